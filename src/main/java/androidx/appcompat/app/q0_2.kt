@@ -1,0 +1,255 @@
+package androidx.appcompat.app
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import app.binding2.AnnounceInputDialogBinding
+import com.blankj.utilcode.util.f_2
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.obdarel.sdk.pri_mini.u2_2
+import com.elronor.wego_component.ext.hideKeyBoard
+import com.elronor.wego_component.lorrador.LorraDorGamePresenter
+import com.elronor.wego_core.R
+import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
+import com.elronor.wego_core.lorrador.bean.LorradorUserInfo
+import com.elronor.wego_frame.activity.ActionDialogBinder
+import com.elronor.wego_frame.activity.RoomFrameEditActivity
+import com.elronor.wego_framework.dialog.showWaitDialog
+import com.elronor.wego_wallet.fragment.record.BaseBillListDetailsFragment
+import com.caltevex.activity.prepare.LorradorGamePrepareActivity
+import com.caltevex.activity.search.LorradorGameSearchActivity
+import com.caltevex.fragment.LorradorGameRoomListFragment
+import app.aldevia.AldeViaUIModel
+import app.roomtype.RoomTypeItem
+import app.databinding2.DialogUserDescInputBinding
+import app.databinding2.UserNickInputDialogBinding
+import app.wallet.binding.DatePickerDialogBinding
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
+
+/**
+ * 按 [a] 分发的多用途点击监听，字段 [b]~[e] 按 [a] 复用：
+ *
+ * a=0（android:onClick 反射调用）：
+ * - [b] 目标 View
+ * - [c] 方法名 (String)
+ * - [d] 解析好的 Method（首次点击时查找并缓存）
+ * - [e] 解析好的宿主 Context（同上）
+ *
+ * a=1（重置房间框确认）：
+ * - [b] Ref.ObjectRef<RoomTypeItem?>
+ * - [c] BottomDialog
+ * - [e] RoomFrameEditActivity
+ *
+ * a=2 / a=4 / a=5（输入框确认）：
+ * - [b] Ref.ObjectRef<String>（输出修剪后的字符串）
+ * - [c] AnnounceInputDialogBinding / UserNickInputDialogBinding / DialogUserDescInputBinding
+ * - [d] Ref.BooleanRef
+ * - [e] CustomDialog
+ *
+ * a=3（选择房间功能）：
+ * - [b] Ref.ObjectRef<Any?>
+ * - [c] AldeViaUIModel
+ * - [d] Ref.BooleanRef
+ * - [e] BottomDialog
+ *
+ * a=6（日期选择确认）：
+ * - [b] Calendar
+ * - [c] DatePickerDialogBinding
+ * - [d] CustomDialog
+ * - [e] BaseBillListDetailsFragment
+ *
+ * a=7（lorrador 踢出用户）：
+ * - [c] CustomDialog
+ * - [d] LorradorGamePrepareActivity
+ * - [e] LorradorUserInfo（uid）
+ *
+ * a=8（lorrador 搜索页观战）：
+ * - [c] CustomDialog
+ * - [d] LorradorGameSearchActivity
+ * - [e] SUDGamePlayInfo（lookRoomId）
+ *
+ * 其他（lorrador 房间列表观战）：
+ * - [c] CustomDialog
+ * - [d] LorradorGameRoomListFragment
+ * - [e] SUDGamePlayInfo（lookRoomId）
+ */
+class q0_2(
+    @JvmField val b: Any?,
+    @JvmField val c: Any?,
+    @JvmField var d: Any?,
+    @JvmField var e: Any?,
+    /** 分发标签：0=反射 onClick；其余为各种 listener */
+    @JvmField val a: Int
+) : View.OnClickListener {
+    /** a=0：反射调用 [c] 指定的方法 */
+    constructor(b: View, c: String) : this(b, c, null, null, 0)
+
+    override fun onClick(view: View) {
+        // Each branch casts b to e to the types its tag expects. A listener built with mismatched
+        // values fails with ClassCastException on click.
+        when (a) {
+            0 -> {
+                // 首次点击时沿 Context 链查找方法并缓存
+                if (d == null) {
+                    val hostView = b as View
+                    val methodName = c as String
+                    var context: Context? = hostView.context
+                    while (context != null) {
+                        try {
+                            // Restricted contexts are skipped. getMethod only finds public
+                            // methods, including inherited ones, with exactly one View parameter;
+                            // a NoSuchMethodException moves the search on to the base context.
+                            if (!context.isRestricted) {
+                                val method = context.javaClass.getMethod(methodName, View::class.java)
+                                if (method != null) {
+                                    // The method and its context are cached together in d and e,
+                                    // so later clicks skip the lookup; that is why d and e are
+                                    // var.
+                                    d = method
+                                    e = context
+                                    break
+                                }
+                            }
+                        } catch (_: NoSuchMethodException) { /* keep looking */
+                        }
+                        // This walks down the ContextWrapper chain. A context that is not a
+                        // wrapper ends the search, so the loop always stops.
+                        context = if (context is ContextWrapper) context.baseContext else null
+                    }
+                    if (d == null) {
+                        val id = hostView.id
+                        // NO_ID has no resource entry, so the id part of the message is left empty
+                        // for views without an id.
+                        val idText = if (id == View.NO_ID) "" else " with id '" + hostView.context.resources.getResourceEntryName(id) + "'"
+                        throw IllegalStateException(
+                            "Could not find method " + methodName + "(View) in a parent or ancestor Context for android:onClick attribute defined on view " + hostView.javaClass + idText
+                        )
+                    }
+                }
+                // The cached context is the receiver. The view that was clicked, not b, is passed
+                // as the argument.
+                try {
+                    (d as Method).invoke(e as Context, view)
+                } catch (e: IllegalAccessException) {
+                    throw IllegalStateException("Could not execute non-public method for android:onClick", e)
+                } catch (e: InvocationTargetException) {
+                    throw IllegalStateException("Could not execute method for android:onClick", e)
+                }
+                return
+            }
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val refItem = b as Ref.ObjectRef<RoomTypeItem?>
+                val item = refItem.element
+                // With no item selected, no confirm dialog is shown, but the bottom dialog below
+                // is still dismissed.
+                if (item != null) {
+                    val act = e as RoomFrameEditActivity
+                    val index = RoomFrameEditActivity.index
+                    val cfm = act.getString(R.string.reset_after_setting_are_you_sure)
+                    val ok = act.getString(R.string.ensure)
+                    val title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
+                    val cancel = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+                    val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
+                    val listener = ActionDialogBinder(title, cancel, ok, cfm, layoutId, act, item, 0)
+                    CustomDialog.show(listener).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                        .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+                }
+                val dialog = c as BottomDialog
+                dialog.dismiss()
+                return
+            }
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val refStr = b as Ref.ObjectRef<String>
+                val binding = c as AnnounceInputDialogBinding
+                refStr.element = binding.announcementInput.text?.let { kotlin.text.t_2.T1(it) }.toString()
+                // The keyboard is hidden and the confirmed flag is set before dismiss is called,
+                // so code run on dismissal already sees the result.
+                hideKeyBoard(binding.announcementInput)
+                (d as Ref.BooleanRef).element = true
+                (e as CustomDialog).dismiss()
+                return
+            }
+            3 -> {
+                @Suppress("UNCHECKED_CAST")
+                val refObj = b as Ref.ObjectRef<Any?>
+                val uiModel = c as AldeViaUIModel
+                refObj.element = uiModel.type
+                (d as Ref.BooleanRef).element = true
+                (e as BottomDialog).dismiss()
+                return
+            }
+            4 -> {
+                @Suppress("UNCHECKED_CAST")
+                val refStr = b as Ref.ObjectRef<String>
+                val binding = c as UserNickInputDialogBinding
+                refStr.element = binding.nickEditText.text?.let { kotlin.text.t_2.T1(it) }.toString()
+                hideKeyBoard(binding.nickEditText)
+                (d as Ref.BooleanRef).element = true
+                (e as CustomDialog).dismiss()
+                return
+            }
+            5 -> {
+                @Suppress("UNCHECKED_CAST")
+                val refStr = b as Ref.ObjectRef<String>
+                val binding = c as DialogUserDescInputBinding
+                refStr.element = binding.inputEditText.text?.let { kotlin.text.t_2.T1(it) }.toString()
+                hideKeyBoard(binding.inputEditText)
+                (d as Ref.BooleanRef).element = true
+                (e as CustomDialog).dismiss()
+                return
+            }
+            6 -> {
+                val calendar = b as Calendar
+                val binding = c as DatePickerDialogBinding
+                val picker = binding.datePicker
+                // Calendar.MONTH and DatePicker.getMonth are both zero-based, so no offset is
+                // needed; for example, a picker month of 0 stores January. Fields that are not set
+                // here, such as the time of day, keep what the calendar already held.
+                calendar.set(Calendar.YEAR, picker.year)
+                calendar.set(Calendar.MONTH, picker.month)
+                calendar.set(Calendar.DAY_OF_MONTH, picker.dayOfMonth)
+                val timeInMillis = calendar.timeInMillis
+                val fragment = e as BaseBillListDetailsFragment
+                // The selected date is stored before onRefresh so that the refresh reads the new
+                // value.
+                fragment.selectedDateMillis = timeInMillis
+                fragment.onRefresh()
+                (d as CustomDialog).dismiss()
+                return
+            }
+            // The kick request is sent first and the confirm dialog is dismissed after it.
+            7 -> {
+                // 踢出用户：d=activity，e=LorradorUserInfo
+                (d as LorradorGamePrepareActivity).mvpPresenter.lorradorGameKickOut((e as LorradorUserInfo).uid)
+                (c as CustomDialog).dismiss()
+                return
+            }
+            // The wait dialog is shown before the look request is sent, then the confirm dialog is
+            // dismissed. The fallback branch does the same for the room list fragment.
+            8 -> {
+                // 搜索页观战：d=LorradorGameSearchActivity，e=SUDGamePlayInfo
+                showWaitDialog(d as LorradorGameSearchActivity)
+                (d as LorradorGameSearchActivity).mvpPresenter.also {
+                    (it as LorraDorGamePresenter).lorradorGameLook((e as SUDGamePlayInfo).lookRoomId)
+                }
+                (c as CustomDialog).dismiss()
+                return
+            }
+            else -> {
+                // 房间列表观战：d=LorradorGameRoomListFragment，e=SUDGamePlayInfo
+                showWaitDialog(d as LorradorGameRoomListFragment)
+                (d as LorradorGameRoomListFragment).mvpPresenter.also {
+                    (it as LorraDorGamePresenter).lorradorGameLook((e as SUDGamePlayInfo).lookRoomId)
+                }
+                (c as CustomDialog).dismiss()
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.aldevia;
+
+import com.kongzue.dialogx.dialogs.a;
+import com.obdarel.sdk.pri_mini.h_2;
+import com.elronor.wego_frame.dialog.func.AldeViaEnum;
+
+public final class AldeViaUIModel {
+
+    public final AldeViaEnum type;
+    public final String title;
+    public final int imgRes;
+    public final boolean isInvisible;
+
+    public AldeViaUIModel(AldeViaEnum aldeViaEnum, String str, int i, boolean z) {
+        h_2.m(aldeViaEnum, "type");
+        this.type = aldeViaEnum;
+        this.title = str;
+        this.imgRes = i;
+        this.isInvisible = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AldeViaUIModel)) {
+            return false;
+        }
+        AldeViaUIModel aldeViaUIModel = (AldeViaUIModel) obj;
+        // type is compared by identity, which matches equality for enum constants.
+        return this.type == aldeViaUIModel.type && h_2.f(this.title, aldeViaUIModel.title) && this.imgRes == aldeViaUIModel.imgRes && this.isInvisible == aldeViaUIModel.isInvisible;
+    }
+
+    @Override
+    public final int hashCode() {
+        // type is dereferenced directly, so a model needs a non-null type to be hashed.
+        int result = (a.b(this.title, this.type.hashCode() * 31, 31) + this.imgRes) * 31;
+        // The boolean adds 1 when true and 0 when false. The inner if never changes the value.
+        int i = this.isInvisible ? 1 : 0;
+        if (i != 0) {
+            i = 1;
+        }
+        return result + i;
+    }
+
+    @Override
+    public final String toString() {
+        return "AldeViaUIModel(type=" + this.type + ", title=" + this.title + ", imgRes=" + this.imgRes + ", isInvisible=" + this.isInvisible + ")";
+    }
+}

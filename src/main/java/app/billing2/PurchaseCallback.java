@@ -1,0 +1,61 @@
+package app.billing2;
+
+import com.android.billingclient.api.Purchase;
+import com.qualerix.library_utils.log.LogUtil;
+import com.obdarel.sdk.pri_mini.h_2;
+import com.elronor.wego_wallet.fragment.BaseMvpBillingFragment;
+
+import app.billingclient.BillingResult;
+import app.util.CommonHelpers;
+
+/**
+ * Passes acknowledge and consume results for one purchase to the manager's updates listener.
+ */
+public final class PurchaseCallback {
+    public final BillingManager owner;
+    public final Purchase purchase;
+
+    public PurchaseCallback(Purchase purchase, BillingManager billingManager) {
+        this.owner = billingManager;
+        this.purchase = purchase;
+    }
+
+    public final void onAcknowledgeFinished(BillingResult result) {
+        h_2.m(this.owner, "this$0");
+        h_2.m(this.purchase, "$purchase");
+        h_2.m(result, "billingResult");
+        final UpdatesListener delegate = this.owner.getUpdatesListener();
+        // When no listener is registered, the result is dropped without any log.
+        if (delegate == null) {
+            return;
+        }
+        final Purchase purchase = this.purchase;
+        // This is the same value PurchaseTask uses as the purchase token.
+        final String order = purchase.c();
+        // The listener must be a BaseMvpBillingFragment, and any other implementation throws
+        // ClassCastException.
+        final BaseMvpBillingFragment fragment = (BaseMvpBillingFragment) delegate;
+        int responseCode = result.responseCode;
+        LogUtil.i("BillingLoggerImpl", CommonHelpers.concatParts("billingManagerDelegateOnAcknowledgeFinished >> ResponseCode : ", responseCode, " ; token : ", order, " ; Purchase : ").append(purchase).append(".").toString());
+        // The response code is only logged. The fragment receives the token and purchase whether
+        // the call succeeded or failed.
+        fragment.onConsumeOrAcknowledgeFinished(order, purchase);
+    }
+
+    public final void onConsumeFinished(BillingResult billingResult, final String purchaseToken) {
+        h_2.m(this.owner, "this$0");
+        h_2.m(this.purchase, "$purchase");
+        h_2.m(billingResult, "responseCode");
+        h_2.m(purchaseToken, "purchaseToken");
+        final UpdatesListener delegate = this.owner.getUpdatesListener();
+        if (delegate == null) {
+            return;
+        }
+        final Purchase purchase = this.purchase;
+        final BaseMvpBillingFragment fragment = (BaseMvpBillingFragment) delegate;
+        int responseCode = billingResult.responseCode;
+        LogUtil.i("BillingLoggerImpl", CommonHelpers.concatParts("billingManagerDelegateOnConsumeFinished >> ResponseCode : ", responseCode, " ; token : ", purchaseToken, " ; Purchase : ").append(purchase).append(".").toString());
+        // As with acknowledge, success and failure reach the fragment the same way.
+        fragment.onConsumeOrAcknowledgeFinished(purchaseToken, purchase);
+    }
+}

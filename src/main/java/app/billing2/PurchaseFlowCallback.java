@@ -1,0 +1,186 @@
+package app.billing2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.internal.play_billing.zzaa;
+import com.obdarel.sdk.pri_mini.h_2;
+import com.obdarel.sdk.pri_mini.u0_2;
+import com.elronor.common_base.base.fragment.BaseMvpFragment;
+import com.elronor.wego_component.R;
+import com.elronor.wego_wallet.fragment.BaseMvpBillingFragment;
+
+import app.billingclient.BillingFlowParams;
+import app.billingclient.BillingFlowParamsBuilder;
+import app.billingclient.BillingResult;
+import app.billingclient.ProductDetails;
+import app.billingclient.ProductDetailsParams;
+import app.clicklisteners.ArouterNavigator;
+import app.log.BillingLogger;
+import app.net.rx.PathRecord;
+import app.shared.InstanceHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns a product or SKU details response into a billing flow launch for orderId, or into an error
+ * shown by the listener fragment.
+ */
+public final class PurchaseFlowCallback {
+    public final LaunchBillingFlowListener listener;
+    public final String orderId;
+    public final BillingManager owner;
+
+    public PurchaseFlowCallback(LaunchBillingFlowListener launchBillingFlowListener,
+                                BillingManager billingManager, String order) {
+        this.listener = launchBillingFlowListener;
+        this.owner = billingManager;
+        this.orderId = order;
+    }
+
+    public final void onProductDetailsResponse(BillingResult billingResult, ArrayList productDetailsList) {
+        h_2.m(this.listener, "$launchBillingFlowListener");
+        h_2.m(this.owner, "this$0");
+        h_2.m(this.orderId, "$orderId");
+        h_2.m(billingResult, "billingResult");
+        String errorMsg;
+        // Codes -2 and 8 show a toast and dismiss the dialog. Code 0 launches the flow, 1 goes to
+        // kotlin.reflect.full.a.t, and 7 does nothing. Any other code goes to onPayError with the
+        // debug message.
+        switch(billingResult.responseCode) {
+            case -2:
+                // The listener must be a BaseMvpBillingFragment, and every cast here throws
+                // otherwise.
+                BaseMvpFragment listener2 = (BaseMvpBillingFragment)this.listener;
+                listener2.dismissDialog();
+                listener2.toast(R.string.google_play_service_not_available);
+                break;
+            case 0:
+                if (productDetailsList.isEmpty()) {
+                    ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.responseCode, "SkuDetails list is null or empty.");
+                } else {
+                    // Only the first product is used, and any further entries are ignored.
+                    Object productDetails = productDetailsList.get(0);
+                    h_2.l(productDetails, "get(...)");
+                    ProductDetails productDetails2 = (ProductDetails) productDetails;
+                    BillingLogger logger = InstanceHolder.instance;
+                    BillingLogger.info(logger, "initiate Purchase Flow.");
+                    String launchMessage = ArouterNavigator.appendAndBuild(new StringBuilder("Launching "), productDetails2.productId, " purchase flow.");
+                    logger.print(logger.tag, launchMessage);
+                    BillingLogger.debug(logger, "launchBillingFlow.");
+                    FragmentActivity activity = (FragmentActivity)this.owner.activityRef.get();
+                    // If the activity reference has been cleared, the launch is dropped after a
+                    // warning. The listener gets no error or dismissal in that case.
+                    if (activity == null) {
+                        logger.warn(logger.tag, "initiatePurchaseFlow --> current activity is recycled.");
+                    }
+                    else {
+                        PathRecord paramsBuilder = new PathRecord((Object)null);
+                        paramsBuilder.data = productDetails2;
+                        // The offer token is copied only when offer details exist and carry a
+                        // token.
+                        if (productDetails2.getOfferDetails() != null) {
+                            productDetails2.getOfferDetails().getClass();
+                            String token = productDetails2.getOfferDetails().offerToken;
+                            if (token != null) {
+                                paramsBuilder.owner = token;
+                            }
+                        }
+                        zzaa.zzc((ProductDetails) paramsBuilder.data, "ProductDetails is required for constructing ProductDetailsParams.");
+                        // A subscription product needs the offer token set above before its params
+                        // are built.
+                        if (((ProductDetails) paramsBuilder.data).subscriptionOfferDetails != null) {
+                            zzaa.zzc((String) paramsBuilder.owner, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+                        }
+                        List<ProductDetailsParams> paramList = u0_2.l0(new ProductDetailsParams(paramsBuilder));
+                        BillingFlowParamsBuilder builder = new BillingFlowParamsBuilder(null);
+                        // A new ArrayList is made from the single-entry list, so the builder gets
+                        // a list of its own.
+                        builder.productDetailsParamsList = new ArrayList(paramList);
+                        builder.orderId = this.orderId;
+                        BillingFlowParams internalBillingParams = builder.build();
+                        // The launch is posted to the UI thread. The last argument is 1 for the
+                        // product-details path and 0 for the SKU path below.
+                        activity.runOnUiThread(new PurchaseFlowTask(this.owner, activity, internalBillingParams, this.listener, this.orderId, productDetails2, 1));
+                    }
+                }
+                break;
+            case 1:
+                kotlin.reflect.full.a.t(this.listener);
+                break;
+            // Code 7 ends here with no toast, no dialog dismissal and no error callback.
+            case 7:
+                break;
+            case 8:
+                BaseMvpFragment listener3 = (BaseMvpBillingFragment)this.listener;
+                listener3.toast(R.string.consume_failue);
+                listener3.dismissDialog();
+                break;
+            default:
+                errorMsg = billingResult.debugMessage;
+                ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.responseCode, errorMsg);
+                break;
+        }
+    }
+
+    /**
+     * Handles the older SkuDetails type with the same response-code rules as
+     * onProductDetailsResponse.
+     */
+    public final void onSkuDetailsResponse(final BillingResult billingResult, final ArrayList list) {
+        h_2.m(this.listener, "$launchBillingFlowListener");
+        h_2.m(this.owner, "this$0");
+        h_2.m(this.orderId, "$orderId");
+        h_2.m(billingResult, "billingResult");
+        switch(billingResult.responseCode) {
+            case -2:
+                BaseMvpFragment unavailableListener = (BaseMvpBillingFragment)this.listener;
+                unavailableListener.dismissDialog();
+                unavailableListener.toast(R.string.google_play_service_not_available);
+                break;
+            case 0:
+                // Here a null list is treated like an empty one and reported as a pay error.
+                if (list == null || list.isEmpty()) {
+                    ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.responseCode, "SkuDetails list is null or empty.");
+                } else {
+                    final Object productDetails = list.get(0);
+                    h_2.l(productDetails, "get(...)");
+                    final SkuDetails skuDetails = (SkuDetails) productDetails;
+                    BillingLogger logger = InstanceHolder.instance;
+                    BillingLogger.info(logger, "initiate Purchase Flow.");
+                    String launchMessage = ArouterNavigator.concat("Launching ", skuDetails.a(), " purchase flow.");
+                    logger.print(logger.tag, launchMessage);
+                    BillingLogger.debug(logger, "launchBillingFlow.");
+                    FragmentActivity activity = (FragmentActivity)this.owner.activityRef.get();
+                    if (activity == null) {
+                        logger.warn(logger.tag, "initiatePurchaseFlow --> current activity is recycled.");
+                    }
+                    else {
+                        BillingFlowParamsBuilder builder = new BillingFlowParamsBuilder(null);
+                        ArrayList skuDetailsList = new ArrayList<>();
+                        skuDetailsList.add(skuDetails);
+                        builder.skuDetailsList = skuDetailsList;
+                        builder.orderId = this.orderId;
+                        BillingFlowParams billingFlowParams = builder.build();
+                        // Built without offer tokens, since SkuDetails carries the whole product.
+                        activity.runOnUiThread(new PurchaseFlowTask(this.owner, activity, billingFlowParams, this.listener, this.orderId, skuDetails, 0));
+                    }
+                }
+                break;
+            case 1:
+                kotlin.reflect.full.a.t(this.listener);
+                break;
+            case 7:
+                break;
+            case 8:
+                BaseMvpFragment consumeFailedListener = (BaseMvpBillingFragment)this.listener;
+                consumeFailedListener.toast(R.string.consume_failue);
+                consumeFailedListener.dismissDialog();
+                break;
+            default:
+                ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.responseCode, billingResult.debugMessage);
+                break;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.billing2;
+
+import android.graphics.Bitmap;
+
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.obdarel.sdk.pri_mini.h_2;
+import com.elronor.wego_netease.widget.image.BaseZoomableImageView;
+
+import app.billingclient.BillingClientImpl;
+import app.config.AssetConfig;
+import app.loader.AssetLoader;
+import app.log.BillingLogger;
+import app.shared.InstanceHolder;
+
+import kotlin.m_2;
+
+/**
+ * One runnable serves unrelated jobs. mode selects the job and decides which types owner and
+ * argument must have.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object argument;
+    public final Object owner;
+    // 0 queries purchases, 1 and 2 forward to the owner, anything else loads assets
+    public final int mode;
+    public final boolean isEmpty;
+
+    /**
+     * The casts in run() depend on mode. Mode 0 needs a BillingManager owner and a String product
+     * type as argument.
+     */
+    public TaskRunnable(Object object1, int i, Object object2, boolean z) {
+        this.mode = i;
+        this.owner = object1;
+        this.argument = object2;
+        this.isEmpty = z;
+    }
+
+    /**
+     * This is the asset-loading form. Mode 3 has no case of its own and falls to the default
+     * branch.
+     */
+    public TaskRunnable(boolean isEmpty, final AssetLoader mBBox, final String mBBoxPath) {
+        this.mode = 3;
+        this.isEmpty = isEmpty;
+        this.owner = mBBox;
+        this.argument = mBBoxPath;
+    }
+
+    @Override
+    public final void run() {
+        final int mode = this.mode;
+        switch (mode) {
+            case 0 :
+                final BillingManager manager = (BillingManager)this.owner;
+                final String skuType = (String)this.argument;
+                h_2.m(manager, "this$0");
+                h_2.m(skuType, "$skuType");
+                final long currentTimeMillis = System.currentTimeMillis();
+                // Both branches query the same way. Only the listener mode differs: 0 when
+                // subscriptions are supported, 1 otherwise.
+                final boolean subscriptionsSupported = manager.subscriptionsSupported;
+                // Cleared when no billing client is available
+                m_2 unit = m_2.a;
+                // Passed on as the listener's includeSubs flag.
+                final boolean isEmpty = this.isEmpty;
+                if (subscriptionsSupported) {
+                    final BillingClientImpl billingClient = manager.getBillingClient();
+                    if (billingClient != null) {
+                        billingClient.queryPurchasesAsync(skuType, new QueryPurchasesListener(currentTimeMillis, manager, isEmpty, 0));
+                    }
+                    else {
+                        unit = null;
+                    }
+                    // Whether the query succeeds is reported later by the listener, so this log
+                    // fires only when no client existed.
+                    if (unit == null) {
+                        BillingLogger.error(InstanceHolder.instance, "queryPurchases --> _billingClient purchasesResult is null.");
+                    }
+                }
+                else {
+                    final BillingClientImpl billingClient2 = manager.getBillingClient();
+                    if (billingClient2 != null) {
+                        billingClient2.queryPurchasesAsync(skuType, new QueryPurchasesListener(currentTimeMillis, manager, isEmpty, 1));
+                    }
+                    else {
+                        unit = null;
+                    }
+                    if (unit == null) {
+                        BillingLogger.error(InstanceHolder.instance, "queryPurchases --> _billingClient purchasesResult is null.");
+                    }
+                }
+                break;
+            case 1 :
+                com.netease.nimlib.n.e_2.b((com.netease.nimlib.n.e_2)this.owner, (LoginInfo)this.argument, this.isEmpty);
+                break;
+            case 2 :
+                BaseZoomableImageView.applyBitmap((BaseZoomableImageView)this.owner, (Bitmap)this.argument, this.isEmpty);
+                break;
+            default:
+                final AssetLoader mBBox = (AssetLoader)this.owner;
+                final String path = (String)this.argument;
+                final String rootPath = AssetConfig.rootPath;
+                // With isEmpty set, assets load from path plus "/StreamingAssets", so a path of
+                // "data" gives "data/StreamingAssets". Otherwise an empty path is loaded.
+                if (this.isEmpty) {
+                    mBBox.load(path + "/StreamingAssets", true, false);
+                    break;
+                }
+                mBBox.load("", false, false);
+                break;
+        }
+    }
+}

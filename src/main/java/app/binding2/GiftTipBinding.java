@@ -1,0 +1,124 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.calvenor.android.R;
+
+/**
+ * Binds a gift tip row, which holds both the sender and target avatars. All seven child views are
+ * required.
+ */
+public final class GiftTipBinding implements j1.a {
+
+    @NonNull
+    public final ShapeableImageView avatarImage;
+
+    @NonNull
+    public final AppCompatImageView avatarBackground;
+
+    @NonNull
+    public final AppCompatImageView giftIcon;
+
+    @NonNull
+    public final ShapeableImageView targetAvatarImage;
+
+    @NonNull
+    public final AppCompatTextView contentText;
+
+    @NonNull
+    public final AppCompatTextView giftComboText;
+
+    @NonNull
+    public final AppCompatTextView tipText;
+
+    public GiftTipBinding(@NonNull View rootView, @NonNull ShapeableImageView avatarImage,
+            @NonNull AppCompatImageView avatarBackground, @NonNull AppCompatImageView giftIcon,
+            @NonNull ShapeableImageView targetAvatarImage, @NonNull AppCompatTextView contentText,
+            @NonNull AppCompatTextView giftComboText, @NonNull AppCompatTextView tipText) {
+        this.rootView = rootView;
+        this.avatarImage = avatarImage;
+        this.avatarBackground = avatarBackground;
+        this.giftIcon = giftIcon;
+        this.targetAvatarImage = targetAvatarImage;
+        this.contentText = contentText;
+        this.giftComboText = giftComboText;
+        this.tipText = tipText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static GiftTipBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // The avatar, gift and content ids match those in GiftMessageBinding, so the shared
+            // views are found by the same ids.
+            id = R.id.iv_avatar;
+            ShapeableImageView avatarImage = (ShapeableImageView) k9.f_2.g(R.id.iv_avatar, rootView);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_avatar_background;
+            AppCompatImageView avatarBackground = (AppCompatImageView) k9.f_2.g(R.id.iv_avatar_background, rootView);
+            if (avatarBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_gift;
+            AppCompatImageView giftIcon = (AppCompatImageView) k9.f_2.g(R.id.iv_gift, rootView);
+            if (giftIcon == null) {
+                break missingId;
+            }
+
+            // The target avatar is a ShapeableImageView, the same type as the sender's avatar. A
+            // layout that uses another type fails the cast.
+            id = R.id.iv_target_avatar;
+            ShapeableImageView targetAvatarImage = (ShapeableImageView) k9.f_2.g(R.id.iv_target_avatar, rootView);
+            if (targetAvatarImage == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_content;
+            AppCompatTextView contentText = (AppCompatTextView) k9.f_2.g(R.id.tv_content, rootView);
+            if (contentText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_gift_combo;
+            AppCompatTextView giftComboText = (AppCompatTextView) k9.f_2.g(R.id.tv_gift_combo, rootView);
+            if (giftComboText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_tip;
+            AppCompatTextView tipText = (AppCompatTextView) k9.f_2.g(R.id.tv_tip, rootView);
+            if (tipText == null) {
+                break missingId;
+            }
+
+            // Reached only when every lookup above returned non-null.
+            return new GiftTipBinding(rootView, avatarImage, avatarBackground, giftIcon,
+                    targetAvatarImage, contentText, giftComboText, tipText);
+        }
+        // id still holds the first view whose lookup returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Declared last, yet it is still assigned in the constructor along with the other final
+     * fields. Its position has no effect on initialisation.
+     */
+    @NonNull
+    public final View rootView;
+}

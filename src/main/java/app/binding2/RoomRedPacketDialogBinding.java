@@ -1,0 +1,158 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.elronor.wego_component.widget.redpacket.RoomRedPacketStyleTipLayout;
+import com.elronor.wego_component.widget.redpacket.RoomRedPacketTypeLayout;
+import com.elronor.wego_component.widget.rlt.RtlTextView;
+import com.calvenor.android.R;
+
+import util.ViewFinder;
+
+/**
+ * Views of the room red packet dialog. Ten fields are kept, but bind requires eleven ids, so one
+ * more required view has no field.
+ */
+public final class RoomRedPacketDialogBinding implements ViewBinding {
+    public final ConstraintLayout root;
+
+    public final AppCompatImageView closeImage;
+
+    public final AppCompatImageView ruleImage;
+
+    public final RoomRedPacketTypeLayout coinLayout;
+
+    public final RoomRedPacketTypeLayout numberLayout;
+
+    public final RoomRedPacketStyleTipLayout styleTipLayout;
+
+    public final RtlTextView roomLuckyText;
+
+    public final RtlTextView worldLuckyText;
+
+    public final RtlTextView coinTipText;
+
+    public final RtlTextView sendRedPacketText;
+
+    public RoomRedPacketDialogBinding(ConstraintLayout root, AppCompatImageView closeImage,
+            AppCompatImageView ruleImage, RoomRedPacketTypeLayout coinLayout,
+            RoomRedPacketTypeLayout numberLayout, RoomRedPacketStyleTipLayout styleTipLayout,
+            RtlTextView roomLuckyText, RtlTextView worldLuckyText, RtlTextView coinTipText,
+            RtlTextView sendRedPacketText) {
+        this.root = root;
+        this.closeImage = closeImage;
+        this.ruleImage = ruleImage;
+        this.coinLayout = coinLayout;
+        this.numberLayout = numberLayout;
+        this.styleTipLayout = styleTipLayout;
+        this.roomLuckyText = roomLuckyText;
+        this.worldLuckyText = worldLuckyText;
+        this.coinTipText = coinTipText;
+        this.sendRedPacketText = sendRedPacketText;
+    }
+
+    /**
+     * Lookups run in a fixed order and stop at the first null. The NullPointerException message
+     * names the id held at that point.
+     */
+    public static RoomRedPacketDialogBinding bind(View view) {
+        int id;
+        missingId: {
+            id = R.id.imageClose;
+            AppCompatImageView closeImage = ViewFinder.find(id, view);
+            if (closeImage == null) {
+                break missingId;
+            }
+
+            id = R.id.imageRule;
+            AppCompatImageView ruleImage = ViewFinder.find(id, view);
+            if (ruleImage == null) {
+                break missingId;
+            }
+
+            // Despite its layout-style name, this id is looked up as an AppCompatImageView and
+            // only checked for presence.
+            id = R.id.layout_dialog_red_packet;
+            AppCompatImageView layoutDialogRedPacket = ViewFinder.find(id, view);
+            if (layoutDialogRedPacket == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutRedPacketCoin;
+            RoomRedPacketTypeLayout coinLayout = ViewFinder.find(id, view);
+            if (coinLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutRedPacketNumber;
+            RoomRedPacketTypeLayout numberLayout = ViewFinder.find(id, view);
+            if (numberLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutRedPacketStyleTip;
+            RoomRedPacketStyleTipLayout styleTipLayout = ViewFinder.find(id, view);
+            if (styleTipLayout == null) {
+                break missingId;
+            }
+
+            // The layoutRoomLucky and layoutWorldLucky ids are held as RtlTextView fields named
+            // roomLuckyText and worldLuckyText.
+            id = R.id.layoutRoomLucky;
+            RtlTextView roomLuckyText = ViewFinder.find(id, view);
+            if (roomLuckyText == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutWorldLucky;
+            RtlTextView worldLuckyText = ViewFinder.find(id, view);
+            if (worldLuckyText == null) {
+                break missingId;
+            }
+
+            id = R.id.textCoinTip;
+            RtlTextView coinTipText = ViewFinder.find(id, view);
+            if (coinTipText == null) {
+                break missingId;
+            }
+
+            id = R.id.textSendRedPacket;
+            RtlTextView sendRedPacketText = ViewFinder.find(id, view);
+            if (sendRedPacketText == null) {
+                break missingId;
+            }
+
+            // tv_tips is required but not exposed, so a layout without it makes bind throw.
+            id = R.id.tv_tips;
+            RtlTextView tvTips = ViewFinder.find(id, view);
+            if (tvTips == null) {
+                break missingId;
+            }
+
+            // Unchecked cast: the root must be a ConstraintLayout. Argument order must match the
+            // constructor, where the two RoomRedPacketTypeLayout and four RtlTextView parameters
+            // share types, so a swap would still compile.
+            return new RoomRedPacketDialogBinding((ConstraintLayout) view, closeImage, ruleImage,
+                    coinLayout, numberLayout, styleTipLayout, roomLuckyText, worldLuckyText,
+                    coinTipText, sendRedPacketText);
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static RoomRedPacketDialogBinding inflate(LayoutInflater inflater) {
+        // No parent is passed, so the caller attaches the root.
+        View view = inflater.inflate(R.layout.dialog_room_red_packet, null, false);
+        return bind(view);
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

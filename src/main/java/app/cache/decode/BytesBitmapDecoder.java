@@ -1,0 +1,41 @@
+package app.cache.decode;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import app.facebook.profile.BitmapDecoder;
+
+/**
+ * Supports [ByteArray].
+ */
+public final class BytesBitmapDecoder extends BitmapDecoder {
+    public static final BytesBitmapDecoder INSTANCE;
+
+    /**
+     * Any Throwable from decoding, including OutOfMemoryError, becomes a null return. Bytes that
+     * BitmapFactory cannot decode also give null.
+     */
+    @Override
+    public final Bitmap decode(Object value, BitmapFactory.Options options) {
+        // A value that is not a byte[] throws ClassCastException here, before the try, so it is
+        // not turned into null.
+        byte[] data = (byte[]) value;
+        com.obdarel.sdk.pri_mini.h_2.m(data, "data");
+        Object result;
+        try {
+            result = Result.constructor_impl(BitmapFactory.decodeByteArray(data, 0, data.length, options));
+        } catch (Throwable e) {
+            result = Result.constructor_impl(ResultKt.createFailure(e));
+        }
+        return (Bitmap) (Result.isFailure_impl(result) ? null : result);
+    }
+
+    static {
+        BytesBitmapDecoder decoder;
+        decoder = new BytesBitmapDecoder();
+        INSTANCE = decoder;
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks;
+
+public final class AutoEventConfig {
+    public final boolean defaultValue;
+    public final String key;
+    public Boolean override;
+    public long updatedAt;
+
+    public AutoEventConfig(boolean z, String str) {
+        this.defaultValue = z;
+        this.key = str;
+    }
+
+    /**
+     * A non-null override wins over the default; for example, override null with default true
+     * gives true.
+     */
+    public final boolean isEnabled() {
+        Boolean bool = this.override;
+        return bool != null ? bool.booleanValue() : this.defaultValue;
+    }
+}

@@ -1,0 +1,148 @@
+package app.contribution;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qualerix.library_utils.log.LogUtil;
+import com.obdarel.sdk.pri_mini.h_2;
+import com.elronor.wego_component.base.fragment.BaseMvpMultiListFragment;
+import com.elronor.wego_core.frame.bean.RoomRankingItemInfo;
+import com.elronor.wego_frame.fragment.contribution.TodayContributeListFragment;
+import com.elronor.wego_frame.fragment.contribution.WeekContributeListFragment;
+import com.elronor.wego_user.fragment.supporter.ContributionSupporterThisMonthFragment;
+import com.elronor.wego_user.fragment.supporter.ContributionSupporterThisWeekFragment;
+import com.elronor.wego_user.fragment.supporter.ContributionSupporterTodayFragment;
+
+/**
+ * Contribution list item OnItemListener
+ * */
+public final class ContributionItemClickListener implements OnItemClickListener {
+    /**
+     * 0 is today, 1 is week, 2 is supporter month, 3 is supporter week, and any other value is
+     * supporter today. The fragment must match, or the cast in onItemClick throws
+     * ClassCastException.
+     */
+    public final int tabIndex ;
+
+    public final BaseMvpMultiListFragment fragment;
+
+    public ContributionItemClickListener(BaseMvpMultiListFragment fragment,int tabIndex) {
+        this.tabIndex = tabIndex;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
+        switch (this.tabIndex){
+            case 0 :
+                TodayContributeListFragment todayFragment= (TodayContributeListFragment)this.fragment;
+                h_2.m(todayFragment, "this$0");
+                h_2.m(adapter, "adapter");
+                h_2.m(view, "view");
+                // A null item ends the click without navigating. Every tab does the same.
+                RoomRankingItemInfo itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment)todayFragment).get_genericQuickAdapter().getItemOrNull(position);
+
+                if (itemInfo == null) {
+                    return;
+                }
+
+                // The today and week tabs build the profile userId from getCtrbUid. The supporter
+                // tabs use getUid.
+                ARouter.getInstance().build("/user/activity/info")
+                        .withString("userId", String.valueOf(itemInfo.getCtrbUid()))
+                        .navigation();
+                break;
+            case 1 :
+                WeekContributeListFragment weekFragment= (WeekContributeListFragment)this.fragment;
+                h_2.m(weekFragment, "this$0");
+                h_2.m(adapter, "adapter");
+                h_2.m(view, "view");
+                // itemInfo is declared in case 0 and only assigned here. Declaring it again
+                // anywhere in this switch would not compile.
+                itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment) weekFragment).get_genericQuickAdapter().getItemOrNull(position);
+                if (itemInfo == null) {
+                    return;
+                }
+
+                // Rows with view type 1 never navigate. The today tab has no such check.
+                if (adapter.getItemViewType(position) != 1) {
+                    ARouter.getInstance().build("/user/activity/info")
+                            .withString("userId", String.valueOf(itemInfo.getCtrbUid()))
+                            .navigation();
+                }
+                break;
+
+            case 2 :
+                ContributionSupporterThisMonthFragment thisMonthFragment= (ContributionSupporterThisMonthFragment)this.fragment;
+                h_2.m(thisMonthFragment, "this$0");
+                h_2.m(adapter, "adapter");
+                h_2.m(view, "view");
+
+                // Month tab: the same view-type 1 exclusion applies, with the id taken from
+                // getUid.
+                itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment)thisMonthFragment).get_genericQuickAdapter().getItemOrNull(position);
+                if (itemInfo == null) {
+                    return;
+                }
+
+                if (adapter.getItemViewType(position) != 1) {
+                    ARouter.getInstance().build("/user/activity/info")
+                            .withString("userId", String.valueOf(itemInfo.getUid()))
+                            .navigation();
+                }
+                break;
+
+            case 3 :
+                ContributionSupporterThisWeekFragment thisWeekFragment= (ContributionSupporterThisWeekFragment)this.fragment;
+                h_2.m(thisWeekFragment, "this$0");
+                h_2.m(adapter, "adapter");
+                h_2.m(view, "view");
+
+                // Week supporter tab: this behaves the same as the month tab.
+                itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment)thisWeekFragment).get_genericQuickAdapter().getItemOrNull(position);
+
+                if (itemInfo == null) {
+                    return;
+                }
+
+                if (adapter.getItemViewType(position) != 1) {
+                    ARouter.getInstance().build("/user/activity/info")
+                            .withString("userId", String.valueOf(itemInfo.getUid()))
+                            .navigation();
+                }
+                break;
+
+            default:
+
+                ContributionSupporterTodayFragment supporterTodayFragment= (ContributionSupporterTodayFragment)this.fragment;
+                h_2.m(supporterTodayFragment, "this$0");
+                h_2.m(adapter, "adapter");
+                h_2.m(view, "view");
+
+                itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment)supporterTodayFragment).get_genericQuickAdapter().getItemOrNull(position);
+                if (itemInfo == null) {
+                    return;
+                }
+
+
+                LogUtil.d( "ContributionSupporterTodayFragment.kt-->",
+                        "setOnListener -> " + 43 + " -> position:"+
+                position
+                );
+                // Unlike the other supporter tabs, this tab navigates only when the item has a
+                // nickname, and view type is not checked.
+                if (itemInfo.getNick()!= null ) {
+                    ARouter.getInstance().build("/user/activity/info")
+                            .withString("userId", String.valueOf(itemInfo.getUid()))
+                            .navigation();
+                }
+                break;
+        }
+
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.net.rx;
+
+import reactive.StreamObserver;
+import reactive.StreamSource;
+
+public final class SwitchingObservable extends StreamSource {
+    public final StreamSource source;
+    public final int kind;
+
+    /**
+     * Only CallObservable sources are accepted.
+     */
+    public SwitchingObservable(CallObservable source, int kind) {
+        super();
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final void subscribeActual(StreamObserver observer) {
+        // kind 0 wraps the observer in HttpResultObserver; every other value wraps it in
+        // ResultObserver.
+        switch (kind) {
+            case 0:
+                source.subscribe(new HttpResultObserver(observer));
+                break;
+            default:
+                source.subscribe(new ResultObserver(observer));
+        }
+    }
+}

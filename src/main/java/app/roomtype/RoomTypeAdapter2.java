@@ -1,0 +1,124 @@
+package app.roomtype;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdarel.sdk.pri_mini.h_2;
+import com.elronor.wego_frame.activity.MicroSeatSelectListener;
+import com.calvenor.android.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.binding2.RoomTypeItemBinding;
+
+/**
+ * Has a single view type: every holder comes from onCreateViewHolder as a RoomTypeViewHolder, and
+ * the casts in onBindViewHolder rely on that.
+ */
+public final class RoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final List<RoomTypeItem> items;
+    public final RoomTypeSelectListener listener;
+    /**
+     * Index into items. Any value outside 0..size-1, including -1, leaves every row unselected.
+     * The click listener writes it directly.
+     */
+    public int selectedPosition;
+
+    /**
+     * The list is stored as given. Later changes to it reach the screen only after a notify call.
+     */
+    public RoomTypeAdapter2(final int selectedPosition,
+                            @NonNull final List<RoomTypeItem> data,
+                            final MicroSeatSelectListener listener) {
+        super();
+
+        h_2.m(data, "data");
+
+        this.selectedPosition = selectedPosition;
+        this.items = data;
+        this.listener = listener;
+    }
+
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent,
+                                                      final int viewType) {
+        h_2.m(parent, "parent");
+
+        final RoomTypeItemBinding binding =
+            RoomTypeItemBinding.bind(
+            LayoutInflater.from(
+                parent.getContext()
+            ).inflate(
+                R.layout.dialog_layout_select_room_type_list_item,
+                parent,
+                false
+            )
+        );
+
+        h_2.l(binding, "inflate(...)");
+
+        return new RoomTypeViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder,
+                                 final int position) {
+        this.bindItem((RoomTypeViewHolder) holder, position);
+    }
+
+    public final void bindItem(final RoomTypeViewHolder holder, final int position) {
+        h_2.m(holder, "holder");
+
+        final RoomTypeItem item = this.items.get(position);
+        final boolean selected = position == this.selectedPosition;
+        // A new click listener is made on every bind and captures this item, so rows need
+        // rebinding after the list changes.
+        final RoomTypeSelectListener listener = new RoomTypeItemClickListener(this);
+
+        h_2.m(item, "data");
+
+        final RoomTypeItemBinding binding = holder.binding;
+
+        binding.itemTextView.setText(item.title);
+        binding.itemImageView.setImageResource(item.drawableRes);
+
+        holder.setSelected(selected);
+
+        binding.getRoot().setOnClickListener(new com.chad.library.adapter.base.a(7, listener, item));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder,
+                                 final int position,
+                                 final List payloads) {
+        final RoomTypeViewHolder holder = (RoomTypeViewHolder) viewHolder;
+
+        h_2.m(holder, "holder");
+        h_2.m(payloads, "payloads");
+
+        // Empty payloads mean a full rebind. Otherwise only payloads equal to "selected_state"
+        // act, and any other payload is ignored without a rebind.
+        if (payloads.isEmpty()) {
+            this.bindItem(holder, position);
+        } else {
+            // Partial update: only refresh the selection state
+            for (Iterator iterator = payloads.iterator(); iterator.hasNext(); ) {
+                Object payload = iterator.next();
+                if (h_2.f(payload, "selected_state")) {
+                    // Several merged payloads simply reapply the same state.
+                    holder.setSelected(position == this.selectedPosition);
+                }
+            }
+        }
+    }
+}

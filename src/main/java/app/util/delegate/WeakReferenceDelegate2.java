@@ -1,0 +1,64 @@
+package app.util.delegate;
+
+import com.obdarel.sdk.pri_mini.h_2;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.reflect.y_2;
+
+/**
+ * Holds one value through a WeakReference. Both kinds behave identically.
+ */
+public final class WeakReferenceDelegate2 {
+
+    // Selects which of the merged delegate variants this instance acts as
+    public final int kind;
+    public WeakReference ref;
+
+    public WeakReferenceDelegate2(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Returns null before any setValue call, and also once the referent has been collected.
+     */
+    public final Object getValue(Object obj, y_2 property) {
+        switch (this.kind) {
+            case 0:
+                h_2.m(obj, "thisRef");
+                h_2.m(property, "property");
+                WeakReference weakReference = this.ref;
+                if (weakReference != null) {
+                    return weakReference.get();
+                }
+                return null;
+            default:
+                h_2.m(obj, "thisRef");
+                h_2.m(property, "property");
+                WeakReference weakReference2 = this.ref;
+                if (weakReference2 != null) {
+                    return weakReference2.get();
+                }
+                return null;
+        }
+    }
+
+    /**
+     * Each call replaces the reference, including with null. The previous referent is no longer
+     * held.
+     */
+    public final void setValue(Object obj, y_2 property, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                h_2.m(obj, "thisRef");
+                h_2.m(property, "property");
+                this.ref = new WeakReference(obj2);
+                break;
+            default:
+                h_2.m(obj, "thisRef");
+                h_2.m(property, "property");
+                this.ref = new WeakReference(obj2);
+                break;
+        }
+    }
+}

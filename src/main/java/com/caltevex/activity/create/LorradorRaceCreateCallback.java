@@ -1,0 +1,4 @@
+package com.caltevex.activity.create;
+
+public interface LorradorRaceCreateCallback {
+}

@@ -1,0 +1,40 @@
+package com.caltevex.activity.create
+
+import android.widget.TextView
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.qiniu.android.utils.ContextGetter
+import com.elronor.wego_core.R
+import com.elronor.wego_core.lorrador.bean.GameMode
+import com.elronor.wego_core.lorrador.bean.SUDLauncher
+import com.elronor.wego_user.activity.info.DialogClickBinder
+import content.h_2
+
+/**
+ * Runs when the matching countdown ends without a match.
+ */
+class MatchingFinishListener(private val dialog:CustomDialog, private val sudLauncher: SUDLauncher, private val activity:BaseLorradorGameCreateRaceActivity):(TextView) -> Unit {
+    override fun invoke(textView: TextView) {
+        // An entertainment match only shows a toast. Other modes show a no-players dialog that
+        // must be closed with its own button.
+        if (sudLauncher.gameMode == GameMode.Entertainment) {
+            // 娱乐房结束还没匹配上就关闭匹配
+            activity.toast(R.string.there_are_currently_no_matching_tips)
+        } else {
+            CustomDialog.show(
+                DialogClickBinder(
+                    com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players,
+                    activity, 2)
+            ).setMaskColor(
+                h_2.getColor(
+                    ContextGetter.applicationContext(),
+                    com.elronor.wego_component.R.color.black60
+                )
+            )
+                .setAlign(CustomDialog.ALIGN.CENTER)
+                .setCancelable(false)
+        }
+        // Matching is cancelled in both cases before the countdown dialog closes.
+        activity.mvpPresenter.lorradorGameCancelMatching()
+        dialog.dismiss()
+    }
+}

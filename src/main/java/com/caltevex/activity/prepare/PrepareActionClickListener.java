@@ -1,0 +1,72 @@
+package com.caltevex.activity.prepare;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hjq.permissions.XXPermissions;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.obdarel.sdk.pri_mini.h_2;
+import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo;
+import com.elronor.wego_frame.activity.MultiTargetCallback;
+
+import kotlin.Result;
+import kotlin.g_2;
+import kotlin.m_2;
+
+/**
+ * One listener class serves three buttons. Action 0 opens the create screen, 1 exits through the
+ * activity, and any other value requests the record-audio permission.
+ */
+public final class PrepareActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final LorradorGamePrepareActivity activity;
+
+    public PrepareActionClickListener(LorradorGamePrepareActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                int i = LorradorGamePrepareActivity.requestIndex;
+                h_2.m(activity, "this$0");
+                Postcard post = ARouter.getInstance().build("/lorrador/game/activity/create");
+                SUDGamePlayInfo sUDGamePlayInfo = activity.sudGamePlayInfo;
+                // The create screen needs the game type, so the play info must be set before this
+                // button is used. Otherwise this path throws instead of navigating.
+                if (sUDGamePlayInfo == null) {
+                    h_2.Q("sudGamePlayInfo");
+                    throw null;
+                }
+                post.withSerializable("selectGameType", sUDGamePlayInfo.getGameType())
+                        .withBoolean("isChangeMode", true).navigation();
+                return;
+            case 1:
+                int i2 = LorradorGamePrepareActivity.requestIndex;
+                h_2.m(activity, "this$0");
+                activity.handleExit();
+                return;
+            default:
+                int i3 = LorradorGamePrepareActivity.requestIndex;
+                h_2.m(activity, "this$0");
+                Object result;
+                // A failure while requesting the permission is caught and reported to Bugly, so
+                // the click never crashes.
+                try {
+                    XXPermissions.with(activity).permission(new String[][]{new String[]{"android.permission.RECORD_AUDIO"}}).request(new MultiTargetCallback(activity, 4));
+                    result = Result.constructor_impl(m_2.a);
+                } catch (Throwable t) {
+                    result = Result.constructor_impl(g_2.a(t));
+                }
+                Throwable err = Result.exceptionOrNull_impl(result);
+                if (err != null) {
+                    CrashReport.postCatchedException(err);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.caltevex.activity.prepare;
+
+/**
+ * Empty marker interface that declares no methods to implement.
+ */
+public interface PrepareCallback {
+}

@@ -1,0 +1,7 @@
+package com.caltevex.activity.record;
+
+/**
+ * Empty marker interface that declares no methods to implement.
+ */
+public interface RecordCallback {
+}

@@ -1,0 +1,7 @@
+package com.caltevex.activity.search;
+
+/**
+ * Empty marker interface that declares no methods to implement.
+ */
+public interface SearchCallback {
+}

@@ -1,0 +1,76 @@
+package com.caltevex.activity.settle
+
+import android.os.Bundle
+import androidx.lifecycle.s1_2
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+import com.elronor.common_base.base.activity.BaseMvpActivity
+import com.elronor.wego_user.activity.ranking.ActivityContextInjector
+import kotlin.jvm.internal.t_2
+
+/** Hilt base class of LorradorGameSettleResultActivity. */
+abstract class Hilt_LorradorGameSettleResultActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(),
+    e8.b_2<Any?> {
+    @JvmField
+    var componentHolder: d8.j_2? = null
+
+    @Volatile
+    @JvmField
+    var componentManager: d8.b_2? = null
+
+    @JvmField
+    val componentLock = Any()
+
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityContextInjector(this, 25))
+    }
+
+    final override fun generatedComponent(): Any {
+        // Double-checked locking: the outer check skips the lock once the manager exists, and the
+        // inner check stops two threads that both saw null from creating two managers. The field
+        // is volatile so other threads see the new value.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = d8.b_2(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): s1_2 {
+        return t_2.m(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    public final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The holder is set up only when the application implements the same interface. Otherwise
+        // componentHolder stays null and the safe call in onDestroy does nothing.
+        if (application is e8.b_2<*>) {
+            if (componentManager == null) {
+                synchronized(componentLock) {
+                    if (componentManager == null) {
+                        componentManager = d8.b_2(this)
+                    }
+                }
+            }
+            componentHolder = componentManager!!.b()
+
+            // Hand the view model creation extras to the holder.
+            if (componentHolder!!.a()) {
+                componentHolder!!.a = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        // Drops the creation extras handed to the holder in onCreate, so the holder does not keep
+        // them after destroy.
+        componentHolder?.a = null
+    }
+}

@@ -1,0 +1,89 @@
+package com.caltevex.activity.umo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.elronor.wego_component.lorrador.LorraDorGamePresenter
+import com.elronor.wego_core.R
+import lorrador.binding.LorradorUmoCreateBinding
+import kotlin.jvm.internal.Ref
+import mvp.BindPresenter
+import umo.ButtonClickListener
+import umo.UmoCreateRoomProgramme
+import umo.UmoDialogLifecycleCallback
+import umo.UmoEntertainmentRoomProgramme
+
+@BindPresenter(LorraDorGamePresenter::class)
+@Route(path = "/lorrador/game/activity/create/umo")
+class LorradorGameUmoCreateActivity : Hilt_LorradorGameUmoCreateActivity() {
+
+    lateinit var _binding: LorradorUmoCreateBinding
+
+    override fun onBindView(layoutInflater: LayoutInflater): View {
+        _binding = LorradorUmoCreateBinding.inflate(layoutInflater)
+        return _binding.root
+    }
+
+    override fun initiate(savedInstanceState: Bundle?) {
+        // Base setup runs before the click listeners are attached.
+        super.initiate(savedInstanceState)
+        // The integer picks which action the shared listener runs; each view gets its own value
+        // from 0 to 7.
+        _binding.lorradorOnBackPressImageView.setOnClickListener(ButtonClickListener(this, 0))
+        _binding.lorradorGameRuleImageView.setOnClickListener(ButtonClickListener(this, 1))
+        _binding.lorradorGoldTextView.setOnClickListener(ButtonClickListener(this, 2))
+        _binding.lorradorSilverTextView.setOnClickListener(ButtonClickListener(this, 3))
+        _binding.lorradorSettingsImageView.setOnClickListener(ButtonClickListener(this, 4))
+        _binding.lorradorRecordImageView.setOnClickListener(ButtonClickListener(this, 5))
+        _binding.lorradorGameBattleBackgroundImageView.setOnClickListener(ButtonClickListener(this, 6))
+        _binding.lorradorGameEntertainmentBackgroundImageView.setOnClickListener(ButtonClickListener(this, 7))
+    }
+
+    override fun showWalletBalance(goldSrt: String, silverStr: String) {
+        _binding.apply {
+            this.lorradorGoldTextView.text = goldSrt
+            this.lorradorSilverTextView.text = silverStr
+        }
+    }
+
+    /**
+     * The Ref holders let the dialog content and its lifecycle callback read and change the same
+     * state. index starts at 2, gmae at 0 and isYes at false.
+     */
+    override fun matchBattle(callback: (Boolean) -> Unit) {
+        val bets = this.bets
+        val isYes = Ref.BooleanRef()
+        var index = Ref.IntRef()
+        index.element = 2
+        val gmae = Ref.IntRef()
+        CustomDialog.build(
+            UmoCreateRoomProgramme(this, bets, gmae, index, isYes)
+        ).setMaskColor(ContextCompat.getColor(this, R.color.black50))
+            .setDialogLifecycleCallback(
+                UmoDialogLifecycleCallback(isYes, index, true, bets, gmae, callback, this, 0)
+            ).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true)
+            .show(this)
+    }
+
+    /**
+     * Same as matchBattle, but it builds the entertainment dialog and passes false and 1 to the
+     * callback instead of true and 0.
+     */
+    override fun matchEntertainment(callback: (Boolean) -> Unit) {
+        val bets = this.bets
+        val isYes = Ref.BooleanRef()
+        var index = Ref.IntRef()
+        index.element = 2
+        val gmae = Ref.IntRef()
+        CustomDialog.build(
+            UmoEntertainmentRoomProgramme(this, bets, gmae, index, isYes)
+        ).setMaskColor(ContextCompat.getColor(this, R.color.black50))
+            .setDialogLifecycleCallback(
+                UmoDialogLifecycleCallback(isYes, index, false, bets, gmae, callback, this, 1)
+            ).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true)
+            .show(this)
+    }
+}

@@ -1,0 +1,69 @@
+package com.caltevex.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import callback.NoArgCallback;
+
+/**
+ * Every action type runs the same callback exactly once.
+ */
+public final class LorradorActionClickListener implements View.OnClickListener {
+
+    public final int actionType;
+
+    public final NoArgCallback action;
+
+    public LorradorActionClickListener(
+            @NonNull NoArgCallback action,
+            int actionType
+    ) {
+        this.actionType = actionType;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View target) {
+        int actionType = this.actionType;
+        NoArgCallback action = this.action;
+        // noinspection EnhancedSwitchMigration
+        switch (actionType) {
+            case 0:
+                action.invoke();
+                return;
+            case 1:
+                action.invoke();
+                return;
+            case 2:
+                action.invoke();
+                return;
+            case 3:
+                action.invoke();
+                return;
+            // Type 4 and above, including unknown values, read LorradorPlayerViewHolder's static
+            // field before running the action. Types 0 to 3 never touch that class.
+            case 4: {
+                // Forces initialization of LorradorPlayerViewHolder
+                int defaultValue = LorradorPlayerViewHolder.DEFAULT_VALUE2;
+                action.invoke();
+                return;
+            }
+            case 5: {
+                int defaultValue = LorradorPlayerViewHolder.DEFAULT_VALUE2;
+                action.invoke();
+                return;
+            }
+            case 6: {
+                int defaultValue = LorradorPlayerViewHolder.DEFAULT_VALUE2;
+                action.invoke();
+                return;
+            }
+            default: {
+                int defaultValue = LorradorPlayerViewHolder.DEFAULT_VALUE2;
+                action.invoke();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.caltevex.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import coil.load
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.obdarel.sdk.pri_mini.u2_2
+import com.elronor.wego_component.ext.setGone
+import com.elronor.wego_component.ext.setVisible
+import com.elronor.wego_core.lorrador.bean.GameType
+import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
+import com.elronor.wego_core.lorrador.bean.SUDMode
+import com.calvenor.android.R
+import lorrador.binding.GameRoomListItemBinding
+
+/**
+ * 游戏大厅游戏房间适配器。
+ */
+class LorradorGameRoomAdapter
+    : BaseQuickAdapter<SUDGamePlayInfo, LorradorGameRoomViewHolder>(R.layout.activity_lorrador_game_room_list_item),
+    LoadMoreModule {
+
+    // Every view is set on each call, since recycled holders would otherwise keep the previous
+    // room's state.
+    override fun convert(holder: LorradorGameRoomViewHolder, item: SUDGamePlayInfo) {
+        val binding = holder.binding
+        // Unlisted game types pass 0, leaving the background empty rather than a recycled image.
+        binding.backgroundImageView.setImageResource(
+            when (item.gameType) {
+                GameType.Ludo -> R.drawable.ic_lorrador_game_list_item_ludo
+                GameType.Baloot -> R.drawable.ic_lorrador_game_list_item_baloot
+                GameType.Jackaroo -> R.drawable.ic_lorrador_game_list_item_jackaroo
+                GameType.UMO -> R.drawable.ic_lorrador_game_list_item_umo
+                GameType.Ball -> R.drawable.ic_lorrador_game_list_item_ball
+                GameType.Bumper -> R.drawable.ic_lorrador_game_list_item_bumper
+                GameType.Dominoes -> R.drawable.ic_lorrador_game_list_item_dominoes
+                else -> 0
+            }
+        )
+        val gold = item.gold
+        // A null gold still formats with 0, but the next line hides the view.
+        binding.betsTextView.text = u2_2.D(
+            com.elronor.wego_core.R.string.lorrador_game_list_item_bets_count,
+            arrayOf(gold?.toInt() ?: 0)
+        )
+        binding.betsTextView.visibility = if (gold == null) View.GONE else View.VISIBLE
+        // A null watch count shows as "0".
+        binding.visitorTextView.text = (item.watchNum ?: 0L).toString()
+        val mode = SUDGamePlayInfo.getSUDModeByGameType(item.gameType, item.mode)
+        // Default mode sets empty text, so an old mode label is cleared.
+        val tip = if (mode == SUDMode.Default) {
+            ""
+        } else {
+            u2_2.D(mode.detailsStr, null)
+        }
+        binding.modeTextView.text = tip
+        // Users fill fixed slots: 0 Start, 1 End, 2 Top, 3 Bottom. Users beyond four are not
+        // shown. An empty slot hides its avatar, so three users hide only Bottom.
+        val users = item.users
+        val leftTop = users.getOrNull(0)
+        val rightTop = users.getOrNull(1)
+        leftTop?.run {
+            binding.lorradorGameUserStartAvatarImageView.load(avatar) {
+                placeholder(R.drawable.nim_avatar_default)
+            }
+            binding.lorradorGameUserStartAvatarImageView.setVisible()
+        } ?: binding.lorradorGameUserStartAvatarImageView.setGone()
+        rightTop?.run {
+            binding.lorradorGameUserEndAvatarImageView.load(avatar) {
+                placeholder(R.drawable.nim_avatar_default)
+            }
+            binding.lorradorGameUserEndAvatarImageView.setVisible()
+        } ?: binding.lorradorGameUserEndAvatarImageView.setGone()
+        val leftBottom = users.getOrNull(2)
+        val rightBottom = users.getOrNull(3)
+        leftBottom?.run {
+            binding.lorradorGameUserTopAvatarImageView.load(avatar) {
+                placeholder(R.drawable.nim_avatar_default)
+            }
+            binding.lorradorGameUserTopAvatarImageView.setVisible()
+        } ?: binding.lorradorGameUserTopAvatarImageView.setGone()
+        rightBottom?.run {
+            binding.lorradorGameUserBottomAvatarImageView.load(avatar) {
+                placeholder(R.drawable.nim_avatar_default)
+            }
+            binding.lorradorGameUserBottomAvatarImageView.setVisible()
+        } ?: binding.lorradorGameUserBottomAvatarImageView.setGone()
+    }
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): LorradorGameRoomViewHolder {
+        // Inflated with attachToRoot false; the list attaches the view itself.
+        val binding = GameRoomListItemBinding.bind(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.activity_lorrador_game_room_list_item, parent, false)
+        )
+        return LorradorGameRoomViewHolder(binding)
+    }
+}

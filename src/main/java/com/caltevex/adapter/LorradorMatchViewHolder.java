@@ -1,0 +1,82 @@
+package com.caltevex.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elronor.wego_component.ext.ViewsKt;
+import com.elronor.wego_core.lorrador.bean.LorradorUserInfo;
+
+import java.util.List;
+
+import lorrador.binding.Matched2PlayersItemBinding;
+
+/**
+ * Shows a two-player match row: players entry 0 fills the left side and entry 1 fills the right
+ * side.
+ */
+public final class LorradorMatchViewHolder extends LorradorBaseViewHolder {
+
+    public final Matched2PlayersItemBinding binding;
+
+    public LorradorMatchViewHolder(
+            @NonNull Matched2PlayersItemBinding binding
+    ) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    @Override
+    public void bindPlayers(
+            @Nullable List<LorradorUserInfo> players
+    ) {
+        // A null list, or a null entry at either of the first two positions, returns before any
+        // view is touched, so a recycled holder keeps its previous content. Entries past index 1
+        // are ignored.
+        if (players == null) return;
+        LorradorUserInfo left = (LorradorUserInfo) kotlin.collections.w_2.j1(0, players);
+        if (left == null) return;
+        LorradorUserInfo right = (LorradorUserInfo) kotlin.collections.w_2.j1(1, players);
+        if (right == null) return;
+        Matched2PlayersItemBinding binding = this.binding;
+        ShapeableImageView leftAvatar = binding.lorradorMatchAvatarImageView;
+        String leftAvatarUrl = left.getAvatar();
+        // Each side builds its own loader and request from its own image view's context.
+        coil.i_2 leftImageLoader = coil.a.g(leftAvatar.getContext());
+        coil.request.h_2 leftRequestBuilder = new coil.request.h_2(leftAvatar.getContext());
+        leftRequestBuilder.c = leftAvatarUrl;
+        leftRequestBuilder.e(leftAvatar);
+        coil.request.j_2 leftRequest = leftRequestBuilder.a();
+        ((coil.l_2) leftImageLoader).b(leftRequest);
+        ShapeableImageView rightAvatar = binding.lorradorMatchRightAvatarImageView;
+        String rightAvatarUrl = right.getAvatar();
+        coil.i_2 rightImageLoader = coil.a.g(rightAvatar.getContext());
+        coil.request.h_2 rightRequestBuilder = new coil.request.h_2(rightAvatar.getContext());
+        rightRequestBuilder.c = rightAvatarUrl;
+        rightRequestBuilder.e(rightAvatar);
+        coil.request.j_2 rightRequest = rightRequestBuilder.a();
+        ((coil.l_2) rightImageLoader).b(rightRequest);
+        // Nicknames are set only after both avatar requests are issued. Any early return above
+        // also leaves the old names.
+        binding.lorradorMatchNickTextView.setText(left.getNick());
+        binding.lorradorMatchRightNickTextView.setText(right.getNick());
+    }
+
+    @Override
+    public void setResultIcon(int resId, boolean isLeft) {
+        Matched2PlayersItemBinding binding = this.binding;
+        // Only the chosen side's icon is made visible and set. The other side's view is left as it
+        // was.
+        if (isLeft) {
+            ImageView imageView = binding.lorradorMatchRelationImageView;
+            ViewsKt.setVisible(imageView);
+            imageView.setImageResource(resId);
+            return;
+        }
+        ImageView imageView = binding.lorradorMatchRightRelationImageView;
+        ViewsKt.setVisible(imageView);
+        imageView.setImageResource(resId);
+    }
+}

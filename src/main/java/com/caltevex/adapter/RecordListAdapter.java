@@ -1,0 +1,94 @@
+package com.caltevex.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elronor.wego_component.ext.ViewsKt;
+import com.elronor.wego_core.lorrador.bean.LorradorUserInfo;
+import com.calvenor.android.R;
+
+import java.util.List;
+
+import lorrador.binding.LorradorGameRecordListChildItemBinding;
+
+/**
+ * Shows the players of one record. Positions past the end of the list bind as empty placeholders.
+ */
+public final class RecordListAdapter extends RecyclerView.Adapter {
+    public final List users;
+    public final boolean showVsImage;
+
+    public RecordListAdapter(List users, boolean showVsImage) {
+        this.users = users;
+        this.showVsImage = showVsImage;
+    }
+
+    // At least four slots are always shown; missing players use a placeholder.
+    @Override
+    public final int getItemCount() {
+        return this.users.size() >= 4 ? this.users.size() : 4;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        RecordChildViewHolder recordChildViewHolder = (RecordChildViewHolder) viewHolder;
+        int size = this.users.size();
+        List list = this.users;
+        // Positions past users.size() give null. With 2 users, slots 2 and 3 become placeholders.
+        LorradorUserInfo lorradorUserInfo = (i < 0 || i >= list.size()) ? null : (LorradorUserInfo) list.get(i);
+        LorradorGameRecordListChildItemBinding lorradorGameRecordListChildItemBinding = recordChildViewHolder.binding;
+        int i2 = 1;
+        if (lorradorUserInfo == null) {
+            ShapeableImageView shapeableImageView = lorradorGameRecordListChildItemBinding.avatarImage;
+            Integer valueOf = Integer.valueOf((int) R.drawable.lorrador_game_list_empty_player);
+            coil.i_2 imageLoader = coil.a.g(shapeableImageView.getContext());
+            coil.request.h_2 requestBuilder = new coil.request.h_2(shapeableImageView.getContext());
+            requestBuilder.c = valueOf;
+            requestBuilder.e(shapeableImageView);
+            coil.request.j_2 request = requestBuilder.a();
+            ((coil.l_2) imageLoader).b(request);
+            // No stroke on the placeholder avatar.
+            lorradorGameRecordListChildItemBinding.avatarImage.setStrokeWidth(0.0f);
+        } else {
+            ShapeableImageView shapeableImageView2 = lorradorGameRecordListChildItemBinding.avatarImage;
+            String avatar = lorradorUserInfo.getAvatar();
+            coil.i_2 imageLoader2 = coil.a.g(shapeableImageView2.getContext());
+            coil.request.h_2 requestBuilder2 = new coil.request.h_2(shapeableImageView2.getContext());
+            requestBuilder2.c = avatar;
+            requestBuilder2.e(shapeableImageView2);
+            requestBuilder2.c(R.drawable.nim_avatar_default);
+            requestBuilder2.b(R.drawable.nim_avatar_default);
+            coil.request.j_2 request2 = requestBuilder2.a();
+            ((coil.l_2) imageLoader2).b(request2);
+            // The stroke is restored because a recycled holder may carry the placeholder's 0
+            // width.
+            lorradorGameRecordListChildItemBinding.avatarImage.setStrokeWidth(2.0f);
+            lorradorGameRecordListChildItemBinding.nickText.setText(lorradorUserInfo.getNick());
+        }
+        // With fewer than four users, or VS turned off, the VS marker depends on whether this slot
+        // is the last real user and whether it holds a user.
+        if (size < 4 || !this.showVsImage) {
+            ViewsKt.invisible(lorradorGameRecordListChildItemBinding.vsImage,
+                    recordChildViewHolder.getBindingAdapterPosition() != size - 1 && lorradorUserInfo != null);
+            return;
+        }
+        // With four or more users and VS on, only adapter position 1 shows the marker. Every other
+        // position is GONE.
+        View shapeableImageView4 = lorradorGameRecordListChildItemBinding.vsImage;
+        if (recordChildViewHolder.getBindingAdapterPosition() != 1) {
+            i2 = 0;
+        }
+        shapeableImageView4.setVisibility(i2 == 0 ? 8 : 0);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        LorradorGameRecordListChildItemBinding inflate = LorradorGameRecordListChildItemBinding.bind(LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.activity_lorrador_game_record_list_item_child, viewGroup, false));
+        return new RecordChildViewHolder(inflate);
+    }
+}

@@ -1,0 +1,14 @@
+package com.caltevex.dialog
+
+import com.drake.channel.e_2
+import com.caltevex.activity.settle.EventFlowCollector
+import kotlinx.coroutines.CoroutineScope
+
+// Collects channel events for the given tags and hands them to block; never returns.
+internal suspend fun <T : Any> CoroutineScope.collectLudoJoinRoomEvents(
+    vararg tags: String,
+    block: suspend CoroutineScope.(T) -> Unit
+): Nothing {
+    // This is the same collector as the user-info events, differing only in the trailing 1.
+    e_2.a.collect(EventFlowCollector(tags, block, this, 1))
+}

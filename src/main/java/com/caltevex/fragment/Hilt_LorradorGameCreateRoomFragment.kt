@@ -1,0 +1,107 @@
+package com.caltevex.fragment
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import checks.Preconditions
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+import com.obdarel.sdk.pri_mini.u0_2
+import com.elronor.common_base.base.fragment.BaseMvpFragment
+import components.GeneratedComponentManager
+import app.di.FragmentComponentImpl
+import kotlin.jvm.internal.t_2
+import managers.FragmentComponentManager
+import managers.FragmentContextWrapper
+
+/**
+ * LorradorGameCreateRoomFragment 的 Hilt 注入基类
+ */
+abstract class Hilt_LorradorGameCreateRoomFragment<V : MvpView, P : BasePresenter<V>> : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
+    /**
+     * Volatile so the unlocked first null check in generatedComponent sees a manager published by
+     * another thread.
+     */
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private var componentContext: FragmentContextWrapper? = null
+    private var hasBaseContext = false
+    private val componentLock = Any()
+    private var injected = false
+    override fun generatedComponent(): Any {
+        // Double-checked locking creates the manager once even under concurrent calls. Later calls
+        // skip the lock.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun getContext(): Context? {
+        // Returns null before attach unless hasBaseContext was set. Otherwise returns the wrapper,
+        // not the host context.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null
+        }
+        initializeComponentContext()
+        return componentContext
+    }
+
+    /**
+     * The wrapper is built once, on first attach or on the first getContext call. Later calls keep
+     * it.
+     */
+    private fun initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentContextWrapper(super.getContext(), this)
+            hasBaseContext = u0_2.i0(super.getContext())
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = t_2.o(this, super.defaultViewModelProviderFactory)
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated for this fragment get the wrapper as their context.
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        // The injected flag stops a second injection when both onAttach overloads run. The cast
+        // throws ClassCastException unless this is a LorradorGameCreateRoomFragment.
+        if (!injected) {
+            injected = true
+            val injector = generatedComponent() as LorradorGameCreateRoomFragmentInjector
+            (this as LorradorGameCreateRoomFragment)._layoutStateView =
+                (injector as FragmentComponentImpl).activityComponent.getLayoutStateView()
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = componentContext
+        // Attaching to a different activity than before throws IllegalStateException. This check
+        // must run before initializeComponentContext, because it compares against the wrapper from
+        // the earlier attach.
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            val injector = generatedComponent() as LorradorGameCreateRoomFragmentInjector
+            (this as LorradorGameCreateRoomFragment)._layoutStateView =
+                (injector as FragmentComponentImpl).activityComponent.getLayoutStateView()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.caltevex.kit.model
+
+import tech.sud.mgp.decorator.SudFSMMGDecorator
+
+/**
+ * Each call returns a new decorator, so no instance is shared.
+ */
+internal object BaseSUDGameModelSudFSMMGDecorator2 : () -> SudFSMMGDecorator {
+    override fun invoke(): SudFSMMGDecorator {
+        return SudFSMMGDecorator()
+    }
+}

@@ -1,0 +1,12 @@
+package com.caltevex.kit.model
+
+import tech.sud.mgp.decorator.SudFSTAPPDecorator
+
+/**
+ * Each call returns a new decorator, so no instance is shared.
+ */
+internal object BaseSUDGameModelSudFSTAPPDecorator2 : () -> SudFSTAPPDecorator {
+    override fun invoke(): SudFSTAPPDecorator {
+        return SudFSTAPPDecorator()
+    }
+}

@@ -1,0 +1,10 @@
+package com.caltevex.kit.model
+
+import com.elronor.wego_core.http.callback.HttpRequestCallBack
+
+class QuickSUDGameViewModelPublishDieStatus1 : HttpRequestCallBack<String>() {
+    /**
+     * The response is ignored, and onFailure is not overridden here.
+     */
+    override fun onSuccess(message: String, response: String?) {}
+}

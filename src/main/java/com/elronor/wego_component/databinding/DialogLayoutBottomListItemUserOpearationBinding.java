@@ -1,0 +1,87 @@
+package com.elronor.wego_component.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.elronor.wego_component.R;
+
+import views.ViewFinder;
+
+/**
+ * Binds dialog_layout_bottom_list_item_user_opearation. It looks up the same item_text_view and
+ * view_divider IDs as DialogLayoutBottomListItemBinding, so both layouts must keep them.
+ */
+public final class DialogLayoutBottomListItemUserOpearationBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView itemTextView;
+
+  @NonNull
+  public final View viewDivider;
+
+  private DialogLayoutBottomListItemUserOpearationBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView itemTextView, @NonNull View viewDivider) {
+    this.rootView = rootView;
+    this.itemTextView = itemTextView;
+    this.viewDivider = viewDivider;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLayoutBottomListItemUserOpearationBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLayoutBottomListItemUserOpearationBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so a given parent only supplies layout params; the view is added below if
+    // asked.
+    View root = inflater.inflate(R.layout.dialog_layout_bottom_list_item_user_opearation, parent, false);
+    // attachToParent true needs a non-null parent, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLayoutBottomListItemUserOpearationBinding bind(@NonNull View rootView) {
+    // On the first missing child, id keeps its ID for the error message.
+    int id;
+    missingId: {
+      id = R.id.item_text_view;
+      AppCompatTextView itemTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      if (itemTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider;
+      View viewDivider = ViewFinder.findChildViewById(id, rootView);
+      if (viewDivider == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or this cast throws ClassCastException.
+      return new DialogLayoutBottomListItemUserOpearationBinding((FrameLayout) rootView,
+          itemTextView, viewDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

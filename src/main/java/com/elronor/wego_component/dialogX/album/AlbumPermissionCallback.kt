@@ -1,0 +1,129 @@
+package com.elronor.wego_component.dialogX.album
+
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.c0_2
+import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.m0_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.dialogs.a
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.obdarel.sdk.pri_mini.u2_2
+import com.elronor.wego_component.R
+import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding
+import com.elronor.wego_component.media.AlbumInfo
+import com.elronor.wego_component.pictureselector._imageCropEngine
+import com.elronor.wego_component.pictureselector._sandBoxEngine
+
+/**
+ * On a full grant, opens the camera for a single image. On a permanent denial, shows a dialog
+ * leading to the permission settings screen for the given permission.
+ */
+class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo: AlbumInfo,
+                              private val onResults: (ArrayList<LocalMedia>) -> Unit, private val permission: String): OnPermissionCallback {
+    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+        // Only a permanent denial shows the dialog. An ordinary denial does nothing here, so the
+        // permission can be requested again later.
+        if (doNotAskAgain) {
+            // The message always comes from tip_permission_camera, whichever permission was passed
+            // in.
+            val contentText = fragment.getString(R.string.tip_permission_camera)
+            val hostFragment = fragment
+            val permissionName = permission
+            val title = u2_2.D(R.string.tip_tips, null)
+            val confirmText = u2_2.D(R.string.confirm, null)
+            val cancelText = u2_2.D(R.string.cancel, null)
+            // The dialog is non-cancelable and centered, so only its two buttons close it.
+            CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_layout_custom_notice){
+                override fun onBind(dialog: CustomDialog, v: View) {
+                    DialogLayoutCustomNoticeBinding.bind(v).apply {
+                        tipsTextView.text = title
+                        cancelTextView.text = cancelText
+                        cancelTextView.setOnClickListener(DismissClickListener(dialog))
+                        confirmTextView.text = confirmText
+                        confirmTextView.setOnClickListener(object : View.OnClickListener{
+                            override fun onClick(view: View) {
+                                // Opens the permission settings screen for just this permission,
+                                // then closes the dialog.
+                                XXPermissions.startPermissionActivity(hostFragment, arrayOf(permissionName))
+                                dialog.dismiss()
+                            }
+                        })
+                        contentTextView.text = contentText
+                    }
+                }
+            }).setMaskColor(f_2.y(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+        }
+    }
+
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+        // allGranted is false when only some permissions were given. In that case the camera is
+        // not opened and the camera tip is shown instead.
+        if (allGranted) {
+            val hostFragment = fragment
+            val crop = albumInfo.isCrop
+            val albumInfo1 = albumInfo
+            val onResults1 = onResults
+            val model = a.d(PictureSelector.create(hostFragment).openCamera(SelectMimeType.ofImage()), 2, 1)
+                .setSandboxFileEngine(_sandBoxEngine)
+                .setSelectMaxFileSize(5 * 1024 * 1024L)
+            // A crop engine is attached only when albumInfo.isCrop is set. Otherwise no crop
+            // engine is configured.
+            if (crop) {
+                model.setCropEngine(_imageCropEngine)
+            }
+            model.forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onCancel() {
+                        m0_2.b(R.string.msg_operation_canceled)
+                    }
+
+                    // Mirrors AlbumMultiResultListener, using albumInfo1 and onResults1 captured
+                    // above.
+                    override fun onResult(data: ArrayList<LocalMedia>?) {
+                        // Null or empty results stop here, so onResults1 never sees an empty list.
+                        if (data.isNullOrEmpty()) {
+                            m0_2.b(R.string.return_data_error)
+                            return
+                        }
+                        if (albumInfo1.multiSelect) {
+                            data.map {
+                                Log.d(
+                                    "DialogCustomExt",
+                                    "id: ${it.id}\npath: ${it.path}\nrealPath: ${it.realPath}\noriginalPath: ${it.originalPath}" +
+                                        "\ncompressPath: ${it.compressPath}\ncutPath: ${it.cutPath}" +
+                                        "\nwatermarkPath: ${it.watermarkPath}\nvideoThumbnailPath: ${it.videoThumbnailPath}" +
+                                        "\nsandboxPath: ${it.sandboxPath}\nduration: ${it.duration}\nisChecked: ${it.isChecked}" +
+                                        "\nisCut: ${it.isCut}\nposition: ${it.position}\nnum: ${it.num}\nmimeType: ${it.mimeType}" +
+                                        "\nchooseModel: ${it.chooseModel}\nisCameraSource: ${it.isCameraSource}\ncompressed: ${it.isCompressed}" +
+                                        "\nsize: ${it.size / 1024 / 1024}\nisOriginal: ${it.fileName}\nwidth: ${it.width}\nheight: ${it.height}\n"
+                                )
+                            }
+                            onResults1.invoke(data)
+                        } else {
+                            // Only the first item is read. The empty check above guarantees it
+                            // exists.
+                            val media = data[0]
+                            Log.d(
+                                "DialogCustomExt",
+                                "id: ${media.id}\npath: ${media.path}\nrealPath: ${media.realPath}\noriginalPath: ${media.originalPath}" +
+                                    "\ncompressPath: ${media.compressPath}\ncutPath: ${media.cutPath}" +
+                                    "\nwatermarkPath: ${media.watermarkPath}\nvideoThumbnailPath: ${media.videoThumbnailPath}" +
+                                    "\nsandboxPath: ${media.sandboxPath}\nduration: ${media.duration}\nisChecked: ${media.isChecked}" +
+                                    "\nisCut: ${media.isCut}\nposition: ${media.position}\nnum: ${media.num}\nmimeType: ${media.mimeType}" +
+                                    "\nchooseModel: ${media.chooseModel}\nisCameraSource: ${media.isCameraSource}\ncompressed: ${media.isCompressed}" +
+                                    "\nsize: ${media.size / 1024 / 1024}\nisOriginal: ${media.fileName}\nwidth: ${media.width}\nheight: ${media.height}\n"
+                            )
+                        }
+                    }
+                })
+        } else {
+            m0_2.b(R.string.tip_permission_camera)
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.elronor.wego_component.dialogX.album
+
+import android.util.Log
+import com.blankj.utilcode.util.m0_2
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.elronor.wego_component.R
+import com.elronor.wego_component.media.AlbumInfo
+
+/**
+ * Hands one picked item back to the caller. In multi-select mode the items are only logged and the
+ * caller gets nothing.
+ */
+class AlbumResultListenerOne(
+    private val albumInfo: AlbumInfo,
+    private val onResult: (LocalMedia) -> Unit
+) : OnResultCallbackListener<LocalMedia> {
+    /**
+     * Cancelling calls m0_2.b and never calls onResult, so the caller gets no callback in this
+     * case.
+     */
+    override fun onCancel() {
+        m0_2.b(R.string.msg_operation_canceled)
+    }
+
+    override fun onResult(result: ArrayList<LocalMedia>?) {
+        // A null or empty list reports an error and returns early without calling onResult. This
+        // check is also what stops result[0] below from throwing.
+        if (result == null || result.isEmpty()) {
+            m0_2.b(R.string.return_data_error)
+            return
+        }
+
+        // 多选时只打印日志，不回调
+        if (albumInfo.multiSelect) {
+            // Every selected item is logged, and onResult is never called on this branch.
+            result.forEach {
+                Log.d(
+                    "DialogCustomExt",
+                    "id: ${it.id}" +
+                            "\npath: ${it.path}" +
+                            "\nrealPath: ${it.realPath}" +
+                            "\noriginalPath: ${it.originalPath}" +
+                            "\ncompressPath: ${it.compressPath}" +
+                            "\ncutPath: ${it.cutPath}" +
+                            "\nwatermarkPath: ${it.watermarkPath}" +
+                            "\nvideoThumbnailPath: ${it.videoThumbnailPath}" +
+                            "\nsandboxPath: ${it.sandboxPath}" +
+                            "\nduration: ${it.duration}" +
+                            "\nisChecked: ${it.isChecked}" +
+                            "\nisCut: ${it.isCut}" +
+                            "\nposition: ${it.position}" +
+                            "\nnum: ${it.num}" +
+                            "\nmimeType: ${it.mimeType}" +
+                            "\nchooseModel: ${it.chooseModel}" +
+                            "\nisCameraSource: ${it.isCameraSource}" +
+                            "\ncompressed: ${it.isCompressed}" +
+                            "\nsize: ${(it.size / 1024 / 1024)}" +
+                            "\nisOriginal: ${it.fileName}" +
+                            "\nwidth: ${it.width}" +
+                            "\nheight: ${it.height}\n"
+                )
+            }
+        } else {
+            // Only the first item goes on to the caller, and any further items are dropped. From
+            // here on, this val hides the list of the same name.
+            val result = result[0]
+            // Size is logged in whole MiB by integer division. For example, 5,767,168 bytes logs
+            // 5, and anything under 1,048,576 bytes logs 0.
+            Log.d(
+                "DialogCustomExt",
+                "id: ${result.id}" +
+                        "\npath: ${result.path}" +
+                        "\nrealPath: ${result.realPath}" +
+                        "\noriginalPath: ${result.originalPath}" +
+                        "\ncompressPath: ${result.compressPath}" +
+                        "\ncutPath: ${result.cutPath}" +
+                        "\nwatermarkPath: ${result.watermarkPath}" +
+                        "\nvideoThumbnailPath: ${result.videoThumbnailPath}" +
+                        "\nsandboxPath: ${result.sandboxPath}" +
+                        "\nduration: ${result.duration}" +
+                        "\nisChecked: ${result.isChecked}" +
+                        "\nisCut: ${result.isCut}" +
+                        "\nposition: ${result.position}" +
+                        "\nnum: ${result.num}" +
+                        "\nmimeType: ${result.mimeType}" +
+                        "\nchooseModel: ${result.chooseModel}" +
+                        "\nisCameraSource: ${result.isCameraSource}" +
+                        "\ncompressed: ${result.isCompressed}" +
+                        "\nsize: ${(result.size / 1024 / 1024)}" +
+                        "\nisOriginal: ${result.fileName}" +
+                        "\nwidth: ${result.width}" +
+                        "\nheight: ${result.height}\n"
+            )
+
+            //这里返回给请求方
+            onResult.invoke(result)
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.elronor.wego_component.dialogX.album
+
+import android.util.Log
+import com.blankj.utilcode.util.m0_2
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.elronor.wego_component.R
+import com.elronor.wego_component.media.AlbumInfo
+
+/**
+ * Result callback for the camera capture started by AlbumItemClickListener, both when CAMERA was
+ * already granted and after a grant.
+ */
+class DefaultPermissionResultListener(
+    private val albumInfo: AlbumInfo,
+    private val onResults: (ArrayList<LocalMedia>) -> Unit
+) : OnResultCallbackListener<LocalMedia> {
+    override fun onResult(result: ArrayList<LocalMedia>?) {
+        // A null or empty result calls m0_2.b and stops here, so first() below cannot throw.
+        if (result.isNullOrEmpty()) {
+            m0_2.b(R.string.return_data_error)
+            return
+        }
+        // With multiSelect, every item is logged and then the whole list goes to onResults.
+        // Otherwise only the first item is logged.
+        if (albumInfo.multiSelect) {
+            result.forEach {
+                with(it) {
+                    StringBuilder().apply {
+                        append("id: ").append(id)
+                        append("\npath: ").append(path)
+                        append("\nrealPath: ").append(realPath)
+                        append("\noriginalPath: ").append(originalPath)
+                        append("\ncompressPath: ").append(compressPath)
+                        append("\ncutPath: ").append(cutPath)
+                        append("\nwatermarkPath: ").append(watermarkPath)
+                        append("\nvideoThumbnailPath: ").append(videoThumbnailPath)
+                        append("\nsandboxPath: ").append(sandboxPath)
+                        append("\nduration: ").append(duration)
+                        append("\nisChecked: ").append(isChecked)
+                        append("\nisCut: ").append(isCut)
+                        append("\nposition: ").append(position)
+                        append("\nnum: ").append(num)
+                        append("\nmimeType: ").append(mimeType)
+                        append("\nchooseModel: ").append(chooseModel)
+                        append("\nisCameraSource: ").append(isCameraSource)
+                        append("\ncompressed: ").append(isCompressed)
+                        // Integer division drops the remainder, e.g. size 3,500,000 gives
+                        // 3,500,000 / 1024 = 3417, then 3417 / 1024 = 3.
+                        append("\nsize: ").append(size / 1024 / 1024)
+                        append("\nisOriginal: ").append(fileName)
+                        append("\nwidth: ").append(width)
+                        append("\nheight: ").append(height)
+                        append("\n")
+                    }.run {
+                        Log.d("DialogCustomExt", toString())
+                    }
+                }
+            }
+            onResults.invoke(result)
+        } else {
+            // Non-empty was checked above, so first() has an element.
+            result.first().run {
+                StringBuilder().apply {
+                    append("id: ").append(id)
+                    append("\npath: ").append(path)
+                    append("\nrealPath: ").append(realPath)
+                    append("\noriginalPath: ").append(originalPath)
+                    append("\ncompressPath: ").append(compressPath)
+                    append("\ncutPath: ").append(cutPath)
+                    append("\nwatermarkPath: ").append(watermarkPath)
+                    append("\nvideoThumbnailPath: ").append(videoThumbnailPath)
+                    append("\nsandboxPath: ").append(sandboxPath)
+                    append("\nduration: ").append(duration)
+                    append("\nisChecked: ").append(isChecked)
+                    append("\nisCut: ").append(isCut)
+                    append("\nposition: ").append(position)
+                    append("\nnum: ").append(num)
+                    append("\nmimeType: ").append(mimeType)
+                    append("\nchooseModel: ").append(chooseModel)
+                    append("\nisCameraSource: ").append(isCameraSource)
+                    append("\ncompressed: ").append(isCompressed)
+                    append("\nsize: ").append(size / 1024 / 1024)
+                    append("\nisOriginal: ").append(fileName)
+                    append("\nwidth: ").append(width)
+                    append("\nheight: ").append(height)
+                    append("\n")
+                }.run {
+                    Log.d("DialogCustomExt", toString())
+                }
+            }
+        }
+    }
+
+    /**
+     * Called when the camera closes without a result; onResults is not invoked.
+     */
+    override fun onCancel() {
+        m0_2.b(R.string.msg_operation_canceled)
+    }
+}

@@ -1,0 +1,79 @@
+package com.elronor.wego_component.ext
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Parcelable
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.qualerix.androidx.widget.AppToolBar
+import com.qualerix.library_utils.log.LogUtil
+import com.obdarel.sdk.pri_mini.u2_2
+import com.elronor.wego_core.ext.launchIo
+import com.elronor.wego_framework.oss.FileOssFileManager
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import keyboard.KeyboardUtils
+
+fun AppCompatActivity.backBtn(appToolBar: AppToolBar) {
+    appToolBar.setOnBackBtnListener {
+        // The keyboard is hidden only if its measured height is positive, then the activity
+        // finishes.
+        if (KeyboardUtils.getKeyboardHeightCompat(window) > 0) {
+            KeyboardUtils.hideKeyboard(appToolBar)
+        }
+        finish()
+    }
+}
+
+fun Activity.getDecorView(): FrameLayout? {
+    // If the decor view is not a FrameLayout, the cast fails and null is returned.
+    return try {
+        (this.window.decorView as FrameLayout)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+}
+
+
+
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+inline fun <reified T : Parcelable> Intent?.getParcelableExtras(key: String): T? {
+    return this?.run {
+        // API 33+ uses the typed overload. Older versions use the deprecated untyped one. A null
+        // Intent gives null.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getParcelableExtra(key, T::class.java)
+        } else {
+            getParcelableExtra(key)
+        }
+    }
+}
+
+
+/**
+ * 逐个上传文件，成功的结果以逗号拼接后在主线程回调
+ */
+fun AppCompatActivity.uploadSelectPic(files: List<String>, picResult: (String) -> Unit) {
+    u2_2.z(this).launchIo {
+        val builder = StringBuilder()
+        files.forEachIndexed { index, path ->
+            FileOssFileManager.syncUploadFile(File("$path")) { responseCode, url ->
+                if (responseCode == 200) {
+                    builder.append(url)
+                    // A comma follows every index except the last. Three successes give "a,b,c".
+                    if (index in 0 until files.size - 1) {
+                        builder.append(",")
+                    }
+                } else {
+                    LogUtil.d("uploadSelectPic", "syncUploadImage fail --> $path")
+                }
+            }
+        }
+        LogUtil.d("uploadSelectPic", "syncUploadImage result --> $builder")
+        // The joined result is always delivered on the main thread, even when empty.
+        withContext(Dispatchers.Main) { picResult.invoke(builder.toString()) }
+    }
+}

@@ -1,0 +1,43 @@
+package com.elronor.wego_component.google;
+
+import android.content.Context;
+
+import checks.NullChecks;
+
+import dagger.internal.Factory;
+
+import db.InstanceSupplier;
+
+/**
+ * Supplies the FacebookLogin that SocialLoginModule.providesFacebook creates for the given
+ * Context.
+ */
+public final class SocialLoginModule_ProvidesFacebookFactory implements Factory {
+  private final SocialLoginModule module;
+  private final InstanceSupplier contextProvider;
+
+  public SocialLoginModule_ProvidesFacebookFactory(SocialLoginModule module, InstanceSupplier contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SocialLoginModule_ProvidesFacebookFactory create(SocialLoginModule module,
+      InstanceSupplier contextProvider) {
+    return new SocialLoginModule_ProvidesFacebookFactory(module, contextProvider);
+  }
+
+  /**
+   * The module's result passes through NullChecks.checkNotNull before it is returned.
+   */
+  public static FacebookLogin providesFacebook(SocialLoginModule module, Context context) {
+    FacebookLogin login = module.providesFacebook(context);
+    NullChecks.checkNotNull(login);
+    return login;
+  }
+
+  @Override
+  public FacebookLogin get() {
+    // The module is asked again on every call, and the supplied value must be a Context.
+    return providesFacebook(module, (Context) contextProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package com.elronor.wego_component.google;
+
+import android.content.Context;
+
+import checks.NullChecks;
+
+import dagger.internal.Factory;
+
+import db.InstanceSupplier;
+
+/**
+ * Supplies the GoogleLogin that SocialLoginModule.providesGoogleTest creates for the given
+ * Context.
+ */
+public final class SocialLoginModule_ProvidesGoogleTestFactory implements Factory {
+  private final SocialLoginModule module;
+  private final InstanceSupplier contextProvider;
+
+  public SocialLoginModule_ProvidesGoogleTestFactory(SocialLoginModule module, InstanceSupplier contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SocialLoginModule_ProvidesGoogleTestFactory create(SocialLoginModule module,
+      InstanceSupplier contextProvider) {
+    return new SocialLoginModule_ProvidesGoogleTestFactory(module, contextProvider);
+  }
+
+  /**
+   * The module's result passes through NullChecks.checkNotNull before it is returned.
+   */
+  public static GoogleLogin providesGoogleTest(SocialLoginModule module, Context context) {
+    GoogleLogin login = module.providesGoogleTest(context);
+    NullChecks.checkNotNull(login);
+    return login;
+  }
+
+  @Override
+  public GoogleLogin get() {
+    // The module is asked again on every call, and the supplied value must be a Context.
+    return providesGoogleTest(module, (Context) contextProvider.get());
+  }
+}

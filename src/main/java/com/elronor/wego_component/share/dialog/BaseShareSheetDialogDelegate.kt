@@ -1,0 +1,8 @@
+package com.elronor.wego_component.share.dialog
+
+interface BaseShareSheetDialogDelegate {
+    /**
+     * Called with the identifier of the share target the user picked.
+     */
+    fun shareSheetDialogDelegateOnItemSelected(identifier: Long)
+}

@@ -1,0 +1,23 @@
+package com.elronor.wego_core.http.interceptor
+
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+abstract class BaseInterceptor:Interceptor {
+    companion object{
+        private const val RELEASE = "www.release-host.example"
+        private const val BETA = "beta.test-host.example"
+    }
+
+    // 只有目标域名的请求才做拦截处理，其余请求原样放行
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val host = request.url.i().host
+        return if (host.equals(RELEASE, ignoreCase = true) || host.equals(BETA, ignoreCase = true)) {
+            doIntercept(chain)
+        } else chain.proceed(Request.Builder(request)
+            .build())
+    }
+    abstract fun doIntercept(chain: Interceptor.Chain): Response
+}

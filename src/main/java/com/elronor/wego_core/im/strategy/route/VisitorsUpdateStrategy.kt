@@ -1,0 +1,30 @@
+package com.elronor.wego_core.im.strategy.route
+
+import com.elronor.wego_core.im.bean.visitors.VisitorsNew
+import com.elronor.wego_core.im.event.visitors.VisitorsUpdateEvent
+import com.elronor.wego_core.im.strategy.ImStrategy
+import com.elronor.wego_core.im.strategy.annotation.Routers
+import com.elronor.wego_framework.parse.Json
+import events.EventDispatcher
+import jsonconvert.JsonConverter
+
+/**
+ * 访客 - 新访客提醒信息
+ */
+@Routers(
+    route = ["visitorNew"]
+)
+class VisitorsUpdateStrategy : ImStrategy() {
+
+    override fun direct(route: String, roomId: String, reqData: Json) {
+        // 解析 custom.data
+        val visitorsNew = (if (reqData.has("custom")) {
+            val custom = reqData.json_ok("custom")
+            // data is a JSON string parsed into VisitorsNew. Without custom or data the method
+            // returns and no VisitorsUpdateEvent is posted.
+            if (custom.has("data")) JsonConverter.fromJson(VisitorsNew::class.java, custom.str("data")) else null
+        } else null)
+            ?: return
+        EventDispatcher.post(VisitorsUpdateEvent.init(visitorsNew), null)
+    }
+}

@@ -1,0 +1,75 @@
+package com.elronor.wego_core.lorrador.bean
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonUtils
+
+class LorradorLookInfoJsonAdapter(moshi: Moshi) :
+    JsonAdapter<LorradorLookInfo>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("peopleNum")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(
+        Long::class.java,
+        emptySet(), "peopleNum"
+    )
+
+    override fun toString(): String {
+        var tmpStr = "GeneratedJsonAdapter(LorradorLookInfo)";
+        return tmpStr;
+    }
+
+    /**
+     * There is no mask or reflective constructor, since LorradorLookInfo has no defaulted
+     * properties. A null peopleNum throws unexpectedNull and an absent one throws missingProperty.
+     */
+    override fun fromJson(reader: JsonReader): LorradorLookInfo {
+        var peopleNum: Long? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+
+                0 -> {
+                    peopleNum = longAdapter.fromJson(reader)
+                        ?: throw JsonUtils.unexpectedNull(
+                            "peopleNum",
+                            "peopleNum", reader
+                        )
+                }
+
+                -1 -> {
+                    // Unknown keys are skipped rather than rejected.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+
+                else -> {
+                }
+            }
+        }
+
+        reader.endObject();
+        return LorradorLookInfo(
+            peopleNum
+                ?: throw JsonUtils.missingProperty(
+                    "peopleNum",
+                    "peopleNum", reader
+                )
+        )
+    }
+
+    /**
+     * A null value throws; nullable callers need nullSafe().
+     */
+    override fun toJson(writer: JsonWriter, value: LorradorLookInfo?) {
+        value ?: throw NullPointerException(
+            "value_ was null! Wrap in .nullSafe()"
+                    + " to write nullable values."
+        )
+        writer.beginObject()
+        writer.name("peopleNum")
+        longAdapter.toJson(writer, value.peopleNum)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,26 @@
+package com.elronor.wego_core.room.spec
+
+import androidx.room.DeleteColumn
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+/**
+ * 删除表数据的列
+ */
+@DeleteColumn.Entries(
+    DeleteColumn(
+        tableName = "users",
+        columnName = "live_ban"
+    ),
+    DeleteColumn(
+        tableName = "users",
+        columnName = "live_authorized"
+    )
+)
+/**
+ * Drops live_ban and live_authorized from users in the auto-migration naming this spec; no
+ * post-migration work.
+ */
+class UserCountryInfoOldColumnAutoMigrationSpec : AutoMigrationSpec {
+    override fun onPostMigrate(db: SupportSQLiteDatabase) {}
+}

@@ -1,0 +1,118 @@
+package com.elronor.wego_frame.activity;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding;
+import com.elronor.wego_core.dressUp.DressUpInfo;
+import com.elronor.wego_frame.fragment.frame.BaseRoomDetailFragment;
+import com.elronor.wego_setting.activity.setting.UserLanguageActivity;
+import com.elronor.wego_setting.func.DressUpBackpackFragment;
+
+import app.roomtype.RoomTypeItem;
+
+/**
+ * Binds the shared notice layout for four screens. The mode picks the host and extra casts and the
+ * confirm listener.
+ */
+public final class ActionDialogBinder extends OnBindView {
+    // Selects which screen the notice dialog is shown for.
+    public final int mode;
+
+    public final String tipsText;
+
+    public final String cancelText;
+
+    public final String confirmText;
+
+    public final String contentText;
+
+    public final Object host;
+
+    public final Object extra;
+
+    /**
+     * Argument order is the four texts, then i2 for OnBindView, then host, extra and mode. host
+     * and extra must match mode: 0 takes RoomFrameEditActivity with RoomTypeItem, 1 takes
+     * BaseRoomDetailFragment with String, 2 takes UserLanguageActivity with String, and others
+     * take DressUpBackpackFragment with DressUpInfo. A mismatch throws ClassCastException at bind
+     * time.
+     */
+    public ActionDialogBinder(String str, String str2, String str3, String str4, int i2, Object obj, Object obj2, int i3) {
+        super(i2);
+        this.mode = i3;
+        this.tipsText = str;
+        this.cancelText = str2;
+        this.confirmText = str3;
+        this.contentText = str4;
+        this.host = obj;
+        this.extra = obj2;
+    }
+
+    /**
+     * Only mode 0 hands the cancel view to a.A; the other modes use a.C. Keep each number with its
+     * branch when editing.
+     */
+    public final void onBind(CustomDialog dialog, View v) {
+        switch (this.mode) {
+            case 0:
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                layoutCustomNoticeBinding.tipsTextView.setText(this.tipsText);
+                layoutCustomNoticeBinding.cancelTextView.setText(this.cancelText);
+                com.kongzue.dialogx.dialogs.a.A(dialog, 2, layoutCustomNoticeBinding.cancelTextView);
+                layoutCustomNoticeBinding.confirmTextView.setText(this.confirmText);
+                // The listener's last argument is not this mode: 0 passes 1, 1 passes 4, 2 passes
+                // 5, and default passes 6.
+                layoutCustomNoticeBinding.confirmTextView.setOnClickListener(new DialogButtonClickListener(dialog, (RoomFrameEditActivity) this.host, (RoomTypeItem) this.extra, 1));
+                layoutCustomNoticeBinding.contentTextView.setText(this.contentText);
+                return;
+            case 1:
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding2 = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                layoutCustomNoticeBinding2.tipsTextView.setText(this.tipsText);
+                layoutCustomNoticeBinding2.cancelTextView.setText(this.cancelText);
+                com.kongzue.dialogx.dialogs.a.C(dialog, 1, layoutCustomNoticeBinding2.cancelTextView);
+                layoutCustomNoticeBinding2.confirmTextView.setText(this.confirmText);
+                layoutCustomNoticeBinding2.confirmTextView.setOnClickListener(new DialogButtonClickListener(dialog, (BaseRoomDetailFragment) this.host, (String) this.extra, 4));
+                layoutCustomNoticeBinding2.contentTextView.setText(this.contentText);
+                return;
+            case 2:
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding3 = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                layoutCustomNoticeBinding3.tipsTextView.setText(this.tipsText);
+                layoutCustomNoticeBinding3.cancelTextView.setText(this.cancelText);
+                com.kongzue.dialogx.dialogs.a.C(dialog, 27, layoutCustomNoticeBinding3.cancelTextView);
+                layoutCustomNoticeBinding3.confirmTextView.setText(this.confirmText);
+                layoutCustomNoticeBinding3.confirmTextView.setOnClickListener(new DialogButtonClickListener(dialog, (UserLanguageActivity) this.host, (String) this.extra, 5));
+                layoutCustomNoticeBinding3.contentTextView.setText(this.contentText);
+                return;
+            default:
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding4 = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                layoutCustomNoticeBinding4.tipsTextView.setText(this.tipsText);
+                layoutCustomNoticeBinding4.cancelTextView.setText(this.cancelText);
+                com.kongzue.dialogx.dialogs.a.C(dialog, 28, layoutCustomNoticeBinding4.cancelTextView);
+                layoutCustomNoticeBinding4.confirmTextView.setText(this.confirmText);
+                layoutCustomNoticeBinding4.confirmTextView.setOnClickListener(new DialogButtonClickListener(dialog, (DressUpBackpackFragment) this.host, (DressUpInfo) this.extra, 6));
+                layoutCustomNoticeBinding4.contentTextView.setText(this.contentText);
+                return;
+        }
+    }
+
+    @Override // com.kongzue.dialogx.interfaces.OnBindView
+    public final void onBind(Object obj, View v) {
+        // All modes forward the same way, so obj must be a CustomDialog or the cast fails.
+        switch (this.mode) {
+            case 0:
+                onBind((CustomDialog) obj, v);
+                return;
+            case 1:
+                onBind((CustomDialog) obj, v);
+                return;
+            case 2:
+                onBind((CustomDialog) obj, v);
+                return;
+            default:
+                onBind((CustomDialog) obj, v);
+                return;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.elronor.wego_frame.activity;
+
+import android.os.Parcelable;
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding;
+import com.elronor.wego_core.frame.micro.RoomMicInfo;
+import com.elronor.wego_core.im.bean.member.ImChatRoomMember;
+import com.elronor.wego_frame.fragment.frame.BaseRoomDetailFragment;
+
+/**
+ * Binds the shared notice layout and wires its confirm view. The mode decides which host and item
+ * types the confirm listener gets.
+ */
+public final class ActionNoticeBinder extends OnBindView {
+    // Selects which screen the notice dialog is shown for.
+    public final int mode;
+
+    public final String tipsText;
+
+    public final String cancelText;
+
+    public final String confirmText;
+
+    public final String contentText;
+
+    public final Object host;
+
+    public final int position;
+
+    public final Parcelable item;
+
+    /**
+     * i2 goes to the OnBindView constructor. host and item must fit mode: 0 takes
+     * RoomFrameAdminListActivity with ImChatRoomMember, 1 takes RoomFrameBlackListActivity with
+     * ImChatRoomMember, and any other value takes BaseRoomDetailFragment with RoomMicInfo. A
+     * mismatch throws ClassCastException only when the dialog binds.
+     */
+    public ActionNoticeBinder(String str, String str2, String str3, String str4, int i2, Object obj, int i3, Parcelable parcelable, int i4) {
+        super(i2);
+        this.mode = i4;
+        this.tipsText = str;
+        this.cancelText = str2;
+        this.confirmText = str3;
+        this.contentText = str4;
+        this.host = obj;
+        this.position = i3;
+        this.item = parcelable;
+    }
+
+    @Override // com.kongzue.dialogx.interfaces.OnBindView
+    public final void onBind(Object obj, View v) {
+        // Every mode forwards to the typed overload, so obj must be a CustomDialog.
+        switch (this.mode) {
+            case 0:
+                onBind((CustomDialog) obj, v);
+                return;
+            case 1:
+                onBind((CustomDialog) obj, v);
+                return;
+            default:
+                onBind((CustomDialog) obj, v);
+                return;
+        }
+    }
+
+    /**
+     * The text views are filled in the same order for all modes. Only the number given to a.A, the
+     * host cast and the listener's last argument differ.
+     */
+    public final void onBind(CustomDialog customDialog, View v) {
+        switch (this.mode) {
+            case 0:
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", v, "v", v, "bind(...)");
+                layoutCustomNoticeBinding.tipsTextView.setText(this.tipsText);
+                layoutCustomNoticeBinding.cancelTextView.setText(this.cancelText);
+                com.kongzue.dialogx.dialogs.a.A(customDialog, 0, layoutCustomNoticeBinding.cancelTextView);
+                layoutCustomNoticeBinding.confirmTextView.setText(this.confirmText);
+                // position passes through unchanged. Here the listener's last argument equals this
+                // binder's mode: 0, 1, then 2 for default.
+                layoutCustomNoticeBinding.confirmTextView.setOnClickListener(new RoomDialogClickListener(customDialog, (RoomFrameAdminListActivity) this.host, this.position, (ImChatRoomMember) this.item, 0));
+                layoutCustomNoticeBinding.contentTextView.setText(this.contentText);
+                return;
+            case 1:
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding2 = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", v, "v", v, "bind(...)");
+                layoutCustomNoticeBinding2.tipsTextView.setText(this.tipsText);
+                layoutCustomNoticeBinding2.cancelTextView.setText(this.cancelText);
+                com.kongzue.dialogx.dialogs.a.A(customDialog, 1, layoutCustomNoticeBinding2.cancelTextView);
+                layoutCustomNoticeBinding2.confirmTextView.setText(this.confirmText);
+                layoutCustomNoticeBinding2.confirmTextView.setOnClickListener(new RoomDialogClickListener(customDialog, (RoomFrameBlackListActivity) this.host, this.position, (ImChatRoomMember) this.item, 1));
+                layoutCustomNoticeBinding2.contentTextView.setText(this.contentText);
+                return;
+            default:
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding3 = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", v, "v", v, "bind(...)");
+                layoutCustomNoticeBinding3.tipsTextView.setText(this.tipsText);
+                layoutCustomNoticeBinding3.cancelTextView.setText(this.cancelText);
+                com.kongzue.dialogx.dialogs.a.A(customDialog, 21, layoutCustomNoticeBinding3.cancelTextView);
+                layoutCustomNoticeBinding3.confirmTextView.setText(this.confirmText);
+                layoutCustomNoticeBinding3.confirmTextView.setOnClickListener(new RoomDialogClickListener(customDialog, (BaseRoomDetailFragment) this.host, this.position, (RoomMicInfo) this.item, 2));
+                layoutCustomNoticeBinding3.contentTextView.setText(this.contentText);
+                return;
+        }
+    }
+}

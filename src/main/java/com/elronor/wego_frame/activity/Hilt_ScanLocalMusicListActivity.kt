@@ -1,0 +1,74 @@
+package com.elronor.wego_frame.activity
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+import com.elronor.wego_component.base.activity.BaseMvpListActivity
+import hiltinternal.GeneratedComponentManager
+import hiltmanagers.ActivityComponentManager
+import hiltmanagers.SavedStateHandleHolder
+
+abstract class Hilt_ScanLocalMusicListActivity<T, V : MvpView, P : BasePresenter> : BaseMvpListActivity<T, V, P>(), GeneratedComponentManager {
+    var componentHolder: SavedStateHandleHolder? = null
+
+    @Volatile
+    var componentManager: ActivityComponentManager? = null
+    val componentLock = Any()
+
+    var isInjected = false
+
+    init {
+        addOnContextAvailableListener(androidx.appcompat.app.p(this, 13))
+    }
+
+    final override fun generatedComponent(): Any {
+        // Double-checked locking: the volatile field lets the unlocked check see a fully built
+        // manager, and the locked recheck stops two threads each creating one.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return kotlin.jvm.internal.t_2.m(
+            this, super.getDefaultViewModelProviderFactory())
+    }
+
+    public final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Otherwise no holder is fetched and componentHolder stays null.
+        if (application is GeneratedComponentManager) {
+            if (componentManager == null) {
+                synchronized(componentLock) {
+                    if (componentManager == null) {
+                        componentManager = ActivityComponentManager(this)
+                    }
+                }
+            }
+            val holder: SavedStateHandleHolder =
+                componentManager!!.getSavedStateHandleHolder()
+            componentHolder = holder
+
+            // Extras are filled in only while the holder reports invalid, so a valid holder keeps
+            // its state.
+            if (holder.isInvalid()) {
+                holder.extras = (getDefaultViewModelCreationExtras())
+            }
+        }
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        if (componentHolder != null) {
+            // Drops the extras set in onCreate. The null check covers activities that never got a
+            // holder.
+            componentHolder!!.extras = (null)
+        }
+    }
+}

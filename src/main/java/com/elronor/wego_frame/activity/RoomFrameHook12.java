@@ -1,0 +1,7 @@
+package com.elronor.wego_frame.activity;
+
+/**
+ * Marker interface with no members; implementing it adds no methods.
+ */
+public interface RoomFrameHook12 {
+}

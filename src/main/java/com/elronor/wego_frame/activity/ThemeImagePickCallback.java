@@ -1,0 +1,71 @@
+package com.elronor.wego_frame.activity;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.elronor.wego_component.R;
+import com.elronor.wego_component.dialogX.album.AlbumDialogExtKt;
+
+import app.binding2.ThemeEditFrameBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the picked theme image, stores its path on the activity and previews it.
+ */
+public final class ThemeImagePickCallback implements OnResultCallbackListener<LocalMedia> {
+    public final RoomFrameThemeEditActivity activity;
+
+    public final ThemeEditFrameBinding binding;
+
+    public ThemeImagePickCallback(RoomFrameThemeEditActivity roomFrameThemeEditActivity, ThemeEditFrameBinding themeEditFrameBinding) {
+        this.activity = roomFrameThemeEditActivity;
+        this.binding = themeEditFrameBinding;
+    }
+
+    @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
+    public final void onCancel() {
+        com.blankj.utilcode.util.m0_2.b(R.string.msg_operation_canceled);
+    }
+
+    @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
+    public final void onResult(ArrayList arrayList) {
+        // On a null or empty result, roomBgUrl and the upload view are left unchanged.
+        if (arrayList == null || arrayList.isEmpty()) {
+            com.blankj.utilcode.util.m0_2.b(R.string.return_data_error);
+            return;
+        }
+        // Called only for a non-empty result.
+        AlbumDialogExtKt.resetAspectRatio();
+        LocalMedia localMedia = (LocalMedia) kotlin.collections.w_2.i1(arrayList);
+        String compressPath;
+        // Falls back to the original file when there is no compressed copy.
+        if (localMedia == null || (compressPath = localMedia.getCompressPath()) == null) {
+            compressPath = localMedia != null ? localMedia.getAvailablePath() : null;
+            if (compressPath == null) {
+                // When neither path exists, "" is stored, which the buy click treats as no theme
+                // chosen.
+                compressPath = "";
+            }
+        }
+        RoomFrameThemeEditActivity roomFrameThemeEditActivity = this.activity;
+        final ThemeEditFrameBinding themeEditFrameBinding = this.binding;
+        // roomBgUrl is overwritten and upload enabled before the empty check, so an empty path
+        // still replaces the previous pick.
+        roomFrameThemeEditActivity.roomBgUrl = compressPath;
+        themeEditFrameBinding.uploadThemeTextView.setEnabled(true);
+        if (!(compressPath.length() > 0)) {
+            roomFrameThemeEditActivity.toast(R.string.return_data_error);
+            return;
+        }
+        // Only a non-empty path reaches the Coil request for themeImageView below.
+        final ShapeableImageView shapeableImageView = themeEditFrameBinding.themeImageView;
+        com.obdarel.sdk.pri_mini.h_2.l(shapeableImageView, "ivChooseYourTheme");
+        coil.i_2 imageLoader = coil.a.g(shapeableImageView.getContext());
+        coil.request.h_2 requestBuilder = new coil.request.h_2(shapeableImageView.getContext());
+        requestBuilder.c = compressPath;
+        requestBuilder.e(shapeableImageView);
+        coil.request.j_2 request = requestBuilder.a();
+        ((coil.l_2) imageLoader).b(request);
+    }
+}

@@ -1,0 +1,4 @@
+package com.elronor.wego_frame.dialog.bottomlist;
+
+public interface BottomListHost {
+}

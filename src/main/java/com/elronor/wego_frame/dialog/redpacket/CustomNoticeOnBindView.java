@@ -1,0 +1,123 @@
+package com.elronor.wego_frame.dialog.redpacket;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding;
+import com.caltevex.activity.details.DialogButtonClickListener;
+
+/**
+ * 自定义通知弹窗布局
+ */
+public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
+
+    /**
+     * Every case binds the same four texts in the same way. Cases differ only in how the cancel
+     * and confirm listeners are attached.
+     */
+    @Override
+    public void onBind(CustomDialog dialog, View v) {
+        switch (action) {
+            case 0: {
+                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                binding.tipsTextView.setText(str);
+                binding.cancelTextView.setText(cancelStr);
+                // Each case passes its own pair of codes, cancel first and then confirm: 7/8,
+                // 13/14, 15/16, 17/18, 21/22 and 20/21.
+                com.kongzue.dialogx.dialogs.a.A(dialog, 7, binding.cancelTextView);
+                binding.confirmTextView.setText(sureStr);
+                com.kongzue.dialogx.dialogs.a.A(dialog, 8, binding.confirmTextView);
+                binding.contentTextView.setText(content);
+
+                break;
+            }
+            case 1: {
+                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                binding.tipsTextView.setText(str);
+                binding.cancelTextView.setText(cancelStr);
+                com.kongzue.dialogx.dialogs.a.A(dialog, 13, binding.cancelTextView);
+                binding.confirmTextView.setText(sureStr);
+                com.kongzue.dialogx.dialogs.a.A(dialog, 14, binding.confirmTextView);
+                binding.contentTextView.setText(content);
+
+                break;
+            }
+            case 2: {
+                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                binding.tipsTextView.setText(str);
+                binding.cancelTextView.setText(cancelStr);
+                com.kongzue.dialogx.dialogs.a.A(dialog, 15, binding.cancelTextView);
+                binding.confirmTextView.setText(sureStr);
+                com.kongzue.dialogx.dialogs.a.A(dialog, 16, binding.confirmTextView);
+                binding.contentTextView.setText(content);
+
+                break;
+            }
+            case 3: {
+                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                binding.tipsTextView.setText(str);
+                binding.cancelTextView.setText(cancelStr);
+                com.kongzue.dialogx.dialogs.a.A(dialog, 17, binding.cancelTextView);
+                binding.confirmTextView.setText(sureStr);
+                com.kongzue.dialogx.dialogs.a.A(dialog, 18, binding.confirmTextView);
+                binding.contentTextView.setText(content);
+
+                break;
+            }
+            case 4: {
+                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                binding.tipsTextView.setText(str);
+                binding.cancelTextView.setText(cancelStr);
+                com.kongzue.dialogx.dialogs.a.C(dialog, 21, binding.cancelTextView);
+                binding.confirmTextView.setText(sureStr);
+                com.kongzue.dialogx.dialogs.a.C(dialog, 22, binding.confirmTextView);
+                binding.contentTextView.setText(content);
+
+                break;
+            }
+            case 5: {
+                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                binding.tipsTextView.setText(str);
+                binding.cancelTextView.setText(cancelStr);
+                com.kongzue.dialogx.dialogs.a.p(dialog, 20, binding.cancelTextView);
+                binding.confirmTextView.setText(sureStr);
+                com.kongzue.dialogx.dialogs.a.p(dialog, 21, binding.confirmTextView);
+                binding.contentTextView.setText(content);
+                break;
+            }
+            default: {
+                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                binding.tipsTextView.setText(str);
+                binding.cancelTextView.setText(cancelStr);
+                // The default case uses DialogButtonClickListener, with 0 for cancel and 1 for
+                // confirm.
+                binding.cancelTextView.setOnClickListener(new DialogButtonClickListener(dialog, 0));
+                binding.confirmTextView.setText(sureStr);
+                binding.confirmTextView.setOnClickListener(new DialogButtonClickListener(dialog, 1));
+                binding.contentTextView.setText(content);
+
+                break;
+            }
+        }
+    }
+
+    private final int action;
+    private final String str;
+    private final String cancelStr;
+    private final String sureStr;
+    private final String content;
+
+    /**
+     * layout goes to OnBindView. It must contain the views of DialogLayoutCustomNoticeBinding,
+     * because onBind binds v with that class.
+     */
+    public CustomNoticeOnBindView(String str, String cancelStr, String sureStr, String content, int layout, int action) {
+        super(layout);
+        this.action = action;
+        this.str = str;
+        this.cancelStr = cancelStr;
+        this.sureStr = sureStr;
+        this.content = content;
+    }
+}

@@ -1,0 +1,61 @@
+package com.elronor.wego_frame.dialog.redpacket;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.elronor.wego_component.ext.ViewsKt;
+import com.elronor.wego_frame.activity.ViewEnablingRunnable;
+import com.elronor.wego_frame.helper.RoomLuckyRedPacketHelper;
+import com.elronor.wego_frame.helper.RoomLuckyRedPacketHelper$createRedPacket$1;
+
+/**
+ * Action 0 submits a new red packet from RoomRedPacketDialogFragment. Other values close
+ * RoomRedPacketRuleDialogFragment. The stored fragment must match the action, or the cast throws.
+ */
+public final class RedPacketRuleClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+
+            case 0:
+                // The button is disabled before anything else and re-enabled 500 ms later, so
+                // repeated quick taps cannot send duplicate requests.
+                ViewsKt.disabled(view);
+                RoomRedPacketDialogFragment fragment = (RoomRedPacketDialogFragment) dialogFragment;
+                RoomLuckyRedPacketHelper helper = fragment.helper;
+                String totalGold = fragment.getBinding().totalGoldInput.getData();
+                String bagNum = fragment.getBinding().bagNumInput.getData();
+                boolean random = fragment.enabled;
+                RoomRedPacketDialogFragment$setOnListener$3$1 failureCallback = new RoomRedPacketDialogFragment$setOnListener$3$1(fragment);
+                RoomRedPacketDialogFragment$setOnListener$3$2 successCallback = new RoomRedPacketDialogFragment$setOnListener$3$2(fragment);
+
+                // 红包数量和金币总数都已填写时才创建
+                if (!bagNum.isEmpty() && !totalGold.isEmpty()) {
+                    RoomLuckyRedPacketHelper$createRedPacket$1 createCallback = new RoomLuckyRedPacketHelper$createRedPacket$1(successCallback, failureCallback);
+                    helper.repository.createRoomLuckyBag(totalGold, bagNum, random, createCallback);
+                }
+                // This runs whether or not a request was sent, so the button always comes back.
+                view.postDelayed(new ViewEnablingRunnable(view, 8), 500);
+
+                break;
+            default:
+                ViewsKt.disabled(view);
+                RoomRedPacketRuleDialogFragment fragment0 = (RoomRedPacketRuleDialogFragment) dialogFragment;
+                fragment0.dismiss();
+                view.postDelayed(new ViewEnablingRunnable(view, 9), 500);
+                break;
+        }
+    }
+
+    private final int action;
+    private final AppCompatDialogFragment dialogFragment;
+    private final View view;
+
+    public RedPacketRuleClickListener(View view, AppCompatDialogFragment fragment, int action) {
+
+        this.action = action;
+        this.view = view;
+        this.dialogFragment = fragment;
+    }
+}

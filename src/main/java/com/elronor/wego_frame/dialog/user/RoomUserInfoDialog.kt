@@ -1,0 +1,338 @@
+package com.elronor.wego_frame.dialog.user
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.p0_2
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.drake.channel.receiveEvent
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.lanvovo.core.event.CoreManager
+import com.lanvovo.core.mvp.base.AbstractLazyMvpFragment
+import com.elronor.wego_component.dialogX.tips.OkCancelDialogFragmentDelegate
+import com.elronor.wego_component.ext.setGone
+import com.elronor.wego_component.ext.setVisible
+import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter
+import com.elronor.wego_component.widget.relationship.UserRelationAvatarViewDelegate
+import com.elronor.wego_core.R.id as CoreViewIds
+import com.elronor.wego_core.frame.micro.RoomQueueInfo
+import com.elronor.wego_core.manager.room.AvRoomDataManager
+import com.elronor.wego_core.relationship.core.IRelationshipCore
+import com.elronor.wego_core.user.bean.UserInfo
+import com.elronor.wego_core.user.core.IUserCore
+import com.elronor.wego_frame.fragment.frame.BaseRoomDetailFragment
+import com.elronor.wego_framework.ext.WeakReferenceDelegate
+import com.calvenor.android.R
+import app.binding2.RoomUserInfoDialogBinding
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * 房间-用户信息dialog
+ * @property userId Long 用户id
+ * @property _compositeDisposable CompositeDisposable
+ */
+class RoomUserInfoDialog(activity: FragmentActivity) : p0_2(activity, R.style.mateDialogStyle),
+    OkCancelDialogFragmentDelegate,
+    UserRelationAvatarViewDelegate {
+    /**
+     * Must be set before the dialog is shown, because every query and action on attach uses it; an
+     * unset id is sent as 0.
+     */
+    var userId: Long = 0
+    private lateinit var _binding: RoomUserInfoDialogBinding
+    /**
+     * Held weakly, so every use goes through a nullable cast. If the delegate is cleared or of
+     * another type, an action does nothing, but the dialog still dismisses.
+     */
+    var _delegate by WeakReferenceDelegate<RoomUserInfoDialogDelegate>()
+    /**
+     * Created anew on each attach.
+     */
+    lateinit var _compositeDisposable: CompositeDisposable
+    /**
+     * Null until a UserQuerySuccessEvent for userId arrives, and reset on detach. Actions that
+     * need it do nothing while it is null.
+     */
+    var userInfo: UserInfo? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCanceledOnTouchOutside(true)
+        setCancelable(true)
+        _binding = RoomUserInfoDialogBinding.inflate(layoutInflater)
+        setContentView(_binding.rootLayout)
+        //底部弹窗行为
+        (findViewById<View>(CoreViewIds.design_bottom_sheet) as? FrameLayout)?.let {
+            BottomSheetBehavior.from(it).apply {
+                this.skipCollapsed = false
+                // Dragging is off, so the sheet closes only by an outside tap, back, or one of the
+                // actions.
+                this.isDraggable = false
+            }
+        }
+
+        window?.let {
+            it.setGravity(Gravity.BOTTOM)
+            // No dimming behind the dialog.
+            it.attributes?.dimAmount = 0f
+            it.setWindowAnimations(R.style.WindowScaleAnimationStyle)
+            // Transparent, so only the layout's own background shows around the content.
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+// 设置window的宽度
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+        }
+
+        //更多
+        _binding.moreImageView.setOnClickListener {
+            ARouter.getInstance()
+                .build(RouterPath.APP.USER_ACTIVITY_INFO)
+                .withString(RouterKey.APP.KEY_USER_ID, userId.toString()).navigation()
+            dismiss()
+        }
+        //关注
+        _binding.attentionTextView.setOnClickListener {
+            userInfo?.let {
+                (_delegate as? BaseRoomDetailFragment<*, *>)?.onFollow(it.relationship, userId)
+            }
+            dismiss()
+        }
+        _binding.atTextView.setOnClickListener {
+            // The trailing space lets typing continue after the mention.
+            val text = "@${userInfo?.info?.nick} "
+            //{nameColor}{name}{/nameColor} {remark}
+            val message: NIMMessage = ChatRoomMessageBuilder.createTextMessage(
+                AvRoomDataManager.get().roomId.toString(),
+                text
+            )
+            //{nameColor}{name}{/nameColor} {remark}
+            message.localExtension = localExt(text)
+
+            // The same text is shown locally first, then placed in the input box, which is opened.
+            sendBaseTextMessageToUI(
+                message,
+                (_delegate as? BaseRoomDetailFragment<*, *>)?.inputLayout
+            )
+            (_delegate as? BaseRoomDetailFragment<*, *>)?.inputLayout?.let {
+                it.updateMessage(text)
+                it.show()
+            }
+            dismiss()
+        }
+        _binding.greetTextView.setOnClickListener {
+            val text = "\uD83D\uDE04Hi，@${userInfo?.info?.nick} 很高兴认识你~O(∩_∩)O"
+            ChatRoomModel.sendFluencyChatRoomMessage(
+                text,
+                "${userInfo?.info?.nick} ",
+                0
+            )
+            dismiss()
+        }
+        // Gifting is offered only to a user on a mic who is not the owner. The click listener is
+        // set only in this branch.
+        if (!AvRoomDataManager.get().isOwner(userId) && AvRoomDataManager.get().isOnMic(userId)) {
+            //他人在麦上，送礼物
+            _binding.giftTextView.setVisible()
+            _binding.giftTextView.setOnClickListener {
+                (_delegate as? BaseRoomDetailFragment<*, *>)?.showSendGiftDialog(
+                    AvRoomDataManager.get()
+                        .getRoomQueueMemberInfoByAccount(userId.toString())
+                )
+                dismiss()
+            }
+        } else {
+            _binding.giftTextView.setGone()
+        }
+
+        //下坐
+        _binding.downMicroImageView.setOnClickListener {
+            userInfo?.let { userInfo ->
+                (_delegate as? AbstractLazyMvpFragment)?.let {
+                    // Only a user seated on a mic (non-null chatRoomMember) is taken down, by that
+                    // seat's position.
+                    val roomQueueInfo: RoomQueueInfo? = AvRoomDataManager.get()
+                        .getRoomQueueMemberInfoByAccount(userInfo.uid?.toString())
+                    roomQueueInfo?.let { roomQueueInfo ->
+                        if (roomQueueInfo.chatRoomMember != null) {
+                            (it.getMvpPresenter() as BaseRoomDetailsPresenter<*>).downMicro(
+                                roomQueueInfo.micInfo.position
+                            )
+                        }
+                    }
+                }
+            }
+
+            // Dismisses even when nothing was found to act on.
+            dismiss()
+        }
+        //禁麦
+        _binding.muteMicroImageView.setOnClickListener {
+            (_delegate as? BaseRoomDetailFragment<*, *>)?.requestMuteMember(userId)
+            dismiss()
+        }
+        //踢出房间
+        _binding.kickOutImageView.setOnClickListener {
+            (_delegate as? BaseRoomDetailFragment<*, *>)?.requestKickOutRoom(userId)
+            dismiss()
+        }
+        //查看用户在线状态
+        _binding.hasInRoomImageView.setOnClickListener {
+            (_delegate as? BaseRoomDetailFragment<*, *>)?.requestMemberInOfOnline(userId)
+            dismiss()
+        }
+        //头像
+        _binding.userAvatarImageView.setOnClickListener(View.OnClickListener {
+            userInfo?.avatar?.let {
+                // The viewer takes a list; here it holds just the one avatar.
+                val images = ArrayList<String>(1)
+                images.add(it.toPicShow())
+                (_delegate as? BaseRoomDetailFragment<*, *>)?.let {
+                    showImage(manager = it.childFragmentManager, images = images)
+                }
+            }
+        })
+        //相册
+        _binding.userAlbumView.setOnClickListener(View.OnClickListener {
+            ARouter.getInstance()
+                .build(RouterPath.SETTING.SETTING_AVATAR_ALBUM)
+                .withLong("userId", userInfo?.uid ?: -1)
+                .navigation()
+            dismiss()
+        })
+
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        _compositeDisposable = CompositeDisposable()
+        // Listeners are registered on each attach. A mic-mute notice refetches this user's info,
+        // with -1 as the room id when there is no current room.
+        receiveEvent<CmNotify> {
+            when (it.mType) {
+                CmNotify.CM_NOTIFY_MIC_USER_MUTE -> {
+                    CoreManager.getCore(IUserCore::class.java).requestUserInfoByVisitors(
+                        userId,
+                        AvRoomDataManager.get().currentRoomInfo?.roomId ?: -1L
+                    )
+                }
+            }
+        }
+        receiveEvent<UserPortraitUpdateEvent> {
+            // Only the viewer's own portrait change triggers a refetch.
+            if (it.isMySelf) {
+                CoreManager.getCore(IUserCore::class.java).requestUserInfoByVisitors(
+                    userId,
+                    AvRoomDataManager.get().currentRoomInfo?.roomId ?: -1L
+                )
+            }
+        }
+        receiveEvent<UserQuerySuccessEvent> { it ->
+            if (it.userId == userId) {
+                userInfo = it.userInfo
+                _binding.ivRemark.setVisible(it.userInfo.isCommonGraphRemark())
+                _binding.userAvatarImageView.setAvatar(userInfo?.avatar.toPicShow())
+                _binding.userAvatarImageView.setAvatarDecoration(
+                    userInfo?.vip?.vipLevel ?: 0,
+                    userInfo?.getHeadwear(),
+                    userInfo?.getWreath()
+                )
+                _binding.userIdTextView.text = "ID:${userInfo?.erbanNo ?: ""}"
+                _binding.userNickNameTextView.text = userInfo?.info?.getShowNick()?:""
+                _binding.userNickNameTextView.drawableEnd = getUserLevel(userInfo?.grade?.danLevel)
+                _binding.nameAgeSexLayout.sex = userInfo?.info?.userGender?:0
+                _binding.nameAgeSexLayout.age = userInfo?.birth?:0
+                _binding.widgetTextView.setVisible(!userInfo?.title.isNullOrEmpty())
+                // Indexing assumes the result holds at least two entries, even when the level list
+                // is empty.
+                toRacing(userInfo?.levelInfos ?: emptyList<LevelInfo>()).apply {
+                    _binding.leftIvs.set(this[0])
+                    _binding.rightIvs.set(this[1])
+
+                }
+                // The guild label is hidden for the owner or anyone off mic, and shown only for a
+                // nonzero tribeId. Otherwise it is left as it was.
+                if (AvRoomDataManager.get().isOwner(userInfo?.uid ?: 0) ||
+                    !AvRoomDataManager.get().isOnMic(userInfo?.uid ?: 0)
+                ) {
+                    _binding.guildTextView.setGone()
+                    _binding.guildTextView.onGuild(null)
+                } else if (userInfo?.guildInfo?.tribeId != null && userInfo?.guildInfo?.tribeId != 0L) {
+                    _binding.guildTextView.setVisible()
+                    _binding.guildTextView.onGuild(userInfo?.guildInfo?.tribeName ?: "")
+                }
+            }
+        }
+        // The owner is queried through cache or network; anyone else through a visitor request
+        // scoped to the current room.
+        if (AvRoomDataManager.get().isOwner(userId)) {
+            CoreManager.getCore(IUserCore::class.java).asyncQueryUsersIfNoCacheFromNet(userId)
+        } else {
+            val roomId: Long = AvRoomDataManager.get().currentRoomInfo?.roomId ?: -1L
+            CoreManager.getCore<IUserCore>(IUserCore::class.java)
+                .requestUserInfoByVisitors(userId, roomId)
+        }
+        CoreManager.getCore(IRelationshipCore::class.java)
+            .getRelationshipCache(userId, true)
+        _delegate?.requestAgencyInfo(userId)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        _compositeDisposable.d()
+        // Cleared so that a reattach shows no stale profile before the next query returns.
+        userInfo = null
+    }
+
+    override fun dismiss() {
+        // Exceptions are printed rather than thrown, so the click handlers that call this never
+        // crash here.
+        try {
+            super.dismiss()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun show() {
+        // As with dismiss, failures are printed rather than thrown.
+        try {
+            super.show()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun okCancelDialogFragmentOnCancel() {
+        super.okCancelDialogFragmentOnCancel()
+    }
+
+    override fun okCancelDialogFragmentOnConfirm() {
+        // Same take-down as the seat button, run after confirmation.
+        userInfo?.let { userInfo ->
+            (_delegate as? BaseRoomDetailFragment<*, *>)?.let {
+                val roomQueueInfo: RoomQueueInfo? = AvRoomDataManager.get()
+                    .getRoomQueueMemberInfoByAccount(userInfo.uid.toString())
+                roomQueueInfo?.let { roomQueueInfo ->
+                    if (roomQueueInfo.chatRoomMember != null) {
+                        (it.getMvpPresenter() as BaseRoomDetailsPresenter<*>).downMicro(
+                            roomQueueInfo.micInfo.position
+                        )
+                    }
+                }
+            }
+
+        }
+        dismiss()
+    }
+
+    override fun userRelationAvatarViewDelegateOnItemSelected(it: Long?) {
+        ARouter.getInstance()
+            .build("/user/activity/info")
+            .withString("userId", it.toString()).navigation()
+        dismiss()
+    }
+}

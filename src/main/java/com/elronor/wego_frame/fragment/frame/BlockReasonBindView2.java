@@ -1,0 +1,89 @@
+package com.elronor.wego_frame.fragment.frame;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.obdarel.sdk.pri_mini.h_2;
+import com.obdarel.sdk.pri_mini.u0_2;
+import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
+import com.elronor.wego_component.dialogX.block.BlockItemAdapter;
+import com.elronor.wego_component.ext.RecyclerViewKt;
+import com.elronor.wego_core.cache.DemoCache;
+import com.elronor.wego_core.frame.bean.OperatorPreloadModel;
+import com.elronor.wego_core.initial.BlockReason;
+import com.elronor.wego_core.initial.ClientConfigure;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.s_2;
+
+/**
+ * Binds the block-reason bottom list. It shows one row per configured reason and hands clicks the
+ * description and type lists plus the fragment and model.
+ */
+public final class BlockReasonBindView2 extends OnBindView {
+    public final BaseRoomDetailFragment fragment;
+    public final OperatorPreloadModel model;
+
+    public BlockReasonBindView2(int i, BaseRoomDetailFragment baseRoomDetailFragment, OperatorPreloadModel operatorPreloadModel) {
+        super(i);
+        this.fragment = baseRoomDetailFragment;
+        this.model = operatorPreloadModel;
+    }
+
+    @Override
+    public final void onBind(Object obj, View view) {
+        BottomDialog dialog2 = (BottomDialog) obj;
+        h_2.m(dialog2, "dialog");
+        h_2.m(view, "view");
+        DialogLayoutBottomListBinding bind = DialogLayoutBottomListBinding.bind(view);
+        bind.cancelTextView.setOnClickListener(new BottomDismissListener(dialog2, 2));
+        RecyclerView rvBottomList = bind.rvBottomList;
+        ClientConfigure clientConfigure = DemoCache.readClientConfigure();
+        // A missing configure and a missing reason list both become an empty list, so the dialog
+        // still binds, just with no rows.
+        List<BlockReason> blockReasonDTOS = clientConfigure == null ? null : clientConfigure.getBlockReasonDTOS();
+        if (blockReasonDTOS == null) {
+            blockReasonDTOS = new ArrayList<>();
+        }
+        // Descriptions shown in the list
+        ArrayList arrayList = new ArrayList(s_2.N0(blockReasonDTOS));
+        Iterator it = blockReasonDTOS.iterator();
+        while (it.hasNext()) {
+            String desc = ((BlockReason) it.next()).getDesc();
+            if (desc == null) {
+                // A null description becomes "" so this list stays the same length as the reason
+                // list.
+                desc = "";
+            }
+            arrayList.add(desc);
+        }
+        // Matching reason types, by position
+        ArrayList arrayList2 = new ArrayList(s_2.N0(blockReasonDTOS));
+        Iterator it2 = blockReasonDTOS.iterator();
+        while (it2.hasNext()) {
+            arrayList2.add(Integer.valueOf(u0_2.C0(((BlockReason) it2.next()).getType())));
+        }
+        h_2.j(rvBottomList);
+        RecyclerViewKt.limitHeight(rvBottomList, blockReasonDTOS.size(), 8, 68.0f);
+        rvBottomList.setHasFixedSize(true);
+        BlockItemAdapter blockItemAdapter = new BlockItemAdapter();
+        blockItemAdapter.setList(arrayList);
+        RecyclerView.ItemAnimator itemAnimator = rvBottomList.getItemAnimator();
+        // Only a DefaultItemAnimator is adjusted. Any other animator, or none, is left as it is.
+        SimpleItemAnimator simpleItemAnimator = itemAnimator instanceof DefaultItemAnimator ? (DefaultItemAnimator) itemAnimator : null;
+        if (simpleItemAnimator != null) {
+            // With change animations off, a row update redraws in place instead of cross-fading.
+            simpleItemAnimator.setSupportsChangeAnimations(false);
+        }
+        blockItemAdapter.setOnItemClickListener(new BlockReasonClickListener2(dialog2, arrayList, arrayList2, this.fragment, this.model, 1));
+        rvBottomList.setAdapter(blockItemAdapter);
+    }
+}

@@ -1,0 +1,75 @@
+package com.elronor.wego_frame.fragment.frame;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.elronor.wego_component.R;
+import com.elronor.wego_core.frame.bean.OperatorPreloadModel;
+import com.elronor.wego_core.user.bean.UserInfo;
+import com.elronor.wego_user.activity.info.BanTimeItemBindView;
+import com.elronor.wego_user.activity.info.UserInfoActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles a tap on a ban-reason row. mode picks the follow-up dialog and the casts: 0 expects a
+ * BaseRoomDetailFragment and an OperatorPreloadModel, any other value a UserInfoActivity and a
+ * UserInfo. A mismatch throws ClassCastException on tap.
+ */
+public final class BlockReasonClickListener implements OnItemClickListener {
+
+    public final int mode;
+    public final BottomDialog dialog;
+    public final List items;
+    public final List types;
+    public final Object target;
+    public final Object model;
+    public final int index;
+
+    public BlockReasonClickListener(BottomDialog bottomDialog, ArrayList arrayList, ArrayList arrayList2,
+            Object obj, Object obj2, int i, int i2) {
+        this.mode = i2;
+        this.dialog = bottomDialog;
+        this.items = arrayList;
+        this.types = arrayList2;
+        this.target = obj;
+        this.model = obj2;
+        this.index = i;
+    }
+
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        switch (mode) {
+            case 0:
+                // The list sheet is dismissed before the next one is shown, so only one bottom
+                // sheet is open at a time.
+                dialog.dismiss();
+                Object item = this.items.get(position);
+                // items and types are parallel lists, so position must be valid in both; types
+                // must hold Numbers.
+                int type = ((Number) types.get(position)).intValue();
+                String reason = (String) item;
+                // index is passed through unchanged to the next dialog.
+                BottomDialog.show(new BanTimeBottomDialogBinder(R.layout.dialog_layout_bottom_list,
+                        (BaseRoomDetailFragment) this.target,
+                        (OperatorPreloadModel) this.model, type, index))
+                        .setMaskColor(com.blankj.utilcode.util.f_2.y(R.color.black40)).setAllowInterceptTouch(false)
+                        .setCancelable(true);
+                return;
+            default:
+                dialog.dismiss();
+                Object userItem = items.get(position);
+                int userType = ((Number) types.get(position)).intValue();
+                String userReason = (String) userItem;
+                BottomDialog.show(new BanTimeItemBindView(R.layout.dialog_layout_bottom_list,
+                        (UserInfoActivity) this.target,
+                        (UserInfo) this.model, userType, this.index))
+                        .setMaskColor(com.blankj.utilcode.util.f_2.y(R.color.black40)).setAllowInterceptTouch(false)
+                        .setCancelable(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.elronor.wego_frame.fragment.frame;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.m0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.obdarel.sdk.pri_mini.u2_2;
+import com.elronor.wego_component.R;
+import com.elronor.wego_component.media.AlbumInfo;
+import com.elronor.wego_component.pictureselector.ImageSelectorKitKt;
+
+import java.util.List;
+
+/**
+ * XXPermissions callback for the camera request. It opens the camera picker or explains a denial.
+ */
+public final class CameraPermissionCallback implements OnPermissionCallback {
+
+    public final FragmentActivity activity;
+    public final BaseRoomDetailFragment fragment;
+    public final AlbumInfo albumInfo;
+
+    public CameraPermissionCallback(FragmentActivity activity, AlbumInfo albumInfo, BaseRoomDetailFragment fragment) {
+        this.activity = activity;
+        this.albumInfo = albumInfo;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onGranted(List permissions, boolean z) {
+        // z is true only when every requested permission was granted. A partial grant shows the
+        // camera tip instead of opening the camera.
+        if (z) {
+            AlbumInfo albumInfo = this.albumInfo;
+            boolean crop = albumInfo.isCrop();
+            // The size limit 5 * 1024 * 1024L is 5,242,880 bytes. The L suffix keeps it a long.
+            PictureSelectionCameraModel photoSize = com.kongzue.dialogx.dialogs.a.d(
+                    PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()), 2, 1
+            ).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5 * 1024 * 1024L);
+            // A crop engine is attached only when albumInfo asks for cropping. Otherwise the photo
+            // is returned uncropped.
+            if (crop) {
+                photoSize.setCropEngine(ImageSelectorKitKt.get_imageCropEngine());
+            }
+            // Results go to ImagePickResultListener, which sends only in single-select mode.
+            photoSize.forResult(new ImagePickResultListener(albumInfo, fragment));
+        } else {
+            m0_2.b(R.string.tip_permission_camera);
+        }
+    }
+
+    @Override
+    public void onDenied(List permissions, boolean z) {
+        // z is true when the denial is permanent. Only then is the notice with a settings shortcut
+        // shown. A plain denial shows nothing.
+        if (z) {
+            String cameraPermission = activity.getString(R.string.tip_permission_camera);
+            // Not cancelable, so the dialog closes only through its cancel or confirm view.
+            CustomDialog.show(new PermissionNoticeDialogBinder(
+                    u2_2.D(R.string.tip_tips, null),
+                    u2_2.D(R.string.cancel, null),
+                    u2_2.D(R.string.confirm, null),
+                    cameraPermission,
+                    R.layout.dialog_layout_custom_notice,
+                    activity, 0)
+            ).setMaskColor(f_2.y(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.elronor.wego_frame.fragment.frame;
+
+import com.hjq.permissions.OnPermissionCallback;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.obdarel.sdk.pri_mini.u2_2;
+import com.elronor.wego_component.R;
+import com.elronor.wego_component.media.AlbumInfo;
+import com.elronor.wego_component.pictureselector.ImageSelectorKitKt;
+
+import java.util.List;
+
+/**
+ * Runs after the camera permission request. On success it opens an image-only camera capture whose
+ * result goes to AlbumResultCallback.
+ */
+public final class CameraPermissionCallback2 implements OnPermissionCallback {
+    public final androidx.fragment.app.c0_2 activity;
+    public final AlbumInfo albumInfo;
+    public final BaseRoomDetailFragment fragment;
+
+    public CameraPermissionCallback2(androidx.fragment.app.c0_2 activity, AlbumInfo albumInfo, BaseRoomDetailFragment baseRoomDetailFragment) {
+        this.activity = activity;
+        this.albumInfo = albumInfo;
+        this.fragment = baseRoomDetailFragment;
+    }
+
+    @Override
+    public void onDenied(List list, boolean z) {
+        // Permanently denied: explain why the camera permission is needed
+        if (z) {
+            // The explanation text is read from the activity's resources.
+            String string = this.activity.getString(R.string.tip_permission_camera);
+            // The dialog cannot be closed by back press or outside touch, so one of its buttons
+            // must be used.
+            CustomDialog.show(new BaseCustomDialogBinder(u2_2.D(R.string.tip_tips, null), u2_2.D(R.string.cancel, null), u2_2.D(R.string.confirm, null), string, R.layout.dialog_layout_custom_notice, this.activity, 1))
+                    .setMaskColor(com.blankj.utilcode.util.f_2.y(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER)
+                    .setCancelable(false);
+        }
+    }
+
+    @Override
+    public void onGranted(List list, boolean z) {
+        // In XXPermissions, false means only part of the request was granted, so the camera is not
+        // opened.
+        if (!z) {
+            com.blankj.utilcode.util.m0_2.b(R.string.tip_permission_camera);
+            return;
+        }
+        boolean isCrop = this.albumInfo.isCrop();
+        // 5242880 is 5 × 1024 × 1024, a 5 MiB cap on the selected file.
+        PictureSelectionCameraModel cameraModel = com.kongzue.dialogx.dialogs.a.d(PictureSelector.create(this.activity).openCamera(SelectMimeType.ofImage()), 2, 1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5242880L);
+        // A crop engine is set only when the album asks for cropping. Otherwise the captured image
+        // is returned uncropped.
+        if (isCrop) {
+            cameraModel.setCropEngine(ImageSelectorKitKt.get_imageCropEngine());
+        }
+        // The same albumInfo is passed on, so its multi-select flag decides whether the capture is
+        // sent or only logged.
+        cameraModel.forResult(new AlbumResultCallback(this.albumInfo, this.fragment));
+    }
+}

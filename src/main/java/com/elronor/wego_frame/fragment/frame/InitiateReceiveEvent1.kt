@@ -1,0 +1,78 @@
+package com.elronor.wego_frame.fragment.frame
+
+import com.drake.channel.b_2
+import com.drake.channel.e_2
+import kotlinx.coroutines.CoroutineScope
+
+// region 注册事件
+class InitiateReceiveEvent1<T>(
+  vararg tags: String,
+  block: suspend CoroutineScope.(event: T) -> kotlin.Unit,
+
+) {
+  /**
+   * Suspends while e_2.a is being collected and returns only when that flow ends. Cancel the
+   * calling coroutine to stop receiving.
+   */
+  suspend operator fun invoke(scope: CoroutineScope
+  ) { e_2.a.collect(b_2(tags, block, scope, 14)) }
+
+    /**
+     * Because tags is a vararg, a call with no tags passes an empty array.
+     */
+    private val tags = tags
+    private val block = block
+}
+
+
+/**
+ * This is the same as InitiateReceiveEvent1 except for the last b_2 argument. Classes 1 to 5 pass
+ * 14 to 18.
+ */
+class InitiateReceiveEvent2<T>(
+  vararg tags: String,
+    block: suspend CoroutineScope.(event: T) -> kotlin.Unit,
+
+    ) {
+  suspend operator fun invoke(scope: CoroutineScope
+  ) { e_2.a.collect(b_2(tags, block, scope, 15))  }
+
+  private val tags = tags
+  private val block = block
+}
+
+class InitiateReceiveEvent3<T>(
+  vararg tags: String,
+    block: suspend CoroutineScope.(event: T) -> kotlin.Unit,
+
+    ) {
+  suspend operator fun invoke(scope: CoroutineScope
+  ) { e_2.a.collect(b_2(tags, block, scope, 16))  }
+
+  private val tags = tags
+  private val block = block
+}
+
+class InitiateReceiveEvent4<T>(
+  vararg tags: String,
+    block: suspend CoroutineScope.(event: T) -> kotlin.Unit,
+
+    ) {
+  suspend operator fun invoke(scope: CoroutineScope
+  ) { e_2.a.collect(b_2(tags, block, scope, 17))  }
+
+  private val tags = tags
+  private val block = block
+}
+class InitiateReceiveEvent5<T>(
+  vararg tags: String,
+    block: suspend CoroutineScope.(event: T) -> kotlin.Unit,
+
+    ) {
+  suspend operator fun invoke(scope: CoroutineScope
+  ) { e_2.a.collect(b_2(tags, block, scope, 18))  }
+
+  private val tags = tags
+  private val block = block
+}
+// endregion

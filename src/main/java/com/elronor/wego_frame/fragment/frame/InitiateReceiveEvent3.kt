@@ -1,0 +1,1 @@
+package com.elronor.wego_frame.fragment.frame

@@ -1,0 +1,47 @@
+package com.elronor.wego_frame.fragment.frame;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.elronor.wego_component.adapter.BottomItemAdapter;
+import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
+import com.elronor.wego_core.frame.micro.RoomMicInfo;
+
+import java.util.List;
+
+/**
+ * Binds the mic menu list into a CustomDialog. The click listener gets the same list, so adapter
+ * positions map to entries in it.
+ */
+public final class MicBottomListBinder extends OnBindView {
+
+    public final List items;
+    public final int kind;
+    public final BaseRoomDetailFragment fragment;
+    public final RoomMicInfo info;
+
+    public MicBottomListBinder(List list, int layoutId, BaseRoomDetailFragment fragment, RoomMicInfo roomMicInfo, int kind) {
+        super(layoutId);
+        this.items = list;
+        this.fragment = fragment;
+        this.info = roomMicInfo;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onBind(Object dialogObject, View view) {
+        CustomDialog customDialog = (CustomDialog) dialogObject;
+        DialogLayoutBottomListBinding bind = DialogLayoutBottomListBinding.bind(view);
+        com.kongzue.dialogx.dialogs.a.A(customDialog, 20, bind.cancelTextView);
+        // Item changes will not resize the RecyclerView itself.
+        bind.rvBottomList.setHasFixedSize(true);
+        BottomItemAdapter bottomItemAdapter = new BottomItemAdapter();
+        List list = this.items;
+        // The adapter shows the result of G1 while the listener indexes the original list by
+        // position, so both must keep the same order.
+        bottomItemAdapter.setList(kotlin.collections.w_2.G1(list));
+        bottomItemAdapter.setOnItemClickListener(new MicMenuItemClickListener(list, customDialog, this.fragment, this.info, this.kind));
+        bind.rvBottomList.setAdapter(bottomItemAdapter);
+    }
+}

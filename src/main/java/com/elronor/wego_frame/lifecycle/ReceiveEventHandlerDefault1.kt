@@ -1,0 +1,13 @@
+package com.elronor.wego_frame.lifecycle
+
+import com.drake.channel.b_2
+import com.drake.channel.e_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collects the event channel with a collector built from [onTags] and [block]; never returns.
+ */
+suspend fun <T> CoroutineScope.receiveEventHandlerDefault1(
+        vararg onTags: String,
+        block: suspend CoroutineScope.(T) -> Unit
+): Nothing = e_2.a.collect(b_2(onTags, block, this, 20))

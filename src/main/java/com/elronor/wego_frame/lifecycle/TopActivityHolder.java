@@ -1,0 +1,19 @@
+package com.elronor.wego_frame.lifecycle;
+
+import android.app.Activity;
+
+import androidx.lifecycle.n1_2;
+
+import kotlin.reflect.KProperty;
+
+public final class TopActivityHolder {
+    public static final KProperty[] topActivityProperties = {n1_2.v(TopActivityHolder.class, "topActivity", "getTopActivity()Landroid/app/Activity;", 0)};
+
+    /**
+     * Reads through RoomFrameMinimizeLifecycleCallbacks.activityRef. This holder stores no
+     * activity of its own.
+     */
+    public final Activity getTopActivity() {
+        return (Activity) RoomFrameMinimizeLifecycleCallbacks.activityRef.getValue(this, topActivityProperties[0]);
+    }
+}

@@ -1,0 +1,53 @@
+package com.elronor.wego_frame.widget.bubblelayout;
+
+import app.room.view.RoomHelper;
+
+import com.obdarel.sdk.pri_mini.h_2;
+
+/**
+ * Value model for a chat bubble made of a drawable resource, a URL and a type. Equality covers all
+ * three fields.
+ */
+public final class ChatMessageBubbleUIModel {
+    public final Integer bubbleDrawRes;
+    public final String bubbleUrl;
+    public final int bubbleType;
+
+    static {
+        // Runs once, when the class is first loaded, before any instance exists.
+        new RoomHelper();
+    }
+
+    public ChatMessageBubbleUIModel(Integer num, String str, int type) {
+        this.bubbleDrawRes = num;
+        this.bubbleUrl = str;
+        this.bubbleType = type;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChatMessageBubbleUIModel)) {
+            return false;
+        }
+        ChatMessageBubbleUIModel chatMessageBubbleUIModel = (ChatMessageBubbleUIModel) obj;
+        return h_2.f(this.bubbleDrawRes, chatMessageBubbleUIModel.bubbleDrawRes) && h_2.f(this.bubbleUrl, chatMessageBubbleUIModel.bubbleUrl) && this.bubbleType == chatMessageBubbleUIModel.bubbleType;
+    }
+
+    @Override
+    public final int hashCode() {
+        Integer num = this.bubbleDrawRes;
+        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
+        String str = this.bubbleUrl;
+        // The fields combine as (res*31 + url)*31 + type, and a null field counts as 0. For
+        // example, null res, null url and type 2 give 2.
+        return Integer.hashCode(this.bubbleType) + ((hashCode + (str != null ? str.hashCode() : 0)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "ChatMessageBubbleUIModel(bubbleDrawRes=" + this.bubbleDrawRes + ", bubbleUrl=" + this.bubbleUrl + ", bubbleType=" + this.bubbleType + ")";
+    }
+}

@@ -1,0 +1,26 @@
+package com.elronor.wego_frame.widget.channel.view
+
+import com.elronor.wego_core.im.bean.member.ImChatRoomMember
+import com.elronor.wego_core.im.bean.user.UserResetInfo
+import com.elronor.wego_core.user.event.UserUpdateEvent
+
+/**
+ * Function： 处理用户更新事件
+ */
+internal suspend fun MessageView.handleUserUpdate(event: UserUpdateEvent) {
+    val userResetInfo: UserResetInfo? = event.userResetInfo
+    if (userResetInfo != null) {
+        for (message in adapter.data) {
+            // A message without a member, or a reset without a uid, ends the whole scan rather
+            // than skipping one item.
+            val member: ImChatRoomMember = message.imChatRoomMember ?: return
+            val uid = userResetInfo.uid ?: return
+            if (uid == (message.imChatRoomMember ?: return).uid) {
+                member.avatar = userResetInfo.avatar
+                member.nick = userResetInfo.nick ?: ""
+            }
+        }
+        // Refreshes every row, even when no member matched.
+        adapter.notifyItemRangeChanged(0, adapter.data.size)
+    }
+}

@@ -1,0 +1,62 @@
+package com.elronor.wego_frame.widget.channel.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.obdarel.sdk.pri_mini.h_2;
+import com.elronor.wego_core.im.bean.message.ChatRoomMessage;
+
+import kotlin.text.s_2;
+
+public final class ReportFilterView extends MessageView {
+    public int filterType;
+
+    public ReportFilterView(Context context, int filterType) {
+        // Any filterType other than 1 becomes 0, so this constructor only ever builds mode 0 or
+        // mode 1.
+        this(context, (AttributeSet) null, filterType != 1 ? 0 : 1);
+    }
+
+    @Override // com.elronor.wego_frame.widget.channel.view.MessageView
+    public final boolean accepts(ChatRoomMessage chatRoomMessage) {
+        // Mode 0 uses the image and text report routes. Every value other than 0 takes the default
+        // branch.
+        switch (this.filterType) {
+            case 0:
+                h_2.m(chatRoomMessage, "chatRoomMessage");
+                // In mode 0 this is the exact opposite of filterMessage: a message accepted here
+                // gets null there, and the reverse.
+                return (s_2.e1("sendImageReport", chatRoomMessage.getRoute()) || s_2.e1("sendTextReport", chatRoomMessage.getRoute())) ? false : true;
+            default:
+                h_2.m(chatRoomMessage, "chatRoomMessage");
+                // The attachment is read only when the "sendMessageReport" check passes. The
+                // message is rejected only when its first attachment value is also 3 or 12.
+                return !s_2.e1("sendMessageReport", chatRoomMessage.getRoute()) || (chatRoomMessage.getAttachment().getFirst().intValue() != 3 && chatRoomMessage.getAttachment().getFirst().intValue() != 12);
+        }
+    }
+
+    @Override // com.elronor.wego_frame.widget.channel.view.MessageView
+    public final ChatRoomMessage filterMessage(ChatRoomMessage chatRoomMessage) {
+        switch (this.filterType) {
+            case 0:
+                h_2.m(chatRoomMessage, "chatRoomMessage");
+                if (s_2.e1("sendImageReport", chatRoomMessage.getRoute()) || s_2.e1("sendTextReport", chatRoomMessage.getRoute())) {
+                    return chatRoomMessage;
+                }
+                return null;
+            default:
+                h_2.m(chatRoomMessage, "chatRoomMessage");
+                if (h_2.f(chatRoomMessage.getRoute(), "sendMessageReport") && (chatRoomMessage.getAttachment().getFirst().intValue() == 3 || chatRoomMessage.getAttachment().getFirst().intValue() == 12)) {
+                    return chatRoomMessage;
+                }
+                return null;
+        }
+    }
+
+    public ReportFilterView(Context context, AttributeSet attributeSet, int filterType) {
+        // Flag 4 leaves bit 2 clear, so MessageView keeps the given attribute set.
+        super(context, attributeSet, 4);
+        this.filterType = filterType;
+        h_2.m(context, "context");
+    }
+}

@@ -1,0 +1,58 @@
+package com.elronor.wego_frame.widget.cover
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import com.blankj.utilcode.util.m0_2
+import com.lanvovo.core.event.CoreManager
+import com.elronor.wego_component.ext.disabled
+import com.elronor.wego_core.R
+import com.elronor.wego_core.auth.core.IAuthCore
+import com.elronor.wego_core.http.manager.RxNet
+import com.elronor.wego_core.kit.addTo
+import com.elronor.wego_core.kit.observeOnMainThread
+import com.elronor.wego_core.kit.unwrap
+import com.elronor.wego_core.manager.room.AvRoomDataManager
+import com.elronor.wego_core.user.event.UserLikeStateEvent
+import com.elronor.wego_frame.activity.ViewEnablingRunnable
+import com.elronor.wego_framework.params.ParamsProvider
+import yc.a
+
+class AttentionClickListener(private val view: AppCompatImageView, private val roomCover: RoomCoverView) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The button is disabled before anything else and re-enabled after the delay below, even
+        // when there is no current room or the request fails.
+        view.disabled()
+        val avRoomDataManager = AvRoomDataManager.get()
+        val currentRoomInfo = avRoomDataManager.getCurrentRoomInfo()
+        currentRoomInfo?.let { roomInfo ->
+            val params = ParamsProvider.getDefaultParam()
+            params["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
+            params["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket
+            params["likedUid"] = roomInfo.uid.toString()
+            // At click time, selected means not yet followed, so "1" is a follow request and "2"
+            // an unfollow.
+            params["type"] = (if (roomCover._binding.roomAttentionImageView.isSelected) 1 else 2).toString()
+            RxNet.get().serverApi.modifyUserLikeState(params = params)
+                .unwrap()
+                .observeOnMainThread({
+                    m0_2.b(
+                        if (roomCover._binding.roomAttentionImageView.isSelected) R.string.pay_attention_success
+                        else R.string.cancel_attention_success
+                    )
+                    // isSelected is still the pre-click value, since only this event flips it. For
+                    // example, selected=true sends isLike=true, and RoomCoverView then sets
+                    // selected=false.
+                    a.x(
+                        UserLikeStateEvent.init(
+                            roomInfo.uid, roomCover._binding.roomAttentionImageView.isSelected
+                        ), null
+                    )
+                }, {
+                    m0_2.c(it.message)
+                }).addTo(roomCover.disposables)
+        }
+        // 防止用户快速点击，延迟500毫秒恢复点击
+        view.postDelayed(ViewEnablingRunnable(view, 14), 500)
+    }
+}

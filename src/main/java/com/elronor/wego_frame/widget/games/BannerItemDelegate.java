@@ -1,0 +1,116 @@
+package com.elronor.wego_frame.widget.games;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import banner.BannerItemBinder;
+import banner.BannerViewHolder;
+
+import coil.i_2;
+import coil.l_2;
+import coil.request.h_2;
+import coil.request.j_2;
+
+import com.elronor.wego_core.dimens.Dimens;
+import com.elronor.wego_core.frame.bean.BannerActivityQuery;
+import com.elronor.wego_core.user.bean.PrivatePhoto;
+import com.elronor.wego_core.wallet.bean.ProxyBannerInfo;
+import com.calvenor.android.R;
+
+/**
+ * One binder serves three banner kinds chosen by viewType: 0 is an activity query, 1 is a private
+ * photo, and any other value is a proxy banner. getLayoutId uses the same mapping.
+ */
+public final class BannerItemDelegate extends BannerItemBinder {
+    public final int viewType;
+
+    public BannerItemDelegate(int viewType) {
+        this.viewType = viewType;
+    }
+
+    @Override // banner.BannerItemBinder
+    public final void bindView(BannerViewHolder holder, Object data) {
+        int viewType = this.viewType;
+        String fallbackUrl = null;
+        switch (viewType) {
+            case 0: {
+                BannerActivityQuery query = (BannerActivityQuery) data;
+                // A null holder or a missing image view skips loading without error. A null query
+                // still sends a request, with a null URL.
+                if (holder != null) {
+                    ImageView imageView = (ImageView) holder.findView(R.id.bannerImageView);
+                    if (imageView != null) {
+                        String url = query != null ? query.getAlertWinPic() : fallbackUrl;
+                        i_2 imageLoader = coil.a.g(imageView.getContext());
+                        h_2 builder = new h_2(imageView.getContext());
+                        builder.c = url;
+                        builder.e(imageView);
+                        builder.c(R.drawable.nim_avatar_default);
+                        builder.b(R.drawable.nim_avatar_default);
+                        // The request is a 50dp square, for example 150x150 px at 3x density.
+                        int size = Dimens.dp2px(50.0f);
+                        builder.d(size, size);
+                        j_2 request = builder.a();
+                        ((l_2) imageLoader).b(request);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                PrivatePhoto photo = (PrivatePhoto) data;
+                if (holder != null) {
+                    ImageView imageView = (ImageView) holder.findView(R.id.bannerImageView);
+                    if (imageView != null) {
+                        String url = photo != null ? photo.getPhotoUrl() : fallbackUrl;
+                        i_2 imageLoader = coil.a.g(imageView.getContext());
+                        h_2 builder = new h_2(imageView.getContext());
+                        builder.c = url;
+                        builder.e(imageView);
+                        builder.c(R.drawable.nim_avatar_default);
+                        builder.b(R.drawable.nim_avatar_default);
+                        // Unlike case 0, no size is set here.
+                        j_2 request = builder.a();
+                        ((l_2) imageLoader).b(request);
+                    }
+                }
+                return;
+            }
+            default: {
+                ProxyBannerInfo info = (ProxyBannerInfo) data;
+                // This branch does not allow nulls: the holder and data go through h_2.m first,
+                // and the found view goes through h_2.l.
+                com.obdarel.sdk.pri_mini.h_2.m(holder, "holder");
+                com.obdarel.sdk.pri_mini.h_2.m(info, "data");
+                // This looks up banner_image_view, not bannerImageView, so it depends on the proxy
+                // banner layout from getLayoutId.
+                View view = holder.findView(R.id.banner_image_view);
+                com.obdarel.sdk.pri_mini.h_2.l(view, "findViewById(...)");
+                ImageView imageView = (ImageView) view;
+                String bannerPic = info.getBannerPic();
+                i_2 imageLoader = coil.a.g(imageView.getContext());
+                h_2 builder = new h_2(imageView.getContext());
+                builder.c = bannerPic;
+                builder.e(imageView);
+                // The request carries only the URL and the target, with no placeholder drawables
+                // and no size.
+                j_2 request = builder.a();
+                ((l_2) imageLoader).b(request);
+                return;
+            }
+        }
+    }
+
+    @Override // banner.BannerItemBinder
+    public final int getLayoutId() {
+        // Must stay in step with bindView, because each branch there looks up an image id that
+        // exists only in its own layout.
+        switch (this.viewType) {
+            case 0:
+                return R.layout.fragment_room_games_list_banners_item;
+            case 1:
+                return R.layout.fragment_room_mine_list_banners_item;
+            default:
+                return R.layout.fragment_coins_details_proxy_banner_item;
+        }
+    }
+}

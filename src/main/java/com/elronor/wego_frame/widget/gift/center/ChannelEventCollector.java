@@ -1,0 +1,279 @@
+package com.elronor.wego_frame.widget.gift.center;
+
+import androidx.annotation.NonNull;
+
+import com.elronor.wego_component.event.BGMPlayEvent;
+import com.elronor.wego_core.auth.bean.AuthEvent;
+import com.elronor.wego_core.event.ClearSearchEvent;
+import com.elronor.wego_core.gift.event.FaceEvent;
+import com.elronor.wego_core.im.event.egg.RoomSmashEggEvent;
+import com.elronor.wego_core.im.event.redpacket.RedPackageEvent;
+import com.elronor.wego_core.im.event.rocket.RoomRocketEvent;
+import com.elronor.wego_core.im.event.room.LiveStateEvent;
+import com.elronor.wego_core.im.event.room.RoomEvent;
+import com.elronor.wego_core.manager.rtc.event.RtcVolumeEvent;
+import com.elronor.wego_core.netease.event.FriendRelationUpdateEvent;
+import com.elronor.wego_core.netease.event.NimStateEvent;
+import com.elronor.wego_core.player.event.MusicStateEvent;
+import com.elronor.wego_core.relationship.event.RelationshipEvent;
+import com.elronor.wego_core.lorrador.event.LorradorStateEvent;
+import com.elronor.wego_core.user.event.UserUpdateEvent;
+import com.elronor.wego_core.wallet.event.WalletEvent;
+
+import callback.SuspendEventHandler;
+
+import kotlin.collections.p;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Passes each collected {@link com.drake.channel.a} event of the selected event type to the handler,
+ * if no names are given or its tag is one of the given names.
+ */
+public final class ChannelEventCollector implements FlowCollector {
+    public final CoroutineScope scope;
+    public final String[] eventNames;
+    public final SuspendEventHandler handler;
+    /**
+     * Selects the accepted event class; several values share one, e.g. 3, 9, 15, 18 and 19 all
+     * accept RoomEvent. Any value without its own case uses the default branch.
+     */
+    public final int eventType;
+
+    /**
+     * names, handler and scope are stored as given; scope is passed to the handler on every
+     * matching event.
+     */
+    public ChannelEventCollector(@NonNull String[] names, @NonNull SuspendEventHandler handler, @NonNull CoroutineScope scope, int eventType) {
+        this.eventType = eventType;
+        this.eventNames = names;
+        this.handler = handler;
+        this.scope = scope;
+    }
+
+    /**
+     * Follows the Kotlin suspend convention: returns COROUTINE_SUSPENDED when the handler
+     * suspended, so the flow waits until the continuation is resumed; otherwise returns Unit to
+     * mark this emission as done. A non-suspended result from the handler is discarded.
+     */
+    private Object dispatch(@NonNull com.drake.channel.a event, @NonNull Continuation continuation) {
+        switch (eventType) {
+            case 7: {
+                // An event whose event.a is of another class, or which fails the p.e0 check
+                // against a non-empty eventNames, is skipped without calling the handler. An empty
+                // eventNames accepts every event of the class.
+                if (event.a instanceof LiveStateEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    // Returned unchanged so this collector suspends together with the handler
+                    // instead of finishing early.
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 3:
+            case 9:
+            case 15:
+            case 18:
+            case 19: {
+                if (event.a instanceof RoomEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            // Java matches cases by value, not by position, so placing default here still lets 12,
+            // 13, 17 and the later values reach their own cases. Only 2 and values with no case,
+            // such as 29 or negatives, end up here and expect RelationshipEvent.
+            case 2:
+            default: {
+                if (event.a instanceof RelationshipEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 12:
+            case 13:
+            case 17: {
+                if (event.a instanceof AuthEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 5: {
+                if (event.a instanceof FaceEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 4: {
+                if (event.a instanceof RtcVolumeEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 11: {
+                if (event.a instanceof RoomRocketEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 1:
+            case 10: {
+                if (event.a instanceof RedPackageEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 6:
+            case 14:
+            case 22:
+            case 26:
+            case 27:
+            case 28: {
+                if (event.a instanceof UserUpdateEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 24: {
+                if (event.a instanceof WalletEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 25: {
+                if (event.a instanceof LorradorStateEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 8: {
+                if (event.a instanceof MusicStateEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 0: {
+                if (event.a instanceof RoomSmashEggEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 21: {
+                if (event.a instanceof NimStateEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 23: {
+                if (event.a instanceof FriendRelationUpdateEvent
+                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 16: {
+                if (event.a instanceof ClearSearchEvent && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            case 20: {
+                if (event.a instanceof BGMPlayEvent && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                    Object invoke = handler.invoke(scope, event.a, continuation);
+                    if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return invoke;
+                    }
+                }
+
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    @Override
+    public Object emit(@NonNull Object any, @NonNull Continuation continuation) {
+        // Every emitted value must be a com.drake.channel.a; anything else throws
+        // ClassCastException here before any filtering.
+        return dispatch((com.drake.channel.a) any, continuation);
+    }
+}

@@ -1,0 +1,31 @@
+package com.elronor.wego_frame.widget.gift.combo
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import com.elronor.wego_core.dimens.Dimens
+
+/**
+ * 进场偏移动画
+ */
+internal class BaseComboGiftItemViewEnterAnim(
+    private val context: Context,
+    private val view: BaseComboGiftItemView
+) : () -> ObjectAnimator {
+
+    /**
+     * Slides in from one full screen width off-side to the resting position over 500 ms; which
+     * side depends on f_2.O(context).
+     */
+    override fun invoke(): ObjectAnimator {
+        return ObjectAnimator.ofFloat(
+            view,
+            "translationX",
+            if (com.blankj.utilcode.util.f_2.O(context)) Dimens.screenWidth
+                .toFloat() else -Dimens.screenWidth.toFloat(),
+            0f
+        ).apply {
+            duration = 500
+            addListener(com.opensource.svgaplayer.f_2(view, 2))
+        }
+    }
+}

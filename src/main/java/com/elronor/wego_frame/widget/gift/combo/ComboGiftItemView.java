@@ -1,0 +1,100 @@
+package com.elronor.wego_frame.widget.gift.combo;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import coil.i_2;
+import coil.l_2;
+import coil.request.h_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elronor.wego_core.gift.bean.BaseComboGiftUIModel;
+import com.elronor.wego_core.gift.bean.ComboGiftUIModel;
+import com.calvenor.android.R;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.binding2.GiftMessageBinding;
+
+/**
+ * Row for a plain combo gift: sender avatar, nick, content, gift icon, combo count and current
+ * number.
+ */
+public final class ComboGiftItemView extends BaseComboGiftItemView {
+    public final GiftMessageBinding binding;
+
+    public ComboGiftItemView(@NotNull Context context) {
+        super(context, null, 0);
+        // The layout is inflated into this view first, because bind looks up the children of this.
+        LayoutInflater.from(context).inflate(R.layout.item_combo_gift_layout, this);
+        GiftMessageBinding bind = GiftMessageBinding.bind(this);
+        this.binding = bind;
+    }
+
+    /**
+     * Empties text and images so a pooled row shows nothing from its previous sender.
+     */
+    @Override
+    public void clearViews() {
+        GiftMessageBinding bind = this.binding;
+        bind.nickText.setText("");
+        bind.contentText.setText("");
+        bind.giftIcon.setImageDrawable(null);
+        bind.avatarImage.setImageDrawable(null);
+        bind.normalHeadWearImage.setImageDrawable(null);
+        bind.namingGiftHeadWearImage.setImageDrawable(null);
+    }
+
+    @Override
+    public void bindData(BaseComboGiftUIModel data) {
+        // data must be a ComboGiftUIModel; any other model type throws ClassCastException here.
+        ComboGiftUIModel comboGiftInfo = (ComboGiftUIModel) data;
+        GiftMessageBinding bind = this.binding;
+
+        // 头像
+        if (!Objects.equals(bind.avatarImage.getTag(), comboGiftInfo.getAvatar())) {
+            String avatar = comboGiftInfo.getAvatar();
+            ShapeableImageView avatarImage = bind.avatarImage;
+            avatarImage.setTag(avatar);
+            String iconURL = comboGiftInfo.getAvatar();
+            i_2 imageLoader = coil.a.g(avatarImage.getContext());
+            h_2 request = new h_2(avatarImage.getContext());
+            request.c = iconURL;
+            request.e(avatarImage);
+            ((l_2) imageLoader).b(request.a());
+        }
+
+        // 名字
+        bind.nickText.setText(comboGiftInfo.getNick());
+        bind.contentText.setText(comboGiftInfo.getContent());
+        // 礼物图标
+        AppCompatImageView giftIcon = bind.giftIcon;
+        String giftUrl = comboGiftInfo.getGiftUrl();
+        i_2 imageLoader = coil.a.g(giftIcon.getContext());
+        h_2 request = new h_2(giftIcon.getContext());
+        request.c = giftUrl;
+        request.e(giftIcon);
+        ((l_2) imageLoader).b(request.a());
+
+        // 连击
+        bind.avatarBackground.setBackgroundResource(R.drawable.bitmap_combo_gift_item_normal);
+        // For a comboCount of 5 this shows "x5".
+        String comStr = "x" + comboGiftInfo.getComboCount();
+        bind.giftComboText.setText(comStr);
+
+        String nowNumStr = String.valueOf(comboGiftInfo.getCurrentNum());
+        bind.giftNumText.setText(nowNumStr);
+    }
+
+    @Override
+    @NotNull
+    public AppCompatTextView getGiftComboView() {
+        AppCompatTextView tvGiftCombo = this.binding.giftComboText;
+        return tvGiftCombo;
+    }
+}

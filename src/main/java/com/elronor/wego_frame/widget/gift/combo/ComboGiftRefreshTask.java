@@ -1,0 +1,45 @@
+package com.elronor.wego_frame.widget.gift.combo;
+
+import androidx.lifecycle.n1_2;
+
+import com.elronor.wego_framework.ext.WeakReferenceDelegate;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Calls removeTimedOutGifts on the ComboGiftView about every 200 ms. The view is held weakly, and
+ * the loop ends once the view is collected or loopQuit is set.
+ */
+public final class ComboGiftRefreshTask implements Runnable {
+    public final WeakReferenceDelegate delegate = new WeakReferenceDelegate<>();
+
+    public static final KProperty[] propertyRefs = {n1_2.v(
+            ComboGiftRefreshTask.class, "_delegate", "get_delegate()Lcom/elronor/wego_frame/widget/gift/combo/ComboGiftView;", 0)};
+
+    @Override
+    public void run() {
+        while (true) {
+            ComboGiftView view = get_delegate();
+            // 视图已被回收或已要求退出时结束循环
+            if (view == null || view.loopQuit) {
+                return;
+            }
+            try {
+                // The reference is read again because the view can be collected between the check
+                // above and this call.
+                ComboGiftView current = get_delegate();
+                if (current != null) {
+                    current.removeTimedOutGifts();
+                }
+                Thread.sleep(200L);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    private ComboGiftView get_delegate() {
+        return (ComboGiftView) delegate.getValue(this, propertyRefs[0]);
+    }
+}

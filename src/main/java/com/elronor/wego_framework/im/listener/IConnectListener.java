@@ -1,0 +1,11 @@
+package com.elronor.wego_framework.im.listener;
+
+/**
+ * 连接监听
+ */
+public interface IConnectListener {
+
+    void onSuccess();
+
+    void onError(Exception e);
+}

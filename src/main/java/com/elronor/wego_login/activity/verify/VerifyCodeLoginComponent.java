@@ -1,0 +1,5 @@
+package com.elronor.wego_login.activity.verify;
+
+/** Injector for {@link VerifyCodeLoginActivity}. */
+public interface VerifyCodeLoginComponent {
+}

@@ -1,0 +1,7 @@
+package com.elronor.wego_login.complete;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface CompleteInfoCallbacks {
+}

@@ -1,0 +1,75 @@
+package com.elronor.wego_login.complete
+
+import android.os.Bundle
+import androidx.appcompat.app.p
+import androidx.lifecycle.ViewModelProvider
+import managers.ActivityComponentManager
+import managers.SavedStateHandleHolder
+import components.GeneratedComponentManager
+import kotlin.jvm.internal.t_2
+
+abstract class Hilt_CompleteInfoStepGenderActivity : BaseCompleteStepActivity(), GeneratedComponentManager<Any> {
+    @Volatile
+    var componentManager: ActivityComponentManager? = null
+
+    val componentManagerLock = Any()
+
+    var injected = false
+
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    init {
+        addOnContextAvailableListener(p(this, 21))
+    }
+
+    final override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return t_2.m(
+        this, super.getDefaultViewModelProviderFactory()
+    )
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val application = application
+
+        if (application is GeneratedComponentManager<*>) {
+
+            // Same lazy creation as generatedComponent, so whichever runs first creates the single
+            // manager.
+            if (componentManager == null) {
+                synchronized(componentManagerLock) {
+                    if (componentManager == null) {
+                        componentManager = ActivityComponentManager(this)
+                    }
+                }
+            }
+            // Reached only when the application is a GeneratedComponentManager; otherwise
+            // savedStateHandleHolder stays null.
+            savedStateHandleHolder = (componentManager!!.accessSavedStateHandleHolder())
+            if (savedStateHandleHolder!!.exists()) {
+                val creationExtras = defaultViewModelCreationExtras
+                savedStateHandleHolder!!.handle = (creationExtras)
+            }
+        }
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        // The holder is null when onCreate skipped it, so the handle is cleared only if one was
+        // fetched.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder!!.handle = (null)
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.elronor.wego_login.country
+
+import android.os.Bundle
+import androidx.appcompat.app.p
+import androidx.lifecycle.ViewModelProvider
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+import com.elronor.wego_component.base.activity.BaseMvpListActivity
+import managers.ActivityComponentManager
+import managers.SavedStateHandleHolder
+import components.GeneratedComponentManager
+import kotlin.jvm.internal.t_2
+
+abstract class Hilt_CountryListActivity<T : Any, V : MvpView, P : BasePresenter> : BaseMvpListActivity<T, V, P>(),
+    GeneratedComponentManager<Any> {
+    @Volatile
+    var componentManager: ActivityComponentManager? = null
+
+    val componentManagerLock = Any()
+
+    var injected = false
+
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    init {
+        addOnContextAvailableListener(p(this, 23))
+    }
+
+    final override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return t_2.m(
+        this, super.getDefaultViewModelProviderFactory()
+    )
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val application = application
+
+        if (application is GeneratedComponentManager<*>) {
+
+            // Same lazy creation as generatedComponent, so whichever of the two runs first creates
+            // the single manager.
+            if (componentManager == null) {
+                synchronized(componentManagerLock) {
+                    if (componentManager == null) {
+                        componentManager = ActivityComponentManager(this)
+                    }
+                }
+            }
+            // Reached only when the application is a GeneratedComponentManager; otherwise
+            // savedStateHandleHolder stays null.
+            savedStateHandleHolder = (componentManager!!.accessSavedStateHandleHolder())
+            if (savedStateHandleHolder!!.exists()) {
+                val creationExtras = defaultViewModelCreationExtras
+                savedStateHandleHolder!!.handle = (creationExtras)
+            }
+        }
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        // The holder is null when onCreate skipped it, so the handle is cleared only if one was
+        // fetched.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder!!.handle = (null)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.elronor.wego_main.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.p
+import androidx.lifecycle.ViewModelProvider
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+import com.elronor.wego_component.base.activity.BaseMvpListActivity
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlin.jvm.internal.t_2
+
+abstract class Hilt_CountryRoomActivity<T, V : MvpView, P : BasePresenter> :
+    BaseMvpListActivity<T, V, P>(), GeneratedComponentManager<Any> {
+
+    @JvmField
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    /**
+     * Volatile so the unlocked null check sees a fully built manager in double-checked locking.
+     */
+    @Volatile
+    @JvmField
+    var componentManager: ActivityComponentManager? = null
+
+    /**
+     * One lock for both creation paths, so at most one manager is created per activity.
+     */
+    @JvmField
+    val componentManagerLock = Any()
+
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(p(this, 24))
+    }
+
+    final override fun generatedComponent(): Any {
+        // Lock-free fast path; the null check is repeated inside the lock because another thread
+        // may have created the manager meanwhile.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = t_2.m(this, super.defaultViewModelProviderFactory)
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The holder is fetched only when the application is itself a component manager; otherwise
+        // it stays null and onDestroy skips clearing.
+        if (application is GeneratedComponentManager<*>) {
+            if (componentManager == null) {
+                synchronized(componentManagerLock) {
+                    if (componentManager == null) {
+                        componentManager = ActivityComponentManager(this)
+                    }
+                }
+            }
+            val holder = componentManager!!.savedStateHandleHolder
+            savedStateHandleHolder = holder
+            // Extras are set only on an invalid holder, so a valid one keeps what it already has.
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
+            }
+        }
+    }
+
+    /**
+     * Not final here, so a subclass can override it; it must call super, or the holder is never
+     * cleared.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        val holder = savedStateHandleHolder
+        if (holder != null) {
+            holder.clear()
+        }
+    }
+}

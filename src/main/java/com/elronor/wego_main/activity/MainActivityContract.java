@@ -1,0 +1,7 @@
+package com.elronor.wego_main.activity;
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+public interface MainActivityContract {
+}

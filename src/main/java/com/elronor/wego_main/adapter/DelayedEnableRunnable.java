@@ -1,0 +1,119 @@
+package com.elronor.wego_main.adapter;
+
+import android.view.View;
+
+import com.elronor.wego_component.ext.ViewsKt;
+
+/**
+ * Re-enables a view when run. CountryRoomClickListener posts it 500 ms after calling
+ * ViewsKt.disabled on that view.
+ */
+public final class DelayedEnableRunnable implements Runnable {
+    public final int action;
+    public final View view;
+
+    public DelayedEnableRunnable(View view, int action) {
+        this.action = action;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        View view = this.view;
+        // Every case, 0 through 28 and the default, only enables the view, so action never changes
+        // the result. Any int is accepted, including negative or larger values.
+        switch (action) {
+            case 0:
+                ViewsKt.enabled(view);
+                return;
+            case 1:
+                ViewsKt.enabled(view);
+                return;
+            case 2:
+                ViewsKt.enabled(view);
+                return;
+            case 3:
+                ViewsKt.enabled(view);
+                return;
+            case 4:
+                ViewsKt.enabled(view);
+                return;
+            case 5:
+                ViewsKt.enabled(view);
+                return;
+            case 6:
+                ViewsKt.enabled(view);
+                return;
+            case 7:
+                ViewsKt.enabled(view);
+                return;
+            case 8:
+                ViewsKt.enabled(view);
+                return;
+            case 9:
+                ViewsKt.enabled(view);
+                return;
+            case 10:
+                ViewsKt.enabled(view);
+                return;
+            case 11:
+                ViewsKt.enabled(view);
+                return;
+            case 12:
+                ViewsKt.enabled(view);
+                return;
+            case 13:
+                ViewsKt.enabled(view);
+                return;
+            case 14:
+                ViewsKt.enabled(view);
+                return;
+            case 15:
+                ViewsKt.enabled(view);
+                return;
+            case 16:
+                ViewsKt.enabled(view);
+                return;
+            case 17:
+                ViewsKt.enabled(view);
+                return;
+            case 18:
+                ViewsKt.enabled(view);
+                return;
+            case 19:
+                ViewsKt.enabled(view);
+                return;
+            case 20:
+                ViewsKt.enabled(view);
+                return;
+            case 21:
+                ViewsKt.enabled(view);
+                return;
+            case 22:
+                ViewsKt.enabled(view);
+                return;
+            case 23:
+                ViewsKt.enabled(view);
+                return;
+            case 24:
+                ViewsKt.enabled(view);
+                return;
+            case 25:
+                ViewsKt.enabled(view);
+                return;
+            case 26:
+                ViewsKt.enabled(view);
+                return;
+            case 27:
+                ViewsKt.enabled(view);
+                return;
+            case 28:
+                ViewsKt.enabled(view);
+                return;
+            default:
+                ViewsKt.enabled(view);
+                return;
+        }
+    }
+}

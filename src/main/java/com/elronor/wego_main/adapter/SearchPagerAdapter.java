@@ -1,0 +1,58 @@
+package com.elronor.wego_main.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdarel.sdk.pri_mini.h_2;
+import com.calvenor.android.R;
+
+import app.binding.VpRvItemBinding;
+
+/**
+ * Always two pages: page 0 shows room results and page 1 shows user results. The same adapter
+ * instances are reused on every bind.
+ */
+public final class SearchPagerAdapter extends RecyclerView.Adapter {
+    public final int pageCount;
+    public final SearchRoomAdapter roomAdapter;
+    public final SearchUserAdapter userAdapter;
+
+    public SearchPagerAdapter(SearchRoomAdapter _searchRoomAdapter, SearchUserAdapter _searchUserAdapter) {
+        h_2.m(_searchRoomAdapter, "_searchRoomAdapter");
+        h_2.m(_searchUserAdapter, "_searchUserAdapter");
+        this.pageCount = 2;
+        this.roomAdapter = _searchRoomAdapter;
+        this.userAdapter = _searchUserAdapter;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.pageCount;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        NestedListViewHolder viewHolder2 = (NestedListViewHolder) viewHolder;
+        h_2.m(viewHolder2, "viewHolder");
+        VpRvItemBinding binding = viewHolder2.binding;
+        // Positions other than 0 and 1 would leave the list's adapter unchanged; with a count of 2
+        // they never occur.
+        if (i == 0) {
+            binding.recyclerView.setAdapter(this.roomAdapter);
+        } else if (i == 1) {
+            binding.recyclerView.setAdapter(this.userAdapter);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        h_2.m(viewGroup, "viewGroup");
+        // attachToRoot is false because RecyclerView attaches item views itself. viewType is
+        // ignored since every page uses the same layout.
+        VpRvItemBinding binding = VpRvItemBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vp_rv_item, viewGroup, false));
+        h_2.l(binding, "inflate(...)");
+        return new NestedListViewHolder(binding);
+    }
+}

@@ -1,0 +1,127 @@
+package com.elronor.wego_main.fragment.live.mine
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import androidx.lifecycle.ViewModelProvider
+
+import com.lanvovo.core.mvp.base.MvpView
+import com.obdarel.sdk.pri_mini.u0_2
+import com.elronor.wego_component.base.fragment.BaseMvpListFragment
+import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
+
+import managers.FragmentComponentManager
+import managers.FragmentContextWrapper
+
+import checks.Preconditions
+
+import kotlin.jvm.internal.t_2
+
+import app.di.FragmentComponentImpl
+
+import components.GeneratedComponentManager
+
+/**
+ * Base for HomeLivePagerMineFragment. It builds the fragment component lazily, wraps the
+ * fragment's context, and fills _layoutStateView once when the fragment attaches.
+ */
+abstract class Hilt_HomeLivePagerMineFragment<T, V : MvpView, P : BaseMvpPresenter<V>>
+protected constructor() :
+    BaseMvpListFragment<T, V, P>(), GeneratedComponentManager<Any> {
+    @Volatile
+    var componentManager: FragmentComponentManager? = null
+    val componentLock = Any()
+    var injected = false
+    var componentContext: FragmentContextWrapper? = null
+    var componentContextReady = false
+
+    /**
+     * Double-checked locking. The volatile field lets later calls skip the lock, and the second
+     * null check inside the lock stops two threads from each creating a manager.
+     */
+    final override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    /**
+     * Runs only while componentContext is null, so the first wrapper is kept even if
+     * super.getContext() changes later.
+     */
+    private fun initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContextReady = u0_2.i0(super.getContext())
+        }
+    }
+
+    final override fun getContext(): Context? {
+        // Before attach, this returns null instead of wrapping a null base context, unless
+        // componentContextReady was already set.
+        return if (super.getContext() == null && !componentContextReady) {
+            null
+        } else {
+            initializeComponentContext()
+            componentContext
+        }
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        // The androidx Fragment calls both onAttach overloads on one attach. This flag keeps the
+        // field from being injected twice.
+        if (!injected) {
+            injected = true
+            // Field injection from the generated fragment component
+            val component = generatedComponent() as LiveMineCallback
+            (this as HomeLivePagerMineFragment)._layoutStateView =
+                (component as FragmentComponentImpl).layoutStateViewProvider.get()
+        }
+    }
+
+    final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val localInflater = super.onGetLayoutInflater(bundle)
+        // Inflated views get a context wrapping this fragment, so they can reach the same
+        // component.
+        return localInflater.cloneInContext(FragmentContextWrapper(localInflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+
+        //check if componentContext exists, if yes check if componentContext's activity is the same as the activity being attached
+        val contextActivity = componentContext?.let {
+            FragmentComponentManager.findActivity(it)
+        }
+        // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
+        // one. checkState throws with the message below in that case.
+        val rightContext = componentContext == null || contextActivity == activity
+        Preconditions.checkState(
+            rightContext,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            // Field injection from the generated fragment component
+            val component = generatedComponent() as LiveMineCallback
+            (this as HomeLivePagerMineFragment)._layoutStateView =
+                (component as FragmentComponentImpl).layoutStateViewProvider.get()
+        }
+    }
+
+}

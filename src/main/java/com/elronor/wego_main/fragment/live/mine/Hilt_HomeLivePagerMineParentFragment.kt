@@ -1,0 +1,126 @@
+package com.elronor.wego_main.fragment.live.mine
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import androidx.lifecycle.ViewModelProvider
+
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+import com.obdarel.sdk.pri_mini.u0_2
+import com.elronor.common_base.base.fragment.BaseMvpFragment
+
+import managers.FragmentComponentManager
+import managers.FragmentContextWrapper
+
+import checks.Preconditions
+
+import kotlin.jvm.internal.t_2
+
+import app.di.FragmentComponentImpl
+
+import components.GeneratedComponentManager
+
+/**
+ * Base for HomeLivePagerMineParentFragment. It owns the lazily built component and the wrapped
+ * context, and injects _layoutStateView on the first attach.
+ */
+abstract class Hilt_HomeLivePagerMineParentFragment<V : MvpView, P : BasePresenter>
+protected constructor() : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
+    @Volatile
+    var componentManager: FragmentComponentManager? = null
+
+    val componentLock = Any()
+
+    var injected = false
+
+    var componentContext: FragmentContextWrapper? = null
+
+    var componentContextReady = false
+
+    /**
+     * The volatile read skips the lock once the manager exists. The recheck under componentLock
+     * ensures only one manager is ever created.
+     */
+    final override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    /**
+     * Creates the wrapper at most once per instance. Later attaches reuse it rather than
+     * rebuilding it.
+     */
+    private fun initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContextReady = u0_2.i0(super.getContext())
+        }
+    }
+
+    final override fun getContext(): Context? {
+        // Returns null when there is no base context and componentContextReady is false, so
+        // callers see the fragment as detached.
+        if (super.getContext() == null && !componentContextReady) {
+            return null
+        }
+        initializeComponentContext()
+        return componentContext
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        // Both onAttach overloads reach this block during one attach. The flag limits injection to
+        // the first of them.
+        if (!injected) {
+            injected = true
+            // Field injection from the generated fragment component
+            val component = generatedComponent() as MineLiveActionCallback
+            (this as HomeLivePagerMineParentFragment)._layoutStateView =
+                (component as FragmentComponentImpl).layoutStateViewProvider.get()
+        }
+    }
+
+    final override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val layoutInflater = super.onGetLayoutInflater(bundle)
+        // Cloning the inflater with the wrapper gives inflated views access to this fragment's
+        // component.
+        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val componentContext = componentContext
+        val contextAct =
+            if (componentContext == null) null
+            else FragmentComponentManager.findActivity(componentContext)
+        // Passes when no wrapper exists yet or the wrapper's activity is the one being attached.
+        // Otherwise checkState throws with the message below.
+        val rightContext = componentContext == null || contextAct == activity
+        Preconditions.checkState(
+            rightContext,
+            "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            // Field injection from the generated fragment component
+            val component = generatedComponent() as MineLiveActionCallback
+            (this as HomeLivePagerMineParentFragment)._layoutStateView =
+                (component as FragmentComponentImpl).layoutStateViewProvider.get()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.elronor.wego_main.lifecycle
+
+import com.elronor.wego_component.event.BGMPlayEvent
+import com.elronor.wego_component.manager.BGMManager
+
+internal fun handleBgmPlayEvent(event: BGMPlayEvent) {
+    // Event types other than these two strings are ignored.
+    when (event.type) {
+        "start_play_bgm" -> {
+            // On start, BGM is enabled only when suppression is off. Stop always disables it.
+            if (BGMPlayerLifecycleCallbacks.shouldSuppressBgm()) {
+                BGMManager.setBGMEnable(false)
+            } else {
+                BGMManager.setBGMEnable(true)
+            }
+        }
+
+        "stop_play_bgm" -> {
+            BGMManager.setBGMEnable(false)
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.elronor.wego_main.widget.live
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ResetRoomBinding
+import com.blankj.utilcode.util.m0_2
+import com.dylanc.longan.getString
+import com.elronor.wego_component.ext.setGone
+import com.elronor.wego_component.frame.fragment.RoomModel
+import com.elronor.wego_core.frame.bean.RoomResetInfo
+import com.elronor.wego_core.http.callback.HttpRequestCallBack
+import com.elronor.wego_core.im.event.room.RoomEvent
+import com.elronor.wego_core.main.live.LiveRoomInfo
+import com.calvenor.android.R
+import events.EventDispatcher
+
+class HomeLiveItemMoreView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
+
+    var roomInfo: LiveRoomInfo? = null
+    var callback: (() -> Unit)? = null
+
+    /**
+     * The model is created on the first click. Unsynchronized lazy is enough because click
+     * listeners run on the main thread.
+     */
+    private val roomModel by lazy(LazyThreadSafetyMode.NONE) { RoomModel() }
+
+    private class MoreItemClickListener(private val homeView: HomeLiveItemMoreView, private val opType: Int) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            homeView.performResetRoomInfo(opType)
+        }
+    }
+
+    /**
+     * The view hides itself and runs callback before any request. With no roomInfo, nothing is
+     * sent, but the hide and callback still happen.
+     */
+    private fun performResetRoomInfo(opType: Int) {
+        setGone()
+        callback?.invoke()
+        roomInfo?.let {
+            val roomId = it.roomId
+            roomModel.externalResetRoomInfoV2(
+                roomId, opType,
+                object : HttpRequestCallBack<RoomResetInfo?>() {
+                    override fun onSuccess(msg: String?, data: RoomResetInfo?) {
+                        m0_2.c(this@HomeLiveItemMoreView.getString(com.elronor.wego_core.R.string.black_operate_success))
+                        // data may be null. The roomReset event is posted with whatever the server
+                        // returned.
+                        EventDispatcher.post(RoomEvent.roomReset(data), null)
+                    }
+
+                    override fun onFinish() {
+                    }
+
+                    override fun onFailure(code: Int, error: String?) {
+                        m0_2.c("code : $code , error : $error")
+                    }
+                })
+        }
+    }
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.layout_widget_home_live_item_more, this)
+        val binding = ResetRoomBinding.bind(this)
+        // Each option passes its own opType (cancel 0, room name 1, cover 2), and all three go
+        // through the same request path.
+        binding.cancelText?.setOnClickListener(MoreItemClickListener(this, 0))
+        binding.resetRoomNameText?.setOnClickListener(MoreItemClickListener(this, 1))
+        binding.resetRoomCoverText?.setOnClickListener(MoreItemClickListener(this, 2))
+    }
+}

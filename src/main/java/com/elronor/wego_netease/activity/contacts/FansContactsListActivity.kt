@@ -1,0 +1,108 @@
+package com.elronor.wego_netease.activity.contacts
+
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import coil.load
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qualerix.androidx.widget.AppToolBar
+import com.obdarel.sdk.pri_mini.u2_2
+import com.elronor.wego_component.widget.gender.UserGenderView
+import com.elronor.wego_core.netease.bean.ContactsItemModel
+import com.elronor.wego_framework.dialog.showWaitDialog
+import com.elronor.wego_netease.kit.applyWhiteStyle
+import com.elronor.wego_netease.mvp.INetEaseMvpView
+import com.elronor.wego_netease.mvp.NetEaseMvpPresenter
+import com.calvenor.android.R
+import mvp.BindPresenter
+
+/**
+ *  粉丝列表
+ */
+@BindPresenter(NetEaseMvpPresenter::class)
+@Route(path = "/netease/activity/followers/contacts")
+class FansContactsListActivity : Hilt_FansContactsListActivity<ContactsItemModel, INetEaseMvpView, NetEaseMvpPresenter>(), INetEaseMvpView, OnItemClickListener, OnItemChildClickListener {
+
+    override fun setBarTitle() = getString(com.elronor.wego_core.R.string.fan)
+
+    override fun bindAdapterLayoutResId() = R.layout.activity_followers_contacts_list_item
+
+    override fun bindBackground() = this.getColor(R.color.color_ffededed)
+
+    override fun configAppToolBar(appToolBar: AppToolBar) {
+        appToolBar.applyWhiteStyle()
+    }
+
+    override fun setOnListener() {
+        get_genericQuickAdapter().setOnItemClickListener(this)
+        get_genericQuickAdapter().setOnItemChildClickListener(this)
+        // Only the follow button is registered for child clicks, so onItemChildClick fires for
+        // that view alone; a tap anywhere else on the row goes to onItemClick.
+        get_genericQuickAdapter().addChildClickViewIds(R.id.follow_text_view)     /**点击关注按钮**/
+    }
+
+    override fun onRefreshRequested() {
+        mvpPresenter.requestedUserFollowers(get_currentPage())
+    }
+
+    override fun onGetUserFollowersContacts(contactsItem: MutableList<ContactsItemModel>) {
+        fillInItemsByPageIndex(contactsItem, getString(com.elronor.wego_core.R.string.no_fan_text))
+    }
+
+    override fun onModifyUserAttentionStateResult(sessionId: String, toFocus: Boolean, position: Int) {
+        toast(u2_2.D(if (toFocus) com.elronor.wego_core.R.string.attention_success_tip else com.elronor.wego_core.R.string.cancel_attention_success, null))
+        // The row is looked up again by position when the result arrives; if that position no
+        // longer holds an item, getItemOrNull skips the update instead of throwing.
+        get_genericQuickAdapter().getItemOrNull(position)?.run {
+            this.isFollow = toFocus
+            get_genericQuickAdapter().notifyItemChanged(position)
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        get_genericQuickAdapter().getItemOrNull(position)?.run {
+            // The session is keyed by the user's uid as a string, the same id that follow requests
+            // send.
+            ARouter.getInstance().build("/netease/activity/privacy/session").let { postcard ->
+                postcard.withString("sessionId", uid.toString())
+                postcard.withString("userNick", nick)
+                postcard.navigation()
+            }
+        }
+    }
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        get_genericQuickAdapter().getItemOrNull(position)?.run {
+            showWaitDialog()
+            // Asks for the opposite of the current follow state. isFollow is only changed in
+            // onModifyUserAttentionStateResult, so the row keeps its old state until the result
+            // arrives.
+            mvpPresenter.modifyUserAttentionState(this.uid.toString(), !this.isFollow, position)
+        }
+    }
+
+    override fun convert(holder: BaseViewHolder, item: ContactsItemModel) {
+        holder.getView<ImageView>(R.id.avatar_image_view).load(item.avatar)
+        holder.setText(R.id.user_name_text_view, item.nick)
+        holder.getView<ImageView>(R.id.country_icon_image_view).load(item.countryIcon)
+        holder.getView<UserGenderView>(R.id.user_gender_background_text_view).setupUserGenderView(item.gender, item.age)
+        // Both branches set text and isSelected because rows are recycled; setting only one would
+        // leave the previous item's state on the button.
+        holder.getView<AppCompatTextView>(R.id.follow_text_view).apply {
+            if (item.isFollow) {
+                text = u2_2.D(com.elronor.wego_core.R.string.followed, null)
+                isSelected = true
+            } else {
+                text = u2_2.D(com.elronor.wego_core.R.string.follow, null)
+                isSelected = false
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.elronor.wego_netease.activity.contacts
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.lifecycle.ViewModelProvider
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+import com.elronor.wego_component.base.activity.BaseMvpListActivity
+import kotlin.jvm.internal.t_2
+
+public abstract class Hilt_FansContactsListActivity<T : Any, V : MvpView, P : BasePresenter> : BaseMvpListActivity<T, V, P>(),
+    e8.b_2<Any> {
+  private var savedStateHandleHolder: d8.j_2? = null
+
+  @Volatile
+  private var componentManager_: d8.b_2? = null
+
+  private val componentManagerLock: Any = Any()
+
+  private var injected: Boolean = false
+
+  /**
+   * Registered from init, so the listener is already in place when the context becomes available,
+   * before onCreate runs.
+   */
+  init {
+    _initHiltInternal()
+  }
+
+  private fun _initHiltInternal() {
+    // inject as soon as the activity's context becomes available
+    addOnContextAvailableListener(object : OnContextAvailableListener {
+      override fun onContextAvailable(context: Context) {
+        inject()
+      }
+    })
+  }
+
+  /**
+   * Runs only when the application is an e8.b_2; otherwise no holder is kept and onDestroy has
+   * nothing to clear.
+   */
+  private fun initSavedStateHandleHolder() {
+    if (application is e8.b_2<*>) {
+      this.savedStateHandleHolder = obtainComponentManager().b()
+      if (this.savedStateHandleHolder!!.a()) {
+        this.savedStateHandleHolder!!.a = defaultViewModelCreationExtras
+      }
+    }
+  }
+
+  open fun componentManager(): e8.b_2<*> {
+    return obtainComponentManager()
+  }
+
+  open fun createComponentManager(): d8.b_2 {
+    return d8.b_2(this)
+  }
+
+  final override fun generatedComponent(): Any {
+    return obtainComponentManager().generatedComponent()
+  }
+
+  public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    return t_2.m(this, super.getDefaultViewModelProviderFactory())
+  }
+
+  open fun inject() {
+    // The flag makes injection run once, even if the context callback fires more than once.
+    if (!injected) {
+      injected = true
+      (generatedComponent() as FansContactsListActivity_GeneratedInjector).injectFansContactsListActivity(this as FansContactsListActivity)
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    initSavedStateHandleHolder()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    // Drops the creation extras stored in onCreate so the holder does not keep them after the
+    // activity is destroyed.
+    savedStateHandleHolder?.a = null
+  }
+
+  fun obtainComponentManager(): d8.b_2 {
+    // Double-checked locking: the volatile field and the lock make createComponentManager run only
+    // once, even with concurrent callers.
+    if (componentManager_ == null) {
+      synchronized(componentManagerLock) {
+        if (componentManager_ == null) {
+          componentManager_ = createComponentManager()
+        }
+      }
+    }
+    return componentManager_!!
+  }
+}

@@ -1,0 +1,113 @@
+package com.elronor.wego_netease.activity.contacts
+
+import android.content.Context
+import android.os.Bundle
+
+import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.lifecycle.ViewModelProvider
+
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+import com.elronor.common_base.base.activity.BaseMvpActivity
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+
+import kotlin.jvm.internal.t_2
+
+/**
+ * Base for UserContactsActivity only: inject() casts this to that class, so any other subclass
+ * fails with a ClassCastException.
+ */
+abstract class Hilt_UserContactsActivity<
+    V : MvpView,
+    P : BasePresenter
+> : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any?> {
+
+    // Volatile so a manager written under the lock is seen by threads that read it without the
+    // lock.
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    private val componentManagerLock = Any()
+
+    private var injected = false
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    init {
+        _initHiltInternal()
+    }
+
+    private fun _initHiltInternal() {
+        // Registered in the constructor so injection runs when a context is attached, before
+        // subclass code after super.onCreate uses injected fields.
+        addOnContextAvailableListener(object : OnContextAvailableListener {
+            override fun onContextAvailable(context: Context) {
+                inject()
+            }
+        })
+    }
+
+    private fun initSavedStateHandleHolder() {
+        // When the application is not a generated component manager, the holder stays null and the
+        // clear in onDestroy does nothing.
+        if (application is GeneratedComponentManager<*>) {
+            savedStateHandleHolder = getOrCreateComponentManager().b()
+            if (savedStateHandleHolder?.a() == true) {
+                savedStateHandleHolder?.a = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    fun componentManager(): GeneratedComponentManager<*> {
+        return getOrCreateComponentManager()
+    }
+
+    open fun createComponentManager(): ActivityComponentManager {
+        return ActivityComponentManager(this)
+    }
+
+    final override fun generatedComponent(): Any {
+        return getOrCreateComponentManager().generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = t_2.m(this, super.defaultViewModelProviderFactory)
+
+    open fun inject() {
+        // The flag is set before injecting, so a repeated call never injects twice.
+        if (!injected) {
+            injected = true
+            (generatedComponent() as UserContactsActivity_GeneratedInjector).injectUserContactsActivity(
+                this as UserContactsActivity
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs after super.onCreate, by which point injection has already happened through the
+        // context listener.
+        initSavedStateHandleHolder()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the value set in initSavedStateHandleHolder so it is not kept after this activity
+        // is destroyed.
+        savedStateHandleHolder?.a = null
+    }
+
+    fun getOrCreateComponentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            // Double-checked: only one manager is ever created, even if two threads race here.
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager()
+                }
+            }
+        }
+        return componentManager!!
+    }
+}

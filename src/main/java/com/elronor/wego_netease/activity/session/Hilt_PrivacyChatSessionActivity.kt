@@ -1,0 +1,99 @@
+package com.elronor.wego_netease.activity.session
+
+import android.content.Context
+import android.os.Bundle
+
+import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.lifecycle.ViewModelProvider
+
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+import com.elronor.common_base.base.activity.BaseMvpActivity
+
+import d8.j_2
+
+import kotlin.jvm.internal.t_2
+
+abstract class Hilt_PrivacyChatSessionActivity<V : MvpView?, P : BasePresenter?> :
+  BaseMvpActivity<V, P>(), e8.b_2 {
+  private var savedStateHandleHolder: j_2? = null
+  @Volatile
+  private var componentManager: d8.b_2? = null
+  private val componentManagerLock = Any()
+  private var isInjected = false
+
+  open fun componentManager(): e8.b_2 = lazyComponentManager()
+
+  open fun createComponentManager(): d8.b_2 {
+    return d8.b_2(this)
+  }
+
+  final override fun generatedComponent(): Any {
+    return lazyComponentManager().generatedComponent()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    initSavedStateHandleHolder()
+  }
+  private fun _initHiltInternal() {
+    addOnContextAvailableListener(object : OnContextAvailableListener {
+      override fun onContextAvailable(context: Context) {
+        inject()
+      }
+    })
+  }
+
+  init {
+    // Registered during construction so the listener is in place before the context becomes
+    // available and inject() runs.
+    _initHiltInternal()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    // Clear the holder only if it has already been created.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder!!.a = null
+    }
+  }
+
+  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    return t_2.m(this, super.getDefaultViewModelProviderFactory())
+  }
+
+  open fun inject() {
+    // The flag turns later calls into no-ops, so members are injected at most once per instance.
+    if (!isInjected) {
+      isInjected = true
+      // This cast throws if any class other than PrivacyChatSessionActivity extends this base.
+      val activity_PrivacyChatSessionActivity = (this as PrivacyChatSessionActivity)
+      (generatedComponent() as PrivacyChatSessionActivity_GeneratedInjector).
+        injectPrivacyChatSessionActivity(activity_PrivacyChatSessionActivity)
+    }
+  }
+
+  private fun initSavedStateHandleHolder() {
+    // When the application is not an e8.b_2 the holder stays null, which onDestroy allows for.
+    if (application is e8.b_2) {
+      savedStateHandleHolder = lazyComponentManager().b()
+      if (savedStateHandleHolder!!.a()) {
+        savedStateHandleHolder!!.a = defaultViewModelCreationExtras
+      }
+    }
+  }
+
+  // Creates the component manager once, using double-checked locking.
+  fun lazyComponentManager(): d8.b_2 {
+    if (componentManager == null) {
+      synchronized(componentManagerLock) {
+        // Checked again under the lock so two threads that pass the first check create only one
+        // manager.
+        if (componentManager == null) {
+          componentManager = createComponentManager()
+        }
+      }
+    }
+    return componentManager!!
+  }
+}

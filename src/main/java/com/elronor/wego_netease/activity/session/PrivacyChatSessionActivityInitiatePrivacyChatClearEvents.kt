@@ -1,0 +1,24 @@
+package com.elronor.wego_netease.activity.session
+
+import com.drake.channel.e_2
+import com.elronor.wego_netease.event.PrivacyChatClearEvent
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * An empty tag array accepts every PrivacyChatClearEvent; otherwise it.b must equal one of the
+ * tags. Block runs with scope as receiver.
+ */
+suspend fun PrivacyChatSessionActivity.receivePrivacyChatClearEvents(
+    tag: Array<String> = emptyArray(),
+    block: suspend CoroutineScope.(PrivacyChatClearEvent) -> Unit,
+    scope: CoroutineScope,
+) {
+    e_2.a.collect {
+        if (it.a is PrivacyChatClearEvent) {
+            if (tag.isNullOrEmpty() || it.b in tag) {
+                // 走到这里代表符合条件, 直接运行 block 过程
+                block(scope, it.a as PrivacyChatClearEvent)
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.elronor.wego_netease.cache.uinfo;
+
+import com.blankj.utilcode.util.c0_2;
+import com.netease.nimlib.d.b.c.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserInfoObservable {
+
+    public interface UserInfoObserver {
+
+        void onUserInfoChanged(List<String> accounts);
+    }
+
+    private final List<UserInfoObserver> observers = new ArrayList<>();
+
+    public void clearObserver() {
+        observers.clear();
+    }
+
+    /**
+     * **************************** 观察者 ***************************
+     */
+
+    synchronized public void registerObserver(UserInfoObserver observer) {
+
+        // Null is ignored. Adding the same observer twice notifies it twice, and removing it then
+        // takes two unregister calls.
+        if (observer != null) {
+
+            observers.add(observer);
+        }
+    }
+
+    synchronized public void unregisterObserver(UserInfoObserver observer) {
+
+        if (observer != null) {
+
+            observers.remove(observer);
+        }
+    }
+
+    public synchronized void notifyObservers(final List<String> accounts) {
+        // posts dispatchUserInfoChanged(this, accounts) through the shared runnable
+        c0_2.b(new j_2(17, this, accounts));
+    }
+
+    /**
+     * Iterates the list without locking. Registering or unregistering from inside
+     * onUserInfoChanged on this thread throws ConcurrentModificationException.
+     */
+    private void dispatchToObservers(List<String> accounts) {
+        for (UserInfoObserver o : observers) {
+            o.onUserInfoChanged(accounts);
+        }
+    }
+
+    /**
+     * Static, so the posted task can reach the private dispatch.
+     */
+    public static void dispatchUserInfoChanged(UserInfoObservable notification, List list) {
+        notification.dispatchToObservers(list);
+    }
+}

@@ -1,0 +1,83 @@
+package com.elronor.wego_setting.activity.func
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+import com.elronor.wego_component.base.activity.select_person.BaseSelectPersonActivity
+import kotlin.jvm.internal.t_2
+
+/**
+ * This base is only for DressUpSendSelectPersonActivity, because onApplyInject casts this to that
+ * type.
+ */
+abstract class Hilt_DressUpSendSelectPersonActivity<V : MvpView?, P : BasePresenter<V>?> :
+    BaseSelectPersonActivity<V, P>(), e8.b_2 {
+    private var creationExtrasHolder: d8.j_2? = null
+
+    // Created on first use, in generatedComponent() or onCreate()
+    @Volatile
+    private var componentManager: d8.b_2? = null
+    private val componentManagerLock = Any()
+    private var injected = false
+
+    init {
+        _init()
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking: the volatile read skips the lock once the manager exists. The
+        // inner check stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = d8.b_2(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    private fun onApplyInject() {
+        // The flag limits injection to one run per instance.
+        if (!injected) {
+            injected = true
+            (generatedComponent() as DressUpSendSelectPersonActivity_GeneratedInjector)
+                .injectDressUpSendSelectPersonActivity(this as DressUpSendSelectPersonActivity)
+        }
+    }
+
+    private fun _init() {
+        // Inject once the activity has a context
+        addOnContextAvailableListener { onApplyInject() }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = t_2.m(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The manager setup here runs only when the application implements e8.b_2.
+        if (getApplication() is e8.b_2) {
+            if (componentManager == null) {
+                synchronized(componentManagerLock) {
+                    if (componentManager == null) {
+                        componentManager = d8.b_2(this)
+                    }
+                }
+            }
+            componentManager!!.b().let {
+                creationExtrasHolder = it
+                if (it.a()) {
+                    it.a = defaultViewModelCreationExtras
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the reference set in onCreate, so it does not outlive this activity.
+        creationExtrasHolder?.a = null
+    }
+}

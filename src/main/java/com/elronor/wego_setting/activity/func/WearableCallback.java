@@ -1,0 +1,7 @@
+package com.elronor.wego_setting.activity.func;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface WearableCallback {
+}

@@ -1,0 +1,35 @@
+package com.elronor.wego_setting.activity.setting
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obdarel.sdk.pri_mini.u2_2
+import com.elronor.wego_component.ext.backBtn
+import com.elronor.wego_component.mvp.IUserSettingsMvpView
+import com.elronor.wego_component.mvp.UserSettingsPresenter
+import com.elronor.wego_core.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.ActivityAboutBinding
+import mvp.BindPresenter
+import java.util.Locale
+
+@AndroidEntryPoint
+@BindPresenter(value = UserSettingsPresenter::class)
+@Route(path = "/settings/activity/about")
+class AboutActivity : BaseActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
+    IUserSettingsMvpView {
+    private lateinit var binding: ActivityAboutBinding
+    override fun onBindView(layoutInflater: LayoutInflater): View {
+        // initiate reads binding, so this must run first or the lateinit access throws.
+        binding = ActivityAboutBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initiate(bundle: Bundle?) {
+        backBtn(binding.toolbar)
+        // The version text is formatted with the device's default locale.
+        val packageVersionName = String.format(Locale.getDefault(), getString(R.string.about_version_name), u2_2.x())
+        binding.versionTextView.text = packageVersionName
+    }
+}

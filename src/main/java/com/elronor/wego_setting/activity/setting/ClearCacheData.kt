@@ -1,0 +1,14 @@
+package com.elronor.wego_setting.activity.setting
+
+import coil.imageLoader
+import com.blankj.utilcode.util.CacheDiskUtils
+
+/**
+ * 清除文件
+ */
+internal suspend fun SettingsActivity.clearCacheData() {
+    CacheDiskUtils.getInstance().clear()
+    // memoryCache is nullable; with none configured, only the disk cache is cleared.
+    imageLoader.memoryCache?.clear()
+    kotlin.reflect.full.a.f()
+}

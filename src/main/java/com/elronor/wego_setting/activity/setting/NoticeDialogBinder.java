@@ -1,0 +1,59 @@
+package com.elronor.wego_setting.activity.setting;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding;
+
+/**
+ * Fills the shared notice layout for SettingsClickListener. The type given by the caller decides
+ * which SettingsDialogClickListener type the confirm button gets.
+ */
+public final class NoticeDialogBinder extends OnBindView<CustomDialog> {
+    public final int type;
+    public final String tips;
+    public final String cancel;
+    public final String confirm;
+    public final String content;
+    public final SettingsActivity activity;
+
+    public NoticeDialogBinder(String str, String str2, String str3, String str4, int i, SettingsActivity settingsActivity, int i2) {
+        // The layout resource id goes to the base class, which inflates it before onBind runs.
+        super(i);
+        this.type = i2;
+        this.tips = str;
+        this.cancel = str2;
+        this.confirm = str3;
+        this.content = str4;
+        this.activity = settingsActivity;
+    }
+
+    @Override // com.kongzue.dialogx.interfaces.OnBindView
+    public final void onBind(CustomDialog customDialog, View view) {
+        // The pairs are crossed. Binder type 0 gives the confirm listener type 1, and every other
+        // binder type gives it type 0. Changing either side breaks which action runs on confirm.
+        switch (this.type) {
+            case 0:
+                DialogLayoutCustomNoticeBinding bind = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                bind.tipsTextView.setText(this.tips);
+                bind.cancelTextView.setText(this.cancel);
+                com.kongzue.dialogx.dialogs.a.C(customDialog, 24, bind.cancelTextView);
+                bind.confirmTextView.setText(this.confirm);
+                // The dialog is handed on so the confirm listener can act on this same dialog
+                // instance.
+                bind.confirmTextView.setOnClickListener(new SettingsDialogClickListener(customDialog, this.activity, 1));
+                bind.contentTextView.setText(this.content);
+                return;
+            default:
+                DialogLayoutCustomNoticeBinding bind2 = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                bind2.tipsTextView.setText(this.tips);
+                bind2.cancelTextView.setText(this.cancel);
+                com.kongzue.dialogx.dialogs.a.C(customDialog, 25, bind2.cancelTextView);
+                bind2.confirmTextView.setText(this.confirm);
+                bind2.confirmTextView.setOnClickListener(new SettingsDialogClickListener(customDialog, this.activity, 0));
+                bind2.contentTextView.setText(this.content);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.elronor.wego_setting.activity.setting;
+
+/**
+ * Declares no members, so implementing it adds no methods or obligations.
+ */
+public interface SettingsCallbacks {
+    // 空接口
+}

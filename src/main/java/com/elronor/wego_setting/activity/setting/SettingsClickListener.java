@@ -1,0 +1,91 @@
+package com.elronor.wego_setting.activity.setting;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.obdarel.sdk.pri_mini.h_2;
+import com.obdarel.sdk.pri_mini.u2_2;
+import com.elronor.wego_core.R;
+import com.elronor.wego_core.env.Env;
+import com.elronor.wego_core.env.UriSetting;
+import com.elronor.wego_frame.fragment.frame.DialogContentBinder;
+
+/**
+ * One listener class serves several settings buttons, and type picks the branch. Type 0 asks to
+ * confirm clearing, type 1 asks to confirm an environment switch, and any other value asks to
+ * confirm logging out.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int type;
+    public final SettingsActivity activity;
+
+    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
+        this.type = i;
+        this.activity = settingsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SettingsActivity activity;
+        switch (this.type) {
+            case 0:
+                activity = this.activity;
+                int i = SettingsActivity.DEFAULT_VALUE;
+                h_2.m(activity, "this$0");
+                String content = activity.getString(R.string.setting_clears_tip);
+                h_2.l(content, "getString(...)");
+                String tips = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
+                h_2.l(tips, "getString(...)");
+                String confirm = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
+                h_2.l(confirm, "getString(...)");
+                String cancel = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                h_2.l(cancel, "getString(...)");
+                // Passing 1 here makes NoticeDialogBinder take its default branch, which wires the
+                // confirm button for the clearing case.
+                CustomDialog show = CustomDialog.show(new NoticeDialogBinder(tips, cancel, confirm, content, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, activity, 1));
+                // The dialog cannot be cancelled, so it closes only through its own buttons.
+                show.setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                return;
+            case 1:
+                activity = this.activity;
+                int i2 = SettingsActivity.DEFAULT_VALUE;
+                h_2.m(activity, "this$0");
+                // The prompt depends on the current URI setting. Only Release swaps in the second
+                // text; every other value keeps the first.
+                UriSetting transformEnvUriSettings = Env.Companion.getInstance().transformEnvUriSettings();
+                String str = "确定要切换成线下环境?";
+                if (transformEnvUriSettings == UriSetting.Release) {
+                    str = "确定要切换成线上环境?";
+                }
+                String content2 = str;
+                String tips2 = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
+                h_2.l(tips2, "getString(...)");
+                String confirm2 = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
+                h_2.l(confirm2, "getString(...)");
+                String cancel2 = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                h_2.l(cancel2, "getString(...)");
+                // The current URI setting goes into the binder along with type 5, so the confirm
+                // step can act on the setting the prompt was built from.
+                CustomDialog show2 = CustomDialog.show(new DialogContentBinder(tips2, cancel2, confirm2, content2, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, transformEnvUriSettings, 5));
+                show2.setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                return;
+            default:
+                activity = this.activity;
+                int i3 = SettingsActivity.DEFAULT_VALUE;
+                h_2.m(activity, "this$0");
+                String content3 = activity.getString(R.string.are_you_sure_to_log_out);
+                h_2.l(content3, "getString(...)");
+                String tips3 = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
+                h_2.l(tips3, "getString(...)");
+                String confirm3 = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
+                h_2.l(confirm3, "getString(...)");
+                String cancel3 = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                h_2.l(cancel3, "getString(...)");
+                // Passing 0 selects the logout branch of NoticeDialogBinder. Keep these type
+                // values in step with its switch.
+                CustomDialog show3 = CustomDialog.show(new NoticeDialogBinder(tips3, cancel3, confirm3, content3, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, activity, 0));
+                show3.setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.elronor.wego_setting.activity.setting;
+
+/**
+ * Declares no members, so implementing it adds no methods or obligations.
+ */
+public interface SettingsEventSink {
+}

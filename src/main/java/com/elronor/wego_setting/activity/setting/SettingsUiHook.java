@@ -1,0 +1,4 @@
+package com.elronor.wego_setting.activity.setting;
+
+public interface SettingsUiHook {
+}

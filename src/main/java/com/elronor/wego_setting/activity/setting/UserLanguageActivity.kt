@@ -1,0 +1,176 @@
+package com.elronor.wego_setting.activity.setting
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.RecyclerView
+import app.language.ArLocale
+import app.language.CnLocale
+import app.language.EnLocale
+import app.language.EsLocale
+import app.language.InLocale
+import app.language.Language
+import app.language.PtLocale
+import app.language.TrLocale
+import app.permissions.PermissionRegistry
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.facebook.appevents.cloudbridge.d_2
+import com.qualerix.androidx.international.utils.LocaleUtils
+import com.qualerix.androidx.international.utils.PrefsConfig
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.obdarel.sdk.pri_mini.a0_2
+import com.obdarel.sdk.pri_mini.u2_2
+import com.elronor.wego_component.mvp.IUserSettingsMvpView
+import com.elronor.wego_component.mvp.UserSettingsPresenter
+import com.elronor.wego_core.cache.DemoCache
+import com.elronor.wego_frame.activity.ActionDialogBinder
+import com.elronor.wego_framework.params.ParamsProvider
+import com.elronor.wego_setting.activity.func.ActivityTaskRunnable
+import com.calvenor.android.R
+import com.elronor.wego_component.R as ComponentR
+import com.elronor.wego_core.R as CoreR
+import kotlin.LazyThreadSafetyMode
+import mvp.BindPresenter
+import java.util.LinkedList
+
+@BindPresenter(UserSettingsPresenter::class)
+@Route(path = "/settings/activity/language")
+class UserLanguageActivity : Hilt_UserLanguageActivity(), IUserSettingsMvpView, OnItemClickListener {
+
+    /**
+     * Built once on first access, without locking. The same Language objects are reused, so their
+     * select flags persist and are overwritten by markCurrentLanguage. List order is display
+     * order.
+     */
+    private val languageList by lazy(LazyThreadSafetyMode.NONE) {
+        LinkedList<Language>().apply {
+            add(Language(EnLocale.languageTag, "English", false))
+            add(Language(ArLocale.languageTag, "العربية", false))
+            add(Language(CnLocale.languageTag, "简体中文", false))
+            add(Language(PtLocale.languageTag, "Português", false))
+            add(Language(EsLocale.languageTag, "Español", false))
+            add(Language(InLocale.languageTag, "Indonesia", false))
+            add(Language(TrLocale.languageTag, "Türkçe", false))
+            add(Language("fa", "فارسی", false))
+        }
+    }
+
+    override fun autoRefreshRequested() = false
+
+    override fun enableRefresh() = false
+
+    override fun enableLoadMore() = false
+
+    override fun bindAdapterLayoutResId() = R.layout.activity_user_language_list_item
+
+    override fun setBarTitle() = getString(CoreR.string.menu_language)
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        item as Language
+        // The position is NO_POSITION while the holder is detached or an update is pending.
+        // Background styling is skipped then, but the text and check icon below are still bound.
+        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+            // The first row gets the rounded-top background and an extra top margin.
+            if (holder.bindingAdapterPosition == TOP_POSITION) {
+                holder.itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    topMargin = a0_2.M(13f)
+                }
+                holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17_top_semicircle)
+            } else if (holder.bindingAdapterPosition == 3) {
+                holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17_bottom_semicircle)
+            } else {
+                holder.itemView.setBackgroundResource(R.color.color_ff081e17)
+            }
+        }
+        holder.setText(R.id.tv_language, item.languageName)
+        holder.setGone(R.id.iv_select_icon, !item.select)
+    }
+
+    override fun setOnListener() {
+        get_genericQuickAdapter().setOnItemClickListener(this)
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = get_genericQuickAdapter().getItemOrNull(position) as Language?
+        if (item != null) {
+            val languageCode = item.languageCode
+            // Tapping a language whose code is empty, or the one already in use, does nothing.
+            // currentLocale is read once per activity instance, so it keeps the locale from its
+            // first access.
+            if (!languageCode.isNullOrEmpty() && currentLocale.language != languageCode) {
+                val content = u2_2.D(CoreR.string.setting_switch_language, item.languageCode)
+                // The dialog is not cancelable, so it closes only through its buttons. The chosen
+                // code and action type 2 go to the binder.
+                CustomDialog.show(
+                    ActionDialogBinder(
+                        u2_2.D(ComponentR.string.tip_tips, null),
+                        u2_2.D(ComponentR.string.cancel, null),
+                        u2_2.D(ComponentR.string.confirm, null),
+                        content,
+                        ComponentR.layout.dialog_layout_custom_notice,
+                        this,
+                        languageCode,
+                        2
+                    )
+                ).setMaskColor(f_2.y(ComponentR.color.black60))
+                    .setAlign(CustomDialog.ALIGN.CENTER)
+                    .setCancelable(false)
+            }
+        }
+    }
+
+    override fun onRefreshRequested() {
+        // Selection is marked before setList so the rows first bind with the right check icon.
+        markCurrentLanguage()
+        get_genericQuickAdapter().setList(languageList)
+    }
+
+    private val currentLocale by lazy(LazyThreadSafetyMode.NONE) {
+        LocaleUtils.getAppLocale(this)
+    }
+
+    fun markCurrentLanguage() {
+        var currentLanguage = d_2.d(this)
+        // An empty stored value falls back to the default language.
+        if (currentLanguage.isEmpty()) {
+            currentLanguage = LocaleUtils.getDefaultLanguage()
+        }
+        languageList.forEach {
+            // Codes are distinct, so at most one row is selected. A code matching no entry leaves
+            // all rows unselected.
+            it.select = it.languageCode == currentLanguage
+        }
+    }
+
+    override fun onUpdateCurrentLanguageResult(languageCode: String) {
+        val settingPreferences = applicationContext.getSharedPreferences(
+            "internal_share_data",
+            Context.MODE_PRIVATE
+        )
+        settingPreferences.edit().apply {
+            putString("userLanguage", languageCode)
+            // apply() writes in the background when PrefsConfig.asyncHandle is set. Otherwise
+            // commit() blocks until the value is written.
+            if (PrefsConfig.asyncHandle != null) apply() else commit()
+        }
+        LocaleUtils.applyLocale(this, LocaleUtils.toLocale(languageCode))
+        ParamsProvider.resetDefaultHeaders()
+        PermissionRegistry.enabled = true
+        markCurrentLanguage()
+        // The list objects are unchanged and only their select flags differ, so every row is
+        // rebound in place rather than replaced with setList.
+        get_genericQuickAdapter().notifyItemRangeChanged(0, languageList.size)
+        DemoCache.resetSplashImageCount()
+        c0_2.c(ActivityTaskRunnable(this, 1), 200L)
+    }
+
+    companion object {
+        const val TOP_POSITION = 0
+    }
+}

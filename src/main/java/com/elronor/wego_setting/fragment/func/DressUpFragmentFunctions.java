@@ -1,0 +1,4 @@
+package com.elronor.wego_setting.fragment.func;
+
+public interface DressUpFragmentFunctions {
+}

@@ -1,0 +1,65 @@
+package com.elronor.wego_setting.func;
+
+import com.elronor.wego_core.dressUp.DressUpInfo;
+import com.elronor.wego_core.gift.bean.GiftInfo;
+import com.elronor.wego_core.gift.bean.GiftPackageInfo;
+import com.elronor.wego_core.listener.CallBack;
+
+import java.util.ArrayList;
+
+import kotlin.collections.s_2;
+import kotlin.reflect.KProperty;
+
+/**
+ * Loads the backpack list for DressUpBackpackFragment. Both outcomes first dismiss the loading
+ * dialog and then replace the adapter's list.
+ */
+public final class DressUpBackpackCallBack extends CallBack {
+    public final DressUpBackpackFragment fragment;
+
+    public DressUpBackpackCallBack(DressUpBackpackFragment dressUpBackpackFragment) {
+        this.fragment = dressUpBackpackFragment;
+    }
+
+    @Override // com.elronor.wego_core.listener.CallBack
+    public final void onFail(int i, String str) {
+        // 停止加载弹框
+        this.fragment.dismissDialog();
+
+        // 设置背包的数据为null
+        DressUpBackpackFragment dressUpBackpackFragment = this.fragment;
+        KProperty<Object>[] kPropertyArr = DressUpBackpackFragment.l;
+
+        // 获取加载适配器并设置数据为null
+        dressUpBackpackFragment.getBackpackAdapter().setList(null);
+    }
+
+    @Override
+    // 请求接口成功以后执行的
+    public final void onSuccess(Object obj) {
+        ArrayList arrayList;
+        Iterable gift;
+        // A null result is allowed here and ends in the same null list as a failure.
+        GiftPackageInfo giftPackageInfo = (GiftPackageInfo) obj;
+
+        // 停止加载弹框
+        DressUpBackpackFragment dressUpBackpackFragment = this.fragment;
+        dressUpBackpackFragment.dismissDialog();
+
+        // 处理列表
+        if (giftPackageInfo == null || (gift = giftPackageInfo.getGift()) == null) 
+            arrayList = null;
+        else {
+            // Every element must be a GiftInfo, or the cast below throws. The converted items keep
+            // the order of the gift list, so 3 gifts give 3 DressUpInfo entries.
+            arrayList = new ArrayList(s_2.N0(gift));
+            for (Object obj2 : gift) {
+                arrayList.add(DressUpInfo.Companion.init((GiftInfo) obj2));
+            }
+        }
+
+        // 给加载适配器设置数据
+        KProperty<Object>[] kPropertyArr = DressUpBackpackFragment.l;
+        dressUpBackpackFragment.getBackpackAdapter().setList(arrayList);
+    }
+}

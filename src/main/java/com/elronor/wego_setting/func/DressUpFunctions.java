@@ -1,0 +1,4 @@
+package com.elronor.wego_setting.func;
+
+public interface DressUpFunctions {
+}

@@ -1,0 +1,60 @@
+package com.elronor.wego_setting.func;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding;
+
+/**
+ * Fills the shared notice layout for the backpack screen. In branch 0 the confirm button carries
+ * the DressUpClickListener. In every other branch that listener moves to the cancel button.
+ */
+public final class DressUpNoticeDialogBinder extends OnBindView<CustomDialog> {
+    public final int type;
+    public final String tips;
+    public final String cancel;
+    public final String confirm;
+    public final String content;
+    public final DressUpBackpackFragment fragment;
+
+    public DressUpNoticeDialogBinder(String str, String str2, String str3, String str4, int i, DressUpBackpackFragment dressUpBackpackFragment, int i2) {
+        super(i);
+        this.type = i2;
+        this.tips = str;
+        this.cancel = str2;
+        this.confirm = str3;
+        this.content = str4;
+        this.fragment = dressUpBackpackFragment;
+    }
+
+    @Override // com.kongzue.dialogx.interfaces.OnBindView
+    public final void onBind(CustomDialog customDialog, View view) {
+        DressUpBackpackFragment fragment;
+        switch (this.type) {
+            case 0:
+                fragment = this.fragment;
+                DialogLayoutCustomNoticeBinding bind = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                bind.tipsTextView.setText(this.tips);
+                bind.cancelTextView.setText(this.cancel);
+                com.kongzue.dialogx.dialogs.a.C(customDialog, 29, bind.cancelTextView);
+                bind.confirmTextView.setText(this.confirm);
+                // The dialog is passed along so the listener can act on the dialog that showed it.
+                bind.confirmTextView.setOnClickListener(new DressUpClickListener(customDialog, fragment, 0));
+                bind.contentTextView.setText(this.content);
+                return;
+            default:
+                fragment = this.fragment;
+                DialogLayoutCustomNoticeBinding bind2 = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                bind2.tipsTextView.setText(this.tips);
+                bind2.cancelTextView.setText(this.cancel);
+                // Here the listener is on cancel with type 1, so cancelling also runs
+                // fragment-side work.
+                bind2.cancelTextView.setOnClickListener(new DressUpClickListener(customDialog, fragment, 1));
+                bind2.confirmTextView.setText(this.confirm);
+                com.kongzue.dialogx.dialogs.a.p(customDialog, 0, bind2.confirmTextView);
+                bind2.contentTextView.setText(this.content);
+                return;
+        }
+    }
+}

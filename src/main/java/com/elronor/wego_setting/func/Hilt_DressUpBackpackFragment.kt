@@ -1,0 +1,113 @@
+package com.elronor.wego_setting.func
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import checks.Conditions
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+import com.obdarel.sdk.pri_mini.ArrayUtils
+import com.elronor.common_base.base.fragment.BaseMvpFragment
+import app.di.FragmentComponentImpl
+import hiltcomponents.ComponentProvider
+import hiltmanagers.FragmentComponentHolder
+import hiltmanagers.FragmentContextWrapper
+import kotlin.jvm.internal.ViewModelFactories
+
+abstract class Hilt_DressUpBackpackFragment<V : MvpView, P : BasePresenter> :
+    BaseMvpFragment<V, P>(), ComponentProvider<Any> {
+    /**
+     * Volatile so the double-checked lock in generatedComponent sees a holder another thread has
+     * fully built.
+     */
+    @Volatile
+    private var componentManager: FragmentComponentHolder? = null
+
+    private var componentContext: FragmentContextWrapper? = null
+
+    private var contextReady = false
+
+    private val componentLock: Any = Any()
+
+    private var injected = false
+
+    private fun initializeComponentContext() {
+        if (componentContext == null) {
+            // The wrapper is created once. isGetContextFixDisabled decides whether getContext
+            // keeps returning it after the base context goes null.
+            componentContext = FragmentContextWrapper(super.getContext(), this)
+            contextReady = ArrayUtils.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentHolder(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun getContext(): Context? {
+        // Returns null only when the base context is gone and the flag is false; otherwise it
+        // returns the wrapper, creating it if needed.
+        return if (super.getContext() == null && !contextReady) {
+            null
+        } else {
+            initializeComponentContext()
+            componentContext
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactories.getFragmentModule(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+
+    protected fun inject() {
+        // Both onAttach overloads reach here, so this flag makes injection run once per instance.
+        if (!injected) {
+            injected = true
+            // These casts hold only for a DressUpBackpackFragment built from this component.
+            val fragmentComponentImpl = generatedComponent() as MallTransactionTag
+            val dressUpBackpackFragment = this as DressUpBackpackFragment
+            val activityComponentImpl =
+                (fragmentComponentImpl as FragmentComponentImpl).activityComponent
+            dressUpBackpackFragment._layoutStateView =
+                activityComponentImpl.createLayoutStateView()
+            dressUpBackpackFragment.sendOrPurchaseDialog =
+                DressUpSendOrPurchaseDialog(activityComponentImpl.activity)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        inject()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Cloning the inflater makes inflated views use the wrapper context.
+        return onGetLayoutInflater.cloneInContext(FragmentContextWrapper(onGetLayoutInflater, this))
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentContext
+        // A second attach must be to the same activity as the first; any other activity fails the
+        // check.
+        Conditions.checkState(contextWrapper == null || FragmentComponentHolder.findActivity(
+            contextWrapper
+        ) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        initializeComponentContext()
+        inject()
+    }
+}

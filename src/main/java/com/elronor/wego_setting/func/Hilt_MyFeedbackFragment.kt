@@ -1,0 +1,116 @@
+package com.elronor.wego_setting.func
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import checks.Preconditions
+import com.lanvovo.core.mvp.base.MvpView
+import com.obdarel.sdk.pri_mini.u0_2
+import com.elronor.wego_component.base.fragment.BaseMvpListFragment
+import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
+import app.di.FragmentComponentImpl
+import generated.GeneratedComponentManager
+import kotlin.jvm.internal.t_2
+import managers.FragmentComponentManager
+import managers.FragmentContextWrapper
+
+abstract class Hilt_MyFeedbackFragment<T, V : MvpView, P : BaseMvpPresenter<V>> : BaseMvpListFragment<T, V, P>(),
+    GeneratedComponentManager<Any> {
+    @Volatile
+    @JvmField
+    var componentManager: FragmentComponentManager? = null
+
+    @JvmField
+    val componentLock = Any()
+
+    @JvmField
+    var componentContext: FragmentContextWrapper? = null
+
+    @JvmField
+    var contextInjected = false
+
+    @JvmField
+    var injectionDone = false
+
+    /** Lazily initialize our [FragmentContextWrapper]. */
+    private fun initializeComponentContext() {
+        // Built once; later calls keep the first wrapper.
+        if (componentContext == null) {
+            componentContext = FragmentContextWrapper(super.getContext(), this)
+            contextInjected = u0_2.i0(super.getContext())
+        }
+    }
+
+    final override fun generatedComponent(): Any {
+        // Checked again inside the lock so two racing threads create only one manager; @Volatile
+        // makes the written reference visible to the unlocked check.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    final override fun getContext(): Context? {
+        // Before attachment this returns null, as a plain fragment would, unless contextInjected
+        // was set.
+        return if (super.getContext() == null && !contextInjected) {
+            null
+        } else {
+            initializeComponentContext()
+            componentContext
+        }
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        // Both onAttach overloads can run for one attach, so this flag makes injection happen only
+        // once.
+        if (!injectionDone) {
+            injectionDone = true
+            val injector = generatedComponent() as MyFeedbackFragment_GeneratedInjector
+            (this as MyFeedbackFragment)._layoutStateView =
+                (injector as FragmentComponentImpl).singletonComponent.layoutStateView()
+        }
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated by this fragment get a context wrapped around this fragment.
+        return inflater.cloneInContext(
+            FragmentContextWrapper(
+                inflater, this
+            )
+        )
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = componentContext
+        // An existing wrapper must belong to this same activity; a fragment reattached to another
+        // activity would otherwise keep a stale context.
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(
+                contextWrapper
+            ) === activity,
+            "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        if (!injectionDone) {
+            injectionDone = true
+            val injector = generatedComponent() as MyFeedbackFragment_GeneratedInjector
+            (this as MyFeedbackFragment)._layoutStateView =
+                (injector as FragmentComponentImpl).singletonComponent.layoutStateView()
+        }
+    }
+}

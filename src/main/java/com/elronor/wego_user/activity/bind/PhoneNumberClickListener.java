@@ -1,0 +1,62 @@
+package com.elronor.wego_user.activity.bind;
+
+import android.view.View;
+
+import app.databinding2.InputNewPhoneBinding;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualerix.library_utils.log.LogUtil;
+import com.obdarel.sdk.pri_mini.h_2;
+import com.elronor.wego_core.country.CountryInfo;
+import com.elronor.wego_user.constants.VerifyType;
+
+public final class PhoneNumberClickListener implements View.OnClickListener {
+    /**
+     * 0 opens the country list; any other value requests a bind-phone verification code.
+     */
+    public final int type;
+    public final InputNewPhoneNumberActivity activity;
+
+    public PhoneNumberClickListener(InputNewPhoneNumberActivity activity, int i) {
+        this.type = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        InputNewPhoneNumberActivity inputNewPhoneNumberActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = InputNewPhoneNumberActivity.DEFAULT_VALUE;
+                h_2.m(inputNewPhoneNumberActivity, "this$0");
+                // The result comes back to the activity under request code 10001, so the result
+                // handler must match that code.
+                ARouter.getInstance().build("/login/activity/country/list").navigation(inputNewPhoneNumberActivity, 10001);
+                return;
+            default:
+                int i3 = InputNewPhoneNumberActivity.DEFAULT_VALUE;
+                h_2.m(inputNewPhoneNumberActivity, "this$0");
+                LogUtil.d("InputNewPhoneNumberActivity.kt-->", "initiate -> 58 -> 绑定手机号获取验证码");
+                Postcard postcard = ARouter.getInstance().build("/user/activity/password/modify/requested");
+                // Both _binding and _countryInfo must be set before this tap. If either is null,
+                // the click ends in a throw and nothing is navigated.
+                InputNewPhoneBinding binding = inputNewPhoneNumberActivity._binding;
+                if (binding == null) {
+                    h_2.Q("_binding");
+                    throw null;
+                }
+                // String.valueOf sends the text "null" if getText returns null.
+                Postcard withString = postcard.withString("phoneNumber", String.valueOf(binding.phoneNumberEditText.getText())).withString("type", VerifyType.BIND_PHONE.getValue());
+                CountryInfo countryInfo = inputNewPhoneNumberActivity._countryInfo;
+                if (countryInfo != null) {
+                    withString.withParcelable("countryInfo", countryInfo).navigation();
+                    return;
+                } else {
+                    h_2.Q("_countryInfo");
+                    throw null;
+                }
+        }
+    }
+}

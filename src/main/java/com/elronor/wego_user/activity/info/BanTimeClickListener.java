@@ -1,0 +1,86 @@
+package com.elronor.wego_user.activity.info;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.obdarel.sdk.pri_mini.u2_2;
+import com.elronor.wego_component.dialogX.block.UserBlockItemDialogXKt;
+import com.elronor.wego_core.R;
+import com.elronor.wego_core.ext.StringKt;
+import com.elronor.wego_core.user.bean.UserInfo;
+
+/**
+ * Handles a tap on a ban-duration row. It closes the sheet and shows a confirm dialog; mode 0 is
+ * the account ban, any other value the microphone ban.
+ */
+public final class BanTimeClickListener implements OnItemClickListener {
+    public final BottomDialog dialog;
+
+    public final UserInfoActivity activity;
+
+    public final UserInfo userInfo;
+
+    public final int index;
+
+    public final int mode;
+
+
+    /**
+     * index is the reason type chosen on the previous sheet. It is passed on unchanged as the
+     * confirm dialog's targetType.
+     */
+    public BanTimeClickListener(BottomDialog dialog_, UserInfoActivity activity, UserInfo userInfo, int index, int mode) {
+        this.mode = mode;
+        this.dialog = dialog_;
+        this.activity = activity;
+        this.userInfo = userInfo;
+        this.index = index;
+    }
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+
+        switch (mode){
+            case 0 -> {
+                BottomDialog dialog = this.dialog;
+                UserInfoActivity this_ = this.activity;
+                BottomDialog bottomDialog = dialog;
+                bottomDialog.dismiss();
+                // i indexes both getBanTimeItemIds and getBanTimeItemValues, so the two must match
+                // in length and order. Otherwise the text shows one duration while another value
+                // is sent.
+                String str = (String) UserBlockItemDialogXKt.getBanTimeItemIds().get(i);
+                int ab = UserBlockItemDialogXKt.getBanTimeItemValues()[i].intValue();
+                // The message shows only the digits taken from the chosen label, not the whole
+                // label.
+                String message = this_.getString(R.string.admin_ban_account_confirm_tips, StringKt.extractDigits(str));
+                //禁用
+                String noticeTitle = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
+                String confirmTitle = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
+                String cancelTitle = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                // The dialog is not cancelable, so only its own buttons close it. ab is passed as
+                // durationValue and mode 0 selects the account-ban confirm.
+                CustomDialog.show(new ConfirmNoticeDialogBinder(noticeTitle, cancelTitle, confirmTitle, message, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this_, userInfo, index, ab,0)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+
+            }
+            default ->{
+                BottomDialog dialog = this.dialog;
+                UserInfoActivity this_ = this.activity;
+                BottomDialog bottomDialog = dialog;
+                bottomDialog.dismiss();
+                String str = (String) UserBlockItemDialogXKt.getBanTimeItemIds().get(i);
+                int abTime = UserBlockItemDialogXKt.getBanTimeItemValues()[i].intValue();
+                // Same flow as mode 0, but with the microphone-ban text, and the confirm dialog
+                // gets mode 1.
+                String message = this_.getString(R.string.admin_ban_microphone_confirm_tips, StringKt.extractDigits(str));
+
+                //禁麦
+                CustomDialog.show(new ConfirmNoticeDialogBinder(u2_2.D(com.elronor.wego_component.R.string.tip_tips, null), u2_2.D(com.elronor.wego_component.R.string.cancel, null), u2_2.D(com.elronor.wego_component.R.string.confirm, null), message, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this_, userInfo, index, abTime,1)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+
+            }
+        }
+    }
+}

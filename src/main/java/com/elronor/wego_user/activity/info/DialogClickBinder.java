@@ -1,0 +1,132 @@
+package com.elronor.wego_user.activity.info;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.c_2;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.obdarel.sdk.pri_mini.h_2;
+import com.elronor.common_base.base.activity.BaseMvpActivity;
+import com.elronor.wego_component.databinding.DialogLayoutLorradorGameNoMatchingPlayersBinding;
+import com.elronor.wego_user.activity.medal.UserMedalDetailsActivity;
+import com.caltevex.activity.create.BaseLorradorGameCreateRaceActivity;
+import com.caltevex.activity.settle.LorradorGameSettleResultActivity;
+
+import databinding.DialogTwoButtonsBinding;
+import app.databinding2.DialogMedalSelectUpgradeVipBinding;
+import com.elronor.wego_frame.activity.ThrottledClickListener;
+import com.elronor.wego_setting.activity.func.DelayedDismissClickListener;
+import com.elronor.wego_wallet.fragment.DialogDismissClickListener;
+import com.caltevex.activity.create.LorradorLogoutDialogClickListener;
+
+/**
+ * Binds click listeners for the dialog layouts chosen by kind. activity is cast to a different
+ * subclass for each kind. Pairing a kind with the wrong activity therefore throws
+ * ClassCastException when the dialog binds, not at construction.
+ */
+public 
+final class DialogClickBinder extends OnBindView {
+
+    public final int kind;
+
+    public final BaseMvpActivity activity;
+
+    /**
+     * The first int goes to OnBindView and the last is kind. 0 is the two-button dialog for
+     * UserInfoDetailsActivity, 1 the medal VIP dialog for UserMedalDetailsActivity, and 2 an exit
+     * dialog for BaseLorradorGameCreateRaceActivity. Any other value gives the exit dialog for
+     * LorradorGameSettleResultActivity.
+     */
+    public DialogClickBinder(int i, BaseMvpActivity baseMvpActivity, int i2) {
+        super(i);
+        this.kind = i2;
+
+        this.activity = baseMvpActivity;
+    }
+
+    public final void onBind(CustomDialog dialog, View v) {
+        if (this.kind != 0) {
+            if (this.kind != 1) {
+                // Kind 2 and the default share the no-matching-players layout. Only the confirm
+                // listener and the activity type differ.
+                if (this.kind != 2) {
+                    h_2.m(dialog, "dialog");
+                    h_2.m(v, "v");
+                    DialogLayoutLorradorGameNoMatchingPlayersBinding bind = DialogLayoutLorradorGameNoMatchingPlayersBinding.bind(v);
+                    View dialogCancelTextView = bind.lorradorGameExitCancelTextView;
+                    h_2.l(dialogCancelTextView, "lorradorGameExitCancelTextView");
+                    dialogCancelTextView.setOnClickListener(new DialogDismissClickListener(dialog, 27));
+                    View dialogConfirmTextView = bind.lorradorGameExitConfirmTextView;
+                    h_2.l(dialogConfirmTextView, "lorradorGameExitConfirmTextView");
+                    dialogConfirmTextView.setOnClickListener(new c_2(dialog, (LorradorGameSettleResultActivity) this.activity, 14));
+                    return;
+                } else {
+                    h_2.m(dialog, "dialog");
+                    h_2.m(v, "v");
+                    DialogLayoutLorradorGameNoMatchingPlayersBinding bind2 = DialogLayoutLorradorGameNoMatchingPlayersBinding.bind(v);
+                    View dialogCancelTextView2 = bind2.lorradorGameExitCancelTextView;
+                    h_2.l(dialogCancelTextView2, "lorradorGameExitCancelTextView");
+                    dialogCancelTextView2.setOnClickListener(new DialogDismissClickListener(dialog, 8));
+                    View dialogConfirmTextView2 = bind2.lorradorGameExitConfirmTextView;
+                    h_2.l(dialogConfirmTextView2, "lorradorGameExitConfirmTextView");
+                    dialogConfirmTextView2.setOnClickListener(new LorradorLogoutDialogClickListener(dialog, (BaseLorradorGameCreateRaceActivity) this.activity, 0));
+                    return;
+                }
+            }
+            h_2.m(dialog, "dialog");
+            h_2.m(v, "view");
+            DialogMedalSelectUpgradeVipBinding bind3 = DialogMedalSelectUpgradeVipBinding.bind(v);
+            h_2.l(bind3, "bind(...)");
+            View view = bind3.actionView;
+            // The binding fields are null-checked, so a missing view gets no listener instead of
+            // failing the bind.
+            if (view != null) {
+                view.setOnClickListener(new ThrottledClickListener(view, dialog, (UserMedalDetailsActivity) this.activity, 8));
+            }
+            View view2 = bind3.closeView;
+            if (view2 != null) {
+                view2.setOnClickListener(new DelayedDismissClickListener(view2, dialog, 2));
+                return;
+            }
+            return;
+        }
+        h_2.m(dialog, "dialog");
+        h_2.m(v, "view");
+        DialogTwoButtonsBinding bind4 = DialogTwoButtonsBinding.bind(v);
+        h_2.l(bind4, "bind(...)");
+        AppCompatTextView statsTextView = bind4.firstTextView;
+        // Both buttons use the same listener class. The last argument, 0 or 1, is what tells them
+        // apart.
+        if (statsTextView != null) {
+            statsTextView.setOnClickListener(new TrackingDialogClickListener(statsTextView, dialog, (UserInfoDetailsActivity) this.activity, 0));
+        }
+        AppCompatTextView appCompatTextView = bind4.secondTextView;
+        if (appCompatTextView != null) {
+            appCompatTextView.setOnClickListener(new TrackingDialogClickListener(appCompatTextView, dialog, (UserInfoDetailsActivity) this.activity, 1));
+        }
+    }
+
+    /**
+     * Entry point from OnBindView. Every branch makes the same call, so kind does not matter here.
+     * obj must be a CustomDialog, or the cast throws.
+     */
+    @Override // com.kongzue.dialogx.interfaces.OnBindView
+    public final void onBind(Object obj, View view) {
+        if (this.kind != 0) {
+            if (this.kind != 1) {
+                if (this.kind != 2) {
+                    onBind((CustomDialog) obj, view);
+                    return;
+                } else {
+                    onBind((CustomDialog) obj, view);
+                    return;
+                }
+            }
+            onBind((CustomDialog) obj, view);
+            return;
+        }
+        onBind((CustomDialog) obj, view);
+    }
+}

@@ -1,0 +1,8 @@
+package com.elronor.wego_user.activity.info;
+
+/**
+ * Declares no members, so implementing it adds nothing to provide.
+ */
+public 
+interface InfoCallbacks2 {
+}

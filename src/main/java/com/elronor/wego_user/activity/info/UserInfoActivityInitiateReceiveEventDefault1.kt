@@ -1,0 +1,17 @@
+package com.elronor.wego_user.activity.info
+
+import com.drake.channel.e_2
+import com.elronor.wego_frame.widget.gift.center.ChannelEventCollector
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The receiver scope and block go to ChannelEventCollector; only its last argument, 28, differs
+ * from Default2.
+ */
+suspend fun CoroutineScope.UserInfoActivityInitiateReceiveEventDefault1(
+    vararg tags: String,
+    block: suspend CoroutineScope.(Any?) -> Unit,
+) {
+    // Collects channel events for the given tags until the scope is cancelled.
+    e_2.a.collect(ChannelEventCollector(tags, block, this, 28))
+}

@@ -1,0 +1,16 @@
+package com.elronor.wego_user.activity.info
+
+import com.drake.channel.e_2
+import com.elronor.wego_frame.widget.gift.center.ChannelEventCollector
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Same as Default1 except the last ChannelEventCollector argument is 29.
+ */
+suspend fun CoroutineScope.UserInfoActivityInitiateReceiveEventDefault2(
+    vararg tags: String,
+    block: suspend CoroutineScope.(Any?) -> Unit,
+) {
+    // Collects channel events for the given tags until the scope is cancelled.
+    e_2.a.collect(ChannelEventCollector(tags, block, this, 29))
+}

@@ -1,0 +1,15 @@
+package com.elronor.wego_user.activity.info
+
+import com.drake.channel.e_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Uses EventFlowCollector; it differs from Default4 only in the last argument, 0.
+ */
+suspend fun CoroutineScope.UserInfoActivityInitiateReceiveEventDefault3(
+    vararg tags: String,
+    block: suspend CoroutineScope.(Any?) -> Unit,
+) {
+    // Collects channel events for the given tags until the scope is cancelled.
+    e_2.a.collect(EventFlowCollector(tags, block, this, 0))
+}

@@ -1,0 +1,15 @@
+package com.elronor.wego_user.activity.info
+
+import com.drake.channel.e_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Same as Default3 except the last EventFlowCollector argument is 1.
+ */
+suspend fun CoroutineScope.UserInfoActivityInitiateReceiveEventDefault4(
+    vararg tags: String,
+    block: suspend CoroutineScope.(Any?) -> Unit,
+) {
+    // Collects channel events for the given tags until the scope is cancelled.
+    e_2.a.collect(EventFlowCollector(tags, block, this, 1))
+}

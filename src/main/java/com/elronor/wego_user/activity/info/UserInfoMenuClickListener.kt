@@ -1,0 +1,115 @@
+package com.elronor.wego_user.activity.info
+
+import android.view.View
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ColorUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.obdarel.sdk.pri_mini.u2_2
+import com.elronor.wego_component.user.UserPresenter
+import com.elronor.wego_core.R
+import com.elronor.wego_core.item.BottomItem
+import com.elronor.wego_core.item.ItemType
+import com.elronor.wego_core.report.ReportType
+import com.elronor.wego_core.user.bean.UserInfo
+import com.elronor.wego_frame.fragment.frame.DialogContentBinder
+import com.elronor.wego_framework.dialog.showWaitDialog
+import com.elronor.wego_component.R as ComponentR
+
+/**
+ * Handles taps in the user-actions menu. Every element of items must be a BottomItem, or the cast
+ * below throws ClassCastException.
+ */
+class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, val activity: UserInfoActivity, val userInfo: UserInfo) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // position indexes items directly, so items must be the same list, in the same order, that
+        // the adapter shows.
+        when ((items[position] as BottomItem).itemType) {
+            // The three admin notice dialogs differ only in message text and the last integer
+            // passed to NoticeDialogBinder, which tells the actions apart. setCancelable(false)
+            // means the user leaves only through the dialog's own buttons.
+            ItemType.ADMIN_RESET_NAME -> CustomDialog.show(
+                NoticeDialogBinder(
+                    u2_2.D(ComponentR.string.tip_tips, null),
+                    u2_2.D(ComponentR.string.cancel, null),
+                    u2_2.D(ComponentR.string.confirm, null),
+                    activity.getString(R.string.admin_user_reset_name_tips),
+                    ComponentR.layout.dialog_layout_custom_notice,
+                    activity, userInfo, 3
+                )
+            ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
+                .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+            ItemType.ADMIN_RESET_AVATAR -> CustomDialog.show(
+                NoticeDialogBinder(
+                    u2_2.D(ComponentR.string.tip_tips, null),
+                    u2_2.D(ComponentR.string.cancel, null),
+                    u2_2.D(ComponentR.string.confirm, null),
+                    activity.getString(R.string.admin_user_reset_avatar_tips),
+                    ComponentR.layout.dialog_layout_custom_notice,
+                    activity, userInfo, 2
+                )
+            ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
+                .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+            ItemType.ADMIN_FORCE_OFFLINE -> CustomDialog.show(
+                NoticeDialogBinder(
+                    u2_2.D(ComponentR.string.tip_tips, null),
+                    u2_2.D(ComponentR.string.cancel, null),
+                    u2_2.D(ComponentR.string.confirm, null),
+                    activity.getString(R.string.admin_force_offline_confirm_tips),
+                    ComponentR.layout.dialog_layout_custom_notice,
+                    activity, userInfo, 1
+                )
+            ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
+                .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+            //拉黑用户
+            ItemType.ADMIN_BAND_USER_TYPE -> {
+                // This branch only starts a status check for userInfo.uid and opens no dialog
+                // itself.
+                activity.mvpPresenter.externalCheckBandStatusV2(userInfo.uid)
+            }
+            ItemType.ADMIN_BAND_USER_BAND_REASON -> BottomDialog.show(BlockReasonListDialogBinder(ComponentR.layout.dialog_layout_bottom_list, activity, userInfo))
+                .setMaskColor(ColorUtils.getColor(ComponentR.color.black40))
+                .setAllowInterceptTouch(false).setCancelable(true)
+            ItemType.ADMIN_BAND_USER_BAND_TYPE -> BottomDialog.show(BlockReasonListDialogBinderAlt(ComponentR.layout.dialog_layout_bottom_list, activity, userInfo))
+                .setMaskColor(ColorUtils.getColor(ComponentR.color.black40))
+                .setAllowInterceptTouch(false).setCancelable(true)
+            ItemType.ADMIN_BAND_USER_BAND_MESSAGE_TYPE -> {
+                BottomDialog.show(BlockMessageTypeDialogBinder(ComponentR.layout.dialog_layout_bottom_list, activity, userInfo))
+                    .setMaskColor(ColorUtils.getColor(ComponentR.color.black40))
+                    .setAllowInterceptTouch(false).setCancelable(true)
+            }
+
+            //普通用户
+            ItemType.BAND_USER ->
+                CustomDialog.show(
+                    DialogContentBinder(
+                        u2_2.D(ComponentR.string.tip_tips, null),
+                        u2_2.D(ComponentR.string.cancel, null),
+                        activity.getString(R.string.block),
+                        activity.getString(R.string.block_user_tip),
+                        ComponentR.layout.dialog_layout_custom_notice,
+                        activity, 7
+                    )
+                ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
+                    .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+            // The wait dialog appears before the request starts. mvpPresenter must be a
+            // UserPresenter, or the cast throws.
+            ItemType.UNBAN_USER -> {
+                activity.showWaitDialog()
+                (activity.mvpPresenter as UserPresenter).userBlackChange(false, activity.userId)
+            }
+            // The report screen is opened by route path, and the target uid comes from
+            // activity.userId, not userInfo.uid.
+            ItemType.USER_REPORT -> ARouter.getInstance().build("/frame/activity/room/report")
+                .withString("reportType", ReportType.ReportUser.value).withString("reportTargetUid", activity.userId)
+                .navigation()
+            else -> {}
+        }
+        // Runs for every item type, including ones the when ignores, so the menu always closes
+        // after a tap.
+        dialog.dismiss()
+    }
+}

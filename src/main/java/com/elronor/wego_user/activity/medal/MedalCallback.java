@@ -1,0 +1,4 @@
+package com.elronor.wego_user.activity.medal;
+
+public interface MedalCallback {
+}

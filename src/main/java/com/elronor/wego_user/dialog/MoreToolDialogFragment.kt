@@ -1,0 +1,115 @@
+package com.elronor.wego_user.dialog
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.appcompat.app.p0_2
+import androidx.fragment.app.a
+import androidx.fragment.app.z0_2
+
+import coil.decode.u_2
+
+import com.blankj.utilcode.util.f_2
+import com.obdarel.sdk.pri_mini.a0_2
+import com.elronor.wego_frame.fragment.frame.NavigationClickListener
+import com.calvenor.android.R
+
+import app.databinding2.MoreToolDialogBinding
+
+import app.medal.MoreToolClickListener
+
+/**
+ * Side panel dialog. When f_2.O(context) is true it sits at the start edge and uses the Rlt
+ * animation. Otherwise it sits at the end edge.
+ */
+class MoreToolDialogFragment: AppCompatDialogFragment() {
+    var binding: MoreToolDialogBinding? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = p0_2(requireContext(), 0)
+        dialog.window?.run {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            // requestWindowFeature must run before content is set. Here it runs before the
+            // fragment attaches its view.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+            setWindowAnimations(
+                if (f_2.O(context)) R.style.WindowFrameExitAnimationStyleRlt
+                else R.style.WindowFrameExitAnimationStyle
+            )
+            // u_2.v(attributes) is only applied on API 28 and above.
+            if (Build.VERSION.SDK_INT >= 28) {
+                u_2.v(attributes)
+            }
+            // Lets the dialog's content lay out behind the system bars.
+            decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
+        }
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = MoreToolDialogBinding.bind(inflater.inflate(R.layout.dialog_layout_mine_more_tool, container, false))
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // binding is only valid between onCreateView and onDestroyView. Code that uses binding!!
+        // outside that window throws.
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.run {
+            attributes?.dimAmount = 0f
+            attributes?.gravity =  if (f_2.O(context)) Gravity.START else Gravity.END
+            // Width is a0_2.M(220f) and height fills the window. dimAmount 0 leaves the screen
+            // behind undimmed.
+            setLayout(a0_2.M(220f), ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = this.binding!!
+        binding.run {
+            // The root and bottomLayout use MoreToolClickListener actions 0 and 1. Wallet and
+            // agency use NavigationClickListener codes 7 and 8.
+            root?.setOnClickListener(MoreToolClickListener(root, this@MoreToolDialogFragment, 0))
+            walletView?.setOnClickListener(NavigationClickListener(7, walletView))
+            bottomLayout?.setOnClickListener(MoreToolClickListener(bottomLayout, this@MoreToolDialogFragment, 1))
+            agencyView?.setOnClickListener(NavigationClickListener(8, agencyView))
+        }
+    }
+
+    override fun show(manager: z0_2, tag: String?) {
+        // Returns early if already added, visible or showing. Adding the same fragment again to a
+        // FragmentManager throws.
+        if (isAdded || isVisible) {
+            return
+        }
+        if (dialog?.isShowing == true) {
+            return
+        }
+        val ft = a(manager)
+        ft.p = true
+        ft.e(0, this, tag, 1)
+        ft.h()
+    }
+}

@@ -1,0 +1,119 @@
+package com.elronor.wego_user.fragment
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import androidx.lifecycle.s1_2
+
+import com.obdarel.sdk.pri_mini.u0_2
+import com.elronor.common_base.base.fragment.BaseMvpFragment
+import com.lanvovo.core.mvp.base.BasePresenter
+import com.lanvovo.core.mvp.base.MvpView
+
+import managers.FragmentComponentManager
+import managers.FragmentContextWrapper
+
+import components.GeneratedComponentManager
+
+import preconditions.Preconditions
+
+import kotlin.jvm.internal.t_2
+
+import app.di.FragmentComponentImpl
+
+/**
+ * Base class that wraps the fragment's context in FragmentContextWrapper. It also fills
+ * HomeMinePagerFragment's injected fields on attach.
+ */
+abstract class Hilt_HomeMinePagerFragment<V : MvpView, P : BasePresenter<V>> : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any?> {
+  var componentContext: FragmentContextWrapper? = null
+
+  var contextReady: Boolean = false
+
+  private fun initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentContextWrapper(super.getContext(), this)
+      contextReady = u0_2.i0(super.getContext())
+    }
+  }
+
+  final override fun getContext(): Context? {
+    // Returns null before attach. Once the wrapper exists and contextReady is true, the same
+    // wrapper is returned even after the base context is gone.
+    if (super.getContext() == null && !contextReady) {
+      return null
+    }
+    initializeComponentContext()
+    return componentContext
+  }
+
+  final override fun getDefaultViewModelProviderFactory(): s1_2 {
+    return t_2.o(this, super.getDefaultViewModelProviderFactory())
+  }
+
+  /**
+   * 首次 attach 时从生成的组件中注入依赖.
+   */
+  private fun inject() {
+    // Both onAttach overloads call inject. The flag keeps injection to the first call.
+    if (!injected) {
+      injected = true
+      // Throws ClassCastException unless this is a HomeMinePagerFragment and the component is a
+      // FragmentComponentImpl.
+      val component = generatedComponent() as UserFragmentMarker
+      (this as HomeMinePagerFragment)._layoutStateView = (component as FragmentComponentImpl).activityComponent.provide()
+    }
+  }
+
+  final override fun onAttach(activity: Activity) {
+    super.onAttach(activity)
+    val contextWrapper: FragmentContextWrapper? = componentContext
+    // Fails if the fragment is reattached to a different activity, which happens when it is
+    // retained across recreation.
+    Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) ===
+                        activity,
+            """
+  onAttach called multiple times with different Context! Hilt Fragments should not be retained.
+  """.trimIndent())    
+    initializeComponentContext()
+    inject()
+  }
+
+  final override fun onAttach(context: Context) {
+    super.onAttach(context)
+    initializeComponentContext()
+    inject()
+  }
+
+  final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+    val inflater = super.onGetLayoutInflater(savedInstanceState)
+    // Views inflated through this inflater get the wrapped context rather than the plain one.
+    return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+  }
+
+  @Volatile
+  var componentManager: FragmentComponentManager? = null
+
+  /**
+   * 在锁内延迟创建组件管理器并返回生成的组件.
+   */
+  final override fun generatedComponent(): Any? {
+    // Double-checked locking. componentManager is @Volatile, so another thread sees only a fully
+    // built instance.
+    if (componentManager == null) {
+      synchronized(componentLock) {
+        if (componentManager == null) {
+          componentManager = FragmentComponentManager(this)
+        }
+      }
+    }
+    return componentManager!!.generatedComponent()
+  }
+
+  val componentLock: Any = Object()
+
+  var injected: Boolean = false
+}

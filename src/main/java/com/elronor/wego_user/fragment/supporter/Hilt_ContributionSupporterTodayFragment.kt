@@ -1,0 +1,109 @@
+package com.elronor.wego_user.fragment.supporter
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.lanvovo.core.mvp.base.MvpView
+import com.obdarel.sdk.pri_mini.u0_2
+import com.elronor.wego_component.base.fragment.BaseMvpMultiListFragment
+import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
+import app.di.FragmentComponentImpl
+import hiltinternal.GeneratedComponentManager
+import hiltmanagers.FragmentComponentManager
+import hiltmanagers.FragmentContextWrapper
+import injectors.FragmentComponentHolder
+import kotlin.jvm.internal.t_2
+import preconditions.Preconditions
+
+/**
+ * Hilt base for the fragment. The component is injected once, on the first onAttach, and the
+ * fragment context is wrapped so that lookups reach the fragment component.
+ */
+abstract class Hilt_ContributionSupporterTodayFragment<T : MultiItemEntity, V : MvpView, P : BaseMvpPresenter<V>> : BaseMvpMultiListFragment<T, V, P>(), GeneratedComponentManager<Any> {
+    private var componentManager: FragmentContextWrapper? = null
+    private var disableGetContextFix = false
+    @Volatile
+    private var generatedComponentHolder: FragmentComponentManager? = null
+    private val componentLock = Any()
+    private var injected = false
+    private fun initializeComponentContext() {
+        if (componentManager == null) {
+            // The wrapper is created once and reused, so every caller of getContext gets the same
+            // wrapped context.
+            componentManager = FragmentContextWrapper(super.getContext(), this)
+            disableGetContextFix = u0_2.i0(super.getContext())
+        }
+    }
+
+    final override fun getContext(): Context? {
+        // Before attach there is no host context, so null is returned unless the flag was set on
+        // an earlier call.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        initializeComponentContext()
+        return componentManager
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        inject()
+    }
+
+    final override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrappedActivity = componentManager
+        // Re-attaching to a different activity is rejected, because the component wrapper stays
+        // bound to the first activity.
+        Preconditions.checkState(
+            (wrappedActivity == null) || (FragmentComponentManager.findActivity(wrappedActivity) === activity),
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        inject()
+    }
+
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    private fun inject() {
+        // Both onAttach overloads can run on one attach, and the flag keeps injection to a single
+        // time.
+        if (!injected) {
+            injected = true
+            val component = generatedComponent() as FragmentComponentHolder
+            (this as ContributionSupporterTodayFragment)._layoutStateView =
+                (component as FragmentComponentImpl).singletonComponent.layoutStateView()
+        }
+    }
+
+    final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // The inflater is cloned with the wrapper so that inflated views resolve the fragment
+        // component context.
+        return inflater.cloneInContext(
+            FragmentContextWrapper(
+                inflater, this
+            )
+        )
+    }
+
+    final override fun generatedComponent(): Any {
+        // Double-checked locking with a volatile holder means only one FragmentComponentManager is
+        // ever built, even with concurrent callers.
+        if (generatedComponentHolder == null) {
+            synchronized(componentLock) {
+                if (generatedComponentHolder == null) {
+                    generatedComponentHolder = FragmentComponentManager(this)
+                }
+            }
+        }
+        return generatedComponentHolder!!.generatedComponent()
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.elronor.wego_user.widget.medal;
+
+import com.elronor.wego_core.vip.VipLevel;
+
+import java.util.Map;
+
+/**
+ * Receives medal view events; with a null delegate, previous and next taps do nothing.
+ */
+public interface MedalDelegate {
+    void onMedalsLoaded(Map medalsMap);
+
+    void onNextTapped();
+
+    void onPreviousTapped();
+
+    void onProgressUpdated(int page, Map medalsMap);
+
+    void onVipLevelChanged(boolean hasVipLevel, VipLevel vipLevel);
+}

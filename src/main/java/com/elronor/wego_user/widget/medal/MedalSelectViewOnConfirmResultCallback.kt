@@ -1,0 +1,24 @@
+package com.elronor.wego_user.widget.medal
+
+import com.blankj.utilcode.util.m0_2
+import com.elronor.wego_core.http.callback.HttpRequestCallBack
+
+/**
+ * 确认徽章选择的请求回调
+ */
+class MedalSelectViewOnConfirmResultCallback(private val view: MedalSelectView) : HttpRequestCallBack() {
+
+    override fun onSuccess(s: String?, o: Any?) {
+        // On success, the currently selected items are passed to the delegate, if there is one.
+        view.delegate?.onMedalsLoaded(view.getSelectedItems())
+    }
+
+    override fun onFailure(code: Int, o: Any?, msg: String?) {
+        // Only code 10749 carries a payload, read as medals to mark expired. msg is passed on for
+        // every failure.
+        if (code == 10749) {
+            view.markExpired(o as List<MedalStoreInfo>)
+        }
+        m0_2.c(msg)
+    }
+}

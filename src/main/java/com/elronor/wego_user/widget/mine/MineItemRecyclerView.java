@@ -1,0 +1,14 @@
+package com.elronor.wego_user.widget.mine;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+/**
+ * Abstract RecyclerView that also acts as an adapter item click listener.
+ */
+public abstract class MineItemRecyclerView extends RecyclerView implements OnItemClickListener {
+    protected MineItemRecyclerView() {
+        super(null);
+    }
+}

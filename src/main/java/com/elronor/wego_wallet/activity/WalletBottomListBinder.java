@@ -1,0 +1,54 @@
+package com.elronor.wego_wallet.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.obdarel.sdk.pri_mini.h_2;
+import com.elronor.wego_component.adapter.BottomItemAdapter;
+import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
+import com.elronor.wego_frame.fragment.frame.BottomItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.w_2;
+
+/**
+ * Fills the bottom-list dialog with items; taps go to BottomItemClickListener along with the
+ * activity.
+ */
+public final class WalletBottomListBinder extends OnBindView {
+    public final WalletBillListDetailsActivity activity;
+    public final List items;
+
+    /**
+     * layoutId is the dialog layout whose inflated view onBind receives.
+     */
+    public WalletBottomListBinder(ArrayList arrayList, int layoutId, WalletBillListDetailsActivity walletBillListDetailsActivity) {
+        super(layoutId);
+        this.items = arrayList;
+        this.activity = walletBillListDetailsActivity;
+    }
+
+    @Override
+    public void onBind(Object obj, View view) {
+        CustomDialog customDialog = (CustomDialog) obj;
+        h_2.m(customDialog, "dialog");
+        h_2.m(view, "view");
+        DialogLayoutBottomListBinding bind = DialogLayoutBottomListBinding.bind(view);
+        com.kongzue.dialogx.dialogs.a.p(customDialog, 28, bind.cancelTextView);
+        bind.rvBottomList.setHasFixedSize(true);
+        RecyclerView recyclerView = bind.rvBottomList;
+        BottomItemAdapter bottomItemAdapter = new BottomItemAdapter();
+        // The adapter shows mutableList, while the click listener below receives the original
+        // items list.
+        List mutableList = w_2.G1(this.items);
+        bottomItemAdapter.setList(mutableList);
+        // Kind 2 selects this listener's wallet-bill behaviour.
+        bottomItemAdapter.setOnItemClickListener(new BottomItemClickListener(this.items, customDialog, this.activity, 2));
+        recyclerView.setAdapter(bottomItemAdapter);
+    }
+}

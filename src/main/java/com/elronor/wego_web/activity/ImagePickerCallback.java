@@ -1,0 +1,120 @@
+package com.elronor.wego_web.activity;
+
+import com.blankj.utilcode.util.m0_2;
+import com.qualerix.library_utils.log.LogUtil;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.elronor.wego_component.R;
+import com.elronor.wego_component.media.AlbumInfo;
+import com.elronor.wego_framework.oss.FileOssFileManager;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kotlin.collections.s_2;
+
+public final class ImagePickerCallback implements OnResultCallbackListener<LocalMedia> {
+
+    public final AlbumInfo albumInfo;
+
+    public final BaseWebViewActivity activity;
+
+
+    public ImagePickerCallback(AlbumInfo albumInfo2, BaseWebViewActivity baseWebViewActivity) {
+
+        this.albumInfo = albumInfo2;
+
+        this.activity = baseWebViewActivity;
+
+    }
+
+
+    @Override
+
+    public final void onCancel() {
+
+        m0_2.b(R.string.msg_operation_canceled);
+
+        this.activity.getJsInterface().notifyImageCancel();
+
+    }
+
+
+    @Override
+
+    public final void onResult(ArrayList<LocalMedia> result) {
+
+        boolean z = true;
+
+        if (result == null || result.isEmpty()) {
+
+            z = false;
+
+        }
+
+        if (!z) {
+
+            m0_2.b(R.string.return_data_error);
+
+        } else if (this.albumInfo.getMultiSelect()) {
+
+            // Multiple selection only logs the picked media
+            ArrayList list = new ArrayList(s_2.N0(result));
+
+            for (LocalMedia localMedia : result) {
+
+                LogUtil.d("DialogCustomExt", "id: " + localMedia.getId() + "\npath: " + localMedia.getPath() + "\nrealPath: " + localMedia.getRealPath() + "\noriginalPath: " + localMedia.getOriginalPath() + "\ncompressPath: " + localMedia.getCompressPath() + "\ncutPath: " + localMedia.getCutPath() + "\nwatermarkPath: " + localMedia.getWatermarkPath() + "\nvideoThumbnailPath: " + localMedia.getVideoThumbnailPath() + "\nsandboxPath: " + localMedia.getSandboxPath() + "\nduration: " + localMedia.getDuration() + "\nisChecked: " + localMedia.isChecked() + "\nisCut: " + localMedia.isCut() + "\nposition: " + localMedia.position + "\nnum: " + localMedia.getNum() + "\nmimeType: " + localMedia.getMimeType() + "\nchooseModel: " + localMedia.getChooseModel() + "\nisCameraSource: " + localMedia.isCameraSource() + "\ncompressed: " + localMedia.isCompressed() + "\nsize: " + (localMedia.getSize() / ((long) 1024) / ((long) 1024)) + "\nisOriginal: " + localMedia.getFileName() + "\nwidth: " + localMedia.getWidth() + "\nheight: " + localMedia.getHeight() + "\n");
+
+                list.add(kotlin.m_2.a);
+
+            }
+
+        } else {
+
+            File file;
+
+            boolean z2;
+
+            LocalMedia media = (LocalMedia) result.get(0);
+
+            LogUtil.d("DialogCustomExt", "id: " + media.getId() + "\npath: " + media.getPath() + "\nrealPath: " + media.getRealPath() + "\noriginalPath: " + media.getOriginalPath() + "\ncompressPath: " + media.getCompressPath() + "\ncutPath: " + media.getCutPath() + "\nwatermarkPath: " + media.getWatermarkPath() + "\nvideoThumbnailPath: " + media.getVideoThumbnailPath() + "\nsandboxPath: " + media.getSandboxPath() + "\nduration: " + media.getDuration() + "\nisChecked: " + media.isChecked() + "\nisCut: " + media.isCut() + "\nposition: " + media.position + "\nnum: " + media.getNum() + "\nmimeType: " + media.getMimeType() + "\nchooseModel: " + media.getChooseModel() + "\nisCameraSource: " + media.isCameraSource() + "\ncompressed: " + media.isCompressed() + "\nsize: " + (media.getSize() / ((long) 1024) / ((long) 1024)) + "\nisOriginal: " + media.getFileName() + "\nwidth: " + media.getWidth() + "\nheight: " + media.getHeight() + "\n");
+
+            String filePath = media.getCompressPath();
+
+            if (filePath == null) {
+
+                filePath = media.getAvailablePath();
+
+            }
+
+            if (filePath == null || filePath.length() == 0) {
+
+                z2 = true;
+
+            } else {
+
+                z2 = false;
+
+            }
+
+            BaseWebViewActivity baseWebViewActivity = this.activity;
+
+            if (z2) {
+
+                baseWebViewActivity.toast(com.calvenor.android.R.string.return_data_error);
+
+                return;
+
+            }
+
+            FileOssFileManager fileOssFileManager = FileOssFileManager.INSTANCE;
+
+            file = new File(filePath);
+
+            fileOssFileManager.uploadFile(file, new BaseWebViewActivity$showImageChooser$1$1$1(baseWebViewActivity));
+
+        }
+
+    }
+
+}

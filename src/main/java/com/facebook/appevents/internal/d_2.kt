@@ -1,0 +1,334 @@
+// the coroutine helpers below use the standard library's internal continuation classes
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.facebook.appevents.internal
+
+import android.app.Activity
+import android.os.Build
+import android.view.View
+import com.dylanc.longan.withArguments
+import com.opensource.svgaplayer.cache.SVGAFileCache
+import com.obdarel.sdk.pri_mini.u2_2
+import com.elronor.wego_component.ext.setDrawableLeft
+import com.elronor.wego_component.widget.text.BoundDrawableTextView
+import com.elronor.wego_main.fragment.live.mine.HomeLivePagerMineFragment
+import com.calvenor.android.R
+import crashguard.CrashGuard
+import svgalog.SvgaLogConfig
+import java.io.File
+import java.net.URL
+import java.nio.charset.Charset
+import java.security.MessageDigest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+
+object d_2 {
+
+    /**
+     * Root for cached files. It is concatenated without a separator, so it must end in one. While
+     * it is "/", g never creates directories.
+     */
+    @JvmField
+    var a_3: String = "/"
+
+    @JvmStatic
+    fun a(cacheKey: String): File {
+        // With a_3 "/data/svga/" and key "abc", the string built is "/data/svga/abc/".
+        return File(g() + cacheKey + "/")
+    }
+
+    @JvmStatic
+    fun b(cacheKey: String): File {
+        return File(g() + cacheKey)
+    }
+
+    // lowercase hex MD5 of the string
+    @JvmStatic
+    fun c(str: String): String {
+        // MD5 and UTF-8 are required on every Java platform, so these lookups do not throw in
+        // practice.
+        val digest = MessageDigest.getInstance("MD5")
+        val charset = Charset.forName("UTF-8")
+        val bytes = str.toByteArray(charset)
+        digest.update(bytes)
+        val hash = digest.digest()
+        var result = ""
+        for (byte in hash) {
+            // A Byte argument is formatted unsigned, so -1 gives "ff" and 10 gives "0a". 16 bytes
+            // always yield 32 characters.
+            result += String.format("%02x", byte)
+        }
+        return result
+    }
+
+    @JvmStatic
+    fun d(url: URL): String {
+        return c(url.toString())
+    }
+
+    // deletes everything below the given path, recursing into directories
+    @JvmStatic
+    fun e(path: String) {
+        // Only the contents are removed and the directory at path itself stays. A missing path
+        // does nothing, and failures are only logged when SvgaLogConfig.enabled is set.
+        try {
+            var dir: File? = File(path)
+            if (!dir!!.exists()) {
+                dir = null
+            }
+            if (dir != null) {
+                val files = dir.listFiles()
+                if (files != null) {
+                    for (file in files) {
+                        if (file.exists()) {
+                            if (file.isDirectory) {
+                                // Recurse first, because File.delete fails on a directory that is
+                                // not empty.
+                                e(file.absolutePath)
+                            }
+                            file.delete()
+                        }
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+            val msg = "Clear svga cache path: $path fail"
+            if (SvgaLogConfig.enabled) {
+                val logger = SvgaLogConfig.logger
+                logger?.error("SVGACache", msg, ex)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun f(
+        block: Function2<Any?, Continuation<Any?>, Any?>,
+        receiver: Any?,
+        completion: Continuation<Any?>
+    ): Continuation<*> {
+        // A compiled suspend lambda can build its own fresh coroutine via create. Any other
+        // function is wrapped instead.
+        return if (block is BaseContinuationImpl) {
+            block.create(receiver, completion)
+        } else {
+            val context = completion.context
+            // RestrictedContinuationImpl accepts only EmptyCoroutineContext, so this branch must
+            // follow the context check.
+            if (context === EmptyCoroutineContext) {
+                // runs the block on the first resumption
+                object : RestrictedContinuationImpl(completion) {
+                    private var label = 0
+
+                    override fun invokeSuspend(result: Result<Any?>): Any? {
+                        // Label 0 runs the block. Label 1 returns the value from a block that
+                        // suspended and was resumed. Any further resumption throws.
+                        return when (label) {
+                            0 -> {
+                                label = 1
+                                // Rethrows an exception the coroutine was resumed with before the
+                                // block is run.
+                                result.getOrThrow()
+                                block.invoke(receiver, this)
+                            }
+                            1 -> {
+                                label = 2
+                                result.getOrThrow()
+                            }
+                            else -> throw IllegalStateException("Coroutine already completed")
+                        }
+                    }
+                }
+            } else {
+                object : ContinuationImpl(completion, context) {
+                    private var label = 0
+
+                    override fun invokeSuspend(result: Result<Any?>): Any? {
+                        return when (label) {
+                            0 -> {
+                                label = 1
+                                result.getOrThrow()
+                                block.invoke(receiver, this)
+                            }
+                            1 -> {
+                                label = 2
+                                result.getOrThrow()
+                            }
+                            else -> throw IllegalStateException("Coroutine already completed")
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // ensures the root directory exists unless it is still the default "/"
+    @JvmStatic
+    fun g(): String {
+        // The result of mkdirs is ignored, so a directory that cannot be created surfaces only
+        // when files are used.
+        if (a_3 != "/") {
+            val dir = File(a_3)
+            if (!dir.exists()) {
+                dir.mkdirs()
+            }
+        }
+        return a_3
+    }
+
+    @JvmStatic
+    fun h(cacheKey: String): SVGAFileCache.Type? {
+        if (b(cacheKey).exists()) {
+            return SVGAFileCache.Type.FILE
+        }
+        if (a(cacheKey).exists()) {
+            return SVGAFileCache.Type.ZIP
+        }
+        return null
+    }
+
+    // wraps an index into [0, count), returning 0 when count is 0
+    @JvmStatic
+    fun i(index: Int, count: Int): Int {
+        // Guarding 0 avoids division by zero. The result is in range only for index >= -count:
+        // i(-1, 5) = 4 and i(7, 5) = 2, but i(-6, 5) = -1.
+        if (count == 0) {
+            return 0
+        }
+        return (index + count) % count
+    }
+
+    @JvmStatic
+    fun j(level: Int): Int {
+        // Levels outside 1..7 return 0, which is no drawable.
+        return when (level) {
+            1 -> R.drawable.ic_room_big_rocket_1
+            2 -> R.drawable.ic_room_big_rocket_2
+            3 -> R.drawable.ic_room_big_rocket_3
+            4 -> R.drawable.ic_room_big_rocket_4
+            5 -> R.drawable.ic_room_big_rocket_5
+            6 -> R.drawable.ic_room_big_rocket_6
+            7 -> R.drawable.ic_room_big_rocket_7
+            else -> 0
+        }
+    }
+
+    @JvmStatic
+    fun k(activity: Activity?): View? {
+        // A blocked class, a null activity or a null window give null. Exceptions are swallowed,
+        // and other throwables are reported to CrashGuard.
+        if (CrashGuard.isBlocked(d_2::class.java)) {
+            return null
+        }
+        if (activity == null) {
+            return null
+        }
+        var view: View? = null
+        try {
+            val window = activity.window ?: return null
+            view = window.decorView.rootView
+        } catch (e: Exception) {
+            // no root view is available
+        } catch (e: Throwable) {
+            CrashGuard.handle(d_2::class.java, e)
+        }
+        return view
+    }
+
+    @JvmStatic
+    fun l(continuation: Continuation<Any?>): Continuation<Any?> {
+        // Only ContinuationImpl instances are intercepted, and any other continuation is returned
+        // unchanged.
+        val impl = continuation as? ContinuationImpl
+        return impl?.intercepted() ?: continuation
+    }
+
+    // emulator detection based on build properties
+    @JvmStatic
+    fun m(): Boolean {
+        // True when fingerprint, model or manufacturer match, or when brand and device both start
+        // with "generic", or when PRODUCT is "google_sdk".
+        val fingerprint = Build.FINGERPRINT
+        if (!fingerprint.startsWith("generic")) {
+            if (!fingerprint.startsWith("unknown")) {
+                val model = Build.MODEL
+                if (!model.contains("google_sdk")) {
+                    if (!model.contains("Emulator")) {
+                        if (!model.contains("Android SDK built for x86")) {
+                            if (!Build.MANUFACTURER.contains("Genymotion")) {
+                                if (Build.BRAND.startsWith("generic")) {
+                                    if (Build.DEVICE.startsWith("generic")) {
+                                        return true
+                                    }
+                                }
+                                if ("google_sdk" != Build.PRODUCT) {
+                                    return false
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return true
+    }
+
+    @JvmStatic
+    fun n(tagId: Int): HomeLivePagerMineFragment {
+        return HomeLivePagerMineFragment().withArguments("TagId" to tagId)
+    }
+
+    @JvmStatic
+    fun o(type: Int?, count: Int?, view: BoundDrawableTextView) {
+        // A null count is shown as the text "null".
+        val builder = StringBuilder(count.toString())
+        // The suffix is added only for types 1 and 2. A null type gets none.
+        if (type == 1 || type == 2) {
+            builder.append(u2_2.D(com.elronor.wego_core.R.string.tv_car_dealine_time, ""))
+        }
+        view.text = builder.toString()
+    }
+
+    @JvmStatic
+    fun p(type: Int?, view: BoundDrawableTextView) {
+        // Types other than 3 and 4, including null, get a transparent color resource in place of
+        // an icon.
+        view.setDrawableLeft(
+            if (type == 3) {
+                R.drawable.ic_gold_currency_new
+            } else if (type == 4) {
+                R.drawable.ic_game_currency_new
+            } else {
+                R.color.black_transparent_0
+            }
+        )
+    }
+
+    @JvmStatic
+    fun q(
+        block: Function2<Any?, Continuation<Any?>, Any?>,
+        receiver: Any?,
+        completion: Continuation<Any?>
+    ): Any? {
+        // The block runs at once. If it suspends, the wrapper passes the resumed value straight to
+        // completion.
+        val context = completion.context
+        val wrapper: BaseContinuationImpl = if (context === EmptyCoroutineContext) {
+            object : RestrictedContinuationImpl(completion) {
+                override fun invokeSuspend(result: Result<Any?>): Any? {
+                    return result.getOrThrow()
+                }
+            }
+        } else {
+            object : ContinuationImpl(completion, context) {
+                override fun invokeSuspend(result: Result<Any?>): Any? {
+                    return result.getOrThrow()
+                }
+            }
+        }
+        // Returns the block's value, or the suspension marker when the block suspended.
+        return block.invoke(receiver, wrapper)
+    }
+}

@@ -1,0 +1,7 @@
+package com.qualerix.androidx.widget;
+
+/**
+ * Marker interface with no members.
+ */
+public interface LayoutMarker {
+}

@@ -1,0 +1,29 @@
+package comparators;
+
+import com.obdarel.sdk.pri_mini.h_2;
+
+import java.util.Comparator;
+
+/**
+ * Orders values by their own compareTo. Both arguments must be Comparable, or the cast throws
+ * ClassCastException.
+ */
+public final class NaturalOrder implements Comparator {
+
+    public static final NaturalOrder instance = new NaturalOrder();
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Comparable first = (Comparable) obj;
+        Comparable second = (Comparable) obj2;
+        h_2.m(first, "a");
+        h_2.m(second, "b");
+        // A null argument is handed to h_2.m before compareTo is reached.
+        return first.compareTo(second);
+    }
+
+    @Override
+    public final Comparator reversed() {
+        return ReverseOrder.instance;
+    }
+}

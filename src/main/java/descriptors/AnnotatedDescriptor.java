@@ -1,0 +1,14 @@
+package descriptors;
+
+import java.util.Collection;
+
+public interface AnnotatedDescriptor extends DescriptorElement {
+    /**
+     * Returns the annotation for the given fully qualified name.
+     */
+    AnnotationInfo findAnnotation(kotlin.reflect.jvm.internal.impl.name.c_2 fqName);
+
+    void clearCache();
+
+    Collection getAnnotations();
+}

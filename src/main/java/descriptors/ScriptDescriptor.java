@@ -1,0 +1,8 @@
+package descriptors;
+
+/**
+ * Marker type; adds nothing beyond CallableDescriptor.
+ */
+public interface ScriptDescriptor extends CallableDescriptor {
+
+}

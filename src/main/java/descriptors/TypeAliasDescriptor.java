@@ -1,0 +1,8 @@
+package descriptors;
+
+/**
+ * Marker type; adds nothing beyond DeclarationDescriptor.
+ */
+public interface TypeAliasDescriptor extends DeclarationDescriptor {
+
+}

@@ -1,0 +1,10 @@
+package descriptors;
+
+import java.util.ArrayList;
+
+public interface TypeParameterized extends DescriptorElement {
+    /**
+     * Returns the type parameters as a raw ArrayList.
+     */
+    ArrayList getTypeParameters();
+}

@@ -1,0 +1,10 @@
+package sdk;
+
+/**
+ * Plain mutable holder; both flags start false.
+ */
+public final class Flags {
+
+    public boolean enabled;
+    public boolean visible;
+}

@@ -1,0 +1,147 @@
+package ui.touch
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.f_2
+import com.netease.nimlib.d.b.c.j_2
+import com.obdarel.sdk.pri_mini.a0_2
+import com.elronor.common_base.widget.TouchRootLayout
+import util.ViewFinder
+import callback.NoArgCallback
+import kotlin.math.abs
+
+/**
+ * 支持拖拽的视图
+ */
+abstract class DraggableFrameLayout(
+    context: Context,
+    attributeSet: AttributeSet?,
+    defaultStyle: Int,
+) : FrameLayout(context, attributeSet, defaultStyle), View.OnTouchListener {
+
+
+    companion object {
+        private const val NONE = 0
+    }
+
+
+    /**
+     * A move must exceed this device-scaled distance in pixels before the gesture stops counting
+     * as a click.
+     */
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+
+    protected var moved: Boolean = false
+
+    private var dragOffsetX = 0f
+    private var dragOffsetY = 0f
+    private var width: Int = 0
+    private var height: Int = 0
+    private var lastX = 0f
+    private var lastY = 0f
+    var onClickListener: NoArgCallback? = null
+
+    private val state: TouchRootLayout.State = TouchRootLayout.State.EDIT_MOVE
+
+    /**
+     * Prefers the view's own context when it is an Activity that is not finishing. Otherwise it
+     * falls back to f_2.I() under the same check, and returns null when neither qualifies.
+     */
+    fun getCanUseActivity(): Activity? {
+        val currentActivity: Activity? = when {
+            context is Activity && !(context as Activity).isFinishing -> context as Activity
+            else -> f_2.I()?.takeIf { !it.isFinishing }
+        }
+        return currentActivity
+    }
+
+    init {
+        // 有可用的 Activity 时延迟 1 秒执行初始化任务
+        getCanUseActivity()?.run {
+            postDelayed(j_2(9, this, this@DraggableFrameLayout), 1000L)
+        }
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // The view listens to its own touches. Every gesture is handled in onTouch.
+        setOnTouchListener(this)
+    }
+
+    private var bottomInset = NONE
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        this.width = w
+        this.height = h
+    }
+
+    /**
+     * Returning true for every event claims the whole gesture, so MOVE and UP keep arriving here.
+     */
+    override fun onTouch(v: View, e: MotionEvent): Boolean {
+        if (state != TouchRootLayout.State.EDIT_MOVE) return false
+        when (e.action) {
+            MotionEvent.ACTION_DOWN -> {
+                // This stores the offset from the finger to the view's corner so the grab point
+                // stays under the finger. For example, with the view at x=100 and the finger at
+                // rawX=130, the offset is -30, so a finger at 200 places the view at 170.
+                dragOffsetX = v.x - e.rawX
+                dragOffsetY = v.y - e.rawY
+                moved = false
+                // This keeps a scrolling parent from taking over the drag.
+                parent.requestDisallowInterceptTouchEvent(true)
+            }
+            MotionEvent.ACTION_MOVE -> {
+                var posX = e.rawX + dragOffsetX
+                var posY = e.rawY + dragOffsetY
+                // 框框移动范围限制
+                if (posX < 0f) {
+                    posX = 0f
+                }
+                val screenWidth = f_2.G()
+                // The right bound subtracts the view's width so the view stays fully on screen
+                // horizontally.
+                if (posX > screenWidth - width) {
+                    posX = (screenWidth - width).toFloat()
+                }
+
+                if (posY < ViewFinder.topInset()) {
+                    posY = ViewFinder.topInset().toFloat()
+                }
+                // The bottom bound leaves room for the view's height, bottomInset and an extra
+                // fixed margin.
+                val maxY = (f_2.F() - height - bottomInset - a0_2.M(57f)).toFloat()
+                if (posY > maxY) {
+                    posY = maxY
+                }
+
+                // 移动超过最小阈值后不再视为点击
+                if (abs(posX - lastX) > touchSlop || abs(posY - lastY) > touchSlop) {
+                    moved = true
+                }
+                // A zero-duration animation applies the new position immediately.
+                v.animate()
+                    .x(posX)
+                    .y(posY)
+                    .setDuration(0)
+                    .start()
+                lastX = posX
+                lastY = posY
+            }
+            MotionEvent.ACTION_UP -> {
+                // A click fires only when no step of the gesture exceeded touchSlop.
+                if (!moved) {
+                    onClickListener?.invoke()
+                }
+                moved = false
+            }
+        }
+        return true
+    }
+}
