@@ -1,0 +1,84 @@
+// Stand-in for the Channel event bus library (com.drake.channel), which no registry here serves:
+// events are sent with a tag into one shared flow and delivered to the live receivers whose event
+// type and tags match; a receiver stops with its lifecycle or its job. The names `a`, `e_2` and
+// `f_2` are the ones the app's code calls (the event wrapper, the shared flow holder, the scope).
+package com.drake.channel
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/** One message on the bus: [a] is the event, [b] its tag. */
+class a(@JvmField val a: Any?, @JvmField val b: String?)
+
+/** Holder of the shared flow that every receiver collects. */
+object e_2 {
+    @JvmField
+    val a = MutableSharedFlow<com.drake.channel.a>(extraBufferCapacity = 256)
+}
+
+/**
+ * Scope the receivers run in, on the main thread. Given a lifecycle owner it is cancelled when the
+ * owner reaches [lifeEvent].
+ */
+open class f_2() : CoroutineScope {
+
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
+
+    constructor(owner: LifecycleOwner, lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY) : this() {
+        owner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == lifeEvent) {
+                    source.lifecycle.removeObserver(this)
+                    cancel()
+                }
+            }
+        })
+    }
+}
+
+/** Marks a message sent by [sendTag], which carries a tag and no event. */
+internal object TagOnly
+
+/** Sends [event] to every live receiver of its type whose tags match [tag]. */
+fun sendEvent(event: Any?, tag: String? = null) {
+    val message = a(event, tag)
+    if (!e_2.a.tryEmit(message)) f_2().launch { e_2.a.emit(message) }
+}
+
+/** Sends [tag] alone to the receivers that listen for it. */
+fun sendTag(tag: String?) = sendEvent(TagOnly, tag)
+
+@PublishedApi
+internal fun matches(message: a, tags: Array<out String?>) = tags.isEmpty() || message.b in tags
+
+/**
+ * Receives events of type [T] (with one of [tags], any tag when none is given) until the owner
+ * reaches [lifeEvent].
+ */
+inline fun <reified T> LifecycleOwner.receiveEvent(
+    vararg tags: String?,
+    lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
+    noinline block: suspend CoroutineScope.(event: T) -> Unit
+): Job {
+    val scope = f_2(this, lifeEvent)
+    return scope.launch {
+        e_2.a.collect { if (it.a is T && matches(it, tags)) block(it.a as T) }
+    }
+}
+
+/** Receives events of type [T] (with one of [tags]) until the returned job is cancelled. */
+inline fun <reified T> receiveEventHandler(
+    vararg tags: String?,
+    noinline block: suspend CoroutineScope.(event: T) -> Unit
+): Job = f_2().launch {
+    e_2.a.collect { if (it.a is T && matches(it, tags)) block(it.a as T) }
+}
