@@ -62,15 +62,35 @@ open class SVGAImageView @JvmOverloads constructor(
         onError: ((SVGAImageView) -> Unit)? = null,
         onSuccess: (SVGADynamicEntity.() -> Unit)? = null
     ) {
+        if (begin(source, config, onError)) {
+            onSuccess?.invoke(SVGADynamicEntity())
+            j()
+        }
+    }
+
+    /** Like [e], with [onSuccess] given the loaded animation. */
+    fun load(
+        source: String?,
+        config: c_2?,
+        onError: ((SVGAImageView) -> Unit)? = null,
+        onSuccess: (SVGAVideoEntity.() -> Unit)? = null
+    ) {
+        if (begin(source, config, onError)) {
+            onSuccess?.invoke(SVGAVideoEntity(source!!))
+            j()
+        }
+    }
+
+    private fun begin(source: String?, config: c_2?, onError: ((SVGAImageView) -> Unit)?): Boolean {
         if (source.isNullOrEmpty()) {
             onError?.invoke(this)
-            return
+            return false
         }
+        stopAnimation()
         if (config != null) loops = config.loops
         o = source
-        onSuccess?.invoke(SVGADynamicEntity())
         setImageDrawable(ColorDrawable(PLACEHOLDER_COLOR))
-        j()
+        return true
     }
 
     fun f(source: String?, config: c_2?) = e(source, config)
