@@ -1,6 +1,6 @@
 package app.aldevia;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class AldeViaTreeNode {
             return false;
         }
         AldeViaTreeNode aldeViaTreeNode = (AldeViaTreeNode) obj;
-        return h_2.f(this.title, aldeViaTreeNode.title) && h_2.f(this.children, aldeViaTreeNode.children);
+        return Intrinsics.areEqual(this.title, aldeViaTreeNode.title) && Intrinsics.areEqual(this.children, aldeViaTreeNode.children);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.aldevia;
 
 import com.kongzue.dialogx.dialogs.a;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_frame.dialog.func.AldeViaEnum;
 
 public final class AldeViaUIModel {
@@ -12,7 +12,7 @@ public final class AldeViaUIModel {
     public final boolean isInvisible;
 
     public AldeViaUIModel(AldeViaEnum aldeViaEnum, String str, int i, boolean z) {
-        h_2.m(aldeViaEnum, "type");
+        Intrinsics.checkNotNullParameter(aldeViaEnum, "type");
         this.type = aldeViaEnum;
         this.title = str;
         this.imgRes = i;
@@ -29,7 +29,7 @@ public final class AldeViaUIModel {
         }
         AldeViaUIModel aldeViaUIModel = (AldeViaUIModel) obj;
         // type is compared by identity, which matches equality for enum constants.
-        return this.type == aldeViaUIModel.type && h_2.f(this.title, aldeViaUIModel.title) && this.imgRes == aldeViaUIModel.imgRes && this.isInvisible == aldeViaUIModel.isInvisible;
+        return this.type == aldeViaUIModel.type && Intrinsics.areEqual(this.title, aldeViaUIModel.title) && this.imgRes == aldeViaUIModel.imgRes && this.isInvisible == aldeViaUIModel.isInvisible;
     }
 
     @Override

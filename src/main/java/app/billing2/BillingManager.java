@@ -10,7 +10,7 @@ import androidx.lifecycle.n1_2;
 import androidx.lifecycle.w_2;
 
 import com.google.android.gms.internal.play_billing.zzb;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.SwitchRunnable;
 import app.logging.BillingLogger;
@@ -52,8 +52,8 @@ public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
      * stored before startServiceConnection posts to the UI thread.
      */
     public BillingManager(WeakReference activityRef, w_2 lifecycle, BillingUpdatesDelegate billingUpdatesListener) {
-        h_2.m(lifecycle, "lifecycle");
-        h_2.m(billingUpdatesListener, "billingUpdatesListener");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(billingUpdatesListener, "billingUpdatesListener");
         this.activityRef = activityRef;
         this.productType = TYPE_INAPP;
         this.billingClientDelegate = new WeakReferenceDelegate2(0);
@@ -215,7 +215,7 @@ public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
      */
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        h_2.m(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
@@ -228,12 +228,12 @@ public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        h_2.m(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        h_2.m(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -17,13 +17,13 @@ public final class ManagerHandler extends Handler {
 
     public ManagerHandler(BillingManager billingManager) {
         super(Looper.getMainLooper());
-        h_2.m(billingManager, "manager");
+        Intrinsics.checkNotNullParameter(billingManager, "manager");
         this.managerRef = new WeakReference<>(billingManager);
     }
 
     @Override // android.os.Handler
     public final void handleMessage(Message msg) {
-        h_2.m(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         super.handleMessage(msg);
         if (msg.what == 1) {
             WeakReference<BillingManager> weakReference = this.managerRef;

@@ -2,7 +2,7 @@ package app.billing2;
 
 import com.android.billingclient.api.Purchase;
 import com.qualerix.library_utils.log.LogUtil;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_wallet.fragment.BaseMvpBillingFragment;
 
 import app.billingclient.BillingResult;
@@ -21,9 +21,9 @@ public final class PurchaseCallback {
     }
 
     public final void onAcknowledgeFinished(BillingResult result) {
-        h_2.m(this.owner, "this$0");
-        h_2.m(this.purchase, "$purchase");
-        h_2.m(result, "billingResult");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(result, "billingResult");
         final UpdatesListener delegate = this.owner.getUpdatesListener();
         // When no listener is registered, the result is dropped without any log.
         if (delegate == null) {
@@ -43,10 +43,10 @@ public final class PurchaseCallback {
     }
 
     public final void onConsumeFinished(BillingResult billingResult, final String purchaseToken) {
-        h_2.m(this.owner, "this$0");
-        h_2.m(this.purchase, "$purchase");
-        h_2.m(billingResult, "responseCode");
-        h_2.m(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(billingResult, "responseCode");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
         final UpdatesListener delegate = this.owner.getUpdatesListener();
         if (delegate == null) {
             return;

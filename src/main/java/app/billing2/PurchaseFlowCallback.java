@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.play_billing.zzaa;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.obdarel.sdk.pri_mini.u0_2;
 import com.elronor.common_base.base.fragment.BaseMvpFragment;
 import com.elronor.wego_component.R;
@@ -40,10 +40,10 @@ public final class PurchaseFlowCallback {
     }
 
     public final void onProductDetailsResponse(BillingResult billingResult, ArrayList productDetailsList) {
-        h_2.m(this.listener, "$launchBillingFlowListener");
-        h_2.m(this.owner, "this$0");
-        h_2.m(this.orderId, "$orderId");
-        h_2.m(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(this.listener, "$launchBillingFlowListener");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.orderId, "$orderId");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         String errorMsg;
         // Codes -2 and 8 show a toast and dismiss the dialog. Code 0 launches the flow, 1 goes to
         // kotlin.reflect.full.a.t, and 7 does nothing. Any other code goes to onPayError with the
@@ -62,7 +62,7 @@ public final class PurchaseFlowCallback {
                 } else {
                     // Only the first product is used, and any further entries are ignored.
                     Object productDetails = productDetailsList.get(0);
-                    h_2.l(productDetails, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(productDetails, "get(...)");
                     ProductDetails productDetails2 = (ProductDetails) productDetails;
                     BillingLogger logger = InstanceHolder.instance;
                     BillingLogger.info(logger, "initiate Purchase Flow.");
@@ -129,10 +129,10 @@ public final class PurchaseFlowCallback {
      * onProductDetailsResponse.
      */
     public final void onSkuDetailsResponse(final BillingResult billingResult, final ArrayList list) {
-        h_2.m(this.listener, "$launchBillingFlowListener");
-        h_2.m(this.owner, "this$0");
-        h_2.m(this.orderId, "$orderId");
-        h_2.m(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(this.listener, "$launchBillingFlowListener");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.orderId, "$orderId");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         switch(billingResult.responseCode) {
             case -2:
                 BaseMvpFragment unavailableListener = (BaseMvpBillingFragment)this.listener;
@@ -145,7 +145,7 @@ public final class PurchaseFlowCallback {
                     ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.responseCode, "SkuDetails list is null or empty.");
                 } else {
                     final Object productDetails = list.get(0);
-                    h_2.l(productDetails, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(productDetails, "get(...)");
                     final SkuDetails skuDetails = (SkuDetails) productDetails;
                     BillingLogger logger = InstanceHolder.instance;
                     BillingLogger.info(logger, "initiate Purchase Flow.");

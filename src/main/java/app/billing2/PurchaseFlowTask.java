@@ -19,7 +19,7 @@ import app.tasks.IndexedRunnable;
 import com.android.billingclient.api.SkuDetails;
 import com.lanvovo.core.mvp.base.AbstractLazyMvpFragment;
 import com.qualerix.library_utils.log.LogUtil;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.common_base.base.fragment.BaseMvpFragment;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.pay.PayPresenter;
@@ -90,11 +90,11 @@ public final class PurchaseFlowTask implements Runnable {
                 BillingFlowListener launchBillingFlowListener = (BillingFlowListener) this.listener;
                 String orderId = this.orderId;
                 SkuDetails skuDetails = (SkuDetails) this.extra;
-                h_2.m(this$0, "this$0");
-                h_2.m(billingFlowParams, "$billingFlowParams");
-                h_2.m(launchBillingFlowListener, "$launchBillingFlowListener");
-                h_2.m(orderId, "$orderId");
-                h_2.m(skuDetails, "$skuDetails");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(billingFlowParams, "$billingFlowParams");
+                Intrinsics.checkNotNullParameter(launchBillingFlowListener, "$launchBillingFlowListener");
+                Intrinsics.checkNotNullParameter(orderId, "$orderId");
+                Intrinsics.checkNotNullParameter(skuDetails, "$skuDetails");
                 // A missing client and a missing result both end here with only an error log. The
                 // listener gets no callback on this path.
                 w1.f_2 billingResult = (client = this$0.getBillingClient()) == null ? null : client.b(activity, billingFlowParams);
@@ -129,14 +129,14 @@ public final class PurchaseFlowTask implements Runnable {
                     // treated as empty.
                     case 0: {
                         JSONObject json = skuDetails.b;
-                        h_2.l(json.optString("title"), "getTitle(...)");
+                        Intrinsics.checkNotNullExpressionValue(json.optString("title"), "getTitle(...)");
                         String sku = json.optString("productId");
-                        h_2.l(sku, "getSku(...)");
-                        h_2.l(skuDetails.a, "getOriginalJson(...)");
+                        Intrinsics.checkNotNullExpressionValue(sku, "getSku(...)");
+                        Intrinsics.checkNotNullExpressionValue(skuDetails.a, "getOriginalJson(...)");
                         json.optLong("price_amount_micros");
-                        h_2.l(json.optString("description"), "getDescription(...)");
-                        h_2.l(json.optString("price_currency_code"), "getPriceCurrencyCode(...)");
-                        h_2.l(skuDetails.a(), "getType(...)");
+                        Intrinsics.checkNotNullExpressionValue(json.optString("description"), "getDescription(...)");
+                        Intrinsics.checkNotNullExpressionValue(json.optString("price_currency_code"), "getPriceCurrencyCode(...)");
+                        Intrinsics.checkNotNullExpressionValue(skuDetails.a(), "getType(...)");
                         AbstractLazyMvpFragment fragment = (BaseMvpBillingFragment) launchBillingFlowListener;
                         if (orderId.length() == 0) {
                             LogUtil.i("BillingLoggerImpl", "paySuccess --> orderId is null or empty.");
@@ -170,11 +170,11 @@ public final class PurchaseFlowTask implements Runnable {
                 final BillingFlowListener launchBillingFlowListener2 = (BillingFlowListener) this.listener;
                 final String orderId2 = this.orderId;
                 final w1.k_2 productDetails = (w1.k_2) this.extra;
-                h_2.m(this$02, "this$0");
-                h_2.m(billingFlowParams2, "$billingFlowParams");
-                h_2.m(launchBillingFlowListener2, "$launchBillingFlowListener");
-                h_2.m(orderId2, "$orderId");
-                h_2.m(productDetails, "$productDetails");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(billingFlowParams2, "$billingFlowParams");
+                Intrinsics.checkNotNullParameter(launchBillingFlowListener2, "$launchBillingFlowListener");
+                Intrinsics.checkNotNullParameter(orderId2, "$orderId");
+                Intrinsics.checkNotNullParameter(productDetails, "$productDetails");
                 w1.f_2 billingResult2 = (client = this$02.getBillingClient()) == null ? null : client.b(activity2, billingFlowParams2);
                 if (billingResult2 == null) {
                     BillingLogger billingLoggerImpl3 = InstanceHolder.LOGGER;
@@ -197,16 +197,16 @@ public final class PurchaseFlowTask implements Runnable {
                         ((BaseMvpBillingFragment) launchBillingFlowListener2).onPayError(billingResult2.a, billingResult2.b);
                         return;
                     case 0: {
-                        h_2.l(productDetails.e, "getTitle(...)");
+                        Intrinsics.checkNotNullExpressionValue(productDetails.e, "getTitle(...)");
                         String productId = productDetails.c;
-                        h_2.l(productId, "getProductId(...)");
+                        Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
                         productDetails.a();
-                        h_2.l(productDetails.f, "getDescription(...)");
+                        Intrinsics.checkNotNullExpressionValue(productDetails.f, "getDescription(...)");
                         w1.i_2 offerDetails = productDetails.a();
                         if (offerDetails != null) {
                             String price = offerDetails.a;
                         }
-                        h_2.l(productDetails.d, "getProductType(...)");
+                        Intrinsics.checkNotNullExpressionValue(productDetails.d, "getProductType(...)");
                         AbstractLazyMvpFragment fragment = (BaseMvpBillingFragment) launchBillingFlowListener2;
                         if (orderId2.length() == 0) {
                             LogUtil.i("BillingLoggerImpl", "paySuccess --> orderId is null or empty.");

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.zzb;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billingclient.BillingClientImpl;
 import app.billingclient.BillingLoggerEvent;
@@ -43,8 +43,8 @@ public final class PurchaseTask implements Runnable {
         Purchase purchase = this.purchase;
         switch (i) {
             case 0 :
-                h_2.m(purchase, "$purchase");
-                h_2.m(billingManager, "this$0");
+                Intrinsics.checkNotNullParameter(purchase, "$purchase");
+                Intrinsics.checkNotNullParameter(billingManager, "this$0");
                 final PurchaseCallback listener = new PurchaseCallback(purchase, billingManager);
                 final String token = purchase.c();
                 // A purchase without a token throws before the client is touched, so no callback
@@ -88,8 +88,8 @@ public final class PurchaseTask implements Runnable {
                 }
                 return;
             default:
-                h_2.m(purchase, "$purchase");
-                h_2.m(billingManager, "this$0");
+                Intrinsics.checkNotNullParameter(purchase, "$purchase");
+                Intrinsics.checkNotNullParameter(billingManager, "this$0");
                 final PurchaseCallback listener2 = new PurchaseCallback(purchase, billingManager);
                 final String token2 = purchase.c();
                 if (token2 == null) {

@@ -2,7 +2,7 @@ package app.billing2;
 
 import java.util.List;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.billingclient.BillingResult;
 import app.billingclient.PurchasesResponseListener;
@@ -37,9 +37,9 @@ public final class QueryPurchasesListener implements PurchasesResponseListener {
         BillingManager owner = this.owner;
         switch (i) {
             case 0 :
-                h_2.m(owner, "this$0");
-                h_2.m(result, "billingResult");
-                h_2.m(purchases, "purchases");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(result, "billingResult");
+                Intrinsics.checkNotNullParameter(purchases, "purchases");
                 BillingLogger logger = InstanceHolder.instance;
                 // Measured from when the query was started, so a start of 1000 and a current time
                 // of 1250 logs "250ms".
@@ -58,9 +58,9 @@ public final class QueryPurchasesListener implements PurchasesResponseListener {
                 owner.handleQueryResult(result, purchases, z);
                 break;
             default:
-                h_2.m(owner, "this$0");
-                h_2.m(result, "billingResult");
-                h_2.m(purchases, "purchases");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(result, "billingResult");
+                Intrinsics.checkNotNullParameter(purchases, "purchases");
                 BillingLogger logger2 = InstanceHolder.instance;
                 BillingLogger.debug(logger2, "Querying purchases elapsed time: " + (System.currentTimeMillis() - startTimeMillis) + "ms");
                 int responseCode2 = result.responseCode;

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.play_billing.zzgk;
 import com.google.android.gms.internal.play_billing.zzgz;
 import com.google.android.gms.internal.play_billing.zzhb;
 import com.qualerix.library_utils.log.LogUtil;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.BillingLogger;
 import app.shared.InstanceHolder;
@@ -27,7 +27,7 @@ public final class SetupListener {
     }
 
     public final void onSetupFinished(w1.f_2 billingResult) {
-        h_2.m(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int i10 = billingResult.a;
         BillingLogger billingLoggerImpl = InstanceHolder.LOGGER;
         BillingLogger.logInfo(billingLoggerImpl, "Setup finished. Response code: " + i10);

@@ -3,7 +3,7 @@ package app.billing2;
 import android.graphics.Bitmap;
 
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_netease.widget.image.BaseZoomableImageView;
 
 import app.billingclient.BillingClientImpl;
@@ -54,8 +54,8 @@ public final class TaskRunnable implements Runnable {
             case 0 :
                 final BillingManager manager = (BillingManager)this.owner;
                 final String skuType = (String)this.argument;
-                h_2.m(manager, "this$0");
-                h_2.m(skuType, "$skuType");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(skuType, "$skuType");
                 final long currentTimeMillis = System.currentTimeMillis();
                 // Both branches query the same way. Only the listener mode differs: 0 when
                 // subscriptions are supported, 1 otherwise.

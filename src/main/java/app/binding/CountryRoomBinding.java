@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -35,16 +36,16 @@ public final class CountryRoomBinding implements ViewBinding {
      */
     public static CountryRoomBinding bind(View view) {
         int id = R.id.ll_root_wrap;
-        LinearLayoutCompat llRootWrap = (LinearLayoutCompat)k9.f_2.g(id, view);
+        LinearLayoutCompat llRootWrap = (LinearLayoutCompat)ViewBindings.findChildViewById(view, id);
         if(llRootWrap != null) {
             id = com.elronor.wego_core.R.id.rv_base_list;
-            RecyclerView rvBaseList = (RecyclerView)k9.f_2.g(id, view);
+            RecyclerView rvBaseList = (RecyclerView)ViewBindings.findChildViewById(view, id);
             if(rvBaseList != null) {
                 id = com.elronor.wego_core.R.id.srl_base_refresh;
-                SwipeRefreshLayout srlBaseRefresh = (SwipeRefreshLayout)k9.f_2.g(id, view);
+                SwipeRefreshLayout srlBaseRefresh = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, id);
                 if(srlBaseRefresh != null) {
                     id = R.id.toolbar;
-                    AppToolBar toolbar = (AppToolBar)k9.f_2.g(id, view);
+                    AppToolBar toolbar = (AppToolBar)ViewBindings.findChildViewById(view, id);
                     if(toolbar != null) {
                         return new CountryRoomBinding(((ConstraintLayout)view));
                     }

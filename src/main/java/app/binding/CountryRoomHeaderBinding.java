@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -33,11 +34,11 @@ public final class CountryRoomHeaderBinding implements ViewBinding {
      */
     public static CountryRoomHeaderBinding bind(View view) {
         int id = R.id.iv_empty;
-        if(((AppCompatImageView)k9.f_2.g(id, view)) != null) {
+        if(((AppCompatImageView)ViewBindings.findChildViewById(view, id)) != null) {
             id = R.id.tv_empty_tip;
-            if(((AppCompatTextView)k9.f_2.g(id, view)) != null) {
+            if(((AppCompatTextView)ViewBindings.findChildViewById(view, id)) != null) {
                 id = R.id.tv_recommend_room_title;
-                if(((AppCompatTextView)k9.f_2.g(id, view)) != null) {
+                if(((AppCompatTextView)ViewBindings.findChildViewById(view, id)) != null) {
                     return new CountryRoomHeaderBinding(((ConstraintLayout)view));
                 }
             }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,16 +39,16 @@ public final class HomeLivePagerMineParentBinding implements ViewBinding {
         // The field is named viewPager but the id is rtl_viewpager_fixed, so renaming the id means
         // changing this line.
         int id = R.id.rtl_viewpager_fixed;
-        ViewPager2 viewPager2 = (ViewPager2)k9.f_2.g(id, view);
+        ViewPager2 viewPager2 = (ViewPager2)ViewBindings.findChildViewById(view, id);
         if(viewPager2 != null) {
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout)k9.f_2.g(id, view);
+            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, id);
             if(tabLayout != null) {
                 // Resource ids are case-sensitive, so the mixed-case name must match the layout
                 // exactly.
                 id = R.id.user_owner_Live_layout;
-                OwnerLiveInfoLayout ownerLiveInfoLayout = (OwnerLiveInfoLayout)k9.f_2.g(id,
-                        view);
+                OwnerLiveInfoLayout ownerLiveInfoLayout = (OwnerLiveInfoLayout)ViewBindings.findChildViewById(view,
+                        id);
                 if(ownerLiveInfoLayout != null) {
                     return new HomeLivePagerMineParentBinding(((LinearLayout)view), viewPager2, tabLayout,
                             ownerLiveInfoLayout);

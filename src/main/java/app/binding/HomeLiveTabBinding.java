@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,7 +31,7 @@ public final class HomeLiveTabBinding implements ViewBinding {
      */
     public static HomeLiveTabBinding bind(View view) {
         int id = R.id.text;
-        TextView textView = (TextView)k9.f_2.g(id, view);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
         if(textView != null) {
             return new HomeLiveTabBinding(((LinearLayout)view), textView);
         }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -32,12 +33,12 @@ public final class HomeRecommendBinding implements ViewBinding {
 
     public static HomeRecommendBinding bind(View view) {
         int id = R.id.live_recycler_view;
-        RecyclerView liveRecyclerView = (RecyclerView)k9.f_2.g(id, view);
+        RecyclerView liveRecyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
         if(liveRecyclerView != null) {
             // The refresh layout id comes from the wego_core R, as in CountryRoomBinding. The list
             // id comes from the app R.
             id = com.elronor.wego_core.R.id.srl_base_refresh;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)k9.f_2.g(id, view);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, id);
             if(refreshLayout != null) {
                 return new HomeRecommendBinding(((StatusLayout)view), liveRecyclerView, refreshLayout);
             }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -51,37 +52,37 @@ public final class LiveItemBinding implements ViewBinding {
      */
     public static LiveItemBinding bind(View view) {
         int id = R.id.home_live_item_count_text_view;
-        OnlineNumDynamicView itemCountView = (OnlineNumDynamicView)k9.f_2.g(id, view);
+        OnlineNumDynamicView itemCountView = (OnlineNumDynamicView)ViewBindings.findChildViewById(view, id);
         if(itemCountView != null) {
             id = R.id.home_live_item_room_name_text_view;
-            AppCompatTextView roomNameText = (AppCompatTextView)k9.f_2.g(id, view);
+            AppCompatTextView roomNameText = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
             if(roomNameText != null) {
                 id = R.id.itemBackgroundImageView;
                 // This view must be declared as a DrawableTextView or subclass. It is checked but
                 // not stored.
-                if(((DrawableTextView)k9.f_2.g(id, view)) != null) {
+                if(((DrawableTextView)ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.iv_room_owner_country;
-                    ShapeableImageView ownerCountryImage = (ShapeableImageView)k9.f_2.g(id, view);
+                    ShapeableImageView ownerCountryImage = (ShapeableImageView)ViewBindings.findChildViewById(view, id);
                     if(ownerCountryImage != null) {
                         id = R.id.owner_live_content_avatar_image_view;
-                        ShapeableImageView ownerAvatarImage = (ShapeableImageView)k9.f_2.g(id, view);
+                        ShapeableImageView ownerAvatarImage = (ShapeableImageView)ViewBindings.findChildViewById(view, id);
                         if(ownerAvatarImage != null) {
                             id = R.id.owner_live_content_group;
-                            Group ownerLiveContentGroup = (Group)k9.f_2.g(id, view);
+                            Group ownerLiveContentGroup = (Group)ViewBindings.findChildViewById(view, id);
                             if(ownerLiveContentGroup != null) {
                                 id = R.id.owner_live_normal_background_text_view;
                                 // This view must be declared as an AppCompatImageView or subclass.
                                 // It is checked and discarded.
-                                if(((AppCompatImageView)k9.f_2.g(id, view)) != null) {
+                                if(((AppCompatImageView)ViewBindings.findChildViewById(view, id)) != null) {
                                     id = R.id.owner_live_normal_group;
-                                    Group ownerLiveNormalGroup = (Group)k9.f_2.g(id, view);
+                                    Group ownerLiveNormalGroup = (Group)ViewBindings.findChildViewById(view, id);
                                     if(ownerLiveNormalGroup != null) {
                                         id = R.id.owner_live_normal_tip_text_view;
                                         // This is the third presence-only check. The tip view has
                                         // no field.
-                                        if(((AppCompatTextView)k9.f_2.g(id, view)) != null) {
+                                        if(((AppCompatTextView)ViewBindings.findChildViewById(view, id)) != null) {
                                             id = R.id.tv_room_owner_nick;
-                                            AppCompatTextView ownerNickText = (AppCompatTextView)k9.f_2.g(id, view);
+                                            AppCompatTextView ownerNickText = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
                                             if(ownerNickText != null) {
                                                 return new LiveItemBinding(view, itemCountView, roomNameText,
                                                         ownerCountryImage, ownerAvatarImage, ownerLiveContentGroup,

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -48,26 +49,26 @@ public final class LivePagerBinding implements ViewBinding {
      */
     public static LivePagerBinding bind(View view) {
         int id = R.id.blurImageView;
-        AppCompatImageView ivBlurImage = (AppCompatImageView)k9.f_2.g(id, view);
+        AppCompatImageView ivBlurImage = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
         if(ivBlurImage != null) {
             // The layout must declare header_mask_view as a DrawableTextView or subclass,
             // otherwise the cast throws.
             id = R.id.header_mask_view;
-            DrawableTextView maskView = (DrawableTextView)k9.f_2.g(id, view);
+            DrawableTextView maskView = (DrawableTextView)ViewBindings.findChildViewById(view, id);
             if(maskView != null) {
                 id = R.id.live_create_room_image_view;
-                AppCompatImageView ivCreate = (AppCompatImageView)k9.f_2.g(id, view);
+                AppCompatImageView ivCreate = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
                 if(ivCreate != null) {
                     id = R.id.liveSearchRoomImageView;
-                    AppCompatImageView ivSearch = (AppCompatImageView)k9.f_2.g(id, view);
+                    AppCompatImageView ivSearch = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
                     if(ivSearch != null) {
                         id = R.id.magic_indicator;
-                        MagicIndicator magicIndicator = (MagicIndicator)k9.f_2.g(id, view);
+                        MagicIndicator magicIndicator = (MagicIndicator)ViewBindings.findChildViewById(view, id);
                         if(magicIndicator != null) {
                             // The id viewPager2 is distinct from the viewPager ids used in
                             // SearchRoomBinding and HomeLivePagerMineParentBinding.
                             id = R.id.viewPager2;
-                            ViewPager2 vpContent = (ViewPager2)k9.f_2.g(id, view);
+                            ViewPager2 vpContent = (ViewPager2)ViewBindings.findChildViewById(view, id);
                             if(vpContent != null) {
                                 return new LivePagerBinding(((ConstraintLayout)view), ivBlurImage, maskView,
                                         ivCreate, ivSearch, magicIndicator, vpContent);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,10 +35,10 @@ public final class MainBinding implements ViewBinding {
      */
     public static MainBinding bind(View view) {
         int id = R.id.fragmentContainerView;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView)k9.f_2.g(id, view);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView)ViewBindings.findChildViewById(view, id);
         if(fragmentContainerView != null) {
             id = R.id.main_tab_view;
-            TabView mainTabView = (TabView)k9.f_2.g(id, view);
+            TabView mainTabView = (TabView)ViewBindings.findChildViewById(view, id);
             if(mainTabView != null) {
                 return new MainBinding(((FrameLayout)view), mainTabView);
             }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -35,13 +36,13 @@ public final class ResetRoomBinding implements ViewBinding {
         // tv_cancel resolves through the wego_core R imported here. The next two ids are qualified
         // to the app R, and each must be in the inflated layout.
         int id = R.id.tv_cancel;
-        AppCompatTextView cancelText = (AppCompatTextView)k9.f_2.g(id, view);
+        AppCompatTextView cancelText = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
         if(cancelText != null) {
             id = com.calvenor.android.R.id.tv_reset_room_cover;
-            AppCompatTextView resetRoomCoverText = (AppCompatTextView)k9.f_2.g(id, view);
+            AppCompatTextView resetRoomCoverText = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
             if(resetRoomCoverText != null) {
                 id = com.calvenor.android.R.id.tv_reset_room_name;
-                AppCompatTextView resetRoomNameText = (AppCompatTextView)k9.f_2.g(id, view);
+                AppCompatTextView resetRoomNameText = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
                 if(resetRoomNameText != null) {
                     return new ResetRoomBinding(view, cancelText, resetRoomCoverText, resetRoomNameText);
                 }

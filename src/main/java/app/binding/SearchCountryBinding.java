@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -55,26 +56,26 @@ public final class SearchCountryBinding implements ViewBinding {
      */
     public static SearchCountryBinding bind(View view) {
         int id = R.id.et_search;
-        AppCompatEditText appCompatEditText = (AppCompatEditText)k9.f_2.g(id, view);
+        AppCompatEditText appCompatEditText = (AppCompatEditText)ViewBindings.findChildViewById(view, id);
         if(appCompatEditText != null) {
             id = R.id.ll_search_result;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)k9.f_2.g(id, view);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)ViewBindings.findChildViewById(view, id);
             if(linearLayoutCompat != null) {
                 id = R.id.rv_search_result;
-                RecyclerView recyclerView = (RecyclerView)k9.f_2.g(id, view);
+                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, id);
                 if(recyclerView != null) {
                     id = R.id.tab_layout;
-                    TabLayout tabLayout = (TabLayout)k9.f_2.g(id, view);
+                    TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, id);
                     if(tabLayout != null) {
                         // R.id.toolbar is the same app id used by CountryRoomBinding.
                         id = R.id.toolbar;
-                        AppToolBar appToolBar = (AppToolBar)k9.f_2.g(id, view);
+                        AppToolBar appToolBar = (AppToolBar)ViewBindings.findChildViewById(view, id);
                         if(appToolBar != null) {
                             id = R.id.tv_search_tip;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView)k9.f_2.g(id, view);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(view, id);
                             if(appCompatTextView != null) {
                                 id = R.id.view_pager;
-                                ViewPager2 viewPager2 = (ViewPager2)k9.f_2.g(id, view);
+                                ViewPager2 viewPager2 = (ViewPager2)ViewBindings.findChildViewById(view, id);
                                 if(viewPager2 != null) {
                                     return new SearchCountryBinding(((ConstraintLayout)view),
                                             appCompatEditText, linearLayoutCompat, recyclerView, tabLayout,

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -59,41 +60,41 @@ public final class SearchRoomBinding implements ViewBinding {
      */
     public static SearchRoomBinding bind(View view) {
         int id = R.id.flow_search;
-        RtlTagFlowLayout rtlTagFlowLayout = (RtlTagFlowLayout)k9.f_2.g(id, view);
+        RtlTagFlowLayout rtlTagFlowLayout = (RtlTagFlowLayout)ViewBindings.findChildViewById(view, id);
         if(rtlTagFlowLayout != null) {
             id = R.id.group_search_history;
-            Group group = (Group)k9.f_2.g(id, view);
+            Group group = (Group)ViewBindings.findChildViewById(view, id);
             if(group != null) {
                 id = R.id.searchClearHistoryImageView;
-                AppCompatImageView appCompatImageView = (AppCompatImageView)k9.f_2.g(id, view);
+                AppCompatImageView appCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
                 if(appCompatImageView != null) {
                     id = R.id.searchEditText;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText)k9.f_2.g(id, view);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText)ViewBindings.findChildViewById(view, id);
                     if(appCompatEditText != null) {
                         id = R.id.searchHistoryTitleTextView;
                         // This is a presence check only. bind fails without this title view,
                         // although no field holds it.
-                        if(((AppCompatTextView)k9.f_2.g(id, view)) != null) {
+                        if(((AppCompatTextView)ViewBindings.findChildViewById(view, id)) != null) {
                             id = R.id.searchTextView;
-                            DrawableTextView drawableTextView = (DrawableTextView)k9.f_2.g(id, view);
+                            DrawableTextView drawableTextView = (DrawableTextView)ViewBindings.findChildViewById(view, id);
                             if(drawableTextView != null) {
                                 // R.id.tabLayout is a different id from R.id.tab_layout in
                                 // SearchCountryBinding and HomeLivePagerMineParentBinding.
                                 // Renaming either breaks the matching layout's bind.
                                 id = R.id.tabLayout;
-                                TabLayout tabLayout = (TabLayout)k9.f_2.g(id, view);
+                                TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, id);
                                 if(tabLayout != null) {
                                     id = R.id.toolbar;
-                                    AppToolBar appToolBar = (AppToolBar)k9.f_2.g(id, view);
+                                    AppToolBar appToolBar = (AppToolBar)ViewBindings.findChildViewById(view, id);
                                     if(appToolBar != null) {
                                         id = R.id.viewPager;
-                                        ViewPager2 viewPager2 = (ViewPager2)k9.f_2.g(id, view);
+                                        ViewPager2 viewPager2 = (ViewPager2)ViewBindings.findChildViewById(view, id);
                                         if(viewPager2 != null) {
                                             id = R.id.viewPagerLinearLayout;
                                             // This is the last required view. It is also checked
                                             // and then discarded, so removing it from the layout
                                             // makes bind throw.
-                                            if(((LinearLayout)k9.f_2.g(id, view)) != null) {
+                                            if(((LinearLayout)ViewBindings.findChildViewById(view, id)) != null) {
                                                 return new SearchRoomBinding(((ConstraintLayout)view),
                                                         rtlTagFlowLayout, group, appCompatImageView, appCompatEditText,
                                                         drawableTextView, tabLayout, appToolBar, viewPager2);

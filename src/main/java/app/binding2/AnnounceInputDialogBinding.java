@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the announcement input dialog: the edit field, the count text and the save text.
@@ -41,25 +41,25 @@ public final class AnnounceInputDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.announcement_title_text_view;
-            AppCompatTextView announcementTitleTextView = ViewFinder.find(id, view);
+            AppCompatTextView announcementTitleTextView = ViewBindings.findChildViewById(view, id);
             if (announcementTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.input_announcement_edit_text;
-            AppCompatEditText announcementInput = ViewFinder.find(id, view);
+            AppCompatEditText announcementInput = ViewBindings.findChildViewById(view, id);
             if (announcementInput == null) {
                 break missingId;
             }
 
             id = R.id.room_notice_content_count_text_view;
-            AppCompatTextView noticeCountText = ViewFinder.find(id, view);
+            AppCompatTextView noticeCountText = ViewBindings.findChildViewById(view, id);
             if (noticeCountText == null) {
                 break missingId;
             }
 
             id = R.id.save_input_announcement_text_view;
-            AppCompatTextView saveAnnouncementText = ViewFinder.find(id, view);
+            AppCompatTextView saveAnnouncementText = ViewBindings.findChildViewById(view, id);
             if (saveAnnouncementText == null) {
                 break missingId;
             }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class BannerBinding implements ViewBinding {
     public final View root;
@@ -27,11 +27,11 @@ public final class BannerBinding implements ViewBinding {
      * the exception names banner_image_view.
      */
     public static BannerBinding bind(View rootView) {
-        SVGAImageView bannerImageView = (SVGAImageView) ViewFinder.findChildViewById(R.ViewId.banner_image_view, rootView);
+        SVGAImageView bannerImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.banner_image_view);
         if (bannerImageView != null) {
             return new BannerBinding(rootView, bannerImageView);
         }
-        String missingId = rootView.getResources().getResourceName(R.ViewId.banner_image_view);
+        String missingId = rootView.getResources().getResourceName(R.id.banner_image_view);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

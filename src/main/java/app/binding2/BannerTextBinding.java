@@ -6,7 +6,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.elronor.wego_component.widget.marquee.MarqueeTextView;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same banner_image_view ID as the SVGA-only banner binding, plus a required marquee text view.
@@ -34,11 +34,11 @@ public final class BannerTextBinding implements ViewBinding {
      * banner_image_view.
      */
     public static BannerTextBinding bind(View rootView) {
-        int id = R.ViewId.banner_image_view;
-        SVGAImageView bannerImageView = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+        int id = R.id.banner_image_view;
+        SVGAImageView bannerImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
         if (bannerImageView != null) {
-            id = R.ViewId.banner_text_view;
-            MarqueeTextView bannerTextView = (MarqueeTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.banner_text_view;
+            MarqueeTextView bannerTextView = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
             if (bannerTextView != null) {
                 return new BannerTextBinding(rootView, bannerImageView, bannerTextView);
             }

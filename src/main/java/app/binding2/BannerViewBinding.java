@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.elronor.wego_component.widget.marquee.MarqueeTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds to a root view of any type, so no cast is made. There is no inflate method, so the caller
@@ -35,13 +35,13 @@ public final class BannerViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner_image_view;
-            SVGAImageView bannerImage = ViewFinder.find(id, rootView);
+            SVGAImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
             id = R.id.banner_text_view;
-            MarqueeTextView bannerText = ViewFinder.find(id, rootView);
+            MarqueeTextView bannerText = ViewBindings.findChildViewById(rootView, id);
             if (bannerText == null) {
                 break missingId;
             }

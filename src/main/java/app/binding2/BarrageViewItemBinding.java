@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the avatar and message views of one barrage item. Both are required.
@@ -37,13 +37,13 @@ public final class BarrageViewItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.view_circle_avatar;
-            ShapeableImageView circleAvatarImage = ViewFinder.find(id, view);
+            ShapeableImageView circleAvatarImage = ViewBindings.findChildViewById(view, id);
             if (circleAvatarImage == null) {
                 break missingId;
             }
 
             id = R.id.view_message;
-            AppCompatTextView messageText = ViewFinder.find(id, view);
+            AppCompatTextView messageText = ViewBindings.findChildViewById(view, id);
             if (messageText == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class BecomeVipBinding implements ViewBinding {
     public final View root;
@@ -31,11 +31,11 @@ public final class BecomeVipBinding implements ViewBinding {
      * UserHonourListBinding, so one layout can satisfy both bindings.
      */
     public static BecomeVipBinding bind(View rootView) {
-        int id = R.ViewId.become_vip_text_view;
-        AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.become_vip_text_view, rootView);
+        int id = R.id.become_vip_text_view;
+        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.become_vip_text_view);
         if (textView != null) {
-            id = R.ViewId.user_honour_rv_list;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.ViewId.user_honour_rv_list, rootView);
+            id = R.id.user_honour_rv_list;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.user_honour_rv_list);
             if (recyclerView != null) {
                 return new BecomeVipBinding(rootView, textView, recyclerView);
             }

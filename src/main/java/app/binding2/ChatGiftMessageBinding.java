@@ -13,7 +13,7 @@ import com.elronor.wego_component.widget.vip.VipExclusiveTextView;
 import com.elronor.wego_frame.widget.bubblelayout.ChatMessageBubbleLayout;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the gift chat message item. The root must be a ChatMessageBubbleLayout, and all six
@@ -59,23 +59,23 @@ public final class ChatGiftMessageBinding implements ViewBinding {
      * lookup overwrites id, so the exception always names the first child that is missing.
      */
     public static ChatGiftMessageBinding bind(View rootView) {
-        int id = R.ViewId.chat_message_gift_image_view;
-        AppCompatImageView giftImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+        int id = R.id.chat_message_gift_image_view;
+        AppCompatImageView giftImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (giftImageView != null) {
-            id = R.ViewId.chat_message_gift_name_text_view;
-            AppCompatTextView giftNameTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.chat_message_gift_name_text_view;
+            AppCompatTextView giftNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (giftNameTextView != null) {
-                id = R.ViewId.chat_message_level_list_recycler_view;
-                LevelFlexRecyclerView levelRecyclerView = (LevelFlexRecyclerView) ViewFinder.findChildViewById(id, rootView);
+                id = R.id.chat_message_level_list_recycler_view;
+                LevelFlexRecyclerView levelRecyclerView = (LevelFlexRecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (levelRecyclerView != null) {
-                    id = R.ViewId.chat_message_nick_text_view;
-                    VipExclusiveTextView nickTextView = (VipExclusiveTextView) ViewFinder.findChildViewById(id, rootView);
+                    id = R.id.chat_message_nick_text_view;
+                    VipExclusiveTextView nickTextView = (VipExclusiveTextView) ViewBindings.findChildViewById(rootView, id);
                     if (nickTextView != null) {
-                        id = R.ViewId.medal_list_view;
-                        MedalGridView medalGridView = (MedalGridView) ViewFinder.findChildViewById(id, rootView);
+                        id = R.id.medal_list_view;
+                        MedalGridView medalGridView = (MedalGridView) ViewBindings.findChildViewById(rootView, id);
                         if (medalGridView != null) {
-                            id = R.ViewId.user_avatar_image_view;
-                            ShapeableImageView avatarImageView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+                            id = R.id.user_avatar_image_view;
+                            ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                             if (avatarImageView != null) {
                                 // The root is cast last. A root of the wrong type throws
                                 // ClassCastException only after every child lookup has succeeded.

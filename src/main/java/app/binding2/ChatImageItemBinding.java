@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.calvenor.android.R;
 /**
  * The layout's root is the image itself, so rootView and image hold the same object.
  */
-public final class ChatImageItemBinding implements j1.a {
+public final class ChatImageItemBinding implements ViewBinding {
     @NonNull
     public final ShapeableImageView rootView;
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.calvenor.android.R;
 /**
  * The layout's root is the list itself, so rootView and rootList are the same RecyclerView.
  */
-public final class ChatLuckyFaceItemBinding implements j1.a {
+public final class ChatLuckyFaceItemBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rootView;
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,13 +15,13 @@ import com.elronor.wego_component.widget.vip.VipExclusiveTextView;
 import com.elronor.wego_component.widget.vip.VipIconImageView;
 import com.elronor.wego_frame.widget.bubblelayout.ChatMessageBubbleLayout;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chat user item, whose root is a ChatMessageBubbleLayout. Each field is
  * set once in the constructor.
  */
-public final class ChatUserItemBinding implements j1.a {
+public final class ChatUserItemBinding implements ViewBinding {
     @NonNull
     public final ChatMessageBubbleLayout root;
 
@@ -54,25 +55,25 @@ public final class ChatUserItemBinding implements j1.a {
             id = R.id.chat_message_level_list_recycler_view;
             // If a view with this ID exists but has another type, the cast throws
             // ClassCastException instead of the missing-view message.
-            LevelFlexRecyclerView levelFlexRecyclerView = (LevelFlexRecyclerView) ViewFinder.findChildView(R.id.chat_message_level_list_recycler_view, rootView);
+            LevelFlexRecyclerView levelFlexRecyclerView = (LevelFlexRecyclerView) ViewBindings.findChildViewById(rootView, R.id.chat_message_level_list_recycler_view);
             if (levelFlexRecyclerView != null) {
                 id = R.id.chat_message_nick_text_view;
-                VipExclusiveTextView vipExclusiveTextView = (VipExclusiveTextView) ViewFinder.findChildView(R.id.chat_message_nick_text_view, rootView);
+                VipExclusiveTextView vipExclusiveTextView = (VipExclusiveTextView) ViewBindings.findChildViewById(rootView, R.id.chat_message_nick_text_view);
                 if (vipExclusiveTextView != null) {
                     id = R.id.headwear_image_view;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.headwear_image_view, rootView);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.headwear_image_view);
                     if (appCompatImageView != null) {
                         id = R.id.medal_list_view;
-                        MedalGridView medalGridView = (MedalGridView) ViewFinder.findChildView(R.id.medal_list_view, rootView);
+                        MedalGridView medalGridView = (MedalGridView) ViewBindings.findChildViewById(rootView, R.id.medal_list_view);
                         if (medalGridView != null) {
                             id = R.id.msg_container;
-                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(R.id.msg_container, rootView);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.msg_container);
                             if (frameLayout != null) {
                                 id = R.id.user_avatar_image_view;
-                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildView(R.id.user_avatar_image_view, rootView);
+                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.user_avatar_image_view);
                                 if (shapeableImageView != null) {
                                     id = R.id.vipLevelImageView;
-                                    VipIconImageView vipIconImageView = (VipIconImageView) ViewFinder.findChildView(R.id.vipLevelImageView, rootView);
+                                    VipIconImageView vipIconImageView = (VipIconImageView) ViewBindings.findChildViewById(rootView, R.id.vipLevelImageView);
                                     if (vipIconImageView != null) {
                                         // The root itself must be a ChatMessageBubbleLayout. Any
                                         // other root type throws ClassCastException here, even

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.elronor.wego_component.widget.magicindicator.MagicIndicator;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the contribution list dialog: the magic indicator, a tips image and a ViewPager2.
@@ -41,19 +41,19 @@ public final class ContributionListDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.magic_indicator;
-            MagicIndicator magicIndicator = ViewFinder.find(id, view);
+            MagicIndicator magicIndicator = ViewBindings.findChildViewById(view, id);
             if (magicIndicator == null) {
                 break missingId;
             }
 
             id = R.id.tipsImageView;
-            AppCompatImageView tipsImageView = ViewFinder.find(id, view);
+            AppCompatImageView tipsImageView = ViewBindings.findChildViewById(view, id);
             if (tipsImageView == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 viewPager = ViewFinder.find(id, view);
+            ViewPager2 viewPager = ViewBindings.findChildViewById(view, id);
             if (viewPager == null) {
                 break missingId;
             }

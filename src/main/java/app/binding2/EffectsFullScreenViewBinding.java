@@ -9,7 +9,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.qgame.animplayer.AnimView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three full-screen effect views: a static image, an SVGA player and an AnimView. All
@@ -41,19 +41,19 @@ public final class EffectsFullScreenViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.effects_full_screen_view;
-            AppCompatImageView effectsFullScreenImage = ViewFinder.find(id, rootView);
+            AppCompatImageView effectsFullScreenImage = ViewBindings.findChildViewById(rootView, id);
             if (effectsFullScreenImage == null) {
                 break missingId;
             }
 
             id = R.id.svga_imageview;
-            SVGAImageView svgaImage = ViewFinder.find(id, rootView);
+            SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
             if (svgaImage == null) {
                 break missingId;
             }
 
             id = R.id.vap_anim_view;
-            AnimView vapAnimView = ViewFinder.find(id, rootView);
+            AnimView vapAnimView = ViewBindings.findChildViewById(rootView, id);
             if (vapAnimView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,7 @@ import com.calvenor.android.R;
 /**
  * Binds the floating state view: an avatar, a close icon and an SVGA view.
  */
-public final class FloatingStateBinding implements j1.a {
+public final class FloatingStateBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -46,7 +48,7 @@ public final class FloatingStateBinding implements j1.a {
         // names.
         missingId: {
             id = R.id.avatar_image;
-            ShapeableImageView avatarImage = (ShapeableImageView) k9.f_2.g(R.id.avatar_image, rootView);
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_image);
             if (avatarImage == null) {
                 break missingId;
             }
@@ -54,19 +56,19 @@ public final class FloatingStateBinding implements j1.a {
             id = R.id.iv_background;
             // The background is required even though it is not stored. If it is absent, bind fails
             // like any other missing view.
-            AppCompatImageView ivBackground = (AppCompatImageView) k9.f_2.g(R.id.iv_background, rootView);
+            AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_background);
             if (ivBackground == null) {
                 break missingId;
             }
 
             id = R.id.iv_room_close;
-            AppCompatImageView roomCloseIcon = (AppCompatImageView) k9.f_2.g(R.id.iv_room_close, rootView);
+            AppCompatImageView roomCloseIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_room_close);
             if (roomCloseIcon == null) {
                 break missingId;
             }
 
             id = R.id.svga_main_floating_state;
-            SVGAImageView floatingStateSvga = (SVGAImageView) k9.f_2.g(R.id.svga_main_floating_state, rootView);
+            SVGAImageView floatingStateSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.svga_main_floating_state);
             if (floatingStateSvga == null) {
                 break missingId;
             }

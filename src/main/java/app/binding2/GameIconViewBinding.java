@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a game icon image under a root of any type. There is no inflate method, so the view comes
@@ -30,7 +30,7 @@ public final class GameIconViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_game_icon;
-            AppCompatImageView gameIconImage = ViewFinder.find(id, rootView);
+            AppCompatImageView gameIconImage = ViewBindings.findChildViewById(rootView, id);
             if (gameIconImage == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import com.calvenor.android.R;
  * Binds the views of a gift message row. All nine views are required, and bind fails rather than
  * leaving a field null.
  */
-public final class GiftMessageBinding implements j1.a {
+public final class GiftMessageBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -74,49 +76,49 @@ public final class GiftMessageBinding implements j1.a {
         // id naming that first absent view, so the check order decides which id is reported.
         missingId: {
             id = R.id.iv_avatar;
-            ShapeableImageView avatarImage = (ShapeableImageView) k9.f_2.g(R.id.iv_avatar, rootView);
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar_background;
-            AppCompatImageView avatarBackground = (AppCompatImageView) k9.f_2.g(R.id.iv_avatar_background, rootView);
+            AppCompatImageView avatarBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar_background);
             if (avatarBackground == null) {
                 break missingId;
             }
 
             id = R.id.iv_gift;
-            AppCompatImageView giftIcon = (AppCompatImageView) k9.f_2.g(R.id.iv_gift, rootView);
+            AppCompatImageView giftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift);
             if (giftIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            AppCompatTextView contentText = (AppCompatTextView) k9.f_2.g(R.id.tv_content, rootView);
+            AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_combo;
-            AppCompatTextView giftComboText = (AppCompatTextView) k9.f_2.g(R.id.tv_gift_combo, rootView);
+            AppCompatTextView giftComboText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_combo);
             if (giftComboText == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_num;
-            AppCompatTextView giftNumText = (AppCompatTextView) k9.f_2.g(R.id.tv_gift_num, rootView);
+            AppCompatTextView giftNumText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_num);
             if (giftNumText == null) {
                 break missingId;
             }
 
             id = R.id.tv_nick;
-            AppCompatTextView nickText = (AppCompatTextView) k9.f_2.g(R.id.tv_nick, rootView);
+            AppCompatTextView nickText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_nick);
             if (nickText == null) {
                 break missingId;
             }
 
             id = R.id.user_naming_gift_head_wear_image_view;
-            AppCompatImageView namingGiftHeadWearImage = (AppCompatImageView) k9.f_2.g(R.id.user_naming_gift_head_wear_image_view, rootView);
+            AppCompatImageView namingGiftHeadWearImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.user_naming_gift_head_wear_image_view);
             if (namingGiftHeadWearImage == null) {
                 break missingId;
             }
@@ -124,7 +126,7 @@ public final class GiftMessageBinding implements j1.a {
             // This id is bound as an AppCompatImageView. The layout must declare that type here,
             // or the cast throws ClassCastException.
             id = R.id.user_normal_head_wear_text_view;
-            AppCompatImageView normalHeadWearImage = (AppCompatImageView) k9.f_2.g(R.id.user_normal_head_wear_text_view, rootView);
+            AppCompatImageView normalHeadWearImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.user_normal_head_wear_text_view);
             if (normalHeadWearImage == null) {
                 break missingId;
             }

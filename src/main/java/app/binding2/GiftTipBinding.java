@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import com.calvenor.android.R;
  * Binds a gift tip row, which holds both the sender and target avatars. All seven child views are
  * required.
  */
-public final class GiftTipBinding implements j1.a {
+public final class GiftTipBinding implements ViewBinding {
 
     @NonNull
     public final ShapeableImageView avatarImage;
@@ -63,19 +65,19 @@ public final class GiftTipBinding implements j1.a {
             // The avatar, gift and content ids match those in GiftMessageBinding, so the shared
             // views are found by the same ids.
             id = R.id.iv_avatar;
-            ShapeableImageView avatarImage = (ShapeableImageView) k9.f_2.g(R.id.iv_avatar, rootView);
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar_background;
-            AppCompatImageView avatarBackground = (AppCompatImageView) k9.f_2.g(R.id.iv_avatar_background, rootView);
+            AppCompatImageView avatarBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar_background);
             if (avatarBackground == null) {
                 break missingId;
             }
 
             id = R.id.iv_gift;
-            AppCompatImageView giftIcon = (AppCompatImageView) k9.f_2.g(R.id.iv_gift, rootView);
+            AppCompatImageView giftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gift);
             if (giftIcon == null) {
                 break missingId;
             }
@@ -83,25 +85,25 @@ public final class GiftTipBinding implements j1.a {
             // The target avatar is a ShapeableImageView, the same type as the sender's avatar. A
             // layout that uses another type fails the cast.
             id = R.id.iv_target_avatar;
-            ShapeableImageView targetAvatarImage = (ShapeableImageView) k9.f_2.g(R.id.iv_target_avatar, rootView);
+            ShapeableImageView targetAvatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_target_avatar);
             if (targetAvatarImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            AppCompatTextView contentText = (AppCompatTextView) k9.f_2.g(R.id.tv_content, rootView);
+            AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (contentText == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_combo;
-            AppCompatTextView giftComboText = (AppCompatTextView) k9.f_2.g(R.id.tv_gift_combo, rootView);
+            AppCompatTextView giftComboText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_combo);
             if (giftComboText == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            AppCompatTextView tipText = (AppCompatTextView) k9.f_2.g(R.id.tv_tip, rootView);
+            AppCompatTextView tipText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip);
             if (tipText == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,13 +15,13 @@ import com.elronor.wego_component.widget.avatar.UserAvatarView;
 import com.elronor.wego_component.widget.vip.VipExclusiveTextView;
 import com.elronor.wego_frame.widget.wave.VipMicroWaveView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one guest mic seat item. The root must be a RelativeLayout, and ten views are required, of
  * which nine are kept.
  */
-public final class GuestMicroBinding implements j1.a {
+public final class GuestMicroBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -57,37 +58,37 @@ public final class GuestMicroBinding implements j1.a {
             // Two avatar views are bound: avatar_image_view as a ShapeableImageView and
             // user_avatar_image_view as a UserAvatarView. Giving either ID the other type throws
             // ClassCastException.
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildView(R.id.avatar_image_view, rootView2);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView2, R.id.avatar_image_view);
             if (shapeableImageView != null) {
                 i = R.id.charm_tv;
-                DrawableTextView drawableTextView2 = (DrawableTextView) ViewFinder.findChildView(R.id.charm_tv, rootView2);
+                DrawableTextView drawableTextView2 = (DrawableTextView) ViewBindings.findChildViewById(rootView2, R.id.charm_tv);
                 if (drawableTextView2 != null) {
                     // Required view that the binding does not keep
                     i = R.id.headwear_svga_image_view;
-                    SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findChildView(R.id.headwear_svga_image_view, rootView2);
+                    SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView2, R.id.headwear_svga_image_view);
                     if (svgaImageView != null) {
                         i = R.id.iv_face_frame;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.iv_face_frame, rootView2);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_face_frame);
                         if (appCompatImageView != null) {
                             i = R.id.micro_state_image_view;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.micro_state_image_view, rootView2);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.micro_state_image_view);
                             if (appCompatImageView2 != null) {
                                 i = R.id.mute_image;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildView(R.id.mute_image, rootView2);
+                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.mute_image);
                                 if (appCompatImageView3 != null) {
                                     i = R.id.user_avatar_image_view;
                                     // Each cast throws ClassCastException if the layout gives this
                                     // ID a different view type.
-                                    UserAvatarView userAvatarView2 = (UserAvatarView) ViewFinder.findChildView(R.id.user_avatar_image_view, rootView2);
+                                    UserAvatarView userAvatarView2 = (UserAvatarView) ViewBindings.findChildViewById(rootView2, R.id.user_avatar_image_view);
                                     if (userAvatarView2 != null) {
                                         i = R.id.user_nick_text_view;
-                                        VipExclusiveTextView vipExclusiveTextView = (VipExclusiveTextView) ViewFinder.findChildView(R.id.user_nick_text_view, rootView2);
+                                        VipExclusiveTextView vipExclusiveTextView = (VipExclusiveTextView) ViewBindings.findChildViewById(rootView2, R.id.user_nick_text_view);
                                         if (vipExclusiveTextView != null) {
                                             i = R.id.vip_medal_image_view;
-                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildView(R.id.vip_medal_image_view, rootView2);
+                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.vip_medal_image_view);
                                             if (appCompatImageView4 != null) {
                                                 i = R.id.wave_view;
-                                                VipMicroWaveView vipMicroWaveView2 = (VipMicroWaveView) ViewFinder.findChildView(R.id.wave_view, rootView2);
+                                                VipMicroWaveView vipMicroWaveView2 = (VipMicroWaveView) ViewBindings.findChildViewById(rootView2, R.id.wave_view);
                                                 if (vipMicroWaveView2 != null) {
                                                     // Positional: the four AppCompatImageView arguments
                                                     // share a type, so swapping the face frame, mic

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LocalMusicEmptyBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -32,14 +32,14 @@ public final class LocalMusicEmptyBinding implements ViewBinding {
      * exception names the first missing view.
      */
     public static LocalMusicEmptyBinding bind(View rootView) {
-        int id = R.ViewId.music_empty_content_text_view;
-        DrawableTextView textView = (DrawableTextView) ViewFinder.findChildViewById(R.ViewId.music_empty_content_text_view, rootView);
+        int id = R.id.music_empty_content_text_view;
+        DrawableTextView textView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.music_empty_content_text_view);
         if (textView != null) {
-            id = R.ViewId.music_empty_title_image_view;
+            id = R.id.music_empty_title_image_view;
             // The title image and title text must exist, but the binding keeps neither.
-            if (((AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.music_empty_title_image_view, rootView)) != null) {
-                id = R.ViewId.music_empty_title_text_view;
-                if (((AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.music_empty_title_text_view, rootView)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.music_empty_title_image_view)) != null) {
+                id = R.id.music_empty_title_text_view;
+                if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.music_empty_title_text_view)) != null) {
                     // The root itself must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     return new LocalMusicEmptyBinding((ConstraintLayout) rootView, textView);

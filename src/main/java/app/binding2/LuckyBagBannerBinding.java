@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,7 @@ import com.calvenor.android.R;
 /**
  * Binds a banner whose only required child is an SVGA view.
  */
-public final class LuckyBagBannerBinding implements j1.a {
+public final class LuckyBagBannerBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -33,7 +35,7 @@ public final class LuckyBagBannerBinding implements j1.a {
         // With one required view, a single check stands in for the labeled block the other
         // bindings use.
         int id = R.id.lucky_bag_banner_svga;
-        SVGAImageView luckyBagBannerSvga = (SVGAImageView) k9.f_2.g(id, rootView);
+        SVGAImageView luckyBagBannerSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
         if (luckyBagBannerSvga == null) {
             // Names the missing view in package:id/entry form.
             String missingId = rootView.getResources().getResourceName(id);

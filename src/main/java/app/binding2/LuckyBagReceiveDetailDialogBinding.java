@@ -13,7 +13,7 @@ import com.elronor.wego_component.widget.rlt.RtlImageView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the lucky bag receive detail dialog. Unlike the receive dialog, it exposes the avatar
@@ -54,13 +54,13 @@ public final class LuckyBagReceiveDetailDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_avatar;
-            RtlImageView avatarImage = ViewFinder.find(id, view);
+            RtlImageView avatarImage = ViewBindings.findChildViewById(view, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            AppCompatImageView closeImage = ViewFinder.find(id, view);
+            AppCompatImageView closeImage = ViewBindings.findChildViewById(view, id);
             if (closeImage == null) {
                 break missingId;
             }
@@ -68,31 +68,31 @@ public final class LuckyBagReceiveDetailDialogBinding implements ViewBinding {
             // The receive background is required but not kept. Removing it from the layout makes
             // bind throw even though no field uses it.
             id = R.id.iv_receive_bg;
-            RtlImageView receiveBgImage = ViewFinder.find(id, view);
+            RtlImageView receiveBgImage = ViewBindings.findChildViewById(view, id);
             if (receiveBgImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_gold;
-            BoundDrawableTextView goldText = ViewFinder.find(id, view);
+            BoundDrawableTextView goldText = ViewBindings.findChildViewById(view, id);
             if (goldText == null) {
                 break missingId;
             }
 
             id = R.id.tv_nick;
-            MarqueeTextView nickText = ViewFinder.find(id, view);
+            MarqueeTextView nickText = ViewBindings.findChildViewById(view, id);
             if (nickText == null) {
                 break missingId;
             }
 
             id = R.id.tv_receive_details;
-            AppCompatTextView receiveDetailsText = ViewFinder.find(id, view);
+            AppCompatTextView receiveDetailsText = ViewBindings.findChildViewById(view, id);
             if (receiveDetailsText == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            AppCompatTextView tipsText = ViewFinder.find(id, view);
+            AppCompatTextView tipsText = ViewBindings.findChildViewById(view, id);
             if (tipsText == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.elronor.wego_component.widget.rlt.RtlImageView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the lucky bag receive dialog views that callers use. Every field is non-null once bind
@@ -51,7 +51,7 @@ public final class LuckyBagReceiveDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_close;
-            AppCompatImageView closeImage = ViewFinder.find(id, view);
+            AppCompatImageView closeImage = ViewBindings.findChildViewById(view, id);
             if (closeImage == null) {
                 break missingId;
             }
@@ -59,37 +59,37 @@ public final class LuckyBagReceiveDialogBinding implements ViewBinding {
             // The lucky bag image and the receive background must be in the layout, but they are
             // not kept as fields.
             id = R.id.iv_lucky_bag;
-            AppCompatImageView luckyBagImage = ViewFinder.find(id, view);
+            AppCompatImageView luckyBagImage = ViewBindings.findChildViewById(view, id);
             if (luckyBagImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_receive_bg;
-            RtlImageView receiveBgImage = ViewFinder.find(id, view);
+            RtlImageView receiveBgImage = ViewBindings.findChildViewById(view, id);
             if (receiveBgImage == null) {
                 break missingId;
             }
 
             id = R.id.tv_gold;
-            BoundDrawableTextView goldText = ViewFinder.find(id, view);
+            BoundDrawableTextView goldText = ViewBindings.findChildViewById(view, id);
             if (goldText == null) {
                 break missingId;
             }
 
             id = R.id.tv_nick;
-            MarqueeTextView nickText = ViewFinder.find(id, view);
+            MarqueeTextView nickText = ViewBindings.findChildViewById(view, id);
             if (nickText == null) {
                 break missingId;
             }
 
             id = R.id.tv_open;
-            AppCompatTextView openText = ViewFinder.find(id, view);
+            AppCompatTextView openText = ViewBindings.findChildViewById(view, id);
             if (openText == null) {
                 break missingId;
             }
 
             id = R.id.tv_receive_details;
-            AppCompatTextView receiveDetailsText = ViewFinder.find(id, view);
+            AppCompatTextView receiveDetailsText = ViewBindings.findChildViewById(view, id);
             if (receiveDetailsText == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +18,7 @@ import com.calvenor.android.R;
  * Binds the music player panel. It stores twelve views but requires fourteen children, checked in
  * the order below.
  */
-public final class MusicPlayerBinding implements j1.a {
+public final class MusicPlayerBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -86,37 +88,37 @@ public final class MusicPlayerBinding implements j1.a {
         // not checked.
         missingId: {
             id = R.id.music_close;
-            AppCompatImageView closeIcon = (AppCompatImageView) k9.f_2.g(R.id.music_close, rootView);
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.music_close);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.music_list_more;
-            AppCompatImageView listMoreIcon = (AppCompatImageView) k9.f_2.g(R.id.music_list_more, rootView);
+            AppCompatImageView listMoreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.music_list_more);
             if (listMoreIcon == null) {
                 break missingId;
             }
 
             id = R.id.music_name;
-            MarqueeTextView musicNameText = (MarqueeTextView) k9.f_2.g(R.id.music_name, rootView);
+            MarqueeTextView musicNameText = (MarqueeTextView) ViewBindings.findChildViewById(rootView, R.id.music_name);
             if (musicNameText == null) {
                 break missingId;
             }
 
             id = R.id.music_play_mode;
-            AppCompatImageView playModeIcon = (AppCompatImageView) k9.f_2.g(R.id.music_play_mode, rootView);
+            AppCompatImageView playModeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.music_play_mode);
             if (playModeIcon == null) {
                 break missingId;
             }
 
             id = R.id.music_play_next;
-            AppCompatImageView playNextIcon = (AppCompatImageView) k9.f_2.g(R.id.music_play_next, rootView);
+            AppCompatImageView playNextIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.music_play_next);
             if (playNextIcon == null) {
                 break missingId;
             }
 
             id = R.id.music_play_pause;
-            AppCompatImageView playPauseIcon = (AppCompatImageView) k9.f_2.g(R.id.music_play_pause, rootView);
+            AppCompatImageView playPauseIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.music_play_pause);
             if (playPauseIcon == null) {
                 break missingId;
             }
@@ -124,7 +126,7 @@ public final class MusicPlayerBinding implements j1.a {
             // Despite its name, this view is bound as an AppCompatImageView. It is required but
             // not stored, and a different declared type makes the cast throw.
             id = R.id.music_player_operation_root_container;
-            AppCompatImageView musicPlayerOperationRootContainer = (AppCompatImageView) k9.f_2.g(R.id.music_player_operation_root_container, rootView);
+            AppCompatImageView musicPlayerOperationRootContainer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.music_player_operation_root_container);
             if (musicPlayerOperationRootContainer == null) {
                 break missingId;
             }
@@ -132,46 +134,46 @@ public final class MusicPlayerBinding implements j1.a {
             id = R.id.music_player_operation_root_container_space;
             // Must be an androidx.legacy Space. A framework Space in the layout would fail this
             // cast.
-            Space musicPlayerOperationRootContainerSpace = (Space) k9.f_2.g(R.id.music_player_operation_root_container_space, rootView);
+            Space musicPlayerOperationRootContainerSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.music_player_operation_root_container_space);
             if (musicPlayerOperationRootContainerSpace == null) {
                 break missingId;
             }
 
             id = R.id.music_speak_voice_image_view;
             // Required but not stored. Its absence still makes bind throw.
-            AppCompatImageView musicSpeakVoiceImageView = (AppCompatImageView) k9.f_2.g(R.id.music_speak_voice_image_view, rootView);
+            AppCompatImageView musicSpeakVoiceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.music_speak_voice_image_view);
             if (musicSpeakVoiceImageView == null) {
                 break missingId;
             }
 
             id = R.id.song_seek;
             // Stored as songSeekBar through the constructor. The local and field names differ.
-            AppCompatSeekBar songSeek = (AppCompatSeekBar) k9.f_2.g(R.id.song_seek, rootView);
+            AppCompatSeekBar songSeek = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.song_seek);
             if (songSeek == null) {
                 break missingId;
             }
 
             id = R.id.tv_current_time;
-            AppCompatTextView currentTimeText = (AppCompatTextView) k9.f_2.g(R.id.tv_current_time, rootView);
+            AppCompatTextView currentTimeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_current_time);
             if (currentTimeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_time;
-            AppCompatTextView totalTimeText = (AppCompatTextView) k9.f_2.g(R.id.tv_total_time, rootView);
+            AppCompatTextView totalTimeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_total_time);
             if (totalTimeText == null) {
                 break missingId;
             }
 
             id = R.id.view_background;
             // There is no cast here, so any View type is accepted for the background.
-            View backgroundView = k9.f_2.g(R.id.view_background, rootView);
+            View backgroundView = ViewBindings.findChildViewById(rootView, R.id.view_background);
             if (backgroundView == null) {
                 break missingId;
             }
 
             id = R.id.voice_seek;
-            VerticalSeekbar voiceSeekBar = (VerticalSeekbar) k9.f_2.g(R.id.voice_seek, rootView);
+            VerticalSeekbar voiceSeekBar = (VerticalSeekbar) ViewBindings.findChildViewById(rootView, R.id.voice_seek);
             if (voiceSeekBar == null) {
                 break missingId;
             }

@@ -13,12 +13,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.elronor.wego_component.widget.marquee.MarqueeTextView;
-import com.elronor.wego_core.R.CoreViewIds;
 import com.elronor.wego_frame.widget.seekbar.VerticalSeekbar;
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MusicPlayerListBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -49,39 +48,39 @@ public final class MusicPlayerListBinding implements ViewBinding {
      * holds the current lookup, so the exception names the first missing view.
      */
     public static MusicPlayerListBinding bind(View rootView) {
-        int id = R.ViewId.iv_music_play_pause_btn;
-        AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.iv_music_play_pause_btn, rootView);
+        int id = R.id.iv_music_play_pause_btn;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_music_play_pause_btn);
         if (imageView != null) {
-            id = R.ViewId.ll_root_wrap;
+            id = R.id.ll_root_wrap;
             // The wrapper, the two icons, the list, the refresh layout and the toolbar only need
             // to exist. None of them is stored.
-            if (((LinearLayoutCompat) ViewFinder.findChildViewById(R.ViewId.ll_root_wrap, rootView)) != null) {
-                id = R.ViewId.music_list_controller_image_view;
-                if (((AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.music_list_controller_image_view, rootView)) != null) {
-                    id = R.ViewId.music_speak_voice_image_view;
-                    if (((AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.music_speak_voice_image_view, rootView)) != null) {
+            if (((LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.ll_root_wrap)) != null) {
+                id = R.id.music_list_controller_image_view;
+                if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.music_list_controller_image_view)) != null) {
+                    id = R.id.music_speak_voice_image_view;
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.music_speak_voice_image_view)) != null) {
                         // rv_base_list and srl_base_refresh come from CoreViewIds rather than this
                         // app's R, yet they must still be found under rootView.
-                        id = CoreViewIds.rv_base_list;
-                        if (((RecyclerView) ViewFinder.findChildViewById(CoreViewIds.rv_base_list, rootView)) != null) {
-                            id = R.ViewId.song_seek;
-                            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewFinder.findChildViewById(R.ViewId.song_seek, rootView);
+                        id = com.elronor.wego_core.R.id.rv_base_list;
+                        if (((RecyclerView) ViewBindings.findChildViewById(rootView, com.elronor.wego_core.R.id.rv_base_list)) != null) {
+                            id = R.id.song_seek;
+                            AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.song_seek);
                             if (appCompatSeekBar != null) {
-                                id = CoreViewIds.srl_base_refresh;
-                                if (((SwipeRefreshLayout) ViewFinder.findChildViewById(CoreViewIds.srl_base_refresh, rootView)) != null) {
-                                    id = R.ViewId.toolbar;
-                                    if (((AppToolBar) ViewFinder.findChildViewById(R.ViewId.toolbar, rootView)) != null) {
-                                        id = R.ViewId.tv_current_time;
-                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.tv_current_time, rootView);
+                                id = com.elronor.wego_core.R.id.srl_base_refresh;
+                                if (((SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, com.elronor.wego_core.R.id.srl_base_refresh)) != null) {
+                                    id = R.id.toolbar;
+                                    if (((AppToolBar) ViewBindings.findChildViewById(rootView, R.id.toolbar)) != null) {
+                                        id = R.id.tv_current_time;
+                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_current_time);
                                         if (appCompatTextView != null) {
-                                            id = R.ViewId.tv_song_name;
-                                            MarqueeTextView marqueeTextView = (MarqueeTextView) ViewFinder.findChildViewById(R.ViewId.tv_song_name, rootView);
+                                            id = R.id.tv_song_name;
+                                            MarqueeTextView marqueeTextView = (MarqueeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_song_name);
                                             if (marqueeTextView != null) {
-                                                id = R.ViewId.tv_total_time;
-                                                AppCompatTextView totalTimeTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.tv_total_time, rootView);
+                                                id = R.id.tv_total_time;
+                                                AppCompatTextView totalTimeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_total_time);
                                                 if (totalTimeTextView != null) {
-                                                    id = R.ViewId.voice_seek;
-                                                    VerticalSeekbar verticalSeekbar = (VerticalSeekbar) ViewFinder.findChildViewById(R.ViewId.voice_seek, rootView);
+                                                    id = R.id.voice_seek;
+                                                    VerticalSeekbar verticalSeekbar = (VerticalSeekbar) ViewBindings.findChildViewById(rootView, R.id.voice_seek);
                                                     if (verticalSeekbar != null) {
                                                         // The root must be a ConstraintLayout, or this cast
                                                         // throws ClassCastException after every lookup has

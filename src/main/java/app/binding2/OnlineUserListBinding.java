@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class OnlineUserListBinding implements ViewBinding {
     public final View rootView;
@@ -35,11 +35,11 @@ public final class OnlineUserListBinding implements ViewBinding {
      * online_count_text_view.
      */
     public static OnlineUserListBinding bind(View rootView) {
-        int id = R.ViewId.online_count_text_view;
-        DrawableTextView onlineCountTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+        int id = R.id.online_count_text_view;
+        DrawableTextView onlineCountTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
         if (onlineCountTextView != null) {
-            id = R.ViewId.onlineRecyclerView;
-            RecyclerView onlineRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.onlineRecyclerView;
+            RecyclerView onlineRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (onlineRecyclerView != null) {
                 return new OnlineUserListBinding(rootView, onlineRecyclerView,
                         onlineCountTextView);

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,7 +16,7 @@ import com.calvenor.android.R;
  * Binds the password removal dialog. Five views are required, but only the root, the two buttons
  * and the password text are kept.
  */
-public final class PwdRemoveDialogBinding implements j1.a {
+public final class PwdRemoveDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -54,13 +56,13 @@ public final class PwdRemoveDialogBinding implements j1.a {
         int id;
         missingId: {
             id = R.id.cancel_text_view;
-            DrawableTextView cancelText = (DrawableTextView) k9.f_2.g(R.id.cancel_text_view, rootView);
+            DrawableTextView cancelText = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.cancel_text_view);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = R.id.confirm_text_view;
-            DrawableTextView confirmText = (DrawableTextView) k9.f_2.g(R.id.confirm_text_view, rootView);
+            DrawableTextView confirmText = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.confirm_text_view);
             if (confirmText == null) {
                 break missingId;
             }
@@ -68,19 +70,19 @@ public final class PwdRemoveDialogBinding implements j1.a {
             // The tips and title views are checked but not stored. They must still exist, or bind
             // throws.
             id = R.id.lock_tips_text_view;
-            AppCompatTextView lockTipsTextView = (AppCompatTextView) k9.f_2.g(R.id.lock_tips_text_view, rootView);
+            AppCompatTextView lockTipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lock_tips_text_view);
             if (lockTipsTextView == null) {
                 break missingId;
             }
 
             id = R.id.password_text_view;
-            AppCompatTextView passwordText = (AppCompatTextView) k9.f_2.g(R.id.password_text_view, rootView);
+            AppCompatTextView passwordText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.password_text_view);
             if (passwordText == null) {
                 break missingId;
             }
 
             id = R.id.unlock_title_text_view;
-            AppCompatTextView unlockTitleTextView = (AppCompatTextView) k9.f_2.g(R.id.unlock_title_text_view, rootView);
+            AppCompatTextView unlockTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.unlock_title_text_view);
             if (unlockTitleTextView == null) {
                 break missingId;
             }

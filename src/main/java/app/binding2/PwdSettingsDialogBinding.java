@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,7 +16,7 @@ import com.calvenor.android.R;
  * Binds the password settings dialog. Four views are required, and only the OTP input and save
  * text are kept.
  */
-public final class PwdSettingsDialogBinding implements j1.a {
+public final class PwdSettingsDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -49,26 +51,26 @@ public final class PwdSettingsDialogBinding implements j1.a {
         int id;
         missingId: {
             id = R.id.lock_input_pwd_edit_text;
-            OtpView lockInputPwdEditText = (OtpView) k9.f_2.g(R.id.lock_input_pwd_edit_text, rootView);
+            OtpView lockInputPwdEditText = (OtpView) ViewBindings.findChildViewById(rootView, R.id.lock_input_pwd_edit_text);
             if (lockInputPwdEditText == null) {
                 break missingId;
             }
 
             // The tips and title views must exist for bind to succeed, though neither is stored.
             id = R.id.lock_tips_text_view;
-            AppCompatTextView lockTipsTextView = (AppCompatTextView) k9.f_2.g(R.id.lock_tips_text_view, rootView);
+            AppCompatTextView lockTipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lock_tips_text_view);
             if (lockTipsTextView == null) {
                 break missingId;
             }
 
             id = R.id.lock_title_text_view;
-            AppCompatTextView lockTitleTextView = (AppCompatTextView) k9.f_2.g(R.id.lock_title_text_view, rootView);
+            AppCompatTextView lockTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lock_title_text_view);
             if (lockTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.save_input_pwd_text_view;
-            AppCompatTextView savePwdText = (AppCompatTextView) k9.f_2.g(R.id.save_input_pwd_text_view, rootView);
+            AppCompatTextView savePwdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.save_input_pwd_text_view);
             if (savePwdText == null) {
                 break missingId;
             }

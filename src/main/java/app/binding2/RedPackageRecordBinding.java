@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -12,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the root. The wrapper, list, refresh layout and toolbar are checked for presence, but
  * this binding does not expose them.
  */
-public final class RedPackageRecordBinding implements j1.a {
+public final class RedPackageRecordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -46,28 +47,28 @@ public final class RedPackageRecordBinding implements j1.a {
   public static RedPackageRecordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ll_root_wrap;
-      LinearLayoutCompat llRootWrap = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      id = R.id.ll_root_wrap;
+      LinearLayoutCompat llRootWrap = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llRootWrap == null) {
         break missingId;
       }
 
-      // These two ids come from the core module's CoreViewIds. The wrapper and toolbar use the
+      // These two ids come from the core module's com.elronor.wego_core.R.id. The wrapper and toolbar use the
       // app's ViewIds.
-      id = com.elronor.wego_core.R.CoreViewIds.rv_base_list;
-      RecyclerView rvBaseList = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      id = com.elronor.wego_core.R.id.rv_base_list;
+      RecyclerView rvBaseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBaseList == null) {
         break missingId;
       }
 
-      id = com.elronor.wego_core.R.CoreViewIds.srl_base_refresh;
-      SwipeRefreshLayout srlBaseRefresh = (SwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
+      id = com.elronor.wego_core.R.id.srl_base_refresh;
+      SwipeRefreshLayout srlBaseRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlBaseRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(id, rootView);
+      id = R.id.toolbar;
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,13 +9,13 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.widget.rlt.RtlImageView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate method, so this only binds a view inflated elsewhere. The root stays a plain
  * View and is not cast.
  */
-public final class RedPacketFloatBinding implements j1.a {
+public final class RedPacketFloatBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -45,14 +46,14 @@ public final class RedPacketFloatBinding implements j1.a {
   public static RedPacketFloatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageRedPacketFloatView;
-      RtlImageView redPacketImageView = (RtlImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.imageRedPacketFloatView;
+      RtlImageView redPacketImageView = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
       if (redPacketImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textRedPacketTime;
-      DrawableTextView redPacketTimeTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.textRedPacketTime;
+      DrawableTextView redPacketTimeTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (redPacketTimeTextView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import com.elronor.wego_component.widget.marquee.MarqueeTextView;
 import com.elronor.wego_component.widget.rlt.RtlImageView;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View, so any container type is accepted.
@@ -40,17 +40,17 @@ public final class RedPacketItemBinding implements ViewBinding {
      * checked and never stored, so it cannot be reached through this binding.
      */
     public static RedPacketItemBinding bind(View rootView) {
-        int id = R.ViewId.avatarView;
-        ShapeableImageView avatarView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+        int id = R.id.avatarView;
+        ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarView != null) {
-            id = R.ViewId.imageRedPacket;
-            RtlImageView imageRedPacketView = (RtlImageView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.imageRedPacket;
+            RtlImageView imageRedPacketView = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRedPacketView != null) {
-                id = R.ViewId.textSubContent;
-                MarqueeTextView subContentTextView = (MarqueeTextView) ViewFinder.findChildViewById(id, rootView);
+                id = R.id.textSubContent;
+                MarqueeTextView subContentTextView = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
                 if (subContentTextView != null) {
-                    id = R.ViewId.textUserName;
-                    MarqueeTextView userNameTextView = (MarqueeTextView) ViewFinder.findChildViewById(id, rootView);
+                    id = R.id.textUserName;
+                    MarqueeTextView userNameTextView = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
                     if (userNameTextView != null) {
                         return new RedPacketItemBinding(rootView, avatarView, subContentTextView,
                                 userNameTextView);

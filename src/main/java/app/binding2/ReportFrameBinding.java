@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the report screen. Nine ids are checked but only six child views are kept as fields. Every
  * checked id must be present in the layout or binding throws.
  */
-public final class ReportFrameBinding implements j1.a {
+public final class ReportFrameBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -78,56 +79,56 @@ public final class ReportFrameBinding implements j1.a {
   public static ReportFrameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.attachment_title_text_view;
-      AppCompatTextView attachmentTitleTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.attachment_title_text_view;
+      AppCompatTextView attachmentTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etDescription;
-      AppCompatEditText descriptionEditText = (AppCompatEditText) ViewFinder.findChildView(id, rootView);
+      id = R.id.etDescription;
+      AppCompatEditText descriptionEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (descriptionEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_feedback_label;
-      RecyclerView feedbackLabelRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      id = R.id.rv_feedback_label;
+      RecyclerView feedbackLabelRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackLabelRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFeedbackPic;
-      RecyclerView feedbackPicRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      id = R.id.rvFeedbackPic;
+      RecyclerView feedbackPicRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackPicRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(id, rootView);
+      id = R.id.toolbar;
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attachment_label;
-      AppCompatTextView attachmentLabelTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tv_attachment_label;
+      AppCompatTextView attachmentLabelTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachmentLabelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description_label;
-      AppCompatTextView descriptionLabelTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tv_description_label;
+      AppCompatTextView descriptionLabelTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionLabelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description_limit;
-      AppCompatTextView descriptionLimitTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tv_description_limit;
+      AppCompatTextView descriptionLimitTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionLimitTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFeedbackSubmit;
-      AppCompatTextView submitTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tvFeedbackSubmit;
+      AppCompatTextView submitTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (submitTextView == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class RocketAnimationBinding implements ViewBinding {
     public final View root;
@@ -37,17 +37,17 @@ public final class RocketAnimationBinding implements ViewBinding {
      * so the exception names the first missing view.
      */
     public static RocketAnimationBinding bind(View rootView) {
-        int id = R.ViewId.animation_view;
-        AppCompatImageView videoView = (AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.animation_view, rootView);
+        int id = R.id.animation_view;
+        AppCompatImageView videoView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.animation_view);
         if (videoView != null) {
-            id = R.ViewId.animation_view_front;
-            SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findChildViewById(R.ViewId.animation_view_front, rootView);
+            id = R.id.animation_view_front;
+            SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.animation_view_front);
             if (svgaImageView != null) {
-                id = R.ViewId.pb_rocket_level;
-                ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(R.ViewId.pb_rocket_level, rootView);
+                id = R.id.pb_rocket_level;
+                ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_rocket_level);
                 if (progressBar != null) {
-                    id = R.ViewId.tv_rocket_time;
-                    AppCompatTextView timeTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.tv_rocket_time, rootView);
+                    id = R.id.tv_rocket_time;
+                    AppCompatTextView timeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_rocket_time);
                     if (timeTextView != null) {
                         // The root is kept as a plain View with no cast, so any root layout type
                         // is accepted.

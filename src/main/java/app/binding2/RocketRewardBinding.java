@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class RocketRewardBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -48,25 +48,25 @@ public final class RocketRewardBinding implements ViewBinding {
      * not kept, so bgImageView2 holds iv_bg2.
      */
     public static RocketRewardBinding bind(View rootView) {
-        int id = R.ViewId.iv_bg;
-        if (((AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.iv_bg, rootView)) != null) {
-            id = R.ViewId.iv_bg2;
-            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.iv_bg2, rootView);
+        int id = R.id.iv_bg;
+        if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg)) != null) {
+            id = R.id.iv_bg2;
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg2);
             if (imageView != null) {
-                id = R.ViewId.iv_button;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.iv_button, rootView);
+                id = R.id.iv_button;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_button);
                 if (appCompatImageView != null) {
-                    id = R.ViewId.iv_rocket;
-                    AppCompatImageView rocketImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.iv_rocket, rootView);
+                    id = R.id.iv_rocket;
+                    AppCompatImageView rocketImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_rocket);
                     if (rocketImageView != null) {
-                        id = R.ViewId.svga_image_view;
-                        SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findChildViewById(R.ViewId.svga_image_view, rootView);
+                        id = R.id.svga_image_view;
+                        SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.svga_image_view);
                         if (svgaImageView != null) {
-                            id = R.ViewId.tv_gift_name;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.tv_gift_name, rootView);
+                            id = R.id.tv_gift_name;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gift_name);
                             if (appCompatTextView != null) {
-                                id = R.ViewId.tv_tip;
-                                AppCompatTextView tipTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.tv_tip, rootView);
+                                id = R.id.tv_tip;
+                                AppCompatTextView tipTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip);
                                 if (tipTextView != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
                                     // ClassCastException even though all seven children were

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -9,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty rocket reward dialog layout. It keeps only the button and rocket images.
  */
-public final class RocketRewardEmptyBinding implements j1.a {
+public final class RocketRewardEmptyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -37,19 +38,19 @@ public final class RocketRewardEmptyBinding implements j1.a {
         int i;
         missingId: {
             i = R.id.iv_bg;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.iv_bg, rootView2);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_bg);
             if (appCompatImageView != null) {
                 i = R.id.iv_button;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.iv_button, rootView2);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_button);
                 if (appCompatImageView2 != null) {
                     i = R.id.iv_empty;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildView(R.id.iv_empty, rootView2);
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_empty);
                     if (appCompatImageView3 != null) {
                         i = R.id.iv_rocket;
-                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildView(R.id.iv_rocket, rootView2);
+                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.iv_rocket);
                         if (appCompatImageView4 != null) {
                             i = R.id.tv_tip;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_tip, rootView2);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, R.id.tv_tip);
                             if (appCompatTextView != null) {
                                 // Only the second and fourth views found are passed on. The root
                                 // must be a ConstraintLayout or this cast throws.

@@ -8,7 +8,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.widget.vip.VipExclusiveTextView;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the announcement chat item. The root must be a LinearLayout.
@@ -44,11 +44,11 @@ public final class RoomAnnouncementItemBinding implements ViewBinding {
      * The LinearLayout cast runs only after both children are found.
      */
     public static RoomAnnouncementItemBinding bind(View rootView) {
-        int id = R.ViewId.room_announcement_edit_image_view;
-        DrawableTextView editImageTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+        int id = R.id.room_announcement_edit_image_view;
+        DrawableTextView editImageTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
         if (editImageTextView != null) {
-            id = R.ViewId.vip_exclusive_text_view;
-            VipExclusiveTextView vipExclusiveTextView = (VipExclusiveTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.vip_exclusive_text_view;
+            VipExclusiveTextView vipExclusiveTextView = (VipExclusiveTextView) ViewBindings.findChildViewById(rootView, id);
             if (vipExclusiveTextView != null) {
                 return new RoomAnnouncementItemBinding((LinearLayout) rootView, editImageTextView,
                         vipExclusiveTextView);

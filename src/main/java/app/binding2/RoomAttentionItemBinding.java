@@ -11,7 +11,7 @@ import com.qualerix.androidx.widget.EmojiTextView;
 import com.elronor.wego_component.widget.vip.VipExclusiveTextView;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the follow and share item. The two Groups are required like any other child, because
@@ -55,26 +55,26 @@ public final class RoomAttentionItemBinding implements ViewBinding {
      * missing.
      */
     public static RoomAttentionItemBinding bind(View rootView) {
-        int id = R.ViewId.group_follow;
-        Group followGroup = (Group) ViewFinder.findChildViewById(id, rootView);
+        int id = R.id.group_follow;
+        Group followGroup = (Group) ViewBindings.findChildViewById(rootView, id);
         if (followGroup != null) {
-            id = R.ViewId.group_share;
-            Group shareGroup = (Group) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.group_share;
+            Group shareGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (shareGroup != null) {
-                id = R.ViewId.room_attention_drawable_follow_text_view;
-                DrawableTextView followTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                id = R.id.room_attention_drawable_follow_text_view;
+                DrawableTextView followTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
                 if (followTextView != null) {
-                    id = R.ViewId.room_attention_drawable_share_text_view;
-                    DrawableTextView shareTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                    id = R.id.room_attention_drawable_share_text_view;
+                    DrawableTextView shareTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
                     if (shareTextView != null) {
-                        id = R.ViewId.vip_exclusive_follow_text_view;
+                        id = R.id.vip_exclusive_follow_text_view;
                         // The follow VIP view is cast to EmojiTextView, while the share VIP view
                         // is cast to VipExclusiveTextView. The layout must declare exactly these
                         // types, or the cast throws ClassCastException.
-                        EmojiTextView followVipTextView = (EmojiTextView) ViewFinder.findChildViewById(id, rootView);
+                        EmojiTextView followVipTextView = (EmojiTextView) ViewBindings.findChildViewById(rootView, id);
                         if (followVipTextView != null) {
-                            id = R.ViewId.vip_exclusive_share_text_view;
-                            VipExclusiveTextView shareVipTextView = (VipExclusiveTextView) ViewFinder.findChildViewById(id, rootView);
+                            id = R.id.vip_exclusive_share_text_view;
+                            VipExclusiveTextView shareVipTextView = (VipExclusiveTextView) ViewBindings.findChildViewById(rootView, id);
                             if (shareVipTextView != null) {
                                 // The root is cast to ConstraintLayout only after all six children
                                 // have been found.

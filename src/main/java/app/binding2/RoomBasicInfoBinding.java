@@ -24,12 +24,12 @@ public final class RoomBasicInfoBinding extends RoomBasicInfoDialogBinding  {
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-        viewIdMap.put(R.ViewId.room_basic_avatar_image_view, 3);
-        viewIdMap.put(R.ViewId.room_basic_name_text_view, 4);
-        viewIdMap.put(R.ViewId.room_basic_ids_text_view, 5);
-        viewIdMap.put(R.ViewId.room_basic_info_divider_view, 6);
-        viewIdMap.put(R.ViewId.room_basic_info_announcement_text_view, 7);
-        viewIdMap.put(R.ViewId.room_basic_info_announcement_content_text_view, 8);
+        viewIdMap.put(R.id.room_basic_avatar_image_view, 3);
+        viewIdMap.put(R.id.room_basic_name_text_view, 4);
+        viewIdMap.put(R.id.room_basic_ids_text_view, 5);
+        viewIdMap.put(R.id.room_basic_info_divider_view, 6);
+        viewIdMap.put(R.id.room_basic_info_announcement_text_view, 7);
+        viewIdMap.put(R.id.room_basic_info_announcement_content_text_view, 8);
     }
 
     /**

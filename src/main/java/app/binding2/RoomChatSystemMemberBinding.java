@@ -13,8 +13,8 @@ import com.elronor.wego_component.widget.avatar.UserAvatarView;
 import com.elronor.wego_component.widget.medal.MedalGridView;
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class RoomChatSystemMemberBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -41,23 +41,23 @@ public final class RoomChatSystemMemberBinding implements ViewBinding {
      * so the exception names the first missing view.
      */
     public static RoomChatSystemMemberBinding bind(View rootView) {
-        int id = R.ViewId.avatar_image_view;
+        int id = R.id.avatar_image_view;
         // The avatar image and headwear SVGA view must exist, but the binding keeps neither of
         // them.
-        if (((ShapeableImageView) ViewFinder.findChildViewById(R.ViewId.avatar_image_view, rootView)) != null) {
-            id = R.ViewId.headwear_svga_image_view;
-            if (((SVGAImageView) ViewFinder.findChildViewById(R.ViewId.headwear_svga_image_view, rootView)) != null) {
-                id = R.ViewId.medal_list_view;
-                MedalGridView medalGridView = (MedalGridView) ViewFinder.findChildViewById(R.ViewId.medal_list_view, rootView);
+        if (((ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_image_view)) != null) {
+            id = R.id.headwear_svga_image_view;
+            if (((SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.headwear_svga_image_view)) != null) {
+                id = R.id.medal_list_view;
+                MedalGridView medalGridView = (MedalGridView) ViewBindings.findChildViewById(rootView, R.id.medal_list_view);
                 if (medalGridView != null) {
-                    id = R.ViewId.member_nick_text_view;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.member_nick_text_view, rootView);
+                    id = R.id.member_nick_text_view;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.member_nick_text_view);
                     if (appCompatTextView != null) {
-                        id = R.ViewId.member_operate_text_view;
-                        DrawableTextView drawableTextView = (DrawableTextView) ViewFinder.findChildViewById(R.ViewId.member_operate_text_view, rootView);
+                        id = R.id.member_operate_text_view;
+                        DrawableTextView drawableTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.member_operate_text_view);
                         if (drawableTextView != null) {
-                            id = R.ViewId.user_avatar_image_view;
-                            UserAvatarView userAvatarView = (UserAvatarView) ViewFinder.findChildViewById(R.ViewId.user_avatar_image_view, rootView);
+                            id = R.id.user_avatar_image_view;
+                            UserAvatarView userAvatarView = (UserAvatarView) ViewBindings.findChildViewById(rootView, R.id.user_avatar_image_view);
                             if (userAvatarView != null) {
                                 // The root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException even after every child was found.

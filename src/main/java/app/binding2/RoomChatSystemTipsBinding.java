@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.elronor.wego_component.widget.vip.VipExclusiveTextView;
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RoomChatSystemTipsBinding implements ViewBinding {
     public final VipExclusiveTextView root;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.elronor.wego_component.widget.vip.VipExclusiveTextView;
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RoomChatTextBinding implements ViewBinding {
     public final VipExclusiveTextView root;

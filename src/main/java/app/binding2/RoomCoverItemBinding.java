@@ -10,7 +10,7 @@ import com.elronor.wego_component.widget.marquee.MarqueeTextView;
 import com.elronor.wego_component.widget.prettyno.PrettyNoView;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required children of a room cover item. The root is kept as a plain View, so bind
@@ -52,23 +52,23 @@ public final class RoomCoverItemBinding implements ViewBinding {
      * room_id_text_view and room_name_text_view are absent, room_id_text_view is reported.
      */
     public static RoomCoverItemBinding bind(View rootView) {
-        int id = R.ViewId.isLockImageView;
-        AppCompatImageView lockImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+        int id = R.id.isLockImageView;
+        AppCompatImageView lockImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (lockImageView != null) {
-            id = R.ViewId.room_attention_image_view;
-            AppCompatImageView attentionImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.room_attention_image_view;
+            AppCompatImageView attentionImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (attentionImageView != null) {
-                id = R.ViewId.room_cover_image_view;
-                ShapeableImageView coverImageView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+                id = R.id.room_cover_image_view;
+                ShapeableImageView coverImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (coverImageView != null) {
-                    id = R.ViewId.room_cover_text_view;
-                    DrawableTextView coverTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                    id = R.id.room_cover_text_view;
+                    DrawableTextView coverTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
                     if (coverTextView != null) {
-                        id = R.ViewId.room_id_text_view;
-                        PrettyNoView roomIdTextView = (PrettyNoView) ViewFinder.findChildViewById(id, rootView);
+                        id = R.id.room_id_text_view;
+                        PrettyNoView roomIdTextView = (PrettyNoView) ViewBindings.findChildViewById(rootView, id);
                         if (roomIdTextView != null) {
-                            id = R.ViewId.room_name_text_view;
-                            MarqueeTextView roomNameTextView = (MarqueeTextView) ViewFinder.findChildViewById(id, rootView);
+                            id = R.id.room_name_text_view;
+                            MarqueeTextView roomNameTextView = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
                             if (roomNameTextView != null) {
                                 return new RoomCoverItemBinding(rootView, lockImageView,
                                         attentionImageView, coverImageView, coverTextView, roomIdTextView,

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,12 +12,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the room creation screen. The root must be a ConstraintLayout.
  */
-public final class RoomCreateBinding implements j1.a {
+public final class RoomCreateBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -47,27 +48,27 @@ public final class RoomCreateBinding implements j1.a {
         int i;
         missingId: {
             i = R.id.coverImageView;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildView(R.id.coverImageView, rootView2);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView2, R.id.coverImageView);
             if (shapeableImageView != null) {
                 // Required view that the binding does not keep
                 i = R.id.coverImageViewBackGround;
                 // This view is required for bind to succeed, but it is never stored.
-                DrawableTextView coverBackgroundTextView = (DrawableTextView) ViewFinder.findChildView(R.id.coverImageViewBackGround, rootView2);
+                DrawableTextView coverBackgroundTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView2, R.id.coverImageViewBackGround);
                 if (coverBackgroundTextView != null) {
                     i = R.id.live_create_room_confirm_text_view;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.live_create_room_confirm_text_view, rootView2);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, R.id.live_create_room_confirm_text_view);
                     if (appCompatTextView != null) {
                         i = R.id.modifyCoverTextView;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildView(R.id.modifyCoverTextView, rootView2);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, R.id.modifyCoverTextView);
                         if (appCompatTextView2 != null) {
                             i = R.id.roomNameBackGround;
-                            DrawableTextView drawableTextView2 = (DrawableTextView) ViewFinder.findChildView(R.id.roomNameBackGround, rootView2);
+                            DrawableTextView drawableTextView2 = (DrawableTextView) ViewBindings.findChildViewById(rootView2, R.id.roomNameBackGround);
                             if (drawableTextView2 != null) {
                                 i = R.id.roomNameTextView;
-                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildView(R.id.roomNameTextView, rootView2);
+                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, R.id.roomNameTextView);
                                 if (appCompatTextView3 != null) {
                                     i = R.id.toolbar;
-                                    AppToolBar appToolBar = (AppToolBar) ViewFinder.findChildView(R.id.toolbar, rootView2);
+                                    AppToolBar appToolBar = (AppToolBar) ViewBindings.findChildViewById(rootView2, R.id.toolbar);
                                     if (appToolBar != null) {
                                         // Arguments follow the constructor's parameter order, with
                                         // the name background before the name text view. The three

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class RoomFrameBinding implements ViewBinding {
     public final FrameLayout root;
@@ -36,11 +36,11 @@ public final class RoomFrameBinding implements ViewBinding {
      * ClassCastException.
      */
     public static RoomFrameBinding bind(View rootView) {
-        FragmentContainerView mainContainer = (FragmentContainerView) ViewFinder.findChildViewById(R.ViewId.main_container, rootView);
+        FragmentContainerView mainContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.main_container);
         if (mainContainer != null) {
             return new RoomFrameBinding((FrameLayout) rootView, mainContainer);
         }
-        String missingId = rootView.getResources().getResourceName(R.ViewId.main_container);
+        String missingId = rootView.getResources().getResourceName(R.id.main_container);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RoomFunctionBranchItemBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -37,8 +37,8 @@ public final class RoomFunctionBranchItemBinding implements ViewBinding {
      * be a LinearLayout, or the cast throws ClassCastException.
      */
     public static RoomFunctionBranchItemBinding bind(View rootView) {
-        int id = R.ViewId.titleTextView;
-        AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+        int id = R.id.titleTextView;
+        AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleTextView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

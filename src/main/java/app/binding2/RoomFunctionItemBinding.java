@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a function list item. The root must be a LinearLayout holding an image view and a text
@@ -46,11 +46,11 @@ public final class RoomFunctionItemBinding implements ViewBinding {
      * LinearLayout cast runs only after both children are found.
      */
     public static RoomFunctionItemBinding bind(View rootView) {
-        int id = R.ViewId.function_image_view;
-        AppCompatImageView functionImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+        int id = R.id.function_image_view;
+        AppCompatImageView functionImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (functionImageView != null) {
-            id = R.ViewId.function_text_view;
-            AppCompatTextView functionTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.function_text_view;
+            AppCompatTextView functionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (functionTextView != null) {
                 return new RoomFunctionItemBinding((LinearLayout) rootView, functionImageView,
                         functionTextView);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RoomFunctionListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -38,8 +38,8 @@ public final class RoomFunctionListBinding implements ViewBinding {
      * root that is not a ConstraintLayout throws ClassCastException at the cast below.
      */
     public static RoomFunctionListBinding bind(View rootView) {
-        int id = R.ViewId.functionLinearLayout;
-        LinearLayout functionLinearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+        int id = R.id.functionLinearLayout;
+        LinearLayout functionLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (functionLinearLayout == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three input-bar views found under one root. The root is kept as a plain View, so any
  * container type works and it is never cast.
  */
-public final class RoomInputBinding implements j1.a {
+public final class RoomInputBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -51,20 +52,20 @@ public final class RoomInputBinding implements j1.a {
   public static RoomInputBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.input_edit_text;
-      AppCompatEditText inputEditText = (AppCompatEditText) ViewFinder.findChildView(id, rootView);
+      id = R.id.input_edit_text;
+      AppCompatEditText inputEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_send_barrage_image_view;
-      AppCompatCheckBox sendBarrageImageView = (AppCompatCheckBox) ViewFinder.findChildView(id, rootView);
+      id = R.id.input_send_barrage_image_view;
+      AppCompatCheckBox sendBarrageImageView = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (sendBarrageImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_send_text_view;
-      AppCompatImageView sendTextView = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.input_send_text_view;
+      AppCompatImageView sendTextView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendTextView == null) {
         break missingId;
       }

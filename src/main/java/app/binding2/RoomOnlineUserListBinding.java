@@ -7,13 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualerix.androidx.widget.NestedScrollSwipeRefreshLayout;
-import com.elronor.wego_core.R.CoreViewIds;
 import com.elronor.wego_frame.widget.online.RoomOnlineUserContentView;
 import com.elronor.wego_frame.widget.online.RoomOnlineUserHeaderView;
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class RoomOnlineUserListBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -42,19 +41,19 @@ public final class RoomOnlineUserListBinding implements ViewBinding {
      * and is not kept.
      */
     public static RoomOnlineUserListBinding bind(View rootView) {
-        int id = R.ViewId.online_user_text_view;
-        if (((AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.online_user_text_view, rootView)) != null) {
-            id = R.ViewId.room_online_user_content_view;
-            RoomOnlineUserContentView contentView = (RoomOnlineUserContentView) ViewFinder.findChildViewById(R.ViewId.room_online_user_content_view, rootView);
+        int id = R.id.online_user_text_view;
+        if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.online_user_text_view)) != null) {
+            id = R.id.room_online_user_content_view;
+            RoomOnlineUserContentView contentView = (RoomOnlineUserContentView) ViewBindings.findChildViewById(rootView, R.id.room_online_user_content_view);
             if (contentView != null) {
-                id = R.ViewId.room_online_user_header_view;
-                RoomOnlineUserHeaderView headerView = (RoomOnlineUserHeaderView) ViewFinder.findChildViewById(R.ViewId.room_online_user_header_view, rootView);
+                id = R.id.room_online_user_header_view;
+                RoomOnlineUserHeaderView headerView = (RoomOnlineUserHeaderView) ViewBindings.findChildViewById(rootView, R.id.room_online_user_header_view);
                 if (headerView != null) {
                     // This is the same core ID that MusicPlayerListBinding reads as a
                     // SwipeRefreshLayout. Here it must be a NestedScrollSwipeRefreshLayout, or the
                     // cast throws.
-                    id = CoreViewIds.srl_base_refresh;
-                    NestedScrollSwipeRefreshLayout refreshLayout = (NestedScrollSwipeRefreshLayout) ViewFinder.findChildViewById(CoreViewIds.srl_base_refresh, rootView);
+                    id = com.elronor.wego_core.R.id.srl_base_refresh;
+                    NestedScrollSwipeRefreshLayout refreshLayout = (NestedScrollSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, com.elronor.wego_core.R.id.srl_base_refresh);
                     if (refreshLayout != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

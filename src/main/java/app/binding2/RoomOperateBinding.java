@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,12 +10,12 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Operation bar binding for a view inflated elsewhere. The root is a plain View and is never cast.
  */
-public final class RoomOperateBinding implements j1.a {
+public final class RoomOperateBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -63,50 +64,50 @@ public final class RoomOperateBinding implements j1.a {
   public static RoomOperateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.icon_room_face;
-      AppCompatImageView faceImageView = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.icon_room_face;
+      AppCompatImageView faceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (faceImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_room_open_mic;
-      AppCompatImageView openMicImageView = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.icon_room_open_mic;
+      AppCompatImageView openMicImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (openMicImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_room_open_remote_mic;
-      AppCompatImageView openRemoteMicImageView = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.icon_room_open_remote_mic;
+      AppCompatImageView openRemoteMicImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (openRemoteMicImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_room_send_gift;
+      id = R.id.icon_room_send_gift;
       // The gift view is typed as SVGAImageView. The layout element must be that class or a
       // subclass, or this cast throws ClassCastException.
-      SVGAImageView sendGiftView = (SVGAImageView) ViewFinder.findChildView(id, rootView);
+      SVGAImageView sendGiftView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendGiftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_room_operate;
+      id = R.id.rl_room_operate;
       // The view with this id must be an AppCompatImageView in the layout. The cast follows the
       // element's class, not the id's name.
-      AppCompatImageView operateImageView = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView operateImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (operateImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roomSendMsgTextView;
-      DrawableTextView sendMsgTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.roomSendMsgTextView;
+      DrawableTextView sendMsgTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendMsgTextView == null) {
         break missingId;
       }
 
       // This view is not passed to the constructor. Even so, a layout without it fails binding,
       // with this id in the message.
-      id = R.ViewIds.send_msg_background_text_view;
-      DrawableTextView sendMsgBackgroundTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.send_msg_background_text_view;
+      DrawableTextView sendMsgBackgroundTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendMsgBackgroundTextView == null) {
         break missingId;
       }

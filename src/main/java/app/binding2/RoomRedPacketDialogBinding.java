@@ -12,7 +12,7 @@ import com.elronor.wego_component.widget.redpacket.RoomRedPacketTypeLayout;
 import com.elronor.wego_component.widget.rlt.RtlTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the room red packet dialog. Ten fields are kept, but bind requires eleven ids, so one
@@ -64,13 +64,13 @@ public final class RoomRedPacketDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.imageClose;
-            AppCompatImageView closeImage = ViewFinder.find(id, view);
+            AppCompatImageView closeImage = ViewBindings.findChildViewById(view, id);
             if (closeImage == null) {
                 break missingId;
             }
 
             id = R.id.imageRule;
-            AppCompatImageView ruleImage = ViewFinder.find(id, view);
+            AppCompatImageView ruleImage = ViewBindings.findChildViewById(view, id);
             if (ruleImage == null) {
                 break missingId;
             }
@@ -78,25 +78,25 @@ public final class RoomRedPacketDialogBinding implements ViewBinding {
             // Despite its layout-style name, this id is looked up as an AppCompatImageView and
             // only checked for presence.
             id = R.id.layout_dialog_red_packet;
-            AppCompatImageView layoutDialogRedPacket = ViewFinder.find(id, view);
+            AppCompatImageView layoutDialogRedPacket = ViewBindings.findChildViewById(view, id);
             if (layoutDialogRedPacket == null) {
                 break missingId;
             }
 
             id = R.id.layoutRedPacketCoin;
-            RoomRedPacketTypeLayout coinLayout = ViewFinder.find(id, view);
+            RoomRedPacketTypeLayout coinLayout = ViewBindings.findChildViewById(view, id);
             if (coinLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutRedPacketNumber;
-            RoomRedPacketTypeLayout numberLayout = ViewFinder.find(id, view);
+            RoomRedPacketTypeLayout numberLayout = ViewBindings.findChildViewById(view, id);
             if (numberLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutRedPacketStyleTip;
-            RoomRedPacketStyleTipLayout styleTipLayout = ViewFinder.find(id, view);
+            RoomRedPacketStyleTipLayout styleTipLayout = ViewBindings.findChildViewById(view, id);
             if (styleTipLayout == null) {
                 break missingId;
             }
@@ -104,32 +104,32 @@ public final class RoomRedPacketDialogBinding implements ViewBinding {
             // The layoutRoomLucky and layoutWorldLucky ids are held as RtlTextView fields named
             // roomLuckyText and worldLuckyText.
             id = R.id.layoutRoomLucky;
-            RtlTextView roomLuckyText = ViewFinder.find(id, view);
+            RtlTextView roomLuckyText = ViewBindings.findChildViewById(view, id);
             if (roomLuckyText == null) {
                 break missingId;
             }
 
             id = R.id.layoutWorldLucky;
-            RtlTextView worldLuckyText = ViewFinder.find(id, view);
+            RtlTextView worldLuckyText = ViewBindings.findChildViewById(view, id);
             if (worldLuckyText == null) {
                 break missingId;
             }
 
             id = R.id.textCoinTip;
-            RtlTextView coinTipText = ViewFinder.find(id, view);
+            RtlTextView coinTipText = ViewBindings.findChildViewById(view, id);
             if (coinTipText == null) {
                 break missingId;
             }
 
             id = R.id.textSendRedPacket;
-            RtlTextView sendRedPacketText = ViewFinder.find(id, view);
+            RtlTextView sendRedPacketText = ViewBindings.findChildViewById(view, id);
             if (sendRedPacketText == null) {
                 break missingId;
             }
 
             // tv_tips is required but not exposed, so a layout without it makes bind throw.
             id = R.id.tv_tips;
-            RtlTextView tvTips = ViewFinder.find(id, view);
+            RtlTextView tvTips = ViewBindings.findChildViewById(view, id);
             if (tvTips == null) {
                 break missingId;
             }

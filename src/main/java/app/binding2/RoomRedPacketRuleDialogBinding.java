@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elronor.wego_component.widget.rlt.RtlTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the close image and the rule text, though bind also requires imageBackground and
@@ -37,13 +37,13 @@ public final class RoomRedPacketRuleDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.imageBackground;
-            AppCompatImageView imageBackground = ViewFinder.find(id, view);
+            AppCompatImageView imageBackground = ViewBindings.findChildViewById(view, id);
             if (imageBackground == null) {
                 break missingId;
             }
 
             id = R.id.imageClose;
-            AppCompatImageView closeImage = ViewFinder.find(id, view);
+            AppCompatImageView closeImage = ViewBindings.findChildViewById(view, id);
             if (closeImage == null) {
                 break missingId;
             }
@@ -51,13 +51,13 @@ public final class RoomRedPacketRuleDialogBinding implements ViewBinding {
             // rule_t and textRule are both RtlTextView. The ruleText field is bound to textRule,
             // not to rule_t.
             id = R.id.rule_t;
-            RtlTextView ruleT = ViewFinder.find(id, view);
+            RtlTextView ruleT = ViewBindings.findChildViewById(view, id);
             if (ruleT == null) {
                 break missingId;
             }
 
             id = R.id.textRule;
-            RtlTextView textRule = ViewFinder.find(id, view);
+            RtlTextView textRule = ViewBindings.findChildViewById(view, id);
             if (textRule == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -13,13 +14,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item binding for the room-type dialog list. Five ids must resolve, but only the selection group,
  * the image and the label are kept.
  */
-public final class RoomTypeItemBinding implements j1.a {
+public final class RoomTypeItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -60,34 +61,34 @@ public final class RoomTypeItemBinding implements j1.a {
   public static RoomTypeItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.group_room_type_item_selected;
+      id = R.id.group_room_type_item_selected;
       // Each cast must match the element class in the layout. A mismatch throws ClassCastException
       // rather than the missing-view NullPointerException.
-      Group selectedGroup = (Group) ViewFinder.findChildView(id, rootView);
+      Group selectedGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (selectedGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.room_type_item_border_text_view;
-      DrawableTextView borderTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.room_type_item_border_text_view;
+      DrawableTextView borderTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (borderTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.room_type_item_image_view;
-      ShapeableImageView itemImageView = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.room_type_item_image_view;
+      ShapeableImageView itemImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.room_type_item_select_image_view;
-      AppCompatImageView selectImageView = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.room_type_item_select_image_view;
+      AppCompatImageView selectImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.room_type_item_text_view;
-      AppCompatTextView itemTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.room_type_item_text_view;
+      AppCompatTextView itemTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTextView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root and the refresh button are exposed, yet bind requires four more views to be in the
@@ -37,13 +37,13 @@ public final class ScanLocalMusicListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_refresh_btn;
-            AppCompatImageView refreshButton = ViewFinder.find(id, view);
+            AppCompatImageView refreshButton = ViewBindings.findChildViewById(view, id);
             if (refreshButton == null) {
                 break missingId;
             }
 
             id = R.id.ll_root_wrap;
-            LinearLayoutCompat llRootWrap = ViewFinder.find(id, view);
+            LinearLayoutCompat llRootWrap = ViewBindings.findChildViewById(view, id);
             if (llRootWrap == null) {
                 break missingId;
             }
@@ -51,19 +51,19 @@ public final class ScanLocalMusicListBinding implements ViewBinding {
             // These two ids come from the wego_core module's R, so the layout must use that
             // module's ids rather than ones declared in this app.
             id = com.elronor.wego_core.R.id.rv_base_list;
-            RecyclerView rvBaseList = ViewFinder.find(id, view);
+            RecyclerView rvBaseList = ViewBindings.findChildViewById(view, id);
             if (rvBaseList == null) {
                 break missingId;
             }
 
             id = com.elronor.wego_core.R.id.srl_base_refresh;
-            SwipeRefreshLayout srlBaseRefresh = ViewFinder.find(id, view);
+            SwipeRefreshLayout srlBaseRefresh = ViewBindings.findChildViewById(view, id);
             if (srlBaseRefresh == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            AppToolBar toolbar = ViewFinder.find(id, view);
+            AppToolBar toolbar = ViewBindings.findChildViewById(view, id);
             if (toolbar == null) {
                 break missingId;
             }

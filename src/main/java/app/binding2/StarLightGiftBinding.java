@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class StarLightGiftBinding implements ViewBinding {
     public final View root;
@@ -33,14 +33,14 @@ public final class StarLightGiftBinding implements ViewBinding {
      * stays a plain View with no cast.
      */
     public static StarLightGiftBinding bind(View rootView) {
-        int id = R.ViewId.star_light_gift_gold_num_image_view;
-        AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.star_light_gift_gold_num_image_view, rootView);
+        int id = R.id.star_light_gift_gold_num_image_view;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.star_light_gift_gold_num_image_view);
         if (imageView != null) {
-            id = R.ViewId.star_light_gift_proportion_coins;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.ViewId.star_light_gift_proportion_coins, rootView);
+            id = R.id.star_light_gift_proportion_coins;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.star_light_gift_proportion_coins);
             if (appCompatImageView != null) {
-                id = R.ViewId.star_light_gift_proportion_text_view;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.ViewId.star_light_gift_proportion_text_view, rootView);
+                id = R.id.star_light_gift_proportion_text_view;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.star_light_gift_proportion_text_view);
                 if (appCompatTextView != null) {
                     return new StarLightGiftBinding(rootView, imageView, appCompatImageView, appCompatTextView);
                 }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,13 +12,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Theme-edit screen binding. It exposes the theme image, the toolbar and two upload text views.
  * The upload label must exist but is not kept.
  */
-public final class ThemeEditFrameBinding implements j1.a {
+public final class ThemeEditFrameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -66,32 +67,32 @@ public final class ThemeEditFrameBinding implements j1.a {
   public static ThemeEditFrameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_choose_your_theme;
-      ShapeableImageView themeImageView = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.iv_choose_your_theme;
+      ShapeableImageView themeImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(id, rootView);
+      id = R.id.toolbar;
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_label;
-      AppCompatTextView uploadLabelTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tv_upload_label;
+      AppCompatTextView uploadLabelTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadLabelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_pay;
-      AppCompatTextView uploadPayTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tv_upload_pay;
+      AppCompatTextView uploadPayTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadPayTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload_theme;
-      AppCompatTextView uploadThemeTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tv_upload_theme;
+      AppCompatTextView uploadThemeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadThemeTextView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,13 +12,13 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_core.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The imported R is the core module's class, so an unqualified R here means core ids. App ids and
  * the layout are written with the full com.calvenor.android.R name.
  */
-public final class ThemeFrameBinding implements j1.a {
+public final class ThemeFrameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -56,22 +57,22 @@ public final class ThemeFrameBinding implements j1.a {
   public static ThemeFrameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The list id comes from the core module's CoreViewIds. The toolbar and save button below
+      // The list id comes from the core module's com.elronor.wego_core.R.id. The toolbar and save button below
       // come from the app's ViewIds, and this layout must contain both sets.
-      id = R.CoreViewIds.rv_base_list;
-      RecyclerView baseRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      id = R.id.rv_base_list;
+      RecyclerView baseRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (baseRecyclerView == null) {
         break missingId;
       }
 
-      id = com.calvenor.android.R.ViewIds.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(id, rootView);
+      id = com.calvenor.android.R.id.toolbar;
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.calvenor.android.R.ViewIds.tv_save_theme;
-      DrawableTextView saveThemeTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      id = com.calvenor.android.R.id.tv_save_theme;
+      DrawableTextView saveThemeTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveThemeTextView == null) {
         break missingId;
       }

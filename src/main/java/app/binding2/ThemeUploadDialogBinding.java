@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -10,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog binding. The content text view is required by bind but is not exposed. Cancel, confirm
  * and tips are kept as fields.
  */
-public final class ThemeUploadDialogBinding implements j1.a {
+public final class ThemeUploadDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -61,26 +62,26 @@ public final class ThemeUploadDialogBinding implements j1.a {
   public static ThemeUploadDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cancel_text_view;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.cancel_text_view;
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_text_view;
-      DrawableTextView confirmTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.confirm_text_view;
+      DrawableTextView confirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_text_view;
-      AppCompatTextView contentTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.content_text_view;
+      AppCompatTextView contentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_text_view;
-      AppCompatTextView tipsTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tips_text_view;
+      AppCompatTextView tipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTextView == null) {
         break missingId;
       }

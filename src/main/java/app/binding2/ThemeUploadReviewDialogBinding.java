@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-public final class ThemeUploadReviewDialogBinding implements j1.a {
+public final class ThemeUploadReviewDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -63,20 +64,20 @@ public final class ThemeUploadReviewDialogBinding implements j1.a {
   public static ThemeUploadReviewDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.confirm_text_view;
-      DrawableTextView confirmTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.confirm_text_view;
+      DrawableTextView confirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_text_view;
-      AppCompatTextView contentTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.content_text_view;
+      AppCompatTextView contentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadImageView;
-      AppCompatImageView uploadImageView = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.uploadImageView;
+      AppCompatImageView uploadImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadImageView == null) {
         break missingId;
       }

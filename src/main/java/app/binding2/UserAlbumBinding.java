@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the album section of a view inflated elsewhere. There is no inflate method, and the root
  * is kept as a plain View.
  */
-public final class UserAlbumBinding implements j1.a {
+public final class UserAlbumBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -50,34 +51,34 @@ public final class UserAlbumBinding implements j1.a {
   public static UserAlbumBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.user_album_count_text_view;
-      AppCompatTextView albumCountTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.user_album_count_text_view;
+      AppCompatTextView albumCountTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (albumCountTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_album_divider_view;
+      id = R.id.user_album_divider_view;
       // There is no cast here, so the divider can be any View class. Changing its XML element type
       // does not break binding.
-      View albumDividerView = ViewFinder.findChildView(id, rootView);
+      View albumDividerView = ViewBindings.findChildViewById(rootView, id);
       if (albumDividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_album_more_image_view;
-      AppCompatImageView albumMoreImageView = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.user_album_more_image_view;
+      AppCompatImageView albumMoreImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (albumMoreImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_album_recycler_view;
-      RecyclerView albumRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      id = R.id.user_album_recycler_view;
+      RecyclerView albumRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (albumRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_album_title_text_view;
-      AppCompatTextView albumTitleTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.user_album_title_text_view;
+      AppCompatTextView albumTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (albumTitleTextView == null) {
         break missingId;
       }

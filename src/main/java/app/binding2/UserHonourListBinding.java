@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvenor.android.R;
 
-import viewbinding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 // 荣誉墙
 public final class UserHonourListBinding implements ViewBinding {
@@ -29,11 +29,11 @@ public final class UserHonourListBinding implements ViewBinding {
      * names user_honour_rv_list.
      */
     public static UserHonourListBinding bind(View rootView) {
-        RecyclerView honourList = (RecyclerView) ViewFinder.findChildViewById(R.ViewId.user_honour_rv_list, rootView);
+        RecyclerView honourList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.user_honour_rv_list);
         if (honourList != null) {
             return new UserHonourListBinding(rootView, honourList);
         }
-        String missingId = rootView.getResources().getResourceName(R.ViewId.user_honour_rv_list);
+        String missingId = rootView.getResources().getResourceName(R.id.user_honour_rv_list);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

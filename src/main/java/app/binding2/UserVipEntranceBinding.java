@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,13 +11,13 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.elronor.wego_component.widget.avatar.UserAvatarView;
 import com.elronor.wego_component.widget.marquee.MarqueeTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the VIP entrance layout. Three of its five required children are kept as fields, and the
  * root is kept as a plain View.
  */
-public final class UserVipEntranceBinding implements j1.a {
+public final class UserVipEntranceBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -44,19 +45,19 @@ public final class UserVipEntranceBinding implements j1.a {
         missingId: {
             // Required views that the binding does not keep
             i = R.id.avatar_image_view;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildView(R.id.avatar_image_view, rootView2);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView2, R.id.avatar_image_view);
             if (shapeableImageView != null) {
                 i = R.id.headwear_svga_image_view;
-                SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findChildView(R.id.headwear_svga_image_view, rootView2);
+                SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView2, R.id.headwear_svga_image_view);
                 if (svgaImageView != null) {
                     i = R.id.user_avatar_image_view;
-                    UserAvatarView userAvatarView2 = (UserAvatarView) ViewFinder.findChildView(R.id.user_avatar_image_view, rootView2);
+                    UserAvatarView userAvatarView2 = (UserAvatarView) ViewBindings.findChildViewById(rootView2, R.id.user_avatar_image_view);
                     if (userAvatarView2 != null) {
                         i = R.id.user_vip_entrance_background_image_view;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.user_vip_entrance_background_image_view, rootView2);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.user_vip_entrance_background_image_view);
                         if (appCompatImageView != null) {
                             i = R.id.user_vip_entrance_text_view;
-                            MarqueeTextView marqueeTextView = (MarqueeTextView) ViewFinder.findChildView(R.id.user_vip_entrance_text_view, rootView2);
+                            MarqueeTextView marqueeTextView = (MarqueeTextView) ViewBindings.findChildViewById(rootView2, R.id.user_vip_entrance_text_view);
                             if (marqueeTextView != null) {
                                 return new UserVipEntranceBinding(rootView2, userAvatarView2, appCompatImageView, marqueeTextView);
                             }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qualerix.library_utils.log.LogUtil;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.base.fragment.BaseMvpMultiListFragment;
 import com.elronor.wego_core.frame.bean.RoomRankingItemInfo;
 import com.elronor.wego_frame.fragment.contribution.TodayContributeListFragment;
@@ -39,9 +39,9 @@ public final class ContributionItemClickListener implements OnItemClickListener 
         switch (this.tabIndex){
             case 0 :
                 TodayContributeListFragment todayFragment= (TodayContributeListFragment)this.fragment;
-                h_2.m(todayFragment, "this$0");
-                h_2.m(adapter, "adapter");
-                h_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(todayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // A null item ends the click without navigating. Every tab does the same.
                 RoomRankingItemInfo itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment)todayFragment).get_genericQuickAdapter().getItemOrNull(position);
 
@@ -57,9 +57,9 @@ public final class ContributionItemClickListener implements OnItemClickListener 
                 break;
             case 1 :
                 WeekContributeListFragment weekFragment= (WeekContributeListFragment)this.fragment;
-                h_2.m(weekFragment, "this$0");
-                h_2.m(adapter, "adapter");
-                h_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(weekFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // itemInfo is declared in case 0 and only assigned here. Declaring it again
                 // anywhere in this switch would not compile.
                 itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment) weekFragment).get_genericQuickAdapter().getItemOrNull(position);
@@ -77,9 +77,9 @@ public final class ContributionItemClickListener implements OnItemClickListener 
 
             case 2 :
                 ContributionSupporterThisMonthFragment thisMonthFragment= (ContributionSupporterThisMonthFragment)this.fragment;
-                h_2.m(thisMonthFragment, "this$0");
-                h_2.m(adapter, "adapter");
-                h_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(thisMonthFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
 
                 // Month tab: the same view-type 1 exclusion applies, with the id taken from
                 // getUid.
@@ -97,9 +97,9 @@ public final class ContributionItemClickListener implements OnItemClickListener 
 
             case 3 :
                 ContributionSupporterThisWeekFragment thisWeekFragment= (ContributionSupporterThisWeekFragment)this.fragment;
-                h_2.m(thisWeekFragment, "this$0");
-                h_2.m(adapter, "adapter");
-                h_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(thisWeekFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
 
                 // Week supporter tab: this behaves the same as the month tab.
                 itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment)thisWeekFragment).get_genericQuickAdapter().getItemOrNull(position);
@@ -118,9 +118,9 @@ public final class ContributionItemClickListener implements OnItemClickListener 
             default:
 
                 ContributionSupporterTodayFragment supporterTodayFragment= (ContributionSupporterTodayFragment)this.fragment;
-                h_2.m(supporterTodayFragment, "this$0");
-                h_2.m(adapter, "adapter");
-                h_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(supporterTodayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
 
                 itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment)supporterTodayFragment).get_genericQuickAdapter().getItemOrNull(position);
                 if (itemInfo == null) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of R.layout.dialog_layout_contact_customer_service, whose root must be
@@ -72,31 +72,31 @@ public final class ContactCustomerServiceDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arabic_service_whatsapp_text_view;
-      AppCompatTextView arabicServiceWhatsappTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView arabicServiceWhatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (arabicServiceWhatsappTextView == null) {
         break missingId;
       }
 
       id = R.id.arabic_whatsapp_text_view;
-      AppCompatTextView arabicWhatsappTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView arabicWhatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (arabicWhatsappTextView == null) {
         break missingId;
       }
 
       id = R.id.confirm_text_view;
-      DrawableTextView confirmTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView confirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.english_service_whatsapp_text_view;
-      AppCompatTextView englishServiceWhatsappTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView englishServiceWhatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (englishServiceWhatsappTextView == null) {
         break missingId;
       }
 
       id = R.id.english_whatsapp_text_view;
-      AppCompatTextView englishWhatsappTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView englishWhatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (englishWhatsappTextView == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class ContactCustomerServiceDialogBinding implements ViewBinding {
       // The tips and whatsapp views must exist for bind to succeed, but they are not kept as
       // fields.
       id = R.id.tips_text_view;
-      AppCompatTextView tipsTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTextView == null) {
         break missingId;
       }
 
       id = R.id.whatsapp_text_view;
-      AppCompatTextView whatsappTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView whatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (whatsappTextView == null) {
         break missingId;
       }

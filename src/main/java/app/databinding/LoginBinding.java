@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login layout. It keeps eight child views. The logo and the two agreement text
@@ -59,37 +59,37 @@ public final class LoginBinding implements ViewBinding {
         // Updated before each lookup so the message names the view that was missing, not the last
         // one found.
         int id = R.id.login_about_info_text_view;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.login_about_info_text_view, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.login_about_info_text_view);
         if (appCompatTextView != null) {
             id = R.id.loginBackgroundSvgaImageView;
-            SVGAImageView sVGAImageView = (SVGAImageView) ViewFinder.findChildView(R.id.loginBackgroundSvgaImageView, view);
+            SVGAImageView sVGAImageView = (SVGAImageView) ViewBindings.findChildViewById(view, R.id.loginBackgroundSvgaImageView);
             if (sVGAImageView != null) {
                 id = R.id.login_contact_us_text_view;
-                DrawableTextView drawableTextView = (DrawableTextView) ViewFinder.findChildView(R.id.login_contact_us_text_view, view);
+                DrawableTextView drawableTextView = (DrawableTextView) ViewBindings.findChildViewById(view, R.id.login_contact_us_text_view);
                 if (drawableTextView != null) {
                     id = R.id.login_logo_image_view;
                     // Presence check only; the logo image view is not kept.
-                    if (((AppCompatImageView) ViewFinder.findChildView(R.id.login_logo_image_view, view)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.login_logo_image_view)) != null) {
                         id = R.id.sign_facebook_text_view;
-                        DrawableTextView drawableTextView2 = (DrawableTextView) ViewFinder.findChildView(R.id.sign_facebook_text_view, view);
+                        DrawableTextView drawableTextView2 = (DrawableTextView) ViewBindings.findChildViewById(view, R.id.sign_facebook_text_view);
                         if (drawableTextView2 != null) {
                             id = R.id.sign_google_text_view;
-                            DrawableTextView drawableTextView3 = (DrawableTextView) ViewFinder.findChildView(R.id.sign_google_text_view, view);
+                            DrawableTextView drawableTextView3 = (DrawableTextView) ViewBindings.findChildViewById(view, R.id.sign_google_text_view);
                             if (drawableTextView3 != null) {
                                 id = R.id.sign_mobile_text_view;
-                                DrawableTextView drawableTextView4 = (DrawableTextView) ViewFinder.findChildView(R.id.sign_mobile_text_view, view);
+                                DrawableTextView drawableTextView4 = (DrawableTextView) ViewBindings.findChildViewById(view, R.id.sign_mobile_text_view);
                                 if (drawableTextView4 != null) {
                                     id = R.id.tv_agreement_and;
                                     // Both agreement fragments must exist even though neither is
                                     // exposed as a field.
-                                    if (((AppCompatTextView) ViewFinder.findChildView(R.id.tv_agreement_and, view)) != null) {
+                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_agreement_and)) != null) {
                                         id = R.id.tv_agreement_start;
-                                        if (((AppCompatTextView) ViewFinder.findChildView(R.id.tv_agreement_start, view)) != null) {
+                                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_agreement_start)) != null) {
                                             id = R.id.tv_user_agreement;
-                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_user_agreement, view);
+                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_user_agreement);
                                             if (appCompatTextView2 != null) {
                                                 id = R.id.tv_user_policy;
-                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_user_policy, view);
+                                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_user_policy);
                                                 if (appCompatTextView3 != null) {
                                                     // The root cast requires the inflated layout's root
                                                     // to be a ConstraintLayout.

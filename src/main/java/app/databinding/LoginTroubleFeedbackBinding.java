@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login-trouble feedback layout, whose root is a LinearLayout. Of the twenty-one
@@ -73,71 +73,71 @@ public final class LoginTroubleFeedbackBinding implements ViewBinding {
         // Reassigned before each lookup so it holds the id that failed when the chain exits.
         int id = R.id.contact_information_title_text_view;
         // The first lookup is a presence check only; the title view is not stored.
-        if (((AppCompatTextView) ViewFinder.findChildView(R.id.contact_information_title_text_view, view)) != null) {
+        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.contact_information_title_text_view)) != null) {
             id = R.id.country_flag_image_view;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildView(R.id.country_flag_image_view, view);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.country_flag_image_view);
             if (shapeableImageView != null) {
                 id = R.id.country_name_content_text_view;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.country_name_content_text_view, view);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.country_name_content_text_view);
                 if (appCompatTextView != null) {
                     id = R.id.describe_title_text_view;
                     // This and the next title lookup only require the views to exist; neither
                     // result is kept.
-                    if (((AppCompatTextView) ViewFinder.findChildView(R.id.describe_title_text_view, view)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.describe_title_text_view)) != null) {
                         id = R.id.live_in_title_text_view;
-                        if (((AppCompatTextView) ViewFinder.findChildView(R.id.live_in_title_text_view, view)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.live_in_title_text_view)) != null) {
                             id = R.id.login_feedback_photo_list;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.login_feedback_photo_list, view);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.login_feedback_photo_list);
                             if (recyclerView != null) {
                                 id = R.id.login_feedback_submit_text_view;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildView(R.id.login_feedback_submit_text_view, view);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.login_feedback_submit_text_view);
                                 if (appCompatTextView2 != null) {
                                     id = R.id.login_method_title_text_view;
                                     // Presence check only; the login-method title is not exposed.
-                                    if (((AppCompatTextView) ViewFinder.findChildView(R.id.login_method_title_text_view, view)) != null) {
+                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.login_method_title_text_view)) != null) {
                                         id = R.id.login_trouble_describe_edit_text;
-                                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildView(R.id.login_trouble_describe_edit_text, view);
+                                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.login_trouble_describe_edit_text);
                                         if (appCompatEditText != null) {
                                             id = R.id.login_trouble_describe_num_text_view;
-                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildView(R.id.login_trouble_describe_num_text_view, view);
+                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.login_trouble_describe_num_text_view);
                                             if (appCompatTextView3 != null) {
                                                 id = R.id.mail_edit_text;
-                                                AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewFinder.findChildView(R.id.mail_edit_text, view);
+                                                AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.mail_edit_text);
                                                 if (appCompatEditText2 != null) {
                                                     id = R.id.mail_title_text_view;
                                                     // The mail title must exist alongside the mail
                                                     // input, though only the input is stored.
-                                                    if (((AppCompatTextView) ViewFinder.findChildView(R.id.mail_title_text_view, view)) != null) {
+                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mail_title_text_view)) != null) {
                                                         id = R.id.phone_number_edit_text;
-                                                        AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewFinder.findChildView(R.id.phone_number_edit_text, view);
+                                                        AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.phone_number_edit_text);
                                                         if (appCompatEditText3 != null) {
                                                             id = R.id.phone_number_title_text_view;
                                                             // The phone title, photo tips and photo title are
                                                             // checked in turn and then dropped.
-                                                            if (((AppCompatTextView) ViewFinder.findChildView(R.id.phone_number_title_text_view, view)) != null) {
+                                                            if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.phone_number_title_text_view)) != null) {
                                                                 id = R.id.photo_tips_text_view;
-                                                                if (((AppCompatTextView) ViewFinder.findChildView(R.id.photo_tips_text_view, view)) != null) {
+                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.photo_tips_text_view)) != null) {
                                                                     id = R.id.photo_title_text_view;
-                                                                    if (((AppCompatTextView) ViewFinder.findChildView(R.id.photo_title_text_view, view)) != null) {
+                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.photo_title_text_view)) != null) {
                                                                         id = R.id.rb_login_method_google;
                                                                         // The three radio buttons and their group are found
                                                                         // independently by id; nothing here checks that the
                                                                         // buttons sit inside rg_login_method.
-                                                                        RadioButton radioButton = (RadioButton) ViewFinder.findChildView(R.id.rb_login_method_google, view);
+                                                                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_login_method_google);
                                                                         if (radioButton != null) {
                                                                             id = R.id.rb_login_method_pwd;
-                                                                            RadioButton radioButton2 = (RadioButton) ViewFinder.findChildView(R.id.rb_login_method_pwd, view);
+                                                                            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_login_method_pwd);
                                                                             if (radioButton2 != null) {
                                                                                 id = R.id.rb_login_method_verification_code;
-                                                                                RadioButton radioButton3 = (RadioButton) ViewFinder.findChildView(R.id.rb_login_method_verification_code, view);
+                                                                                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rb_login_method_verification_code);
                                                                                 if (radioButton3 != null) {
                                                                                     id = R.id.rg_login_method;
-                                                                                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildView(R.id.rg_login_method, view);
+                                                                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.rg_login_method);
                                                                                     if (radioGroup != null) {
                                                                                         // The toolbar is looked up last, so it is reported
                                                                                         // as missing only if every earlier view was found.
                                                                                         id = R.id.toolbar;
-                                                                                        AppToolBar appToolBar = (AppToolBar) ViewFinder.findChildView(R.id.toolbar, view);
+                                                                                        AppToolBar appToolBar = (AppToolBar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                         if (appToolBar != null) {
                                                                                             // The root cast requires a LinearLayout; any other
                                                                                             // root type throws ClassCastException, not the

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the network analysis layout. It keeps the toolbar and five value or action text
@@ -51,31 +51,31 @@ public final class NetworkAnalysisBinding implements ViewBinding {
         // Set before every lookup so the message reports the view being searched when the chain
         // stopped.
         int id = R.id.toolbar;
-        AppToolBar appToolBar = (AppToolBar) ViewFinder.findChildView(R.id.toolbar, view);
+        AppToolBar appToolBar = (AppToolBar) ViewBindings.findChildViewById(view, R.id.toolbar);
         if (appToolBar != null) {
             id = R.id.tv_dns;
             // Label view looked up only to require it; the result is not stored.
-            if (((AppCompatTextView) ViewFinder.findChildView(R.id.tv_dns, view)) != null) {
+            if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_dns)) != null) {
                 id = R.id.tv_dns_h5;
-                if (((AppCompatTextView) ViewFinder.findChildView(R.id.tv_dns_h5, view)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_dns_h5)) != null) {
                     id = R.id.tv_dns_h5_value;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_dns_h5_value, view);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_dns_h5_value);
                     if (appCompatTextView != null) {
                         id = R.id.tv_dns_im;
-                        if (((AppCompatTextView) ViewFinder.findChildView(R.id.tv_dns_im, view)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_dns_im)) != null) {
                             id = R.id.tv_dns_im_value;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_dns_im_value, view);
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_dns_im_value);
                             if (appCompatTextView2 != null) {
                                 id = R.id.tv_dns_value;
-                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_dns_value, view);
+                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_dns_value);
                                 if (appCompatTextView3 != null) {
                                     id = R.id.tv_go_webview_check;
-                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_go_webview_check, view);
+                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_go_webview_check);
                                     if (appCompatTextView4 != null) {
                                         id = R.id.tv_ping;
-                                        if (((AppCompatTextView) ViewFinder.findChildView(R.id.tv_ping, view)) != null) {
+                                        if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_ping)) != null) {
                                             id = R.id.tv_ping_value;
-                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_ping_value, view);
+                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_ping_value);
                                             if (appCompatTextView5 != null) {
                                                 // The root must be a ConstraintLayout for this cast
                                                 // to succeed.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the phone-number login layout. It keeps ten child views. password_text_View,
@@ -66,51 +66,51 @@ public final class PhoneNumberLoginBinding implements ViewBinding {
         // last one found.
         int id = R.id.divider_view;
         // Kept as a plain View with no cast, so any widget type under divider_view is accepted.
-        View dividerView = ViewFinder.findChildView(R.id.divider_view, view);
+        View dividerView = ViewBindings.findChildViewById(view, R.id.divider_view);
         if (dividerView != null) {
             id = R.id.forget_password_text_view;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.forget_password_text_view, view);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.forget_password_text_view);
             if (appCompatTextView != null) {
                 id = R.id.login_contact_us_text_view;
-                DrawableTextView drawableTextView = (DrawableTextView) ViewFinder.findChildView(R.id.login_contact_us_text_view, view);
+                DrawableTextView drawableTextView = (DrawableTextView) ViewBindings.findChildViewById(view, R.id.login_contact_us_text_view);
                 if (drawableTextView != null) {
                     id = R.id.password_edit_text;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildView(R.id.password_edit_text, view);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.password_edit_text);
                     if (appCompatEditText != null) {
                         id = R.id.password_login_text_view;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildView(R.id.password_login_text_view, view);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.password_login_text_view);
                         if (appCompatTextView2 != null) {
                             id = R.id.password_text_View;
                             // Presence check only; the result is not kept.
-                            if (((DrawableTextView) ViewFinder.findChildView(R.id.password_text_View, view)) != null) {
+                            if (((DrawableTextView) ViewBindings.findChildViewById(view, R.id.password_text_View)) != null) {
                                 id = R.id.password_visible_image_view;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.password_visible_image_view, view);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.password_visible_image_view);
                                 if (appCompatImageView != null) {
                                     id = R.id.phone_country_code_text_view;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildView(R.id.phone_country_code_text_view, view);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.phone_country_code_text_view);
                                     if (appCompatTextView3 != null) {
                                         id = R.id.phone_country_flag_image_view;
-                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildView(R.id.phone_country_flag_image_view, view);
+                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.phone_country_flag_image_view);
                                         if (appCompatImageView2 != null) {
                                             id = R.id.phone_number_edit_text;
-                                            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewFinder.findChildView(R.id.phone_number_edit_text, view);
+                                            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.phone_number_edit_text);
                                             if (appCompatEditText2 != null) {
                                                 // This and the next three lookups only require the
                                                 // views to exist; none is exposed as a field.
                                                 id = R.id.phone_number_text_View;
-                                                if (((DrawableTextView) ViewFinder.findChildView(R.id.phone_number_text_View, view)) != null) {
+                                                if (((DrawableTextView) ViewBindings.findChildViewById(view, R.id.phone_number_text_View)) != null) {
                                                     id = R.id.phone_number_text_view_title;
-                                                    if (((AppCompatTextView) ViewFinder.findChildView(R.id.phone_number_text_view_title, view)) != null) {
+                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.phone_number_text_view_title)) != null) {
                                                         id = R.id.sms_login_indicator_text_view;
-                                                        if (((DrawableTextView) ViewFinder.findChildView(R.id.sms_login_indicator_text_view, view)) != null) {
+                                                        if (((DrawableTextView) ViewBindings.findChildViewById(view, R.id.sms_login_indicator_text_view)) != null) {
                                                             id = R.id.sms_login_input_content_text_view;
                                                             // The view under this id must be an
                                                             // AppCompatImageView even though the id ends in
                                                             // text_view; any other class throws
                                                             // ClassCastException.
-                                                            if (((AppCompatImageView) ViewFinder.findChildView(R.id.sms_login_input_content_text_view, view)) != null) {
+                                                            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.sms_login_input_content_text_view)) != null) {
                                                                 id = R.id.toolbar;
-                                                                AppToolBar appToolBar = (AppToolBar) ViewFinder.findChildView(R.id.toolbar, view);
+                                                                AppToolBar appToolBar = (AppToolBar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                 if (appToolBar != null) {
                                                                     // The root must be a ConstraintLayout, or this cast
                                                                     // throws.

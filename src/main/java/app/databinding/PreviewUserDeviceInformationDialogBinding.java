@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the nine AppCompatTextView fields of
@@ -93,62 +93,62 @@ public final class PreviewUserDeviceInformationDialogBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.user_device_app_version_text_view;
-      AppCompatTextView userDeviceAppVersionTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userDeviceAppVersionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userDeviceAppVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.user_device_id_text_view;
-      AppCompatTextView userDeviceIdTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userDeviceIdTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userDeviceIdTextView == null) {
         break missingId;
       }
 
       id = R.id.user_device_info_api_text_view;
-      AppCompatTextView userDeviceInfoApiTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userDeviceInfoApiTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userDeviceInfoApiTextView == null) {
         break missingId;
       }
 
       id = R.id.user_device_info_device_text_view;
-      AppCompatTextView userDeviceInfoDeviceTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userDeviceInfoDeviceTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userDeviceInfoDeviceTextView == null) {
         break missingId;
       }
 
       id = R.id.user_device_info_system_text_view;
-      AppCompatTextView userDeviceInfoSystemTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userDeviceInfoSystemTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userDeviceInfoSystemTextView == null) {
         break missingId;
       }
 
       // The title view must be present for bind to succeed, but it is dropped after this check.
       id = R.id.user_device_info_title_text_view;
-      AppCompatTextView userDeviceInfoTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userDeviceInfoTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userDeviceInfoTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.user_device_network_type_text_view;
-      AppCompatTextView userDeviceNetworkTypeTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userDeviceNetworkTypeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userDeviceNetworkTypeTextView == null) {
         break missingId;
       }
 
       id = R.id.user_device_system_version_text_view;
-      AppCompatTextView userDeviceSystemVersionTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userDeviceSystemVersionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userDeviceSystemVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.user_ip_address_text_view;
-      AppCompatTextView userIpAddressTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userIpAddressTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userIpAddressTextView == null) {
         break missingId;
       }
 
       id = R.id.user_network_check_text_view;
-      AppCompatTextView userNetworkCheckTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView userNetworkCheckTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userNetworkCheckTextView == null) {
         break missingId;
       }

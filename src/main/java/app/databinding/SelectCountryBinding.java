@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root of the select-country layout and the two child views callers use. The other
@@ -48,24 +48,24 @@ public final class SelectCountryBinding implements ViewBinding {
         // Set before each lookup so the exception reports the view that was being searched when
         // the chain stopped.
         int id = R.id.bt_search;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.bt_search, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.bt_search);
         if (appCompatTextView != null) {
             id = R.id.et_search;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildView(R.id.et_search, view);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_search);
             if (appCompatEditText != null) {
                 id = R.id.ll_root_wrap;
                 // Looked up only to require its presence; the result is discarded.
-                if (((LinearLayoutCompat) ViewFinder.findChildView(R.id.ll_root_wrap, view)) != null) {
+                if (((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_root_wrap)) != null) {
                     // These two ids come from the core module's R, so the layout must declare
                     // views with those core ids.
                     id = com.elronor.wego_core.R.id.rv_base_list;
-                    if (((RecyclerView) ViewFinder.findChildView(com.elronor.wego_core.R.id.rv_base_list, view)) != null) {
+                    if (((RecyclerView) ViewBindings.findChildViewById(view, com.elronor.wego_core.R.id.rv_base_list)) != null) {
                         id = com.elronor.wego_core.R.id.srl_base_refresh;
-                        if (((SwipeRefreshLayout) ViewFinder.findChildView(com.elronor.wego_core.R.id.srl_base_refresh, view)) != null) {
+                        if (((SwipeRefreshLayout) ViewBindings.findChildViewById(view, com.elronor.wego_core.R.id.srl_base_refresh)) != null) {
                             id = R.id.toolbar;
-                            if (((AppToolBar) ViewFinder.findChildView(R.id.toolbar, view)) != null) {
+                            if (((AppToolBar) ViewBindings.findChildViewById(view, R.id.toolbar)) != null) {
                                 id = R.id.user_country_search_background_text_view;
-                                if (((DrawableTextView) ViewFinder.findChildView(R.id.user_country_search_background_text_view, view)) != null) {
+                                if (((DrawableTextView) ViewBindings.findChildViewById(view, R.id.user_country_search_background_text_view)) != null) {
                                     // The root itself is cast, so a root that is not a
                                     // ConstraintLayout fails here with ClassCastException rather
                                     // than with the NullPointerException below.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes the same five fields as ContactCustomerServiceDialogBinding but binds them from
@@ -71,31 +71,31 @@ public final class SubmitSuccessLoginFeedbackDialogBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.arabic_service_whatsapp_text_view;
-      AppCompatTextView arabicServiceWhatsappTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView arabicServiceWhatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (arabicServiceWhatsappTextView == null) {
         break missingId;
       }
 
       id = R.id.arabic_whatsapp_text_view;
-      AppCompatTextView arabicWhatsappTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView arabicWhatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (arabicWhatsappTextView == null) {
         break missingId;
       }
 
       id = R.id.confirm_text_view;
-      DrawableTextView confirmTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView confirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.english_service_whatsapp_text_view;
-      AppCompatTextView englishServiceWhatsappTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView englishServiceWhatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (englishServiceWhatsappTextView == null) {
         break missingId;
       }
 
       id = R.id.english_whatsapp_text_view;
-      AppCompatTextView englishWhatsappTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView englishWhatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (englishWhatsappTextView == null) {
         break missingId;
       }
@@ -103,25 +103,25 @@ public final class SubmitSuccessLoginFeedbackDialogBinding implements ViewBindin
       // This check and those for the tips, title and whatsapp views only require the views to
       // exist. None of them is kept on the binding.
       id = R.id.submit_success_content_text_view;
-      DrawableTextView submitSuccessContentTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView submitSuccessContentTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (submitSuccessContentTextView == null) {
         break missingId;
       }
 
       id = R.id.submit_success_tips_text_view;
-      AppCompatTextView submitSuccessTipsTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView submitSuccessTipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (submitSuccessTipsTextView == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.whatsapp_text_view;
-      AppCompatTextView whatsappTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView whatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (whatsappTextView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of R.layout.activity_verify_code_login. Only ten views are exposed as
@@ -96,31 +96,31 @@ public final class VerifyCodeLoginBinding implements ViewBinding {
     // view for the current id was not found.
     missingId: {
       id = R.id.divider_view;
-      View dividerView = ViewFinder.findChildViewById(id, rootView);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.login_contact_us_text_view;
-      DrawableTextView loginContactUsTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView loginContactUsTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (loginContactUsTextView == null) {
         break missingId;
       }
 
       id = R.id.phone_country_code_text_view;
-      AppCompatTextView phoneCountryCodeTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView phoneCountryCodeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneCountryCodeTextView == null) {
         break missingId;
       }
 
       id = R.id.phone_country_flag_image_view;
-      AppCompatImageView phoneCountryFlagImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView phoneCountryFlagImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneCountryFlagImageView == null) {
         break missingId;
       }
 
       id = R.id.phone_number_edit_text;
-      AppCompatEditText phoneNumberEditText = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText phoneNumberEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEditText == null) {
         break missingId;
       }
@@ -129,55 +129,55 @@ public final class VerifyCodeLoginBinding implements ViewBinding {
       // enforce that the views exist. Their results are dropped and cannot be reached from the
       // binding.
       id = R.id.phone_number_text_View;
-      DrawableTextView phoneNumberTextView2 = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView phoneNumberTextView2 = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberTextView2 == null) {
         break missingId;
       }
 
       id = R.id.phone_number_text_view_title;
-      AppCompatTextView phoneNumberTextViewTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView phoneNumberTextViewTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberTextViewTitle == null) {
         break missingId;
       }
 
       id = R.id.request_verify_code_text_view;
-      AppCompatTextView requestVerifyCodeTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView requestVerifyCodeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (requestVerifyCodeTextView == null) {
         break missingId;
       }
 
       id = R.id.sms_login_indicator_text_view;
-      DrawableTextView smsLoginIndicatorTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView smsLoginIndicatorTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (smsLoginIndicatorTextView == null) {
         break missingId;
       }
 
       id = R.id.sms_login_input_content_text_view;
-      AppCompatImageView smsLoginInputContentTextView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView smsLoginInputContentTextView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (smsLoginInputContentTextView == null) {
         break missingId;
       }
 
       id = R.id.sms_login_text_view;
-      AppCompatTextView smsLoginTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView smsLoginTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (smsLoginTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.verify_number_edit_text;
-      AppCompatEditText verifyNumberEditText = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText verifyNumberEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (verifyNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.verify_number_text_View;
-      DrawableTextView verifyNumberTextView2 = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView verifyNumberTextView2 = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyNumberTextView2 == null) {
         break missingId;
       }

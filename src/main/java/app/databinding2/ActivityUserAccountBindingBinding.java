@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityUserAccountBindingBinding implements ViewBinding {
   /**
@@ -46,13 +46,13 @@ public final class ActivityUserAccountBindingBinding implements ViewBinding {
       // These five views are checked for presence and then dropped; callers cannot reach them
       // through this binding.
       id = R.id.accountBindingBackgroundTextView;
-      AppCompatTextView accountBindingBackgroundTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView accountBindingBackgroundTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (accountBindingBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.accountBindingTextView;
-      AppCompatTextView accountBindingTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView accountBindingTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (accountBindingTextView == null) {
         break missingId;
       }
@@ -60,25 +60,25 @@ public final class ActivityUserAccountBindingBinding implements ViewBinding {
       // Must be a DrawableTextView. A plain text view with this id throws ClassCastException
       // rather than the missing-id exception.
       id = R.id.middleDrawableTextView;
-      DrawableTextView middleDrawableTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView middleDrawableTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (middleDrawableTextView == null) {
         break missingId;
       }
 
       id = R.id.setPwdBackgroundTextView;
-      AppCompatTextView setPwdBackgroundTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView setPwdBackgroundTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setPwdBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.setPwdTextView;
-      AppCompatTextView setPwdTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView setPwdTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setPwdTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps seven views besides the root; six more ids are only checked for presence.
@@ -73,13 +73,13 @@ public final class ActivityUserAccountSecurityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accountBindingBackgroundTextView;
-      AppCompatTextView accountBindingBackgroundTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView accountBindingBackgroundTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (accountBindingBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.accountBindingTextView;
-      AppCompatTextView accountBindingTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView accountBindingTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (accountBindingTextView == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class ActivityUserAccountSecurityBinding implements ViewBinding {
       // The facebook and google background views must be DrawableTextView, and a plain text view
       // with these ids throws ClassCastException. Neither is kept.
       id = R.id.facebookBackgroundTextView;
-      DrawableTextView facebookBackgroundTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView facebookBackgroundTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (facebookBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.facebookTextView;
-      AppCompatTextView facebookTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView facebookTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (facebookTextView == null) {
         break missingId;
       }
 
       id = R.id.googleBackgroundTextView;
-      DrawableTextView googleBackgroundTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView googleBackgroundTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (googleBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.googleTextView;
-      AppCompatTextView googleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView googleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (googleTextView == null) {
         break missingId;
       }
@@ -113,44 +113,44 @@ public final class ActivityUserAccountSecurityBinding implements ViewBinding {
       // middleDrawableTextView, nickBackgroundTextView, setPwdTextView and
       // thirdMenuBackgroundTextView are checked and dropped like the two backgrounds above.
       id = R.id.middleDrawableTextView;
-      DrawableTextView middleDrawableTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView middleDrawableTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (middleDrawableTextView == null) {
         break missingId;
       }
 
       id = R.id.nickBackgroundTextView;
-      AppCompatTextView nickBackgroundTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView nickBackgroundTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.nickTextView;
-      AppCompatTextView nickTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView nickTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickTextView == null) {
         break missingId;
       }
 
       id = R.id.setPwdBackgroundTextView;
-      AppCompatTextView setPwdBackgroundTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView setPwdBackgroundTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setPwdBackgroundTextView == null) {
         break missingId;
       }
 
       // Required but not stored, while setPwdBackgroundTextView is stored.
       id = R.id.setPwdTextView;
-      AppCompatTextView setPwdTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView setPwdTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setPwdTextView == null) {
         break missingId;
       }
 
       id = R.id.thirdMenuBackgroundTextView;
-      AppCompatTextView thirdMenuBackgroundTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView thirdMenuBackgroundTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdMenuBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** 公会详情 */
 public final class ActivityUserAgencyDetailsBinding implements ViewBinding {
@@ -58,19 +58,19 @@ public final class ActivityUserAgencyDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_join_text_view;
-      AppCompatTextView joinTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView joinTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (joinTextView == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

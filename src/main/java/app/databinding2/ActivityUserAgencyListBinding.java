@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityUserAgencyListBinding implements ViewBinding {
   /**
@@ -55,20 +55,20 @@ public final class ActivityUserAgencyListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_agency_list_recycler_view;
-      RecyclerView agencyListRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView agencyListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (agencyListRecyclerView == null) {
         break missingId;
       }
 
       // Must be an AppCompatEditText; another class with this id throws ClassCastException.
       id = R.id.user_agency_list_search_edit_text;
-      AppCompatEditText searchEditText = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText searchEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }

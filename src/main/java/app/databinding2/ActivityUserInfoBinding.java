@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -163,133 +164,133 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       // Each cast assumes the view under that ID is the declared class or a subclass. If the
       // layout changes a view's type, this throws ClassCastException instead of reaching the
       // missing-view error below.
-      ShapeableImageView avatarImageView = (ShapeableImageView) util.ViewFinder.findChildViewById(R.id.avatar_image_view, rootView);
+      ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_image_view);
       if (avatarImageView != null) {
          missingId = R.id.charmLevelIconImageView;
-         CharmLevelSmallIconImageVIew charmLevelIconImageView = (CharmLevelSmallIconImageVIew) util.ViewFinder.findChildViewById(R.id.charmLevelIconImageView, rootView);
+         CharmLevelSmallIconImageVIew charmLevelIconImageView = (CharmLevelSmallIconImageVIew) ViewBindings.findChildViewById(rootView, R.id.charmLevelIconImageView);
          if (charmLevelIconImageView != null) {
             missingId = R.id.fullScreenSvgAImageView;
             // The resource ID spelling (fullScreenSvgAImageView) differs from the field name
             // (fullScreenSvgaImageView). A rename on either side must keep the other in step.
-            SVGAImageView fullScreenSvgaImageView = (SVGAImageView) util.ViewFinder.findChildViewById(R.id.fullScreenSvgAImageView, rootView);
+            SVGAImageView fullScreenSvgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.fullScreenSvgAImageView);
             if (fullScreenSvgaImageView != null) {
                missingId = R.id.fullScreenVapAImageView;
                // The ID is fullScreenVapAImageView, while the field is fullScreenVapImageView. The
                // mismatch is part of the layout contract, so the two must be renamed together.
-               AnimView fullScreenVapImageView = (AnimView) util.ViewFinder.findChildViewById(R.id.fullScreenVapAImageView, rootView);
+               AnimView fullScreenVapImageView = (AnimView) ViewBindings.findChildViewById(rootView, R.id.fullScreenVapAImageView);
                if (fullScreenVapImageView != null) {
                   // The headwear SVGA view is looked up only to confirm it is present. It is not
                   // stored in a field or passed to the constructor, yet a layout without it still
                   // fails bind.
                   missingId = R.id.headwear_svga_image_view;
-                  SVGAImageView headwearSvgaImageView = (SVGAImageView) util.ViewFinder.findChildViewById(R.id.headwear_svga_image_view, rootView);
+                  SVGAImageView headwearSvgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.headwear_svga_image_view);
                   if (headwearSvgaImageView != null) {
                      missingId = R.id.mineBannerView;
-                     MineBannerView mineBannerView = (MineBannerView) util.ViewFinder.findChildViewById(R.id.mineBannerView, rootView);
+                     MineBannerView mineBannerView = (MineBannerView) ViewBindings.findChildViewById(rootView, R.id.mineBannerView);
                      if (mineBannerView != null) {
                         missingId = R.id.mineGameView;
-                        MineGameView mineGameView = (MineGameView) util.ViewFinder.findChildViewById(R.id.mineGameView, rootView);
+                        MineGameView mineGameView = (MineGameView) ViewBindings.findChildViewById(rootView, R.id.mineGameView);
                         if (mineGameView != null) {
                            missingId = R.id.nationalFlagImageView;
-                           ShapeableImageView nationalFlagImageView = (ShapeableImageView) util.ViewFinder.findChildViewById(R.id.nationalFlagImageView, rootView);
+                           ShapeableImageView nationalFlagImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.nationalFlagImageView);
                            if (nationalFlagImageView != null) {
                               missingId = R.id.room_track_view;
-                              RoomTrackView roomTrackView = (RoomTrackView) util.ViewFinder.findChildViewById(R.id.room_track_view, rootView);
+                              RoomTrackView roomTrackView = (RoomTrackView) ViewBindings.findChildViewById(rootView, R.id.room_track_view);
                               if (roomTrackView != null) {
                                  missingId = R.id.toolbar;
-                                 AppToolBar toolbar = (AppToolBar) util.ViewFinder.findChildViewById(R.id.toolbar, rootView);
+                                 AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                  if (toolbar != null) {
                                     missingId = R.id.tv_followed_count;
-                                    AppCompatTextView tvFollowedCount = (AppCompatTextView) util.ViewFinder.findChildViewById(R.id.tv_followed_count, rootView);
+                                    AppCompatTextView tvFollowedCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_followed_count);
                                     if (tvFollowedCount != null) {
                                        missingId = R.id.tv_followed_count_label;
                                        // The followed-count label is checked for presence only. It
                                        // has no field, but removing it from the layout makes bind
                                        // throw.
-                                       AppCompatTextView tvFollowedCountLabel = (AppCompatTextView) util.ViewFinder.findChildViewById(R.id.tv_followed_count_label, rootView);
+                                       AppCompatTextView tvFollowedCountLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_followed_count_label);
                                        if (tvFollowedCountLabel != null) {
                                           missingId = R.id.tv_followed_notify;
-                                          DrawableTextView tvFollowedNotify = (DrawableTextView) util.ViewFinder.findChildViewById(R.id.tv_followed_notify, rootView);
+                                          DrawableTextView tvFollowedNotify = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.tv_followed_notify);
                                           if (tvFollowedNotify != null) {
                                              missingId = R.id.tv_following_count;
-                                             AppCompatTextView tvFollowingCount = (AppCompatTextView) util.ViewFinder.findChildViewById(R.id.tv_following_count, rootView);
+                                             AppCompatTextView tvFollowingCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_following_count);
                                              if (tvFollowingCount != null) {
                                                 missingId = R.id.tv_following_count_label;
                                                 // The following-count label is checked for presence
                                                 // only, with no field. Its absence still stops the
                                                 // binding from being built.
-                                                AppCompatTextView tvFollowingCountLabel = (AppCompatTextView) util.ViewFinder.findChildViewById(R.id.tv_following_count_label, rootView);
+                                                AppCompatTextView tvFollowingCountLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_following_count_label);
                                                 if (tvFollowingCountLabel != null) {
                                                    missingId = R.id.tvId;
-                                                   PrettyNoView tvId = (PrettyNoView) util.ViewFinder.findChildViewById(R.id.tvId, rootView);
+                                                   PrettyNoView tvId = (PrettyNoView) ViewBindings.findChildViewById(rootView, R.id.tvId);
                                                    if (tvId != null) {
                                                       missingId = R.id.tvNickname;
-                                                      VipExclusiveTextView tvNickname = (VipExclusiveTextView) util.ViewFinder.findChildViewById(R.id.tvNickname, rootView);
+                                                      VipExclusiveTextView tvNickname = (VipExclusiveTextView) ViewBindings.findChildViewById(rootView, R.id.tvNickname);
                                                       if (tvNickname != null) {
                                                          missingId = R.id.tvVisitorsCount;
-                                                         AppCompatTextView tvVisitorsCount = (AppCompatTextView) util.ViewFinder.findChildViewById(R.id.tvVisitorsCount, rootView);
+                                                         AppCompatTextView tvVisitorsCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvVisitorsCount);
                                                          if (tvVisitorsCount != null) {
                                                             missingId = R.id.tvVisitorsCount_label;
                                                             // The visitors-count label is checked for presence
                                                             // only. Like the other labels, it is required even
                                                             // though it is not exposed.
-                                                            AppCompatTextView tvVisitorsCountLabel = (AppCompatTextView) util.ViewFinder.findChildViewById(R.id.tvVisitorsCount_label, rootView);
+                                                            AppCompatTextView tvVisitorsCountLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvVisitorsCount_label);
                                                             if (tvVisitorsCountLabel != null) {
                                                                missingId = R.id.userAgencyDividerView;
                                                                // The agency divider is checked for presence only.
                                                                // It is not the userAgencyView field looked up next.
-                                                               DrawableTextView userAgencyDividerView = (DrawableTextView) util.ViewFinder.findChildViewById(R.id.userAgencyDividerView, rootView);
+                                                               DrawableTextView userAgencyDividerView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.userAgencyDividerView);
                                                                if (userAgencyDividerView != null) {
                                                                   missingId = R.id.userAgencyView;
-                                                                  UserAgencyView userAgencyView = (UserAgencyView) util.ViewFinder.findChildViewById(R.id.userAgencyView, rootView);
+                                                                  UserAgencyView userAgencyView = (UserAgencyView) ViewBindings.findChildViewById(rootView, R.id.userAgencyView);
                                                                   if (userAgencyView != null) {
                                                                      missingId = R.id.userAvatarImageView;
-                                                                     UserAvatarView userAvatarImageView = (UserAvatarView) util.ViewFinder.findChildViewById(R.id.userAvatarImageView, rootView);
+                                                                     UserAvatarView userAvatarImageView = (UserAvatarView) ViewBindings.findChildViewById(rootView, R.id.userAvatarImageView);
                                                                      if (userAvatarImageView != null) {
                                                                         missingId = R.id.userDescContentTextView;
-                                                                        AppCompatTextView userDescContentTextView = (AppCompatTextView) util.ViewFinder.findChildViewById(R.id.userDescContentTextView, rootView);
+                                                                        AppCompatTextView userDescContentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userDescContentTextView);
                                                                         if (userDescContentTextView != null) {
                                                                            missingId = R.id.userGenderBackgroundTextView;
-                                                                           UserGenderView userGenderBackgroundTextView = (UserGenderView) util.ViewFinder.findChildViewById(R.id.userGenderBackgroundTextView, rootView);
+                                                                           UserGenderView userGenderBackgroundTextView = (UserGenderView) ViewBindings.findChildViewById(rootView, R.id.userGenderBackgroundTextView);
                                                                            if (userGenderBackgroundTextView != null) {
                                                                               missingId = R.id.userGiftWallView;
-                                                                              UserCenterGiftWallView userGiftWallView = (UserCenterGiftWallView) util.ViewFinder.findChildViewById(R.id.userGiftWallView, rootView);
+                                                                              UserCenterGiftWallView userGiftWallView = (UserCenterGiftWallView) ViewBindings.findChildViewById(rootView, R.id.userGiftWallView);
                                                                               if (userGiftWallView != null) {
                                                                                  missingId = R.id.user_info_details_background_text_view;
                                                                                  // The details background view is checked for
                                                                                  // presence only and is not stored. It is still
                                                                                  // required for bind to succeed.
-                                                                                 DrawableTextView userInfoDetailsBackgroundTextView = (DrawableTextView) util.ViewFinder.findChildViewById(R.id.user_info_details_background_text_view, rootView);
+                                                                                 DrawableTextView userInfoDetailsBackgroundTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.user_info_details_background_text_view);
                                                                                  if (userInfoDetailsBackgroundTextView != null) {
                                                                                     missingId = R.id.userMedalsGridView;
-                                                                                    UserCenterMedalsView userMedalsGridView = (UserCenterMedalsView) util.ViewFinder.findChildViewById(R.id.userMedalsGridView, rootView);
+                                                                                    UserCenterMedalsView userMedalsGridView = (UserCenterMedalsView) ViewBindings.findChildViewById(rootView, R.id.userMedalsGridView);
                                                                                     if (userMedalsGridView != null) {
                                                                                        missingId = R.id.userMedalsListView;
-                                                                                       MedalHorizontalScrollableListView userMedalsListView = (MedalHorizontalScrollableListView) util.ViewFinder.findChildViewById(R.id.userMedalsListView, rootView);
+                                                                                       MedalHorizontalScrollableListView userMedalsListView = (MedalHorizontalScrollableListView) ViewBindings.findChildViewById(rootView, R.id.userMedalsListView);
                                                                                        if (userMedalsListView != null) {
                                                                                           missingId = R.id.userRankView;
-                                                                                          ContributionListView userRankView = (ContributionListView) util.ViewFinder.findChildViewById(R.id.userRankView, rootView);
+                                                                                          ContributionListView userRankView = (ContributionListView) ViewBindings.findChildViewById(rootView, R.id.userRankView);
                                                                                           if (userRankView != null) {
                                                                                              missingId = R.id.user_relation_avatar_view;
-                                                                                             UserRelationAvatarView userRelationAvatarView = (UserRelationAvatarView) util.ViewFinder.findChildViewById(R.id.user_relation_avatar_view, rootView);
+                                                                                             UserRelationAvatarView userRelationAvatarView = (UserRelationAvatarView) ViewBindings.findChildViewById(rootView, R.id.user_relation_avatar_view);
                                                                                              if (userRelationAvatarView != null) {
                                                                                                 missingId = R.id.userRelationshipView;
-                                                                                                UserCenterRelationshipView userRelationshipView = (UserCenterRelationshipView) util.ViewFinder.findChildViewById(R.id.userRelationshipView, rootView);
+                                                                                                UserCenterRelationshipView userRelationshipView = (UserCenterRelationshipView) ViewBindings.findChildViewById(rootView, R.id.userRelationshipView);
                                                                                                 if (userRelationshipView != null) {
                                                                                                    missingId = R.id.userStateView;
-                                                                                                   UserStateView userStateView = (UserStateView) util.ViewFinder.findChildViewById(R.id.userStateView, rootView);
+                                                                                                   UserStateView userStateView = (UserStateView) ViewBindings.findChildViewById(rootView, R.id.userStateView);
                                                                                                    if (userStateView != null) {
                                                                                                       missingId = R.id.userVipBackgroundImageView;
-                                                                                                      AppCompatImageView userVipBackgroundImageView = (AppCompatImageView) util.ViewFinder.findChildViewById(R.id.userVipBackgroundImageView, rootView);
+                                                                                                      AppCompatImageView userVipBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.userVipBackgroundImageView);
                                                                                                       if (userVipBackgroundImageView != null) {
                                                                                                          missingId = R.id.userVipShouldersImageView;
-                                                                                                         AppCompatImageView userVipShouldersImageView = (AppCompatImageView) util.ViewFinder.findChildViewById(R.id.userVipShouldersImageView, rootView);
+                                                                                                         AppCompatImageView userVipShouldersImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.userVipShouldersImageView);
                                                                                                          if (userVipShouldersImageView != null) {
                                                                                                             missingId = R.id.vipLevelImageView;
-                                                                                                            VipIconImageView vipLevelImageView = (VipIconImageView) util.ViewFinder.findChildViewById(R.id.vipLevelImageView, rootView);
+                                                                                                            VipIconImageView vipLevelImageView = (VipIconImageView) ViewBindings.findChildViewById(rootView, R.id.vipLevelImageView);
                                                                                                             if (vipLevelImageView != null) {
                                                                                                                missingId = R.id.wealthLevelIconImageView;
-                                                                                                               WealthLevelSmallIconImageVIew wealthLevelIconImageView = (WealthLevelSmallIconImageVIew) util.ViewFinder.findChildViewById(R.id.wealthLevelIconImageView, rootView);
+                                                                                                               WealthLevelSmallIconImageVIew wealthLevelIconImageView = (WealthLevelSmallIconImageVIew) ViewBindings.findChildViewById(rootView, R.id.wealthLevelIconImageView);
                                                                                                                if (wealthLevelIconImageView != null) {
                                                                                                                   // This is reached only when every lookup above
                                                                                                                   // returned non-null, so all constructor arguments

@@ -13,7 +13,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes five views. bind also requires code_title_text_view, phone_number_text_view and
@@ -73,25 +73,25 @@ public final class ActivityUserModifyReceiveCodeBinding implements ViewBinding {
     // only the first missing one is reported.
     missingId: {
       id = R.id.code_title_text_view;
-      AppCompatTextView codeTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView codeTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (codeTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.input_phone_number_text_view;
-      AppCompatTextView inputPhoneNumber = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView inputPhoneNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.next_step_text_view;
-      AppCompatTextView nextStepText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView nextStepText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nextStepText == null) {
         break missingId;
       }
 
       id = R.id.phone_number_edit_text;
-      AppCompatEditText phoneNumberEdit = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText phoneNumberEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEdit == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class ActivityUserModifyReceiveCodeBinding implements ViewBinding {
       id = R.id.phone_number_text_view;
       // The layout must declare this view as a DrawableTextView; any other class throws
       // ClassCastException here.
-      DrawableTextView phoneNumberTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView phoneNumberTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberTextView == null) {
         break missingId;
       }
 
       id = R.id.receive_code_btn;
-      AppCompatTextView receiveCodeButton = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView receiveCodeButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (receiveCodeButton == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

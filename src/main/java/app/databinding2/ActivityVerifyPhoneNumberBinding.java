@@ -13,7 +13,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes four views. bind also requires country_choice_image_view, phone_number_text_View and
@@ -65,19 +65,19 @@ public final class ActivityVerifyPhoneNumberBinding implements ViewBinding {
     // first missing view is reported.
     missingId: {
       id = R.id.country_choice_image_view;
-      AppCompatImageView countryChoiceImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView countryChoiceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (countryChoiceImageView == null) {
         break missingId;
       }
 
       id = R.id.input_phone_number_text_view;
-      AppCompatTextView inputPhoneNumber = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView inputPhoneNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.phone_country_code_text_view;
-      AppCompatTextView phoneCountryCode = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView phoneCountryCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneCountryCode == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class ActivityVerifyPhoneNumberBinding implements ViewBinding {
       // This id is spelled with a capital V, unlike the other ids, and the layout id must match
       // that exact spelling.
       id = R.id.phone_number_text_View;
-      DrawableTextView phoneNumberTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView phoneNumberTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberTextView == null) {
         break missingId;
       }
 
       id = R.id.receive_code_btn;
-      AppCompatTextView receiveCodeButton = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView receiveCodeButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (receiveCodeButton == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

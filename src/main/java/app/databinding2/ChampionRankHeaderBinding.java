@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvenor.android.R;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate method, so this binds an already-existing view. The root is kept as a plain
@@ -53,43 +53,43 @@ public final class ChampionRankHeaderBinding implements ViewBinding {
       // firstImageView, secondImageView, thirdImageView and supportTextView are required but not
       // exposed; removing any of them makes bind throw.
       id = R.id.firstImageView;
-      AppCompatImageView firstImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView firstImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
 
       id = R.id.ic_champion_avatar;
-      ShapeableImageView icChampionAvatar = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView icChampionAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icChampionAvatar == null) {
         break missingId;
       }
 
       id = R.id.ic_second_place_avatar;
-      ShapeableImageView icSecondPlaceAvatar = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView icSecondPlaceAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSecondPlaceAvatar == null) {
         break missingId;
       }
 
       id = R.id.ic_third_place_avatar;
-      ShapeableImageView icThirdPlaceAvatar = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView icThirdPlaceAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icThirdPlaceAvatar == null) {
         break missingId;
       }
 
       id = R.id.secondImageView;
-      AppCompatImageView secondImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView secondImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
       id = R.id.supportTextView;
-      AppCompatTextView supportTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView supportTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (supportTextView == null) {
         break missingId;
       }
 
       id = R.id.thirdImageView;
-      AppCompatImageView thirdImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView thirdImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImageView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.elronor.wego_component.widget.magicindicator.MagicIndicator;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the contribution supporter fragment; all four child views are required and exposed.
@@ -57,25 +57,25 @@ public final class ContributionSupporterFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildView(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.tipsImageView;
-      AppCompatImageView tipsImageView = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView tipsImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImageView == null) {
         break missingId;
       }
 
       id = R.id.tipsTextView;
-      AppCompatTextView tipsTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTextView == null) {
         break missingId;
       }
 
       id = R.id.viewPager2;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

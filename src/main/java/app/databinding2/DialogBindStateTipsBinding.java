@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** 账号绑定状态提示弹框 */
 public final class DialogBindStateTipsBinding implements ViewBinding {
@@ -54,19 +54,19 @@ public final class DialogBindStateTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_text_view;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.confirm_text_view;
-      DrawableTextView confirmTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView confirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.content_text_view;
-      AppCompatTextView contentTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView contentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class DialogBindStateTipsBinding implements ViewBinding {
       // tips_text_view and unbinding_tips_text_view are only required here, not kept. Removing
       // either from the layout makes bind throw.
       id = R.id.tips_text_view;
-      AppCompatTextView tipsTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTextView == null) {
         break missingId;
       }
 
       id = R.id.unbinding_tips_text_view;
-      AppCompatTextView unbindingTipsTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView unbindingTipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unbindingTipsTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.calvenor.android.R;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes eight views. bind also requires both background images, the time background and the
@@ -86,31 +86,31 @@ public final class DialogLayoutMedalInfoBinding implements ViewBinding {
     missingId: {
       // Not kept, but required: removing this view from the layout makes bind throw.
       id = R.id.iv_background;
-      AppCompatImageView ivBackground = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.iv_background_border;
-      AppCompatImageView ivBackgroundBorder = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivBackgroundBorder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundBorder == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_question_mark;
-      AppCompatImageView questionMarkIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView questionMarkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (questionMarkIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_time_background;
-      AppCompatImageView ivTimeBackground = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivTimeBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimeBackground == null) {
         break missingId;
       }
@@ -118,43 +118,43 @@ public final class DialogLayoutMedalInfoBinding implements ViewBinding {
       // The layout must declare this view as an SVGAImageView; any other class throws
       // ClassCastException.
       id = R.id.svga_image_view;
-      SVGAImageView svgaImage = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
       id = R.id.tv_expired_time;
-      AppCompatTextView expiredTime = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView expiredTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (expiredTime == null) {
         break missingId;
       }
 
       id = R.id.tv_expired_time_title;
-      AppCompatTextView expiredTimeTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView expiredTimeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (expiredTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_medal_description;
-      AppCompatTextView medalDescription = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView medalDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (medalDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_medal_name;
-      AppCompatTextView medalName = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView medalName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (medalName == null) {
         break missingId;
       }
 
       id = R.id.tv_obtain_time;
-      AppCompatTextView obtainTime = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView obtainTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (obtainTime == null) {
         break missingId;
       }
 
       id = R.id.tv_obtain_time_title;
-      AppCompatTextView tvObtainTimeTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvObtainTimeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvObtainTimeTitle == null) {
         break missingId;
       }

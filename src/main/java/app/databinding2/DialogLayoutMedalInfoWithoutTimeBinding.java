@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.calvenor.android.R;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has the same lookups as DialogLayoutMedalInfoBinding but without the time views. Both background
@@ -64,19 +64,19 @@ public final class DialogLayoutMedalInfoWithoutTimeBinding implements ViewBindin
     // first missing one is reported.
     missingId: {
       id = R.id.iv_background;
-      AppCompatImageView ivBackground = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.iv_background_border;
-      AppCompatImageView ivBackgroundBorder = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivBackgroundBorder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundBorder == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class DialogLayoutMedalInfoWithoutTimeBinding implements ViewBindin
       // The layout must declare this view as an SVGAImageView, or the cast throws
       // ClassCastException.
       id = R.id.svga_image_view;
-      SVGAImageView svgaImage = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
       id = R.id.tv_medal_description;
-      AppCompatTextView medalDescription = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView medalDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (medalDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_medal_name;
-      AppCompatTextView medalName = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView medalName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (medalName == null) {
         break missingId;
       }

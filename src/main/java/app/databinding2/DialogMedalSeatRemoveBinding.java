@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_layout_medal_seat_remove. Only the root and the cancel and confirm buttons are
@@ -57,33 +57,33 @@ public final class DialogMedalSeatRemoveBinding implements ViewBinding {
         {
             // guideline, iv_background and tv_tip are checked but not stored. The layout must
             // still contain all three or bind throws.
-            id = R.ViewId.guideline;
-            Guideline guideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.guideline;
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_background;
-            AppCompatImageView ivBackground = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.iv_background;
+            AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
 
             // tv_cancel is resolved from the wego_core R class, unlike the other ids here.
-            id = com.elronor.wego_core.R.ViewId.tv_cancel;
-            AppCompatTextView tvCancel = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = com.elronor.wego_core.R.id.tv_cancel;
+            AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_confirm;
-            AppCompatTextView tvConfirm = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.tv_confirm;
+            AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_tip;
-            AppCompatTextView tvTip = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.tv_tip;
+            AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_layout_medal_select_seat_not_enough. Only the root and the confirm button are kept.
@@ -49,20 +49,20 @@ public final class DialogMedalSelectSeatNotEnoughBinding implements ViewBinding 
         {
             // iv_background and tv_tip must both exist in the layout even though neither is
             // stored. Otherwise bind throws.
-            id = R.ViewId.iv_background;
-            AppCompatImageView ivBackground = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.iv_background;
+            AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_confirm;
-            AppCompatTextView tvConfirm = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.tv_confirm;
+            AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_tip;
-            AppCompatTextView tvTip = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.tv_tip;
+            AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogUserDescInputBinding implements ViewBinding {
   public static DialogUserDescInputBinding inflate(LayoutInflater inflater) {
@@ -57,19 +57,19 @@ public final class DialogUserDescInputBinding implements ViewBinding {
     missingId: {
       // Required but not kept in the binding; removing the title from the layout breaks bind.
       id = R.id.announcement_title_text_view;
-      AppCompatTextView announcementTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView announcementTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (announcementTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.cancel_text_view;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.confirm_text_view;
-      AppCompatTextView confirmTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView confirmTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
@@ -77,14 +77,14 @@ public final class DialogUserDescInputBinding implements ViewBinding {
       // The field name differs from the layout id; look for input_announcement_edit_text in the
       // layout, not inputEditText.
       id = R.id.input_announcement_edit_text;
-      AppCompatEditText inputEditText = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText inputEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
       // Likewise stored as roomNoticeCountTextView under a longer layout id.
       id = R.id.room_notice_content_count_text_view;
-      AppCompatTextView roomNoticeCountTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView roomNoticeCountTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (roomNoticeCountTextView == null) {
         break missingId;
       }

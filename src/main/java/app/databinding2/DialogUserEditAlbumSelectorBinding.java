@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogUserEditAlbumSelectorBinding implements ViewBinding {
   /**
@@ -64,32 +64,32 @@ public final class DialogUserEditAlbumSelectorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_text_view;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       // The dividers are fetched as plain View, so any view class with these ids passes.
       id = R.id.user_camera_view_divider;
-      View userCameraViewDivider = ViewFinder.findChildViewById(id, rootView);
+      View userCameraViewDivider = ViewBindings.findChildViewById(rootView, id);
       if (userCameraViewDivider == null) {
         break missingId;
       }
 
       id = R.id.user_gif_view_divider;
-      View userGifViewDivider = ViewFinder.findChildViewById(id, rootView);
+      View userGifViewDivider = ViewBindings.findChildViewById(rootView, id);
       if (userGifViewDivider == null) {
         break missingId;
       }
 
       id = R.id.user_upload_album_text_view;
-      AppCompatTextView uploadAlbumTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView uploadAlbumTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadAlbumTextView == null) {
         break missingId;
       }
 
       id = R.id.user_upload_camera_text_view;
-      AppCompatTextView uploadCameraTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView uploadCameraTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadCameraTextView == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class DialogUserEditAlbumSelectorBinding implements ViewBinding {
       // Required but not kept. Only the separate user_upload_gif_view is exposed, as
       // uploadGifView.
       id = R.id.user_upload_gif_text_view;
-      AppCompatTextView uploadGifTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView uploadGifTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadGifTextView == null) {
         break missingId;
       }
 
       id = R.id.user_upload_gif_view;
-      View uploadGifView = ViewFinder.findChildViewById(id, rootView);
+      View uploadGifView = ViewBindings.findChildViewById(rootView, id);
       if (uploadGifView == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class DialogUserEditAlbumSelectorBinding implements ViewBinding {
       // Required as a DrawableTextView but not kept. A plain text view with this id throws
       // ClassCastException.
       id = R.id.user_vip_flag_text_view;
-      DrawableTextView userVipFlagTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView userVipFlagTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (userVipFlagTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogUserGenderBinding implements ViewBinding {
   /**
@@ -67,13 +67,13 @@ public final class DialogUserGenderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelTextView;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.confirmTextView;
-      DrawableTextView confirmTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView confirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class DialogUserGenderBinding implements ViewBinding {
       // femaleImageView and maleImageView must be ShapeableImageView, and the two select views
       // AppCompatImageView. Another class with those ids throws ClassCastException.
       id = R.id.femaleImageView;
-      ShapeableImageView femaleImageView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView femaleImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (femaleImageView == null) {
         break missingId;
       }
 
       id = R.id.femaleSelectImageView;
-      AppCompatImageView femaleSelectImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView femaleSelectImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (femaleSelectImageView == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class DialogUserGenderBinding implements ViewBinding {
       // The tip and title text views are required but not kept; dropping either from the layout
       // makes bind throw.
       id = R.id.genderTipTextView;
-      AppCompatTextView genderTipTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView genderTipTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (genderTipTextView == null) {
         break missingId;
       }
 
       id = R.id.genderTitleTextView;
-      AppCompatTextView genderTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView genderTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (genderTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.maleImageView;
-      ShapeableImageView maleImageView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView maleImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (maleImageView == null) {
         break missingId;
       }
 
       id = R.id.maleSelectImageView;
-      AppCompatImageView maleSelectImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView maleSelectImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (maleSelectImageView == null) {
         break missingId;
       }

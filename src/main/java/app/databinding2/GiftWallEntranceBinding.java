@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes the entrance list and text. The root is passed in by the caller and may be any View
@@ -47,28 +47,28 @@ public final class GiftWallEntranceBinding implements ViewBinding {
         {
             // giftTextView and giftWallEntranceImageView are required but not stored. The layout
             // must keep both or bind throws.
-            id = R.ViewId.giftTextView;
-            AppCompatTextView giftTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.giftTextView;
+            AppCompatTextView giftTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (giftTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.giftWallEntranceImageView;
-            AppCompatImageView giftWallEntranceImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.giftWallEntranceImageView;
+            AppCompatImageView giftWallEntranceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (giftWallEntranceImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.giftWallEntranceRecyclerView;
-            RecyclerView giftWallEntranceRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.giftWallEntranceRecyclerView;
+            RecyclerView giftWallEntranceRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (giftWallEntranceRecyclerView == null) {
                 break missingId;
             }
 
             // This is a separate id from giftTextView. It alone backs the giftWallEntranceTextView
             // field.
-            id = R.ViewId.giftWallEntranceTextView;
-            AppCompatTextView giftWallEntranceTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.giftWallEntranceTextView;
+            AppCompatTextView giftWallEntranceTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (giftWallEntranceTextView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.elronor.wego_user.widget.medal.MedalSeatsView;
 import com.elronor.wego_user.widget.medal.MedalUserInfoView;
 import com.calvenor.android.R;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes the question mark icon and two custom medal views. tv_special_medal_title is required
@@ -60,7 +60,7 @@ public final class LayoutWidgetMedalDetailsTopHeaderBinding implements ViewBindi
     // A break exits with id naming the first view that was not found.
     missingId: {
       id = R.id.iv_question_mark;
-      AppCompatImageView questionMarkIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView questionMarkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (questionMarkIcon == null) {
         break missingId;
       }
@@ -68,19 +68,19 @@ public final class LayoutWidgetMedalDetailsTopHeaderBinding implements ViewBindi
       // The layout must declare these exact custom view classes; a different class throws
       // ClassCastException.
       id = R.id.medal_seats_view;
-      MedalSeatsView medalSeatsView = (MedalSeatsView) ViewFinder.findChildViewById(id, rootView);
+      MedalSeatsView medalSeatsView = (MedalSeatsView) ViewBindings.findChildViewById(rootView, id);
       if (medalSeatsView == null) {
         break missingId;
       }
 
       id = R.id.medal_user_info_view;
-      MedalUserInfoView medalUserInfoView = (MedalUserInfoView) ViewFinder.findChildViewById(id, rootView);
+      MedalUserInfoView medalUserInfoView = (MedalUserInfoView) ViewBindings.findChildViewById(rootView, id);
       if (medalUserInfoView == null) {
         break missingId;
       }
 
       id = R.id.tv_special_medal_title;
-      AppCompatTextView tvSpecialMedalTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvSpecialMedalTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialMedalTitle == null) {
         break missingId;
       }

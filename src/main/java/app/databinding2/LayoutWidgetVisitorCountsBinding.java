@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutWidgetVisitorCountsBinding implements ViewBinding {
   /**
@@ -55,38 +55,38 @@ public final class LayoutWidgetVisitorCountsBinding implements ViewBinding {
       // The three guidelines are required but not kept. bind throws if any is removed from the
       // layout.
       id = R.id.guideline_horizontal;
-      Guideline guidelineHorizontal = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineHorizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineHorizontal == null) {
         break missingId;
       }
 
       id = R.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guideline_right;
-      Guideline guidelineRight = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = R.id.tv_today_visitors_count;
-      AppCompatTextView todayVisitorsCountTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView todayVisitorsCountTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (todayVisitorsCountTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_total_visitors_count;
-      AppCompatTextView totalVisitorsCountTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView totalVisitorsCountTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalVisitorsCountTextView == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any view class with this id passes.
       id = R.id.v_bg;
-      View backgroundView = ViewFinder.findChildViewById(id, rootView);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }

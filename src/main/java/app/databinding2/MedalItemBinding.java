@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing medal item view. There is no inflate method, so the root must be inflated
@@ -56,36 +56,36 @@ public final class MedalItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.bt_action;
-            AppCompatTextView btAction = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.bt_action;
+            AppCompatTextView btAction = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btAction == null) {
                 break missingId;
             }
 
             // iv_bg is required although no field keeps it. Removing it from the layout makes
             // every bind call throw.
-            id = R.ViewId.iv_bg;
-            AppCompatImageView ivBg = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.iv_bg;
+            AppCompatImageView ivBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_medal_numbers;
-            AppCompatTextView medalNumbers = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.tv_medal_numbers;
+            AppCompatTextView medalNumbers = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (medalNumbers == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_nickname;
-            AppCompatTextView nickname = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.tv_nickname;
+            AppCompatTextView nickname = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nickname == null) {
                 break missingId;
             }
 
-            id = R.ViewId.user_avatar_image_view;
+            id = R.id.user_avatar_image_view;
             // The view must be declared as a ShapeableImageView or a subclass. A plain ImageView
             // throws ClassCastException.
-            ShapeableImageView userAvatarImageView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+            ShapeableImageView userAvatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (userAvatarImageView == null) {
                 break missingId;
             }

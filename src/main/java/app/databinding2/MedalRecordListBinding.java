@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the record RecyclerView. The root is supplied by the caller and may be any View
@@ -38,16 +38,16 @@ public final class MedalRecordListBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.rv_game_record;
-            RecyclerView gameRecordList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.rv_game_record;
+            RecyclerView gameRecordList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (gameRecordList == null) {
                 break missingId;
             }
 
             // supportTextView must exist in the layout even though no field keeps it. Otherwise
             // bind throws.
-            id = R.ViewId.supportTextView;
-            AppCompatTextView supportTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.supportTextView;
+            AppCompatTextView supportTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (supportTextView == null) {
                 break missingId;
             }

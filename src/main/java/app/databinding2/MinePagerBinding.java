@@ -22,7 +22,7 @@ import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.elronor.wego_component.widget.vip.VipExclusiveTextView;
 import com.elronor.wego_component.widget.vip.VipIconImageView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per required child of fragment_mine_pager, plus the NestedScrollView
@@ -251,19 +251,19 @@ public final class MinePagerBinding implements ViewBinding {
       id = R.id.avatar_image_view;
       // Each result is cast straight to the expected widget class. A view that has the right id
       // but a different class fails with ClassCastException, not with the missing-view error.
-      ShapeableImageView avatarImageView = (ShapeableImageView) ViewFinder.findChildView(R.id.avatar_image_view, rootView);
+      ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_image_view);
       if (avatarImageView == null) {
         break missingId;
       }
 
       id = R.id.backPackLinearLayout;
-      AppCompatTextView backPackTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.backPackLinearLayout, rootView);
+      AppCompatTextView backPackTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.backPackLinearLayout);
       if (backPackTextView == null) {
         break missingId;
       }
 
       id = R.id.charm_level_icon_image_view;
-      CharmLevelSmallIconImageVIew charmLevelIconImageView = (CharmLevelSmallIconImageVIew) ViewFinder.findChildView(R.id.charm_level_icon_image_view, rootView);
+      CharmLevelSmallIconImageVIew charmLevelIconImageView = (CharmLevelSmallIconImageVIew) ViewBindings.findChildViewById(rootView, R.id.charm_level_icon_image_view);
       if (charmLevelIconImageView == null) {
         break missingId;
       }
@@ -273,248 +273,248 @@ public final class MinePagerBinding implements ViewBinding {
       // dtv_vip_bg from the layout makes bind throw. The same applies to guideLineFirst,
       // headwear_svga_image_view, iv_vip_bg, tv_gold_title, tv_wcoin_title, userMenuTextView,
       // userMenuTextView2 and userOperationTextView.
-      DrawableTextView dtvVipBg = (DrawableTextView) ViewFinder.findChildView(R.id.dtv_vip_bg, rootView);
+      DrawableTextView dtvVipBg = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.dtv_vip_bg);
       if (dtvVipBg == null) {
         break missingId;
       }
 
       id = R.id.editImageView;
-      AppCompatImageView editImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.editImageView, rootView);
+      AppCompatImageView editImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.editImageView);
       if (editImageView == null) {
         break missingId;
       }
 
       id = R.id.feedbackTextView;
-      AppCompatTextView feedbackTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.feedbackTextView, rootView);
+      AppCompatTextView feedbackTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.feedbackTextView);
       if (feedbackTextView == null) {
         break missingId;
       }
 
       id = R.id.giftWallTextView;
-      AppCompatTextView giftWallTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.giftWallTextView, rootView);
+      AppCompatTextView giftWallTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.giftWallTextView);
       if (giftWallTextView == null) {
         break missingId;
       }
 
       id = R.id.goldNumTextView;
-      BoundDrawableTextView goldNumTextView = (BoundDrawableTextView) ViewFinder.findChildView(R.id.goldNumTextView, rootView);
+      BoundDrawableTextView goldNumTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, R.id.goldNumTextView);
       if (goldNumTextView == null) {
         break missingId;
       }
 
       id = R.id.guideLineFirst;
-      Guideline guideLineFirst = (Guideline) ViewFinder.findChildView(R.id.guideLineFirst, rootView);
+      Guideline guideLineFirst = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideLineFirst);
       if (guideLineFirst == null) {
         break missingId;
       }
 
       id = R.id.headwear_svga_image_view;
-      SVGAImageView headwearSvgaImageView = (SVGAImageView) ViewFinder.findChildView(R.id.headwear_svga_image_view, rootView);
+      SVGAImageView headwearSvgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, R.id.headwear_svga_image_view);
       if (headwearSvgaImageView == null) {
         break missingId;
       }
 
       id = R.id.iv_gold_bg;
-      AppCompatImageView goldBgImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.iv_gold_bg, rootView);
+      AppCompatImageView goldBgImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gold_bg);
       if (goldBgImageView == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_bg;
-      AppCompatImageView ivVipBg = (AppCompatImageView) ViewFinder.findChildView(R.id.iv_vip_bg, rootView);
+      AppCompatImageView ivVipBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vip_bg);
       if (ivVipBg == null) {
         break missingId;
       }
 
       id = R.id.iv_wcoin_bg;
-      AppCompatImageView wcoinBgImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.iv_wcoin_bg, rootView);
+      AppCompatImageView wcoinBgImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_wcoin_bg);
       if (wcoinBgImageView == null) {
         break missingId;
       }
 
       id = R.id.levelLinearLayout;
-      AppCompatTextView levelLinearLayout = (AppCompatTextView) ViewFinder.findChildView(R.id.levelLinearLayout, rootView);
+      AppCompatTextView levelLinearLayout = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.levelLinearLayout);
       if (levelLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.mallLinearLayout;
-      AppCompatTextView mallLinearLayout = (AppCompatTextView) ViewFinder.findChildView(R.id.mallLinearLayout, rootView);
+      AppCompatTextView mallLinearLayout = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.mallLinearLayout);
       if (mallLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.medalLinearLayout;
-      AppCompatTextView medalLinearLayout = (AppCompatTextView) ViewFinder.findChildView(R.id.medalLinearLayout, rootView);
+      AppCompatTextView medalLinearLayout = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.medalLinearLayout);
       if (medalLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.moreToolImageView;
-      AppCompatImageView moreToolImageView = (AppCompatImageView) ViewFinder.findChildView(R.id.moreToolImageView, rootView);
+      AppCompatImageView moreToolImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.moreToolImageView);
       if (moreToolImageView == null) {
         break missingId;
       }
 
       id = R.id.myRelationShipTextView;
-      AppCompatTextView myRelationShipTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.myRelationShipTextView, rootView);
+      AppCompatTextView myRelationShipTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.myRelationShipTextView);
       if (myRelationShipTextView == null) {
         break missingId;
       }
 
       id = R.id.nationalFlagImageView;
-      ShapeableImageView nationalFlagImageView = (ShapeableImageView) ViewFinder.findChildView(R.id.nationalFlagImageView, rootView);
+      ShapeableImageView nationalFlagImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.nationalFlagImageView);
       if (nationalFlagImageView == null) {
         break missingId;
       }
 
       id = R.id.silverCoinCountTextView;
-      BoundDrawableTextView silverCoinCountTextView = (BoundDrawableTextView) ViewFinder.findChildView(R.id.silverCoinCountTextView, rootView);
+      BoundDrawableTextView silverCoinCountTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, R.id.silverCoinCountTextView);
       if (silverCoinCountTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_followed_count;
-      AppCompatTextView tvFollowedCount = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_followed_count, rootView);
+      AppCompatTextView tvFollowedCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_followed_count);
       if (tvFollowedCount == null) {
         break missingId;
       }
 
       id = R.id.tv_followed_count_label;
-      AppCompatTextView tvFollowedCountLabel = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_followed_count_label, rootView);
+      AppCompatTextView tvFollowedCountLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_followed_count_label);
       if (tvFollowedCountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_followed_notify;
-      DrawableTextView tvFollowedNotify = (DrawableTextView) ViewFinder.findChildView(R.id.tv_followed_notify, rootView);
+      DrawableTextView tvFollowedNotify = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.tv_followed_notify);
       if (tvFollowedNotify == null) {
         break missingId;
       }
 
       id = R.id.tv_following_count;
-      AppCompatTextView tvFollowingCount = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_following_count, rootView);
+      AppCompatTextView tvFollowingCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_following_count);
       if (tvFollowingCount == null) {
         break missingId;
       }
 
       id = R.id.tv_following_count_label;
-      AppCompatTextView tvFollowingCountLabel = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_following_count_label, rootView);
+      AppCompatTextView tvFollowingCountLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_following_count_label);
       if (tvFollowingCountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_gold_title;
-      AppCompatTextView tvGoldTitle = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_gold_title, rootView);
+      AppCompatTextView tvGoldTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_gold_title);
       if (tvGoldTitle == null) {
         break missingId;
       }
 
       id = R.id.tvId;
-      PrettyNoView tvId = (PrettyNoView) ViewFinder.findChildView(R.id.tvId, rootView);
+      PrettyNoView tvId = (PrettyNoView) ViewBindings.findChildViewById(rootView, R.id.tvId);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      VipExclusiveTextView tvNickname = (VipExclusiveTextView) ViewFinder.findChildView(R.id.tvNickname, rootView);
+      VipExclusiveTextView tvNickname = (VipExclusiveTextView) ViewBindings.findChildViewById(rootView, R.id.tvNickname);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_become;
-      AppCompatTextView tvVipBecome = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_vip_become, rootView);
+      AppCompatTextView tvVipBecome = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_vip_become);
       if (tvVipBecome == null) {
         break missingId;
       }
 
       id = R.id.tv_visitor_notify;
-      DrawableTextView tvVisitorNotify = (DrawableTextView) ViewFinder.findChildView(R.id.tv_visitor_notify, rootView);
+      DrawableTextView tvVisitorNotify = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.tv_visitor_notify);
       if (tvVisitorNotify == null) {
         break missingId;
       }
 
       id = R.id.tvVisitorsCount;
-      AppCompatTextView tvVisitorsCount = (AppCompatTextView) ViewFinder.findChildView(R.id.tvVisitorsCount, rootView);
+      AppCompatTextView tvVisitorsCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvVisitorsCount);
       if (tvVisitorsCount == null) {
         break missingId;
       }
 
       id = R.id.tvVisitorsCount_label;
-      AppCompatTextView tvVisitorsCountLabel = (AppCompatTextView) ViewFinder.findChildView(R.id.tvVisitorsCount_label, rootView);
+      AppCompatTextView tvVisitorsCountLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvVisitorsCount_label);
       if (tvVisitorsCountLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_wcoin_title;
-      AppCompatTextView tvWcoinTitle = (AppCompatTextView) ViewFinder.findChildView(R.id.tv_wcoin_title, rootView);
+      AppCompatTextView tvWcoinTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_wcoin_title);
       if (tvWcoinTitle == null) {
         break missingId;
       }
 
       id = R.id.userAgencyTextView;
-      AppCompatTextView userAgencyTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userAgencyTextView, rootView);
+      AppCompatTextView userAgencyTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userAgencyTextView);
       if (userAgencyTextView == null) {
         break missingId;
       }
 
       id = R.id.user_agency_unread_count_text_view;
-      DrawableTextView userAgencyUnreadCountTextView = (DrawableTextView) ViewFinder.findChildView(R.id.user_agency_unread_count_text_view, rootView);
+      DrawableTextView userAgencyUnreadCountTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.user_agency_unread_count_text_view);
       if (userAgencyUnreadCountTextView == null) {
         break missingId;
       }
 
       id = R.id.userAvatarImageView;
-      UserAvatarView userAvatarImageView = (UserAvatarView) ViewFinder.findChildView(R.id.userAvatarImageView, rootView);
+      UserAvatarView userAvatarImageView = (UserAvatarView) ViewBindings.findChildViewById(rootView, R.id.userAvatarImageView);
       if (userAvatarImageView == null) {
         break missingId;
       }
 
       id = R.id.userGenderBackgroundTextView;
-      UserGenderView userGenderBackgroundTextView = (UserGenderView) ViewFinder.findChildView(R.id.userGenderBackgroundTextView, rootView);
+      UserGenderView userGenderBackgroundTextView = (UserGenderView) ViewBindings.findChildViewById(rootView, R.id.userGenderBackgroundTextView);
       if (userGenderBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.userMenuTextView;
-      DrawableTextView userMenuTextView = (DrawableTextView) ViewFinder.findChildView(R.id.userMenuTextView, rootView);
+      DrawableTextView userMenuTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.userMenuTextView);
       if (userMenuTextView == null) {
         break missingId;
       }
 
       id = R.id.userMenuTextView2;
-      DrawableTextView userMenuTextView2 = (DrawableTextView) ViewFinder.findChildView(R.id.userMenuTextView2, rootView);
+      DrawableTextView userMenuTextView2 = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.userMenuTextView2);
       if (userMenuTextView2 == null) {
         break missingId;
       }
 
       id = R.id.userOperationTextView;
-      DrawableTextView userOperationTextView = (DrawableTextView) ViewFinder.findChildView(R.id.userOperationTextView, rootView);
+      DrawableTextView userOperationTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.userOperationTextView);
       if (userOperationTextView == null) {
         break missingId;
       }
 
       id = R.id.userRankTextView;
-      AppCompatTextView userRankTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userRankTextView, rootView);
+      AppCompatTextView userRankTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userRankTextView);
       if (userRankTextView == null) {
         break missingId;
       }
 
       id = R.id.v_bottom;
       // There is no cast here, so only the presence of v_bottom is checked, not its class.
-      View vBottom = ViewFinder.findChildView(R.id.v_bottom, rootView);
+      View vBottom = ViewBindings.findChildViewById(rootView, R.id.v_bottom);
       if (vBottom == null) {
         break missingId;
       }
 
       id = R.id.vipLevelImageView;
-      VipIconImageView vipLevelImageView = (VipIconImageView) ViewFinder.findChildView(R.id.vipLevelImageView, rootView);
+      VipIconImageView vipLevelImageView = (VipIconImageView) ViewBindings.findChildViewById(rootView, R.id.vipLevelImageView);
       if (vipLevelImageView == null) {
         break missingId;
       }
 
       id = R.id.wealth_level_icon_image_view;
-      WealthLevelSmallIconImageVIew wealthLevelIconImageView = (WealthLevelSmallIconImageVIew) ViewFinder.findChildView(R.id.wealth_level_icon_image_view, rootView);
+      WealthLevelSmallIconImageVIew wealthLevelIconImageView = (WealthLevelSmallIconImageVIew) ViewBindings.findChildViewById(rootView, R.id.wealth_level_icon_image_view);
       if (wealthLevelIconImageView == null) {
         break missingId;
       }

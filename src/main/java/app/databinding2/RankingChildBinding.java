@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -63,7 +64,7 @@ public final class RankingChildBinding implements ViewBinding {
    // failed, and the exception below reports that name.
    missingId: {
      id = R.id.countDownTextView;
-     AppCompatTextView countDownText = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView countDownText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (countDownText == null) {
        break missingId;
      }
@@ -71,19 +72,19 @@ public final class RankingChildBinding implements ViewBinding {
      // This id and the refresh id come from the wego_core module's R, so the layout must declare
      // them under those names.
      id = com.elronor.wego_core.R.id.rv_base_list;
-     RecyclerView list = (RecyclerView) k9.f_2.g(id, rootView);
+     RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
      if (list == null) {
        break missingId;
      }
 
      id = com.elronor.wego_core.R.id.srl_base_refresh;
-     Vp2SwipeRefreshLayout refreshLayout = (Vp2SwipeRefreshLayout) k9.f_2.g(id, rootView);
+     Vp2SwipeRefreshLayout refreshLayout = (Vp2SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
      if (refreshLayout == null) {
        break missingId;
      }
 
      id = R.id.user_rank_details_view;
-     UserRankDetailsView rankDetailsView = (UserRankDetailsView) k9.f_2.g(id, rootView);
+     UserRankDetailsView rankDetailsView = (UserRankDetailsView) ViewBindings.findChildViewById(rootView, id);
      if (rankDetailsView == null) {
        break missingId;
      }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,13 +49,13 @@ public final class RankingListBinding implements ViewBinding {
    // Lookups run in order and stop at the first missing view; id then holds that view's id.
    missingId: {
      id = R.id.magic_indicator;
-     MagicIndicator indicator = (MagicIndicator) k9.f_2.g(id, rootView);
+     MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
      if (indicator == null) {
        break missingId;
      }
 
      id = R.id.view_pager2;
-     ViewPager2 pager = (ViewPager2) k9.f_2.g(id, rootView);
+     ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
      if (pager == null) {
        break missingId;
      }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the SVGA view. The caller passes in an already inflated root of any View type.
@@ -36,17 +36,17 @@ public final class SvgaItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.svga_image;
+            id = R.id.svga_image;
             // svga_image must be declared as an SVGAImageView or the cast throws
             // ClassCastException.
-            SVGAImageView svgaImage = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+            SVGAImageView svgaImage = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
             if (svgaImage == null) {
                 break missingId;
             }
 
             // tv_text is required although not stored. A layout without it makes bind throw.
-            id = R.ViewId.tv_text;
-            AppCompatTextView tvText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.tv_text;
+            AppCompatTextView tvText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }

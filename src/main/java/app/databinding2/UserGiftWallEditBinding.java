@@ -14,7 +14,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_user.widget.scroll.GiftWallLightedNestedScrollView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the gift wall edit screen; once built by bind, every field is non-null.
@@ -94,25 +94,25 @@ public final class UserGiftWallEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_text_view;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.confirm_text_view;
-      DrawableTextView confirmTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      DrawableTextView confirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_details_avatar;
-      ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -121,84 +121,84 @@ public final class UserGiftWallEditBinding implements ViewBinding {
       // holds for the lighted gift title, title, title background and gift-all text view below.
       id = R.id.user_gift_wall_details_content;
       GiftWallLightedNestedScrollView userGiftWallDetailsContent =
-          (GiftWallLightedNestedScrollView) ViewFinder.findChildView(id, rootView);
+          (GiftWallLightedNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (userGiftWallDetailsContent == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_details_lighted_gift_title;
       AppCompatTextView userGiftWallDetailsLightedGiftTitle =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userGiftWallDetailsLightedGiftTitle == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_details_title;
       AppCompatTextView userGiftWallDetailsTitle =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userGiftWallDetailsTitle == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_details_title_background;
       AppCompatImageView userGiftWallDetailsTitleBackground =
-          (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userGiftWallDetailsTitleBackground == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_details_total;
       AppCompatTextView detailsTotalTextView =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsTotalTextView == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_edit_all_gift_rv;
-      RecyclerView editAllGiftRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView editAllGiftRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (editAllGiftRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_edit_bottom_layout;
-      ConstraintLayout editBottomLayout = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
+      ConstraintLayout editBottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (editBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_edit_gift_all_text_view;
       AppCompatTextView userGiftWallEditGiftAllTextView =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userGiftWallEditGiftAllTextView == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_edit_gift_all_view;
-      View editGiftAllView = ViewFinder.findChildView(id, rootView);
+      View editGiftAllView = ViewBindings.findChildViewById(rootView, id);
       if (editGiftAllView == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_edit_lighted_view;
-      View editLightedView = ViewFinder.findChildView(id, rootView);
+      View editLightedView = ViewBindings.findChildViewById(rootView, id);
       if (editLightedView == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_edit_text_view;
-      AppCompatTextView editTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView editTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (editTextView == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_edit_type_text_view;
-      DrawableTextView editTypeTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      DrawableTextView editTypeTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (editTypeTextView == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_lighted_gift_rv;
-      RecyclerView lightedGiftRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView lightedGiftRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lightedGiftRecyclerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Read-only gift wall screen. It shares several ids with UserGiftWallEditBinding but adds a
@@ -70,13 +70,13 @@ public final class UserGiftWallWatchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_details_avatar;
-      ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -84,47 +84,47 @@ public final class UserGiftWallWatchBinding implements ViewBinding {
       // This title, the title and the title background are required but not kept in the binding.
       id = R.id.user_gift_wall_details_lighted_gift_title;
       AppCompatTextView userGiftWallDetailsLightedGiftTitle =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userGiftWallDetailsLightedGiftTitle == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_details_title;
       AppCompatTextView userGiftWallDetailsTitle =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userGiftWallDetailsTitle == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_details_title_background;
       AppCompatImageView userGiftWallDetailsTitleBackground =
-          (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userGiftWallDetailsTitleBackground == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_details_total;
       AppCompatTextView detailsTotalTextView =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsTotalTextView == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_lighted_gift_divider;
       AppCompatImageView lightedGiftDividerView =
-          (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (lightedGiftDividerView == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_lighted_gift_rv;
-      RecyclerView lightedGiftRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView lightedGiftRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lightedGiftRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_watch_all_gift_rv;
-      RecyclerView watchAllGiftRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView watchAllGiftRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (watchAllGiftRecyclerView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes the toolbar and the details list; both are required.
@@ -45,13 +45,13 @@ public final class UserGiftWallsDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_gift_wall_details_recycler_view;
-      RecyclerView detailsRecyclerView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView detailsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (detailsRecyclerView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per required child of activity_user_info_details, plus the
@@ -152,49 +152,49 @@ public final class UserInfoDetailsBinding implements ViewBinding {
       // No field keeps this view, but its null check still makes it mandatory. The same holds for
       // bottomDrawableTextView, headDrawableTextView, middleDrawableTextView and
       // userDescDrawableTextView: deleting any of them from the layout makes bind throw.
-      AppCompatTextView attachmentTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.attachmentTextView, rootView);
+      AppCompatTextView attachmentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.attachmentTextView);
       if (attachmentTextView == null) {
         break missingId;
       }
 
       id = R.id.attachmentTipTextView;
-      AppCompatTextView attachmentTipTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.attachmentTipTextView, rootView);
+      AppCompatTextView attachmentTipTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.attachmentTipTextView);
       if (attachmentTipTextView == null) {
         break missingId;
       }
 
       id = R.id.bottomDrawableTextView;
-      DrawableTextView bottomDrawableTextView = (DrawableTextView) ViewFinder.findChildView(R.id.bottomDrawableTextView, rootView);
+      DrawableTextView bottomDrawableTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.bottomDrawableTextView);
       if (bottomDrawableTextView == null) {
         break missingId;
       }
 
       id = R.id.headDrawableTextView;
-      DrawableTextView headDrawableTextView = (DrawableTextView) ViewFinder.findChildView(R.id.headDrawableTextView, rootView);
+      DrawableTextView headDrawableTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.headDrawableTextView);
       if (headDrawableTextView == null) {
         break missingId;
       }
 
       id = R.id.middleDrawableTextView;
-      DrawableTextView middleDrawableTextView = (DrawableTextView) ViewFinder.findChildView(R.id.middleDrawableTextView, rootView);
+      DrawableTextView middleDrawableTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.middleDrawableTextView);
       if (middleDrawableTextView == null) {
         break missingId;
       }
 
       id = R.id.nationalFlagImageView;
-      ShapeableImageView nationalFlagImageView = (ShapeableImageView) ViewFinder.findChildView(R.id.nationalFlagImageView, rootView);
+      ShapeableImageView nationalFlagImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.nationalFlagImageView);
       if (nationalFlagImageView == null) {
         break missingId;
       }
 
       id = R.id.picRecyclerView;
-      RecyclerView picRecyclerView = (RecyclerView) ViewFinder.findChildView(R.id.picRecyclerView, rootView);
+      RecyclerView picRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.picRecyclerView);
       if (picRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.saveTextView;
-      AppCompatTextView saveTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.saveTextView, rootView);
+      AppCompatTextView saveTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.saveTextView);
       if (saveTextView == null) {
         break missingId;
       }
@@ -202,97 +202,97 @@ public final class UserInfoDetailsBinding implements ViewBinding {
       id = R.id.toolbar;
       // Cast to AppToolBar, so the element with id toolbar must be that class. A platform or
       // AppCompat Toolbar under this id fails with ClassCastException.
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(R.id.toolbar, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.userDescContentTextView;
-      AppCompatTextView userDescContentTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userDescContentTextView, rootView);
+      AppCompatTextView userDescContentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userDescContentTextView);
       if (userDescContentTextView == null) {
         break missingId;
       }
 
       id = R.id.userDescDrawableTextView;
-      DrawableTextView userDescDrawableTextView = (DrawableTextView) ViewFinder.findChildView(R.id.userDescDrawableTextView, rootView);
+      DrawableTextView userDescDrawableTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.userDescDrawableTextView);
       if (userDescDrawableTextView == null) {
         break missingId;
       }
 
       id = R.id.userDescTitleTextView;
-      AppCompatTextView userDescTitleTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userDescTitleTextView, rootView);
+      AppCompatTextView userDescTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userDescTitleTextView);
       if (userDescTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsAvatarImageView;
-      ShapeableImageView userSettingsAvatarImageView = (ShapeableImageView) ViewFinder.findChildView(R.id.userSettingsAvatarImageView, rootView);
+      ShapeableImageView userSettingsAvatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.userSettingsAvatarImageView);
       if (userSettingsAvatarImageView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsBirthBackgroundTextView;
-      AppCompatTextView userSettingsBirthBackgroundTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userSettingsBirthBackgroundTextView, rootView);
+      AppCompatTextView userSettingsBirthBackgroundTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userSettingsBirthBackgroundTextView);
       if (userSettingsBirthBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsBirthTextView;
-      AppCompatTextView userSettingsBirthTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userSettingsBirthTextView, rootView);
+      AppCompatTextView userSettingsBirthTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userSettingsBirthTextView);
       if (userSettingsBirthTextView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsGenderBackgroundTextView;
-      AppCompatTextView userSettingsGenderBackgroundTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userSettingsGenderBackgroundTextView, rootView);
+      AppCompatTextView userSettingsGenderBackgroundTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userSettingsGenderBackgroundTextView);
       if (userSettingsGenderBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsGenderTextView;
-      AppCompatTextView userSettingsGenderTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userSettingsGenderTextView, rootView);
+      AppCompatTextView userSettingsGenderTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userSettingsGenderTextView);
       if (userSettingsGenderTextView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsLivingBackgroundTextView;
-      AppCompatTextView userSettingsLivingBackgroundTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userSettingsLivingBackgroundTextView, rootView);
+      AppCompatTextView userSettingsLivingBackgroundTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userSettingsLivingBackgroundTextView);
       if (userSettingsLivingBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsLivingTextView;
-      AppCompatTextView userSettingsLivingTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userSettingsLivingTextView, rootView);
+      AppCompatTextView userSettingsLivingTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userSettingsLivingTextView);
       if (userSettingsLivingTextView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsLivingTipsTextView;
-      AppCompatTextView userSettingsLivingTipsTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userSettingsLivingTipsTextView, rootView);
+      AppCompatTextView userSettingsLivingTipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userSettingsLivingTipsTextView);
       if (userSettingsLivingTipsTextView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsNickBackgroundTextView;
-      AppCompatTextView userSettingsNickBackgroundTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userSettingsNickBackgroundTextView, rootView);
+      AppCompatTextView userSettingsNickBackgroundTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userSettingsNickBackgroundTextView);
       if (userSettingsNickBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsNickTextView;
-      AppCompatTextView userSettingsNickTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userSettingsNickTextView, rootView);
+      AppCompatTextView userSettingsNickTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userSettingsNickTextView);
       if (userSettingsNickTextView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsTrackBackgroundTextView;
-      AppCompatTextView userSettingsTrackBackgroundTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userSettingsTrackBackgroundTextView, rootView);
+      AppCompatTextView userSettingsTrackBackgroundTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userSettingsTrackBackgroundTextView);
       if (userSettingsTrackBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.userSettingsTrackTextView;
-      AppCompatTextView userSettingsTrackTextView = (AppCompatTextView) ViewFinder.findChildView(R.id.userSettingsTrackTextView, rootView);
+      AppCompatTextView userSettingsTrackTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.userSettingsTrackTextView);
       if (userSettingsTrackTextView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -56,26 +57,26 @@ public final class UserInfoNickSettingBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.nick_count_text_view;
-      AppCompatTextView nickCountText = (AppCompatTextView) k9.f_2.g(id, rootView);
+      AppCompatTextView nickCountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickCountText == null) {
         break missingId;
       }
 
       // Not kept as a field, but still required: if this view is absent the whole bind fails.
       id = R.id.nick_setting_background_text_view;
-      DrawableTextView nickCancel = (DrawableTextView) k9.f_2.g(id, rootView);
+      DrawableTextView nickCancel = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickCancel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) k9.f_2.g(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_input_nick_edit_text;
-      AppCompatEditText nickInput = (AppCompatEditText) k9.f_2.g(id, rootView);
+      AppCompatEditText nickInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nickInput == null) {
         break missingId;
       }

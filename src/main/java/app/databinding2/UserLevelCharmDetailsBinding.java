@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -76,14 +77,14 @@ public final class UserLevelCharmDetailsBinding implements ViewBinding {
    // The first missing id in this order is the one reported; views after it are never looked up.
    missingId: {
      id = R.id.charm_level_icon_image_view;
-     AppCompatImageView charmLevelIcon = (AppCompatImageView) k9.f_2.g(id, rootView);
+     AppCompatImageView charmLevelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
      if (charmLevelIcon == null) {
        break missingId;
      }
 
      id = R.id.item_header;
      // Kept as a plain View with no cast, so any view type is accepted here.
-     View itemHeader = k9.f_2.g(id, rootView);
+     View itemHeader = ViewBindings.findChildViewById(rootView, id);
      if (itemHeader == null) {
        break missingId;
      }
@@ -92,7 +93,7 @@ public final class UserLevelCharmDetailsBinding implements ViewBinding {
      ItemUserLevelDetailCharmHeaderBinding.bind(itemHeader);
 
      id = R.id.iv_avatar;
-     ShapeableImageView avatar = (ShapeableImageView) k9.f_2.g(id, rootView);
+     ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
      if (avatar == null) {
        break missingId;
      }
@@ -100,122 +101,122 @@ public final class UserLevelCharmDetailsBinding implements ViewBinding {
      // From here on, several views are fetched only to confirm they exist; none of the unexposed
      // ones is stored.
      id = R.id.iv_avatar_bg;
-     AppCompatImageView avatarBg = (AppCompatImageView) k9.f_2.g(id, rootView);
+     AppCompatImageView avatarBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
      if (avatarBg == null) {
        break missingId;
      }
 
      id = R.id.iv_bottom_bg;
-     AppCompatImageView bottomBg = (AppCompatImageView) k9.f_2.g(id, rootView);
+     AppCompatImageView bottomBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
      if (bottomBg == null) {
        break missingId;
      }
 
      id = R.id.iv_icon_left_title_1;
-     ShapeableImageView ivIconLeftTitle1 = (ShapeableImageView) k9.f_2.g(id, rootView);
+     ShapeableImageView ivIconLeftTitle1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
      if (ivIconLeftTitle1 == null) {
        break missingId;
      }
 
      id = R.id.iv_icon_left_title_2;
-     ShapeableImageView ivIconLeftTitle2 = (ShapeableImageView) k9.f_2.g(id, rootView);
+     ShapeableImageView ivIconLeftTitle2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
      if (ivIconLeftTitle2 == null) {
        break missingId;
      }
 
      id = R.id.iv_top_bg;
-     AppCompatImageView topBg = (AppCompatImageView) k9.f_2.g(id, rootView);
+     AppCompatImageView topBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
      if (topBg == null) {
        break missingId;
      }
 
      id = R.id.nested_scroll_view;
-     NestedScrollView nestedScrollView = (NestedScrollView) k9.f_2.g(id, rootView);
+     NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
      if (nestedScrollView == null) {
        break missingId;
      }
 
      // Unlike the other ids in this method, this one comes from the wego_core module's R.
      id = com.elronor.wego_core.R.id.progress_bar;
-     ProgressBar progressBar = (ProgressBar) k9.f_2.g(id, rootView);
+     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
      if (progressBar == null) {
        break missingId;
      }
 
      id = R.id.recycler_view;
-     RecyclerView recyclerView = (RecyclerView) k9.f_2.g(id, rootView);
+     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
      if (recyclerView == null) {
        break missingId;
      }
 
      id = R.id.tv_answer_1;
-     AppCompatTextView tvAnswer1 = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView tvAnswer1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (tvAnswer1 == null) {
        break missingId;
      }
 
      id = R.id.tv_answer_2;
-     AppCompatTextView tvAnswer2 = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView tvAnswer2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (tvAnswer2 == null) {
        break missingId;
      }
 
      id = R.id.tv_exchange_tip_1;
-     AppCompatTextView tvExchangeTip1 = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView tvExchangeTip1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (tvExchangeTip1 == null) {
        break missingId;
      }
 
      id = R.id.tv_exchange_tip_2;
-     AppCompatTextView tvExchangeTip2 = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView tvExchangeTip2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (tvExchangeTip2 == null) {
        break missingId;
      }
 
      id = R.id.tv_exchange_tip_3;
-     AppCompatTextView tvExchangeTip3 = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView tvExchangeTip3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (tvExchangeTip3 == null) {
        break missingId;
      }
 
      id = R.id.tv_exchange_tip_4;
-     AppCompatTextView tvExchangeTip4 = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView tvExchangeTip4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (tvExchangeTip4 == null) {
        break missingId;
      }
 
      id = R.id.tv_level_from;
-     AppCompatTextView levelFrom = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView levelFrom = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (levelFrom == null) {
        break missingId;
      }
 
      id = R.id.tv_level_to;
-     AppCompatTextView levelTo = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView levelTo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (levelTo == null) {
        break missingId;
      }
 
      id = R.id.tv_my_level;
-     AppCompatTextView tvMyLevel = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView tvMyLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (tvMyLevel == null) {
        break missingId;
      }
 
      id = R.id.tv_title_1;
-     AppCompatTextView tvTitle1 = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView tvTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (tvTitle1 == null) {
        break missingId;
      }
 
      id = R.id.tv_title_2;
-     AppCompatTextView tvTitle2 = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView tvTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (tvTitle2 == null) {
        break missingId;
      }
 
      id = R.id.tv_upgrade_remaining_tip;
-     AppCompatTextView upgradeRemainingTip = (AppCompatTextView) k9.f_2.g(id, rootView);
+     AppCompatTextView upgradeRemainingTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
      if (upgradeRemainingTip == null) {
        break missingId;
      }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -57,19 +58,19 @@ public final class UserLevelDetailsBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.magic_indicator;
-      MagicIndicator indicator = (MagicIndicator) k9.f_2.g(id, rootView);
+      MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) k9.f_2.g(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_pager2;
-      ViewPager2 pager = (ViewPager2) k9.f_2.g(id, rootView);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvenor.android.R;
 
-import ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the wealth level details views that callers use. bind also requires the headers,
@@ -88,7 +88,7 @@ public final class UserLevelWealthDetailsBinding implements ViewBinding {
     // this order, so when several views are missing, only the first one is reported.
     missingId: {
       id = R.id.item_header;
-      View itemHeader = ViewFinder.findChildViewById(id, rootView);
+      View itemHeader = ViewBindings.findChildViewById(rootView, id);
       if (itemHeader == null) {
         break missingId;
       }
@@ -97,43 +97,43 @@ public final class UserLevelWealthDetailsBinding implements ViewBinding {
       ItemUserLevelDetailWealthHeaderBinding.bind(itemHeader);
 
       id = R.id.iv_avatar;
-      ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_bg;
-      AppCompatImageView ivAvatarBg = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivAvatarBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBg == null) {
         break missingId;
       }
 
       id = R.id.iv_bottom_bg;
-      AppCompatImageView ivBottomBg = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivBottomBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomBg == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_left_title_1;
-      ShapeableImageView ivIconLeftTitle1 = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView ivIconLeftTitle1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconLeftTitle1 == null) {
         break missingId;
       }
 
       id = R.id.iv_icon_left_title_2;
-      ShapeableImageView ivIconLeftTitle2 = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView ivIconLeftTitle2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconLeftTitle2 == null) {
         break missingId;
       }
 
       id = R.id.iv_top_bg;
-      AppCompatImageView ivTopBg = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivTopBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -141,91 +141,91 @@ public final class UserLevelWealthDetailsBinding implements ViewBinding {
       // This id comes from the core module's R class, not the app's, so the layout must use that
       // module's progress_bar id.
       id = com.elronor.wego_core.R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_answer_1;
-      AppCompatTextView tvAnswer1 = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvAnswer1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer1 == null) {
         break missingId;
       }
 
       id = R.id.tv_answer_2;
-      AppCompatTextView tvAnswer2 = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvAnswer2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer2 == null) {
         break missingId;
       }
 
       id = R.id.tv_exchange_tip_1;
-      AppCompatTextView tvExchangeTip1 = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvExchangeTip1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeTip1 == null) {
         break missingId;
       }
 
       id = R.id.tv_exchange_tip_2;
-      AppCompatTextView tvExchangeTip2 = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvExchangeTip2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeTip2 == null) {
         break missingId;
       }
 
       id = R.id.tv_exchange_tip_3;
-      AppCompatTextView tvExchangeTip3 = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvExchangeTip3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeTip3 == null) {
         break missingId;
       }
 
       id = R.id.tv_exchange_tip_4;
-      AppCompatTextView tvExchangeTip4 = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvExchangeTip4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExchangeTip4 == null) {
         break missingId;
       }
 
       id = R.id.tv_level_from;
-      AppCompatTextView levelFrom = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView levelFrom = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (levelFrom == null) {
         break missingId;
       }
 
       id = R.id.tv_level_to;
-      AppCompatTextView levelTo = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView levelTo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (levelTo == null) {
         break missingId;
       }
 
       id = R.id.tv_my_level;
-      AppCompatTextView tvMyLevel = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvMyLevel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_title_1;
-      AppCompatTextView tvTitle1 = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_2;
-      AppCompatTextView tvTitle2 = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = R.id.tv_upgrade_remaining_tip;
-      AppCompatTextView upgradeRemainingTip = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView upgradeRemainingTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeRemainingTip == null) {
         break missingId;
       }
 
       id = R.id.wealth_level_icon_image_view;
-      AppCompatImageView wealthLevelIcon = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView wealthLevelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (wealthLevelIcon == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the details list. The root comes from the caller and may be any View type.
@@ -40,14 +40,14 @@ public final class UserMedalsDetailsBinding implements ViewBinding {
         {
             // user_agency_details_title is required although no field keeps it. A layout without
             // it makes bind throw.
-            id = R.ViewId.user_agency_details_title;
-            AppCompatTextView userAgencyDetailsTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.user_agency_details_title;
+            AppCompatTextView userAgencyDetailsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (userAgencyDetailsTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.userMedalsDetailsRvList;
-            RecyclerView userMedalsDetailsRvList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.userMedalsDetailsRvList;
+            RecyclerView userMedalsDetailsRvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (userMedalsDetailsRvList == null) {
                 break missingId;
             }

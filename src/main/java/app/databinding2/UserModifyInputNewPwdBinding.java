@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -56,20 +57,20 @@ public final class UserModifyInputNewPwdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.complete_pwd_text_view;
-      AppCompatTextView completePwdText = (AppCompatTextView) k9.f_2.g(id, rootView);
+      AppCompatTextView completePwdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (completePwdText == null) {
         break missingId;
       }
 
       // Fetched only to check it exists; a null here still makes bind throw.
       id = R.id.input_pwd_regex_text_view;
-      AppCompatTextView inputTitle = (AppCompatTextView) k9.f_2.g(id, rootView);
+      AppCompatTextView inputTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputTitle == null) {
         break missingId;
       }
 
       id = R.id.password_text_edit_text;
-      AppCompatEditText passwordEdit = (AppCompatEditText) k9.f_2.g(id, rootView);
+      AppCompatEditText passwordEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
@@ -77,19 +78,19 @@ public final class UserModifyInputNewPwdBinding implements ViewBinding {
       // The same id appears in UserModifyInputPhoneBinding, where it is also cast to
       // DrawableTextView.
       id = R.id.phone_number_text_View;
-      DrawableTextView inputCancel = (DrawableTextView) k9.f_2.g(id, rootView);
+      DrawableTextView inputCancel = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputCancel == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      AppCompatTextView title = (AppCompatTextView) k9.f_2.g(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) k9.f_2.g(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -63,13 +64,13 @@ public final class UserModifyInputPhoneBinding implements ViewBinding {
       // Checked for presence only. The image view is not exposed, so callers cannot reach it
       // through this binding.
       id = R.id.country_choice_image_view;
-      AppCompatImageView countryChoiceImageView = (AppCompatImageView) k9.f_2.g(id, rootView);
+      AppCompatImageView countryChoiceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (countryChoiceImageView == null) {
         break missingId;
       }
 
       id = R.id.phone_country_code_text_view;
-      AppCompatTextView phoneCountCode = (AppCompatTextView) k9.f_2.g(id, rootView);
+      AppCompatTextView phoneCountCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneCountCode == null) {
         break missingId;
       }
@@ -77,7 +78,7 @@ public final class UserModifyInputPhoneBinding implements ViewBinding {
       // Cast to AppCompatTextView. AppCompatEditText extends that class, so either widget passes
       // this cast.
       id = R.id.phone_number_edit_text;
-      AppCompatTextView phoneNumber = (AppCompatTextView) k9.f_2.g(id, rootView);
+      AppCompatTextView phoneNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
@@ -85,25 +86,25 @@ public final class UserModifyInputPhoneBinding implements ViewBinding {
       // Also used in UserModifyInputNewPwdBinding; both layouts must supply a DrawableTextView
       // under this id.
       id = R.id.phone_number_text_View;
-      DrawableTextView phoneNumberCancel = (DrawableTextView) k9.f_2.g(id, rootView);
+      DrawableTextView phoneNumberCancel = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberCancel == null) {
         break missingId;
       }
 
       id = R.id.receive_code_btn;
-      AppCompatTextView receiveCodeButton = (AppCompatTextView) k9.f_2.g(id, rootView);
+      AppCompatTextView receiveCodeButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (receiveCodeButton == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      AppCompatTextView title = (AppCompatTextView) k9.f_2.g(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) k9.f_2.g(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the nickname input dialog; bind fails unless all five required views are present.
@@ -54,33 +54,33 @@ public final class UserNickInputDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelTextView;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.confirmTextView;
-      DrawableTextView confirmTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      DrawableTextView confirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.inputNickEditText;
-      AppCompatEditText nickEditText = (AppCompatEditText) ViewFinder.findChildView(id, rootView);
+      AppCompatEditText nickEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nickEditText == null) {
         break missingId;
       }
 
       // Checked only for presence; the title is not kept in the binding.
       id = R.id.nickTitleTextView;
-      AppCompatTextView nickTitleTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView nickTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickTitleTextView == null) {
         break missingId;
       }
 
       // Stored as nickCountTextView although its id uses a different name.
       id = R.id.roomNickContentCountTextView;
-      AppCompatTextView nickCountTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView nickCountTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickCountTextView == null) {
         break missingId;
       }

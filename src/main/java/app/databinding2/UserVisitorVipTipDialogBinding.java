@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the become-VIP button is exposed; the other three views are required but not kept.
@@ -40,7 +40,7 @@ public final class UserVisitorVipTipDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bt_become_vip;
-      AppCompatButton becomeVipButton = (AppCompatButton) ViewFinder.findChildView(id, rootView);
+      AppCompatButton becomeVipButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (becomeVipButton == null) {
         break missingId;
       }
@@ -48,19 +48,19 @@ public final class UserVisitorVipTipDialogBinding implements ViewBinding {
       // Background, lock and tip are checked for presence only. Taking any of them out of the
       // layout makes bind throw.
       id = R.id.iv_background;
-      AppCompatImageView ivBackground = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.iv_lock;
-      AppCompatImageView ivLock = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView ivLock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      AppCompatTextView tvTip = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

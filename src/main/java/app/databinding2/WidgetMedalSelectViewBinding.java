@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_widget_medal_select_view that callers use. Every field is set once in
@@ -70,42 +70,42 @@ public final class WidgetMedalSelectViewBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.iv_close;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.iv_close;
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_question_mark;
-            AppCompatImageView ivQuestionMark = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.iv_question_mark;
+            AppCompatImageView ivQuestionMark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivQuestionMark == null) {
                 break missingId;
             }
 
             // This id comes from the wego_core R class, not the app R class, so the layout must
             // declare that module's no_data_text id.
-            id = com.elronor.wego_core.R.ViewId.no_data_text;
-            AppCompatTextView noDataText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = com.elronor.wego_core.R.id.no_data_text;
+            AppCompatTextView noDataText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (noDataText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_confirm;
-            AppCompatTextView tvConfirm = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.tv_confirm;
+            AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             // tv_special_medal_title is required even though it is not kept in a field. A layout
             // without it makes bind throw.
-            id = R.ViewId.tv_special_medal_title;
-            AppCompatTextView tvSpecialMedalTitle = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+            id = R.id.tv_special_medal_title;
+            AppCompatTextView tvSpecialMedalTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpecialMedalTitle == null) {
                 break missingId;
             }

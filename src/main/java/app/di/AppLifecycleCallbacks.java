@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import app.feature.FeatureLifecycleCallbacks;
 import app.init.ARouterInitializer;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.lifecycle.ComponentLifecycleCallback;
 import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks;
 import com.elronor.wego_framework.lifecycle.FrameworkLifecycleCallback;
@@ -45,7 +45,7 @@ public final class AppLifecycleCallbacks implements IApplicationLifecycleCallbac
     }
 
     public void onCreate(@NonNull final Application application) {
-        h_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         for (IApplicationLifecycleCallbacks callback : callbacks) {
             callback.onCreate(application);
@@ -53,7 +53,7 @@ public final class AppLifecycleCallbacks implements IApplicationLifecycleCallbac
     }
 
     public void onLowMemory(@NonNull final Application application) {
-        h_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         for (IApplicationLifecycleCallbacks callback : callbacks) {
             callback.onLowMemory(application);
@@ -61,7 +61,7 @@ public final class AppLifecycleCallbacks implements IApplicationLifecycleCallbac
     }
 
     public void onTerminate(@NonNull final Application application) {
-        h_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         for (IApplicationLifecycleCallbacks callback : callbacks) {
             callback.onTerminate(application);
@@ -69,7 +69,7 @@ public final class AppLifecycleCallbacks implements IApplicationLifecycleCallbac
     }
 
     public void onTrimMemory(@NonNull final Application application, final int level) {
-        h_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         for (IApplicationLifecycleCallbacks callback : callbacks) {
             callback.onTrimMemory(application, level);

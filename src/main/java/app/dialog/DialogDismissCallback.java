@@ -5,7 +5,7 @@ import android.view.View;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clicklisteners.ArouterNavigator;
 
@@ -46,7 +46,7 @@ public final class DialogDismissCallback extends DialogLifecycleCallback {
                 return;
             }
         }
-        h_2.m(customDialog, "dialog");
+        Intrinsics.checkNotNullParameter(customDialog, "dialog");
         super.onDismiss(customDialog);
         // Type 1 opens the login route only after the parent dismiss handling has run.
         ArouterNavigator.navigate("/login/activity/main");

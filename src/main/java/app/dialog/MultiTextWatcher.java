@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.main.live.LiveRoomCountry;
@@ -100,13 +100,13 @@ public final class MultiTextWatcher implements TextWatcher {
                 // An unset binding ends in a thrown exception instead of skipping the update.
                 // Every binding read in this class follows the same rule.
                 if (nickInputBinding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 nickInputBinding.countText.setText(completeInfoStepNickActivity.getString(R.string.user_nick_input, Integer.valueOf(length)));
                 NickInputBinding nickInputBinding2 = completeInfoStepNickActivity.binding;
                 if (nickInputBinding2 == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 nickInputBinding2.confirmButton.setEnabled(length > 0);
@@ -119,21 +119,21 @@ public final class MultiTextWatcher implements TextWatcher {
                 boolean hasQuery = !(query == null || query.length() == 0);
                 SearchCountryBinding searchCountryBinding = countrySearchActivity.binding;
                 if (searchCountryBinding == null) {
-                    h_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // While a query is typed the results are shown instead of the continent tabs
                 ViewsKt.visible(searchCountryBinding.searchResultLayout, hasQuery);
                 SearchCountryBinding searchCountryBinding2 = countrySearchActivity.binding;
                 if (searchCountryBinding2 == null) {
-                    h_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 boolean noQuery = !hasQuery;
                 ViewsKt.visible(searchCountryBinding2.tabLayout, noQuery);
                 SearchCountryBinding searchCountryBinding3 = countrySearchActivity.binding;
                 if (searchCountryBinding3 == null) {
-                    h_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewsKt.visible(searchCountryBinding3.viewPager, noQuery);
@@ -175,7 +175,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     ((SearchCountryAdapter) lazy2.getValue()).setList((ArrayList) lazy.getValue());
                     SearchCountryBinding searchCountryBinding4 = countrySearchActivity.binding;
                     if (searchCountryBinding4 == null) {
-                        h_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // An empty result shows the not-found tip; otherwise the result tip is shown.
@@ -203,7 +203,7 @@ public final class MultiTextWatcher implements TextWatcher {
             case 5:
                 InputNewPhoneBinding inputNewPhoneBinding = ((InputNewPhoneNumberActivity) target).binding;
                 if (inputNewPhoneBinding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 // This reads phoneEdit rather than the editable passed in. Five or more characters
@@ -217,7 +217,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 UserInfoNickSettingActivity userInfoNickSettingActivity = (UserInfoNickSettingActivity) target;
                 UserInfoNickSettingBinding userInfoNickSettingBinding = userInfoNickSettingActivity.binding;
                 if (userInfoNickSettingBinding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 userInfoNickSettingBinding.nickCountText.setText(userInfoNickSettingActivity.getString(R.string.user_nick_input_settings, Integer.valueOf(nickLength)));
@@ -225,7 +225,7 @@ public final class MultiTextWatcher implements TextWatcher {
             case 7:
                 UserModifyInputNewPwdBinding userModifyInputNewPwdBinding = ((ModifyInputNewPwdActivity) target).binding;
                 if (userModifyInputNewPwdBinding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 String pwd = String.valueOf(editable);
@@ -236,7 +236,7 @@ public final class MultiTextWatcher implements TextWatcher {
             case 8:
                 ActivityUserModifyReceiveCodeBinding activityUserModifyReceiveCodeBinding = ((UserVerifyCodeRequestedActivity) target).binding;
                 if (activityUserModifyReceiveCodeBinding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 // Next is enabled only at exactly five characters in phoneNumberEdit.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.facebook.appevents.internal.d_2;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_frame.activity.DismissDialogListener;
 import com.elronor.wego_frame.widget.rocket.RoomRocketView;
 import com.calvenor.android.R;
@@ -28,10 +28,10 @@ public final class RewardEmptyBinder extends OnBindView {
     @Override // com.kongzue.dialogx.interfaces.OnBindView
     public final void onBind(Object obj, View view) {
         CustomDialog customDialog = (CustomDialog) obj;
-        h_2.m(customDialog, "dialog");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(customDialog, "dialog");
+        Intrinsics.checkNotNullParameter(view, "view");
         RocketRewardEmptyBinding rocketRewardEmptyBindingBind = RocketRewardEmptyBinding.bind(view);
-        h_2.l(rocketRewardEmptyBindingBind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(rocketRewardEmptyBindingBind, "bind(...)");
         // Tapping the button dismisses the same dialog being bound.
         rocketRewardEmptyBindingBind.ivButton.setOnClickListener(new DismissDialogListener(customDialog, 5));
         int rocketType = this.rocketType;

@@ -1,6 +1,6 @@
 package app.disposables;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
@@ -113,7 +113,7 @@ public final class CompositeDisposable implements Disposable,DisposableContainer
                 try{
                     ((Disposable)it.next()).dispose();
                 }catch(Throwable ex){
-                    h_2.N(ex);
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                     if (errors == null){
                         errors=new ArrayList();
                     }

@@ -23,6 +23,7 @@ import bridge.ResultHandler;
 import callbacks.InstallCallback;
 
 import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.obdarel.sdk.pri_mini.m0_2;
 import com.obdarel.sdk.pri_mini.s0_2;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_framework.lifecycle.IApplicationLifecycleCallbacks;
 import com.elronor.wego_framework.thread.ThreadKit;
 
@@ -17,7 +17,7 @@ public final class ARouterInitializer implements IApplicationLifecycleCallbacks 
 
     @Override
     public final void onCreate(Application application) {
-        h_2.m(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // The executor is set before init so that init's work runs on the app's shared thread
         // pool.
         ARouter.setExecutor(ThreadKit.getThreadPool().getExecutor());

@@ -3,7 +3,7 @@ package app.language;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable creator for Language; newArray returns an array of nulls of length i.
@@ -11,7 +11,7 @@ import com.obdarel.sdk.pri_mini.h_2;
 public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        h_2.m(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Field read order is defined by Language's Parcel constructor, not here.
         return new Language(parcel);
     }

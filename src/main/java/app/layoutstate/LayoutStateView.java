@@ -12,7 +12,7 @@ import androidx.lifecycle.n1_2;
 
 import com.blankj.utilcode.util.f_2;
 import com.qualerix.library_utils.log.LogUtil;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.common_base.state.base.AbsStatusFragment;
 import com.elronor.common_base.state.fragment.NetworkErrorFragment;
 import com.elronor.common_base.state.fragment.NoDataFragment;
@@ -52,7 +52,7 @@ public final class LayoutStateView implements View.OnClickListener {
     public LayoutStateView(
       Activity context
       ) {
-        h_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.delegateHolder = new WeakReferenceDelegate<>(  );
     }
@@ -98,7 +98,7 @@ public final class LayoutStateView implements View.OnClickListener {
     }
 
     public final void showNoData(int drawableId, CharSequence charSequence) {
-        h_2.m(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         LogUtil.d("LayoutStateView.kt-->", "showNoData -> " + 56 + " -> ");
         LayoutStateViewDelegateProvider it = getDelegate();
         View view =

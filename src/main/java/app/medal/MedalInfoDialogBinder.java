@@ -6,7 +6,7 @@ import com.lanvovo.core.event.CoreManager;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.obdarel.sdk.pri_mini.u0_2;
 import com.elronor.wego_component.svga.ext.SVGADynamicBean;
 import com.elronor.wego_component.svga.ext.SVGAImageViewExtKt;
@@ -33,8 +33,8 @@ public final class MedalInfoDialogBinder extends OnBindView {
     @Override
     public final void onBind(Object dialogObject, View view) {
         CustomDialog dialog = (CustomDialog) dialogObject;
-        h_2.m(dialog, "dialog");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         DialogLayoutMedalInfoWithoutTimeBinding binding = DialogLayoutMedalInfoWithoutTimeBinding.bind(view);
 
@@ -63,7 +63,7 @@ public final class MedalInfoDialogBinder extends OnBindView {
 
 
         SVGAImageView svgaImageView = binding.svgaImage;
-        h_2.l(svgaImageView, "svgaImageView");
+        Intrinsics.checkNotNullExpressionValue(svgaImageView, "svgaImageView");
         String url = medalInfo.getUrl();
         String vggUrl = medalInfo.getVggUrl();
         // A null vggUrl reaches loadMedal unchanged but goes into the dynamic bean as an empty

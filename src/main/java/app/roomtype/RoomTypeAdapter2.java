@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_frame.activity.MicroSeatSelectListener;
 import com.calvenor.android.R;
 
@@ -37,7 +37,7 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                             final MicroSeatSelectListener listener) {
         super();
 
-        h_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         this.selectedPosition = selectedPosition;
         this.items = data;
@@ -52,7 +52,7 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent,
                                                       final int viewType) {
-        h_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         final RoomTypeItemBinding binding =
             RoomTypeItemBinding.bind(
@@ -65,7 +65,7 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             )
         );
 
-        h_2.l(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         return new RoomTypeViewHolder(binding);
     }
@@ -77,7 +77,7 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public final void bindItem(final RoomTypeViewHolder holder, final int position) {
-        h_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         final RoomTypeItem item = this.items.get(position);
         final boolean selected = position == this.selectedPosition;
@@ -85,7 +85,7 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // rebinding after the list changes.
         final RoomTypeSelectListener listener = new RoomTypeItemClickListener(this);
 
-        h_2.m(item, "data");
+        Intrinsics.checkNotNullParameter(item, "data");
 
         final RoomTypeItemBinding binding = holder.binding;
 
@@ -103,8 +103,8 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                  final List payloads) {
         final RoomTypeViewHolder holder = (RoomTypeViewHolder) viewHolder;
 
-        h_2.m(holder, "holder");
-        h_2.m(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
 
         // Empty payloads mean a full rebind. Otherwise only payloads equal to "selected_state"
         // act, and any other payload is ignored without a rebind.
@@ -114,7 +114,7 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // Partial update: only refresh the selection state
             for (Iterator iterator = payloads.iterator(); iterator.hasNext(); ) {
                 Object payload = iterator.next();
-                if (h_2.f(payload, "selected_state")) {
+                if (Intrinsics.areEqual(payload, "selected_state")) {
                     // Several merged payloads simply reapply the same state.
                     holder.setSelected(position == this.selectedPosition);
                 }

@@ -3,7 +3,7 @@ package app.roomtype;
 import androidx.annotation.NonNull;
 
 import com.kongzue.dialogx.dialogs.a;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.frame.bean.MicrophoneSeatsType;
 
 /**
@@ -23,7 +23,7 @@ public final class RoomTypeItem {
                         String title,
                         boolean selected,
                         @NonNull MicrophoneSeatsType microphoneSeatsType) {
-        h_2.m(microphoneSeatsType, "microphoneSeatsType");
+        Intrinsics.checkNotNullParameter(microphoneSeatsType, "microphoneSeatsType");
 
         this.drawableRes = drawableRes;
         this.title = title;
@@ -47,7 +47,7 @@ public final class RoomTypeItem {
         final RoomTypeItem that = (RoomTypeItem) other;
 
         if (this.drawableRes != that.drawableRes) return false;
-        if (!h_2.f(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
         if (this.selected != that.selected) return false;
         // Seat types are compared by reference, not with equals.
         if (this.microphoneSeatsType != that.microphoneSeatsType) return false;

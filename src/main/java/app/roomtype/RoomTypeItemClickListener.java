@@ -2,7 +2,7 @@ package app.roomtype;
 
 import androidx.annotation.NonNull;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomTypeItemClickListener implements RoomTypeSelectListener {
 
@@ -16,7 +16,7 @@ public final class RoomTypeItemClickListener implements RoomTypeSelectListener {
     public final void onItemClick(@NonNull final RoomTypeItem item) {
         final RoomTypeAdapter2 adapter = this.adapter;
 
-        h_2.m(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // Takes the first equal item, or -1 when none matches; -1 leaves no row selected.
         adapter.selectedPosition = adapter.items.indexOf(item);

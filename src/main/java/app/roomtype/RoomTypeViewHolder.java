@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.R;
 
 import app.binding2.RoomTypeItemBinding;
@@ -29,7 +29,7 @@ public final class RoomTypeViewHolder extends RecyclerView.ViewHolder {
 
         final View selectedGroup = binding.selectedGroup;
 
-        h_2.l(selectedGroup, "groupRoomTypeItemSelected");
+        Intrinsics.checkNotNullExpressionValue(selectedGroup, "groupRoomTypeItemSelected");
 
         // GONE rather than INVISIBLE, so unselected rows give the group no layout space.
         selectedGroup.setVisibility(selected ? View.VISIBLE : View.GONE);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.qualerix.library_utils.log.LogUtil;
 import com.netease.nimlib.push.packet.c.d_2;
 import com.netease.nimlib.push.packet.c.f_2;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -228,7 +228,7 @@ public abstract class CommonHelpers {
         StringBuilder sb = new StringBuilder(capacity);
         sb.append(mIP);
         String str = sb.toString();
-        h_2.l(str, TAG);
+        Intrinsics.checkNotNullExpressionValue(str, TAG);
         return str;
     }
 
@@ -306,7 +306,7 @@ public abstract class CommonHelpers {
      */
     public static boolean getBooleanChecked(Settings owner, int key, String message) {
         Boolean result = owner.getBoolean(key);
-        h_2.l(result, message);
+        Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
     }
 

@@ -15,7 +15,7 @@ import coil.request.j_2;
 
 import com.facebook.accountkit.ui.m0_2;
 import com.qualerix.androidx.widget.DrawableTextView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
@@ -33,7 +33,7 @@ import binding.GoldExchangeWCoinsInputBinding;
 import binding.WalletBranchBinding;
 import binding.WalletEmptyBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RechargeViewHolder rechargeViewHolder = (RechargeViewHolder) viewHolder;
-        h_2.m(rechargeViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(rechargeViewHolder, "viewHolder");
         ViewBinding viewBinding = rechargeViewHolder.binding;
         // The branch is chosen by the binding's class, not by the item's type. It relies on
         // onCreateViewHolder having created the matching binding for this position.
@@ -103,7 +103,7 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
             }
             if (customRechargeInfoModel != null) {
                 TextView textView = goldExchangeWCoinsInputBinding.goldInputEditText;
-                h_2.l(textView, "etInputGold");
+                Intrinsics.checkNotNullExpressionValue(textView, "etInputGold");
                 textView.addTextChangedListener(new m0_2(2, customRechargeInfoModel, goldExchangeWCoinsInputBinding));
                 View view = goldExchangeWCoinsInputBinding.confirmButton;
                 // The confirm button can be absent from this binding, and then no click listener
@@ -130,13 +130,13 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
             // tag, gradient and click type. Other types get only the name and price.
             RechargeListType fromType = RechargeListType.Companion.fromType(type);
             RechargeListType.GoldRechargeList goldRechargeList = RechargeListType.GoldRechargeList.INSTANCE;
-            boolean isGoldRecharge = h_2.f(fromType, goldRechargeList);
+            boolean isGoldRecharge = Intrinsics.areEqual(fromType, goldRechargeList);
             DrawableTextView drawableTextView = coinsDetailsListItemBinding.rechargeItemBackgroundTextView;
             AppCompatImageView appCompatImageView = coinsDetailsListItemBinding.giftImageView;
             View root = coinsDetailsListItemBinding.root;
             if (isGoldRecharge) {
                 drawableTextView.changeGradientColor(new int[]{ContextCompat.getColor(root.getContext(), R.color.color_fffff2bc), ContextCompat.getColor(root.getContext(), R.color.color_fffffffe)});
-                h_2.l(appCompatImageView, "giftImgImageView");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "giftImgImageView");
                 Integer seqNo = ((RechargeInfoModel) list.get(position)).getSeqNo();
                 // A null seqNo becomes 1, which selects tag 1.
                 int tagSeqNo = seqNo != null ? seqNo.intValue() : 1;
@@ -156,9 +156,9 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
             } else {
                 // Gold2WCoins is checked before WCoins. A type matching neither gets no tag and no
                 // click listener.
-                if (!h_2.f(fromType, RechargeListType.Gold2WCoinsList.INSTANCE)) {
-                    if (h_2.f(fromType, RechargeListType.WCoinsRechargeList.INSTANCE)) {
-                        h_2.l(appCompatImageView, "giftImgImageView");
+                if (!Intrinsics.areEqual(fromType, RechargeListType.Gold2WCoinsList.INSTANCE)) {
+                    if (Intrinsics.areEqual(fromType, RechargeListType.WCoinsRechargeList.INSTANCE)) {
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "giftImgImageView");
                         Integer seqNo = ((RechargeInfoModel) list.get(position)).getSeqNo();
                         Integer gameTagRes = getGameTagRes(seqNo != null ? seqNo.intValue() : 1);
                         i_2 imageLoader = coil.a.g(appCompatImageView.getContext());
@@ -176,7 +176,7 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 drawableTextView.changeGradientColor(new int[]{ContextCompat.getColor(root.getContext(), R.color.color_ffc3ffb1), ContextCompat.getColor(root.getContext(), R.color.color_fffffffe)});
-                h_2.l(appCompatImageView, "giftImgImageView");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "giftImgImageView");
                 Integer seqNo = ((RechargeInfoModel) list.get(position)).getSeqNo();
                 Integer gameTagRes = getGameTagRes(seqNo != null ? seqNo.intValue() : 1);
                 i_2 imageLoader = coil.a.g(appCompatImageView.getContext());
@@ -194,26 +194,26 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        h_2.m(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // Branch, empty and gold-exchange input types each get their own layout. Every other
         // viewType, including unknown ones, gets the list-item layout.
         if (viewType == RechargeListType.BranchView.INSTANCE.getType()) {
             WalletBranchBinding branchBinding = WalletBranchBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_wallet_branch, viewGroup, false));
-            h_2.l(branchBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(branchBinding, "inflate(...)");
             return new RechargeViewHolder(branchBinding);
         }
         if (viewType == RechargeListType.EmptyView.INSTANCE.getType()) {
             WalletEmptyBinding emptyBinding = WalletEmptyBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_wallet_empty, viewGroup, false));
-            h_2.l(emptyBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(emptyBinding, "inflate(...)");
             return new RechargeViewHolder(emptyBinding);
         }
         if (viewType != RechargeListType.GoldExchangeWCoinsView.INSTANCE.getType()) {
             CoinsDetailsListItemBinding itemBinding = CoinsDetailsListItemBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_coins_details_list_item, viewGroup, false));
-            h_2.l(itemBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(...)");
             return new RechargeViewHolder(itemBinding);
         }
         GoldExchangeWCoinsInputBinding inputBinding = GoldExchangeWCoinsInputBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_wallet_gold_exchanges_wcoins_input, viewGroup, false));
-        h_2.l(inputBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inputBinding, "inflate(...)");
         return new RechargeViewHolder(inputBinding);
     }
 }

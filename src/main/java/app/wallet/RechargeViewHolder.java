@@ -2,7 +2,7 @@ package app.wallet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RechargeViewHolder extends RecyclerView.ViewHolder {
     /**

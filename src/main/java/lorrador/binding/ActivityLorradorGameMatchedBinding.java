@@ -12,14 +12,14 @@ import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView
 import com.caltevex.widget.game.LorradorGameVictoryBoundsView;
 import com.calvenor.android.R;
 
-import j1.a;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the matched-game screen. All four children are required, and bind fails if any one
  * of them is absent.
  */
-public final class ActivityLorradorGameMatchedBinding implements a {
+public final class ActivityLorradorGameMatchedBinding implements ViewBinding {
   @NonNull
   public final LorradorStrokeGradientTextView createSoloTextView;
 
@@ -65,14 +65,14 @@ public final class ActivityLorradorGameMatchedBinding implements a {
       // sequence is reported.
       id = R.id.lorrador_create_solo_text_view;
       LorradorStrokeGradientTextView createSoloTextView =
-          (LorradorStrokeGradientTextView) ViewFinder.findChildView(id, view);
+          (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(view, id);
       if (createSoloTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_victory_bounds_view;
       LorradorGameVictoryBoundsView gameVictoryBoundsView =
-          (LorradorGameVictoryBoundsView) ViewFinder.findChildView(id, view);
+          (LorradorGameVictoryBoundsView) ViewBindings.findChildViewById(view, id);
       if (gameVictoryBoundsView == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class ActivityLorradorGameMatchedBinding implements a {
       id = R.id.lorrador_match_player_image_view;
       // The cast must match the XML element's class, which here is a text view despite the field
       // name; otherwise ClassCastException is thrown.
-      AppCompatTextView matchPlayerImageView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView matchPlayerImageView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (matchPlayerImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_match_users_recycler_view;
-      RecyclerView matchUsersRecyclerView = (RecyclerView) ViewFinder.findChildView(id, view);
+      RecyclerView matchUsersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (matchUsersRecyclerView == null) {
         break missingId;
       }

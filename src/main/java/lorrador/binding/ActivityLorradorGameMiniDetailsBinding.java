@@ -18,14 +18,14 @@ import com.caltevex.widget.msg.LorradorGameInputMsgView;
 import com.caltevex.widget.msg.LorradorGameMessageView;
 import com.calvenor.android.R;
 
-import j1.a;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the mini game details screen. Nineteen children must exist, but only fourteen are
  * stored. The root is stored twice.
  */
-public final class ActivityLorradorGameMiniDetailsBinding implements a {
+public final class ActivityLorradorGameMiniDetailsBinding implements ViewBinding {
   /**
    * When built by bind, this is the same object as rootView. The constructor takes the two
    * separately, so a direct caller could pass different views.
@@ -140,31 +140,31 @@ public final class ActivityLorradorGameMiniDetailsBinding implements a {
       ConstraintLayout layout = (ConstraintLayout) view;
 
       id = R.id.group_mode;
-      Group modeGroup = (Group) ViewFinder.findChildView(id, view);
+      Group modeGroup = (Group) ViewBindings.findChildViewById(view, id);
       if (modeGroup == null) {
         break missingId;
       }
 
       id = R.id.group_lorrador_game_details_watch_game;
-      Group watchGameGroup = (Group) ViewFinder.findChildView(id, view);
+      Group watchGameGroup = (Group) ViewBindings.findChildViewById(view, id);
       if (watchGameGroup == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_bottom_view;
-      LorradorGameBottomView bottomView = (LorradorGameBottomView) ViewFinder.findChildView(id, view);
+      LorradorGameBottomView bottomView = (LorradorGameBottomView) ViewBindings.findChildViewById(view, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_effect_state_image_view;
-      AppCompatImageView effectStateImageView = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView effectStateImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (effectStateImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_id_content_text_view;
-      AppCompatTextView idContentTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView idContentTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (idContentTextView == null) {
         break missingId;
       }
@@ -172,92 +172,92 @@ public final class ActivityLorradorGameMiniDetailsBinding implements a {
       // Like the mode and number labels, the top background, the watch-game views and the face
       // view, this view is checked only to require that it exists and is not stored.
       id = R.id.lorrador_details_id_text_view;
-      AppCompatTextView idTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView idTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (idTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_input_msg_view;
-      LorradorGameInputMsgView inputMsgView = (LorradorGameInputMsgView) ViewFinder.findChildView(id, view);
+      LorradorGameInputMsgView inputMsgView = (LorradorGameInputMsgView) ViewBindings.findChildViewById(view, id);
       if (inputMsgView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_message_view;
-      LorradorGameMessageView messageView = (LorradorGameMessageView) ViewFinder.findChildView(id, view);
+      LorradorGameMessageView messageView = (LorradorGameMessageView) ViewBindings.findChildViewById(view, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_mode_content_text_view;
-      AppCompatTextView modeContentTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView modeContentTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (modeContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_mode_text_view;
-      AppCompatTextView modeTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView modeTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (modeTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_number_content_text_view;
-      AppCompatTextView numberContentTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView numberContentTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (numberContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_number_text_view;
-      AppCompatTextView numberTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView numberTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (numberTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_report_image_view;
-      AppCompatImageView reportImageView = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView reportImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (reportImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_settings_image_view;
-      AppCompatImageView settingsImageView = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView settingsImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (settingsImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_silver_text_view;
-      BoundDrawableTextView silverTextView = (BoundDrawableTextView) ViewFinder.findChildView(id, view);
+      BoundDrawableTextView silverTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(view, id);
       if (silverTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_details_visitors_text_view;
-      DrawableTextView visitorsTextView = (DrawableTextView) ViewFinder.findChildView(id, view);
+      DrawableTextView visitorsTextView = (DrawableTextView) ViewBindings.findChildViewById(view, id);
       if (visitorsTextView == null) {
         break missingId;
       }
 
       // The game container must be a FrameLayout in the XML, or this cast throws.
       id = R.id.lorrador_game_container_view;
-      FrameLayout gameContainerView = (FrameLayout) ViewFinder.findChildView(id, view);
+      FrameLayout gameContainerView = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (gameContainerView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_details_top_background_view;
-      DrawableTextView topBackgroundView = (DrawableTextView) ViewFinder.findChildView(id, view);
+      DrawableTextView topBackgroundView = (DrawableTextView) ViewBindings.findChildViewById(view, id);
       if (topBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_details_watch_game_text_view;
-      AppCompatTextView watchGameTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView watchGameTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (watchGameTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_details_watch_game_view;
-      AppCompatImageView watchGameView = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView watchGameView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (watchGameView == null) {
         break missingId;
       }
@@ -265,7 +265,7 @@ public final class ActivityLorradorGameMiniDetailsBinding implements a {
       // This is the last required lookup. It is checked but not kept, so the face view is not
       // reachable through this binding.
       id = R.id.lorrador_game_face_view;
-      LorradorGameFaceView gameFaceView = (LorradorGameFaceView) ViewFinder.findChildView(id, view);
+      LorradorGameFaceView gameFaceView = (LorradorGameFaceView) ViewBindings.findChildViewById(view, id);
       if (gameFaceView == null) {
         break missingId;
       }

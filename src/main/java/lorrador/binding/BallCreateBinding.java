@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_lorrador_game_ball_create. Every field is non-null after bind.
@@ -73,74 +73,74 @@ public final class BallCreateBinding implements ViewBinding {
             // The five gradient text views and the title image are checked for presence only. None
             // of them is stored in the binding.
             id = R.id.lorrador_game_ball_battle_desc_text_view;
-            LorradorStrokeGradientTextView ballBattleDescText = ViewFinder.findChildViewById(id, rootView);
+            LorradorStrokeGradientTextView ballBattleDescText = ViewBindings.findChildViewById(rootView, id);
             if (ballBattleDescText == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_ball_battle_title_text_view;
-            LorradorStrokeGradientTextView ballBattleTitleText = ViewFinder.findChildViewById(id, rootView);
+            LorradorStrokeGradientTextView ballBattleTitleText = ViewBindings.findChildViewById(rootView, id);
             if (ballBattleTitleText == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_ball_entertainment_desc_text_view;
-            LorradorStrokeGradientTextView ballEntertainmentDescText = ViewFinder.findChildViewById(id, rootView);
+            LorradorStrokeGradientTextView ballEntertainmentDescText = ViewBindings.findChildViewById(rootView, id);
             if (ballEntertainmentDescText == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_ball_entertainment_title_text_view;
-            LorradorStrokeGradientTextView ballEntertainmentTitleText = ViewFinder.findChildViewById(id, rootView);
+            LorradorStrokeGradientTextView ballEntertainmentTitleText = ViewBindings.findChildViewById(rootView, id);
             if (ballEntertainmentTitleText == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_ball_title_image_view;
-            AppCompatImageView ballTitleImage = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView ballTitleImage = ViewBindings.findChildViewById(rootView, id);
             if (ballTitleImage == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_battle_background_image_view;
-            AppCompatImageView battleBackgroundImageView = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView battleBackgroundImageView = ViewBindings.findChildViewById(rootView, id);
             if (battleBackgroundImageView == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_bumper_title_text_view;
-            LorradorStrokeGradientTextView bumperTitleText = ViewFinder.findChildViewById(id, rootView);
+            LorradorStrokeGradientTextView bumperTitleText = ViewBindings.findChildViewById(rootView, id);
             if (bumperTitleText == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_entertainment_background_image_view;
-            AppCompatImageView entertainmentBackgroundImageView = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView entertainmentBackgroundImageView = ViewBindings.findChildViewById(rootView, id);
             if (entertainmentBackgroundImageView == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_rule_image_view;
-            AppCompatImageView ruleImageView = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView ruleImageView = ViewBindings.findChildViewById(rootView, id);
             if (ruleImageView == null) {
                 break missingId;
             }
             // goldText and silverText share a type, so their positions in the constructor call
             // must not be swapped.
             id = R.id.lorrador_gold_text_view;
-            BoundDrawableTextView goldText = ViewFinder.findChildViewById(id, rootView);
+            BoundDrawableTextView goldText = ViewBindings.findChildViewById(rootView, id);
             if (goldText == null) {
                 break missingId;
             }
             id = R.id.lorrador_on_back_press_image_view;
-            AppCompatImageView backPressImageView = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView backPressImageView = ViewBindings.findChildViewById(rootView, id);
             if (backPressImageView == null) {
                 break missingId;
             }
             id = R.id.lorrador_record_image_view;
-            AppCompatImageView recordImageView = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView recordImageView = ViewBindings.findChildViewById(rootView, id);
             if (recordImageView == null) {
                 break missingId;
             }
             id = R.id.lorrador_settings_image_view;
-            AppCompatImageView settingsImageView = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView settingsImageView = ViewBindings.findChildViewById(rootView, id);
             if (settingsImageView == null) {
                 break missingId;
             }
             id = R.id.lorrador_silver_text_view;
-            BoundDrawableTextView silverText = ViewFinder.findChildViewById(id, rootView);
+            BoundDrawableTextView silverText = ViewBindings.findChildViewById(rootView, id);
             if (silverText == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_layout_baloot_matching that callers use. Its field names and kept IDs
@@ -101,7 +101,7 @@ public final class BalootMatchingDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group_lorrador_game_vs_people;
-      Group vsPeopleGroup = (Group) ViewFinder.findViewById(R.id.group_lorrador_game_vs_people, rootView);
+      Group vsPeopleGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.group_lorrador_game_vs_people);
       if (vsPeopleGroup == null) {
         break missingId;
       }
@@ -109,25 +109,25 @@ public final class BalootMatchingDialogBinding implements ViewBinding {
       // Both mode buttons are required but not kept. They can be reached only through
       // selectPeopleRadioGroup or the root.
       id = R.id.radio_btn_classic_mode;
-      RadioButton radioBtnClassicMode = (RadioButton) ViewFinder.findViewById(R.id.radio_btn_classic_mode, rootView);
+      RadioButton radioBtnClassicMode = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_btn_classic_mode);
       if (radioBtnClassicMode == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_fast_mode;
-      RadioButton radioBtnFastMode = (RadioButton) ViewFinder.findViewById(R.id.radio_btn_fast_mode, rootView);
+      RadioButton radioBtnFastMode = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_btn_fast_mode);
       if (radioBtnFastMode == null) {
         break missingId;
       }
 
       id = R.id.radio_group_select_people;
-      RadioGroup selectPeopleRadioGroup = (RadioGroup) ViewFinder.findViewById(R.id.radio_group_select_people, rootView);
+      RadioGroup selectPeopleRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radio_group_select_people);
       if (selectPeopleRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.lorrador_dialog_close_image_view;
-      AppCompatImageView dialogCloseImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_dialog_close_image_view, rootView);
+      AppCompatImageView dialogCloseImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_dialog_close_image_view);
       if (dialogCloseImageView == null) {
         break missingId;
       }
@@ -135,25 +135,25 @@ public final class BalootMatchingDialogBinding implements ViewBinding {
       // Required but not stored. The layout must contain this title even though no field exposes
       // it.
       id = R.id.lorrador_game_ball_battle_title_text_view;
-      LorradorStrokeGradientTextView lorradorGameBallBattleTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findViewById(R.id.lorrador_game_ball_battle_title_text_view, rootView);
+      LorradorStrokeGradientTextView lorradorGameBallBattleTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_ball_battle_title_text_view);
       if (lorradorGameBallBattleTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_coins_rv_list;
-      RecyclerView coinsRecyclerView = (RecyclerView) ViewFinder.findViewById(R.id.lorrador_game_coins_rv_list, rootView);
+      RecyclerView coinsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_coins_rv_list);
       if (coinsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_start_matching_confirm_text_view;
-      DrawableTextView startMatchingConfirmTextView = (DrawableTextView) ViewFinder.findViewById(R.id.lorrador_game_start_matching_confirm_text_view, rootView);
+      DrawableTextView startMatchingConfirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_start_matching_confirm_text_view);
       if (startMatchingConfirmTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_vs_people_content_text_view;
-      DrawableTextView lorradorGameVsPeopleContentTextView = (DrawableTextView) ViewFinder.findViewById(R.id.lorrador_game_vs_people_content_text_view, rootView);
+      DrawableTextView lorradorGameVsPeopleContentTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_vs_people_content_text_view);
       if (lorradorGameVsPeopleContentTextView == null) {
         break missingId;
       }
@@ -161,13 +161,13 @@ public final class BalootMatchingDialogBinding implements ViewBinding {
       // The tip text view is required here but not kept. It is the one extra check compared with
       // the vs-people dialog.
       id = R.id.lorrador_game_vs_people_tip_text_view;
-      AppCompatTextView lorradorGameVsPeopleTipTextView = (AppCompatTextView) ViewFinder.findViewById(R.id.lorrador_game_vs_people_tip_text_view, rootView);
+      AppCompatTextView lorradorGameVsPeopleTipTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_vs_people_tip_text_view);
       if (lorradorGameVsPeopleTipTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_vs_people_title_text_view;
-      AppCompatTextView lorradorVsPeopleTitleTextView = (AppCompatTextView) ViewFinder.findViewById(R.id.lorrador_vs_people_title_text_view, rootView);
+      AppCompatTextView lorradorVsPeopleTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_vs_people_title_text_view);
       if (lorradorVsPeopleTitleTextView == null) {
         break missingId;
       }

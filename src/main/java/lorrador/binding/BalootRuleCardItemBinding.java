@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BalootRuleCardItemBinding implements ViewBinding {
   @NonNull
@@ -41,7 +41,7 @@ public final class BalootRuleCardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.game_icon_image_view;
-      AppCompatImageView gameIconImageView = ViewFinder.findChildView(id, view);
+      AppCompatImageView gameIconImageView = ViewBindings.findChildViewById(view, id);
       if (gameIconImageView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package lorrador.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -9,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon, name and selected background of one create-room tab.
  */
-public final class CreateRoomTabViewBinding implements j1.a {
+public final class CreateRoomTabViewBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final AppCompatImageView gameIconImageView;
   public final AppCompatTextView gameNameTextView;
@@ -41,18 +42,18 @@ public final class CreateRoomTabViewBinding implements j1.a {
    * one, so the message names the first view that is absent.
    */
   public static CreateRoomTabViewBinding bind(final View root) {
-    int idCheck = R.ViewId.game_icon_image_view;
+    int idCheck = R.id.game_icon_image_view;
     final AppCompatImageView gameIconImageView =
-        (AppCompatImageView) ViewFinder.findView(R.ViewId.game_icon_image_view, root);
+        (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.game_icon_image_view);
     if (gameIconImageView != null) {
       final AppCompatTextView gameNameTextView;
-      idCheck = R.ViewId.game_name_text_view;
-      gameNameTextView = (AppCompatTextView) ViewFinder.findView(R.ViewId.game_name_text_view, root);
+      idCheck = R.id.game_name_text_view;
+      gameNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.game_name_text_view);
       if (gameNameTextView != null) {
         final AppCompatImageView selectedBackgroundImageView;
-        idCheck = R.ViewId.tab_selected_background_image_view;
+        idCheck = R.id.tab_selected_background_image_view;
         selectedBackgroundImageView =
-            (AppCompatImageView) ViewFinder.findView(R.ViewId.tab_selected_background_image_view, root);
+            (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.tab_selected_background_image_view);
         // The last lookup throws here directly. The throw below covers the icon and name lookups.
         if (selectedBackgroundImageView == null) {
           final String missingId = root.getResources().getResourceName(idCheck);

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import j1.a;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the Baloot rules dialog. Nine children must exist, but only seven are kept in
  * fields.
  */
-public final class DialogLayoutLorradorGameBalootRulesBinding implements a {
+public final class DialogLayoutLorradorGameBalootRulesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvConsecutiveCards;
 
@@ -74,43 +74,43 @@ public final class DialogLayoutLorradorGameBalootRulesBinding implements a {
       // The rv_3 list goes into rvConsecutiveCards. The 4- and 5-card lists go into the fields
       // ending in 4 and 5.
       id = R.id.rv_3_consecutive_cards;
-      RecyclerView rvConsecutiveCards = (RecyclerView) ViewFinder.findChildView(id, view);
+      RecyclerView rvConsecutiveCards = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvConsecutiveCards == null) {
         break missingId;
       }
 
       id = R.id.rv_4_aces_in_sun_mode;
-      RecyclerView rvAcesInSunMode = (RecyclerView) ViewFinder.findChildView(id, view);
+      RecyclerView rvAcesInSunMode = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvAcesInSunMode == null) {
         break missingId;
       }
 
       id = R.id.rv_4_consecutive_cards;
-      RecyclerView rvConsecutiveCards4 = (RecyclerView) ViewFinder.findChildView(id, view);
+      RecyclerView rvConsecutiveCards4 = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvConsecutiveCards4 == null) {
         break missingId;
       }
 
       id = R.id.rv_5_consecutive_cards;
-      RecyclerView rvConsecutiveCards5 = (RecyclerView) ViewFinder.findChildView(id, view);
+      RecyclerView rvConsecutiveCards5 = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvConsecutiveCards5 == null) {
         break missingId;
       }
 
       id = R.id.rv_qk_in_the_main_deck;
-      RecyclerView rvQkInTheMainDeck = (RecyclerView) ViewFinder.findChildView(id, view);
+      RecyclerView rvQkInTheMainDeck = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvQkInTheMainDeck == null) {
         break missingId;
       }
 
       id = R.id.rv_table;
-      RecyclerView rvTable = (RecyclerView) ViewFinder.findChildView(id, view);
+      RecyclerView rvTable = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvTable == null) {
         break missingId;
       }
 
       id = R.id.lorrador_dialog_close_image_view;
-      AppCompatImageView dialogCloseImageView = (AppCompatImageView) ViewFinder.findChildView(id, view);
+      AppCompatImageView dialogCloseImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (dialogCloseImageView == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class DialogLayoutLorradorGameBalootRulesBinding implements a {
       // This view and the title below are looked up only to require that they exist. They are not
       // passed on, so this binding gives no access to them.
       id = R.id.lorrador_magic_rules_dice_background_view;
-      DrawableTextView magicRulesDiceBackgroundView = (DrawableTextView) ViewFinder.findChildView(id, view);
+      DrawableTextView magicRulesDiceBackgroundView = (DrawableTextView) ViewBindings.findChildViewById(view, id);
       if (magicRulesDiceBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_settings_title_text_view;
-      AppCompatTextView settingsTitleTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView settingsTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (settingsTitleTextView == null) {
         break missingId;
       }

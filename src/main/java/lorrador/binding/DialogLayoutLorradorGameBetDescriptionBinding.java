@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import j1.a;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bet description dialog. Three children must exist, but only the confirm text
  * view is exposed.
  */
-public final class DialogLayoutLorradorGameBetDescriptionBinding implements a {
+public final class DialogLayoutLorradorGameBetDescriptionBinding implements ViewBinding {
   @NonNull
   public final DrawableTextView exitConfirmTextView;
 
@@ -44,7 +44,7 @@ public final class DialogLayoutLorradorGameBetDescriptionBinding implements a {
     missingId: {
       // Checked first, so a missing confirm view is reported before the content or title.
       id = R.id.lorrador_game_exit_confirm_text_view;
-      DrawableTextView exitConfirmTextView = (DrawableTextView) ViewFinder.findChildView(id, view);
+      DrawableTextView exitConfirmTextView = (DrawableTextView) ViewBindings.findChildViewById(view, id);
       if (exitConfirmTextView == null) {
         break missingId;
       }
@@ -52,13 +52,13 @@ public final class DialogLayoutLorradorGameBetDescriptionBinding implements a {
       // The content and title views are required to exist but are not kept. Reach them through
       // getRoot() if needed.
       id = R.id.lorrador_game_exit_content_text_view;
-      DrawableTextView exitContentTextView = (DrawableTextView) ViewFinder.findChildView(id, view);
+      DrawableTextView exitContentTextView = (DrawableTextView) ViewBindings.findChildViewById(view, id);
       if (exitContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_settings_title_text_view;
-      AppCompatTextView settingsTitleTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView settingsTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (settingsTitleTextView == null) {
         break missingId;
       }

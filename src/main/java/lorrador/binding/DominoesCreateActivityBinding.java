@@ -12,7 +12,7 @@ import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A type-safe reference to the layout {@code activity_lorrador_game_dominoes_create}.
@@ -126,31 +126,31 @@ public final class DominoesCreateActivityBinding implements ViewBinding {
       // but never stored. Removing any of them from the layout makes bind throw, even though no
       // field refers to them.
       id = R.id.lorrador_game_ball_battle_desc_text_view;
-      LorradorStrokeGradientTextView lorradorGameBallBattleDescTextView = (LorradorStrokeGradientTextView) ViewFinder.findViewById(R.id.lorrador_game_ball_battle_desc_text_view, rootView);
+      LorradorStrokeGradientTextView lorradorGameBallBattleDescTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_ball_battle_desc_text_view);
       if (lorradorGameBallBattleDescTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_ball_battle_title_text_view;
-      LorradorStrokeGradientTextView lorradorGameBallBattleTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findViewById(R.id.lorrador_game_ball_battle_title_text_view, rootView);
+      LorradorStrokeGradientTextView lorradorGameBallBattleTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_ball_battle_title_text_view);
       if (lorradorGameBallBattleTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_ball_entertainment_desc_text_view;
-      LorradorStrokeGradientTextView lorradorGameBallEntertainmentDescTextView = (LorradorStrokeGradientTextView) ViewFinder.findViewById(R.id.lorrador_game_ball_entertainment_desc_text_view, rootView);
+      LorradorStrokeGradientTextView lorradorGameBallEntertainmentDescTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_ball_entertainment_desc_text_view);
       if (lorradorGameBallEntertainmentDescTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_ball_entertainment_title_text_view;
-      LorradorStrokeGradientTextView lorradorGameBallEntertainmentTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findViewById(R.id.lorrador_game_ball_entertainment_title_text_view, rootView);
+      LorradorStrokeGradientTextView lorradorGameBallEntertainmentTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_ball_entertainment_title_text_view);
       if (lorradorGameBallEntertainmentTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_ball_title_image_view;
-      AppCompatImageView lorradorGameBallTitleImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_game_ball_title_image_view, rootView);
+      AppCompatImageView lorradorGameBallTitleImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_ball_title_image_view);
       if (lorradorGameBallTitleImageView == null) {
         break missingId;
       }
@@ -159,55 +159,55 @@ public final class DominoesCreateActivityBinding implements ViewBinding {
       // first in this order is the one reported. For example, if both lorrador_game_rule_image_view
       // and lorrador_gold_text_view are absent, only the rule image is named.
       id = R.id.lorrador_game_battle_background_image_view;
-      AppCompatImageView battleBackgroundImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_game_battle_background_image_view, rootView);
+      AppCompatImageView battleBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_battle_background_image_view);
       if (battleBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_bumper_title_text_view;
-      LorradorStrokeGradientTextView lorradorGameBumperTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findViewById(R.id.lorrador_game_bumper_title_text_view, rootView);
+      LorradorStrokeGradientTextView lorradorGameBumperTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_bumper_title_text_view);
       if (lorradorGameBumperTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_entertainment_background_image_view;
-      AppCompatImageView entertainmentBackgroundImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_game_entertainment_background_image_view, rootView);
+      AppCompatImageView entertainmentBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_entertainment_background_image_view);
       if (entertainmentBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_rule_image_view;
-      AppCompatImageView ruleImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_game_rule_image_view, rootView);
+      AppCompatImageView ruleImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_rule_image_view);
       if (ruleImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_gold_text_view;
-      BoundDrawableTextView goldTextView = (BoundDrawableTextView) ViewFinder.findViewById(R.id.lorrador_gold_text_view, rootView);
+      BoundDrawableTextView goldTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_gold_text_view);
       if (goldTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_on_back_press_image_view;
-      AppCompatImageView onBackPressImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_on_back_press_image_view, rootView);
+      AppCompatImageView onBackPressImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_on_back_press_image_view);
       if (onBackPressImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_record_image_view;
-      AppCompatImageView recordImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_record_image_view, rootView);
+      AppCompatImageView recordImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_record_image_view);
       if (recordImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_settings_image_view;
-      AppCompatImageView settingsImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_settings_image_view, rootView);
+      AppCompatImageView settingsImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_settings_image_view);
       if (settingsImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_silver_text_view;
-      BoundDrawableTextView silverTextView = (BoundDrawableTextView) ViewFinder.findViewById(R.id.lorrador_silver_text_view, rootView);
+      BoundDrawableTextView silverTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_silver_text_view);
       if (silverTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class GameBallRulesDialogBinding implements ViewBinding {
   @NonNull
@@ -46,19 +46,19 @@ public final class GameBallRulesDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lorrador_dialog_close_image_view;
-      AppCompatImageView closeImageView = ViewFinder.findChildView(id, view);
+      AppCompatImageView closeImageView = ViewBindings.findChildViewById(view, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_magic_rules_dice_background_view;
-      DrawableTextView diceBackgroundView = ViewFinder.findChildView(id, view);
+      DrawableTextView diceBackgroundView = ViewBindings.findChildViewById(view, id);
       if (diceBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_settings_title_text_view;
-      AppCompatTextView settingsTitleTextView = ViewFinder.findChildView(id, view);
+      AppCompatTextView settingsTitleTextView = ViewBindings.findChildViewById(view, id);
       if (settingsTitleTextView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class GameBallStartDialogBinding implements ViewBinding {
   @NonNull
@@ -55,31 +55,31 @@ public final class GameBallStartDialogBinding implements ViewBinding {
       // This close id is also required by the ball rules dialog binding, so both layouts must
       // define it.
       id = R.id.lorrador_dialog_close_image_view;
-      AppCompatImageView closeImageView = ViewFinder.findChildView(id, view);
+      AppCompatImageView closeImageView = ViewBindings.findChildViewById(view, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_coins_rv_list;
-      RecyclerView coinsRecyclerView = ViewFinder.findChildView(id, view);
+      RecyclerView coinsRecyclerView = ViewBindings.findChildViewById(view, id);
       if (coinsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_start_matching_confirm_text_view;
-      DrawableTextView startMatchingConfirmTextView = ViewFinder.findChildView(id, view);
+      DrawableTextView startMatchingConfirmTextView = ViewBindings.findChildViewById(view, id);
       if (startMatchingConfirmTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_vs_people_content_text_view;
-      DrawableTextView vsPeopleContentTextView = ViewFinder.findChildView(id, view);
+      DrawableTextView vsPeopleContentTextView = ViewBindings.findChildViewById(view, id);
       if (vsPeopleContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_vs_people_title_text_view;
-      AppCompatTextView vsPeopleTitleTextView = ViewFinder.findChildView(id, view);
+      AppCompatTextView vsPeopleTitleTextView = ViewBindings.findChildViewById(view, id);
       if (vsPeopleTitleTextView == null) {
         break missingId;
       }

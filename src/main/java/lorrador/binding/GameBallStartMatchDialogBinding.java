@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class GameBallStartMatchDialogBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class GameBallStartMatchDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lorrador_game_content_text_view;
-      DrawableTextView gameContentTextView = ViewFinder.findChildView(id, view);
+      DrawableTextView gameContentTextView = ViewBindings.findChildViewById(view, id);
       if (gameContentTextView == null) {
         break missingId;
       }
@@ -48,7 +48,7 @@ public final class GameBallStartMatchDialogBinding implements ViewBinding {
       // This confirm id is also required by the ball start dialog binding, so both layouts define
       // it under the same name.
       id = R.id.lorrador_game_start_matching_confirm_text_view;
-      DrawableTextView startMatchingConfirmTextView = ViewFinder.findChildView(id, view);
+      DrawableTextView startMatchingConfirmTextView = ViewBindings.findChildViewById(view, id);
       if (startMatchingConfirmTextView == null) {
         break missingId;
       }

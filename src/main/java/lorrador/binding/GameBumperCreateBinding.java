@@ -11,7 +11,7 @@ import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_lorrador_game_bumper_create. An instance built through bind
@@ -64,30 +64,30 @@ public final class GameBumperCreateBinding implements ViewBinding {
         int id;
         // Views are looked up in a fixed order, and the first null stops the chain. Only that
         // view's ID reaches the exception, and later views are not looked up at all.
-        AppCompatImageView battleBackgroundImage = (AppCompatImageView) ViewFinder.findView(R.ViewIds.lorrador_game_battle_background_image_view, view);
+        AppCompatImageView battleBackgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.lorrador_game_battle_background_image_view);
         if (battleBackgroundImage != null) {
             // These four text views and the title image below are checked for presence only and
             // never stored. The layout must still contain them, or bind fails even though no field
             // uses them.
-            if (((LorradorStrokeGradientTextView) ViewFinder.findView(R.ViewIds.lorrador_game_bumper_battle_desc_text_view, view)) != null) {
-                if (((LorradorStrokeGradientTextView) ViewFinder.findView(R.ViewIds.lorrador_game_bumper_battle_title_text_view, view)) != null) {
-                    if (((LorradorStrokeGradientTextView) ViewFinder.findView(R.ViewIds.lorrador_game_bumper_entertainment_desc_text_view, view)) != null) {
-                        if (((LorradorStrokeGradientTextView) ViewFinder.findView(R.ViewIds.lorrador_game_bumper_entertainment_title_text_view, view)) != null) {
-                            if (((AppCompatImageView) ViewFinder.findView(R.ViewIds.lorrador_game_bumper_title_image_view, view)) != null) {
-                                if (((LorradorStrokeGradientTextView) ViewFinder.findView(R.ViewIds.lorrador_game_bumper_title_text_view, view)) != null) {
-                                    AppCompatImageView entertainmentBackgroundImage = (AppCompatImageView) ViewFinder.findView(R.ViewIds.lorrador_game_entertainment_background_image_view, view);
+            if (((LorradorStrokeGradientTextView) ViewBindings.findChildViewById(view, R.id.lorrador_game_bumper_battle_desc_text_view)) != null) {
+                if (((LorradorStrokeGradientTextView) ViewBindings.findChildViewById(view, R.id.lorrador_game_bumper_battle_title_text_view)) != null) {
+                    if (((LorradorStrokeGradientTextView) ViewBindings.findChildViewById(view, R.id.lorrador_game_bumper_entertainment_desc_text_view)) != null) {
+                        if (((LorradorStrokeGradientTextView) ViewBindings.findChildViewById(view, R.id.lorrador_game_bumper_entertainment_title_text_view)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.lorrador_game_bumper_title_image_view)) != null) {
+                                if (((LorradorStrokeGradientTextView) ViewBindings.findChildViewById(view, R.id.lorrador_game_bumper_title_text_view)) != null) {
+                                    AppCompatImageView entertainmentBackgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.lorrador_game_entertainment_background_image_view);
                                     if (entertainmentBackgroundImage != null) {
-                                        AppCompatImageView ruleImage = (AppCompatImageView) ViewFinder.findView(R.ViewIds.lorrador_game_rule_image_view, view);
+                                        AppCompatImageView ruleImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.lorrador_game_rule_image_view);
                                         if (ruleImage != null) {
-                                            BoundDrawableTextView goldText = (BoundDrawableTextView) ViewFinder.findView(R.ViewIds.lorrador_gold_text_view, view);
+                                            BoundDrawableTextView goldText = (BoundDrawableTextView) ViewBindings.findChildViewById(view, R.id.lorrador_gold_text_view);
                                             if (goldText != null) {
-                                                AppCompatImageView backPressImage = (AppCompatImageView) ViewFinder.findView(R.ViewIds.lorrador_on_back_press_image_view, view);
+                                                AppCompatImageView backPressImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.lorrador_on_back_press_image_view);
                                                 if (backPressImage != null) {
-                                                    AppCompatImageView recordImage = (AppCompatImageView) ViewFinder.findView(R.ViewIds.lorrador_record_image_view, view);
+                                                    AppCompatImageView recordImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.lorrador_record_image_view);
                                                     if (recordImage != null) {
-                                                        AppCompatImageView settingsImage = (AppCompatImageView) ViewFinder.findView(R.ViewIds.lorrador_settings_image_view, view);
+                                                        AppCompatImageView settingsImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.lorrador_settings_image_view);
                                                         if (settingsImage != null) {
-                                                            BoundDrawableTextView silverText = (BoundDrawableTextView) ViewFinder.findView(R.ViewIds.lorrador_silver_text_view, view);
+                                                            BoundDrawableTextView silverText = (BoundDrawableTextView) ViewBindings.findChildViewById(view, R.id.lorrador_silver_text_view);
                                                             if (silverText != null) {
                                                                 // The root is cast only here, after every lookup has
                                                                 // succeeded. A root that is not a ConstraintLayout
@@ -98,45 +98,45 @@ public final class GameBumperCreateBinding implements ViewBinding {
                                                             // Each else branch records the one view whose check
                                                             // failed at its level. It must stay paired with its
                                                             // if when a view is added or removed.
-                                                            id = R.ViewIds.lorrador_silver_text_view;
+                                                            id = R.id.lorrador_silver_text_view;
                                                         } else {
-                                                            id = R.ViewIds.lorrador_settings_image_view;
+                                                            id = R.id.lorrador_settings_image_view;
                                                         }
                                                     } else {
-                                                        id = R.ViewIds.lorrador_record_image_view;
+                                                        id = R.id.lorrador_record_image_view;
                                                     }
                                                 } else {
-                                                    id = R.ViewIds.lorrador_on_back_press_image_view;
+                                                    id = R.id.lorrador_on_back_press_image_view;
                                                 }
                                             } else {
-                                                id = R.ViewIds.lorrador_gold_text_view;
+                                                id = R.id.lorrador_gold_text_view;
                                             }
                                         } else {
-                                            id = R.ViewIds.lorrador_game_rule_image_view;
+                                            id = R.id.lorrador_game_rule_image_view;
                                         }
                                     } else {
-                                        id = R.ViewIds.lorrador_game_entertainment_background_image_view;
+                                        id = R.id.lorrador_game_entertainment_background_image_view;
                                     }
                                 } else {
-                                    id = R.ViewIds.lorrador_game_bumper_title_text_view;
+                                    id = R.id.lorrador_game_bumper_title_text_view;
                                 }
                             } else {
-                                id = R.ViewIds.lorrador_game_bumper_title_image_view;
+                                id = R.id.lorrador_game_bumper_title_image_view;
                             }
                         } else {
-                            id = R.ViewIds.lorrador_game_bumper_entertainment_title_text_view;
+                            id = R.id.lorrador_game_bumper_entertainment_title_text_view;
                         }
                     } else {
-                        id = R.ViewIds.lorrador_game_bumper_entertainment_desc_text_view;
+                        id = R.id.lorrador_game_bumper_entertainment_desc_text_view;
                     }
                 } else {
-                    id = R.ViewIds.lorrador_game_bumper_battle_title_text_view;
+                    id = R.id.lorrador_game_bumper_battle_title_text_view;
                 }
             } else {
-                id = R.ViewIds.lorrador_game_bumper_battle_desc_text_view;
+                id = R.id.lorrador_game_bumper_battle_desc_text_view;
             }
         } else {
-            id = R.ViewIds.lorrador_game_battle_background_image_view;
+            id = R.id.lorrador_game_battle_background_image_view;
         }
         // id always holds the first missing view. getResourceName turns it into the readable
         // resource name for the message.

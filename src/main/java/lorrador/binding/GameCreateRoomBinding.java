@@ -12,7 +12,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_lorrador_game_create_room. The shared ID toolbar is expected to be an
@@ -48,27 +48,27 @@ public final class GameCreateRoomBinding implements ViewBinding {
     public static GameCreateRoomBinding bind(View view) {
         int i;
         // Checked in this order. The first null ends the chain and becomes the reported ID.
-        DrawableTextView createJoinRoomText = (DrawableTextView) ViewFinder.findView(R.ViewIds.lorrador_create_join_room_text_view, view);
+        DrawableTextView createJoinRoomText = (DrawableTextView) ViewBindings.findChildViewById(view, R.id.lorrador_create_join_room_text_view);
         if (createJoinRoomText != null) {
-            TabLayout tabLayout = (TabLayout) ViewFinder.findView(R.ViewIds.tab_layout, view);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
             if (tabLayout != null) {
-                AppToolBar toolbar = (AppToolBar) ViewFinder.findView(R.ViewIds.toolbar, view);
+                AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
-                    ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(R.ViewIds.view_pager2, view);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager2);
                     if (viewPager != null) {
                         // The root is cast only after all four lookups succeed. A
                         // non-ConstraintLayout root throws ClassCastException here.
                         return new GameCreateRoomBinding((ConstraintLayout) view, createJoinRoomText, tabLayout, toolbar, viewPager);
                     }
-                    i = R.ViewIds.view_pager2;
+                    i = R.id.view_pager2;
                 } else {
-                    i = R.ViewIds.toolbar;
+                    i = R.id.toolbar;
                 }
             } else {
-                i = R.ViewIds.tab_layout;
+                i = R.id.tab_layout;
             }
         } else {
-            i = R.ViewIds.lorrador_create_join_room_text_view;
+            i = R.id.lorrador_create_join_room_text_view;
         }
         // i holds the first missing view's ID. getResourceName gives its readable name.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

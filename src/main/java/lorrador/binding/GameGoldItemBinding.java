@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one gold item row. Both children are required and both are exposed.
@@ -56,13 +56,13 @@ public final class GameGoldItemBinding implements ViewBinding {
       id = R.id.content_text_view;
       // A child whose real type differs from the cast fails with ClassCastException, not with the
       // missing-view exception below.
-      BoundDrawableTextView contentTextView = (BoundDrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      BoundDrawableTextView contentTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
       id = R.id.selected_image_view;
-      AppCompatImageView selectedImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView selectedImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedImageView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to fragment_lorrador_game_home. Thirteen views are kept. The rank star image is
@@ -110,7 +110,7 @@ public final class GameHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group_rank_last_week;
-      Group rankLastWeekGroup = (Group) ViewFinder.findChildView(id, rootView);
+      Group rankLastWeekGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (rankLastWeekGroup == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class GameHomeBinding implements ViewBinding {
       // The lookup must use the ID exactly as the layout spells it. The field name signImage is
       // independent of it.
       id = R.id.signSvgAImageView;
-      AppCompatImageView signImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView signImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (signImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_room_image_view;
-      AppCompatImageView createRoomImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView createRoomImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (createRoomImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_list_rv;
-      RecyclerView gameList = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView gameList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gameList == null) {
         break missingId;
       }
@@ -138,31 +138,31 @@ public final class GameHomeBinding implements ViewBinding {
       // lorrador_gold_text_view and the silver and settings IDs also appear in
       // activity_lorrador_game_jackaroo_create. Here they are looked up under this binding's root.
       id = R.id.lorrador_gold_text_view;
-      BoundDrawableTextView goldText = (BoundDrawableTextView) ViewFinder.findChildView(id, rootView);
+      BoundDrawableTextView goldText = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (goldText == null) {
         break missingId;
       }
 
       id = R.id.lorrador_mall_image_view;
-      AppCompatImageView mallImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView mallImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mallImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_more_game_background_image_view;
-      AppCompatImageView moreGameBackgroundImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView moreGameBackgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreGameBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_more_game_icon_image_view;
-      AppCompatImageView moreGameIconImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView moreGameIconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreGameIconImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_rank_background_image_view;
-      AppCompatImageView rankBackgroundImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView rankBackgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankBackgroundImage == null) {
         break missingId;
       }
@@ -170,31 +170,31 @@ public final class GameHomeBinding implements ViewBinding {
       // The star image is checked for presence only. Without it, bind throws, although no field
       // keeps the view.
       id = R.id.lorrador_rank_game_star_image_view;
-      AppCompatImageView lorradorRankGameStarImageView = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView lorradorRankGameStarImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorRankGameStarImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_rank_last_week_rv;
-      RecyclerView rankLastWeekList = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView rankLastWeekList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rankLastWeekList == null) {
         break missingId;
       }
 
       id = R.id.lorrador_room_list_image_view;
-      AppCompatImageView roomListImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView roomListImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (roomListImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_settings_image_view;
-      AppCompatImageView settingsImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView settingsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_silver_text_view;
-      BoundDrawableTextView silverText = (BoundDrawableTextView) ViewFinder.findChildView(id, rootView);
+      BoundDrawableTextView silverText = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (silverText == null) {
         break missingId;
       }

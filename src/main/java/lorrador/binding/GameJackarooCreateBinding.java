@@ -12,7 +12,7 @@ import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_lorrador_game_jackaroo_create. Only nine views are kept as
@@ -91,7 +91,7 @@ public final class GameJackarooCreateBinding implements ViewBinding {
     // failed.
     missingId: {
       id = R.id.lorrador_game_battle_background_image_view;
-      AppCompatImageView battleBackgroundImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView battleBackgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (battleBackgroundImage == null) {
         break missingId;
       }
@@ -99,79 +99,79 @@ public final class GameJackarooCreateBinding implements ViewBinding {
       // The five bumper text views and the bumper title image are required only as a layout check.
       // No field keeps them, yet if any one is absent bind still throws.
       id = R.id.lorrador_game_bumper_battle_desc_text_view;
-      LorradorStrokeGradientTextView lorradorGameBumperBattleDescTextView = (LorradorStrokeGradientTextView) ViewFinder.findChildView(id, rootView);
+      LorradorStrokeGradientTextView lorradorGameBumperBattleDescTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameBumperBattleDescTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_bumper_battle_title_text_view;
-      LorradorStrokeGradientTextView lorradorGameBumperBattleTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findChildView(id, rootView);
+      LorradorStrokeGradientTextView lorradorGameBumperBattleTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameBumperBattleTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_bumper_entertainment_desc_text_view;
-      LorradorStrokeGradientTextView lorradorGameBumperEntertainmentDescTextView = (LorradorStrokeGradientTextView) ViewFinder.findChildView(id, rootView);
+      LorradorStrokeGradientTextView lorradorGameBumperEntertainmentDescTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameBumperEntertainmentDescTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_bumper_entertainment_title_text_view;
-      LorradorStrokeGradientTextView lorradorGameBumperEntertainmentTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findChildView(id, rootView);
+      LorradorStrokeGradientTextView lorradorGameBumperEntertainmentTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameBumperEntertainmentTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_bumper_title_image_view;
-      AppCompatImageView lorradorGameBumperTitleImageView = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView lorradorGameBumperTitleImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameBumperTitleImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_bumper_title_text_view;
-      LorradorStrokeGradientTextView lorradorGameBumperTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findChildView(id, rootView);
+      LorradorStrokeGradientTextView lorradorGameBumperTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameBumperTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_entertainment_background_image_view;
-      AppCompatImageView entertainmentBackgroundImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView entertainmentBackgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (entertainmentBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_rule_image_view;
-      AppCompatImageView ruleImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView ruleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ruleImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_gold_text_view;
-      BoundDrawableTextView goldText = (BoundDrawableTextView) ViewFinder.findChildView(id, rootView);
+      BoundDrawableTextView goldText = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (goldText == null) {
         break missingId;
       }
 
       id = R.id.lorrador_on_back_press_image_view;
-      AppCompatImageView onBackPressImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView onBackPressImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (onBackPressImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_record_image_view;
-      AppCompatImageView recordImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView recordImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_settings_image_view;
-      AppCompatImageView settingsImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView settingsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_silver_text_view;
-      BoundDrawableTextView silverText = (BoundDrawableTextView) ViewFinder.findChildView(id, rootView);
+      BoundDrawableTextView silverText = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (silverText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to activity_lorrador_game_list_empty. Its root is a LinearLayout, not a
@@ -52,13 +52,13 @@ public final class GameListEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lorrador_game_list_battle_text_view;
-      DrawableTextView battleText = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      DrawableTextView battleText = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (battleText == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_list_content_text_view;
-      AppCompatTextView contentText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class GameListEmptyBinding implements ViewBinding {
       // This view is required to be a FrameLayout despite its image_view ID. A view of another
       // class fails the cast, and this view is not kept after the check.
       id = R.id.lorrador_game_list_empty_image_view;
-      FrameLayout lorradorGameListEmptyImageView = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout lorradorGameListEmptyImageView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameListEmptyImageView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvenor.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class GameListItemChildBinding implements ViewBinding {
   @NonNull
@@ -42,13 +42,13 @@ public final class GameListItemChildBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lorrador_game_player_bg_image_view;
-      AppCompatImageView playerBgImageView = ViewFinder.findChildView(id, view);
+      AppCompatImageView playerBgImageView = ViewBindings.findChildViewById(view, id);
       if (playerBgImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_user_avatar_image_view;
-      ShapeableImageView userAvatarImageView = ViewFinder.findChildView(id, view);
+      ShapeableImageView userAvatarImageView = ViewBindings.findChildViewById(view, id);
       if (userAvatarImageView == null) {
         break missingId;
       }

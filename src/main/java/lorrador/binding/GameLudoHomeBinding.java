@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_game_ludo_home. Every field is looked up once in bind and is never
@@ -77,53 +77,53 @@ public final class GameLudoHomeBinding implements ViewBinding {
         missingId:
         {
             id = R.id.lorrador_game_battle_image_view;
-            AppCompatImageView battleImage = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView battleImage = ViewBindings.findChildViewById(rootView, id);
             if (battleImage == null) {
                 break missingId;
             }
             // This view must exist for bind to succeed, but it is not kept in the binding.
             id = R.id.lorrador_game_battle_text_view;
-            LorradorStrokeGradientTextView battleText = ViewFinder.findChildViewById(id, rootView);
+            LorradorStrokeGradientTextView battleText = ViewBindings.findChildViewById(rootView, id);
             if (battleText == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_cheerful_image_view;
-            AppCompatImageView cheerfulImage = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView cheerfulImage = ViewBindings.findChildViewById(rootView, id);
             if (cheerfulImage == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_friends_image_view;
-            AppCompatImageView friendsImage = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView friendsImage = ViewBindings.findChildViewById(rootView, id);
             if (friendsImage == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_list_image_view;
-            AppCompatImageView listImage = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView listImage = ViewBindings.findChildViewById(rootView, id);
             if (listImage == null) {
                 break missingId;
             }
             id = R.id.lorrador_gold_text_view;
-            BoundDrawableTextView goldText = ViewFinder.findChildViewById(id, rootView);
+            BoundDrawableTextView goldText = ViewBindings.findChildViewById(rootView, id);
             if (goldText == null) {
                 break missingId;
             }
             id = R.id.lorrador_on_back_press_image_view;
-            AppCompatImageView backPressImageView = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView backPressImageView = ViewBindings.findChildViewById(rootView, id);
             if (backPressImageView == null) {
                 break missingId;
             }
             id = R.id.lorrador_record_image_view;
-            AppCompatImageView recordImageView = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView recordImageView = ViewBindings.findChildViewById(rootView, id);
             if (recordImageView == null) {
                 break missingId;
             }
             id = R.id.lorrador_settings_image_view;
-            AppCompatImageView settingsImageView = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView settingsImageView = ViewBindings.findChildViewById(rootView, id);
             if (settingsImageView == null) {
                 break missingId;
             }
             id = R.id.lorrador_silver_text_view;
-            BoundDrawableTextView silverText = ViewFinder.findChildViewById(id, rootView);
+            BoundDrawableTextView silverText = ViewBindings.findChildViewById(rootView, id);
             if (silverText == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package lorrador.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -10,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the close image and tips text of the game points rules dialog.
  */
-public final class GamePointsRulesDialogBinding implements j1.a {
+public final class GamePointsRulesDialogBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final AppCompatImageView closeImageView;
   public final DrawableTextView tipsTextView;
@@ -43,19 +44,19 @@ public final class GamePointsRulesDialogBinding implements j1.a {
    * in the thrown message.
    */
   public static GamePointsRulesDialogBinding bind(final View root) {
-    int idCheck = R.ViewId.lorrador_dialog_close_image_view;
+    int idCheck = R.id.lorrador_dialog_close_image_view;
     final AppCompatImageView closeImageView =
-        (AppCompatImageView) ViewFinder.findView(R.ViewId.lorrador_dialog_close_image_view, root);
+        (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.lorrador_dialog_close_image_view);
     if (closeImageView != null) {
       final DrawableTextView tipsTextView;
-      idCheck = R.ViewId.lorrador_settings_mode_tips_text_view;
-      tipsTextView = (DrawableTextView) ViewFinder.findView(R.ViewId.lorrador_settings_mode_tips_text_view, root);
+      idCheck = R.id.lorrador_settings_mode_tips_text_view;
+      tipsTextView = (DrawableTextView) ViewBindings.findChildViewById(root, R.id.lorrador_settings_mode_tips_text_view);
       if (tipsTextView != null) {
         // The settings title view must exist and be an AppCompatTextView, but it is not kept.
         // Removing it from the layout makes bind throw even though no field refers to it.
-        idCheck = R.ViewId.lorrador_settings_title_text_view;
+        idCheck = R.id.lorrador_settings_title_text_view;
         final AppCompatTextView titleTextView =
-            (AppCompatTextView) ViewFinder.findView(R.ViewId.lorrador_settings_title_text_view, root);
+            (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.lorrador_settings_title_text_view);
         if (titleTextView != null) {
           return new GamePointsRulesDialogBinding(
               closeImageView, (ConstraintLayout) root, tipsTextView);

@@ -20,7 +20,7 @@ import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the race creation screen. bind requires 25 children but exposes only 17 of them plus
@@ -149,13 +149,13 @@ public final class GameRaceCreateBinding implements ViewBinding {
       id = R.id.game_configs_scroll_view;
       // The scroll view is required but not kept. Removing it from the layout makes bind throw
       // even though no caller uses it here.
-      NestedScrollView gameConfigsScrollView = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
+      NestedScrollView gameConfigsScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (gameConfigsScrollView == null) {
         break missingId;
       }
 
       id = R.id.group_bets;
-      Group groupBets = (Group) ViewFinder.findChildViewById(id, rootView);
+      Group groupBets = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupBets == null) {
         break missingId;
       }
@@ -163,37 +163,37 @@ public final class GameRaceCreateBinding implements ViewBinding {
       // The three mode buttons are checked before their group, so a missing button is reported
       // ahead of a missing group.
       id = R.id.radio_btn_mode_classic;
-      RadioButton radioBtnModeClassic = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioBtnModeClassic = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnModeClassic == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_mode_fast;
-      RadioButton radioBtnModeFast = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioBtnModeFast = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnModeFast == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_mode_sports;
-      RadioButton radioBtnModeSports = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioBtnModeSports = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnModeSports == null) {
         break missingId;
       }
 
       id = R.id.radio_group_select_mode;
-      RadioGroup modeRadioGroup = (RadioGroup) ViewFinder.findChildViewById(id, rootView);
+      RadioGroup modeRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (modeRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_bets_title_text_view;
-      AppCompatTextView createBetsTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView createBetsTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (createBetsTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_entertainment_mode_tips_text_view;
-      AppCompatTextView createEntertainmentModeTipsTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView createEntertainmentModeTipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (createEntertainmentModeTipsTextView == null) {
         break missingId;
       }
@@ -201,104 +201,104 @@ public final class GameRaceCreateBinding implements ViewBinding {
       id = R.id.lorrador_create_magic_bomb_image_view;
       // The bomb, dice and magnet images are required but not exposed. Callers cannot reach them
       // through this binding.
-      AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_magic_dice_image_view;
-      AppCompatImageView createMagicDiceImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView createMagicDiceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (createMagicDiceImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_magic_magnet_image_view;
-      AppCompatImageView createMagicMagnetImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView createMagicMagnetImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (createMagicMagnetImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_magic_title_text_view;
-      AppCompatTextView createMagicTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView createMagicTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (createMagicTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_magic_used_image_view;
-      AppCompatImageView createMagicUsedImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView createMagicUsedImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (createMagicUsedImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_magic_used_text_view;
-      DrawableTextView createMagicUsedTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView createMagicUsedTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (createMagicUsedTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_mode_background_image_view;
       // The mode background image is required, yet it is not passed to the constructor.
-      AppCompatImageView createModeBackgroundImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView createModeBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (createModeBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_mode_title_text_view;
-      AppCompatTextView createModeTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView createModeTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (createModeTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_solo_image_view;
-      AppCompatTextView createSoloImageView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView createSoloImageView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (createSoloImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_solo_text_view;
-      LorradorStrokeGradientTextView createSoloTextView = (LorradorStrokeGradientTextView) ViewFinder.findChildViewById(id, rootView);
+      LorradorStrokeGradientTextView createSoloTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (createSoloTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_start_text_view;
-      AppCompatTextView createStartTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView createStartTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (createStartTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_team_image_view;
-      AppCompatTextView createTeamImageView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView createTeamImageView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (createTeamImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_team_text_view;
-      LorradorStrokeGradientTextView createTeamTextView = (LorradorStrokeGradientTextView) ViewFinder.findChildViewById(id, rootView);
+      LorradorStrokeGradientTextView createTeamTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (createTeamTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_coins_rv_list;
-      RecyclerView coinsRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView coinsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (coinsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_gold_text_view;
-      BoundDrawableTextView goldTextView = (BoundDrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      BoundDrawableTextView goldTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (goldTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_silver_text_view;
-      BoundDrawableTextView silverTextView = (BoundDrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      BoundDrawableTextView silverTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (silverTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView;
 import com.calvenor.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the game record layout. Every field is assigned once in the constructor and
@@ -88,7 +88,7 @@ public final class GameRecordBinding implements ViewBinding {
     // still holding the view that was not found.
     missingId: {
       id = R.id.lorrador_game_record_date_menu_text_view;
-      DrawableTextView dateMenuTextView = ViewFinder.findChildView(id, view);
+      DrawableTextView dateMenuTextView = ViewBindings.findChildViewById(view, id);
       if (dateMenuTextView == null) {
         break missingId;
       }
@@ -97,91 +97,91 @@ public final class GameRecordBinding implements ViewBinding {
       // it. The same holds for the rate title, title, total title, wins background, wins tips and
       // wins title lookups.
       id = R.id.lorrador_game_record_details_background_text_view;
-      DrawableTextView detailsBackgroundTextView = ViewFinder.findChildView(id, view);
+      DrawableTextView detailsBackgroundTextView = ViewBindings.findChildViewById(view, id);
       if (detailsBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_empty_tips_text_view;
-      AppCompatTextView emptyTipsTextView = ViewFinder.findChildView(id, view);
+      AppCompatTextView emptyTipsTextView = ViewBindings.findChildViewById(view, id);
       if (emptyTipsTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_game_name;
-      LorradorStrokeGradientTextView gameNameTextView = ViewFinder.findChildView(id, view);
+      LorradorStrokeGradientTextView gameNameTextView = ViewBindings.findChildViewById(view, id);
       if (gameNameTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_logo_image_view;
-      AppCompatImageView logoImageView = ViewFinder.findChildView(id, view);
+      AppCompatImageView logoImageView = ViewBindings.findChildViewById(view, id);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_rate_content_text_view;
-      DrawableTextView rateContentTextView = ViewFinder.findChildView(id, view);
+      DrawableTextView rateContentTextView = ViewBindings.findChildViewById(view, id);
       if (rateContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_rate_title_text_view;
-      AppCompatTextView rateTitleTextView = ViewFinder.findChildView(id, view);
+      AppCompatTextView rateTitleTextView = ViewBindings.findChildViewById(view, id);
       if (rateTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_title_text_view;
-      AppCompatTextView titleTextView = ViewFinder.findChildView(id, view);
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(view, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_total_content_text_view;
-      AppCompatTextView totalContentTextView = ViewFinder.findChildView(id, view);
+      AppCompatTextView totalContentTextView = ViewBindings.findChildViewById(view, id);
       if (totalContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_total_title_text_view;
-      DrawableTextView totalTitleTextView = ViewFinder.findChildView(id, view);
+      DrawableTextView totalTitleTextView = ViewBindings.findChildViewById(view, id);
       if (totalTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_wins_background_text_view;
-      DrawableTextView winsBackgroundTextView = ViewFinder.findChildView(id, view);
+      DrawableTextView winsBackgroundTextView = ViewBindings.findChildViewById(view, id);
       if (winsBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_wins_content_text_view;
-      DrawableTextView winsContentTextView = ViewFinder.findChildView(id, view);
+      DrawableTextView winsContentTextView = ViewBindings.findChildViewById(view, id);
       if (winsContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_wins_divider;
-      View winsDividerView = ViewFinder.findChildView(id, view);
+      View winsDividerView = ViewBindings.findChildViewById(view, id);
       if (winsDividerView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_wins_tips;
-      AppCompatTextView winsTipsTextView = ViewFinder.findChildView(id, view);
+      AppCompatTextView winsTipsTextView = ViewBindings.findChildViewById(view, id);
       if (winsTipsTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_record_wins_title_text_view;
-      AppCompatTextView winsTitleTextView = ViewFinder.findChildView(id, view);
+      AppCompatTextView winsTitleTextView = ViewBindings.findChildViewById(view, id);
       if (winsTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_rv_list;
-      RecyclerView listRecyclerView = ViewFinder.findChildView(id, view);
+      RecyclerView listRecyclerView = ViewBindings.findChildViewById(view, id);
       if (listRecyclerView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package lorrador.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,13 +15,13 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds twelve views of the game room info dialog. Eight more are checked in bind but not stored,
  * so they can be reached only through root.
  */
-public final class GameRoomInfoDialogBinding implements j1.a {
+public final class GameRoomInfoDialogBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final AppCompatImageView closeImageView;
   public final Group betsGroup;
@@ -78,101 +79,101 @@ public final class GameRoomInfoDialogBinding implements j1.a {
    * must match its cast type, or ClassCastException is thrown instead.
    */
   public static GameRoomInfoDialogBinding bind(final View root) {
-    int idCheck = R.ViewId.lorrador_dialog_close_image_view;
+    int idCheck = R.id.lorrador_dialog_close_image_view;
     final AppCompatImageView closeImageView =
-        (AppCompatImageView) ViewFinder.findView(R.ViewId.lorrador_dialog_close_image_view, root);
+        (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.lorrador_dialog_close_image_view);
     if (closeImageView != null) {
       // The bets, magic and mode background text views are required to exist but are not stored.
       // Removing one from the layout makes bind fail.
-      idCheck = R.ViewId.lorrador_game_bets_background_text_view;
+      idCheck = R.id.lorrador_game_bets_background_text_view;
       final DrawableTextView betsBackgroundTextView =
-          (DrawableTextView) ViewFinder.findView(R.ViewId.lorrador_game_bets_background_text_view, root);
+          (DrawableTextView) ViewBindings.findChildViewById(root, R.id.lorrador_game_bets_background_text_view);
       if (betsBackgroundTextView != null) {
         final Group betsGroup;
-        idCheck = R.ViewId.lorrador_game_bets_group;
-        betsGroup = (Group) ViewFinder.findView(R.ViewId.lorrador_game_bets_group, root);
+        idCheck = R.id.lorrador_game_bets_group;
+        betsGroup = (Group) ViewBindings.findChildViewById(root, R.id.lorrador_game_bets_group);
         if (betsGroup != null) {
           final DrawableTextView exitConfirmTextView;
-          idCheck = R.ViewId.lorrador_game_exit_confirm_text_view;
+          idCheck = R.id.lorrador_game_exit_confirm_text_view;
           exitConfirmTextView =
-              (DrawableTextView) ViewFinder.findView(R.ViewId.lorrador_game_exit_confirm_text_view, root);
+              (DrawableTextView) ViewBindings.findChildViewById(root, R.id.lorrador_game_exit_confirm_text_view);
           if (exitConfirmTextView != null) {
             // The guideline must be present and be a Guideline, though it is not kept.
-            idCheck = R.ViewId.lorrador_game_guideline;
+            idCheck = R.id.lorrador_game_guideline;
             final Guideline guideline =
-                (Guideline) ViewFinder.findView(R.ViewId.lorrador_game_guideline, root);
+                (Guideline) ViewBindings.findChildViewById(root, R.id.lorrador_game_guideline);
             if (guideline != null) {
               final AppCompatImageView iconImageView;
-              idCheck = R.ViewId.lorrador_game_icon_image_view;
-              iconImageView = (AppCompatImageView) ViewFinder.findView(R.ViewId.lorrador_game_icon_image_view, root);
+              idCheck = R.id.lorrador_game_icon_image_view;
+              iconImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.lorrador_game_icon_image_view);
               if (iconImageView != null) {
-                idCheck = R.ViewId.lorrador_game_magic_background_text_view;
+                idCheck = R.id.lorrador_game_magic_background_text_view;
                 final DrawableTextView magicBackgroundTextView =
-                    (DrawableTextView) ViewFinder.findView(R.ViewId.lorrador_game_magic_background_text_view, root);
+                    (DrawableTextView) ViewBindings.findChildViewById(root, R.id.lorrador_game_magic_background_text_view);
                 if (magicBackgroundTextView != null) {
                   final Group magicGroup;
-                  idCheck = R.ViewId.lorrador_game_magic_group;
+                  idCheck = R.id.lorrador_game_magic_group;
                   magicGroup =
-                      (Group) ViewFinder.findView(R.ViewId.lorrador_game_magic_group, root);
+                      (Group) ViewBindings.findChildViewById(root, R.id.lorrador_game_magic_group);
                   if (magicGroup != null) {
-                    idCheck = R.ViewId.lorrador_game_mode_background_text_view;
+                    idCheck = R.id.lorrador_game_mode_background_text_view;
                     final DrawableTextView modeBackgroundTextView =
-                        (DrawableTextView) ViewFinder.findView(R.ViewId.lorrador_game_mode_background_text_view, root);
+                        (DrawableTextView) ViewBindings.findChildViewById(root, R.id.lorrador_game_mode_background_text_view);
                     if (modeBackgroundTextView != null) {
                       final Group modeGroup;
-                      idCheck = R.ViewId.lorrador_game_mode_group;
+                      idCheck = R.id.lorrador_game_mode_group;
                       modeGroup =
-                          (Group) ViewFinder.findView(R.ViewId.lorrador_game_mode_group, root);
+                          (Group) ViewBindings.findChildViewById(root, R.id.lorrador_game_mode_group);
                       if (modeGroup != null) {
                         final AppCompatTextView nameTextView;
-                        idCheck = R.ViewId.lorrador_game_name_text_view;
+                        idCheck = R.id.lorrador_game_name_text_view;
                         nameTextView =
-                            (AppCompatTextView) ViewFinder.findView(R.ViewId.lorrador_game_name_text_view, root);
+                            (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.lorrador_game_name_text_view);
                         if (nameTextView != null) {
                           final RecyclerView playerRecyclerView;
-                          idCheck = R.ViewId.lorrador_game_player_recycler_view;
+                          idCheck = R.id.lorrador_game_player_recycler_view;
                           playerRecyclerView =
-                              (RecyclerView) ViewFinder.findView(R.ViewId.lorrador_game_player_recycler_view, root);
+                              (RecyclerView) ViewBindings.findChildViewById(root, R.id.lorrador_game_player_recycler_view);
                           if (playerRecyclerView != null) {
                             final DrawableTextView visitorTextView;
-                            idCheck = R.ViewId.lorrador_game_visitor_text_view;
+                            idCheck = R.id.lorrador_game_visitor_text_view;
                             visitorTextView =
-                                (DrawableTextView) ViewFinder.findView(R.ViewId.lorrador_game_visitor_text_view, root);
+                                (DrawableTextView) ViewBindings.findChildViewById(root, R.id.lorrador_game_visitor_text_view);
                             if (visitorTextView != null) {
                               final BoundDrawableTextView prepareBetsTextView;
-                              idCheck = R.ViewId.lorrador_prepare_game_bets_text_view;
-                              prepareBetsTextView = (BoundDrawableTextView) ViewFinder.findView(
-                                  R.ViewId.lorrador_prepare_game_bets_text_view, root);
+                              idCheck = R.id.lorrador_prepare_game_bets_text_view;
+                              prepareBetsTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(
+                                  root, R.id.lorrador_prepare_game_bets_text_view);
                               if (prepareBetsTextView != null) {
                                 // The three prepare title text views for bets, magic and mode are
                                 // verified only, like the background views.
-                                idCheck = R.ViewId.lorrador_prepare_game_bets_title_text_view;
+                                idCheck = R.id.lorrador_prepare_game_bets_title_text_view;
                                 final AppCompatTextView prepareBetsTitleTextView =
-                                    (AppCompatTextView) ViewFinder.findView(R.ViewId.lorrador_prepare_game_bets_title_text_view, root);
+                                    (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.lorrador_prepare_game_bets_title_text_view);
                                 if (prepareBetsTitleTextView != null) {
                                   final AppCompatTextView prepareMagicTextView;
-                                  idCheck = R.ViewId.lorrador_prepare_game_magic_text_view;
-                                  prepareMagicTextView = (AppCompatTextView) ViewFinder.findView(
-                                      R.ViewId.lorrador_prepare_game_magic_text_view, root);
+                                  idCheck = R.id.lorrador_prepare_game_magic_text_view;
+                                  prepareMagicTextView = (AppCompatTextView) ViewBindings.findChildViewById(
+                                      root, R.id.lorrador_prepare_game_magic_text_view);
                                   if (prepareMagicTextView != null) {
-                                    idCheck = R.ViewId.lorrador_prepare_game_magic_title_text_view;
+                                    idCheck = R.id.lorrador_prepare_game_magic_title_text_view;
                                     final AppCompatTextView prepareMagicTitleTextView =
-                                        (AppCompatTextView) ViewFinder.findView(R.ViewId.lorrador_prepare_game_magic_title_text_view, root);
+                                        (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.lorrador_prepare_game_magic_title_text_view);
                                     if (prepareMagicTitleTextView != null) {
                                       final AppCompatTextView prepareModeTextView;
-                                      idCheck = R.ViewId.lorrador_prepare_game_mode_text_view;
+                                      idCheck = R.id.lorrador_prepare_game_mode_text_view;
                                       prepareModeTextView =
-                                          (AppCompatTextView) ViewFinder.findView(R.ViewId.lorrador_prepare_game_mode_text_view, root);
+                                          (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.lorrador_prepare_game_mode_text_view);
                                       if (prepareModeTextView != null) {
-                                        idCheck = R.ViewId.lorrador_prepare_game_mode_title_text_view;
+                                        idCheck = R.id.lorrador_prepare_game_mode_title_text_view;
                                         final AppCompatTextView prepareModeTitleTextView =
-                                            (AppCompatTextView) ViewFinder.findView(R.ViewId.lorrador_prepare_game_mode_title_text_view, root);
+                                            (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.lorrador_prepare_game_mode_title_text_view);
                                         if (prepareModeTitleTextView != null) {
                                           // This uses the same settings title id as the rules
                                           // dialog binding, so both layouts must keep that id.
-                                          idCheck = R.ViewId.lorrador_settings_title_text_view;
+                                          idCheck = R.id.lorrador_settings_title_text_view;
                                           final AppCompatTextView titleTextView =
-                                              (AppCompatTextView) ViewFinder.findView(R.ViewId.lorrador_settings_title_text_view, root);
+                                              (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.lorrador_settings_title_text_view);
                                           if (titleTextView != null) {
                                             // Reached only when all twenty lookups succeeded. root
                                             // must be a ConstraintLayout for the cast.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_core.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class GameRoomListBinding implements ViewBinding {
   @NonNull
@@ -47,13 +47,13 @@ public final class GameRoomListBinding implements ViewBinding {
       // This id comes from the core module's R class, while the list view and layout use the app
       // module's R. Both must resolve to views inside the same inflated layout.
       id = R.id.srl_base_refresh;
-      SwipeRefreshLayout refreshLayout = ViewFinder.findChildView(id, view);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = com.calvenor.android.R.id.lorrador_game_room_rv_list;
-      RecyclerView roomListRecyclerView = ViewFinder.findChildView(id, view);
+      RecyclerView roomListRecyclerView = ViewBindings.findChildViewById(view, id);
       if (roomListRecyclerView == null) {
         break missingId;
       }

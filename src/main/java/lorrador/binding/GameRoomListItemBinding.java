@@ -1,5 +1,6 @@
 package lorrador.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -12,12 +13,12 @@ import com.elronor.wego_component.widget.gradient.LorradorGradientTextView;
 import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of one game room list item. They are looked up once at bind time.
  */
-public final class GameRoomListItemBinding implements j1.a {
+public final class GameRoomListItemBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final AppCompatImageView backgroundImageView;
   public final LorradorGradientTextView betsTextView;
@@ -61,42 +62,42 @@ public final class GameRoomListItemBinding implements j1.a {
   public static GameRoomListItemBinding bind(final View root) {
     // idCheck is set before each lookup, not after it. That way it still names the right view when
     // that lookup returns null, and the shared throw below reports the first missing view.
-    int idCheck = R.ViewId.lorrador_game_background_image_view;
+    int idCheck = R.id.lorrador_game_background_image_view;
     final AppCompatImageView backgroundImageView =
-        (AppCompatImageView) ViewFinder.findView(R.ViewId.lorrador_game_background_image_view, root);
+        (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.lorrador_game_background_image_view);
     if (backgroundImageView != null) {
       final LorradorGradientTextView betsTextView;
-      idCheck = R.ViewId.lorrador_game_bets_text_view;
-      betsTextView = (LorradorGradientTextView) ViewFinder.findView(R.ViewId.lorrador_game_bets_text_view, root);
+      idCheck = R.id.lorrador_game_bets_text_view;
+      betsTextView = (LorradorGradientTextView) ViewBindings.findChildViewById(root, R.id.lorrador_game_bets_text_view);
       if (betsTextView != null) {
         final LorradorStrokeGradientTextView modeTextView;
-        idCheck = R.ViewId.lorrador_game_mode_text_view;
-        modeTextView = (LorradorStrokeGradientTextView) ViewFinder.findView(R.ViewId.lorrador_game_mode_text_view, root);
+        idCheck = R.id.lorrador_game_mode_text_view;
+        modeTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(root, R.id.lorrador_game_mode_text_view);
         if (modeTextView != null) {
           final ShapeableImageView bottomAvatarImageView;
-          idCheck = R.ViewId.lorrador_game_user_bottom_avatar_image_view;
+          idCheck = R.id.lorrador_game_user_bottom_avatar_image_view;
           bottomAvatarImageView =
-              (ShapeableImageView) ViewFinder.findView(R.ViewId.lorrador_game_user_bottom_avatar_image_view, root);
+              (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.lorrador_game_user_bottom_avatar_image_view);
           if (bottomAvatarImageView != null) {
             final ShapeableImageView endAvatarImageView;
-            idCheck = R.ViewId.lorrador_game_user_end_avatar_image_view;
+            idCheck = R.id.lorrador_game_user_end_avatar_image_view;
             endAvatarImageView =
-                (ShapeableImageView) ViewFinder.findView(R.ViewId.lorrador_game_user_end_avatar_image_view, root);
+                (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.lorrador_game_user_end_avatar_image_view);
             if (endAvatarImageView != null) {
               final ShapeableImageView startAvatarImageView;
-              idCheck = R.ViewId.lorrador_game_user_start_avatar_image_view;
+              idCheck = R.id.lorrador_game_user_start_avatar_image_view;
               startAvatarImageView =
-                  (ShapeableImageView) ViewFinder.findView(R.ViewId.lorrador_game_user_start_avatar_image_view, root);
+                  (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.lorrador_game_user_start_avatar_image_view);
               if (startAvatarImageView != null) {
                 final ShapeableImageView topAvatarImageView;
-                idCheck = R.ViewId.lorrador_game_user_top_avatar_image_view;
+                idCheck = R.id.lorrador_game_user_top_avatar_image_view;
                 topAvatarImageView =
-                    (ShapeableImageView) ViewFinder.findView(R.ViewId.lorrador_game_user_top_avatar_image_view, root);
+                    (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.lorrador_game_user_top_avatar_image_view);
                 if (topAvatarImageView != null) {
                   final DrawableTextView visitorTextView;
-                  idCheck = R.ViewId.lorrador_game_visitor_text_view;
+                  idCheck = R.id.lorrador_game_visitor_text_view;
                   visitorTextView =
-                      (DrawableTextView) ViewFinder.findView(R.ViewId.lorrador_game_visitor_text_view, root);
+                      (DrawableTextView) ViewBindings.findChildViewById(root, R.id.lorrador_game_visitor_text_view);
                   // The last lookup throws here directly. Reaching the throw after the nested
                   // checks means an earlier lookup returned null.
                   if (visitorTextView == null) {

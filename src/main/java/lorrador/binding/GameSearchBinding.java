@@ -1,5 +1,6 @@
 package lorrador.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,13 +15,13 @@ import com.qualerix.androidx.international.widget.tags.RtlTagFlowLayout;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the game search screen: history tags, the search box, the result list and the
  * toolbar.
  */
-public final class GameSearchBinding implements j1.a {
+public final class GameSearchBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final RtlTagFlowLayout flowSearch;
   public final Group historyGroup;
@@ -59,41 +60,41 @@ public final class GameSearchBinding implements j1.a {
    * before each lookup, so the final throw names the first missing view, not the last one tried.
    */
   public static GameSearchBinding bind(final View root) {
-    int idCheck = R.ViewId.flow_search;
+    int idCheck = R.id.flow_search;
     final RtlTagFlowLayout flowSearch =
-        (RtlTagFlowLayout) ViewFinder.findView(R.ViewId.flow_search, root);
+        (RtlTagFlowLayout) ViewBindings.findChildViewById(root, R.id.flow_search);
     if (flowSearch != null) {
       final Group historyGroup;
-      idCheck = R.ViewId.group_search_history;
-      historyGroup = (Group) ViewFinder.findView(R.ViewId.group_search_history, root);
+      idCheck = R.id.group_search_history;
+      historyGroup = (Group) ViewBindings.findChildViewById(root, R.id.group_search_history);
       if (historyGroup != null) {
         final AppCompatImageView clearHistoryImageView;
-        idCheck = R.ViewId.searchClearHistoryImageView;
+        idCheck = R.id.searchClearHistoryImageView;
         clearHistoryImageView =
-            (AppCompatImageView) ViewFinder.findView(R.ViewId.searchClearHistoryImageView, root);
+            (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.searchClearHistoryImageView);
         if (clearHistoryImageView != null) {
           final AppCompatEditText searchEditText;
-          idCheck = R.ViewId.searchEditText;
-          searchEditText = (AppCompatEditText) ViewFinder.findView(R.ViewId.searchEditText, root);
+          idCheck = R.id.searchEditText;
+          searchEditText = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.searchEditText);
           if (searchEditText != null) {
             // The history title must exist and be an AppCompatTextView, but it is not stored.
             // Callers reach it only through root.
-            idCheck = R.ViewId.searchHistoryTitleTextView;
+            idCheck = R.id.searchHistoryTitleTextView;
             final AppCompatTextView searchHistoryTitleTextView =
-                (AppCompatTextView) ViewFinder.findView(R.ViewId.searchHistoryTitleTextView, root);
+                (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.searchHistoryTitleTextView);
             if (searchHistoryTitleTextView != null) {
               final AppCompatTextView searchTextView;
-              idCheck = R.ViewId.searchTextView;
+              idCheck = R.id.searchTextView;
               searchTextView =
-                  (AppCompatTextView) ViewFinder.findView(R.ViewId.searchTextView, root);
+                  (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.searchTextView);
               if (searchTextView != null) {
                 final RecyclerView resultList;
-                idCheck = R.ViewId.lorrador_game_search_rv_list;
-                resultList = (RecyclerView) ViewFinder.findView(R.ViewId.lorrador_game_search_rv_list, root);
+                idCheck = R.id.lorrador_game_search_rv_list;
+                resultList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.lorrador_game_search_rv_list);
                 if (resultList != null) {
                   final AppToolBar toolbar;
-                  idCheck = R.ViewId.toolbar;
-                  toolbar = (AppToolBar) ViewFinder.findView(R.ViewId.toolbar, root);
+                  idCheck = R.id.toolbar;
+                  toolbar = (AppToolBar) ViewBindings.findChildViewById(root, R.id.toolbar);
                   // The toolbar is the last lookup, so a missing toolbar throws here rather than
                   // at the shared throw below.
                   if (toolbar == null) {

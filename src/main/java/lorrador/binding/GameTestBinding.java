@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calvenor.android.R;
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_lorrador_game_test. It holds a single container view.
@@ -42,7 +42,7 @@ public final class GameTestBinding implements ViewBinding {
         // With only one required view, the missing-view error is thrown inline instead of through
         // a labeled block.
         int id = R.id.lorrador_game_container_view;
-        FrameLayout containerView = ViewFinder.findChildViewById(id, rootView);
+        FrameLayout containerView = ViewBindings.findChildViewById(rootView, id);
         if (containerView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

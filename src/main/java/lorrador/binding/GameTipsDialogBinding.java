@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_layout_lorrador_game_tips. Every field is non-null after bind.
@@ -59,22 +59,22 @@ public final class GameTipsDialogBinding implements ViewBinding {
         missingId:
         {
             id = R.id.lorrador_dialog_close_image_view;
-            AppCompatImageView closeImage = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_exit_confirm_text_view;
-            DrawableTextView confirmText = ViewFinder.findChildViewById(id, rootView);
+            DrawableTextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;
             }
             id = R.id.lorrador_game_exit_content_text_view;
-            DrawableTextView contentText = ViewFinder.findChildViewById(id, rootView);
+            DrawableTextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
             id = R.id.lorrador_settings_title_text_view;
-            AppCompatTextView titleText = ViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

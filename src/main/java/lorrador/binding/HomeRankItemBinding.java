@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one rank item, made of an avatar and a headwear image drawn over it.
@@ -55,13 +55,13 @@ public final class HomeRankItemBinding implements ViewBinding {
     missingId: {
       // The avatar is checked first, so it is the ID reported when both children are absent.
       id = R.id.avatar_img;
-      ShapeableImageView avatarImageView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
       id = R.id.headwear_img;
-      AppCompatImageView headwearImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView headwearImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headwearImageView == null) {
         break missingId;
       }

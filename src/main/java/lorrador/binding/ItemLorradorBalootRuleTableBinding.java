@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elronor.wego_component.widget.marquee.MarqueeTextView;
 import com.calvenor.android.R;
 
-import j1.a;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the rule-table row layout. The root must be a ConstraintLayout, and it must contain a
  * MarqueeTextView with the content text view id.
  */
-public final class ItemLorradorBalootRuleTableBinding implements a {
+public final class ItemLorradorBalootRuleTableBinding implements ViewBinding {
   @NonNull
   public final MarqueeTextView contentTextView;
 
@@ -42,7 +42,7 @@ public final class ItemLorradorBalootRuleTableBinding implements a {
     // A missing required child breaks out of this block to the error below.
     missingId: {
       id = R.id.content_text_view;
-      MarqueeTextView contentTextView = (MarqueeTextView) ViewFinder.findChildView(id, view);
+      MarqueeTextView contentTextView = (MarqueeTextView) ViewBindings.findChildViewById(view, id);
       if (contentTextView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_component.widget.level.LevelFlexRecyclerView;
 import com.calvenor.android.R;
 
-import j1.a;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a chat row showing a face message, with a lucky face list, avatar, level list and
  * nickname. All four are required.
  */
-public final class ItemLorradorGameChatFaceMessageBinding implements a {
+public final class ItemLorradorGameChatFaceMessageBinding implements ViewBinding {
   @NonNull
   public final RecyclerView luckyFaceListRecyclerView;
 
@@ -62,13 +62,13 @@ public final class ItemLorradorGameChatFaceMessageBinding implements a {
       // This id uses a room_chat prefix instead of the lorrador_game_chat_message prefix used below,
       // so the XML must use exactly this name.
       id = R.id.room_chat_lucky_face_list_rv;
-      RecyclerView luckyFaceListRecyclerView = (RecyclerView) ViewFinder.findChildView(id, view);
+      RecyclerView luckyFaceListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (luckyFaceListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_chat_message_avatar_image_view;
-      ShapeableImageView avatarImageView = (ShapeableImageView) ViewFinder.findChildView(id, view);
+      ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
       if (avatarImageView == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class ItemLorradorGameChatFaceMessageBinding implements a {
       // The XML element must be a LevelFlexRecyclerView. A plain RecyclerView here would fail the
       // cast with ClassCastException.
       LevelFlexRecyclerView levelListRecyclerView =
-          (LevelFlexRecyclerView) ViewFinder.findChildView(id, view);
+          (LevelFlexRecyclerView) ViewBindings.findChildViewById(view, id);
       if (levelListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_chat_message_nick_text_view;
-      AppCompatTextView nickTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView nickTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (nickTextView == null) {
         break missingId;
       }

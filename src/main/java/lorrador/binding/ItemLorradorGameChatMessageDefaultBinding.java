@@ -11,14 +11,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_component.widget.level.LevelFlexRecyclerView;
 import com.calvenor.android.R;
 
-import j1.a;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a default chat message row. Four children must exist, but only the message text view
  * is exposed.
  */
-public final class ItemLorradorGameChatMessageDefaultBinding implements a {
+public final class ItemLorradorGameChatMessageDefaultBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView chatMessageItemTextView;
 
@@ -47,28 +47,28 @@ public final class ItemLorradorGameChatMessageDefaultBinding implements a {
       // callers must look them up from getRoot().
       id = R.id.lorrador_game_chat_message_avatar_image_view;
       ShapeableImageView lorradorGameChatMessageAvatarImageView =
-          (ShapeableImageView) ViewFinder.findChildView(id, view);
+          (ShapeableImageView) ViewBindings.findChildViewById(view, id);
       if (lorradorGameChatMessageAvatarImageView == null) {
         break missingId;
       }
 
       // Checked second, so a missing avatar is reported before a missing message text.
       id = R.id.lorrador_game_chat_message_item_text_view;
-      AppCompatTextView chatMessageItemTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView chatMessageItemTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (chatMessageItemTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_chat_message_level_list_recycler_view;
       LevelFlexRecyclerView lorradorGameChatMessageLevelListRecyclerView =
-          (LevelFlexRecyclerView) ViewFinder.findChildView(id, view);
+          (LevelFlexRecyclerView) ViewBindings.findChildViewById(view, id);
       if (lorradorGameChatMessageLevelListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_chat_message_nick_text_view;
       AppCompatTextView lorradorGameChatMessageNickTextView =
-          (AppCompatTextView) ViewFinder.findChildView(id, view);
+          (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (lorradorGameChatMessageNickTextView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the jackaroo mode rules dialog. Nine children are required and four are exposed,
@@ -67,7 +67,7 @@ public final class JackarooModeRulesDialogBinding implements ViewBinding {
     missingId: {
       // The rule content container is required but not kept.
       id = R.id.ll_rule_content;
-      LinearLayout llRuleContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llRuleContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRuleContent == null) {
         break missingId;
       }
@@ -75,25 +75,25 @@ public final class JackarooModeRulesDialogBinding implements ViewBinding {
       // The classic and complex buttons must exist, but only their group is exposed. The checked
       // button ID is read from modeRadioGroup.
       id = R.id.radio_btn_mode_classic;
-      RadioButton radioBtnModeClassic = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioBtnModeClassic = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnModeClassic == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_mode_complex;
-      RadioButton radioBtnModeComplex = (RadioButton) ViewFinder.findChildViewById(id, rootView);
+      RadioButton radioBtnModeComplex = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnModeComplex == null) {
         break missingId;
       }
 
       id = R.id.radio_group_select_mode;
-      RadioGroup modeRadioGroup = (RadioGroup) ViewFinder.findChildViewById(id, rootView);
+      RadioGroup modeRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (modeRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.lorrador_dialog_close_image_view;
-      AppCompatImageView closeImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView closeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class JackarooModeRulesDialogBinding implements ViewBinding {
       // The two extras layouts are separate fields, so showing one does not hide the other. Each
       // is set on its own.
       id = R.id.lorrador_game_jackaroo_classic_mode_extras_rules;
-      LinearLayout classicRulesLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout classicRulesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (classicRulesLayout == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_jackaroo_complex_mode_extras_rules;
-      LinearLayout complexRulesLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout complexRulesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (complexRulesLayout == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class JackarooModeRulesDialogBinding implements ViewBinding {
       // The content background and title views are checked but not kept. Removing either still
       // breaks bind.
       id = R.id.lorrador_settings_content_bg_text_view;
-      DrawableTextView contentBgTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView contentBgTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentBgTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_settings_title_text_view;
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to dialog_layout_join_input. The close image, the input field and the join text
@@ -61,25 +61,25 @@ public final class JoinInputDialogBinding implements ViewBinding {
       // The same ID is used in dialog_layout_jackaroo_matching. Here it is looked up under this
       // binding's root.
       id = R.id.lorrador_dialog_close_image_view;
-      AppCompatImageView closeImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_input_content_text_view;
-      AppCompatTextView lorradorGameInputContentTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView lorradorGameInputContentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameInputContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_input_edit_text;
-      AppCompatEditText inputEditText = (AppCompatEditText) ViewFinder.findChildView(id, rootView);
+      AppCompatEditText inputEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_join_text_view;
-      AppCompatTextView joinText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView joinText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (joinText == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class JoinInputDialogBinding implements ViewBinding {
       // This dialog must contain the settings title view even though bind only checks that it
       // exists. Removing it from the layout makes bind throw.
       id = R.id.lorrador_settings_title_text_view;
-      AppCompatTextView lorradorSettingsTitleTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView lorradorSettingsTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorSettingsTitleTextView == null) {
         break missingId;
       }

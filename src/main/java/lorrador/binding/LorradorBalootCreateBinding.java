@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_lorrador_game_baloot_create. It uses the same ids and fields as the
@@ -73,7 +73,7 @@ public final class LorradorBalootCreateBinding implements ViewBinding {
     // this order. That name is reported below.
     missingId: {
       id = R.id.lorrador_game_battle_background_image_view;
-      AppCompatImageView battleBackgroundImageView = (AppCompatImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatImageView battleBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (battleBackgroundImageView == null) {
         break missingId;
       }
@@ -81,79 +81,79 @@ public final class LorradorBalootCreateBinding implements ViewBinding {
       // These bumper views and the bumper title image are required only for presence. They are not
       // kept as fields, but their absence still throws.
       id = R.id.lorrador_game_bumper_battle_desc_text_view;
-      LorradorStrokeGradientTextView bumperBattleDescTextView = (LorradorStrokeGradientTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      LorradorStrokeGradientTextView bumperBattleDescTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperBattleDescTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_bumper_battle_title_text_view;
-      LorradorStrokeGradientTextView bumperBattleTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      LorradorStrokeGradientTextView bumperBattleTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperBattleTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_bumper_entertainment_desc_text_view;
-      LorradorStrokeGradientTextView bumperEntertainmentDescTextView = (LorradorStrokeGradientTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      LorradorStrokeGradientTextView bumperEntertainmentDescTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperEntertainmentDescTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_bumper_entertainment_title_text_view;
-      LorradorStrokeGradientTextView bumperEntertainmentTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      LorradorStrokeGradientTextView bumperEntertainmentTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperEntertainmentTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_bumper_title_image_view;
-      AppCompatImageView bumperTitleImageView = (AppCompatImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatImageView bumperTitleImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bumperTitleImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_bumper_title_text_view;
-      LorradorStrokeGradientTextView bumperTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      LorradorStrokeGradientTextView bumperTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_entertainment_background_image_view;
-      AppCompatImageView entertainmentBackgroundImageView = (AppCompatImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatImageView entertainmentBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (entertainmentBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_rule_image_view;
-      AppCompatImageView ruleImageView = (AppCompatImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatImageView ruleImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ruleImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_gold_text_view;
-      BoundDrawableTextView goldTextView = (BoundDrawableTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      BoundDrawableTextView goldTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (goldTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_on_back_press_image_view;
-      AppCompatImageView onBackPressImageView = (AppCompatImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatImageView onBackPressImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (onBackPressImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_record_image_view;
-      AppCompatImageView recordImageView = (AppCompatImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatImageView recordImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_settings_image_view;
-      AppCompatImageView settingsImageView = (AppCompatImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatImageView settingsImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_silver_text_view;
-      BoundDrawableTextView silverTextView = (BoundDrawableTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      BoundDrawableTextView silverTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (silverTextView == null) {
         break missingId;
       }

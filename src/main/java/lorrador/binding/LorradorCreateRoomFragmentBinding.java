@@ -18,7 +18,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_lorrador_game_create_room. Fifteen views are kept as fields, and
@@ -193,25 +193,25 @@ public final class LorradorCreateRoomFragmentBinding implements ViewBinding {
       // The barrier and group_bets are required but not stored. A layout change that drops either
       // makes bind throw, even though no field uses them.
       id = R.id.barrier_select_people;
-      Barrier barrierSelectPeople = (Barrier) ViewFinder.findViewById(R.id.barrier_select_people, rootView);
+      Barrier barrierSelectPeople = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier_select_people);
       if (barrierSelectPeople == null) {
         break missingId;
       }
 
       id = R.id.group_bets;
-      Group groupBets = (Group) ViewFinder.findViewById(R.id.group_bets, rootView);
+      Group groupBets = (Group) ViewBindings.findChildViewById(rootView, R.id.group_bets);
       if (groupBets == null) {
         break missingId;
       }
 
       id = R.id.group_select_magic;
-      Group magicGroup = (Group) ViewFinder.findViewById(R.id.group_select_magic, rootView);
+      Group magicGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.group_select_magic);
       if (magicGroup == null) {
         break missingId;
       }
 
       id = R.id.group_select_mode;
-      Group modeGroup = (Group) ViewFinder.findViewById(R.id.group_select_mode, rootView);
+      Group modeGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.group_select_mode);
       if (modeGroup == null) {
         break missingId;
       }
@@ -219,55 +219,55 @@ public final class LorradorCreateRoomFragmentBinding implements ViewBinding {
       // All four mode buttons are required, yet only modeRadioGroup is kept. The buttons can be
       // reached only through that group or the root.
       id = R.id.radio_btn_mode_classic;
-      RadioButton radioBtnModeClassic = (RadioButton) ViewFinder.findViewById(R.id.radio_btn_mode_classic, rootView);
+      RadioButton radioBtnModeClassic = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_btn_mode_classic);
       if (radioBtnModeClassic == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_mode_complex;
-      RadioButton radioBtnModeComplex = (RadioButton) ViewFinder.findViewById(R.id.radio_btn_mode_complex, rootView);
+      RadioButton radioBtnModeComplex = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_btn_mode_complex);
       if (radioBtnModeComplex == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_mode_fast;
-      RadioButton radioBtnModeFast = (RadioButton) ViewFinder.findViewById(R.id.radio_btn_mode_fast, rootView);
+      RadioButton radioBtnModeFast = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_btn_mode_fast);
       if (radioBtnModeFast == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_mode_sports;
-      RadioButton radioBtnModeSports = (RadioButton) ViewFinder.findViewById(R.id.radio_btn_mode_sports, rootView);
+      RadioButton radioBtnModeSports = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_btn_mode_sports);
       if (radioBtnModeSports == null) {
         break missingId;
       }
 
       id = R.id.radio_group_select_mode;
-      RadioGroup modeRadioGroup = (RadioGroup) ViewFinder.findViewById(R.id.radio_group_select_mode, rootView);
+      RadioGroup modeRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radio_group_select_mode);
       if (modeRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.selected_four_players_image_view;
-      AppCompatImageView fourPlayersImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.selected_four_players_image_view, rootView);
+      AppCompatImageView fourPlayersImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.selected_four_players_image_view);
       if (fourPlayersImageView == null) {
         break missingId;
       }
 
       id = R.id.selected_two_players_image_view;
-      AppCompatImageView twoPlayersImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.selected_two_players_image_view, rootView);
+      AppCompatImageView twoPlayersImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.selected_two_players_image_view);
       if (twoPlayersImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_bets_title_text_view;
-      AppCompatTextView betsTitleTextView = (AppCompatTextView) ViewFinder.findViewById(R.id.lorrador_create_bets_title_text_view, rootView);
+      AppCompatTextView betsTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_bets_title_text_view);
       if (betsTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_four_players_text_view;
-      LorradorStrokeGradientTextView fourPlayersTextView = (LorradorStrokeGradientTextView) ViewFinder.findViewById(R.id.lorrador_create_four_players_text_view, rootView);
+      LorradorStrokeGradientTextView fourPlayersTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_four_players_text_view);
       if (fourPlayersTextView == null) {
         break missingId;
       }
@@ -275,37 +275,37 @@ public final class LorradorCreateRoomFragmentBinding implements ViewBinding {
       // The bomb, dice and magnet image views are checked but not kept. The layout must still
       // contain all three.
       id = R.id.lorrador_create_magic_bomb_image_view;
-      AppCompatImageView lorradorCreateMagicBombImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_create_magic_bomb_image_view, rootView);
+      AppCompatImageView lorradorCreateMagicBombImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_magic_bomb_image_view);
       if (lorradorCreateMagicBombImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_magic_dice_image_view;
-      AppCompatImageView lorradorCreateMagicDiceImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_create_magic_dice_image_view, rootView);
+      AppCompatImageView lorradorCreateMagicDiceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_magic_dice_image_view);
       if (lorradorCreateMagicDiceImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_magic_magnet_image_view;
-      AppCompatImageView lorradorCreateMagicMagnetImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_create_magic_magnet_image_view, rootView);
+      AppCompatImageView lorradorCreateMagicMagnetImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_magic_magnet_image_view);
       if (lorradorCreateMagicMagnetImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_magic_title_text_view;
-      AppCompatTextView magicTitleTextView = (AppCompatTextView) ViewFinder.findViewById(R.id.lorrador_create_magic_title_text_view, rootView);
+      AppCompatTextView magicTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_magic_title_text_view);
       if (magicTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_magic_used_image_view;
-      AppCompatImageView magicUsedImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_create_magic_used_image_view, rootView);
+      AppCompatImageView magicUsedImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_magic_used_image_view);
       if (magicUsedImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_magic_used_text_view;
-      DrawableTextView magicUsedTextView = (DrawableTextView) ViewFinder.findViewById(R.id.lorrador_create_magic_used_text_view, rootView);
+      DrawableTextView magicUsedTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_magic_used_text_view);
       if (magicUsedTextView == null) {
         break missingId;
       }
@@ -313,43 +313,43 @@ public final class LorradorCreateRoomFragmentBinding implements ViewBinding {
       // The mode background image and, below it, the people title text view are required but never
       // stored.
       id = R.id.lorrador_create_mode_background_image_view;
-      AppCompatImageView lorradorCreateModeBackgroundImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_create_mode_background_image_view, rootView);
+      AppCompatImageView lorradorCreateModeBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_mode_background_image_view);
       if (lorradorCreateModeBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_mode_title_text_view;
-      AppCompatTextView modeTitleTextView = (AppCompatTextView) ViewFinder.findViewById(R.id.lorrador_create_mode_title_text_view, rootView);
+      AppCompatTextView modeTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_mode_title_text_view);
       if (modeTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_people_title_text_view;
-      AppCompatTextView lorradorCreatePeopleTitleTextView = (AppCompatTextView) ViewFinder.findViewById(R.id.lorrador_create_people_title_text_view, rootView);
+      AppCompatTextView lorradorCreatePeopleTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_people_title_text_view);
       if (lorradorCreatePeopleTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_start_text_view;
-      AppCompatTextView startTextView = (AppCompatTextView) ViewFinder.findViewById(R.id.lorrador_create_start_text_view, rootView);
+      AppCompatTextView startTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_start_text_view);
       if (startTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_create_two_players_text_view;
-      LorradorStrokeGradientTextView twoPlayersTextView = (LorradorStrokeGradientTextView) ViewFinder.findViewById(R.id.lorrador_create_two_players_text_view, rootView);
+      LorradorStrokeGradientTextView twoPlayersTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_create_two_players_text_view);
       if (twoPlayersTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_coins_rv_list;
-      RecyclerView coinsRecyclerView = (RecyclerView) ViewFinder.findViewById(R.id.lorrador_game_coins_rv_list, rootView);
+      RecyclerView coinsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_coins_rv_list);
       if (coinsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_vs_people_tip_text_view;
-      AppCompatTextView tipTextView = (AppCompatTextView) ViewFinder.findViewById(R.id.lorrador_game_vs_people_tip_text_view, rootView);
+      AppCompatTextView tipTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_vs_people_tip_text_view);
       if (tipTextView == null) {
         break missingId;
       }

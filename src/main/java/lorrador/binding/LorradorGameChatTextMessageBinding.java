@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_component.widget.level.LevelFlexRecyclerView;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one chat text row. All four child views are kept, and each is non-null when the
@@ -54,23 +54,23 @@ public final class LorradorGameChatTextMessageBinding implements ViewBinding {
         int viewId;
         // lorrador_game_chat_message_avatar_image_view
         {
-            viewId = R.ViewIds.lorrador_game_chat_message_avatar_image_view;
-            ShapeableImageView avatar = (ShapeableImageView) ViewFinder.find(viewId, rootView);
+            viewId = R.id.lorrador_game_chat_message_avatar_image_view;
+            ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (avatar != null) {
                 // lorrador_game_chat_message_item_text_view
                 {
-                    viewId = R.ViewIds.lorrador_game_chat_message_item_text_view;
-                    AppCompatTextView itemText = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                    viewId = R.id.lorrador_game_chat_message_item_text_view;
+                    AppCompatTextView itemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                     if (itemText != null) {
                         // lorrador_game_chat_message_level_list_recycler_view
                         {
-                            viewId = R.ViewIds.lorrador_game_chat_message_level_list_recycler_view;
-                            LevelFlexRecyclerView levelList = (LevelFlexRecyclerView) ViewFinder.find(viewId, rootView);
+                            viewId = R.id.lorrador_game_chat_message_level_list_recycler_view;
+                            LevelFlexRecyclerView levelList = (LevelFlexRecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                             if (levelList != null) {
                                 // lorrador_game_chat_message_nick_text_view
                                 {
-                                    viewId = R.ViewIds.lorrador_game_chat_message_nick_text_view;
-                                    AppCompatTextView nickText = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                    viewId = R.id.lorrador_game_chat_message_nick_text_view;
+                                    AppCompatTextView nickText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (nickText != null) {
                                         return new LorradorGameChatTextMessageBinding(
                                                 (ConstraintLayout) rootView,

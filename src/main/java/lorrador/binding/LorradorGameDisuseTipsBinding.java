@@ -10,7 +10,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.widget.gradient.LorradorGradientTextView;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the exit-tips dialog layout. Only the two buttons and the background view are kept.
@@ -52,36 +52,36 @@ public final class LorradorGameDisuseTipsBinding implements ViewBinding {
         {
             // Checked for presence only. The reference is not stored, but a layout without this
             // view still cannot be bound.
-            viewId = R.ViewIds.lorrador_game_content_text_view;
-            DrawableTextView view = (DrawableTextView) ViewFinder.find(viewId, rootView);
+            viewId = R.id.lorrador_game_content_text_view;
+            DrawableTextView view = (DrawableTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (view != null) {
                 // lorrador_game_exit_cancel_text_view
                 {
-                    viewId = R.ViewIds.lorrador_game_exit_cancel_text_view;
-                    DrawableTextView exitCancelTextView = (DrawableTextView) ViewFinder.find(viewId, rootView);
+                    viewId = R.id.lorrador_game_exit_cancel_text_view;
+                    DrawableTextView exitCancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, viewId);
                     if (exitCancelTextView != null) {
                         // lorrador_game_exit_confirm_text_view
                         {
-                            viewId = R.ViewIds.lorrador_game_exit_confirm_text_view;
-                            DrawableTextView exitConfirmTextView = (DrawableTextView) ViewFinder.find(viewId, rootView);
+                            viewId = R.id.lorrador_game_exit_confirm_text_view;
+                            DrawableTextView exitConfirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (exitConfirmTextView != null) {
                                 // lorrador_settle_dialog_background_view
                                 {
-                                    viewId = R.ViewIds.lorrador_settle_dialog_background_view;
-                                    View lorradorSettleDialogBackgroundView = ViewFinder.find(viewId, rootView);
+                                    viewId = R.id.lorrador_settle_dialog_background_view;
+                                    View lorradorSettleDialogBackgroundView = ViewBindings.findChildViewById(rootView, viewId);
                                     if (lorradorSettleDialogBackgroundView != null) {
                                         // lorrador_settle_loser_title
                                         {
                                             // This view and the title image after it are presence
                                             // checks only. Neither one is passed to the
                                             // constructor.
-                                            viewId = R.ViewIds.lorrador_settle_loser_title;
-                                            LorradorGradientTextView lorradorGradientTextView = (LorradorGradientTextView) ViewFinder.find(viewId, rootView);
+                                            viewId = R.id.lorrador_settle_loser_title;
+                                            LorradorGradientTextView lorradorGradientTextView = (LorradorGradientTextView) ViewBindings.findChildViewById(rootView, viewId);
                                             if (lorradorGradientTextView != null) {
                                                 // lorrador_settle_title_image_view
                                                 {
-                                                    viewId = R.ViewIds.lorrador_settle_title_image_view;
-                                                    AppCompatImageView lorradorSettleTitleImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                                    viewId = R.id.lorrador_settle_title_image_view;
+                                                    AppCompatImageView lorradorSettleTitleImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                     if (lorradorSettleTitleImageView != null) {
                                                         return new LorradorGameDisuseTipsBinding(
                                                                 (ConstraintLayout) rootView,

@@ -11,7 +11,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the matching dialog. Bind requires the matching text view but does not keep it.
@@ -39,18 +39,18 @@ public final class LorradorGameMatchingDialogBinding implements ViewBinding {
      */
     public static LorradorGameMatchingDialogBinding bind(View rootView) {
         int id = R.id.lorrador_game_matching_cancel_text_view;
-        DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+        DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
         if (cancelTextView != null) {
             int id2 = R.id.lorrador_game_matching_count_down_text_view;
-            AppCompatTextView countDownTextView = (AppCompatTextView) ViewFinder.findChildView(id2, rootView);
+            AppCompatTextView countDownTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id2);
             if (countDownTextView != null) {
                 int id3 = R.id.lorrador_game_matching_svga_image_view;
-                SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findChildView(id3, rootView);
+                SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id3);
                 if (svgaImageView != null) {
                     int id4 = R.id.lorrador_game_matching_text_view;
                     // Serves only as a presence check, so a layout without this id still fails to
                     // bind.
-                    AppCompatTextView matchingTextView = (AppCompatTextView) ViewFinder.findChildView(id4, rootView);
+                    AppCompatTextView matchingTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id4);
                     if (matchingTextView != null) {
                         return new LorradorGameMatchingDialogBinding((ConstraintLayout) rootView, cancelTextView, countDownTextView, svgaImageView);
                     }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the game menu dialog, whose root is a LinearLayout rather than a ConstraintLayout.
@@ -38,13 +38,13 @@ public final class LorradorGameMenuDialogBinding implements ViewBinding {
      */
     public static LorradorGameMenuDialogBinding bind(View rootView) {
         int id = R.id.lorrador_game_details_exit;
-        AppCompatTextView exitText = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+        AppCompatTextView exitText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (exitText != null) {
             int id2 = R.id.lorrador_game_details_feedback;
-            AppCompatTextView feedbackText = (AppCompatTextView) ViewFinder.findChildView(id2, rootView);
+            AppCompatTextView feedbackText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id2);
             if (feedbackText != null) {
                 int id3 = R.id.lorrador_game_details_rule;
-                AppCompatTextView ruleText = (AppCompatTextView) ViewFinder.findChildView(id3, rootView);
+                AppCompatTextView ruleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id3);
                 if (ruleText != null) {
                     return new LorradorGameMenuDialogBinding((LinearLayout) rootView, exitText, feedbackText, ruleText);
                 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the mode rules dialog. Three radio buttons, the content background and the title
@@ -43,28 +43,28 @@ public final class LorradorGameModeRulesDialogBinding implements ViewBinding {
     public static LorradorGameModeRulesDialogBinding bind(View rootView) {
         int id = R.id.radio_btn_mode_classic;
         // The buttons are looked up only to prove they exist; none is stored.
-        RadioButton radioButton = (RadioButton) ViewFinder.findChildView(id, rootView);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (radioButton != null) {
             int id2 = R.id.radio_btn_mode_fast;
-            RadioButton radioButton2 = (RadioButton) ViewFinder.findChildView(id2, rootView);
+            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, id2);
             if (radioButton2 != null) {
                 int id3 = R.id.radio_btn_mode_sports;
-                RadioButton radioButton3 = (RadioButton) ViewFinder.findChildView(id3, rootView);
+                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(rootView, id3);
                 if (radioButton3 != null) {
                     int id4 = R.id.radio_group_select_mode;
-                    RadioGroup modeGroup = (RadioGroup) ViewFinder.findChildView(id4, rootView);
+                    RadioGroup modeGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id4);
                     if (modeGroup != null) {
                         int id5 = R.id.lorrador_dialog_close_image_view;
-                        AppCompatImageView closeImage = (AppCompatImageView) ViewFinder.findChildView(id5, rootView);
+                        AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id5);
                         if (closeImage != null) {
                             int id6 = R.id.lorrador_settings_content_bg_text_view;
-                            DrawableTextView drawableTextView = (DrawableTextView) ViewFinder.findChildView(id6, rootView);
+                            DrawableTextView drawableTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id6);
                             if (drawableTextView != null) {
                                 int id7 = R.id.lorrador_settings_mode_tips_text_view;
-                                AppCompatTextView tipsText = (AppCompatTextView) ViewFinder.findChildView(id7, rootView);
+                                AppCompatTextView tipsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id7);
                                 if (tipsText != null) {
                                     int id8 = R.id.lorrador_settings_title_text_view;
-                                    AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildView(id8, rootView);
+                                    AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id8);
                                     if (titleTextView != null) {
                                         // The parameter order is group, close image, tips text,
                                         // which differs from the field declaration order.

@@ -11,7 +11,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.elronor.wego_component.widget.magicindicator.MagicIndicator;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the game record screen. Every field is non-null once the binding is built.
@@ -43,13 +43,13 @@ public final class LorradorGameRecordActivityBinding implements ViewBinding {
      */
     public static LorradorGameRecordActivityBinding bind(View rootView) {
         int id = R.id.magic_indicator;
-        MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildView(id, rootView);
+        MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
         if (magicIndicator != null) {
             int id2 = R.id.record_view_pager2;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(id2, rootView);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id2);
             if (viewPager != null) {
                 int id3 = R.id.toolbar;
-                AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(id3, rootView);
+                AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id3);
                 if (toolbar != null) {
                     return new LorradorGameRecordActivityBinding((ConstraintLayout) rootView, magicIndicator, toolbar, viewPager);
                 }

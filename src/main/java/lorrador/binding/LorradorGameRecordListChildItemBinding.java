@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a player cell inside a game record row. The escape image must exist but is not
@@ -40,16 +40,16 @@ public final class LorradorGameRecordListChildItemBinding implements ViewBinding
      */
     public static LorradorGameRecordListChildItemBinding bind(View rootView) {
         int id = R.id.lorrador_game_user_avatar_image_view;
-        ShapeableImageView avatarImage = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+        ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarImage != null) {
             int id2 = R.id.lorrador_game_user_escape_image_view;
-            AppCompatImageView escapeImage = (AppCompatImageView) ViewFinder.findChildView(id2, rootView);
+            AppCompatImageView escapeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id2);
             if (escapeImage != null) {
                 int id3 = R.id.lorrador_game_user_nick_text_view;
-                AppCompatTextView nickText = (AppCompatTextView) ViewFinder.findChildView(id3, rootView);
+                AppCompatTextView nickText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id3);
                 if (nickText != null) {
                     int id4 = R.id.lorrador_game_vs_image_view;
-                    AppCompatImageView vsImage = (AppCompatImageView) ViewFinder.findChildView(id4, rootView);
+                    AppCompatImageView vsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id4);
                     if (vsImage != null) {
                         // escapeImage is dropped here, yet removing it from the layout still
                         // breaks bind.

@@ -14,7 +14,7 @@ import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one game record list row. It exposes nine child views plus the root, and none of
@@ -66,33 +66,33 @@ public final class LorradorGameRecordListItemBinding implements ViewBinding {
      */
     public static LorradorGameRecordListItemBinding bind(View rootView) {
         int id = R.id.lorrador_game_item_background_image_view;
-        AppCompatImageView backgroundImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+        AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (backgroundImage != null) {
             int id2 = R.id.lorrador_game_players_list;
-            RecyclerView playersList = (RecyclerView) ViewFinder.findChildView(id2, rootView);
+            RecyclerView playersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id2);
             if (playersList != null) {
                 int id3 = R.id.lorrador_game_record_item_divider;
                 // The divider is kept as a plain View, so any view type with this id passes. The
                 // other lookups cast and throw ClassCastException on a type mismatch.
-                View divider = ViewFinder.findChildView(id3, rootView);
+                View divider = ViewBindings.findChildViewById(rootView, id3);
                 if (divider != null) {
                     int id4 = R.id.lorrador_game_record_item_entertainment_text_view;
-                    AppCompatTextView entertainmentTextView = (AppCompatTextView) ViewFinder.findChildView(id4, rootView);
+                    AppCompatTextView entertainmentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id4);
                     if (entertainmentTextView != null) {
                         int id5 = R.id.lorrador_game_record_item_friends_text_view;
-                        DrawableTextView friendsTextView = (DrawableTextView) ViewFinder.findChildView(id5, rootView);
+                        DrawableTextView friendsTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id5);
                         if (friendsTextView != null) {
                             int id6 = R.id.lorrador_game_record_item_gold_text_view;
-                            BoundDrawableTextView goldTextView = (BoundDrawableTextView) ViewFinder.findChildView(id6, rootView);
+                            BoundDrawableTextView goldTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id6);
                             if (goldTextView != null) {
                                 int id7 = R.id.lorrador_game_record_item_result;
-                                LorradorStrokeGradientTextView resultTextView = (LorradorStrokeGradientTextView) ViewFinder.findChildView(id7, rootView);
+                                LorradorStrokeGradientTextView resultTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id7);
                                 if (resultTextView != null) {
                                     int id8 = R.id.lorrador_game_record_item_style_text_view;
-                                    AppCompatTextView styleTextView = (AppCompatTextView) ViewFinder.findChildView(id8, rootView);
+                                    AppCompatTextView styleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id8);
                                     if (styleTextView != null) {
                                         int id9 = R.id.lorrador_game_record_item_time_text_view;
-                                        AppCompatTextView timeTextView = (AppCompatTextView) ViewFinder.findChildView(id9, rootView);
+                                        AppCompatTextView timeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id9);
                                         if (timeTextView != null) {
                                             return new LorradorGameRecordListItemBinding((ConstraintLayout) rootView, backgroundImage, playersList, divider, entertainmentTextView, friendsTextView, goldTextView, resultTextView, styleTextView, timeTextView);
                                         }

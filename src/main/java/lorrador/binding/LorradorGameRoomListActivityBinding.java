@@ -12,7 +12,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.widget.magicindicator.MagicIndicator;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the game room list screen. All four child views are exposed and required.
@@ -44,16 +44,16 @@ public final class LorradorGameRoomListActivityBinding implements ViewBinding {
      */
     public static LorradorGameRoomListActivityBinding bind(View rootView) {
         int id = R.id.live_search_room_image_view;
-        DrawableTextView searchRoomImageView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+        DrawableTextView searchRoomImageView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
         if (searchRoomImageView != null) {
             int id2 = R.id.magic_indicator;
-            MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildView(id2, rootView);
+            MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id2);
             if (magicIndicator != null) {
                 int id3 = R.id.toolbar;
-                AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(id3, rootView);
+                AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id3);
                 if (toolbar != null) {
                     int id4 = R.id.view_pager2;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildView(id4, rootView);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id4);
                     if (viewPager2 != null) {
                         return new LorradorGameRoomListActivityBinding((ConstraintLayout) rootView, searchRoomImageView, magicIndicator, toolbar, viewPager2);
                     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the settings dialog views. Thirteen ids are required but only eight views are kept. The
@@ -86,46 +86,46 @@ public final class LorradorGameSettingsBinding implements ViewBinding {
         missingId:
         {
             id = R.id.lorrador_audio_settings_text_view;
-            DrawableTextView audioSettingsTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+            DrawableTextView audioSettingsTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
             if (audioSettingsTextView != null) {
                 id = R.id.lorrador_audio_state_image_view;
-                AppCompatImageView audioStateImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                AppCompatImageView audioStateImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (audioStateImage != null) {
                     id = R.id.lorrador_audio_title_text_view;
-                    AppCompatTextView audioTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                    AppCompatTextView audioTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (audioTitleTextView != null) {
                         id = R.id.lorrador_music_state_image_view;
-                        AppCompatImageView musicStateImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                        AppCompatImageView musicStateImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (musicStateImage != null) {
                             id = R.id.lorrador_music_title_text_view;
-                            AppCompatTextView musicTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                            AppCompatTextView musicTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (musicTitleTextView != null) {
                                 id = R.id.lorrador_settings_account_text_view;
-                                DrawableTextView accountText = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                                DrawableTextView accountText = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (accountText != null) {
                                     id = R.id.lorrador_settings_current_language_text_view;
-                                    DrawableTextView currentLanguageText = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                                    DrawableTextView currentLanguageText = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (currentLanguageText != null) {
                                         id = R.id.lorrador_settings_dialog_close_image_view;
-                                        AppCompatImageView dialogCloseImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                                        AppCompatImageView dialogCloseImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (dialogCloseImage != null) {
                                             id = R.id.lorrador_settings_feedback_text_view;
-                                            DrawableTextView feedbackText = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                                            DrawableTextView feedbackText = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (feedbackText != null) {
                                                 id = R.id.lorrador_settings_language_text_view;
-                                                DrawableTextView languageText = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                                                DrawableTextView languageText = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (languageText != null) {
                                                     id = R.id.lorrador_settings_logout_text_view;
-                                                    DrawableTextView logoutText = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                                                    DrawableTextView logoutText = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (logoutText != null) {
                                                         id = R.id.lorrador_settings_title_text_view;
-                                                        AppCompatTextView settingsTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                                                        AppCompatTextView settingsTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                         // Taking any checked-only view out of the layout
                                                         // still makes bind throw, even though nothing reads
                                                         // that view.
                                                         if (settingsTitleTextView != null) {
                                                             id = R.id.lorrador_settings_version_text_view;
-                                                            AppCompatTextView settingsVersionTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                                                            AppCompatTextView settingsVersionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (settingsVersionTextView != null) {
                                                                 // The root itself is cast to ConstraintLayout, so
                                                                 // any other root type throws ClassCastException

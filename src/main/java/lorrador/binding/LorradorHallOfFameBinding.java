@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.widget.gradient.LorradorGradientTextView;
 import com.calvenor.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_lorrador_hall_of_fame. Only bind and inflate check that they exist.
@@ -44,20 +44,20 @@ public final class LorradorHallOfFameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow_left_image_view;
-      AppCompatImageView arrowLeftImageView = (AppCompatImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatImageView arrowLeftImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowLeftImageView == null) {
         break missingId;
       }
 
       id = R.id.rank_week_list_recycler_view;
-      RecyclerView rankWeekListRecyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(id, rootView);
+      RecyclerView rankWeekListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rankWeekListRecyclerView == null) {
         break missingId;
       }
 
       // titleTextView is required but not stored. A layout without it still throws.
       id = R.id.title_text_view;
-      LorradorGradientTextView titleTextView = (LorradorGradientTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      LorradorGradientTextView titleTextView = (LorradorGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

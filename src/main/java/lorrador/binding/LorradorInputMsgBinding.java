@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the input bar views under a root of any View type. There is no inflate here, so the caller
@@ -50,15 +50,15 @@ public final class LorradorInputMsgBinding implements ViewBinding {
         missingId:
         {
             id = R.id.input_edit_text;
-            AppCompatEditText inputEditText = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+            AppCompatEditText inputEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputEditText != null) {
                 id = R.id.input_send_text_view;
                 // The layout must declare this id as an AppCompatImageView; any other type throws
                 // ClassCastException, not the missing-view exception.
-                AppCompatImageView sendImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                AppCompatImageView sendImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (sendImage != null) {
                     id = R.id.lorrador_input_msg_main;
-                    ConstraintLayout inputLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+                    ConstraintLayout inputLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (inputLayout != null) {
                         return new LorradorInputMsgBinding(rootView, inputEditText, sendImage, inputLayout);
                     }

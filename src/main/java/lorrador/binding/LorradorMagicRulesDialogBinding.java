@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the magic rules dialog. Only the root and close image are kept, but bind still
@@ -35,28 +35,28 @@ public final class LorradorMagicRulesDialogBinding implements ViewBinding {
      */
     public static LorradorMagicRulesDialogBinding bind(View rootView) {
         int id = R.id.lorrador_dialog_close_image_view;
-        AppCompatImageView closeImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+        AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (closeImage != null) {
             int id2 = R.id.lorrador_magic_rules_bomb_background_view;
-            DrawableTextView bombBackgroundView = (DrawableTextView) ViewFinder.findChildView(id2, rootView);
+            DrawableTextView bombBackgroundView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id2);
             if (bombBackgroundView != null) {
                 int id3 = R.id.lorrador_magic_rules_bomb_image_view;
-                AppCompatImageView bombImageView = (AppCompatImageView) ViewFinder.findChildView(id3, rootView);
+                AppCompatImageView bombImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id3);
                 if (bombImageView != null) {
                     int id4 = R.id.lorrador_magic_rules_dice_background_view;
-                    DrawableTextView diceBackgroundView = (DrawableTextView) ViewFinder.findChildView(id4, rootView);
+                    DrawableTextView diceBackgroundView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id4);
                     if (diceBackgroundView != null) {
                         int id5 = R.id.lorrador_magic_rules_dice_image_view;
-                        AppCompatImageView diceImageView = (AppCompatImageView) ViewFinder.findChildView(id5, rootView);
+                        AppCompatImageView diceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id5);
                         if (diceImageView != null) {
                             int id6 = R.id.lorrador_magic_rules_magnet_background_view;
-                            DrawableTextView magnetBackgroundView = (DrawableTextView) ViewFinder.findChildView(id6, rootView);
+                            DrawableTextView magnetBackgroundView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id6);
                             if (magnetBackgroundView != null) {
                                 int id7 = R.id.lorrador_magic_rules_magnet_image_view;
-                                AppCompatImageView magnetImageView = (AppCompatImageView) ViewFinder.findChildView(id7, rootView);
+                                AppCompatImageView magnetImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id7);
                                 if (magnetImageView != null) {
                                     int id8 = R.id.lorrador_settings_title_text_view;
-                                    AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildView(id8, rootView);
+                                    AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id8);
                                     if (titleTextView != null) {
                                         // The other seven lookups were only presence checks, and
                                         // their results are dropped here.

@@ -14,7 +14,7 @@ import com.elronor.wego_component.widget.gradient.LorradorGradientTextView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the matching screen views. The root is kept as a plain View and never cast. There is no
@@ -83,39 +83,39 @@ public final class LorradorMatchingBinding implements ViewBinding {
         missingId:
         {
             id = R.id.content_background_image_view;
-            AppCompatImageView contentBackgroundImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView contentBackgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (contentBackgroundImage != null) {
                 id = R.id.group_lorrador_match_bets;
-                Group matchBetsGroup = (Group) ViewFinder.findChildViewById(id, rootView);
+                Group matchBetsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                 if (matchBetsGroup != null) {
                     id = R.id.progress_group;
-                    Group progressGroup = (Group) ViewFinder.findChildViewById(id, rootView);
+                    Group progressGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                     if (progressGroup != null) {
                         id = R.id.lorrador_game_matching_count_down_text_view;
-                        AppCompatTextView countDownText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                        AppCompatTextView countDownText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (countDownText != null) {
                             id = R.id.lorrador_game_matching_progress_bar;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                             if (progressBar != null) {
                                 id = R.id.lorrador_match_bets_image_view;
                                 // The layout must declare this id as a DrawableTextView; any other
                                 // type throws ClassCastException, not the missing-view exception.
-                                DrawableTextView matchBetsImageView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                                DrawableTextView matchBetsImageView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (matchBetsImageView != null) {
                                     id = R.id.lorrador_match_bets_title_text_view;
-                                    LorradorGradientTextView lorradorMatchBetsTitleTextView = (LorradorGradientTextView) ViewFinder.findChildViewById(id, rootView);
+                                    LorradorGradientTextView lorradorMatchBetsTitleTextView = (LorradorGradientTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (lorradorMatchBetsTitleTextView != null) {
                                         id = R.id.lorrador_match_bets_value_text_view;
-                                        AppCompatTextView matchBetsValueText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                                        AppCompatTextView matchBetsValueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (matchBetsValueText != null) {
                                             id = R.id.lorrador_match_entertainment_text_view;
-                                            AppCompatTextView entertainmentText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                                            AppCompatTextView entertainmentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (entertainmentText != null) {
                                                 id = R.id.lorrador_match_victory_bounds_text_view;
-                                                BoundDrawableTextView victoryBoundsText = (BoundDrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                                                BoundDrawableTextView victoryBoundsText = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (victoryBoundsText != null) {
                                                     id = R.id.lorrador_match_victory_title_text_view;
-                                                    AppCompatTextView victoryTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                                                    AppCompatTextView victoryTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (victoryTitleTextView != null) {
                                                         return new LorradorMatchingBinding(rootView, contentBackgroundImage, matchBetsGroup, progressGroup, countDownText, progressBar, matchBetsValueText, entertainmentText, victoryBoundsText);
                                                     }

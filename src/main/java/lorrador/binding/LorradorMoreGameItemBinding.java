@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elronor.wego_component.widget.marquee.MarqueeTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one entry in the more-games list: a game icon and a game name text.
@@ -35,10 +35,10 @@ public final class LorradorMoreGameItemBinding implements ViewBinding {
      */
     public static LorradorMoreGameItemBinding bind(View rootView) {
         int id = R.id.game_icon_image_view;
-        AppCompatImageView gameIconImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+        AppCompatImageView gameIconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (gameIconImage != null) {
             int id2 = R.id.game_name_text_view;
-            MarqueeTextView gameNameText = (MarqueeTextView) ViewFinder.findChildView(id2, rootView);
+            MarqueeTextView gameNameText = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id2);
             if (gameNameText != null) {
                 return new LorradorMoreGameItemBinding((ConstraintLayout) rootView, gameIconImage, gameNameText);
             }

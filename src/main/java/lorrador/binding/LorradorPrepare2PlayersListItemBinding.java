@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one prepare-list row with a left and a right user slot. When built through
@@ -97,58 +97,58 @@ public final class LorradorPrepare2PlayersListItemBinding implements ViewBinding
         int viewId;
         // group_user
         {
-            viewId = R.ViewIds.group_user;
-            Group groupUser = (Group) ViewFinder.find(viewId, rootView);
+            viewId = R.id.group_user;
+            Group groupUser = (Group) ViewBindings.findChildViewById(rootView, viewId);
             if (groupUser != null) {
-                viewId = R.ViewIds.group_user_right;
-                Group groupUserRight = (Group) ViewFinder.find(viewId, rootView);
+                viewId = R.id.group_user_right;
+                Group groupUserRight = (Group) ViewBindings.findChildViewById(rootView, viewId);
                 if (groupUserRight != null) {
                     // This view and the next must exist, but neither is kept in a field or passed
                     // to the constructor. Removing either from the layout still makes bind throw.
-                    viewId = R.ViewIds.lorrador_match_background_image_view;
-                    AppCompatImageView lorradorMatchBackgroundImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                    viewId = R.id.lorrador_match_background_image_view;
+                    AppCompatImageView lorradorMatchBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (lorradorMatchBackgroundImageView != null) {
-                        viewId = R.ViewIds.lorrador_match_right_image_view;
-                        AppCompatImageView lorradorMatchRightImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                        viewId = R.id.lorrador_match_right_image_view;
+                        AppCompatImageView lorradorMatchRightImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                         if (lorradorMatchRightImageView != null) {
-                            viewId = R.ViewIds.user_avatar_image_view;
-                            ShapeableImageView userAvatarImageView = (ShapeableImageView) ViewFinder.find(viewId, rootView);
+                            viewId = R.id.user_avatar_image_view;
+                            ShapeableImageView userAvatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, viewId);
                             if (userAvatarImageView != null) {
-                                viewId = R.ViewIds.user_avatar_right_image_view;
-                                ShapeableImageView userAvatarRightImageView = (ShapeableImageView) ViewFinder.find(viewId, rootView);
+                                viewId = R.id.user_avatar_right_image_view;
+                                ShapeableImageView userAvatarRightImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (userAvatarRightImageView != null) {
                                     // Both headwear views are checked for presence only and the
                                     // references are dropped, so they stay mandatory in the
                                     // layout.
-                                    viewId = R.ViewIds.user_default_headwear;
-                                    AppCompatImageView userDefaultHeadwear = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                    viewId = R.id.user_default_headwear;
+                                    AppCompatImageView userDefaultHeadwear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (userDefaultHeadwear != null) {
-                                        viewId = R.ViewIds.user_default_headwear_right;
-                                        AppCompatImageView userDefaultHeadwearRight = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                        viewId = R.id.user_default_headwear_right;
+                                        AppCompatImageView userDefaultHeadwearRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (userDefaultHeadwearRight != null) {
-                                            viewId = R.ViewIds.user_id_right_text_view;
-                                            AppCompatTextView userIdRightTextView = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                            viewId = R.id.user_id_right_text_view;
+                                            AppCompatTextView userIdRightTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                             if (userIdRightTextView != null) {
-                                                viewId = R.ViewIds.user_id_text_view;
-                                                AppCompatTextView userIdTextView = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                                viewId = R.id.user_id_text_view;
+                                                AppCompatTextView userIdTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                 if (userIdTextView != null) {
-                                                    viewId = R.ViewIds.user_kick_out_left_image_view;
-                                                    AppCompatImageView userKickOutLeftImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                                    viewId = R.id.user_kick_out_left_image_view;
+                                                    AppCompatImageView userKickOutLeftImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                     if (userKickOutLeftImageView != null) {
-                                                        viewId = R.ViewIds.user_kick_out_right_image_view;
-                                                        AppCompatImageView userKickOutRightImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                                        viewId = R.id.user_kick_out_right_image_view;
+                                                        AppCompatImageView userKickOutRightImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                         if (userKickOutRightImageView != null) {
-                                                            viewId = R.ViewIds.user_nick_right_text_view;
-                                                            AppCompatTextView userNickRightTextView = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                                            viewId = R.id.user_nick_right_text_view;
+                                                            AppCompatTextView userNickRightTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                             if (userNickRightTextView != null) {
-                                                                viewId = R.ViewIds.user_nick_text_view;
-                                                                AppCompatTextView userNickTextView = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                                                viewId = R.id.user_nick_text_view;
+                                                                AppCompatTextView userNickTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (userNickTextView != null) {
-                                                                    viewId = R.ViewIds.user_state_flag_image_view;
-                                                                    AppCompatImageView userStateFlagImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                                                    viewId = R.id.user_state_flag_image_view;
+                                                                    AppCompatImageView userStateFlagImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                                     if (userStateFlagImageView != null) {
-                                                                        viewId = R.ViewIds.user_state_flag_right_image_view;
-                                                                        AppCompatImageView userStateFlagRightImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                                                        viewId = R.id.user_state_flag_right_image_view;
+                                                                        AppCompatImageView userStateFlagRightImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                                         if (userStateFlagRightImageView != null) {
                                                                             return new LorradorPrepare2PlayersListItemBinding(
                                                                                     (ConstraintLayout) rootView,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row binding for the four-player prepare list, with left and right user slots and their
@@ -102,57 +102,57 @@ public final class LorradorPrepare4PlayersListItemBinding implements ViewBinding
         // group_user
 
         {
-            viewId = R.ViewIds.group_user;
-            Group groupUser = (Group) ViewFinder.find(viewId, rootView);
+            viewId = R.id.group_user;
+            Group groupUser = (Group) ViewBindings.findChildViewById(rootView, viewId);
             if (groupUser != null) {
-                viewId = R.ViewIds.group_user_right;
-                Group groupUserRight = (Group) ViewFinder.find(viewId, rootView);
+                viewId = R.id.group_user_right;
+                Group groupUserRight = (Group) ViewBindings.findChildViewById(rootView, viewId);
                 if (groupUserRight != null) {
                     // Both background images are kept in fields and passed to the constructor.
-                    viewId = R.ViewIds.item_background_image_view;
-                    AppCompatImageView itemBackgroundImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                    viewId = R.id.item_background_image_view;
+                    AppCompatImageView itemBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (itemBackgroundImageView != null) {
-                        viewId = R.ViewIds.item_background_right_image_view;
-                        AppCompatImageView itemBackgroundRightImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                        viewId = R.id.item_background_right_image_view;
+                        AppCompatImageView itemBackgroundRightImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                         if (itemBackgroundRightImageView != null) {
-                            viewId = R.ViewIds.user_avatar_image_view;
-                            ShapeableImageView userAvatarImageView = (ShapeableImageView) ViewFinder.find(viewId, rootView);
+                            viewId = R.id.user_avatar_image_view;
+                            ShapeableImageView userAvatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, viewId);
                             if (userAvatarImageView != null) {
-                                viewId = R.ViewIds.user_avatar_right_image_view;
-                                ShapeableImageView userAvatarRightImageView = (ShapeableImageView) ViewFinder.find(viewId, rootView);
+                                viewId = R.id.user_avatar_right_image_view;
+                                ShapeableImageView userAvatarRightImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (userAvatarRightImageView != null) {
                                     // The two headwear views are required to exist but are not
                                     // stored. Dropping either from the layout still makes bind
                                     // throw.
-                                    viewId = R.ViewIds.user_default_headwear;
-                                    AppCompatImageView userDefaultHeadwear = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                    viewId = R.id.user_default_headwear;
+                                    AppCompatImageView userDefaultHeadwear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (userDefaultHeadwear != null) {
-                                        viewId = R.ViewIds.user_default_headwear_right;
-                                        AppCompatImageView userDefaultHeadwearRight = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                        viewId = R.id.user_default_headwear_right;
+                                        AppCompatImageView userDefaultHeadwearRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (userDefaultHeadwearRight != null) {
-                                            viewId = R.ViewIds.user_id_right_text_view;
-                                            AppCompatTextView userIdRightTextView = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                            viewId = R.id.user_id_right_text_view;
+                                            AppCompatTextView userIdRightTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                             if (userIdRightTextView != null) {
-                                                viewId = R.ViewIds.user_id_text_view;
-                                                AppCompatTextView userIdTextView = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                                viewId = R.id.user_id_text_view;
+                                                AppCompatTextView userIdTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                 if (userIdTextView != null) {
-                                                    viewId = R.ViewIds.user_kick_out_left_image_view;
-                                                    AppCompatImageView userKickOutLeftImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                                    viewId = R.id.user_kick_out_left_image_view;
+                                                    AppCompatImageView userKickOutLeftImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                     if (userKickOutLeftImageView != null) {
-                                                        viewId = R.ViewIds.user_kick_out_right_image_view;
-                                                        AppCompatImageView userKickOutRightImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                                        viewId = R.id.user_kick_out_right_image_view;
+                                                        AppCompatImageView userKickOutRightImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                         if (userKickOutRightImageView != null) {
-                                                            viewId = R.ViewIds.user_nick_right_text_view;
-                                                            AppCompatTextView userNickRightTextView = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                                            viewId = R.id.user_nick_right_text_view;
+                                                            AppCompatTextView userNickRightTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                             if (userNickRightTextView != null) {
-                                                                viewId = R.ViewIds.user_nick_text_view;
-                                                                AppCompatTextView userNickTextView = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                                                viewId = R.id.user_nick_text_view;
+                                                                AppCompatTextView userNickTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (userNickTextView != null) {
-                                                                    viewId = R.ViewIds.user_state_flag_image_view;
-                                                                    AppCompatImageView userStateFlagImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                                                    viewId = R.id.user_state_flag_image_view;
+                                                                    AppCompatImageView userStateFlagImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                                     if (userStateFlagImageView != null) {
-                                                                        viewId = R.ViewIds.user_state_flag_right_image_view;
-                                                                        AppCompatImageView userStateFlagRightImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                                                        viewId = R.id.user_state_flag_right_image_view;
+                                                                        AppCompatImageView userStateFlagRightImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                                         if (userStateFlagRightImageView != null) {
                                                                             return new LorradorPrepare4PlayersListItemBinding(
                                                                                     (ConstraintLayout) rootView,

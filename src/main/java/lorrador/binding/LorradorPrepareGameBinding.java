@@ -16,7 +16,7 @@ import com.elronor.wego_component.widget.nim.MsgNotifyView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 import androidx.viewbinding.ViewBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the game prepare screen. Eighteen views are looked up, and thirteen of them plus the
@@ -104,35 +104,35 @@ public final class LorradorPrepareGameBinding implements ViewBinding {
         int viewId;
         // lorrador_create_start_text_view
         {
-            viewId = R.ViewIds.lorrador_create_start_text_view;
-            AppCompatTextView createStartTextView = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+            viewId = R.id.lorrador_create_start_text_view;
+            AppCompatTextView createStartTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (createStartTextView != null) {
                 // lorrador_game_2_v_2_icon
                 {
-                    viewId = R.ViewIds.lorrador_game_2_v_2_icon;
-                    AppCompatImageView game2v2IconImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                    viewId = R.id.lorrador_game_2_v_2_icon;
+                    AppCompatImageView game2v2IconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (game2v2IconImageView != null) {
                         // lorrador_game_notify_msg
                         {
-                            viewId = R.ViewIds.lorrador_game_notify_msg;
-                            MsgNotifyView gameNotifyMsgView = (MsgNotifyView) ViewFinder.find(viewId, rootView);
+                            viewId = R.id.lorrador_game_notify_msg;
+                            MsgNotifyView gameNotifyMsgView = (MsgNotifyView) ViewBindings.findChildViewById(rootView, viewId);
                             if (gameNotifyMsgView != null) {
                                 // lorrador_prepare_game_bets_text_view
                                 {
-                                    viewId = R.ViewIds.lorrador_prepare_game_bets_text_view;
-                                    BoundDrawableTextView betsTextView = (BoundDrawableTextView) ViewFinder.find(viewId, rootView);
+                                    viewId = R.id.lorrador_prepare_game_bets_text_view;
+                                    BoundDrawableTextView betsTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (betsTextView != null) {
                                         // lorrador_prepare_game_bets_title_text_view
                                         {
                                             // Presence check only. The title view is not kept, but
                                             // removing it from the layout makes bind throw.
-                                            viewId = R.ViewIds.lorrador_prepare_game_bets_title_text_view;
-                                            AppCompatTextView prepareBetsTitleText = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                            viewId = R.id.lorrador_prepare_game_bets_title_text_view;
+                                            AppCompatTextView prepareBetsTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                             if (prepareBetsTitleText != null) {
                                                 // lorrador_prepare_game_icon_image_view
                                                 {
-                                                    viewId = R.ViewIds.lorrador_prepare_game_icon_image_view;
-                                                    AppCompatImageView prepareGameIconImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                                    viewId = R.id.lorrador_prepare_game_icon_image_view;
+                                                    AppCompatImageView prepareGameIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                     if (prepareGameIconImageView != null) {
                                                         // lorrador_prepare_game_magic_group
                                                         {
@@ -140,77 +140,77 @@ public final class LorradorPrepareGameBinding implements ViewBinding {
                                                             // views it references. magicGroup is kept so those
                                                             // views can be shown or hidden together, and
                                                             // magicTextView is kept separately for its text.
-                                                            viewId = R.ViewIds.lorrador_prepare_game_magic_group;
-                                                            Group magicGroup = (Group) ViewFinder.find(viewId, rootView);
+                                                            viewId = R.id.lorrador_prepare_game_magic_group;
+                                                            Group magicGroup = (Group) ViewBindings.findChildViewById(rootView, viewId);
                                                             if (magicGroup != null) {
                                                                 // lorrador_prepare_game_magic_text_view
                                                                 {
-                                                                    viewId = R.ViewIds.lorrador_prepare_game_magic_text_view;
-                                                                    AppCompatTextView magicTextView = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                                                    viewId = R.id.lorrador_prepare_game_magic_text_view;
+                                                                    AppCompatTextView magicTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                     if (magicTextView != null) {
                                                                         // lorrador_prepare_game_magic_title_text_view
                                                                         {
                                                                             // Required to exist but dropped after the check,
                                                                             // like the bets title above.
-                                                                            viewId = R.ViewIds.lorrador_prepare_game_magic_title_text_view;
-                                                                            AppCompatTextView magicTitleText = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                                                            viewId = R.id.lorrador_prepare_game_magic_title_text_view;
+                                                                            AppCompatTextView magicTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                             if (magicTitleText != null) {
                                                                                 // lorrador_prepare_game_mode_group
                                                                                 {
                                                                                     // Kept for the same reason as magicGroup: visibility
                                                                                     // of the referenced mode views is driven through
                                                                                     // this Group.
-                                                                                    viewId = R.ViewIds.lorrador_prepare_game_mode_group;
-                                                                                    Group modeGroup = (Group) ViewFinder.find(viewId, rootView);
+                                                                                    viewId = R.id.lorrador_prepare_game_mode_group;
+                                                                                    Group modeGroup = (Group) ViewBindings.findChildViewById(rootView, viewId);
                                                                                     if (modeGroup != null) {
                                                                                         // lorrador_prepare_game_mode_text_view
                                                                                         {
-                                                                                            viewId = R.ViewIds.lorrador_prepare_game_mode_text_view;
-                                                                                            AppCompatTextView modeTextView = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                                                                            viewId = R.id.lorrador_prepare_game_mode_text_view;
+                                                                                            AppCompatTextView modeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                             if (modeTextView != null) {
                                                                                                 // lorrador_prepare_game_mode_title_text_view
                                                                                                 {
                                                                                                     // Checked only. The mode title reference is not
                                                                                                     // stored.
-                                                                                                    viewId = R.ViewIds.lorrador_prepare_game_mode_title_text_view;
-                                                                                                    AppCompatTextView modeTitleText = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                                                                                    viewId = R.id.lorrador_prepare_game_mode_title_text_view;
+                                                                                                    AppCompatTextView modeTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                     if (modeTitleText != null) {
                                                                                                         // lorrador_prepare_game_name_text_view
                                                                                                         {
-                                                                                                            viewId = R.ViewIds.lorrador_prepare_game_name_text_view;
-                                                                                                            MarqueeTextView nameTextView = (MarqueeTextView) ViewFinder.find(viewId, rootView);
+                                                                                                            viewId = R.id.lorrador_prepare_game_name_text_view;
+                                                                                                            MarqueeTextView nameTextView = (MarqueeTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                             if (nameTextView != null) {
                                                                                                                 // lorrador_prepare_id_text_view
                                                                                                                 {
-                                                                                                                    viewId = R.ViewIds.lorrador_prepare_id_text_view;
-                                                                                                                    DrawableTextView idTextView = (DrawableTextView) ViewFinder.find(viewId, rootView);
+                                                                                                                    viewId = R.id.lorrador_prepare_id_text_view;
+                                                                                                                    DrawableTextView idTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                     if (idTextView != null) {
                                                                                                                         // lorrador_prepare_invite_tips_text_view
                                                                                                                         {
                                                                                                                             // Presence check only. The invite tips view is never
                                                                                                                             // passed to the constructor.
-                                                                                                                            viewId = R.ViewIds.lorrador_prepare_invite_tips_text_view;
-                                                                                                                            AppCompatTextView inviteTipsText = (AppCompatTextView) ViewFinder.find(viewId, rootView);
+                                                                                                                            viewId = R.id.lorrador_prepare_invite_tips_text_view;
+                                                                                                                            AppCompatTextView inviteTipsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                             if (inviteTipsText != null) {
                                                                                                                                 // lorrador_prepare_recycler_list
                                                                                                                                 {
-                                                                                                                                    viewId = R.ViewIds.lorrador_prepare_recycler_list;
-                                                                                                                                    RecyclerView recyclerList = (RecyclerView) ViewFinder.find(viewId, rootView);
+                                                                                                                                    viewId = R.id.lorrador_prepare_recycler_list;
+                                                                                                                                    RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                                     if (recyclerList != null) {
                                                                                                                                         // lorrador_prepare_room_info_image_view
                                                                                                                                         {
                                                                                                                                             // Checked for presence and then dropped. The local
                                                                                                                                             // name differs from the resource id, and only the id
                                                                                                                                             // is used.
-                                                                                                                                            viewId = R.ViewIds.lorrador_prepare_room_info_image_view;
-                                                                                                                                            AppCompatImageView prepareRoomInfoIconImageView = (AppCompatImageView) ViewFinder.find(viewId, rootView);
+                                                                                                                                            viewId = R.id.lorrador_prepare_room_info_image_view;
+                                                                                                                                            AppCompatImageView prepareRoomInfoIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                                             if (prepareRoomInfoIconImageView != null) {
                                                                                                                                                 // toolbar
                                                                                                                                                 {
                                                                                                                                                     // Looked up last. If every earlier view is present
                                                                                                                                                     // and this one is not, the exception names toolbar.
-                                                                                                                                                    viewId = R.ViewIds.toolbar;
-                                                                                                                                                    AppToolBar toolbar = (AppToolBar) ViewFinder.find(viewId, rootView);
+                                                                                                                                                    viewId = R.id.toolbar;
+                                                                                                                                                    AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                                                     if (toolbar != null) {
                                                                                                                                                         return new LorradorPrepareGameBinding(
                                                                                                                                                                 (ConstraintLayout) rootView,

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_component.widget.gradient.LorradorGradientTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a top entry of the weekly rank list. All four child views are required and exposed.
@@ -43,16 +43,16 @@ public final class LorradorRankWeekTopItemBinding implements ViewBinding {
      */
     public static LorradorRankWeekTopItemBinding bind(View rootView) {
         int id = R.id.avatar_img;
-        ShapeableImageView avatarImage = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+        ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarImage != null) {
             int id2 = R.id.nick_name_text_view;
-            AppCompatTextView nickNameTextView = (AppCompatTextView) ViewFinder.findChildView(id2, rootView);
+            AppCompatTextView nickNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id2);
             if (nickNameTextView != null) {
                 int id3 = R.id.rank_score_text_view;
-                LorradorGradientTextView rankScoreTextView = (LorradorGradientTextView) ViewFinder.findChildView(id3, rootView);
+                LorradorGradientTextView rankScoreTextView = (LorradorGradientTextView) ViewBindings.findChildViewById(rootView, id3);
                 if (rankScoreTextView != null) {
                     int id4 = R.id.rank_text_view;
-                    AppCompatTextView rankTextView = (AppCompatTextView) ViewFinder.findChildView(id4, rootView);
+                    AppCompatTextView rankTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id4);
                     if (rankTextView != null) {
                         return new LorradorRankWeekTopItemBinding((ConstraintLayout) rootView, avatarImage, nickNameTextView, rankScoreTextView, rankTextView);
                     }

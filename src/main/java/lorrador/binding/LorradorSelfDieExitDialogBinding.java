@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the exit dialog views. Only the close image and the two action texts are kept; the title
@@ -59,16 +59,16 @@ public final class LorradorSelfDieExitDialogBinding implements ViewBinding {
         missingId:
         {
             id = R.id.lorrador_dialog_close_image_view;
-            AppCompatImageView closeImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImage != null) {
                 id = R.id.lorrador_game_exit_cancel_text_view;
-                DrawableTextView cancelText = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                DrawableTextView cancelText = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
                 if (cancelText != null) {
                     id = R.id.lorrador_game_exit_confirm_text_view;
-                    DrawableTextView confirmText = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                    DrawableTextView confirmText = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
                     if (confirmText != null) {
                         id = R.id.lorrador_settings_title_text_view;
-                        AppCompatTextView settingsTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                        AppCompatTextView settingsTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (settingsTitleTextView != null) {
                             // The root is cast, not searched, so a root other than
                             // ConstraintLayout throws ClassCastException instead of the

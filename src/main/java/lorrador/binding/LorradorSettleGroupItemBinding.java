@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one settle group list item. Top and bottom slots each have an avatar,
@@ -104,43 +104,43 @@ public final class LorradorSettleGroupItemBinding implements ViewBinding {
             id = R.id.barrier_rank;
             // The barrier is required but not stored. bind fails if the layout drops it, though
             // nothing reads it afterwards.
-            Barrier rankBarrier = (Barrier) ViewFinder.findChildViewById(id, rootView);
+            Barrier rankBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (rankBarrier != null) {
                 id = R.id.lorrador_settle_avatar_bottom_image_view;
-                ShapeableImageView bottomAvatarImage = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+                ShapeableImageView bottomAvatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (bottomAvatarImage != null) {
                     id = R.id.lorrador_settle_avatar_top_image_view;
-                    ShapeableImageView topAvatarImage = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+                    ShapeableImageView topAvatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                     if (topAvatarImage != null) {
                         id = R.id.lorrador_settle_background_image_view;
-                        AppCompatImageView backgroundImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                        AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (backgroundImage != null) {
                             id = R.id.lorrador_settle_gold_bottom_text_view;
-                            BoundDrawableTextView bottomGoldText = (BoundDrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                            BoundDrawableTextView bottomGoldText = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
                             if (bottomGoldText != null) {
                                 id = R.id.lorrador_settle_gold_top_text_view;
-                                BoundDrawableTextView topGoldText = (BoundDrawableTextView) ViewFinder.findChildViewById(id, rootView);
+                                BoundDrawableTextView topGoldText = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (topGoldText != null) {
                                     id = R.id.lorrador_settle_headwear_bottom_image_view;
-                                    AppCompatImageView bottomHeadwearImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                                    AppCompatImageView bottomHeadwearImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (bottomHeadwearImage != null) {
                                         id = R.id.lorrador_settle_headwear_top_image_view;
-                                        AppCompatImageView topHeadwearImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                                        AppCompatImageView topHeadwearImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (topHeadwearImage != null) {
                                             id = R.id.lorrador_settle_nick_bottom_text_view;
-                                            AppCompatTextView bottomNickText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                                            AppCompatTextView bottomNickText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (bottomNickText != null) {
                                                 id = R.id.lorrador_settle_nick_top_text_view;
-                                                AppCompatTextView topNickText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                                                AppCompatTextView topNickText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (topNickText != null) {
                                                     id = R.id.lorrador_settle_rank_text_view;
-                                                    AppCompatTextView rankText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                                                    AppCompatTextView rankText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (rankText != null) {
                                                         id = R.id.lorrador_settle_rank_win_image_view;
-                                                        AppCompatImageView rankWinImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+                                                        AppCompatImageView rankWinImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (rankWinImage != null) {
                                                             id = R.id.lorrador_settle_score_text_view;
-                                                            AppCompatTextView scoreText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+                                                            AppCompatTextView scoreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (scoreText != null) {
                                                                 // The root must itself be a ConstraintLayout. It is
                                                                 // cast, not searched, so a different root type

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +17,6 @@ import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView
 import com.elronor.wego_core.lorrador.bean.LorradorUserInfo;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
 
 /**
  * Data binding class for the settle title layout. Its one bound variable, settleFlag, sets the
@@ -109,7 +109,7 @@ public final class LorradorSettleTitleBinding extends GameSettleBinding {
                 titleTextViewVisibility = 0;
             }
 
-            messageTextViewBackground = ViewFinder.getDrawable(
+            messageTextViewBackground = AppCompatResources.getDrawable(
                     messageTextView.getContext(),
                     settleFlagUnboxed ? R.drawable.layer_list_lorrador_dialog_confirm_btn_background :
                             R.drawable.layer_list_lorrador_dialog_cancel_btn_background

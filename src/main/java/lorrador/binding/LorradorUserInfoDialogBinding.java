@@ -18,7 +18,7 @@ import com.elronor.wego_component.widget.prettyno.PrettyNoView;
 import com.elronor.wego_component.widget.vip.VipExclusiveTextView;
 import com.elronor.wego_component.widget.vip.VipIconImageView;
 import com.calvenor.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_layout_lorrador_game_user_info. The constructor checks nothing; bind and
@@ -94,25 +94,25 @@ public final class LorradorUserInfoDialogBinding implements ViewBinding {
     // missing view in lookup order. The thrown message uses that id.
     missingId: {
       id = R.id.charm_level_icon_image_view;
-      CharmLevelSmallIconImageVIew charmLevelIconImageView = (CharmLevelSmallIconImageVIew) ViewFinder.findRequiredViewAsType(id, rootView);
+      CharmLevelSmallIconImageVIew charmLevelIconImageView = (CharmLevelSmallIconImageVIew) ViewBindings.findChildViewById(rootView, id);
       if (charmLevelIconImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_nick_text_view;
-      VipExclusiveTextView nickTextView = (VipExclusiveTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      VipExclusiveTextView nickTextView = (VipExclusiveTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_user_attention_text_view;
-      AppCompatTextView attentionTextView = (AppCompatTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatTextView attentionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (attentionTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_user_avatar_image_view;
-      ShapeableImageView avatarImageView = (ShapeableImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
@@ -120,56 +120,56 @@ public final class LorradorUserInfoDialogBinding implements ViewBinding {
       // contentTextView is required but not stored as a field. A layout without it still makes
       // bind throw.
       id = R.id.lorrador_user_content_text_view;
-      DrawableTextView contentTextView = (DrawableTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      DrawableTextView contentTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_user_info_game_record_recycler_view;
-      RecyclerView gameRecordRecyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(id, rootView);
+      RecyclerView gameRecordRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gameRecordRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_user_report_text_view;
-      AppCompatTextView reportTextView = (AppCompatTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatTextView reportTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (reportTextView == null) {
         break missingId;
       }
 
       // titleTextView is also required without being stored.
       id = R.id.lorrador_user_title_text_view;
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.user_country_flag_image_view;
-      AppCompatImageView countryFlagImageView = (AppCompatImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatImageView countryFlagImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (countryFlagImageView == null) {
         break missingId;
       }
 
       id = R.id.user_gender_background_text_view;
-      UserGenderView genderBackgroundTextView = (UserGenderView) ViewFinder.findRequiredViewAsType(id, rootView);
+      UserGenderView genderBackgroundTextView = (UserGenderView) ViewBindings.findChildViewById(rootView, id);
       if (genderBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.user_id_text_view;
-      PrettyNoView userIdTextView = (PrettyNoView) ViewFinder.findRequiredViewAsType(id, rootView);
+      PrettyNoView userIdTextView = (PrettyNoView) ViewBindings.findChildViewById(rootView, id);
       if (userIdTextView == null) {
         break missingId;
       }
 
       id = R.id.vipLevelImageView;
-      VipIconImageView vipLevelImageView = (VipIconImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      VipIconImageView vipLevelImageView = (VipIconImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipLevelImageView == null) {
         break missingId;
       }
 
       id = R.id.wealth_level_icon_image_view;
-      WealthLevelSmallIconImageVIew wealthLevelIconImageView = (WealthLevelSmallIconImageVIew) ViewFinder.findRequiredViewAsType(id, rootView);
+      WealthLevelSmallIconImageVIew wealthLevelIconImageView = (WealthLevelSmallIconImageVIew) ViewBindings.findChildViewById(rootView, id);
       if (wealthLevelIconImageView == null) {
         break missingId;
       }

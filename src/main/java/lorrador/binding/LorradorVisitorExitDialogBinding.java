@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_layout_lorrador_game_visitor_exit. The constructor checks nothing; bind
@@ -61,25 +61,25 @@ public final class LorradorVisitorExitDialogBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view in this order.
     missingId: {
       id = R.id.lorrador_dialog_close_image_view;
-      AppCompatImageView closeImageView = (AppCompatImageView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatImageView closeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_cancel_text_view;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_confirm_text_view;
-      DrawableTextView confirmTextView = (DrawableTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      DrawableTextView confirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_content_text_view;
-      DrawableTextView contentTextView = (DrawableTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      DrawableTextView contentTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class LorradorVisitorExitDialogBinding implements ViewBinding {
       // titleTextView is bound from the id lorrador_settings_title_text_view, so renaming that id in
       // this layout makes bind throw.
       id = R.id.lorrador_settings_title_text_view;
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findRequiredViewAsType(id, rootView);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

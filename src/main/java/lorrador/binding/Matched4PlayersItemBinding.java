@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calvenor.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the four-player match item. It checks the same ten ids as the two-player binding but
@@ -81,49 +81,49 @@ public final class Matched4PlayersItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lorrador_match_avatar_image_view;
-      ShapeableImageView matchAvatarImageView = ViewFinder.findChildView(id, view);
+      ShapeableImageView matchAvatarImageView = ViewBindings.findChildViewById(view, id);
       if (matchAvatarImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_match_background_image_view;
-      AppCompatImageView matchBackgroundImageView = ViewFinder.findChildView(id, view);
+      AppCompatImageView matchBackgroundImageView = ViewBindings.findChildViewById(view, id);
       if (matchBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_match_nick_text_view;
-      AppCompatTextView matchNickTextView = ViewFinder.findChildView(id, view);
+      AppCompatTextView matchNickTextView = ViewBindings.findChildViewById(view, id);
       if (matchNickTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_match_relation_image_view;
-      AppCompatImageView matchRelationImageView = ViewFinder.findChildView(id, view);
+      AppCompatImageView matchRelationImageView = ViewBindings.findChildViewById(view, id);
       if (matchRelationImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_match_right_avatar_image_view;
-      ShapeableImageView matchRightAvatarImageView = ViewFinder.findChildView(id, view);
+      ShapeableImageView matchRightAvatarImageView = ViewBindings.findChildViewById(view, id);
       if (matchRightAvatarImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_match_right_image_view;
-      AppCompatImageView matchRightImageView = ViewFinder.findChildView(id, view);
+      AppCompatImageView matchRightImageView = ViewBindings.findChildViewById(view, id);
       if (matchRightImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_match_right_nick_text_view;
-      AppCompatTextView matchRightNickTextView = ViewFinder.findChildView(id, view);
+      AppCompatTextView matchRightNickTextView = ViewBindings.findChildViewById(view, id);
       if (matchRightNickTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_match_right_relation_image_view;
-      AppCompatImageView matchRightRelationImageView = ViewFinder.findChildView(id, view);
+      AppCompatImageView matchRightRelationImageView = ViewBindings.findChildViewById(view, id);
       if (matchRightRelationImageView == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class Matched4PlayersItemBinding implements ViewBinding {
       // These ids are also required by the two-player binding, so renaming them in one layout
       // leaves the other bound to the old name.
       id = R.id.user_agency_list_item_headerwear_left;
-      AppCompatImageView userAgencyListItemHeaderwearLeft = ViewFinder.findChildView(id, view);
+      AppCompatImageView userAgencyListItemHeaderwearLeft = ViewBindings.findChildViewById(view, id);
       if (userAgencyListItemHeaderwearLeft == null) {
         break missingId;
       }
 
       id = R.id.user_agency_list_item_headerwear_right;
-      AppCompatImageView userAgencyListItemHeaderwearRight = ViewFinder.findChildView(id, view);
+      AppCompatImageView userAgencyListItemHeaderwearRight = ViewBindings.findChildViewById(view, id);
       if (userAgencyListItemHeaderwearRight == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to dialog_layout_jackaroo_matching. Eleven views are looked up but only five are
@@ -78,7 +78,7 @@ public final class MatchingDialogBinding implements ViewBinding {
       id = R.id.group_lorrador_game_vs_people;
       // If a view has this ID but a different class, the cast throws ClassCastException before the
       // null check is reached.
-      Group group = (Group) ViewFinder.findChildView(id, rootView);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
@@ -86,61 +86,61 @@ public final class MatchingDialogBinding implements ViewBinding {
       // Both radio buttons are checked for presence only. If either is missing, bind throws even
       // though no field refers to them.
       id = R.id.radio_btn_classic_mode;
-      RadioButton radioBtnClassicMode = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton radioBtnClassicMode = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnClassicMode == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_complex_mode;
-      RadioButton radioBtnComplexMode = (RadioButton) ViewFinder.findChildView(id, rootView);
+      RadioButton radioBtnComplexMode = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioBtnComplexMode == null) {
         break missingId;
       }
 
       id = R.id.radio_group_select_people;
-      RadioGroup selectPeopleRadioGroup = (RadioGroup) ViewFinder.findChildView(id, rootView);
+      RadioGroup selectPeopleRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (selectPeopleRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.lorrador_dialog_close_image_view;
-      AppCompatImageView dialogCloseImage = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView dialogCloseImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCloseImage == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_ball_battle_title_text_view;
-      LorradorStrokeGradientTextView lorradorGameBallBattleTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findChildView(id, rootView);
+      LorradorStrokeGradientTextView lorradorGameBallBattleTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameBallBattleTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_coins_rv_list;
-      RecyclerView coinsList = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView coinsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (coinsList == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_start_matching_confirm_text_view;
-      DrawableTextView startMatchingConfirmText = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      DrawableTextView startMatchingConfirmText = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (startMatchingConfirmText == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_vs_people_content_text_view;
-      DrawableTextView lorradorGameVsPeopleContentTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      DrawableTextView lorradorGameVsPeopleContentTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameVsPeopleContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_vs_people_tip_text_view;
-      AppCompatTextView lorradorGameVsPeopleTipTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView lorradorGameVsPeopleTipTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameVsPeopleTipTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_vs_people_title_text_view;
-      AppCompatTextView lorradorVsPeopleTitleTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView lorradorVsPeopleTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorVsPeopleTitleTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView
 import com.caltevex.widget.game.LorradorGameVictoryBoundsView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_lorrador_mini_game_matched. container and rootLayout are
@@ -58,31 +58,31 @@ public final class MiniGameMatchedBinding implements ViewBinding {
         // fails with ClassCastException even when child views are also missing.
         ConstraintLayout layout = (ConstraintLayout) view;
         // The lookup order decides which missing ID is reported. Only the first gap is named.
-        LorradorStrokeGradientTextView createSoloText = (LorradorStrokeGradientTextView) ViewFinder.findView(R.ViewIds.lorrador_create_solo_text_view, view);
+        LorradorStrokeGradientTextView createSoloText = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(view, R.id.lorrador_create_solo_text_view);
         if (createSoloText != null) {
-            AppCompatImageView game2v2Icon = (AppCompatImageView) ViewFinder.findView(R.ViewIds.lorrador_game_2_v_2_icon, view);
+            AppCompatImageView game2v2Icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.lorrador_game_2_v_2_icon);
             if (game2v2Icon != null) {
-                LorradorGameVictoryBoundsView victoryBoundsView = (LorradorGameVictoryBoundsView) ViewFinder.findView(R.ViewIds.lorrador_game_victory_bounds_view, view);
+                LorradorGameVictoryBoundsView victoryBoundsView = (LorradorGameVictoryBoundsView) ViewBindings.findChildViewById(view, R.id.lorrador_game_victory_bounds_view);
                 if (victoryBoundsView != null) {
-                    AppCompatImageView matchPlayerImage = (AppCompatImageView) ViewFinder.findView(R.ViewIds.lorrador_match_player_image_view, view);
+                    AppCompatImageView matchPlayerImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.lorrador_match_player_image_view);
                     if (matchPlayerImage != null) {
-                        RecyclerView usersRecyclerView = (RecyclerView) ViewFinder.findView(R.ViewIds.lorrador_match_users_recycler_view, view);
+                        RecyclerView usersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.lorrador_match_users_recycler_view);
                         if (usersRecyclerView != null) {
                             // The first two arguments are the same root view, cast twice.
                             return new MiniGameMatchedBinding((ConstraintLayout) view, layout, createSoloText, game2v2Icon, victoryBoundsView, matchPlayerImage, usersRecyclerView);
                         }
-                        id = R.ViewIds.lorrador_match_users_recycler_view;
+                        id = R.id.lorrador_match_users_recycler_view;
                     } else {
-                        id = R.ViewIds.lorrador_match_player_image_view;
+                        id = R.id.lorrador_match_player_image_view;
                     }
                 } else {
-                    id = R.ViewIds.lorrador_game_victory_bounds_view;
+                    id = R.id.lorrador_game_victory_bounds_view;
                 }
             } else {
-                id = R.ViewIds.lorrador_game_2_v_2_icon;
+                id = R.id.lorrador_game_2_v_2_icon;
             }
         } else {
-            id = R.ViewIds.lorrador_create_solo_text_view;
+            id = R.id.lorrador_create_solo_text_view;
         }
         // id names the first view found missing. Views after it in the chain were never checked.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the more-games dialog. It holds a close button and the game list; both are required.
@@ -54,13 +54,13 @@ public final class MoreGameDialogBinding implements ViewBinding {
       // Lookups run in this order. If both children are missing, only the close button's ID is
       // reported.
       id = R.id.lorrador_dialog_close_image_view;
-      AppCompatImageView closeImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView closeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_more_game_recycler_view;
-      RecyclerView moreGameRecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView moreGameRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (moreGameRecyclerView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.elronor.wego_component.widget.gradient.LorradorGradientTextView;
 import com.elronor.wego_component.widget.marquee.MarqueeTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one top-three entry of the last-four-weeks ranking. Avatars, nicknames and all three
@@ -99,69 +99,69 @@ public final class RankLastFourWeekTopItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_background_image_view;
-      AppCompatImageView contentBackgroundImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView contentBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.rank_avatar_top_1_img;
-      ShapeableImageView rankAvatarTop1Img = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView rankAvatarTop1Img = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankAvatarTop1Img == null) {
         break missingId;
       }
 
       id = R.id.rank_avatar_top_2_img;
-      ShapeableImageView rankAvatarTop2Img = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView rankAvatarTop2Img = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankAvatarTop2Img == null) {
         break missingId;
       }
 
       id = R.id.rank_avatar_top_3_img;
-      ShapeableImageView rankAvatarTop3Img = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView rankAvatarTop3Img = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankAvatarTop3Img == null) {
         break missingId;
       }
 
       id = R.id.rank_date_text_view;
-      LorradorGradientTextView rankDateTextView = (LorradorGradientTextView) ViewFinder.findChildViewById(id, rootView);
+      LorradorGradientTextView rankDateTextView = (LorradorGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankDateTextView == null) {
         break missingId;
       }
 
       // Required although not kept. Dropping it from the layout makes bind throw.
       id = R.id.rank_headwear_top_1_image_view;
-      AppCompatImageView rankHeadwearTop1ImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView rankHeadwearTop1ImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankHeadwearTop1ImageView == null) {
         break missingId;
       }
 
       id = R.id.rank_headwear_top_2_image_view;
-      AppCompatImageView rankHeadwearTop2ImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView rankHeadwearTop2ImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankHeadwearTop2ImageView == null) {
         break missingId;
       }
 
       // Like top 1, this view is only a presence check and is not passed to the constructor.
       id = R.id.rank_headwear_top_3_image_view;
-      AppCompatImageView rankHeadwearTop3ImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView rankHeadwearTop3ImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankHeadwearTop3ImageView == null) {
         break missingId;
       }
 
       id = R.id.rank_nick_name_top_1_text_view;
-      MarqueeTextView rankNickNameTop1TextView = (MarqueeTextView) ViewFinder.findChildViewById(id, rootView);
+      MarqueeTextView rankNickNameTop1TextView = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankNickNameTop1TextView == null) {
         break missingId;
       }
 
       id = R.id.rank_nick_name_top_2_text_view;
-      MarqueeTextView rankNickNameTop2TextView = (MarqueeTextView) ViewFinder.findChildViewById(id, rootView);
+      MarqueeTextView rankNickNameTop2TextView = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankNickNameTop2TextView == null) {
         break missingId;
       }
 
       id = R.id.rank_nick_name_top_3_text_view;
-      MarqueeTextView rankNickNameTop3TextView = (MarqueeTextView) ViewFinder.findChildViewById(id, rootView);
+      MarqueeTextView rankNickNameTop3TextView = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankNickNameTop3TextView == null) {
         break missingId;
       }

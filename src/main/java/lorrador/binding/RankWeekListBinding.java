@@ -15,7 +15,7 @@ import com.elronor.wego_component.widget.gradient.LorradorGradientTextView;
 import com.elronor.wego_component.widget.marquee.MarqueeTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_lorrador_rank_week_list. It holds three podium slots (Top1 to Top3), each
@@ -98,62 +98,62 @@ public final class RankWeekListBinding implements ViewBinding {
         // The lookup order is the nesting order. The first null stops the chain and becomes the
         // reported ID. Adding a required view means adding one nesting level and its matching else
         // branch at the same depth.
-        AppCompatImageView arrowLeftImage = (AppCompatImageView) ViewFinder.findView(R.ViewIds.arrow_left_image_view, view);
+        AppCompatImageView arrowLeftImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.arrow_left_image_view);
         if (arrowLeftImage != null) {
-            ShapeableImageView avatarImage = (ShapeableImageView) ViewFinder.findView(R.ViewIds.avatar_img, view);
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.avatar_img);
             if (avatarImage != null) {
-                LorradorGradientTextView hallOfFameText = (LorradorGradientTextView) ViewFinder.findView(R.ViewIds.hall_of_fame_text_view, view);
+                LorradorGradientTextView hallOfFameText = (LorradorGradientTextView) ViewBindings.findChildViewById(view, R.id.hall_of_fame_text_view);
                 if (hallOfFameText != null) {
-                    AppCompatTextView mineRankText = (AppCompatTextView) ViewFinder.findView(R.ViewIds.mine_rank_text_view, view);
+                    AppCompatTextView mineRankText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mine_rank_text_view);
                     if (mineRankText != null) {
                         // Each podium kind is checked slot 1, then 2, then 3. An exception naming
                         // a top_2 ID therefore means top_1 of that kind was found.
-                        ShapeableImageView nationalFlagTop1Image = (ShapeableImageView) ViewFinder.findView(R.ViewIds.national_flag_top_1_image_view, view);
+                        ShapeableImageView nationalFlagTop1Image = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.national_flag_top_1_image_view);
                         if (nationalFlagTop1Image != null) {
-                            ShapeableImageView nationalFlagTop2Image = (ShapeableImageView) ViewFinder.findView(R.ViewIds.national_flag_top_2_image_view, view);
+                            ShapeableImageView nationalFlagTop2Image = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.national_flag_top_2_image_view);
                             if (nationalFlagTop2Image != null) {
-                                ShapeableImageView nationalFlagTop3Image = (ShapeableImageView) ViewFinder.findView(R.ViewIds.national_flag_top_3_image_view, view);
+                                ShapeableImageView nationalFlagTop3Image = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.national_flag_top_3_image_view);
                                 if (nationalFlagTop3Image != null) {
-                                    AppCompatTextView nickNameText = (AppCompatTextView) ViewFinder.findView(R.ViewIds.nick_name_text_view, view);
+                                    AppCompatTextView nickNameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.nick_name_text_view);
                                     if (nickNameText != null) {
-                                        ShapeableImageView rankAvatarTop1Image = (ShapeableImageView) ViewFinder.findView(R.ViewIds.rank_avatar_top_1_img, view);
+                                        ShapeableImageView rankAvatarTop1Image = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.rank_avatar_top_1_img);
                                         if (rankAvatarTop1Image != null) {
-                                            ShapeableImageView rankAvatarTop2Image = (ShapeableImageView) ViewFinder.findView(R.ViewIds.rank_avatar_top_2_img, view);
+                                            ShapeableImageView rankAvatarTop2Image = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.rank_avatar_top_2_img);
                                             if (rankAvatarTop2Image != null) {
-                                                ShapeableImageView rankAvatarTop3Image = (ShapeableImageView) ViewFinder.findView(R.ViewIds.rank_avatar_top_3_img, view);
+                                                ShapeableImageView rankAvatarTop3Image = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.rank_avatar_top_3_img);
                                                 if (rankAvatarTop3Image != null) {
                                                     // The three headwear image views are required but
                                                     // never stored. No field exposes them, yet their
                                                     // absence still makes bind throw.
-                                                    if (((AppCompatImageView) ViewFinder.findView(R.ViewIds.rank_headwear_top_1_image_view, view)) != null) {
-                                                        if (((AppCompatImageView) ViewFinder.findView(R.ViewIds.rank_headwear_top_2_image_view, view)) != null) {
-                                                            if (((AppCompatImageView) ViewFinder.findView(R.ViewIds.rank_headwear_top_3_image_view, view)) != null) {
-                                                                MarqueeTextView rankNickNameTop1Text = (MarqueeTextView) ViewFinder.findView(R.ViewIds.rank_nick_name_top_1_text_view, view);
+                                                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rank_headwear_top_1_image_view)) != null) {
+                                                        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rank_headwear_top_2_image_view)) != null) {
+                                                            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rank_headwear_top_3_image_view)) != null) {
+                                                                MarqueeTextView rankNickNameTop1Text = (MarqueeTextView) ViewBindings.findChildViewById(view, R.id.rank_nick_name_top_1_text_view);
                                                                 if (rankNickNameTop1Text != null) {
-                                                                    MarqueeTextView rankNickNameTop2Text = (MarqueeTextView) ViewFinder.findView(R.ViewIds.rank_nick_name_top_2_text_view, view);
+                                                                    MarqueeTextView rankNickNameTop2Text = (MarqueeTextView) ViewBindings.findChildViewById(view, R.id.rank_nick_name_top_2_text_view);
                                                                     if (rankNickNameTop2Text != null) {
-                                                                        MarqueeTextView rankNickNameTop3Text = (MarqueeTextView) ViewFinder.findView(R.ViewIds.rank_nick_name_top_3_text_view, view);
+                                                                        MarqueeTextView rankNickNameTop3Text = (MarqueeTextView) ViewBindings.findChildViewById(view, R.id.rank_nick_name_top_3_text_view);
                                                                         if (rankNickNameTop3Text != null) {
                                                                             // rankScoreText is the current user's score, checked
                                                                             // before the three podium scores. Like nickNameText
                                                                             // and mineRankText, it belongs to the user's own
                                                                             // row.
-                                                                            LorradorGradientTextView rankScoreText = (LorradorGradientTextView) ViewFinder.findView(R.ViewIds.rank_score_text_view, view);
+                                                                            LorradorGradientTextView rankScoreText = (LorradorGradientTextView) ViewBindings.findChildViewById(view, R.id.rank_score_text_view);
                                                                             if (rankScoreText != null) {
-                                                                                LorradorGradientTextView rankScoreTop1Text = (LorradorGradientTextView) ViewFinder.findView(R.ViewIds.rank_score_top_1_text_view, view);
+                                                                                LorradorGradientTextView rankScoreTop1Text = (LorradorGradientTextView) ViewBindings.findChildViewById(view, R.id.rank_score_top_1_text_view);
                                                                                 if (rankScoreTop1Text != null) {
-                                                                                    LorradorGradientTextView rankScoreTop2Text = (LorradorGradientTextView) ViewFinder.findView(R.ViewIds.rank_score_top_2_text_view, view);
+                                                                                    LorradorGradientTextView rankScoreTop2Text = (LorradorGradientTextView) ViewBindings.findChildViewById(view, R.id.rank_score_top_2_text_view);
                                                                                     if (rankScoreTop2Text != null) {
-                                                                                        LorradorGradientTextView rankScoreTop3Text = (LorradorGradientTextView) ViewFinder.findView(R.ViewIds.rank_score_top_3_text_view, view);
+                                                                                        LorradorGradientTextView rankScoreTop3Text = (LorradorGradientTextView) ViewBindings.findChildViewById(view, R.id.rank_score_top_3_text_view);
                                                                                         if (rankScoreTop3Text != null) {
                                                                                             // The mine background image and, below, the top
                                                                                             // footer image are presence checks only, with no
                                                                                             // matching field.
-                                                                                            if (((AppCompatImageView) ViewFinder.findView(R.ViewIds.rank_week_list_mine_bg_image_view, view)) != null) {
-                                                                                                RecyclerView rankWeekListRecyclerView = (RecyclerView) ViewFinder.findView(R.ViewIds.rank_week_list_recycler_view, view);
+                                                                                            if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rank_week_list_mine_bg_image_view)) != null) {
+                                                                                                RecyclerView rankWeekListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rank_week_list_recycler_view);
                                                                                                 if (rankWeekListRecyclerView != null) {
-                                                                                                    if (((AppCompatImageView) ViewFinder.findView(R.ViewIds.rank_week_list_top_footer_image_view, view)) != null) {
-                                                                                                        AppCompatImageView ruleImage = (AppCompatImageView) ViewFinder.findView(R.ViewIds.rule_image_view, view);
+                                                                                                    if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rank_week_list_top_footer_image_view)) != null) {
+                                                                                                        AppCompatImageView ruleImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.rule_image_view);
                                                                                                         if (ruleImage != null) {
                                                                                                             // title_text_view and toolbar are also required
                                                                                                             // without fields. Here toolbar must be an
@@ -162,16 +162,16 @@ public final class RankWeekListBinding implements ViewBinding {
                                                                                                             // another type under this ID fails with
                                                                                                             // ClassCastException instead of the missing-view
                                                                                                             // message.
-                                                                                                            if (((LorradorGradientTextView) ViewFinder.findView(R.ViewIds.title_text_view, view)) != null) {
-                                                                                                                if (((AppCompatImageView) ViewFinder.findView(R.ViewIds.toolbar, view)) != null) {
+                                                                                                            if (((LorradorGradientTextView) ViewBindings.findChildViewById(view, R.id.title_text_view)) != null) {
+                                                                                                                if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.toolbar)) != null) {
                                                                                                                     // These IDs are named background text views but are
                                                                                                                     // cast to UserGenderView, so the layout must declare
                                                                                                                     // that type for each of the three slots.
-                                                                                                                    UserGenderView userGenderTop1View = (UserGenderView) ViewFinder.findView(R.ViewIds.user_gender_background_top_1_text_view, view);
+                                                                                                                    UserGenderView userGenderTop1View = (UserGenderView) ViewBindings.findChildViewById(view, R.id.user_gender_background_top_1_text_view);
                                                                                                                     if (userGenderTop1View != null) {
-                                                                                                                        UserGenderView userGenderTop2View = (UserGenderView) ViewFinder.findView(R.ViewIds.user_gender_background_top_2_text_view, view);
+                                                                                                                        UserGenderView userGenderTop2View = (UserGenderView) ViewBindings.findChildViewById(view, R.id.user_gender_background_top_2_text_view);
                                                                                                                         if (userGenderTop2View != null) {
-                                                                                                                            UserGenderView userGenderTop3View = (UserGenderView) ViewFinder.findView(R.ViewIds.user_gender_background_top_3_text_view, view);
+                                                                                                                            UserGenderView userGenderTop3View = (UserGenderView) ViewBindings.findChildViewById(view, R.id.user_gender_background_top_3_text_view);
                                                                                                                             if (userGenderTop3View != null) {
                                                                                                                                 // The root is cast to ConstraintLayout only after
                                                                                                                                 // all 30 lookups succeed: 23 stored views and 7
@@ -183,95 +183,95 @@ public final class RankWeekListBinding implements ViewBinding {
                                                                                                                             // above, from the innermost outward. Keep each pair
                                                                                                                             // together when editing, or the message will name
                                                                                                                             // the wrong view.
-                                                                                                                            id = R.ViewIds.user_gender_background_top_3_text_view;
+                                                                                                                            id = R.id.user_gender_background_top_3_text_view;
                                                                                                                         } else {
-                                                                                                                            id = R.ViewIds.user_gender_background_top_2_text_view;
+                                                                                                                            id = R.id.user_gender_background_top_2_text_view;
                                                                                                                         }
                                                                                                                     } else {
-                                                                                                                        id = R.ViewIds.user_gender_background_top_1_text_view;
+                                                                                                                        id = R.id.user_gender_background_top_1_text_view;
                                                                                                                     }
                                                                                                                 } else {
-                                                                                                                    id = R.ViewIds.toolbar;
+                                                                                                                    id = R.id.toolbar;
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                id = R.ViewIds.title_text_view;
+                                                                                                                id = R.id.title_text_view;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            id = R.ViewIds.rule_image_view;
+                                                                                                            id = R.id.rule_image_view;
                                                                                                         }
                                                                                                     } else {
-                                                                                                        id = R.ViewIds.rank_week_list_top_footer_image_view;
+                                                                                                        id = R.id.rank_week_list_top_footer_image_view;
                                                                                                     }
                                                                                                 } else {
-                                                                                                    id = R.ViewIds.rank_week_list_recycler_view;
+                                                                                                    id = R.id.rank_week_list_recycler_view;
                                                                                                 }
                                                                                             } else {
-                                                                                                id = R.ViewIds.rank_week_list_mine_bg_image_view;
+                                                                                                id = R.id.rank_week_list_mine_bg_image_view;
                                                                                             }
                                                                                         } else {
-                                                                                            id = R.ViewIds.rank_score_top_3_text_view;
+                                                                                            id = R.id.rank_score_top_3_text_view;
                                                                                         }
                                                                                     } else {
-                                                                                        id = R.ViewIds.rank_score_top_2_text_view;
+                                                                                        id = R.id.rank_score_top_2_text_view;
                                                                                     }
                                                                                 } else {
-                                                                                    id = R.ViewIds.rank_score_top_1_text_view;
+                                                                                    id = R.id.rank_score_top_1_text_view;
                                                                                 }
                                                                             } else {
-                                                                                id = R.ViewIds.rank_score_text_view;
+                                                                                id = R.id.rank_score_text_view;
                                                                             }
                                                                         } else {
-                                                                            id = R.ViewIds.rank_nick_name_top_3_text_view;
+                                                                            id = R.id.rank_nick_name_top_3_text_view;
                                                                         }
                                                                     } else {
-                                                                        id = R.ViewIds.rank_nick_name_top_2_text_view;
+                                                                        id = R.id.rank_nick_name_top_2_text_view;
                                                                     }
                                                                 } else {
-                                                                    id = R.ViewIds.rank_nick_name_top_1_text_view;
+                                                                    id = R.id.rank_nick_name_top_1_text_view;
                                                                 }
                                                             } else {
-                                                                id = R.ViewIds.rank_headwear_top_3_image_view;
+                                                                id = R.id.rank_headwear_top_3_image_view;
                                                             }
                                                         } else {
-                                                            id = R.ViewIds.rank_headwear_top_2_image_view;
+                                                            id = R.id.rank_headwear_top_2_image_view;
                                                         }
                                                     } else {
                                                         // An ID named here means every avatar and flag check
                                                         // before it passed.
-                                                        id = R.ViewIds.rank_headwear_top_1_image_view;
+                                                        id = R.id.rank_headwear_top_1_image_view;
                                                     }
                                                 } else {
-                                                    id = R.ViewIds.rank_avatar_top_3_img;
+                                                    id = R.id.rank_avatar_top_3_img;
                                                 }
                                             } else {
-                                                id = R.ViewIds.rank_avatar_top_2_img;
+                                                id = R.id.rank_avatar_top_2_img;
                                             }
                                         } else {
-                                            id = R.ViewIds.rank_avatar_top_1_img;
+                                            id = R.id.rank_avatar_top_1_img;
                                         }
                                     } else {
-                                        id = R.ViewIds.nick_name_text_view;
+                                        id = R.id.nick_name_text_view;
                                     }
                                 } else {
-                                    id = R.ViewIds.national_flag_top_3_image_view;
+                                    id = R.id.national_flag_top_3_image_view;
                                 }
                             } else {
-                                id = R.ViewIds.national_flag_top_2_image_view;
+                                id = R.id.national_flag_top_2_image_view;
                             }
                         } else {
-                            id = R.ViewIds.national_flag_top_1_image_view;
+                            id = R.id.national_flag_top_1_image_view;
                         }
                     } else {
-                        id = R.ViewIds.mine_rank_text_view;
+                        id = R.id.mine_rank_text_view;
                     }
                 } else {
-                    id = R.ViewIds.hall_of_fame_text_view;
+                    id = R.id.hall_of_fame_text_view;
                 }
             } else {
-                id = R.ViewIds.avatar_img;
+                id = R.id.avatar_img;
             }
         } else {
-            id = R.ViewIds.arrow_left_image_view;
+            id = R.id.arrow_left_image_view;
         }
         // Only the first missing view is named. Views after it in the chain were never looked up
         // and may also be absent.

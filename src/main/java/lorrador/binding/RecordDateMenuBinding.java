@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_layout_lorrador_record_date_menu. The root must be a LinearLayout that contains
@@ -35,13 +35,13 @@ public final class RecordDateMenuBinding implements ViewBinding {
     }
 
     public static RecordDateMenuBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.ViewIds.lorrador_record_date_menu_recycler_view, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.lorrador_record_date_menu_recycler_view);
         if (recyclerView != null) {
             // The root is cast after the list is found. A root that is not a LinearLayout throws
             // ClassCastException, not the missing-view message.
             return new RecordDateMenuBinding((LinearLayout) view, recyclerView);
         }
         // There is only one required view, so its ID is named directly.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.lorrador_record_date_menu_recycler_view)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lorrador_record_date_menu_recycler_view)));
     }
 }

@@ -1,5 +1,6 @@
 package lorrador.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -8,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the record date menu text item. Callers read them as fields, so no view
  * lookup is needed after bind.
  */
-public final class RecordDateMenuTextBinding implements j1.a {
+public final class RecordDateMenuTextBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final AppCompatTextView contentTextView;
 
@@ -36,9 +37,9 @@ public final class RecordDateMenuTextBinding implements j1.a {
    */
   public static RecordDateMenuTextBinding bind(final View root) {
     final AppCompatTextView contentTextView =
-        (AppCompatTextView) ViewFinder.findView(R.ViewId.content_text_view, root);
+        (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.content_text_view);
     if (contentTextView == null) {
-      final String missingId = root.getResources().getResourceName(R.ViewId.content_text_view);
+      final String missingId = root.getResources().getResourceName(R.id.content_text_view);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return new RecordDateMenuTextBinding((ConstraintLayout) root, contentTextView);

@@ -1,18 +1,19 @@
 package lorrador.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * root stays a plain View with no cast, so any container type can hold these icons. There is no
  * inflate method, so this binding only wraps views created elsewhere.
  */
-public final class RoomIconsBinding implements j1.a {
+public final class RoomIconsBinding implements ViewBinding {
   public final View root;
   public final AppCompatImageView faceIcon;
   public final AppCompatImageView openMicIcon;
@@ -42,24 +43,24 @@ public final class RoomIconsBinding implements j1.a {
    * the lookup, and idCheck names it in the NullPointerException.
    */
   public static RoomIconsBinding bind(final View root) {
-    int idCheck = R.ViewId.icon_room_face;
+    int idCheck = R.id.icon_room_face;
     final AppCompatImageView faceIcon =
-        (AppCompatImageView) ViewFinder.findView(R.ViewId.icon_room_face, root);
+        (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.icon_room_face);
     if (faceIcon != null) {
       final AppCompatImageView openMicIcon;
-      idCheck = R.ViewId.icon_room_open_mic;
-      openMicIcon = (AppCompatImageView) ViewFinder.findView(R.ViewId.icon_room_open_mic, root);
+      idCheck = R.id.icon_room_open_mic;
+      openMicIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.icon_room_open_mic);
       if (openMicIcon != null) {
         final AppCompatImageView openRemoteMicIcon;
-        idCheck = R.ViewId.icon_room_open_remote_mic;
+        idCheck = R.id.icon_room_open_remote_mic;
         openRemoteMicIcon =
-            (AppCompatImageView) ViewFinder.findView(R.ViewId.icon_room_open_remote_mic, root);
+            (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.icon_room_open_remote_mic);
         if (openRemoteMicIcon != null) {
           final AppCompatImageView sendMsgIcon;
           // The view under roomSendMsgTextView must be an AppCompatImageView despite its id. Any
           // other type fails the cast with ClassCastException.
-          idCheck = R.ViewId.roomSendMsgTextView;
-          sendMsgIcon = (AppCompatImageView) ViewFinder.findView(R.ViewId.roomSendMsgTextView, root);
+          idCheck = R.id.roomSendMsgTextView;
+          sendMsgIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.roomSendMsgTextView);
           if (sendMsgIcon == null) {
             final String missingId = root.getResources().getResourceName(idCheck);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.calvenor.android.R;
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_lorrador_game_settle_single_list_item. Every field is non-null after
@@ -72,42 +72,42 @@ public final class SettleSingleListItemBinding implements ViewBinding {
         {
             // The barrier must be present but is not stored. A layout without it fails to bind.
             id = R.id.barrier_rank;
-            Barrier barrier = ViewFinder.findChildViewById(id, rootView);
+            Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
             id = R.id.lorrador_settle_avatar_image_view;
-            ShapeableImageView settleAvatarImage = ViewFinder.findChildViewById(id, rootView);
+            ShapeableImageView settleAvatarImage = ViewBindings.findChildViewById(rootView, id);
             if (settleAvatarImage == null) {
                 break missingId;
             }
             id = R.id.lorrador_settle_background_image_view;
-            AppCompatImageView settleBackgroundImage = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView settleBackgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (settleBackgroundImage == null) {
                 break missingId;
             }
             id = R.id.lorrador_settle_gold_text_view;
-            BoundDrawableTextView settleGoldText = ViewFinder.findChildViewById(id, rootView);
+            BoundDrawableTextView settleGoldText = ViewBindings.findChildViewById(rootView, id);
             if (settleGoldText == null) {
                 break missingId;
             }
             id = R.id.lorrador_settle_headwear_image_view;
-            AppCompatImageView settleHeadwearImage = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView settleHeadwearImage = ViewBindings.findChildViewById(rootView, id);
             if (settleHeadwearImage == null) {
                 break missingId;
             }
             id = R.id.lorrador_settle_nick_text_view;
-            AppCompatTextView settleNickText = ViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView settleNickText = ViewBindings.findChildViewById(rootView, id);
             if (settleNickText == null) {
                 break missingId;
             }
             id = R.id.lorrador_settle_rank_text_view;
-            AppCompatTextView settleRankText = ViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView settleRankText = ViewBindings.findChildViewById(rootView, id);
             if (settleRankText == null) {
                 break missingId;
             }
             id = R.id.lorrador_settle_rank_win_image_view;
-            AppCompatImageView settleRankWinImageView = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView settleRankWinImageView = ViewBindings.findChildViewById(rootView, id);
             if (settleRankWinImageView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_layout_lorrador_game_umo_rules. Only the close button and the root are
@@ -49,19 +49,19 @@ public final class UmoRulesDialogBinding implements ViewBinding {
         missingId:
         {
             id = R.id.lorrador_dialog_close_image_view;
-            AppCompatImageView closeImage = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
             // The dice background and the title must both exist for bind to succeed, but neither
             // is kept.
             id = R.id.lorrador_magic_rules_dice_background_view;
-            DrawableTextView magicRulesDiceBackground = ViewFinder.findChildViewById(id, rootView);
+            DrawableTextView magicRulesDiceBackground = ViewBindings.findChildViewById(rootView, id);
             if (magicRulesDiceBackground == null) {
                 break missingId;
             }
             id = R.id.lorrador_settings_title_text_view;
-            AppCompatTextView settingsTitleText = ViewFinder.findChildViewById(id, rootView);
+            AppCompatTextView settingsTitleText = ViewBindings.findChildViewById(rootView, id);
             if (settingsTitleText == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_layout_vs_people_matching that callers use. Once bind returns, every
@@ -102,7 +102,7 @@ public final class VsPeopleMatchingDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group_lorrador_game_vs_people;
-      Group vsPeopleGroup = (Group) ViewFinder.findViewById(R.id.group_lorrador_game_vs_people, rootView);
+      Group vsPeopleGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.group_lorrador_game_vs_people);
       if (vsPeopleGroup == null) {
         break missingId;
       }
@@ -110,55 +110,55 @@ public final class VsPeopleMatchingDialogBinding implements ViewBinding {
       // The two radio buttons and the title and content text views are checked but not kept. The
       // layout must still contain them or bind throws.
       id = R.id.radio_btn_vs_people_four;
-      RadioButton radioBtnVsPeopleFour = (RadioButton) ViewFinder.findViewById(R.id.radio_btn_vs_people_four, rootView);
+      RadioButton radioBtnVsPeopleFour = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_btn_vs_people_four);
       if (radioBtnVsPeopleFour == null) {
         break missingId;
       }
 
       id = R.id.radio_btn_vs_people_tow;
-      RadioButton radioBtnVsPeopleTow = (RadioButton) ViewFinder.findViewById(R.id.radio_btn_vs_people_tow, rootView);
+      RadioButton radioBtnVsPeopleTow = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_btn_vs_people_tow);
       if (radioBtnVsPeopleTow == null) {
         break missingId;
       }
 
       id = R.id.radio_group_select_people;
-      RadioGroup selectPeopleRadioGroup = (RadioGroup) ViewFinder.findViewById(R.id.radio_group_select_people, rootView);
+      RadioGroup selectPeopleRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radio_group_select_people);
       if (selectPeopleRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.lorrador_dialog_close_image_view;
-      AppCompatImageView dialogCloseImageView = (AppCompatImageView) ViewFinder.findViewById(R.id.lorrador_dialog_close_image_view, rootView);
+      AppCompatImageView dialogCloseImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lorrador_dialog_close_image_view);
       if (dialogCloseImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_ball_battle_title_text_view;
-      LorradorStrokeGradientTextView lorradorGameBallBattleTitleTextView = (LorradorStrokeGradientTextView) ViewFinder.findViewById(R.id.lorrador_game_ball_battle_title_text_view, rootView);
+      LorradorStrokeGradientTextView lorradorGameBallBattleTitleTextView = (LorradorStrokeGradientTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_ball_battle_title_text_view);
       if (lorradorGameBallBattleTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_coins_rv_list;
-      RecyclerView coinsRecyclerView = (RecyclerView) ViewFinder.findViewById(R.id.lorrador_game_coins_rv_list, rootView);
+      RecyclerView coinsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_coins_rv_list);
       if (coinsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_start_matching_confirm_text_view;
-      DrawableTextView startMatchingConfirmTextView = (DrawableTextView) ViewFinder.findViewById(R.id.lorrador_game_start_matching_confirm_text_view, rootView);
+      DrawableTextView startMatchingConfirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_start_matching_confirm_text_view);
       if (startMatchingConfirmTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_vs_people_content_text_view;
-      DrawableTextView lorradorGameVsPeopleContentTextView = (DrawableTextView) ViewFinder.findViewById(R.id.lorrador_game_vs_people_content_text_view, rootView);
+      DrawableTextView lorradorGameVsPeopleContentTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_game_vs_people_content_text_view);
       if (lorradorGameVsPeopleContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_vs_people_title_text_view;
-      AppCompatTextView lorradorVsPeopleTitleTextView = (AppCompatTextView) ViewFinder.findViewById(R.id.lorrador_vs_people_title_text_view, rootView);
+      AppCompatTextView lorradorVsPeopleTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.lorrador_vs_people_title_text_view);
       if (lorradorVsPeopleTitleTextView == null) {
         break missingId;
       }

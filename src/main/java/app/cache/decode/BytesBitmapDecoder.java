@@ -23,7 +23,7 @@ public final class BytesBitmapDecoder extends BitmapDecoder {
         // A value that is not a byte[] throws ClassCastException here, before the try, so it is
         // not turned into null.
         byte[] data = (byte[]) value;
-        com.obdarel.sdk.pri_mini.h_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         Object result;
         try {
             result = Result.constructor_impl(BitmapFactory.decodeByteArray(data, 0, data.length, options));

@@ -23,7 +23,7 @@ public final class FileBitmapDecoder extends BitmapDecoder {
         // A value that is not a String throws ClassCastException here, before the try, so it
         // propagates.
         String data = (String) value;
-        com.obdarel.sdk.pri_mini.h_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         Object result;
         try {
             result = Result.constructor_impl(BitmapFactory.decodeFile(data, options));

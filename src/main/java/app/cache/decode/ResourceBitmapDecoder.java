@@ -20,7 +20,7 @@ public final class ResourceBitmapDecoder extends BitmapDecoder {
 
     public ResourceBitmapDecoder(Context context) {
         super();
-        com.obdarel.sdk.pri_mini.h_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

@@ -25,7 +25,7 @@ public final class StreamBitmapDecoder extends BitmapDecoder {
         // A value that is not an InputStream throws ClassCastException here, before the try, so it
         // propagates.
         InputStream data = (InputStream) value;
-        com.obdarel.sdk.pri_mini.h_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         Object result;
         try {
             result = Result.constructor_impl(BitmapFactory.decodeStream(data, null, options));

@@ -27,7 +27,7 @@ public final class UrlBitmapDecoder extends BitmapDecoder {
     @Override
     public final Bitmap decode(Object v, BitmapFactory.Options options) {
         URL url = (URL) v;
-        com.obdarel.sdk.pri_mini.h_2.m(url, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "data");
         URLConnection urlConnection;
         try {
             // An IOException from openConnection is rethrown unchecked rather than turned into

@@ -106,7 +106,7 @@ public final class MeRequestHandler implements kotlin.coroutines.h_2, MeRequestC
 
     @Override
     public void debug(String tag, String msg) {
-        com.obdarel.sdk.pri_mini.h_2.m(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
     }
 
     /**
@@ -118,14 +118,14 @@ public final class MeRequestHandler implements kotlin.coroutines.h_2, MeRequestC
             return null;
         }
         try {
-            com.obdarel.sdk.pri_mini.h_2.m(see, "str");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(see, "str");
             int length = see.length() - 1;
             int i = 0;
             boolean z = false;
             // While z is false, the start index moves forward past trimmable characters. Once a
             // kept character is found, z flips and the end index moves back instead.
             while (i <= length) {
-                boolean z2 = com.obdarel.sdk.pri_mini.h_2.p(see.charAt(!z ? i : length), 32) <= 0;
+                boolean z2 = kotlin.jvm.internal.Intrinsics.compare(see.charAt(!z ? i : length), 32) <= 0;
                 if (z) {
                     if (!z2) {
                         break;
@@ -138,7 +138,7 @@ public final class MeRequestHandler implements kotlin.coroutines.h_2, MeRequestC
                 }
             }
             String join = TextUtils.join(" ", (String[]) new Regex("\\s+").split(see.subSequence(i, length + 1).toString(), 0).toArray(new String[0]));
-            com.obdarel.sdk.pri_mini.h_2.l(join, "join(\" \", strArray)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(join, "join(\" \", strArray)");
             return join;
         } catch (Throwable th) {
             CrashGuard.handleThrowable(this, th);
@@ -156,14 +156,14 @@ public final class MeRequestHandler implements kotlin.coroutines.h_2, MeRequestC
             return null;
         }
         try {
-            com.obdarel.sdk.pri_mini.h_2.m(texts, "texts");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(texts, "texts");
             int[] bytes = new int[128];
             // If this returns null, getBytes throws inside the try and the method returns null.
             String trimAndCollapseSpaces = trimAndCollapseSpaces(texts);
             Charset forName = Charset.forName("UTF-8");
-            com.obdarel.sdk.pri_mini.h_2.l(forName, "forName(\"UTF-8\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(forName, "forName(\"UTF-8\")");
             byte[] bytes2 = trimAndCollapseSpaces.getBytes(forName);
-            com.obdarel.sdk.pri_mini.h_2.l(bytes2, "this as java.lang.String).getBytes(charset)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             for (int i = 0; i < 128; i++) {
                 if (i < bytes2.length) {
                     // The mask makes signed bytes unsigned, so byte -61 becomes 195.
@@ -181,15 +181,15 @@ public final class MeRequestHandler implements kotlin.coroutines.h_2, MeRequestC
 
     @Override
     public void info(String tag, String msg) {
-        com.obdarel.sdk.pri_mini.h_2.m(tag, "tag");
-        com.obdarel.sdk.pri_mini.h_2.m(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i(tag, msg);
     }
 
     @Override
     public void warn(String tag, String msg) {
-        com.obdarel.sdk.pri_mini.h_2.m(tag, "tag");
-        com.obdarel.sdk.pri_mini.h_2.m(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         Log.w(tag, msg);
     }
 }

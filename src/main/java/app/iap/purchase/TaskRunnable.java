@@ -11,7 +11,7 @@ import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.obdarel.sdk.pri_mini.x1_2;
 
 import callback.PackageLoadCallback;
@@ -236,15 +236,15 @@ implements Runnable {
                 }
 
                 try {
-                    h_2.m(viewData, "$viewData");
-                    h_2.m(string, "$buttonText");
-                    h_2.m(clickListener, "this$0");
-                    h_2.m(string2, "$pathID");
+                    Intrinsics.checkNotNullParameter(viewData, "$viewData");
+                    Intrinsics.checkNotNullParameter(string, "$buttonText");
+                    Intrinsics.checkNotNullParameter(clickListener, "this$0");
+                    Intrinsics.checkNotNullParameter(string2, "$pathID");
                     // Exceptions from feature extraction or prediction are swallowed here. Only
                     // Errors reach the CrashGuard handler below.
                     try {
                         String appName = AppUtils.getAppName(FacebookSdk.a()).toLowerCase();
-                        h_2.l(appName, "this as java.lang.String).toLowerCase()");
+                        Intrinsics.checkNotNullExpressionValue(appName, "this as java.lang.String).toLowerCase()");
                         float[] denseFeatures = FeatureExtractor.getDenseFeatures(appName, viewData);
                         String textFeature = FeatureExtractor.getTextFeature(string, clickListener.activityName, appName);
                         // Without dense features no prediction is made and the history is left
@@ -257,7 +257,7 @@ implements Runnable {
                             // The prediction is recorded before the "other" check, so "other"
                             // results are stored but go no further.
                             PredictionHistory.addPrediction(string2, predictedEvent);
-                            if (h_2.f(predictedEvent, "other")) return;
+                            if (Intrinsics.areEqual(predictedEvent, "other")) return;
 
                             HashSet set = ViewOnClickListener.viewsTracked;
                             androidx.credentials.provider.j_2.L(predictedEvent, string, denseFeatures);
@@ -284,11 +284,11 @@ implements Runnable {
                 }
 
                 try {
-                    h_2.m(feedbackViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(feedbackViewModel, "this$0");
                     Class listenerClass = feedbackViewModel.productDetailsListenerClass;
-                    h_2.m(runnable, "$completionHandler");
-                    h_2.m(iAPProductType, "$productType");
-                    h_2.m(list, "$productIds");
+                    Intrinsics.checkNotNullParameter(runnable, "$completionHandler");
+                    Intrinsics.checkNotNullParameter(iAPProductType, "$productType");
+                    Intrinsics.checkNotNullParameter(list, "$productIds");
                     Class[] interfaces = new Class[]{listenerClass};
                     // Here the completion handler is wrapped in an Object array, whereas the SKU
                     // path passes it directly.
@@ -328,11 +328,11 @@ implements Runnable {
         }
 
         try {
-            h_2.m(wrapper, "this$0");
+            Intrinsics.checkNotNullParameter(wrapper, "this$0");
             Class listenerClass = wrapper.skuDetailsListenerClass;
-            h_2.m(completionHandler, "$completionHandler");
-            h_2.m(skuType, "$skuType");
-            h_2.m(skuIds, "$skuIDs");
+            Intrinsics.checkNotNullParameter(completionHandler, "$completionHandler");
+            Intrinsics.checkNotNullParameter(skuType, "$skuType");
+            Intrinsics.checkNotNullParameter(skuIds, "$skuIDs");
             Object obj = Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class[]{listenerClass}, new ListenerInvocationHandler(wrapper, completionHandler));
             Object queryParams = wrapper.paramsBuilder.createQueryParams(skuType, skuIds);
             // The billing client is read only while the wrapper is not flagged as crashing

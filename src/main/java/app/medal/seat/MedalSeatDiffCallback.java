@@ -2,7 +2,7 @@ package app.medal.seat;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.medal.MedalSeatData;
 import com.elronor.wego_core.medal.MedalWearInfo;
 
@@ -42,7 +42,7 @@ public final class MedalSeatDiffCallback extends DiffUtil.Callback {
       Long oldId = oldInfo != null ? oldInfo.getId() : null;
       MedalWearInfo newInfo = ((MedalSeatData)this.newList.get(newItemPosition)).getMedalWearInfo();
       Long newId = newInfo != null ? newInfo.getId() : null;
-      return h_2.f(oldId, newId);
+      return Intrinsics.areEqual(oldId, newId);
    }
 
    /**
@@ -51,6 +51,6 @@ public final class MedalSeatDiffCallback extends DiffUtil.Callback {
     */
    @Override
    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-      return h_2.f(((MedalSeatData)this.oldList.get(oldItemPosition)).getMedalWearInfo(), ((MedalSeatData)this.newList.get(newItemPosition)).getMedalWearInfo());
+      return Intrinsics.areEqual(((MedalSeatData)this.oldList.get(oldItemPosition)).getMedalWearInfo(), ((MedalSeatData)this.newList.get(newItemPosition)).getMedalWearInfo());
    }
 }

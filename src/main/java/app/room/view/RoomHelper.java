@@ -16,7 +16,7 @@ import androidx.datastore.preferences.protobuf.x_2;
 import app.aldevia.AldeViaUIModel;
 
 import com.facebook.FacebookException;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.cache.DemoCache;
@@ -76,12 +76,12 @@ public class RoomHelper implements j_2, g0_2, Converter {
         String giftEffectTitle = u2_2.D(giftEffectOn ? R.string.room_function_turn_off_gift_effect
                 : R.string.room_function_turn_on_gift_effect, null);
         AldeViaEnum bannerFunc = AldeViaEnum.RoomBannerSwitch;
-        h_2.j(bannerTitle);
+        Intrinsics.checkNotNull(bannerTitle);
         int bannerIcon = bannerOn ? com.calvenor.android.R.drawable.ic_audio_room_banner_off
                 : com.calvenor.android.R.drawable.ic_audio_room_banner_on;
         list.add(new AldeViaUIModel(bannerFunc, bannerTitle, bannerIcon, false));
         AldeViaEnum giftEffectFunc = AldeViaEnum.RoomGiftEffectSwitch;
-        h_2.j(giftEffectTitle);
+        Intrinsics.checkNotNull(giftEffectTitle);
         int giftEffectIcon = giftEffectOn ? com.calvenor.android.R.drawable.ic_audio_room_gift_effect_off
                 : com.calvenor.android.R.drawable.ic_audio_room_gift_effect_on;
         list.add(new AldeViaUIModel(giftEffectFunc, giftEffectTitle, giftEffectIcon, false));
@@ -183,7 +183,7 @@ public class RoomHelper implements j_2, g0_2, Converter {
      */
     public static f_2 mapToKotlinClass(RoomHelper mapper, kotlin.reflect.jvm.internal.impl.name.c_2 fqName,
             kotlin.reflect.jvm.internal.impl.builtins.j_2 builtIns) {
-        h_2.m(builtIns, "builtIns");
+        Intrinsics.checkNotNullParameter(builtIns, "builtIns");
         String mapperPrefix = kotlin.reflect.jvm.internal.impl.builtins.jvm.d_2.a;
         kotlin.reflect.jvm.internal.impl.name.b_2 classId = kotlin.reflect.jvm.internal.impl.builtins.jvm.d_2.f(fqName);
         return classId != null ? builtIns.j(classId.b()) : null;
@@ -240,7 +240,7 @@ public class RoomHelper implements j_2, g0_2, Converter {
             androidx.datastore.preferences.core.e_2[] noPairs = new androidx.datastore.preferences.core.e_2[0];
             androidx.datastore.preferences.core.a mutablePreferences = new androidx.datastore.preferences.core.a(false);
             androidx.datastore.preferences.core.e_2[] pairs = Arrays.copyOf(noPairs, 0);
-            h_2.m(pairs, "pairs");
+            Intrinsics.checkNotNullParameter(pairs, "pairs");
             mutablePreferences.c();
             // The pairs array is always empty here, so this branch never runs.
             if (pairs.length > 0) {
@@ -248,12 +248,12 @@ public class RoomHelper implements j_2, g0_2, Converter {
                 throw null;
             }
             Map map = preferencesProto.k();
-            h_2.l(map, "preferencesProto.preferencesMap");
+            Intrinsics.checkNotNullExpressionValue(map, "preferencesProto.preferencesMap");
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 String name = (String) entry.getKey();
                 androidx.datastore.preferences.j_2 value = (androidx.datastore.preferences.j_2) entry.getValue();
-                h_2.l(name, "name");
-                h_2.l(value, "value");
+                Intrinsics.checkNotNullExpressionValue(name, "name");
+                Intrinsics.checkNotNullExpressionValue(value, "value");
                 PreferencesProto$Value$ValueCase valueCase = value.y();
                 // A null value case is mapped to -1 so that it reaches the CorruptionException
                 // branch instead of throwing on ordinal().
@@ -280,7 +280,7 @@ public class RoomHelper implements j_2, g0_2, Converter {
                         {
                             androidx.datastore.preferences.core.d_2 key = new androidx.datastore.preferences.core.d_2(name);
                             String stringValue = value.w();
-                            h_2.l(stringValue, "value.string");
+                            Intrinsics.checkNotNullExpressionValue(stringValue, "value.string");
                             mutablePreferences.d(key, stringValue);
                             continue;
                         }
@@ -288,7 +288,7 @@ public class RoomHelper implements j_2, g0_2, Converter {
                         {
                             androidx.datastore.preferences.core.d_2 key = new androidx.datastore.preferences.core.d_2(name);
                             r0_2 strings = value.x().l();
-                            h_2.l(strings, "value.stringSet.stringsList");
+                            Intrinsics.checkNotNullExpressionValue(strings, "value.stringSet.stringsList");
                             // The repeated strings are copied into a set, so duplicates in the
                             // stored list collapse into one entry.
                             mutablePreferences.d(key, w_2.L1(strings));
@@ -371,7 +371,7 @@ public class RoomHelper implements j_2, g0_2, Converter {
                 protoValue = (androidx.datastore.preferences.j_2) valueBuilder.c();
             } else {
                 if (!(value instanceof Set)) {
-                    throw new IllegalStateException(h_2.M(value.getClass().getName(),
+                    throw new IllegalStateException(Intrinsics.stringPlus(value.getClass().getName(),
                             "PreferencesSerializer does not support type: "));
                 }
                 k0_2 valueBuilder = androidx.datastore.preferences.j_2.z();

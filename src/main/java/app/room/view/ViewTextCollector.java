@@ -10,7 +10,7 @@ import android.widget.TextView;
 import collection.LongSet;
 
 import com.obdarel.sdk.pri_mini.Longan;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.obdarel.sdk.pri_mini.n_2;
 import com.obdarel.sdk.pri_mini.v2_2;
 
@@ -126,7 +126,7 @@ public final class ViewTextCollector implements kotlin.reflect.jvm.internal.impl
                     // A name such as "pkg:id/title" splits into two parts and gives "title". Any
                     // other number of parts adds nothing.
                     String resourceName = view.getResources().getResourceName(view.getId());
-                    h_2.l(resourceName, "resourceName");
+                    Intrinsics.checkNotNullExpressionValue(resourceName, "resourceName");
                     String[] parts = new Regex("/").split(resourceName, 0).toArray(new String[0]);
                     if (parts.length == 2) {
                         hints.add(parts[1]);
@@ -140,7 +140,7 @@ public final class ViewTextCollector implements kotlin.reflect.jvm.internal.impl
                 // Hints of 1 to 100 characters are kept, while collectTexts keeps only 1 to 99.
                 if (hint.length() > 0 && hint.length() <= 100) {
                     String lower = hint.toLowerCase();
-                    h_2.l(lower, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(lower, "this as java.lang.String).toLowerCase()");
                     lowerCased.add(lower);
                 }
             }
@@ -160,8 +160,8 @@ public final class ViewTextCollector implements kotlin.reflect.jvm.internal.impl
             return false;
         }
         try {
-            h_2.m(indicators, "indicators");
-            h_2.m(keys, "keys");
+            Intrinsics.checkNotNullParameter(indicators, "indicators");
+            Intrinsics.checkNotNullParameter(keys, "keys");
             for (String indicator : (ArrayList<String>) indicators) {
                 ViewTextCollector collector = ViewTextCollector.INSTANCE;
                 boolean matched = false;
@@ -229,7 +229,7 @@ public final class ViewTextCollector implements kotlin.reflect.jvm.internal.impl
                 String text = ((TextView) view).getText().toString();
                 if (text.length() > 0 && text.length() < 100) {
                     String lower = text.toLowerCase();
-                    h_2.l(lower, "this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(lower, "this as java.lang.String).toLowerCase()");
                     texts.add(lower);
                 }
                 return texts;

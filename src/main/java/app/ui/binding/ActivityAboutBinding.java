@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_about. The logo and name views must exist, but only the root, version text
@@ -46,13 +46,13 @@ public final class ActivityAboutBinding implements ViewBinding {
      */
     public static ActivityAboutBinding bind(View rootView2) {
         int id;
-        AppCompatImageView appLogoImageView = (AppCompatImageView) ViewFinder.findView(R.id.app_logo_image_view, rootView2);
+        AppCompatImageView appLogoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.app_logo_image_view);
         if (appLogoImageView != null) {
-            AppCompatTextView appNameTextView = (AppCompatTextView) ViewFinder.findView(R.id.app_name_text_view, rootView2);
+            AppCompatTextView appNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, R.id.app_name_text_view);
             if (appNameTextView != null) {
-                AppCompatTextView appVersionTextView = (AppCompatTextView) ViewFinder.findView(R.id.app_version_text_view, rootView2);
+                AppCompatTextView appVersionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, R.id.app_version_text_view);
                 if (appVersionTextView != null) {
-                    AppToolBar toolbar2 = (AppToolBar) ViewFinder.findView(R.id.toolbar, rootView2);
+                    AppToolBar toolbar2 = (AppToolBar) ViewBindings.findChildViewById(rootView2, R.id.toolbar);
                     if (toolbar2 != null) {
                         return new ActivityAboutBinding((ConstraintLayout) rootView2, appVersionTextView, toolbar2);
                     }

@@ -15,8 +15,8 @@ import com.elronor.wego_component.widget.avatar.UserAvatarView;
 import com.elronor.wego_component.widget.magicindicator.MagicIndicator;
 import com.calvenor.android.R;
 
-import app.viewbinding.ViewBinding;
-import app.viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_dress_up_backpack. All twelve child views are required.
@@ -75,30 +75,30 @@ public final class ActivityDressUpBackpackBinding implements ViewBinding {
      */
     public static ActivityDressUpBackpackBinding bind(View rootView2) {
         int id;
-        ShapeableImageView avatarImageView2 = (ShapeableImageView) ViewFinder.findView(R.id.avatar_image_view, rootView2);
+        ShapeableImageView avatarImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView2, R.id.avatar_image_view);
         if (avatarImageView2 != null) {
-            AppCompatImageView giftImageView2 = (AppCompatImageView) ViewFinder.findView(R.id.giftImageView, rootView2);
+            AppCompatImageView giftImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.giftImageView);
             if (giftImageView2 != null) {
-                SVGAImageView headwearSvgaImageView2 = (SVGAImageView) ViewFinder.findView(R.id.headwear_svga_image_view, rootView2);
+                SVGAImageView headwearSvgaImageView2 = (SVGAImageView) ViewBindings.findChildViewById(rootView2, R.id.headwear_svga_image_view);
                 if (headwearSvgaImageView2 != null) {
                     // Kept as a plain View with no cast, so any view type is accepted here.
-                    View locationView2 = ViewFinder.findView(R.id.locationView, rootView2);
+                    View locationView2 = ViewBindings.findChildViewById(rootView2, R.id.locationView);
                     if (locationView2 != null) {
-                        MagicIndicator magicIndicator2 = (MagicIndicator) ViewFinder.findView(R.id.magic_indicator, rootView2);
+                        MagicIndicator magicIndicator2 = (MagicIndicator) ViewBindings.findChildViewById(rootView2, R.id.magic_indicator);
                         if (magicIndicator2 != null) {
-                            AppCompatImageView playRideImageView2 = (AppCompatImageView) ViewFinder.findView(R.id.playRideImageView, rootView2);
+                            AppCompatImageView playRideImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.playRideImageView);
                             if (playRideImageView2 != null) {
-                                AppCompatImageView rideImageView2 = (AppCompatImageView) ViewFinder.findView(R.id.rideImageView, rootView2);
+                                AppCompatImageView rideImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.rideImageView);
                                 if (rideImageView2 != null) {
-                                    SVGAImageView svgaImageView2 = (SVGAImageView) ViewFinder.findView(R.id.svga_imageview, rootView2);
+                                    SVGAImageView svgaImageView2 = (SVGAImageView) ViewBindings.findChildViewById(rootView2, R.id.svga_imageview);
                                     if (svgaImageView2 != null) {
-                                        AppToolBar toolbar2 = (AppToolBar) ViewFinder.findView(R.id.toolbar, rootView2);
+                                        AppToolBar toolbar2 = (AppToolBar) ViewBindings.findChildViewById(rootView2, R.id.toolbar);
                                         if (toolbar2 != null) {
-                                            UserAvatarView userAvatarImageView = (UserAvatarView) ViewFinder.findView(R.id.userAvatarImageView, rootView2);
+                                            UserAvatarView userAvatarImageView = (UserAvatarView) ViewBindings.findChildViewById(rootView2, R.id.userAvatarImageView);
                                             if (userAvatarImageView != null) {
-                                                AnimView vapAnimView2 = (AnimView) ViewFinder.findView(R.id.vap_anim_view, rootView2);
+                                                AnimView vapAnimView2 = (AnimView) ViewBindings.findChildViewById(rootView2, R.id.vap_anim_view);
                                                 if (vapAnimView2 != null) {
-                                                    ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findView(R.id.view_pager2, rootView2);
+                                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView2, R.id.view_pager2);
                                                     if (viewPager2 != null) {
                                                         // The root must be a ConstraintLayout, or this cast
                                                         // throws.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_layout_dress_up_purchase_success. It is built only through bind() or
@@ -38,41 +38,41 @@ public final class DialogDressUpPurchaseSuccessBinding implements ViewBinding {
         // id is reassigned before every lookup so that the exception below names the child that
         // was actually missing.
         int id = R.id.iv_close;
-        AppCompatImageView ivClose = (AppCompatImageView) ViewFinder.findChildView(id, view);
+        AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (ivClose != null) {
             id = R.id.iv_dress_up_pic;
-            AppCompatImageView ivDressUpPic = (AppCompatImageView) ViewFinder.findChildView(id, view);
+            AppCompatImageView ivDressUpPic = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (ivDressUpPic != null) {
                 id = R.id.tv_days;
-                AppCompatTextView tvDays = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                AppCompatTextView tvDays = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (tvDays != null) {
                     id = R.id.tv_days_label;
                     // tv_days_label must exist in the layout but is not kept as a field; removing
                     // it from the XML breaks binding.
-                    if (((AppCompatTextView) ViewFinder.findChildView(id, view)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, id)) != null) {
                         id = R.id.tv_dress_up_purchase_send_tip;
-                        AppCompatTextView tvDressUpPurchaseSendTip = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                        AppCompatTextView tvDressUpPurchaseSendTip = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (tvDressUpPurchaseSendTip != null) {
                             id = R.id.tv_go_check;
-                            DrawableTextView tvGoCheck = (DrawableTextView) ViewFinder.findChildView(id, view);
+                            DrawableTextView tvGoCheck = (DrawableTextView) ViewBindings.findChildViewById(view, id);
                             if (tvGoCheck != null) {
                                 id = R.id.tv_item;
-                                AppCompatTextView tvItem = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                AppCompatTextView tvItem = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (tvItem != null) {
                                     id = R.id.tv_item_label;
                                     // tv_item_label is required like tv_days_label and is also not
                                     // stored.
-                                    if (((AppCompatTextView) ViewFinder.findChildView(id, view)) != null) {
+                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, id)) != null) {
                                         id = R.id.tv_purchase_send_label;
-                                        AppCompatTextView tvPurchaseSendLabel = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                        AppCompatTextView tvPurchaseSendLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (tvPurchaseSendLabel != null) {
                                             id = R.id.tv_recipient;
-                                            AppCompatTextView tvRecipient = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                            AppCompatTextView tvRecipient = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (tvRecipient != null) {
                                                 id = R.id.tv_recipient_label;
                                                 // tv_recipient_label is the last required child and
                                                 // is checked without being stored.
-                                                if (((AppCompatTextView) ViewFinder.findChildView(id, view)) != null) {
+                                                if (((AppCompatTextView) ViewBindings.findChildViewById(view, id)) != null) {
                                                     return new DialogDressUpPurchaseSuccessBinding((ConstraintLayout) view, ivClose, ivDressUpPic, tvDays, tvDressUpPurchaseSendTip, tvGoCheck, tvItem, tvPurchaseSendLabel, tvRecipient);
                                                 }
                                             }

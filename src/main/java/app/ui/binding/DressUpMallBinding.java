@@ -19,7 +19,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.qgame.animplayer.AnimView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_dress_up_mall. Every field is final. When the binding comes from
@@ -122,25 +122,25 @@ public final class DressUpMallBinding implements ViewBinding {
       // id is set before each lookup so that after a break it still names the view that was not
       // found.
       id = R.id.avatar_image_view;
-      ShapeableImageView avatarImageView = (ShapeableImageView) ViewFinder.findView(id, rootView);
+      ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
       id = R.id.bottom_func_view_background;
-      View bottomFuncViewBackground = ViewFinder.findView(id, rootView);
+      View bottomFuncViewBackground = ViewBindings.findChildViewById(rootView, id);
       if (bottomFuncViewBackground == null) {
         break missingId;
       }
 
       id = R.id.coin_balance_text_view;
-      AppCompatTextView coinBalanceTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView coinBalanceTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (coinBalanceTextView == null) {
         break missingId;
       }
 
       id = R.id.coinTextView;
-      AppCompatTextView coinTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView coinTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (coinTextView == null) {
         break missingId;
       }
@@ -148,104 +148,104 @@ public final class DressUpMallBinding implements ViewBinding {
       // Checked for presence only: no field keeps this view, but a layout without it still fails
       // to bind. The same applies to locationView and mallBackgroundImageView below.
       id = R.id.dividerImageView;
-      AppCompatImageView dividerImageView = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView dividerImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dividerImageView == null) {
         break missingId;
       }
 
       id = R.id.group_head_wear;
-      Group groupHeadWear = (Group) ViewFinder.findView(id, rootView);
+      Group groupHeadWear = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupHeadWear == null) {
         break missingId;
       }
 
       id = R.id.group_ride;
-      Group groupRide = (Group) ViewFinder.findView(id, rootView);
+      Group groupRide = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupRide == null) {
         break missingId;
       }
 
       id = R.id.headwear_svga_image_view;
-      SVGAImageView headwearSvgaImageView = (SVGAImageView) ViewFinder.findView(id, rootView);
+      SVGAImageView headwearSvgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (headwearSvgaImageView == null) {
         break missingId;
       }
 
       id = R.id.locationView;
-      Space locationView = (Space) ViewFinder.findView(id, rootView);
+      Space locationView = (Space) ViewBindings.findChildViewById(rootView, id);
       if (locationView == null) {
         break missingId;
       }
 
       id = R.id.mallBackgroundImageView;
-      AppCompatImageView mallBackgroundImageView = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView mallBackgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mallBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.playRideImageView;
-      AppCompatImageView playRideImageView = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView playRideImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playRideImageView == null) {
         break missingId;
       }
 
       id = R.id.recharge_text_view;
-      AppCompatTextView rechargeTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView rechargeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeTextView == null) {
         break missingId;
       }
 
       id = R.id.recoverTextView;
-      DrawableTextView recoverTextView = (DrawableTextView) ViewFinder.findView(id, rootView);
+      DrawableTextView recoverTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (recoverTextView == null) {
         break missingId;
       }
 
       id = R.id.rideImageView;
-      AppCompatImageView rideImageView = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView rideImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rideImageView == null) {
         break missingId;
       }
 
       // This id and the next are resolved through the wego_core module's R class, not this app's.
       id = com.elronor.wego_core.R.id.rv_base_list;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = com.elronor.wego_core.R.id.srl_base_refresh;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findView(id, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.svga_imageview;
-      SVGAImageView svgaImageView = (SVGAImageView) ViewFinder.findView(id, rootView);
+      SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findView(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase;
-      DrawableTextView purchaseTextView = (DrawableTextView) ViewFinder.findView(id, rootView);
+      DrawableTextView purchaseTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      DrawableTextView sendTextView = (DrawableTextView) ViewFinder.findView(id, rootView);
+      DrawableTextView sendTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendTextView == null) {
         break missingId;
       }
 
       id = R.id.vap_anim_view;
-      AnimView vapAnimView = (AnimView) ViewFinder.findView(id, rootView);
+      AnimView vapAnimView = (AnimView) ViewBindings.findChildViewById(rootView, id);
       if (vapAnimView == null) {
         break missingId;
       }

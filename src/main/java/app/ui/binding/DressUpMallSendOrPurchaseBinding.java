@@ -14,7 +14,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_layout_dress_up_mall_send_or_purchase. It shares the ids avatar_image_view,
@@ -88,25 +88,25 @@ public final class DressUpMallSendOrPurchaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar_image_view;
-      ShapeableImageView avatarImageView = (ShapeableImageView) ViewFinder.findView(id, rootView);
+      ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
       id = R.id.headwear_svga_image_view;
-      SVGAImageView headwearSvgaImageView = (SVGAImageView) ViewFinder.findView(id, rootView);
+      SVGAImageView headwearSvgaImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (headwearSvgaImageView == null) {
         break missingId;
       }
 
       id = R.id.iv_car;
-      AppCompatImageView carImageView = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView carImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (carImageView == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView closeImageView = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView closeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
@@ -114,44 +114,44 @@ public final class DressUpMallSendOrPurchaseBinding implements ViewBinding {
       // Kept as a plain View with no cast, so any view class under this id is accepted here.
       // DressUpMallBinding requires a Space for the same id.
       id = R.id.locationView;
-      View locationView = ViewFinder.findView(id, rootView);
+      View locationView = ViewBindings.findChildViewById(rootView, id);
       if (locationView == null) {
         break missingId;
       }
 
       id = R.id.rv_send_goods;
-      RecyclerView goodsRecyclerView = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView goodsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (goodsRecyclerView == null) {
         break missingId;
       }
 
       // The cancel button's id is resolved through the wego_core module's R class, not this app's.
       id = com.elronor.wego_core.R.id.tv_cancel;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findView(id, rootView);
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_dress_up_name;
-      AppCompatTextView nameTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_dress_up_type;
-      AppCompatTextView typeTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView typeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (typeTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      DrawableTextView sendTextView = (DrawableTextView) ViewFinder.findView(id, rootView);
+      DrawableTextView sendTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_send_user_info;
-      AppCompatTextView sendUserInfoTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView sendUserInfoTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendUserInfoTextView == null) {
         break missingId;
       }

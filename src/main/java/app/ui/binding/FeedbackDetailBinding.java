@@ -12,7 +12,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_feedback_detail, whose root must be a LinearLayout. Only five of the seven
@@ -60,13 +60,13 @@ public final class FeedbackDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_feedback_pic;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findView(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -74,31 +74,31 @@ public final class FeedbackDetailBinding implements ViewBinding {
       // Presence check only. No field keeps this label, yet its absence still aborts the bind, and
       // the same holds for tv_reply_label below.
       id = R.id.tv_description_label;
-      AppCompatTextView tvDescriptionLabel = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvDescriptionLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      DrawableTextView labelTextView = (DrawableTextView) ViewFinder.findView(id, rootView);
+      DrawableTextView labelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_problem_description;
-      DrawableTextView problemDescriptionTextView = (DrawableTextView) ViewFinder.findView(id, rootView);
+      DrawableTextView problemDescriptionTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (problemDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_reply;
-      DrawableTextView replyTextView = (DrawableTextView) ViewFinder.findView(id, rootView);
+      DrawableTextView replyTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (replyTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_reply_label;
-      AppCompatTextView tvReplyLabel = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvReplyLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplyLabel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_dress_up_backpack. Every field is non-null when it comes from bind()
@@ -30,19 +30,19 @@ public final class FragmentDressUpBackpackBinding implements ViewBinding {
      */
     public static FragmentDressUpBackpackBinding bind(View view) {
         int id = R.id.cl_bottom_func;
-        ConstraintLayout clBottomFunc = (ConstraintLayout) ViewFinder.findChildView(id, view);
+        ConstraintLayout clBottomFunc = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (clBottomFunc != null) {
             id = R.id.notUsedTextView;
-            DrawableTextView notUsedTextView = (DrawableTextView) ViewFinder.findChildView(id, view);
+            DrawableTextView notUsedTextView = (DrawableTextView) ViewBindings.findChildViewById(view, id);
             if (notUsedTextView != null) {
                 id = R.id.renewTextView;
-                DrawableTextView renewTextView = (DrawableTextView) ViewFinder.findChildView(id, view);
+                DrawableTextView renewTextView = (DrawableTextView) ViewBindings.findChildViewById(view, id);
                 if (renewTextView != null) {
                     id = R.id.rv_backpack;
-                    RecyclerView rvBackpack = (RecyclerView) ViewFinder.findChildView(id, view);
+                    RecyclerView rvBackpack = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (rvBackpack != null) {
                         id = R.id.useTextView;
-                        DrawableTextView useTextView = (DrawableTextView) ViewFinder.findChildView(id, view);
+                        DrawableTextView useTextView = (DrawableTextView) ViewBindings.findChildViewById(view, id);
                         if (useTextView != null) {
                             // The root itself must be a ConstraintLayout, or this cast throws.
                             return new FragmentDressUpBackpackBinding((ConstraintLayout) view, clBottomFunc, notUsedTextView, renewTextView, rvBackpack, useTextView);

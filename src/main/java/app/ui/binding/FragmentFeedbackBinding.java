@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calvenor.android.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_feedback. Its root is a NestedScrollView, not a ConstraintLayout as in
@@ -33,32 +33,32 @@ public final class FragmentFeedbackBinding implements ViewBinding {
      */
     public static FragmentFeedbackBinding bind(View view) {
         int id = R.id.descriptionCountTextView;
-        AppCompatTextView descriptionCountTextView = (AppCompatTextView) ViewFinder.findChildView(id, view);
+        AppCompatTextView descriptionCountTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (descriptionCountTextView != null) {
             id = R.id.etDescription;
-            AppCompatEditText etDescription = (AppCompatEditText) ViewFinder.findChildView(id, view);
+            AppCompatEditText etDescription = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (etDescription != null) {
                 id = R.id.feedbackPicRecyclerView;
-                RecyclerView feedbackPicRecyclerView = (RecyclerView) ViewFinder.findChildView(id, view);
+                RecyclerView feedbackPicRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (feedbackPicRecyclerView != null) {
                     id = R.id.placeholderView;
                     // There is no cast here, so any view type with the placeholderView id
                     // satisfies the check.
-                    View placeholderView = ViewFinder.findChildView(id, view);
+                    View placeholderView = ViewBindings.findChildViewById(view, id);
                     if (placeholderView != null) {
                         id = R.id.rv_feedback_label;
-                        RecyclerView rvFeedbackLabel = (RecyclerView) ViewFinder.findChildView(id, view);
+                        RecyclerView rvFeedbackLabel = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (rvFeedbackLabel != null) {
                             id = R.id.tv_description_label;
-                            AppCompatTextView tvDescriptionLabel = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                            AppCompatTextView tvDescriptionLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (tvDescriptionLabel != null) {
                                 id = R.id.tv_feedback_submit;
-                                AppCompatTextView tvFeedbackSubmit = (AppCompatTextView) ViewFinder.findChildView(id, view);
+                                AppCompatTextView tvFeedbackSubmit = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (tvFeedbackSubmit != null) {
                                     // tvScreenshotLabel must exist in the layout but is not kept
                                     // as a field. Deleting it from the XML makes bind() throw.
                                     id = R.id.tvScreenshotLabel;
-                                    if (((AppCompatTextView) ViewFinder.findChildView(id, view)) != null) {
+                                    if (((AppCompatTextView) ViewBindings.findChildViewById(view, id)) != null) {
                                         return new FragmentFeedbackBinding((NestedScrollView) view, descriptionCountTextView, etDescription, feedbackPicRecyclerView, placeholderView, rvFeedbackLabel, tvDescriptionLabel, tvFeedbackSubmit);
                                     }
                                 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_setting_mall_entry. The fields drop the "entry" prefix of their ids:
@@ -50,19 +50,19 @@ public final class SettingMallEntryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.entryHeadWearImageView;
-      AppCompatImageView headWearImageView = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView headWearImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headWearImageView == null) {
         break missingId;
       }
 
       id = R.id.entryRideImageView;
-      AppCompatImageView rideImageView = (AppCompatImageView) ViewFinder.findView(id, rootView);
+      AppCompatImageView rideImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rideImageView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findView(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

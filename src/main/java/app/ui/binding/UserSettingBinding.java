@@ -12,7 +12,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.calvenor.android.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_user_setting. Field names differ from ids: user_application_context maps to
@@ -87,67 +87,67 @@ public final class UserSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findView(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.user_application_context;
-      AppCompatTextView contextTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView contextTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contextTextView == null) {
         break missingId;
       }
 
       id = R.id.user_application_laboratory;
-      FrameLayout laboratoryLayout = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout laboratoryLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (laboratoryLayout == null) {
         break missingId;
       }
 
       id = R.id.user_settings_about;
-      AppCompatTextView aboutTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView aboutTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutTextView == null) {
         break missingId;
       }
 
       id = R.id.user_settings_account_and_security;
-      AppCompatTextView accountAndSecurityTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView accountAndSecurityTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (accountAndSecurityTextView == null) {
         break missingId;
       }
 
       id = R.id.user_settings_clear_cache;
-      AppCompatTextView clearCacheTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView clearCacheTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (clearCacheTextView == null) {
         break missingId;
       }
 
       id = R.id.user_settings_delete_account;
-      AppCompatTextView deleteAccountTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView deleteAccountTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountTextView == null) {
         break missingId;
       }
 
       id = R.id.user_settings_language;
-      AppCompatTextView languageTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView languageTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (languageTextView == null) {
         break missingId;
       }
 
       id = R.id.user_settings_logout;
-      DrawableTextView logoutTextView = (DrawableTextView) ViewFinder.findView(id, rootView);
+      DrawableTextView logoutTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (logoutTextView == null) {
         break missingId;
       }
 
       id = R.id.user_settings_privacy_policy;
-      AppCompatTextView privacyPolicyTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView privacyPolicyTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyTextView == null) {
         break missingId;
       }
 
       id = R.id.user_settings_terms_of_service;
-      AppCompatTextView termsOfServiceTextView = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView termsOfServiceTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfServiceTextView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.qualerix.library_utils.log.LogUtil;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_component.widget.rlt.RtlImageView;
 import com.elronor.wego_core.gift.core.ComboGiftManager;
@@ -77,7 +77,7 @@ public final class ViewCountDownTimer extends CountDownTimer {
                 // "43", and 500 ms gives "05". Locale.US keeps the digits ASCII.
                 format = String.format(Locale.US, "%02d", Arrays.copyOf(new Object[]{Long.valueOf(millisUntilFinished / 100)}, 1));
                 str = "format(...)";
-                h_2.l(format, str);
+                Intrinsics.checkNotNullExpressionValue(format, str);
                 textView.setText(format);
                 return;
             case 1:
@@ -99,12 +99,12 @@ public final class ViewCountDownTimer extends CountDownTimer {
                 // keeps the output stable across device locales.
                 format = String.format(Locale.US, formatSpec, Arrays.copyOf(new Object[0], 0));
                 str = "format(...)";
-                h_2.l(format, str);
+                Intrinsics.checkNotNullExpressionValue(format, str);
                 RankingChildBinding binding = ((RankingChildFragment) owner)._binding;
                 // The fragment's binding can be null once its view is gone, and this branch throws
                 // instead of updating.
                 if (binding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 binding.countDownText.setText(format);
@@ -140,23 +140,23 @@ public final class ViewCountDownTimer extends CountDownTimer {
                 }
                 RedPackageInfo redPackageInfo = roomLuckyRedPacketView.redPackageInfo;
                 // A null redPackageInfo passes null to the check instead of throwing.
-                if (!h_2.f(redPackageInfo != null ? redPackageInfo.getHadGrab() : null, Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(redPackageInfo != null ? redPackageInfo.getHadGrab() : null, Boolean.TRUE)) {
                     // The shake animator is built once and reused on later finishes.
                     if (roomLuckyRedPacketView.shakeAnimator == null) {
                         RtlImageView rtlImageView = redPacketFloatBinding.redPacketImageView;
-                        h_2.l(rtlImageView, "imageRedPacketFloatView");
+                        Intrinsics.checkNotNullExpressionValue(rtlImageView, "imageRedPacketFloatView");
                         // Scale dips to 0.9 over the first 20%, holds at 1.1 from 30% to 90%, and
                         // returns to 1.0. Over 2500 ms each 10% step is 250 ms.
                         PropertyValuesHolder propertyValuesHolderOfKeyframe = PropertyValuesHolder.ofKeyframe(FrameLayout.SCALE_X, Keyframe.ofFloat(0.0f, 1.0f), Keyframe.ofFloat(0.1f, 0.9f), Keyframe.ofFloat(0.2f, 0.9f), Keyframe.ofFloat(0.3f, 1.1f), Keyframe.ofFloat(0.4f, 1.1f), Keyframe.ofFloat(0.5f, 1.1f), Keyframe.ofFloat(0.6f, 1.1f), Keyframe.ofFloat(0.7f, 1.1f), Keyframe.ofFloat(0.8f, 1.1f), Keyframe.ofFloat(0.9f, 1.1f), Keyframe.ofFloat(1.0f, 1.0f));
-                        h_2.l(propertyValuesHolderOfKeyframe, "ofKeyframe(...)");
+                        Intrinsics.checkNotNullExpressionValue(propertyValuesHolderOfKeyframe, "ofKeyframe(...)");
                         PropertyValuesHolder propertyValuesHolderOfKeyframe2 = PropertyValuesHolder.ofKeyframe(FrameLayout.SCALE_Y, Keyframe.ofFloat(0.0f, 1.0f), Keyframe.ofFloat(0.1f, 0.9f), Keyframe.ofFloat(0.2f, 0.9f), Keyframe.ofFloat(0.3f, 1.1f), Keyframe.ofFloat(0.4f, 1.1f), Keyframe.ofFloat(0.5f, 1.1f), Keyframe.ofFloat(0.6f, 1.1f), Keyframe.ofFloat(0.7f, 1.1f), Keyframe.ofFloat(0.8f, 1.1f), Keyframe.ofFloat(0.9f, 1.1f), Keyframe.ofFloat(1.0f, 1.0f));
-                        h_2.l(propertyValuesHolderOfKeyframe2, "ofKeyframe(...)");
+                        Intrinsics.checkNotNullExpressionValue(propertyValuesHolderOfKeyframe2, "ofKeyframe(...)");
                         // Rotation swings between -15 and +15 degrees at each 250 ms step and ends
                         // level at 0.
                         PropertyValuesHolder propertyValuesHolderOfKeyframe3 = PropertyValuesHolder.ofKeyframe(FrameLayout.ROTATION, Keyframe.ofFloat(0.0f, 0.0f), Keyframe.ofFloat(0.1f, -15.0f), Keyframe.ofFloat(0.2f, -15.0f), Keyframe.ofFloat(0.3f, 15.0f), Keyframe.ofFloat(0.4f, -15.0f), Keyframe.ofFloat(0.5f, 15.0f), Keyframe.ofFloat(0.6f, -15.0f), Keyframe.ofFloat(0.7f, 15.0f), Keyframe.ofFloat(0.8f, -15.0f), Keyframe.ofFloat(0.9f, 15.0f), Keyframe.ofFloat(1.0f, 0.0f));
-                        h_2.l(propertyValuesHolderOfKeyframe3, "ofKeyframe(...)");
+                        Intrinsics.checkNotNullExpressionValue(propertyValuesHolderOfKeyframe3, "ofKeyframe(...)");
                         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(rtlImageView, propertyValuesHolderOfKeyframe, propertyValuesHolderOfKeyframe2, propertyValuesHolderOfKeyframe3).setDuration(2500L);
-                        h_2.l(animator, "setDuration(...)");
+                        Intrinsics.checkNotNullExpressionValue(animator, "setDuration(...)");
                         roomLuckyRedPacketView.shakeAnimator = animator;
                     }
                     ValueAnimator valueAnimator = roomLuckyRedPacketView.shakeAnimator;

@@ -1,7 +1,7 @@
 package app.ui.indicator;
 
 import com.blankj.utilcode.util.f_2;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.widget.magicindicator.buildins.commonnavigator.indicators.WrapLinePagerIndicator;
 import com.elronor.wego_component.widget.magicindicator.custom.WrapMagicIndicatorAdapter;
 import com.elronor.wego_core.dimens.Dimens;
@@ -10,7 +10,7 @@ import com.calvenor.android.R;
 public final class GradientLineIndicatorAdapter extends WrapMagicIndicatorAdapter {
    @Override
    public final void provider(WrapLinePagerIndicator adapter) {
-      h_2.m(adapter, "adapter");
+      Intrinsics.checkNotNullParameter(adapter, "adapter");
       // 104 dp is converted to pixels for the current density.
       adapter.setLineWidth(Dimens.dp2px(104.0F));
       // The start and end colors are the same resource, so the line draws as one solid color.

@@ -3,7 +3,7 @@ package app.ui.indicator2;
 import android.animation.ArgbEvaluator;
 import android.graphics.Paint;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s0.ValueController;
 import w7.PagerScrollTracker;
@@ -27,7 +27,7 @@ public abstract class AbstractDrawer implements Drawer {
   }
 
   public AbstractDrawer(PagerScrollTracker mIndicatorOptions) {
-    h_2.n(mIndicatorOptions, "mIndicatorOptions");
+    Intrinsics.checkParameterIsNotNull(mIndicatorOptions, "mIndicatorOptions");
     options = mIndicatorOptions;
     paint = new Paint();
     paint.setAntiAlias(true);

@@ -2,7 +2,7 @@ package app.ui.indicator2;
 
 import android.graphics.Canvas;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w7.PagerScrollTracker;
 
@@ -15,18 +15,18 @@ public final class IndicatorRenderer implements Drawer {
 
   @Override
   public final void draw(Canvas canvas) {
-    h_2.n(canvas, "canvas");
+    Intrinsics.checkParameterIsNotNull(canvas, "canvas");
     Drawer idrawer = drawer;
     // drawer is public and can be reassigned, and a null value ends in the throw below.
     if (idrawer == null) {
-      h_2.Q("mIDrawer");
+      Intrinsics.throwUninitializedPropertyAccessException("mIDrawer");
       throw null;
     }
     idrawer.draw(canvas);
   }
 
   public final void createDrawer(PagerScrollTracker indicatorOptions) {
-    h_2.n(indicatorOptions, "indicatorOptions");
+    Intrinsics.checkParameterIsNotNull(indicatorOptions, "indicatorOptions");
     int style = indicatorOptions.style;
     AbstractDrawer drawer;
 
@@ -48,7 +48,7 @@ public final class IndicatorRenderer implements Drawer {
   }
 
   public IndicatorRenderer(PagerScrollTracker indicatorOptions) {
-    h_2.n(indicatorOptions, "indicatorOptions");
+    Intrinsics.checkParameterIsNotNull(indicatorOptions, "indicatorOptions");
     createDrawer(indicatorOptions);
   }
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w7.PagerScrollTracker;
 
@@ -29,15 +29,15 @@ public final class RectDrawer extends ShapeDrawer {
     // rx and ry are used only for the rounded shape.
     switch (shape) {
       case 0:
-        h_2.n(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         canvas.drawRect(rect, paint);
         return;
       case 1:
-        h_2.n(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         canvas.drawRoundRect(rect, rx, ry, paint);
         return;
       default:
-        h_2.n(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         // Any other shape value draws nothing.
         return;
     }

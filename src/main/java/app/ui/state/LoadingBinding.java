@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_core.R;
 
-import k9.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the loading layout, whose root must be a NestedScrollView that contains a
@@ -43,9 +43,9 @@ public final class LoadingBinding implements ViewBinding {
     View candidate;
 
     // The progress view is only checked for presence here and is not kept as a field.
-    candidate = ViewFinder.findViewById(
-        R.id.loading_progress,
-        view
+    candidate = ViewBindings.findChildViewById(
+        view,
+        R.id.loading_progress
     );
 
     if (candidate == null) {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_core.R;
 
-import k9.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the network error layout, whose root must be a NestedScrollView that contains an
@@ -43,9 +43,9 @@ public final class NetworkErrorBinding implements ViewBinding {
     View candidate;
 
     // The text view is only checked for presence here and is not kept as a field.
-    candidate = ViewFinder.findViewById(
-        R.id.error_text,
-        view
+    candidate = ViewBindings.findChildViewById(
+        view,
+        R.id.error_text
     );
 
     if (candidate == null) {

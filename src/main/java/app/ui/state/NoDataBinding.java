@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_core.R;
 
-import k9.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the no data layout. Both the icon and the text must exist, but only the text is
@@ -59,13 +59,13 @@ public final class NoDataBinding implements ViewBinding {
     view_not_found_exception: {
       // The icon is checked first, so when both views are missing the error names the icon.
       id = R.id.no_data_icon;
-      candidate = ViewFinder.findViewById(id, view);
+      candidate = ViewBindings.findChildViewById(view, id);
       if (candidate == null) {
         break view_not_found_exception;
       }
 
       id = R.id.no_data_text;
-      candidate = ViewFinder.findViewById(id, view);
+      candidate = ViewBindings.findChildViewById(view, id);
       if (candidate == null) {
         break view_not_found_exception;
       }

@@ -1,6 +1,6 @@
 package app.util.delegate;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -25,16 +25,16 @@ public final class WeakReferenceDelegate2 {
     public final Object getValue(Object obj, y_2 property) {
         switch (this.kind) {
             case 0:
-                h_2.m(obj, "thisRef");
-                h_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(obj, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 WeakReference weakReference = this.ref;
                 if (weakReference != null) {
                     return weakReference.get();
                 }
                 return null;
             default:
-                h_2.m(obj, "thisRef");
-                h_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(obj, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 WeakReference weakReference2 = this.ref;
                 if (weakReference2 != null) {
                     return weakReference2.get();
@@ -50,13 +50,13 @@ public final class WeakReferenceDelegate2 {
     public final void setValue(Object obj, y_2 property, Object obj2) {
         switch (this.kind) {
             case 0:
-                h_2.m(obj, "thisRef");
-                h_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(obj, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.ref = new WeakReference(obj2);
                 break;
             default:
-                h_2.m(obj, "thisRef");
-                h_2.m(property, "property");
+                Intrinsics.checkNotNullParameter(obj, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 this.ref = new WeakReference(obj2);
                 break;
         }

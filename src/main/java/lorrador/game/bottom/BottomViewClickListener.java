@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_component.face.dialog.DynamicFaceDialog;
 import com.caltevex.activity.details.LorradorGameMiniDetailsActivity;
 import com.caltevex.widget.bottom.LorradorGameBottomView;
 import com.caltevex.widget.msg.LorradorGameInputMsgView;
 
-import common.ViewFinder;
 
 import lorrador.binding.ActivityLorradorGameMiniDetailsBinding;
 
@@ -60,7 +60,7 @@ public final class BottomViewClickListener implements View.OnClickListener {
                     dialog = lorradorGameActivity._dynamicFaceDialog;
                     // A null _dynamicFaceDialog ends in a throw instead of a skipped click.
                     if (dialog == null) {
-                        h_2.Q("_dynamicFaceDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("_dynamicFaceDialog");
                         throw null;
                     }
                     // The dialog's delegate is set to the current activity each time before it is
@@ -100,7 +100,7 @@ public final class BottomViewClickListener implements View.OnClickListener {
                     View editText = msgView._binding.editText;
 
                     //主动拉起手机的键盘
-                    InputMethodManager systemService = (InputMethodManager) ViewFinder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager systemService = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Without the input method service the view is still shown but no focus or
                     // keyboard is requested.
                     if (systemService != null) {
@@ -131,7 +131,7 @@ public final class BottomViewClickListener implements View.OnClickListener {
         if (binding != null)
             return binding;
         else {
-            h_2.Q("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
     }
