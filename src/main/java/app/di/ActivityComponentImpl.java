@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.accountscreen.AccountScreenEntryPoint;
 import app.componententry.ActivityComponentEntryPoint;
 import app.componentmanager.ActivityManagerEntryPoint;
-import app.componentmarker.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.lorrador.dialog.DominoesCreateComponent;
 import app.gameextrascreen.GameExtraScreenEntryPoint;
 import app.gamelistscreen.GameListScreenEntryPoint;
@@ -219,7 +219,7 @@ public final class ActivityComponentImpl implements
     GameExtraScreenEntryPoint,
     ActivityComponentEntryPoint,
     ActivityManagerEntryPoint,
-    GeneratedComponentMarker {
+    GeneratedComponent {
 
     public final SingletonComponentImpl singletonComponent2;
     public final ActivityRetainedComponentImpl activityRetainedComponent;

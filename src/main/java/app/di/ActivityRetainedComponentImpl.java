@@ -2,7 +2,7 @@ package app.di;
 
 import app.componentmanager.RetainedLifecycleEntryPoint;
 import app.componentmanager.RetainedManagerEntryPoint;
-import app.componentmarker.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.retained.RetainedComponentEntryPoint;
 
 /**
@@ -13,12 +13,12 @@ public final class ActivityRetainedComponentImpl implements
     RetainedComponentEntryPoint,
     RetainedManagerEntryPoint,
     RetainedLifecycleEntryPoint,
-    GeneratedComponentMarker {
+    GeneratedComponent {
 
     public final SingletonComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl self = this;
 
-    public dagger.internal.b_2 provider;
+    public dagger.internal.Provider provider;
 
     @SuppressWarnings({"unchecked", "DataFlowIssue"})
     public ActivityRetainedComponentImpl(final SingletonComponentImpl singletonComponent) {
@@ -26,6 +26,6 @@ public final class ActivityRetainedComponentImpl implements
 
         this.singletonComponent = singletonComponent;
         // Built once here, so every user of this component goes through the same provider object.
-        this.provider = dagger.internal.a.a(new CoreObjectProvider());
+        this.provider = dagger.internal.DoubleCheck.provider(new CoreObjectProvider());
     }
 }

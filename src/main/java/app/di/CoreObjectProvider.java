@@ -3,7 +3,7 @@ package app.di;
 import app.componententry.RetainedScope;
 
 /** @noinspection rawtypes, unchecked, DataFlowIssue */
-public final class CoreObjectProvider implements dagger.internal.b_2 {
+public final class CoreObjectProvider implements dagger.internal.Provider {
 
     /**
      * Keeps no instance: every call returns a new RetainedScope.

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.componententry.FragmentComponentEntryPoint;
-import app.componentmarker.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.mainscreen.MainFragmentEntryPoint;
 import app.sharescreen.ShareFragmentEntryPoint;
 import app.sharescreen.ShareListFragmentEntryPoint;
@@ -83,7 +83,7 @@ public final class FragmentComponentImpl implements
     LorradorFragmentHolder,
     LorradorFragmentCallback,
     FragmentComponentEntryPoint,
-    GeneratedComponentMarker {
+    GeneratedComponent {
 
     /**
      * Only the activity component is kept. The singleton and retained components passed to the
@@ -119,9 +119,9 @@ public final class FragmentComponentImpl implements
      * Each instance builds its own three providers, so what they hand out is never shared across
      * fragment components.
      */
-    public dagger.internal.b_2 firstProvider;
-    public dagger.internal.b_2 secondProvider;
-    public dagger.internal.b_2 thirdProvider;
+    public dagger.internal.Provider firstProvider;
+    public dagger.internal.Provider secondProvider;
+    public dagger.internal.Provider thirdProvider;
 
     @SuppressWarnings({"unchecked", "DataFlowIssue"})
     public FragmentComponentImpl(
@@ -135,8 +135,8 @@ public final class FragmentComponentImpl implements
 
         // Ids 0, 1 and 2 must match the cases in ProviderSwitch. Any other id would fail only when
         // its get() is called.
-        this.firstProvider = dagger.internal.a.a(new ProviderSwitch(0));
-        this.secondProvider = dagger.internal.a.a(new ProviderSwitch(1));
-        this.thirdProvider = dagger.internal.a.a(new ProviderSwitch(2));
+        this.firstProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(0));
+        this.secondProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(1));
+        this.thirdProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitch(2));
     }
 }

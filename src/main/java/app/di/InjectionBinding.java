@@ -1,12 +1,12 @@
 package app.di;
 
 import app.componententry.ComponentEntryPoint;
-import app.componentmarker.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no members; all it carries is the two interfaces.
  */
 public final class InjectionBinding implements
     ComponentEntryPoint,
-    GeneratedComponentMarker {
+    GeneratedComponent {
 }

@@ -5,7 +5,7 @@ import app.container.StarLightGiftBannerContainer;
 import app.container.StarLightGiftProportionContainer;
 
 /** @noinspection SameReturnValue*/
-public final class ProviderSwitch implements dagger.internal.b_2 {
+public final class ProviderSwitch implements dagger.internal.Provider {
     public final int providerId;
 
     @SuppressWarnings("unchecked")

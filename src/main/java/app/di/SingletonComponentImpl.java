@@ -1,7 +1,7 @@
 package app.di;
 
 import app.componentmanager.SingletonManagerEntryPoint;
-import app.componentmarker.GeneratedComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.singleton.SingletonEntryPoint;
 
 import com.elronor.wego_component.di.country.CountryModule;
@@ -14,7 +14,7 @@ public final class SingletonComponentImpl implements
     ApplicationComponent,
     SingletonEntryPoint,
     SingletonManagerEntryPoint,
-    GeneratedComponentMarker {
+    GeneratedComponent {
 
     public final CountryModule countryModule;
 

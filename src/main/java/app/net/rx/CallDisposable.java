@@ -1,10 +1,10 @@
 package app.net.rx;
 
-public final class CallDisposable implements io.reactivex.disposables.b_2 {
-    public final retrofit2.d_2 call;
+public final class CallDisposable implements io.reactivex.disposables.Disposable {
+    public final retrofit2.Call call;
     public volatile boolean disposed;
 
-    public CallDisposable(retrofit2.d_2 call) {
+    public CallDisposable(retrofit2.Call call) {
         this.call = call;
     }
 

@@ -1,28 +1,28 @@
 package app.net.rx;
 
-import com.obdarel.sdk.pri_mini.NullChecks;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.exceptions.CompositeException;
 
-import reactive.StreamObserver;
-import reactive.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import retrofit2.a0_2;
-import retrofit2.r0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-public final class CallObservable extends StreamSource {
+public final class CallObservable extends Observable {
 
-    public final retrofit2.d_2 call;
+    public final Call call;
 
-    public CallObservable(a0_2 call) {
+    public CallObservable(Call call) {
         this.call = call;
     }
 
     @Override
-    public final void subscribeActual(StreamObserver observer) {
+    public final void subscribeActual(Observer observer) {
         // Each subscription executes its own clone. The stored call is only cloned, so the source
         // can be subscribed more than once.
-        retrofit2.d_2 call = this.call.clone();
+        Call call = this.call.clone();
 
         CallDisposable disposable = new CallDisposable(call);
         // The observer may dispose inside onSubscribe, and then the call is never executed.
@@ -32,7 +32,7 @@ public final class CallObservable extends StreamSource {
             boolean terminated = false;
             try {
                 // Runs synchronously on the subscribing thread.
-                r0_2 response = call.execute();
+                Response response = call.execute();
                 if (!disposable.isDisposed()) {
                     observer.onNext(response);
                 }
@@ -43,15 +43,15 @@ public final class CallObservable extends StreamSource {
                     observer.onComplete();
                 }
             } catch (Throwable t) {
-                NullChecks.throwIfFatal(t);
+                Exceptions.throwIfFatal(t);
                 if (terminated) {
-                    plugins.Preconditions.onError(t);
+                    io.reactivex.plugins.RxJavaPlugins.onError(t);
                 } else if (!disposable.isDisposed()) {
                     try {
                         observer.onError(t);
                     } catch (Throwable inner) {
-                        NullChecks.throwIfFatal(inner);
-                        plugins.Preconditions.onError(new CompositeException(t, inner));
+                        Exceptions.throwIfFatal(inner);
+                        io.reactivex.plugins.RxJavaPlugins.onError(new CompositeException(t, inner));
                     }
                 }
             }

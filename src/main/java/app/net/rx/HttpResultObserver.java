@@ -1,32 +1,32 @@
 package app.net.rx;
 
-import com.obdarel.sdk.pri_mini.NullChecks;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.exceptions.CompositeException;
 
-import reactive.StreamObserver;
+import io.reactivex.Observer;
 
 import retrofit2.adapter.rxjava2.HttpException;
-import retrofit2.r0_2;
+import retrofit2.Response;
 
 /**
  * An Observer that ensures only 2XX responses reach the downstream Observer.
  */
-public final class HttpResultObserver implements StreamObserver {
+public final class HttpResultObserver implements Observer {
 
-    public final StreamObserver downstream;
+    public final Observer downstream;
     /**
      * Set once a response has been turned into an error, so that a later onComplete or onError
      * from upstream is not forwarded.
      */
     public boolean terminated;
 
-    public HttpResultObserver(StreamObserver downstream) {
+    public HttpResultObserver(Observer downstream) {
         this.downstream = downstream;
     }
 
     @Override
-    public final void onSubscribe(io.reactivex.disposables.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         downstream.onSubscribe(disposable);
     }
 
@@ -34,19 +34,19 @@ public final class HttpResultObserver implements StreamObserver {
     public final void onNext(Object response) {
         // When a.x() holds, only the body b goes downstream. Otherwise the whole response becomes
         // an HttpException.
-        if (((r0_2) response).a.x()) {
-            downstream.onNext(((r0_2) response).b);
+        if (((Response) response).raw().isSuccessful()) {
+            downstream.onNext(((Response) response).body());
         } else {
             // Set before onError is forwarded, so a later upstream onComplete is swallowed.
             terminated = true;
-            Throwable t = new HttpException((r0_2) response);
+            Throwable t = new HttpException((Response) response);
             try {
                 downstream.onError(t);
             } catch (Throwable inner) {
                 // Fatal errors are rethrown. Others are combined with t and passed to
                 // Preconditions.onError, since downstream has already been given an error.
-                NullChecks.throwIfFatal(inner);
-                plugins.Preconditions.onError(new CompositeException(t, inner));
+                Exceptions.throwIfFatal(inner);
+                io.reactivex.plugins.RxJavaPlugins.onError(new CompositeException(t, inner));
             }
         }
     }
@@ -67,7 +67,7 @@ public final class HttpResultObserver implements StreamObserver {
             Throwable broken = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
             broken.initCause(throwable);
 
-            plugins.Preconditions.onError(broken);
+            io.reactivex.plugins.RxJavaPlugins.onError(broken);
         }
     }
 }

@@ -1,37 +1,38 @@
 package app.net.rx;
 
-import com.obdarel.sdk.pri_mini.NullChecks;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.exceptions.CompositeException;
 
-import reactive.StreamObserver;
+import io.reactivex.Observer;
 
-import retrofit2.r0_2;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
- * Turns every response and every upstream error into a PathRecord item. Downstream therefore sees
+ * Turns every response and every upstream error into a Result item. Downstream therefore sees
  * an error as one item followed by completion.
  */
-public final class ResultObserver implements StreamObserver {
-    public final StreamObserver observer;
+public final class ResultObserver implements Observer {
+    public final Observer observer;
 
-    public ResultObserver(StreamObserver observer) {
+    public ResultObserver(Observer observer) {
         this.observer = observer;
     }
 
     @Override
-    public final void onSubscribe(io.reactivex.disposables.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         observer.onSubscribe(disposable);
     }
 
     @Override
     public final void onNext(Object o) {
-        r0_2 response = (r0_2) o;
+        Response response = (Response) o;
         // A null response throws here and is not wrapped.
         if (response == null) {
             throw new NullPointerException("response == null");
         }
-        PathRecord result = new PathRecord(response, null);
+        Result result = Result.response(response);
         observer.onNext(result);
     }
 
@@ -43,14 +44,14 @@ public final class ResultObserver implements StreamObserver {
             if (throwable == null) {
                 throw new NullPointerException("error == null");
             }
-            PathRecord result = new PathRecord(null, throwable);
+            Result result = Result.error(throwable);
             observer.onNext(result);
         } catch (Throwable t) {
             try {
                 observer.onError(t);
             } catch (Throwable inner) {
-                NullChecks.throwIfFatal(inner);
-                plugins.Preconditions.onError(new CompositeException(t, inner));
+                Exceptions.throwIfFatal(inner);
+                io.reactivex.plugins.RxJavaPlugins.onError(new CompositeException(t, inner));
             }
             return;
         }

@@ -1,26 +1,25 @@
 package app.net.rx;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.internal.operators.flowable.k_2;
-import io.reactivex.internal.operators.flowable.n_2;
-import io.reactivex.internal.operators.observable.j_2;
-import io.reactivex.internal.operators.observable.s_2;
-import io.reactivex.internal.operators.observable.u_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableFromObservable;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureError;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest;
 
 import java.lang.reflect.Type;
 
-import reactive.BufferedStream;
-import reactive.StreamSource;
-
-import retrofit2.a0_2;
-
-import support.ObjectChecks;
+import retrofit2.Call;
 
 /**
  * Adapts a call to the stream type chosen by the flags. isObservable is checked before isFlowable,
  * and isSingle before isMaybe, isCompletable and isAsync.
  */
-public final class RxCallAdapter implements retrofit2.f_2 {
+public final class RxCallAdapter implements retrofit2.CallAdapter {
     public final Type responseType;
     public final boolean isObservable;
     public final boolean isFlowable;
@@ -41,7 +40,7 @@ public final class RxCallAdapter implements retrofit2.f_2 {
     }
 
     @Override
-    public final Type d() {
+    public final Type responseType() {
         return responseType;
     }
 
@@ -49,9 +48,9 @@ public final class RxCallAdapter implements retrofit2.f_2 {
      * Each subscription to the result runs its own clone of call.
      */
     @Override
-    public final Object f(a0_2 call) {
+    public final Object adapt(Call call) {
         CallObservable callObservable = new CallObservable(call);
-        StreamSource observable;
+        Observable observable;
 
         // isObservable wraps the source with kind 1 (ResultObserver), and isFlowable with kind 0
         // (HttpResultObserver). With neither flag set, raw responses pass through.
@@ -63,39 +62,39 @@ public final class RxCallAdapter implements retrofit2.f_2 {
             observable = callObservable;
         }
 
-        // strategy is MISSING, so the switch returns h_2 without further wrapping.
+        // strategy is MISSING, so the switch returns the flowable without further wrapping.
         if (isSingle) {
             BackpressureStrategy strategy = BackpressureStrategy.MISSING;
-            io.reactivex.internal.operators.flowable.h_2 flowable = new io.reactivex.internal.operators.flowable.h_2(observable);
-            BufferedStream result = flowable;
+            FlowableFromObservable flowable = new FlowableFromObservable(observable);
+            Flowable result = flowable;
             switch (strategy) {
                 case DROP:
-                    result = new io.reactivex.internal.operators.flowable.m_2(flowable);
+                    result = new FlowableOnBackpressureDrop(flowable);
                     break;
                 case LATEST:
-                    result = new n_2(flowable, 1);
+                    result = new FlowableOnBackpressureLatest(flowable);
                     break;
                 case MISSING:
                     break;
                 case ERROR:
-                    result = new n_2(flowable, 0);
+                    result = new FlowableOnBackpressureError(flowable);
                     break;
                 default:
                     // The buffering branch uses BufferedStream.bufferSize, which must be positive.
-                    int capacity = BufferedStream.bufferSize;
-                    ObjectChecks.verifyPositive(capacity, "capacity");
-                    result = new k_2(flowable, capacity);
+                    int capacity = Flowable.bufferSize();
+                    ObjectHelper.verifyPositive(capacity, "capacity");
+                    result = new FlowableOnBackpressureBuffer(flowable, capacity, true, false, Functions.EMPTY_ACTION);
                     break;
             }
             return result;
         }
         // With no type flag set, the source is returned as built above.
         if (isMaybe) {
-            return new u_2(observable);
+            return observable.singleOrError();
         } else if (isCompletable) {
-            return new s_2(observable);
+            return observable.singleElement();
         } else if (isAsync) {
-            return new j_2(observable);
+            return observable.ignoreElements();
         } else {
             return observable;
         }

@@ -1,10 +1,10 @@
 package app.net.rx;
 
-import reactive.StreamObserver;
-import reactive.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public final class SwitchingObservable extends StreamSource {
-    public final StreamSource source;
+public final class SwitchingObservable extends Observable {
+    public final Observable source;
     public final int kind;
 
     /**
@@ -17,7 +17,7 @@ public final class SwitchingObservable extends StreamSource {
     }
 
     @Override
-    public final void subscribeActual(StreamObserver observer) {
+    public final void subscribeActual(Observer observer) {
         // kind 0 wraps the observer in HttpResultObserver; every other value wraps it in
         // ResultObserver.
         switch (kind) {

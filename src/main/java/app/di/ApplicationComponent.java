@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * The application-wide component; SingletonComponentImpl implements it.
+ */
+public interface ApplicationComponent {
+}

@@ -1,0 +1,7 @@
+package app.lorrador.dialog;
+
+/**
+ * Injector of the dominoes create screen; ActivityComponentImpl implements it.
+ */
+public interface DominoesCreateComponent {
+}

@@ -1,0 +1,7 @@
+package rank.ui;
+
+/**
+ * Injector of the hall of fame screen; ActivityComponentImpl implements it.
+ */
+public interface LorradorHallOfFameComponent {
+}
