@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.qualerix.library_utils.log.LogUtil;
-import com.netease.nimlib.push.packet.c.d_2;
-import com.netease.nimlib.push.packet.c.f_2;
+import com.netease.nimlib.push.packet.c.d;
+import com.netease.nimlib.push.packet.c.f;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -14,28 +14,26 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
-import kotlin.coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.internal.m_2;
-import kotlinx.coroutines.z_2;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import org.conscrypt.OpenSSLProvider;
 import org.slf4j.event.Level;
 
-import app.sizing.FixedSize;
-import app.sizing.MeasuredSize;
-import app.sizing.MeasureTarget;
-import app.sizing.SizeDefaults;
+import coil.size.Dimension;
+import coil.size.Size;
+import coil.size.ViewSizeResolver;
 
 import app.values.Value;
 
-import app.noplogging.NoOpEventBuilder;
+import org.slf4j.spi.NOPLoggingEventBuilder;
 
-import app.logger.Logger;
+import org.slf4j.Logger;
 
-import app.eventbuilder.LoggingEventBuilder;
+import org.slf4j.spi.LoggingEventBuilder;
 
-import app.size.SizeValue;
 
 import app.settings.Settings;
 
@@ -50,7 +48,7 @@ public abstract class CommonHelpers {
      */
     public static Iterator loadAndroidServices() {
         try {
-            return Arrays.asList(new z_2[]{new kotlinx.coroutines.android.b_2()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new kotlinx.coroutines.android.AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
@@ -61,7 +59,7 @@ public abstract class CommonHelpers {
      */
     public static Iterator loadMainDispatchers() {
         try {
-            return Arrays.asList(new m_2[]{new kotlinx.coroutines.android.a()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
@@ -70,7 +68,7 @@ public abstract class CommonHelpers {
     /**
      * Only null passes; any context throws ClassCastException.
      */
-    public static void assertNullContext(g_2 newContext) {
+    public static void assertNullContext(CoroutineContext newContext) {
         if (newContext != null) {
             throw new ClassCastException();
         }
@@ -89,12 +87,12 @@ public abstract class CommonHelpers {
      * 获取指定等级的事件构造器
      */
     public static LoggingEventBuilder atLevel(Logger logger, Level level) {
-        // A disabled level gets the shared NoOpEventBuilder instead of null, so callers can chain
+        // A disabled level gets the shared no-op builder instead of null, so callers can chain
         // calls without checking the level.
         if (logger.isEnabledForLevel(level)) {
             return logger.makeLoggingEventBuilder(level);
         } else {
-            return NoOpEventBuilder.instance;
+            return NOPLoggingEventBuilder.singleton();
         }
     }
 
@@ -103,23 +101,23 @@ public abstract class CommonHelpers {
      * off.
      */
     public static LoggingEventBuilder atTrace(Logger logger) {
-        return logger.isTraceEnabled() ? logger.makeLoggingEventBuilder(Level.TRACE) : NoOpEventBuilder.instance;
+        return logger.isTraceEnabled() ? logger.makeLoggingEventBuilder(Level.TRACE) : NOPLoggingEventBuilder.singleton();
     }
 
     public static LoggingEventBuilder atDebug(Logger logger) {
-        return logger.isDebugEnabled() ? logger.makeLoggingEventBuilder(Level.DEBUG) : NoOpEventBuilder.instance;
+        return logger.isDebugEnabled() ? logger.makeLoggingEventBuilder(Level.DEBUG) : NOPLoggingEventBuilder.singleton();
     }
 
     public static LoggingEventBuilder atInfo(Logger logger) {
-        return logger.isInfoEnabled() ? logger.makeLoggingEventBuilder(Level.INFO) : NoOpEventBuilder.instance;
+        return logger.isInfoEnabled() ? logger.makeLoggingEventBuilder(Level.INFO) : NOPLoggingEventBuilder.singleton();
     }
 
     public static LoggingEventBuilder atWarn(Logger logger) {
-        return logger.isWarnEnabled() ? logger.makeLoggingEventBuilder(Level.WARN) : NoOpEventBuilder.instance;
+        return logger.isWarnEnabled() ? logger.makeLoggingEventBuilder(Level.WARN) : NOPLoggingEventBuilder.singleton();
     }
 
     public static LoggingEventBuilder atError(Logger logger) {
-        return logger.isErrorEnabled() ? logger.makeLoggingEventBuilder(Level.ERROR) : NoOpEventBuilder.instance;
+        return logger.isErrorEnabled() ? logger.makeLoggingEventBuilder(Level.ERROR) : NOPLoggingEventBuilder.singleton();
     }
 
     /**
@@ -145,33 +143,33 @@ public abstract class CommonHelpers {
 
     /**
      * Returns null unless both width and height resolve. For example, lp.width 200 with padding 16
-     * + 16 gives a FixedSize of 168. MATCH_PARENT (-1) minus padding is not positive, so the
+     * + 16 gives a width of 168 pixels. MATCH_PARENT (-1) minus padding is not positive, so the
      * measured width is used instead. That is 0 before layout, which yields null.
      */
-    public static MeasuredSize measureViewSize(MeasureTarget target) {
-        SizeValue width = null;
-        SizeValue height = null;
+    public static Size measureViewSize(ViewSizeResolver target) {
+        Dimension width = null;
+        Dimension height = null;
 
-        View view = target.view;
+        View view = target.getView();
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         // Missing layout params count as MATCH_PARENT and so always fall back to the measured
         // width.
         int paramWidth = lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT;
         int viewWidth = view.getWidth();
         int horizontalOffset = 0;
-        if (target.includePadding) {
+        if (target.getSubtractPadding()) {
             horizontalOffset = view.getPaddingLeft() + view.getPaddingRight();
         }
         if (paramWidth == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            width = SizeDefaults.AUTO;
+            width = Dimension.Undefined.INSTANCE;
         } else {
             int layoutWidth = paramWidth - horizontalOffset; // 布局参数中的宽度，减去内边距
             if (layoutWidth > 0) {
-                width = new FixedSize(layoutWidth);
+                width = new Dimension.Pixels(layoutWidth);
             } else {
                 int width2 = viewWidth - horizontalOffset;
                 if (width2 > 0) {
-                    width = new FixedSize(width2);
+                    width = new Dimension.Pixels(width2);
                 }
             }
         }
@@ -183,26 +181,26 @@ public abstract class CommonHelpers {
         int paramHeight = lp2 != null ? lp2.height : ViewGroup.LayoutParams.MATCH_PARENT;
         int viewHeight = view.getHeight();
         int verticalOffset = 0;
-        if (target.includePadding) {
+        if (target.getSubtractPadding()) {
             verticalOffset = view.getPaddingTop() + view.getPaddingBottom();
         }
         if (paramHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            height = SizeDefaults.AUTO;
+            height = Dimension.Undefined.INSTANCE;
         } else {
             int layoutHeight = paramHeight - verticalOffset;
             if (layoutHeight > 0) {
-                height = new FixedSize(layoutHeight);
+                height = new Dimension.Pixels(layoutHeight);
             } else {
                 int height2 = viewHeight - verticalOffset;
                 if (height2 > 0) {
-                    height = new FixedSize(height2);
+                    height = new Dimension.Pixels(height2);
                 }
             }
         }
         if (height == null) {
             return null;
         }
-        return new MeasuredSize(width, height);
+        return new Size(width, height);
     }
 
     /**
@@ -216,8 +214,8 @@ public abstract class CommonHelpers {
     /**
      * The returned total is size plus extraSize; the added message does not change it.
      */
-    public static int addEncodedSize(f_2 message, List messages, int size, int extraSize) {
-        messages.add(d_2.a(message));
+    public static int addEncodedSize(f message, List messages, int size, int extraSize) {
+        messages.add(d.a(message));
         return size + extraSize;
     }
 

@@ -1,0 +1,7 @@
+package app.values;
+
+/**
+ * A value type that CommonHelpers.assertNullValue accepts only as null.
+ */
+public final class Value {
+}
