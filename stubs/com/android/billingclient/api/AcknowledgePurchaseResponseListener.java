@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing (com.android.billingclient; the real client needs the Play Store service): answers unpaid.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (com.android.billingclient; the real client needs the Play Store service): answers unpaid.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
