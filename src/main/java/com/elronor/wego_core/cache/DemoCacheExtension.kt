@@ -5,7 +5,7 @@ import com.qualerix.library_utils.log.LogUtil
 import com.elronor.wego_core.kit.TimeKit
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.relationship.bean.RelationshipInfo
-import types.TypeUtils
+import com.squareup.moshi.Types
 import java.util.Calendar
 
 data object DemoCacheExtension {
@@ -27,7 +27,7 @@ data object DemoCacheExtension {
     if (uid <= 0) return null
     val json = KeyValueStore.getString(KEY_RELATIONSHIP_LIST_INFO_PREFIX + uid, "")
     if (json.isEmpty()) return null
-    val listType = TypeUtils.parameterized(List::class.java, RelationshipInfo::class.java)
+    val listType = Types.newParameterizedType(List::class.java, RelationshipInfo::class.java)
     json.takeIf { it.isNotEmpty() }
         ?.let {
           return MoshiKit.moshi.adapter<List<RelationshipInfo>>(listType)

@@ -8,7 +8,7 @@ import com.elronor.wego_core.moshi.anno.HeadWear
 import com.elronor.wego_core.moshi.anno.UserAvatar
 import com.elronor.wego_core.user.bean.Gender
 import java.lang.reflect.Constructor
-import jsonutil.JsonAdapterUtil
+import com.squareup.moshi.internal.Util
 import app.util.CommonHelpers
 
 class VisitorJsonAdapter(moshi: Moshi) : JsonAdapter<Visitor>() {
@@ -96,13 +96,13 @@ class VisitorJsonAdapter(moshi: Moshi) : JsonAdapter<Visitor>() {
           // An explicit JSON null throws here. A repeated key overwrites the earlier value.
           uid = this.longAdapter.fromJson(reader)
           if (uid == null) {
-            throw JsonAdapterUtil.unexpectedNull("uid", "uid", reader)
+            throw Util.unexpectedNull("uid", "uid", reader)
           }
         }
         1 -> {
           targetUid = this.longAdapter.fromJson(reader)
           if (targetUid == null) {
-            throw JsonAdapterUtil.unexpectedNull("targetUid", "targetUid", reader)
+            throw Util.unexpectedNull("targetUid", "targetUid", reader)
           }
         }
         2 -> {
@@ -116,7 +116,7 @@ class VisitorJsonAdapter(moshi: Moshi) : JsonAdapter<Visitor>() {
         4 -> {
           gender = this.genderAdapter.fromJson(reader)
           if (gender == null) {
-            throw JsonAdapterUtil.unexpectedNull("gender", "gender", reader)
+            throw Util.unexpectedNull("gender", "gender", reader)
           }
           mask0 = mask0 and 0x10.inv()
         }
@@ -127,7 +127,7 @@ class VisitorJsonAdapter(moshi: Moshi) : JsonAdapter<Visitor>() {
         6 -> {
           isFollow = this.booleanAdapter.fromJson(reader)
           if (isFollow == null) {
-            throw JsonAdapterUtil.unexpectedNull("isFollow", "isFollow", reader)
+            throw Util.unexpectedNull("isFollow", "isFollow", reader)
           }
           mask0 = mask0 and 0x40.inv()
         }
@@ -162,8 +162,8 @@ class VisitorJsonAdapter(moshi: Moshi) : JsonAdapter<Visitor>() {
       // The gender cast holds because its bit is cleared only after the null check. Absent uid or
       // targetUid still throws.
       Visitor(
-          uid ?: throw JsonAdapterUtil.missingProperty("uid", "uid", reader),
-          targetUid ?: throw JsonAdapterUtil.missingProperty("targetUid", "targetUid", reader),
+          uid ?: throw Util.missingProperty("uid", "uid", reader),
+          targetUid ?: throw Util.missingProperty("targetUid", "targetUid", reader),
           nick, avatar, gender as Gender, age,
           isFollow!!, headwearUrl, headwearVggUrl, countryIcon, createDate,
           id, num, vipIcon
@@ -177,13 +177,13 @@ class VisitorJsonAdapter(moshi: Moshi) : JsonAdapter<Visitor>() {
           Int::class.javaObjectType, Boolean::class.javaPrimitiveType, String::class.java,
           String::class.java, String::class.java, Long::class.javaObjectType,
           Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
-          Int::class.javaPrimitiveType, JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // gender may be null here. Its set bit makes the constructor substitute Gender.Female.
       localConstructor.newInstance(
-          uid ?: throw JsonAdapterUtil.missingProperty("uid", "uid", reader),
-          targetUid ?: throw JsonAdapterUtil.missingProperty("targetUid", "targetUid", reader),
+          uid ?: throw Util.missingProperty("uid", "uid", reader),
+          targetUid ?: throw Util.missingProperty("targetUid", "targetUid", reader),
           nick,
           avatar, gender, age,
           isFollow, headwearUrl,

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
-import typeutil.TypeUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class VisitorsInfoJsonAdapter(
   moshi: Moshi
@@ -17,7 +17,7 @@ class VisitorsInfoJsonAdapter(
       moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "total")
 
   private val nullableListOfVisitorAdapter: JsonAdapter<List<Visitor>?> =
-      moshi.adapter(TypeUtils.parameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       Visitor::class.java), emptySet(), "list")
 
   /**
@@ -46,17 +46,17 @@ class VisitorsInfoJsonAdapter(
           reader.skipValue()
         }
         // An explicit JSON null fails here, before the missing-key check runs.
-        0 -> total = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("total",
+        0 -> total = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("total",
             "total", reader)
-        1 -> totalDay = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("totalDay",
+        1 -> totalDay = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalDay",
             "totalDay", reader)
         2 -> list = nullableListOfVisitorAdapter.fromJson(reader)
       }
     }
     reader.endObject()
     return VisitorsInfo(
-        total = total ?: throw JsonErrors.missingProperty("total", "total", reader),
-        totalDay = totalDay ?: throw JsonErrors.missingProperty("totalDay", "totalDay", reader),
+        total = total ?: throw Util.missingProperty("total", "total", reader),
+        totalDay = totalDay ?: throw Util.missingProperty("totalDay", "totalDay", reader),
         list = list
     )
   }

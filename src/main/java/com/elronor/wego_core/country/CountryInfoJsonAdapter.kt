@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.obdarel.sdk.pri_mini.ArrayUtils
 import com.elronor.wego_core.moshi.anno.NationalFlag
 import java.lang.reflect.Constructor
-import json.adapters.MenuClickListener
-import types.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Field names are not repeated per property; each adapter is shared by every property of its type
@@ -81,7 +81,7 @@ class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo?>() {
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
-            EventBus.newParameterizedType(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 String::class.java
             ), emptySet<Annotation>(),
@@ -173,7 +173,7 @@ class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo?>() {
                     // An explicit null is an error here; only an absent key falls back to the
                     // default.
                     clickCount = intAdapter.fromJson(reader)
-                        ?: throw MenuClickListener.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "clickCount",
                             "clickCount",
                             reader
@@ -182,7 +182,7 @@ class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo?>() {
                 }
                 14 -> {
                     lastClickDate = longAdapter.fromJson(reader)
-                        ?: throw MenuClickListener.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "lastClickDate",
                             "lastClickDate",
                             reader
@@ -241,7 +241,7 @@ class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo?>() {
                 Int::class.java,
                 Long::class.java,
                 Int::class.java,
-                MenuClickListener.defaultConstructorMarker,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
 
         // mask0 tells the constructor which arguments to replace with defaults; the trailing slot

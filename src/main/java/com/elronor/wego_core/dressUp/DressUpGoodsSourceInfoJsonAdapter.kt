@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.JsonUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DressUpGoodsSourceInfoJsonAdapter(moshi: Moshi) :
@@ -61,7 +61,7 @@ class DressUpGoodsSourceInfoJsonAdapter(moshi: Moshi) :
                     // absent key keeps the inherited value.
                     result4 = booleanAdapter.fromJson(reader)
                     if (result4 == null) {
-                        throw JsonUtils.unexpectedNull("_selectItem", "_selectItem", reader)
+                        throw Util.unexpectedNull("_selectItem", "_selectItem", reader)
                     }
                 }
             }
@@ -79,7 +79,7 @@ class DressUpGoodsSourceInfoJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     Long::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 // A race between threads only repeats the same lookup.
                 constructorRef = r0

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
-import typeutil.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class DressUpTypeInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DressUpTypeInfo>() {
@@ -16,7 +16,7 @@ class DressUpTypeInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DressUpTypeInfo>() 
    */
   private val nullableListOfDressUpTypeItemInfoAdapter:
       JsonAdapter<List<DressUpTypeItemInfo>?> =
-      moshi.adapter(EventBus.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       DressUpTypeItemInfo::class.java), emptySet(), "headwearItems")
 
   @Volatile
@@ -65,7 +65,7 @@ class DressUpTypeInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DressUpTypeInfo>() 
     // cached reference visible to other threads, and a race only repeats the lookup.
     val localConstructor: Constructor<DressUpTypeInfo> = this.constructorRef ?:
         DressUpTypeInfo::class.java.getDeclaredConstructor(List::class.java, List::class.java,
-            Int::class.javaPrimitiveType, MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
         headwearItems,
         carItems,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 
 class DressUpTypeItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DressUpTypeItemInfo>() {
   private val options: JsonReader.Options = JsonReader.Options.of("itemId", "nameAr", "nameIn", "namePt", "nameUs",
@@ -45,7 +45,7 @@ class DressUpTypeItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DressUpTypeItem
           // after the object ends.
           itemId = intAdapter.fromJson(reader)
           if (itemId == null) {
-            throw MenuClickListener.unexpectedNull("itemId", "itemId", reader)
+            throw Util.unexpectedNull("itemId", "itemId", reader)
           }
         }
         // For the names, a null value and a missing key both leave the field null.
@@ -57,14 +57,14 @@ class DressUpTypeItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DressUpTypeItem
           // _selectItem may be left out, but when it is present its value must not be null.
           selectItem = booleanAdapter.fromJson(reader)
           if (selectItem == null) {
-            throw MenuClickListener.unexpectedNull("_selectItem", "_selectItem", reader)
+            throw Util.unexpectedNull("_selectItem", "_selectItem", reader)
           }
         }
       }
     }
     reader.endObject()
     if (itemId == null) {
-      throw MenuClickListener.missingProperty("itemId", "itemId", reader)
+      throw Util.missingProperty("itemId", "itemId", reader)
     } else {
       val result = DressUpTypeItemInfo(
           itemId = itemId,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflection.EventBus
+import com.squareup.moshi.Types
 
 class GameGoldConfigJsonAdapter(
   moshi: Moshi
@@ -18,7 +18,7 @@ class GameGoldConfigJsonAdapter(
       "ludoGold")
 
   private val nullableListOfGameGoldAdapter: JsonAdapter<List<GameGold>?> =
-      moshi.adapter(EventBus.newParameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       GameGold::class.java), emptySet(), "goldConfigs")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflection.EventBus
+import com.squareup.moshi.Types
 
 class InitInfoJsonAdapter(
   moshi: Moshi
@@ -29,16 +29,16 @@ class InitInfoJsonAdapter(
    */
   private val nullableListOfListOfCoOpenComponentAdapter:
       JsonAdapter<List<List<CoOpenComponent>>?> =
-      moshi.adapter(EventBus.newParameterizedType(List::class.java,
-      EventBus.newParameterizedType(List::class.java, CoOpenComponent::class.java)), emptySet(), "coOpenVoList")
+      moshi.adapter(Types.newParameterizedType(List::class.java,
+      Types.newParameterizedType(List::class.java, CoOpenComponent::class.java)), emptySet(), "coOpenVoList")
 
   private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
-      moshi.adapter(EventBus.newParameterizedType(Map::class.java, String::class.java, String::class.java),
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
       emptySet(), "faceGroupIndexNameMap")
 
   private val nullableMapOfStringListOfSvgaFaceAdapter:
-      JsonAdapter<Map<String, List<SvgaFace>>?> = moshi.adapter(EventBus.newParameterizedType(Map::class.java,
-      String::class.java, EventBus.newParameterizedType(List::class.java, SvgaFace::class.java)), emptySet(), "faceJsonSvgas")
+      JsonAdapter<Map<String, List<SvgaFace>>?> = moshi.adapter(Types.newParameterizedType(Map::class.java,
+      String::class.java, Types.newParameterizedType(List::class.java, SvgaFace::class.java)), emptySet(), "faceJsonSvgas")
 
   override fun toString(): String = CommonHelpers.buildAndLog(30, "GeneratedJsonAdapter(InitInfo)",
       "toString(...)")

@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.elronor.wego_core.moshi.anno.UserAvatar
 import java.lang.reflect.Constructor
 import json.adapters.GenericArrayTypeImpl
-import json.adapters.Util
-import yc.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "RedundantProjection")
 public class UserLevelDetailsInfoJsonAdapter(
@@ -52,7 +52,7 @@ public class UserLevelDetailsInfoJsonAdapter(
 
     private val nullableListOfUserLevelRewardInfoAdapter:
         JsonAdapter<kotlin.collections.List<UserLevelDetailsInfo.UserLevelRewardInfo>?> = moshi.adapter(
-        EventBus.newParameterizedType(List::class.java, UserLevelDetailsInfo.UserLevelRewardInfo::class.java),
+        Types.newParameterizedType(List::class.java, UserLevelDetailsInfo.UserLevelRewardInfo::class.java),
         emptySet(), "rewardList")
 
     private val nullableLongAdapter: JsonAdapter<kotlin.Long?> =

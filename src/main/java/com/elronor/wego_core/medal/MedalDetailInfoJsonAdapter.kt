@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.moshi.anno.UserMedal
 import java.lang.reflect.Constructor
-import json.adapters.JsonHelpers
+import com.squareup.moshi.internal.Util
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 class MedalDetailInfoJsonAdapter(
@@ -84,19 +84,19 @@ class MedalDetailInfoJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a non-null property throws instead of falling back
                     // to its default.
-                    id = longAdapter.fromJson(reader) ?: throw JsonHelpers.missingProperty(
+                    id = longAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "id", "id", reader)
                     // Branch n clears bit n with -(1 shl n) - 1, e.g. -2 for bit 0, -9 for details
                     // at bit 3.
                     mask = mask and -2
                 }
                 1 -> {
-                    alreadyWear = booleanAdapter.fromJson(reader) ?: throw JsonHelpers.missingProperty(
+                    alreadyWear = booleanAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "alreadyWear", "alreadyWear", reader)
                     mask = mask and -3
                 }
                 2 -> {
-                    day = intAdapter.fromJson(reader) ?: throw JsonHelpers.missingProperty(
+                    day = intAdapter.fromJson(reader) ?: throw Util.missingProperty(
                         "day", "day", reader)
                     mask = mask and -5
                 }

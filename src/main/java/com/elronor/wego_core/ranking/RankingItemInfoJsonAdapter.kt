@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.medal.MedalWearInfo
 import com.elronor.wego_core.user.bean.Gender
-import jsonutil.JsonUtil
-import typeutil.TypeFactory
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.elronor.wego_core.moshi.anno.GrowthImage
 import com.elronor.wego_core.moshi.anno.HeadWear
@@ -55,10 +55,10 @@ class RankingItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RankingItemInfo>() 
     private val nullableStringAtHeadWearAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, setOf(HeadWear()), "headwearUrl")
     private val nullableStringAtVipIconImageAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, setOf(VipIconImage()), "vipIcon")
     private val nullableListOfMedalWearInfoAdapter: JsonAdapter<List<MedalWearInfo>?> = moshi.adapter(
-            TypeFactory.parameterizedType(List::class.java, MedalWearInfo::class.java), emptySet(), "medalWearsInfo")
+            Types.newParameterizedType(List::class.java, MedalWearInfo::class.java), emptySet(), "medalWearsInfo")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasPrettyErbanNo")
     private val nullableListOfRankingItemInfoAdapter: JsonAdapter<List<RankingItemInfo>?> = moshi.adapter(
-            TypeFactory.parameterizedType(List::class.java, RankingItemInfo::class.java), emptySet(), "topList")
+            Types.newParameterizedType(List::class.java, RankingItemInfo::class.java), emptySet(), "topList")
 
     /**
      * This caches the reflective constructor across calls. If two threads race, each looks up the
@@ -117,11 +117,11 @@ class RankingItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RankingItemInfo>() 
                 0 -> {
                     // A JSON null for a non-null primitive field throws instead of falling back to
                     // the default.
-                    uid = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("uid", "uid", reader)
+                    uid = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    type = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                    type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
@@ -131,7 +131,7 @@ class RankingItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RankingItemInfo>() 
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    erbanNo = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("erbanNo", "erbanNo", reader)
+                    erbanNo = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("erbanNo", "erbanNo", reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
@@ -151,7 +151,7 @@ class RankingItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RankingItemInfo>() 
                     mask0 = mask0 and 0x80.inv()
                 }
                 8 -> {
-                    rank = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("rank", "rank", reader)
+                    rank = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rank", "rank", reader)
                     mask0 = mask0 and 0x100.inv()
                 }
                 9 -> {
@@ -163,7 +163,7 @@ class RankingItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RankingItemInfo>() 
                     mask0 = mask0 and 0x400.inv()
                 }
                 11 -> {
-                    distance = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("distance", "distance", reader)
+                    distance = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("distance", "distance", reader)
                     mask0 = mask0 and 0x800.inv()
                 }
                 12 -> {
@@ -191,11 +191,11 @@ class RankingItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RankingItemInfo>() 
                     mask0 = mask0 and 0x00020000.inv()
                 }
                 18 -> {
-                    roomOpenFlag = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("roomOpenFlag", "roomOpenFlag", reader)
+                    roomOpenFlag = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("roomOpenFlag", "roomOpenFlag", reader)
                     mask0 = mask0 and 0x00040000.inv()
                 }
                 19 -> {
-                    itemType = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("itemType", "itemType", reader)
+                    itemType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemType", "itemType", reader)
                     mask0 = mask0 and 0x00080000.inv()
                 }
                 20 -> {
@@ -289,7 +289,7 @@ class RankingItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RankingItemInfo>() 
                     Int::class.javaObjectType, String::class.java, Int::class.javaObjectType, String::class.java,
                     Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, String::class.java,
                     Int::class.javaObjectType, String::class.java, String::class.java, List::class.java, Int::class.javaObjectType,
-                    Boolean::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         constructorRef = it }
 
             constructor.newInstance(uid, type, age, erbanNo, avatar, countryIcon, nick, gender, rank, goldValue, diffValue,

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.face.bean.FaceReceiveInfo
-import json.adapters.JsonDataExceptions
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import typeutil.TypeUtils
+import com.squareup.moshi.Types
 
 /**
  * Generated-style Moshi adapter for FaceAttach. Absent "uid" or "receiveFaces" falls back to the
@@ -21,7 +21,7 @@ class FaceAttachJsonAdapter(moshi: Moshi) : JsonAdapter<FaceAttach>() {
 
     private val nullableFaceReceiveInfoAdapter = moshi.adapter<FaceReceiveInfo?>(FaceReceiveInfo::class.java, emptySet(), "faceReceiveInfo")
 
-    private val nullableListOfFaceReceiveInfoAdapter = moshi.adapter<List<FaceReceiveInfo>?>(TypeUtils.parameterized(List::class.java, FaceReceiveInfo::class.java), emptySet(), "receiveFaces")
+    private val nullableListOfFaceReceiveInfoAdapter = moshi.adapter<List<FaceReceiveInfo>?>(Types.newParameterizedType(List::class.java, FaceReceiveInfo::class.java), emptySet(), "receiveFaces")
 
     @Volatile
     private var constructorRef: Constructor<FaceAttach>? = null
@@ -47,7 +47,7 @@ class FaceAttachJsonAdapter(moshi: Moshi) : JsonAdapter<FaceAttach>() {
                 }
                 0 -> {
                     // A present-but-null "uid" is rejected rather than defaulted.
-                    uid = longAdapter.fromJson(reader) ?: throw JsonDataExceptions.missingProperty("uid", "uid", reader)
+                    uid = longAdapter.fromJson(reader) ?: throw Util.missingProperty("uid", "uid", reader)
                     mask = mask and 0x1.inv()
                 }
                 // No mask bit here, so an absent key and an explicit null both leave
@@ -76,7 +76,7 @@ class FaceAttachJsonAdapter(moshi: Moshi) : JsonAdapter<FaceAttach>() {
                 FaceReceiveInfo::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits tell the defaults constructor which parameters to replace. The trailing null
         // fills the marker parameter.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.JsonDataExceptions
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -50,16 +50,16 @@ class MicroMemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MicroMemberInfo>() 
                     reader.skipValue()
                 }
                 0 -> {
-                    uid = longAdapter.fromJson(reader) ?: throw JsonDataExceptions.missingProperty("uid", "uid", reader)
+                    uid = longAdapter.fromJson(reader) ?: throw Util.missingProperty("uid", "uid", reader)
                     mask = mask and 0x1.inv()
                 }
                 1 -> {
                     // An explicit null is an error even though an absent "avatar" is allowed.
-                    avatar = stringAdapter.fromJson(reader) ?: throw JsonDataExceptions.missingProperty("avatar", "avatar", reader)
+                    avatar = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("avatar", "avatar", reader)
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
-                    micPosition = stringAdapter.fromJson(reader) ?: throw JsonDataExceptions.missingProperty("micPosition", "micPosition", reader)
+                    micPosition = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("micPosition", "micPosition", reader)
                     mask = mask and 0x4.inv()
                 }
                 3 -> {
@@ -73,7 +73,7 @@ class MicroMemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MicroMemberInfo>() 
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
-                    isSelect = booleanAdapter.fromJson(reader) ?: throw JsonDataExceptions.missingProperty("isSelect", "isSelect", reader)
+                    isSelect = booleanAdapter.fromJson(reader) ?: throw Util.missingProperty("isSelect", "isSelect", reader)
                     mask = mask and 0x20.inv()
                 }
             }
@@ -103,7 +103,7 @@ class MicroMemberInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MicroMemberInfo>() 
                 String::class.java,
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonDataExceptions.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         return localConstructor.newInstance(uid, avatar, micPosition, headwearUrl, headwearVggUrl, isSelect, mask, null)
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.moshi.anno.UserAvatar
-import json.adapters.GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util
 
 class OnlineMemberJsonAdapter(
   moshi: Moshi
@@ -35,9 +35,9 @@ class OnlineMemberJsonAdapter(
         // An explicit JSON null fails here. An absent key fails later at construction, so both
         // fields are required.
         0 -> uid = longAdapter.fromJson(reader)
-            ?: throw GeneratedAdapterSupport.nullValueError("uid", "uid", reader)
+            ?: throw Util.unexpectedNull("uid", "uid", reader)
         1 -> avatar = stringAtUserAvatarAdapter.fromJson(reader)
-            ?: throw GeneratedAdapterSupport.nullValueError("avatar", "avatar", reader)
+            ?: throw Util.unexpectedNull("avatar", "avatar", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -47,8 +47,8 @@ class OnlineMemberJsonAdapter(
     }
     reader.endObject()
     return OnlineMember(
-        uid = uid ?: throw GeneratedAdapterSupport.missingPropertyError("uid", "uid", reader),
-        avatar = avatar ?: throw GeneratedAdapterSupport.missingPropertyError("avatar", "avatar", reader)
+        uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+        avatar = avatar ?: throw Util.missingProperty("avatar", "avatar", reader)
     )
   }
 

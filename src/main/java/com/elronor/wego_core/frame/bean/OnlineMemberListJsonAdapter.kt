@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.GeneratedAdapterSupport
-import types.TypeFactory
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class OnlineMemberListJsonAdapter(
@@ -14,7 +14,7 @@ class OnlineMemberListJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("memberList")
 
   private val nullableListOfOnlineMemberAdapter: JsonAdapter<List<OnlineMember>?> =
-      moshi.adapter(TypeFactory.parameterized(List::class.java, OnlineMember::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, OnlineMember::class.java),
       setOf(), "memberList")
 
   /**
@@ -57,7 +57,7 @@ class OnlineMemberListJsonAdapter(
       // This defaults constructor takes the mask as a trailing int. Each set bit makes that
       // parameter use its declared default.
       val localConstructor: Constructor<OnlineMemberList> = this.constructorRef ?:
-          OnlineMemberList::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, GeneratedAdapterSupport.CONSTRUCTOR_MARKER).also{ this.constructorRef = it }
+          OnlineMemberList::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also{ this.constructorRef = it }
       localConstructor.newInstance(
           memberList,
           mask0,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.GeneratedAdapterSupport
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RoomAnnouncementJsonAdapter(
@@ -41,7 +41,7 @@ class RoomAnnouncementJsonAdapter(
           // An explicit null throws even though the property has a default. Only an absent key
           // falls back to false.
           isEditState = booleanAdapter.fromJson(reader) ?:
-              throw GeneratedAdapterSupport.nullValueError("isEditState", "isEditState", reader)
+              throw Util.unexpectedNull("isEditState", "isEditState", reader)
           // If the key repeats, the last value wins and the mask stays the same.
           mask0 = mask0 and 0xfffffffd.toInt()
         }
@@ -62,7 +62,7 @@ class RoomAnnouncementJsonAdapter(
       )
     } else {
       val localConstructor: Constructor<RoomAnnouncement> = this.constructorRef ?:
-          RoomAnnouncement::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, GeneratedAdapterSupport.CONSTRUCTOR_MARKER).also{ this.constructorRef = it }
+          RoomAnnouncement::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also{ this.constructorRef = it }
       localConstructor.newInstance(
           announcement,
           isEditState,

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import events.EventBus
-import json.AdapterUtil
-import json.AdapterUtil.missingProperty
-import json.AdapterUtil.unexpectedNull
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class RoomCharmJsonAdapter(moshi: Moshi) : JsonAdapter<RoomCharm>() {
@@ -25,7 +25,7 @@ class RoomCharmJsonAdapter(moshi: Moshi) : JsonAdapter<RoomCharm>() {
      */
     private val nullableMapOfStringRoomCharmValueAdapter =
             moshi.adapter<Map<String, RoomCharmValue>?>(
-                    EventBus.parameterizedType(Map::class.java, String::class.java, RoomCharmValue::class.java),
+                    Types.newParameterizedType(Map::class.java, String::class.java, RoomCharmValue::class.java),
                     emptySet(),
                     "latestCharm"
             )
@@ -92,7 +92,7 @@ class RoomCharmJsonAdapter(moshi: Moshi) : JsonAdapter<RoomCharm>() {
                     Long::class.javaPrimitiveType,
                     Map::class.java,
                     Int::class.javaPrimitiveType,
-                    AdapterUtil.defaultConstructorMarkerClass
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.moshi.anno.UserAvatar
 import com.elronor.wego_core.prettyno.PrettyNoLevel
-import jsonutil.JsonAdapterUtils
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -170,19 +170,19 @@ class RoomInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomInfo>() {
                     // An explicit JSON null for a required non-null property fails at once. An
                     // absent property fails later with missingProperty.
                     uid = longAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("uid", "uid",
+                            ?: throw Util.unexpectedNull("uid", "uid",
                             reader)
                 }
 
                 1 -> {
                     roomId = longAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("roomId",
+                            ?: throw Util.unexpectedNull("roomId",
                             "roomId", reader)
                 }
 
                 2 -> {
                     tagId = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("tagId",
+                            ?: throw Util.unexpectedNull("tagId",
                             "tagId", reader)
                 }
 
@@ -195,19 +195,19 @@ class RoomInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomInfo>() {
 
                 4 -> {
                     type = roomTypeAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("type", "type",
+                            ?: throw Util.unexpectedNull("type", "type",
                             reader)
                 }
 
                 5 -> {
                     abChannelType = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("abChannelType",
+                            ?: throw Util.unexpectedNull("abChannelType",
                             "abChannelType", reader)
                 }
 
                 6 -> {
                     operatorStatus = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("operatorStatus",
+                            ?: throw Util.unexpectedNull("operatorStatus",
                             "operatorStatus", reader)
                 }
 
@@ -218,76 +218,76 @@ class RoomInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomInfo>() {
 
                 8 -> {
                     isPermitRoom = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("isPermitRoom",
+                            ?: throw Util.unexpectedNull("isPermitRoom",
                             "isPermitRoom", reader)
                 }
 
                 9 -> {
                     onlineNum = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("onlineNum",
+                            ?: throw Util.unexpectedNull("onlineNum",
                             "onlineNum", reader)
                 }
 
                 10 -> {
                     isExceptionClose = booleanAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("isExceptionClose",
+                            ?: throw Util.unexpectedNull("isExceptionClose",
                             "isExceptionClose", reader)
                     mask0 = mask0 and 1024.inv()
                 }
 
                 11 -> {
                     giftEffectSwitch = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("giftEffectSwitch",
+                            ?: throw Util.unexpectedNull("giftEffectSwitch",
                             "giftEffectSwitch", reader)
                     mask0 = mask0 and 2048.inv()
                 }
 
                 12 -> {
                     publicChatSwitch = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("publicChatSwitch",
+                            ?: throw Util.unexpectedNull("publicChatSwitch",
                             "publicChatSwitch", reader)
                     mask0 = mask0 and 4096.inv()
                 }
 
                 13 -> {
                     charmSwitch = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("charmSwitch",
+                            ?: throw Util.unexpectedNull("charmSwitch",
                             "charmSwitch", reader)
                     mask0 = mask0 and 8192.inv()
                 }
 
                 14 -> {
                     charmOpen = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("charmOpen",
+                            ?: throw Util.unexpectedNull("charmOpen",
                             "charmOpen", reader)
                     mask0 = mask0 and 16384.inv()
                 }
 
                 15 -> {
                     audioChannel = audioChannelAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("audioChannel", "audioChannel", reader)
+                            ?: throw Util.unexpectedNull("audioChannel", "audioChannel", reader)
                     mask0 = mask0 and 32768.inv()
                 }
 
                 16 -> {
                     ban = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("ban", "ban", reader)
+                            ?: throw Util.unexpectedNull("ban", "ban", reader)
                     mask0 = mask0 and 65536.inv()
                 }
 
                 17 -> {
                     micNum = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("micNum", "micNum", reader)
+                            ?: throw Util.unexpectedNull("micNum", "micNum", reader)
                 }
 
                 18 -> {
                     upMicType = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("upMicType", "upMicType", reader)
+                            ?: throw Util.unexpectedNull("upMicType", "upMicType", reader)
                 }
 
                 19 -> {
                     erbanNo = longAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("erbanNo", "erbanNo", reader)
+                            ?: throw Util.unexpectedNull("erbanNo", "erbanNo", reader)
                 }
 
                 20 -> {
@@ -312,42 +312,42 @@ class RoomInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomInfo>() {
 
                 24 -> {
                     rocketWater = longAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("rocketWater",
+                            ?: throw Util.unexpectedNull("rocketWater",
                             "rocketWater", reader)
                     mask0 = mask0 and (16777216).inv()
                 }
 
                 25 -> {
                     blastGrade = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("blastGrade",
+                            ?: throw Util.unexpectedNull("blastGrade",
                             "blastGrade", reader)
                     mask0 = mask0 and (33554432).inv()
                 }
 
                 26 -> {
                     rocketTime = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("rocketTime",
+                            ?: throw Util.unexpectedNull("rocketTime",
                             "rocketTime", reader)
                     mask0 = mask0 and (67108864).inv()
                 }
 
                 27 -> {
                     rocketGrade = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("rocketGrade",
+                            ?: throw Util.unexpectedNull("rocketGrade",
                             "rocketGrade", reader)
                     mask0 = mask0 and (134217728).inv()
                 }
 
                 28 -> {
                     showEgg = booleanAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("showEgg",
+                            ?: throw Util.unexpectedNull("showEgg",
                             "showEgg", reader)
                     mask0 = mask0 and (268435456).inv()
                 }
 
                 29 -> {
                     upmicCountdown = intAdapter.fromJson(reader)
-                            ?: throw JsonAdapterUtils.unexpectedNull("upmicCountdown",
+                            ?: throw Util.unexpectedNull("upmicCountdown",
                             "upmicCountdown", reader)
                     // -536870913 is (1 shl 29).inv(), clearing bit 29 for parameter 29.
                     mask0 = mask0 and (-536870913)
@@ -420,20 +420,20 @@ class RoomInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomInfo>() {
         // !! and the cast cannot fail because each of those values was set before its bit was
         // cleared.
         if (mask0 == 0xe0377 && mask1 == 0xffffff80.toInt()) {
-            return RoomInfo(uid = uid ?: throw JsonAdapterUtils.missingProperty("uid", "uid",
+            return RoomInfo(uid = uid ?: throw Util.missingProperty("uid", "uid",
                     reader),
-                    roomId = roomId ?: throw JsonAdapterUtils.missingProperty("roomId", "roomId",
-                            reader), tagId = tagId ?: throw JsonAdapterUtils.missingProperty("tagId",
-                    "tagId", reader), title = title, type = type ?: throw JsonAdapterUtils.missingProperty(
-                    "type", "type", reader), abChannelType = abChannelType ?: throw JsonAdapterUtils.missingProperty(
-                    "abChannelType", "abChannelType", reader), operatorStatus = operatorStatus ?: throw JsonAdapterUtils.missingProperty(
+                    roomId = roomId ?: throw Util.missingProperty("roomId", "roomId",
+                            reader), tagId = tagId ?: throw Util.missingProperty("tagId",
+                    "tagId", reader), title = title, type = type ?: throw Util.missingProperty(
+                    "type", "type", reader), abChannelType = abChannelType ?: throw Util.missingProperty(
+                    "abChannelType", "abChannelType", reader), operatorStatus = operatorStatus ?: throw Util.missingProperty(
                     "operatorStatus", "operatorStatus", reader), avatar = avatar, isPermitRoom = isPermitRoom ?:
-                    throw JsonAdapterUtils.missingProperty("isPermitRoom", "isPermitRoom", reader),
-                    onlineNum = onlineNum ?: throw JsonAdapterUtils.missingProperty("onlineNum",
+                    throw Util.missingProperty("isPermitRoom", "isPermitRoom", reader),
+                    onlineNum = onlineNum ?: throw Util.missingProperty("onlineNum",
                             "onlineNum", reader), isExceptionClose = isExceptionClose!!,
-                    giftEffectSwitch = giftEffectSwitch!!, publicChatSwitch = publicChatSwitch!!, charmSwitch = charmSwitch!!, charmOpen = charmOpen!!, audioChannel = audioChannel as AudioChannel, ban = ban!!, micNum = micNum ?: throw JsonAdapterUtils.missingProperty(
-                    "micNum", "micNum", reader), upMicType = upMicType ?: throw JsonAdapterUtils.missingProperty(
-                    "upMicType", "upMicType", reader), erbanNo = erbanNo ?: throw JsonAdapterUtils.missingProperty("erbanNo",
+                    giftEffectSwitch = giftEffectSwitch!!, publicChatSwitch = publicChatSwitch!!, charmSwitch = charmSwitch!!, charmOpen = charmOpen!!, audioChannel = audioChannel as AudioChannel, ban = ban!!, micNum = micNum ?: throw Util.missingProperty(
+                    "micNum", "micNum", reader), upMicType = upMicType ?: throw Util.missingProperty(
+                    "upMicType", "upMicType", reader), erbanNo = erbanNo ?: throw Util.missingProperty("erbanNo",
                     "erbanNo", reader), countryGroup = countryGroup, countryGroupRank = countryGroupRank, dayRank = dayRank, dayGold = dayGold, rocketWater = rocketWater!!, blastGrade = blastGrade!!,
                     rocketTime = rocketTime!!, rocketGrade = rocketGrade!!, showEgg = showEgg!!,
                     upmicCountdown = upmicCountdown!!, roomNotice = roomNotice, roomDesc = roomDesc,
@@ -453,20 +453,20 @@ class RoomInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomInfo>() {
                             String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                             Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, AudioChannel::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java, String::class.java, Int::class.javaObjectType, Long::class.javaObjectType, Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, Int::class.javaObjectType, PrettyNoLevel::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-                            Int::class.javaPrimitiveType, JsonAdapterUtils.defaultConstructorMarker).also {
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // Arguments follow the same order as the lookup above. The masks tell the constructor
             // which placeholders to replace with defaults, and the trailing null fills the marker
             // slot.
             return localConstructor.newInstance(
-                    uid ?: throw JsonAdapterUtils.missingProperty("uid", "uid", reader),
-                    roomId ?: throw JsonAdapterUtils.missingProperty("roomId", "roomId", reader),
-                    tagId ?: throw JsonAdapterUtils.missingProperty("tagId", "tagId", reader), title,
-                    type ?: throw JsonAdapterUtils.missingProperty("type", "type", reader), abChannelType ?: throw JsonAdapterUtils.missingProperty("abChannelType", "abChannelType", reader),
-                    operatorStatus ?: throw JsonAdapterUtils.missingProperty("operatorStatus", "operatorStatus", reader), avatar, isPermitRoom ?: throw JsonAdapterUtils.missingProperty("isPermitRoom", "isPermitRoom", reader), onlineNum ?: throw JsonAdapterUtils.missingProperty("onlineNum", "onlineNum", reader),
+                    uid ?: throw Util.missingProperty("uid", "uid", reader),
+                    roomId ?: throw Util.missingProperty("roomId", "roomId", reader),
+                    tagId ?: throw Util.missingProperty("tagId", "tagId", reader), title,
+                    type ?: throw Util.missingProperty("type", "type", reader), abChannelType ?: throw Util.missingProperty("abChannelType", "abChannelType", reader),
+                    operatorStatus ?: throw Util.missingProperty("operatorStatus", "operatorStatus", reader), avatar, isPermitRoom ?: throw Util.missingProperty("isPermitRoom", "isPermitRoom", reader), onlineNum ?: throw Util.missingProperty("onlineNum", "onlineNum", reader),
                     isExceptionClose, giftEffectSwitch, publicChatSwitch, charmSwitch, charmOpen, audioChannel, ban, micNum
-                    ?: throw JsonAdapterUtils.missingProperty("micNum", "micNum", reader), upMicType ?: throw JsonAdapterUtils.missingProperty("upMicType", "upMicType", reader), erbanNo ?: throw JsonAdapterUtils.missingProperty("erbanNo",
+                    ?: throw Util.missingProperty("micNum", "micNum", reader), upMicType ?: throw Util.missingProperty("upMicType", "upMicType", reader), erbanNo ?: throw Util.missingProperty("erbanNo",
                     "erbanNo", reader), countryGroup, countryGroupRank, dayRank, dayGold, rocketWater,
                     blastGrade, rocketTime, rocketGrade, showEgg, upmicCountdown, roomNotice, roomDesc,
                     roomPwd, backPic, remindSwitch, playInfo, rewardGold, prettyErbanNoLevel, hasPrettyErbanNo, mask0, mask1,

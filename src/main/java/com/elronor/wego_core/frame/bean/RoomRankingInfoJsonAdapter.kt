@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
-import typeutil.TypeFactory
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class RoomRankingInfoJsonAdapter(
@@ -14,7 +14,7 @@ class RoomRankingInfoJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("list", "me")
 
   private val nullableListOfRoomRankingItemInfoAdapter: JsonAdapter<List<RoomRankingItemInfo>?> =
-      moshi.adapter(TypeFactory.parameterizedType(List::class.java, RoomRankingItemInfo::class.java), emptySet(), "list")
+      moshi.adapter(Types.newParameterizedType(List::class.java, RoomRankingItemInfo::class.java), emptySet(), "list")
 
   private val nullableRoomRankingItemInfoAdapter: JsonAdapter<RoomRankingItemInfo?> =
       moshi.adapter(RoomRankingItemInfo::class.java, emptySet(), "me")

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import typeutil.TypeFactory
+import com.squareup.moshi.Types
 
 class GiftListInfoJsonAdapter(
     moshi: Moshi,
@@ -19,7 +19,7 @@ class GiftListInfoJsonAdapter(
 
     private val nullableListOfGiftInfoAdapter: JsonAdapter<List<GiftInfo>?> =
         moshi.adapter<List<GiftInfo>?>(
-            TypeFactory.parameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 GiftInfo::class.java,
             ),

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.ConstructorMarkers
-import typeutil.TypeFactory
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
@@ -32,7 +32,7 @@ class GiftPackageInfoJsonAdapter(
 
     private val nullableListOfGiftInfoAdapter: JsonAdapter<List<GiftInfo>?> =
         moshi.adapter<List<GiftInfo>?>(
-            TypeFactory.parameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 GiftInfo::class.java,
             ),
@@ -88,7 +88,7 @@ class GiftPackageInfoJsonAdapter(
                     Int::class.javaObjectType,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.MARKER_CLASS,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
                     this.constructorRef = it
                 }

@@ -8,10 +8,10 @@ import com.elronor.wego_core.frame.bean.RoomType
 import com.elronor.wego_core.moshi.anno.GiftImage
 import com.elronor.wego_core.moshi.anno.UserAvatar
 import com.elronor.wego_core.relationship.bean.RelationshipType
-import jsonutil.JsonErrors
-import jsonutil.JsonErrors.missingProperty
-import jsonutil.JsonErrors.unexpectedNull
-import typeutil.TypeFactory
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -113,7 +113,7 @@ class GiftReceiveInfoJsonAdapter(moshi: Moshi) : JsonAdapter<GiftReceiveInfo>() 
      * Elements use the boxed Long type, because a List can only hold objects.
      */
     private val nullableListOfLongAdapter: JsonAdapter<List<Long>?> = moshi.adapter(
-        TypeFactory.newParameterizedType(List::class.java, Long::class.javaObjectType), emptySet(),
+        Types.newParameterizedType(List::class.java, Long::class.javaObjectType), emptySet(),
         "targetUids"
     )
 
@@ -479,7 +479,7 @@ class GiftReceiveInfoJsonAdapter(moshi: Moshi) : JsonAdapter<GiftReceiveInfo>() 
                     Int::class.javaObjectType, String::class.java,
                     RelationshipType::class.java, Long::class.javaObjectType,
                     Long::class.javaObjectType, Int::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The argument order must match the parameter types looked up above. Those are the 33
             // properties, then mask0, mask1 and a null marker. Required fields still throw

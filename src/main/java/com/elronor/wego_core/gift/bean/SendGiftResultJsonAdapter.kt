@@ -8,8 +8,8 @@ import com.squareup.moshi.Moshi
 import com.elronor.wego_core.moshi.anno.GiftImage
 import com.elronor.wego_core.moshi.anno.UserAvatar
 import java.lang.reflect.Constructor
-import json.adapters.MenuClickListener
-import typeutil.GenericTypes
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class SendGiftResultJsonAdapter(moshi: Moshi) : JsonAdapter<SendGiftResult>() {
     /**
@@ -50,7 +50,7 @@ class SendGiftResultJsonAdapter(moshi: Moshi) : JsonAdapter<SendGiftResult>() {
      */
     private val nullableListOfLongAdapter: JsonAdapter<List<Long>?> =
         moshi.adapter(
-            GenericTypes.parameterized(List::class.java, Long::class.javaObjectType),
+            Types.newParameterizedType(List::class.java, Long::class.javaObjectType),
             emptySet(),
             "targetUids"
         )
@@ -129,19 +129,19 @@ class SendGiftResultJsonAdapter(moshi: Moshi) : JsonAdapter<SendGiftResult>() {
                     uid = longAdapter.fromJson(reader)
                     // An explicit JSON null for a required field fails immediately. An absent
                     // field is only reported after the object ends, via missingProperty.
-                    if (uid == null) throw MenuClickListener.unexpectedNull("uid", "uid", reader)
+                    if (uid == null) throw Util.unexpectedNull("uid", "uid", reader)
                 }
                 1 -> {
                     avatar = stringAtUserAvatarAdapter.fromJson(reader)
-                    if (avatar == null) throw MenuClickListener.unexpectedNull("avatar", "avatar", reader)
+                    if (avatar == null) throw Util.unexpectedNull("avatar", "avatar", reader)
                 }
                 2 -> {
                     nick = stringAdapter.fromJson(reader)
-                    if (nick == null) throw MenuClickListener.unexpectedNull("nick", "nick", reader)
+                    if (nick == null) throw Util.unexpectedNull("nick", "nick", reader)
                 }
                 3 -> {
                     targetUid = longAdapter.fromJson(reader)
-                    if (targetUid == null) throw MenuClickListener.unexpectedNull("targetUid", "targetUid", reader)
+                    if (targetUid == null) throw Util.unexpectedNull("targetUid", "targetUid", reader)
                 }
                 // targetUids, targetAvatar, targetNick, vggUrl and voiceUrl accept both null and
                 // absence. They have no null check and no missingProperty fallback.
@@ -150,61 +150,61 @@ class SendGiftResultJsonAdapter(moshi: Moshi) : JsonAdapter<SendGiftResult>() {
                 6 -> targetNick = nullableStringAdapter.fromJson(reader)
                 7 -> {
                     giftId = intAdapter.fromJson(reader)
-                    if (giftId == null) throw MenuClickListener.unexpectedNull("giftId", "giftId", reader)
+                    if (giftId == null) throw Util.unexpectedNull("giftId", "giftId", reader)
                 }
                 8 -> {
                     giftType = intAdapter.fromJson(reader)
-                    if (giftType == null) throw MenuClickListener.unexpectedNull("giftType", "giftType", reader)
+                    if (giftType == null) throw Util.unexpectedNull("giftType", "giftType", reader)
                 }
                 9 -> {
                     giftUrl = stringAtGiftImageAdapter.fromJson(reader)
-                    if (giftUrl == null) throw MenuClickListener.unexpectedNull("giftUrl", "giftUrl", reader)
+                    if (giftUrl == null) throw Util.unexpectedNull("giftUrl", "giftUrl", reader)
                 }
                 10 -> {
                     hasVggPic = booleanAdapter.fromJson(reader)
-                    if (hasVggPic == null) throw MenuClickListener.unexpectedNull("hasVggPic", "hasVggPic", reader)
+                    if (hasVggPic == null) throw Util.unexpectedNull("hasVggPic", "hasVggPic", reader)
                 }
                 11 -> vggUrl = nullableStringAdapter.fromJson(reader)
                 12 -> {
                     giftName = stringAdapter.fromJson(reader)
-                    if (giftName == null) throw MenuClickListener.unexpectedNull("giftName", "giftName", reader)
+                    if (giftName == null) throw Util.unexpectedNull("giftName", "giftName", reader)
                 }
                 13 -> {
                     goldPrice = intAdapter.fromJson(reader)
-                    if (goldPrice == null) throw MenuClickListener.unexpectedNull("goldPrice", "goldPrice", reader)
+                    if (goldPrice == null) throw Util.unexpectedNull("goldPrice", "goldPrice", reader)
                 }
                 14 -> {
                     giftNum = intAdapter.fromJson(reader)
-                    if (giftNum == null) throw MenuClickListener.unexpectedNull("giftNum", "giftNum", reader)
+                    if (giftNum == null) throw Util.unexpectedNull("giftNum", "giftNum", reader)
                 }
                 15 -> voiceUrl = nullableStringAdapter.fromJson(reader)
                 16 -> {
                     experLevel = intAdapter.fromJson(reader)
-                    if (experLevel == null) throw MenuClickListener.unexpectedNull("experLevel", "experLevel", reader)
+                    if (experLevel == null) throw Util.unexpectedNull("experLevel", "experLevel", reader)
                 }
                 17 -> {
                     userGiftPurseNum = intAdapter.fromJson(reader)
-                    if (userGiftPurseNum == null) throw MenuClickListener.unexpectedNull("userGiftPurseNum", "userGiftPurseNum", reader)
+                    if (userGiftPurseNum == null) throw Util.unexpectedNull("userGiftPurseNum", "userGiftPurseNum", reader)
                 }
                 18 -> {
                     useGiftPurseGold = intAdapter.fromJson(reader)
-                    if (useGiftPurseGold == null) throw MenuClickListener.unexpectedNull("useGiftPurseGold", "useGiftPurseGold", reader)
+                    if (useGiftPurseGold == null) throw Util.unexpectedNull("useGiftPurseGold", "useGiftPurseGold", reader)
                 }
                 19 -> {
                     usePeaNum = intAdapter.fromJson(reader)
-                    if (usePeaNum == null) throw MenuClickListener.unexpectedNull("usePeaNum", "usePeaNum", reader)
+                    if (usePeaNum == null) throw Util.unexpectedNull("usePeaNum", "usePeaNum", reader)
                 }
                 20 -> {
                     realGiftId = intAdapter.fromJson(reader)
-                    if (realGiftId == null) throw MenuClickListener.unexpectedNull("realGiftId", "realGiftId", reader)
+                    if (realGiftId == null) throw Util.unexpectedNull("realGiftId", "realGiftId", reader)
                 }
                 21 -> {
                     isTop = intAdapter.fromJson(reader)
-                    if (isTop == null) throw MenuClickListener.unexpectedNull("isTop", "isTop", reader)
+                    if (isTop == null) throw Util.unexpectedNull("isTop", "isTop", reader)
                 }
                 22 -> {
                     currency = intAdapter.fromJson(reader)
-                    if (currency == null) throw MenuClickListener.unexpectedNull("currency", "currency", reader)
+                    if (currency == null) throw Util.unexpectedNull("currency", "currency", reader)
                     // Clearing bit 22 records that currency came from the JSON, so its declared
                     // default must not replace it.
                     mask = mask and 0x400000.inv()
@@ -226,28 +226,28 @@ class SendGiftResultJsonAdapter(moshi: Moshi) : JsonAdapter<SendGiftResult>() {
         if (mask == -4194305) {
             @Suppress("UNCHECKED_CAST")
             return SendGiftResult(
-                uid = uid ?: throw MenuClickListener.missingProperty("uid", "uid", reader),
-                avatar = avatar ?: throw MenuClickListener.missingProperty("avatar", "avatar", reader),
-                nick = nick ?: throw MenuClickListener.missingProperty("nick", "nick", reader),
-                targetUid = targetUid ?: throw MenuClickListener.missingProperty("targetUid", "targetUid", reader),
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+                avatar = avatar ?: throw Util.missingProperty("avatar", "avatar", reader),
+                nick = nick ?: throw Util.missingProperty("nick", "nick", reader),
+                targetUid = targetUid ?: throw Util.missingProperty("targetUid", "targetUid", reader),
                 targetUids = targetUids,
                 targetAvatar = targetAvatar,
                 targetNick = targetNick,
-                giftId = giftId ?: throw MenuClickListener.missingProperty("giftId", "giftId", reader),
-                giftType = giftType ?: throw MenuClickListener.missingProperty("giftType", "giftType", reader),
-                giftUrl = giftUrl ?: throw MenuClickListener.missingProperty("giftUrl", "giftUrl", reader),
-                hasVggPic = hasVggPic ?: throw MenuClickListener.missingProperty("hasVggPic", "hasVggPic", reader),
+                giftId = giftId ?: throw Util.missingProperty("giftId", "giftId", reader),
+                giftType = giftType ?: throw Util.missingProperty("giftType", "giftType", reader),
+                giftUrl = giftUrl ?: throw Util.missingProperty("giftUrl", "giftUrl", reader),
+                hasVggPic = hasVggPic ?: throw Util.missingProperty("hasVggPic", "hasVggPic", reader),
                 vggUrl = vggUrl,
-                giftName = giftName ?: throw MenuClickListener.missingProperty("giftName", "giftName", reader),
-                goldPrice = goldPrice ?: throw MenuClickListener.missingProperty("goldPrice", "goldPrice", reader),
-                giftNum = giftNum ?: throw MenuClickListener.missingProperty("giftNum", "giftNum", reader),
+                giftName = giftName ?: throw Util.missingProperty("giftName", "giftName", reader),
+                goldPrice = goldPrice ?: throw Util.missingProperty("goldPrice", "goldPrice", reader),
+                giftNum = giftNum ?: throw Util.missingProperty("giftNum", "giftNum", reader),
                 voiceUrl = voiceUrl,
-                experLevel = experLevel ?: throw MenuClickListener.missingProperty("experLevel", "experLevel", reader),
-                userGiftPurseNum = userGiftPurseNum ?: throw MenuClickListener.missingProperty("userGiftPurseNum", "userGiftPurseNum", reader),
-                useGiftPurseGold = useGiftPurseGold ?: throw MenuClickListener.missingProperty("useGiftPurseGold", "useGiftPurseGold", reader),
-                usePeaNum = usePeaNum ?: throw MenuClickListener.missingProperty("usePeaNum", "usePeaNum", reader),
-                realGiftId = realGiftId ?: throw MenuClickListener.missingProperty("realGiftId", "realGiftId", reader),
-                isTop = isTop ?: throw MenuClickListener.missingProperty("isTop", "isTop", reader),
+                experLevel = experLevel ?: throw Util.missingProperty("experLevel", "experLevel", reader),
+                userGiftPurseNum = userGiftPurseNum ?: throw Util.missingProperty("userGiftPurseNum", "userGiftPurseNum", reader),
+                useGiftPurseGold = useGiftPurseGold ?: throw Util.missingProperty("useGiftPurseGold", "useGiftPurseGold", reader),
+                usePeaNum = usePeaNum ?: throw Util.missingProperty("usePeaNum", "usePeaNum", reader),
+                realGiftId = realGiftId ?: throw Util.missingProperty("realGiftId", "realGiftId", reader),
+                isTop = isTop ?: throw Util.missingProperty("isTop", "isTop", reader),
                 currency = currency!!
             )
         }
@@ -262,34 +262,34 @@ class SendGiftResultJsonAdapter(moshi: Moshi) : JsonAdapter<SendGiftResult>() {
             String::class.java, Int::class.java, Int::class.java, String::class.java,
             Int::class.java, Int::class.java, Int::class.java, Int::class.java,
             Int::class.java, Int::class.java, Int::class.java, Int::class.java,
-            MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // Boxed values are unboxed by reflection into the primitive parameter slots. The trailing
         // null fills the marker parameter.
         return ctor.newInstance(
-            uid ?: throw MenuClickListener.missingProperty("uid", "uid", reader),
-            avatar ?: throw MenuClickListener.missingProperty("avatar", "avatar", reader),
-            nick ?: throw MenuClickListener.missingProperty("nick", "nick", reader),
-            targetUid ?: throw MenuClickListener.missingProperty("targetUid", "targetUid", reader),
+            uid ?: throw Util.missingProperty("uid", "uid", reader),
+            avatar ?: throw Util.missingProperty("avatar", "avatar", reader),
+            nick ?: throw Util.missingProperty("nick", "nick", reader),
+            targetUid ?: throw Util.missingProperty("targetUid", "targetUid", reader),
             targetUids,
             targetAvatar,
             targetNick,
-            giftId ?: throw MenuClickListener.missingProperty("giftId", "giftId", reader),
-            giftType ?: throw MenuClickListener.missingProperty("giftType", "giftType", reader),
-            giftUrl ?: throw MenuClickListener.missingProperty("giftUrl", "giftUrl", reader),
-            hasVggPic ?: throw MenuClickListener.missingProperty("hasVggPic", "hasVggPic", reader),
+            giftId ?: throw Util.missingProperty("giftId", "giftId", reader),
+            giftType ?: throw Util.missingProperty("giftType", "giftType", reader),
+            giftUrl ?: throw Util.missingProperty("giftUrl", "giftUrl", reader),
+            hasVggPic ?: throw Util.missingProperty("hasVggPic", "hasVggPic", reader),
             vggUrl,
-            giftName ?: throw MenuClickListener.missingProperty("giftName", "giftName", reader),
-            goldPrice ?: throw MenuClickListener.missingProperty("goldPrice", "goldPrice", reader),
-            giftNum ?: throw MenuClickListener.missingProperty("giftNum", "giftNum", reader),
+            giftName ?: throw Util.missingProperty("giftName", "giftName", reader),
+            goldPrice ?: throw Util.missingProperty("goldPrice", "goldPrice", reader),
+            giftNum ?: throw Util.missingProperty("giftNum", "giftNum", reader),
             voiceUrl,
-            experLevel ?: throw MenuClickListener.missingProperty("experLevel", "experLevel", reader),
-            userGiftPurseNum ?: throw MenuClickListener.missingProperty("userGiftPurseNum", "userGiftPurseNum", reader),
-            useGiftPurseGold ?: throw MenuClickListener.missingProperty("useGiftPurseGold", "useGiftPurseGold", reader),
-            usePeaNum ?: throw MenuClickListener.missingProperty("usePeaNum", "usePeaNum", reader),
-            realGiftId ?: throw MenuClickListener.missingProperty("realGiftId", "realGiftId", reader),
-            isTop ?: throw MenuClickListener.missingProperty("isTop", "isTop", reader),
+            experLevel ?: throw Util.missingProperty("experLevel", "experLevel", reader),
+            userGiftPurseNum ?: throw Util.missingProperty("userGiftPurseNum", "userGiftPurseNum", reader),
+            useGiftPurseGold ?: throw Util.missingProperty("useGiftPurseGold", "useGiftPurseGold", reader),
+            usePeaNum ?: throw Util.missingProperty("usePeaNum", "usePeaNum", reader),
+            realGiftId ?: throw Util.missingProperty("realGiftId", "realGiftId", reader),
+            isTop ?: throw Util.missingProperty("isTop", "isTop", reader),
             currency,
             mask,
             null

@@ -9,7 +9,7 @@ import com.elronor.wego_core.moshi.anno.NationalFlag
 import com.elronor.wego_core.moshi.anno.UserAvatar
 import com.elronor.wego_core.user.bean.Gender
 import java.lang.reflect.Constructor
-import json.adapters.Util
+import com.squareup.moshi.internal.Util
 
 class SenderUserInfoJsonAdapter(
   moshi: Moshi

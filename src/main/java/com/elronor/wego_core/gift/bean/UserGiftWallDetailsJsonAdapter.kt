@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_core.moshi.anno.GiftImage
-import json.adapters.Util
-import types.TypeUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class UserGiftWallDetailsJsonAdapter(
   moshi: Moshi
@@ -35,7 +35,7 @@ class UserGiftWallDetailsJsonAdapter(
    * and written by the adapter this Moshi resolves for SenderUserInfo.
    */
   private val nullableListOfSenderUserInfoAdapter: JsonAdapter<List<SenderUserInfo>?> =
-    moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
+    moshi.adapter(Types.newParameterizedType(List::class.java,
           SenderUserInfo::class.java), emptySet(), "senderInfos")
 
   /**

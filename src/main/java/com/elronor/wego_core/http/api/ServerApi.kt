@@ -13,17 +13,17 @@ import com.elronor.wego_core.main.mission.ReceivePrize
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
 import com.elronor.wego_framework.params.ParamsProvider
 
-import annotations.d_2
-import annotations.e_2
-import annotations.f_2
-import annotations.j_2
-import annotations.o_2
-import annotations.u_2
-import annotations.y_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 import okhttp3.ResponseBody
 import retrofit2.Call
-import wa.w_2
+import io.reactivex.Observable
 
 /**
  * Every header parameter defaults to ParamsProvider.getDefaultHeaders(), and the default is
@@ -35,120 +35,120 @@ interface ServerApi {
     /**
      * Takes the same params and result type as sendDailyGift; only the path differs.
      */
-    @e_2
-    @o_2("/gift/sendV10")
-    fun sendGift(@j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-                 @d_2 params: ArrayMap<String, String>): w_2<ServiceResult<SendGiftResult>>//送礼
+    @FormUrlEncoded
+    @POST("/gift/sendV10")
+    fun sendGift(@HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+                 @FieldMap params: ArrayMap<String, String>): Observable<ServiceResult<SendGiftResult>>//送礼
 
-    @e_2
-    @o_2("/chat/gift/send")
-    fun sendDailyGift(@j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-                 @d_2 params: ArrayMap<String, String>): w_2<ServiceResult<SendGiftResult>>//私聊送礼
+    @FormUrlEncoded
+    @POST("/chat/gift/send")
+    fun sendDailyGift(@HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+                 @FieldMap params: ArrayMap<String, String>): Observable<ServiceResult<SendGiftResult>>//私聊送礼
 
-    @f_2("/user/sign/getSignInfo")
+    @GET("/user/sign/getSignInfo")
     fun getSignInfo(
-        @j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-        @u_2 params: ArrayMap<String, String>
-    ): w_2<ServiceResult<MissionsInfo>>//获取签到信息
+        @HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+        @QueryMap params: ArrayMap<String, String>
+    ): Observable<ServiceResult<MissionsInfo>>//获取签到信息
 
-    @e_2
-    @o_2("/user/sign/receivePrize")
-    fun postReceivePrize(@j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-             @d_2 params: ArrayMap<String, String>): w_2<ServiceResult<MutableList<ReceivePrize>>>//领取奖励
+    @FormUrlEncoded
+    @POST("/user/sign/receivePrize")
+    fun postReceivePrize(@HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+             @FieldMap params: ArrayMap<String, String>): Observable<ServiceResult<MutableList<ReceivePrize>>>//领取奖励
 
 
     /**
      * 创建心动游戏匹配房间
      */
-    @e_2
-    @o_2("/sud/game/create/info")
-    fun rejoinLorradorGame(@j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-                         @d_2 params: ArrayMap<String, String>): w_2<ServiceResult<SUDGamePlayInfo>>
+    @FormUrlEncoded
+    @POST("/sud/game/create/info")
+    fun rejoinLorradorGame(@HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+                         @FieldMap params: ArrayMap<String, String>): Observable<ServiceResult<SUDGamePlayInfo>>
 
     /**
      * 退出心动游戏匹配房间
      */
-    @e_2
-    @o_2("/sud/game/escape")
-    fun lorradorGameMatchEscape(@j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-                                   @d_2 params: ArrayMap<String, String>): w_2<ServiceResult<SUDGamePlayInfo>>
+    @FormUrlEncoded
+    @POST("/sud/game/escape")
+    fun lorradorGameMatchEscape(@HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+                                   @FieldMap params: ArrayMap<String, String>): Observable<ServiceResult<SUDGamePlayInfo>>
     /**
      * 拒绝进入心动游戏匹配房间
      */
-    @e_2
-    @o_2
-    fun rejectEnterLorradorGame(@y_2 url: String,
-                              @j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-                              @d_2 params: ArrayMap<String, String>): w_2<ServiceResult<Any>>
+    @FormUrlEncoded
+    @POST
+    fun rejectEnterLorradorGame(@Url url: String,
+                              @HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+                              @FieldMap params: ArrayMap<String, String>): Observable<ServiceResult<Any>>
 
     //获取房间在线用户
-    @f_2("/imsvr/v1/pageRoomOnlineMembers")
-    fun fetchRoomOnlineUsers(@j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-                        @u_2 params: ArrayMap<String, String>): w_2<ServiceResult<ImOnlineMembers>>
+    @GET("/imsvr/v1/pageRoomOnlineMembers")
+    fun fetchRoomOnlineUsers(@HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+                        @QueryMap params: ArrayMap<String, String>): Observable<ServiceResult<ImOnlineMembers>>
 
     //上传照片
-    @e_2
-    @o_2("/photo/v2/upload")
+    @FormUrlEncoded
+    @POST("/photo/v2/upload")
     fun photoUpload(
-            @j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-            @d_2 params: ArrayMap<String, String>
-    ): w_2<ServiceResult<MutableList<Long>>>
+            @HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+            @FieldMap params: ArrayMap<String, String>
+    ): Observable<ServiceResult<MutableList<Long>>>
 
 
     //删除照片
-    @e_2
-    @o_2("/photo/delPhoto")
-    fun photoDelPhoto(@j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-                       @d_2 params: ArrayMap<String, String>): w_2<ServiceResult<Any>>
+    @FormUrlEncoded
+    @POST("/photo/delPhoto")
+    fun photoDelPhoto(@HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+                       @FieldMap params: ArrayMap<String, String>): Observable<ServiceResult<Any>>
 
     //获取房间列表
-    @f_2("/home/room/recommend")
+    @GET("/home/room/recommend")
     fun fetchRoomRecommends(
-            @j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-            @u_2 params: ArrayMap<String, String>
-    ): w_2<ServiceResult<LivePagerInfo>>
+            @HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+            @QueryMap params: ArrayMap<String, String>
+    ): Observable<ServiceResult<LivePagerInfo>>
 
 
     //喜欢/取消喜欢
-    @e_2
-    @o_2("/fans/like")
-    fun modifyUserLikeState(@j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-                            @d_2 params: ArrayMap<String, String>): w_2<ServiceResult<Any>>
+    @FormUrlEncoded
+    @POST("/fans/like")
+    fun modifyUserLikeState(@HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+                            @FieldMap params: ArrayMap<String, String>): Observable<ServiceResult<Any>>
 
 
     //获取用户喜欢状态
-    @f_2("/fans/islike")
+    @GET("/fans/islike")
     fun fetchUserLikeStateGet(
-        @j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-        @u_2 params: ArrayMap<String, String>
-    ): w_2<ServiceResult<Boolean>>
+        @HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+        @QueryMap params: ArrayMap<String, String>
+    ): Observable<ServiceResult<Boolean>>
 
     //校验用户操作
-    @e_2
-    @o_2("/user/checkUserOperation")
-    fun checkUserOperation(@j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-                           @d_2 params: ArrayMap<String, String>): w_2<ServiceResult<CheckUserOperationResult>>
+    @FormUrlEncoded
+    @POST("/user/checkUserOperation")
+    fun checkUserOperation(@HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+                           @FieldMap params: ArrayMap<String, String>): Observable<ServiceResult<CheckUserOperationResult>>
 
     //活动查询
-    @f_2("/activity/query")
+    @GET("/activity/query")
     fun fetchBannerActivityQuery(
-        @j_2 header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
-        @u_2 params: ArrayMap<String, String>
-    ): w_2<ServiceResult<MutableList<BannerActivityQuery>>>
+        @HeaderMap header: Map<String, String> = ParamsProvider.getDefaultHeaders(),
+        @QueryMap params: ArrayMap<String, String>
+    ): Observable<ServiceResult<MutableList<BannerActivityQuery>>>
 
     /**
      * There is no default header map here: callers pass the full map, and its values may be null.
      * The caller must execute or enqueue the returned Call<ResponseBody>, then parse the body and
      * close it.
      */
-    @e_2
-    @o_2
-    fun postCallAddHeader(@y_2 url: String, @j_2 headers: Map<String, String?>, @d_2 params: Map<String, String>): Call<ResponseBody>
+    @FormUrlEncoded
+    @POST
+    fun postCallAddHeader(@Url url: String, @HeaderMap headers: Map<String, String?>, @FieldMap params: Map<String, String>): Call<ResponseBody>
 
     /**
      * Counterpart of postCallAddHeader under the other request annotation. The same rules apply to
      * nullable header values and to handling the raw body.
      */
-    @f_2
-    fun getCallAddHeader(@y_2 url: String, @j_2 headers: Map<String, String?>, @u_2 params: Map<String, String>): Call<ResponseBody>
+    @GET
+    fun getCallAddHeader(@Url url: String, @HeaderMap headers: Map<String, String?>, @QueryMap params: Map<String, String>): Call<ResponseBody>
 }

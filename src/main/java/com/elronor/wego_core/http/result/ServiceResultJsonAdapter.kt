@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
-import json.adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 
 /**
  * 自动实现了一个jsonAdapter
@@ -91,7 +91,7 @@ class ServiceResultJsonAdapter<T>(
                     String::class.java,
                     Any::class.java,
                     Int::class.javaPrimitiveType,
-                    MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ) as Constructor<ServiceResult<T>>).also { this@ServiceResultJsonAdapter.constructorRef = it }
 
                 // The trailing null fills the constructor-marker parameter.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LorradorCoordinateInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorCoordinateInfo>() {
     /**
@@ -36,11 +36,11 @@ class LorradorCoordinateInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorCoor
                 // An explicit JSON null fails at once here; an absent key is caught after the loop
                 // instead.
                 0 -> uid = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("uid", "uid",
+                        ?: throw Util.unexpectedNull("uid", "uid",
                                 reader)
 
                 1 -> position = lorradorPositionInfoAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("position",
+                        ?: throw Util.unexpectedNull("position",
                                 "position", reader)
 
                 -1 -> {
@@ -54,8 +54,8 @@ class LorradorCoordinateInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorCoor
         // Both properties are required, so a key never seen leaves its local null and throws
         // missingProperty.
         return LorradorCoordinateInfo(
-                uid = uid ?: throw JsonErrors.missingProperty("uid", "uid", reader),
-                position = position ?: throw JsonErrors.missingProperty("position", "position",
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+                position = position ?: throw Util.missingProperty("position", "position",
                         reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LorradorFaceReportInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorFaceReportInfo>() {
     /**
@@ -37,11 +37,11 @@ class LorradorFaceReportInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorFace
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> faceId = intAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("faceId", "faceId",
+                        ?: throw Util.unexpectedNull("faceId", "faceId",
                                 reader)
 
                 1 -> uid = longAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("uid", "uid",
+                        ?: throw Util.unexpectedNull("uid", "uid",
                                 reader)
 
                 // resultIndexes is optional: a JSON null and a missing key both leave it null,
@@ -58,8 +58,8 @@ class LorradorFaceReportInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorFace
         reader.endObject()
         // Only faceId and uid are required; an absent one throws missingProperty.
         return LorradorFaceReportInfo(
-                faceId = faceId ?: throw JsonErrors.missingProperty("faceId", "faceId", reader),
-                uid = uid ?: throw JsonErrors.missingProperty("uid", "uid", reader),
+                faceId = faceId ?: throw Util.missingProperty("faceId", "faceId", reader),
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
                 resultIndexes = resultIndexes
         )
     }

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
-import jsontypes.GenericTypes
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class LorradorGameEndInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorGameEndInfo>() {
     /**
@@ -25,7 +25,7 @@ class LorradorGameEndInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorGameEnd
      * LorradorGameEndResult.
      */
     private val listOfLorradorGameEndResultAdapter: JsonAdapter<List<LorradorGameEndResult>> =
-            moshi.adapter(GenericTypes.parameterizedType(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
                     LorradorGameEndResult::class.java), emptySet(), "results")
 
     /**
@@ -44,16 +44,16 @@ class LorradorGameEndInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorGameEnd
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> gameMode = intAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("gameMode", "gameMode",
+                        ?: throw Util.unexpectedNull("gameMode", "gameMode",
                                 reader)
 
                 1 -> gameRoundId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("gameRoundId",
+                        ?: throw Util.unexpectedNull("gameRoundId",
                                 "gameRoundId", reader)
 
                 // An empty array is accepted; only a JSON null for results throws here.
                 2 -> results = listOfLorradorGameEndResultAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("results", "results",
+                        ?: throw Util.unexpectedNull("results", "results",
                                 reader)
 
                 -1 -> {
@@ -67,11 +67,11 @@ class LorradorGameEndInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorGameEnd
         // All three properties are required; any key not seen in the object throws missingProperty
         // after endObject.
         return LorradorGameEndInfo(
-                gameMode = gameMode ?: throw JsonErrors.missingProperty("gameMode", "gameMode",
+                gameMode = gameMode ?: throw Util.missingProperty("gameMode", "gameMode",
                         reader),
-                gameRoundId = gameRoundId ?: throw JsonErrors.missingProperty("gameRoundId",
+                gameRoundId = gameRoundId ?: throw Util.missingProperty("gameRoundId",
                         "gameRoundId", reader),
-                results = results ?: throw JsonErrors.missingProperty("results", "results", reader)
+                results = results ?: throw Util.missingProperty("results", "results", reader)
         )
     }
 

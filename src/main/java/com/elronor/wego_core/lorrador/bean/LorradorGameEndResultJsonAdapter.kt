@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LorradorGameEndResultJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorGameEndResult>() {
     /**
@@ -37,16 +37,16 @@ class LorradorGameEndResultJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorGameE
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> uid = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("uid", "uid",
+                        ?: throw Util.unexpectedNull("uid", "uid",
                                 reader)
 
                 1 -> rank = intAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("rank", "rank",
+                        ?: throw Util.unexpectedNull("rank", "rank",
                                 reader)
 
                 // A JSON null for isEscaped fails here rather than defaulting to zero.
                 2 -> isEscaped = intAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("isEscaped", "isEscaped",
+                        ?: throw Util.unexpectedNull("isEscaped", "isEscaped",
                                 reader)
 
                 -1 -> {
@@ -60,9 +60,9 @@ class LorradorGameEndResultJsonAdapter(moshi: Moshi) : JsonAdapter<LorradorGameE
         // Unknown keys were skipped above. Each of the three known keys must have appeared, or
         // missingProperty is thrown.
         return LorradorGameEndResult(
-                uid = uid ?: throw JsonErrors.missingProperty("uid", "uid", reader),
-                rank = rank ?: throw JsonErrors.missingProperty("rank", "rank", reader),
-                isEscaped = isEscaped ?: throw JsonErrors.missingProperty("isEscaped", "isEscaped",
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+                rank = rank ?: throw Util.missingProperty("rank", "rank", reader),
+                isEscaped = isEscaped ?: throw Util.missingProperty("isEscaped", "isEscaped",
                         reader)
         )
     }

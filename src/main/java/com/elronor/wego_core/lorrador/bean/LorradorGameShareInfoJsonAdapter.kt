@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.frame.bean.AudioChannel
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for LorradorGameShareInfo. The properties mode, item, masterUid and gameType have
@@ -90,7 +90,7 @@ class LorradorGameShareInfoJsonAdapter(moshi: Moshi) :
 
                 0 -> {
                     mode = intAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "mode",
                             "mode", reader
                         );
@@ -113,7 +113,7 @@ class LorradorGameShareInfoJsonAdapter(moshi: Moshi) :
                     // There is no mask bit here because playUserNum has no default; if absent, it
                     // fails after the object closes.
                     playUserNum = intAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "playUserNum",
                             "playUserNum", reader
                         );
@@ -121,7 +121,7 @@ class LorradorGameShareInfoJsonAdapter(moshi: Moshi) :
 
                 4 -> {
                     afterChannelId = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "afterChannelId",
                             "afterChannelId", reader
                         );
@@ -129,7 +129,7 @@ class LorradorGameShareInfoJsonAdapter(moshi: Moshi) :
 
                 5 -> {
                     audioChannel = audioChannelAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "audioChannel",
                             "audioChannel", reader
                         );
@@ -137,7 +137,7 @@ class LorradorGameShareInfoJsonAdapter(moshi: Moshi) :
 
                 6 -> {
                     lookRoomId = stringAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "lookRoomId",
                             "lookRoomId", reader
                         );
@@ -169,22 +169,22 @@ class LorradorGameShareInfoJsonAdapter(moshi: Moshi) :
                 item,
                 masterUid,
                 playUserNum
-                    ?: throw JsonUtils.missingProperty(
+                    ?: throw Util.missingProperty(
                         "playUserNum",
                         "playUserNum", reader
                     ),
                 afterChannelId
-                    ?: throw JsonUtils.missingProperty(
+                    ?: throw Util.missingProperty(
                         "afterChannelId",
                         "afterChannelId", reader
                     ),
                 audioChannel
-                    ?: throw JsonUtils.missingProperty(
+                    ?: throw Util.missingProperty(
                         "audioChannel",
                         "audioChannel", reader
                     ),
                 lookRoomId
-                    ?: throw JsonUtils.missingProperty(
+                    ?: throw Util.missingProperty(
                         "lookRoomId",
                         "lookRoomId", reader
                     ),
@@ -204,7 +204,7 @@ class LorradorGameShareInfoJsonAdapter(moshi: Moshi) :
                 String::class.java,
                 GameType::class.java,
                 Int::class.javaPrimitiveType,
-                JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
             // Still-set mask bits make the constructor use defaults. For example, if only mode is
@@ -214,22 +214,22 @@ class LorradorGameShareInfoJsonAdapter(moshi: Moshi) :
                 item,
                 masterUid,
                 playUserNum
-                    ?: throw JsonUtils.missingProperty(
+                    ?: throw Util.missingProperty(
                         "playUserNum",
                         "playUserNum", reader
                     ),
                 afterChannelId
-                    ?: throw JsonUtils.missingProperty(
+                    ?: throw Util.missingProperty(
                         "afterChannelId",
                         "afterChannelId", reader
                     ),
                 audioChannel
-                    ?: throw JsonUtils.missingProperty(
+                    ?: throw Util.missingProperty(
                         "audioChannel",
                         "audioChannel", reader
                     ),
                 lookRoomId
-                    ?: throw JsonUtils.missingProperty(
+                    ?: throw Util.missingProperty(
                         "lookRoomId",
                         "lookRoomId", reader
                     ),

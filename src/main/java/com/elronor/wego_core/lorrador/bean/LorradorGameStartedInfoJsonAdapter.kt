@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class LorradorGameStartedInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<LorradorGameStartedInfo>() {
@@ -35,7 +35,7 @@ class LorradorGameStartedInfoJsonAdapter(moshi: Moshi) :
 
                 0 -> {
                     gameState = intAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "gameState",
                             "gameState", reader
                         );
@@ -55,7 +55,7 @@ class LorradorGameStartedInfoJsonAdapter(moshi: Moshi) :
         reader.endObject();
         return LorradorGameStartedInfo(
             gameState
-                ?: throw JsonUtils.missingProperty(
+                ?: throw Util.missingProperty(
                     "gameState",
                     "gameState", reader
                 )

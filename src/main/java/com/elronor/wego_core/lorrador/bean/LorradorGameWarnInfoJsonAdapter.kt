@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class LorradorGameWarnInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<LorradorGameWarnInfo>() {
@@ -76,7 +76,7 @@ class LorradorGameWarnInfoJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonUtils.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // For example, if only lookRoomId is present, mask0 is -2, so ludoGold becomes ""
             // while lookRoomId keeps the parsed value.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util
 
 class LorradorLookInfoJsonAdapter(moshi: Moshi) :
     JsonAdapter<LorradorLookInfo>() {
@@ -32,7 +32,7 @@ class LorradorLookInfoJsonAdapter(moshi: Moshi) :
 
                 0 -> {
                     peopleNum = longAdapter.fromJson(reader)
-                        ?: throw JsonUtils.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "peopleNum",
                             "peopleNum", reader
                         )
@@ -52,7 +52,7 @@ class LorradorLookInfoJsonAdapter(moshi: Moshi) :
         reader.endObject();
         return LorradorLookInfo(
             peopleNum
-                ?: throw JsonUtils.missingProperty(
+                ?: throw Util.missingProperty(
                     "peopleNum",
                     "peopleNum", reader
                 )

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.adapters.MenuClickListener
-import types.TypeFactory
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class LorradorOutInfoJsonAdapter(
     moshi: Moshi,
@@ -18,7 +18,7 @@ class LorradorOutInfoJsonAdapter(
 
     private val nullableListOfLorradorUserInfoAdapter: JsonAdapter<List<LorradorUserInfo>?> =
         moshi.adapter(
-            TypeFactory.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java, LorradorUserInfo::class.java
             ), emptySet(), "users"
         )
@@ -65,7 +65,7 @@ class LorradorOutInfoJsonAdapter(
                 Long::class.javaObjectType,
                 List::class.java,
                 Int::class.javaPrimitiveType,
-                MenuClickListener.constructorMarker
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             return localConstructor.newInstance(
                 masterUid,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 
 class LorradorPlayerClickInfoJsonAdapter(
     moshi: Moshi,
@@ -24,7 +24,7 @@ class LorradorPlayerClickInfoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null fails at once. If the key repeats, the last value wins.
-                0 -> uid = longAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull("uid", "uid", reader)
+                0 -> uid = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -34,7 +34,7 @@ class LorradorPlayerClickInfoJsonAdapter(
         }
         reader.endObject()
         // The check runs only after the whole object is consumed.
-        return LorradorPlayerClickInfo(uid = uid ?: throw MenuClickListener.missingProperty("uid", "uid", reader))
+        return LorradorPlayerClickInfo(uid = uid ?: throw Util.missingProperty("uid", "uid", reader))
     }
 
     override fun toJson(writer: JsonWriter, info: LorradorPlayerClickInfo?) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 
 class LorradorPositionInfoJsonAdapter(
     moshi: Moshi,
@@ -31,13 +31,13 @@ class LorradorPositionInfoJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for any coordinate fails immediately with that field's name. A
                 // repeated key overwrites the earlier value.
-                0 -> x = doubleAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull("x", "x", reader)
+                0 -> x = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("x", "x", reader)
 
-                1 -> y = doubleAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull("y", "y", reader)
+                1 -> y = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("y", "y", reader)
 
-                2 -> width = doubleAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull("width", "width", reader)
+                2 -> width = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("width", "width", reader)
 
-                3 -> height = doubleAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull("height", "height", reader)
+                3 -> height = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("height", "height", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -48,10 +48,10 @@ class LorradorPositionInfoJsonAdapter(
         reader.endObject()
         // Only the first missing field, checked in the order x, y, width, height, is reported.
         return LorradorPositionInfo(
-            x = x ?: throw MenuClickListener.missingProperty("x", "x", reader),
-            y = y ?: throw MenuClickListener.missingProperty("y", "y", reader),
-            width = width ?: throw MenuClickListener.missingProperty("width", "width", reader),
-            height = height ?: throw MenuClickListener.missingProperty("height", "height", reader)
+            x = x ?: throw Util.missingProperty("x", "x", reader),
+            y = y ?: throw Util.missingProperty("y", "y", reader),
+            width = width ?: throw Util.missingProperty("width", "width", reader),
+            height = height ?: throw Util.missingProperty("height", "height", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -78,56 +78,56 @@ class SUDGameInfoJsonAdapter(
                     if (type == null) {
                         // An explicit null fails at once, before the rest of the object is read.
                         // Only miniIcon accepts null. A repeated key overwrites the earlier value.
-                        throw MenuClickListener.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw MenuClickListener.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     localName = intAdapter.fromJson(reader)
                     if (localName == null) {
-                        throw MenuClickListener.unexpectedNull("localName", "localName", reader)
+                        throw Util.unexpectedNull("localName", "localName", reader)
                     }
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     icon = stringAdapter.fromJson(reader)
                     if (icon == null) {
-                        throw MenuClickListener.unexpectedNull("icon", "icon", reader)
+                        throw Util.unexpectedNull("icon", "icon", reader)
                     }
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
                     localIcon = intAdapter.fromJson(reader)
                     if (localIcon == null) {
-                        throw MenuClickListener.unexpectedNull("localIcon", "localIcon", reader)
+                        throw Util.unexpectedNull("localIcon", "localIcon", reader)
                     }
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     mgId = stringAdapter.fromJson(reader)
                     if (mgId == null) {
-                        throw MenuClickListener.unexpectedNull("mgId", "mgId", reader)
+                        throw Util.unexpectedNull("mgId", "mgId", reader)
                     }
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
                     color = stringAdapter.fromJson(reader)
                     if (color == null) {
-                        throw MenuClickListener.unexpectedNull("color", "color", reader)
+                        throw Util.unexpectedNull("color", "color", reader)
                     }
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
                     route = stringAdapter.fromJson(reader)
                     if (route == null) {
-                        throw MenuClickListener.unexpectedNull("route", "route", reader)
+                        throw Util.unexpectedNull("route", "route", reader)
                     }
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
@@ -162,7 +162,7 @@ class SUDGameInfoJsonAdapter(
                         String::class.java, Int::class.javaPrimitiveType, String::class.java,
                         Int::class.javaPrimitiveType, String::class.java, String::class.java,
                         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask tells the defaults constructor which arguments to ignore. The trailing null
             // fills the marker parameter that sets its signature apart.
             return localConstructor.newInstance(

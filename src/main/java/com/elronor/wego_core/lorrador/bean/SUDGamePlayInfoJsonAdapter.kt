@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.im.bean.init.RtcInfo
-import json.adapters.MenuClickListener
-import yc.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -45,7 +45,7 @@ class SUDGamePlayInfoJsonAdapter(
         emptySet(), "lookRoomId")
 
     private val listOfLorradorUserInfoAdapter: JsonAdapter<List<LorradorUserInfo>> =
-        moshi.adapter(EventBus.newParameterizedType(List::class.java, LorradorUserInfo::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, LorradorUserInfo::class.java),
         emptySet(), "users")
 
     /**
@@ -119,7 +119,7 @@ class SUDGamePlayInfoJsonAdapter(
                     // A required value that is present but null fails here, in the middle of the
                     // object. A required key that is missing is only reported after endObject.
                     if (gameType == null) {
-                        throw MenuClickListener.unexpectedNull("gameType", "gameType", reader)
+                        throw Util.unexpectedNull("gameType", "gameType", reader)
                     }
                 }
                 2 -> {
@@ -133,7 +133,7 @@ class SUDGamePlayInfoJsonAdapter(
                 4 -> {
                     mgId = stringAdapter.fromJson(reader)
                     if (mgId == null) {
-                        throw MenuClickListener.unexpectedNull("mgId", "mgId", reader)
+                        throw Util.unexpectedNull("mgId", "mgId", reader)
                     }
                 }
                 5 -> {
@@ -147,13 +147,13 @@ class SUDGamePlayInfoJsonAdapter(
                 7 -> {
                     users = listOfLorradorUserInfoAdapter.fromJson(reader)
                     if (users == null) {
-                        throw MenuClickListener.unexpectedNull("users", "users", reader)
+                        throw Util.unexpectedNull("users", "users", reader)
                     }
                 }
                 8 -> {
                     vsPeople = intAdapter.fromJson(reader)
                     if (vsPeople == null) {
-                        throw MenuClickListener.unexpectedNull("vsPeople", "vsPeople", reader)
+                        throw Util.unexpectedNull("vsPeople", "vsPeople", reader)
                     }
                 }
                 9 -> {
@@ -181,7 +181,7 @@ class SUDGamePlayInfoJsonAdapter(
                     if (gameModeType == null) {
                         // gameModeType has a default yet rejects an explicit null. Only a missing
                         // key falls back to the default.
-                        throw MenuClickListener.unexpectedNull("gameModeType", "gameModeType", reader)
+                        throw Util.unexpectedNull("gameModeType", "gameModeType", reader)
                     }
                     mask0 = mask0 and 0xffffbfff.toInt()
                 }
@@ -210,13 +210,13 @@ class SUDGamePlayInfoJsonAdapter(
             if (gameType == null) {
                 // Required keys are checked in this order, so an object missing several of them
                 // reports gameType first.
-                throw MenuClickListener.missingProperty("gameType", "gameType", reader)
+                throw Util.missingProperty("gameType", "gameType", reader)
             } else if (mgId == null) {
-                throw MenuClickListener.missingProperty("mgId", "mgId", reader)
+                throw Util.missingProperty("mgId", "mgId", reader)
             } else if (users == null) {
-                throw MenuClickListener.missingProperty("users", "users", reader)
+                throw Util.missingProperty("users", "users", reader)
             } else if (vsPeople == null) {
-                throw MenuClickListener.missingProperty("vsPeople", "vsPeople", reader)
+                throw Util.missingProperty("vsPeople", "vsPeople", reader)
             } else {
                 return SUDGamePlayInfo(
                     gameMode,
@@ -251,7 +251,7 @@ class SUDGamePlayInfoJsonAdapter(
                             Integer::class.java, GameStageType::class.java, Long::class.javaObjectType,
                             Long::class.javaObjectType, GameModeType::class.java, Integer::class.java,
                             Integer::class.java, String::class.java, RtcInfo::class.java,
-                            Int::class.javaPrimitiveType, MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER)
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // Required properties are still enforced in this path. The constructor's parameter
             // types must mirror SUDGamePlayInfo's own: boxed types for nullable numbers, a
@@ -259,14 +259,14 @@ class SUDGamePlayInfoJsonAdapter(
             // with NoSuchMethodException on the first parse that needs a default.
             return localConstructor.newInstance(
                 gameMode,
-                gameType ?: throw MenuClickListener.missingProperty("gameType", "gameType", reader),
+                gameType ?: throw Util.missingProperty("gameType", "gameType", reader),
                 gold,
                 sumGold,
-                mgId ?: throw MenuClickListener.missingProperty("mgId", "mgId", reader),
+                mgId ?: throw Util.missingProperty("mgId", "mgId", reader),
                 lookRoomId,
                 roomChannelId,
-                users ?: throw MenuClickListener.missingProperty("users", "users", reader),
-                vsPeople ?: throw MenuClickListener.missingProperty("vsPeople", "vsPeople", reader),
+                users ?: throw Util.missingProperty("users", "users", reader),
+                vsPeople ?: throw Util.missingProperty("vsPeople", "vsPeople", reader),
                 winGold,
                 mode,
                 stageType,

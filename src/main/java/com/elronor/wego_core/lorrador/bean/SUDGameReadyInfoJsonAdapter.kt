@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import yc.EventBus
+import com.squareup.moshi.Types
 
 /**
  * Needs no mask and no reflective constructor, because its single property is nullable and passed
@@ -16,7 +16,7 @@ class SUDGameReadyInfoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("users")
 
     private val nullableListOfLorradorUserInfoAdapter: JsonAdapter<List<LorradorUserInfo>?> =
-        moshi.adapter(EventBus.newParameterizedType(List::class.java, LorradorUserInfo::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, LorradorUserInfo::class.java),
         emptySet(), "users")
 
     /**

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
-import util.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -48,7 +48,7 @@ class SUDGameRecordChildJsonAdapter(
         moshi.adapter<GameSettleResult?>(GameSettleResult::class.java, emptySet(), "gameSettleResult")
 
     private val listOfLorradorUserInfoAdapter: JsonAdapter<List<LorradorUserInfo>> =
-        moshi.adapter<List<LorradorUserInfo>>(EventBus.newParameterizedType(List::class.java,
+        moshi.adapter<List<LorradorUserInfo>>(Types.newParameterizedType(List::class.java,
         LorradorUserInfo::class.java), emptySet(), "userInfoList")
 
     /**
@@ -88,11 +88,11 @@ class SUDGameRecordChildJsonAdapter(
                 0 -> {
                     // A null id, gameType or userStatus fails at once; only an absent key falls
                     // back to a default.
-                    id = longAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull("id", "id", reader)
+                    id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     localMask = localMask and 0x1.inv()
                 }
                 1 -> {
-                    gameType = gameTypeAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull("gameType", "gameType",
+                    gameType = gameTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gameType", "gameType",
                         reader)
                     localMask = localMask and 0x2.inv()
                 }
@@ -118,7 +118,7 @@ class SUDGameRecordChildJsonAdapter(
                 }
                 7 -> {
                     userStatus = lorradorUserStatusAdapter.fromJson(reader) ?: throw
-                            MenuClickListener.unexpectedNull("userStatus", "userStatus", reader)
+                            Util.unexpectedNull("userStatus", "userStatus", reader)
                     localMask = localMask and 0x80.inv()
                 }
                 8 -> {
@@ -133,7 +133,7 @@ class SUDGameRecordChildJsonAdapter(
                 // after the loop, where an absent key throws missingProperty.
                 10 -> {
                     userInfoList = listOfLorradorUserInfoAdapter.fromJson(reader) ?: throw
-                            MenuClickListener.unexpectedNull("userInfoList", "userInfoList", reader)
+                            Util.unexpectedNull("userInfoList", "userInfoList", reader)
                 }
             }
         }
@@ -154,7 +154,7 @@ class SUDGameRecordChildJsonAdapter(
                 userStatus = userStatus!!,
                 gameSettleResult = gameSettleResult,
                 createTimestamp = createTimestamp,
-                userInfoList = userInfoList ?: throw MenuClickListener.missingProperty("userInfoList", "userInfoList", reader)
+                userInfoList = userInfoList ?: throw Util.missingProperty("userInfoList", "userInfoList", reader)
             )
         } else {
             // The extra Int and marker parameters select the constructor that applies defaults for
@@ -167,7 +167,7 @@ class SUDGameRecordChildJsonAdapter(
                         Long::class.javaObjectType, Long::class.javaObjectType,
                         Int::class.javaObjectType, LorradorUserStatus::class.java,
                         GameSettleResult::class.java, Long::class.javaObjectType, List::class.java,
-                        Int::class.javaPrimitiveType, MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Arguments follow the lookup's parameter order; localMask fills the Int slot and null
             // the marker slot.
             return localConstructor.newInstance(
@@ -181,7 +181,7 @@ class SUDGameRecordChildJsonAdapter(
                 userStatus,
                 gameSettleResult,
                 createTimestamp,
-                userInfoList ?: throw MenuClickListener.missingProperty("userInfoList", "userInfoList", reader),
+                userInfoList ?: throw Util.missingProperty("userInfoList", "userInfoList", reader),
                 localMask,
                 null
             )

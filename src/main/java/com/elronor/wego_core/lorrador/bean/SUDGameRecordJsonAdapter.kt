@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
-import util.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -34,7 +34,7 @@ class SUDGameRecordJsonAdapter(
      */
     private val nullableListOfSUDGameRecordChildAdapter:
             JsonAdapter<List<SUDGameRecordChild>?> =
-        moshi.adapter<List<SUDGameRecordChild>?>(EventBus.newParameterizedType(List::class.java,
+        moshi.adapter<List<SUDGameRecordChild>?>(Types.newParameterizedType(List::class.java,
         SUDGameRecordChild::class.java), emptySet(), "records")
 
     /**
@@ -95,7 +95,7 @@ class SUDGameRecordJsonAdapter(
                 6 -> {
                     // A null type throws. An absent type leaves 0x40 set, so the reflective path
                     // fills it from the constructor's default.
-                    type = gameTypeAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull("type", "type", reader)
+                    type = gameTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                     localMask = localMask and 0x40.inv()
                 }
                 7 -> {
@@ -126,7 +126,7 @@ class SUDGameRecordJsonAdapter(
                     Long::class.javaObjectType,
                     Long::class.javaObjectType, Long::class.javaObjectType, String::class.java,
                     String::class.java, String::class.java, GameType::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 winNum,

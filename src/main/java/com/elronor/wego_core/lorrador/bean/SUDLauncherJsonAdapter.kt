@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.adapters.f_2
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION")
 class SUDLauncherJsonAdapter(
@@ -54,21 +54,21 @@ class SUDLauncherJsonAdapter(
                     if (gameType == null) {
                         // An explicit JSON null for a non-null field throws instead of falling
                         // back to the default.
-                        throw f_2.o("gameType", "gameType", reader)
+                        throw Util.unexpectedNull("gameType", "gameType", reader)
                     }
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
                     gameMode = gameModeAdapter.fromJson(reader)
                     if (gameMode == null) {
-                        throw f_2.o("gameMode", "gameMode", reader)
+                        throw Util.unexpectedNull("gameMode", "gameMode", reader)
                     }
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
                     vsMode = intAdapter.fromJson(reader)
                     if (vsMode == null) {
-                        throw f_2.o("vsMode", "vsMode", reader)
+                        throw Util.unexpectedNull("vsMode", "vsMode", reader)
                     }
                     mask = mask and 0xfffffffb.toInt()
                 }
@@ -116,7 +116,7 @@ class SUDLauncherJsonAdapter(
                 Int::class.javaObjectType,
                 Int::class.javaObjectType,
                 Int::class.java,
-                f_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             // Cached so the reflective lookup normally runs once per adapter. Concurrent first
             // calls may each perform it.

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.MenuClickListener
-import event.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class SUDPrepareInfoJsonAdapter(
@@ -21,7 +21,7 @@ class SUDPrepareInfoJsonAdapter(
 
     private val gameTypeAdapter: JsonAdapter<GameType> = moshi.adapter(GameType::class.java, emptySet(), "gameType")
 
-    private val listOfLorradorUserInfoAdapter: JsonAdapter<List<LorradorUserInfo>> = moshi.adapter(EventBus.parameterizedType(List::class.java, LorradorUserInfo::class.java), emptySet(), "users")
+    private val listOfLorradorUserInfoAdapter: JsonAdapter<List<LorradorUserInfo>> = moshi.adapter(Types.newParameterizedType(List::class.java, LorradorUserInfo::class.java), emptySet(), "users")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "vsPeople")
 
@@ -67,20 +67,20 @@ class SUDPrepareInfoJsonAdapter(
                 // gameType, users and vsPeople are required. A JSON null fails here, and a missing
                 // key fails after the loop.
                 3 -> {
-                    gameType = gameTypeAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull(
+                    gameType = gameTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "gameType",
                         "gameType", reader
                     )
                 }
 
                 4 -> {
-                    users = listOfLorradorUserInfoAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull(
+                    users = listOfLorradorUserInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "users", "users", reader
                     )
                 }
 
                 5 -> {
-                    vsPeople = intAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull(
+                    vsPeople = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "vsPeople",
                         "vsPeople", reader
                     )
@@ -95,9 +95,9 @@ class SUDPrepareInfoJsonAdapter(
                 gold = gold,
                 sumGold = sumGold,
                 winGold = winGold,
-                gameType = gameType ?: throw MenuClickListener.missingProperty("gameType", "gameType", reader),
-                users = users ?: throw MenuClickListener.missingProperty("users", "users", reader),
-                vsPeople = vsPeople ?: throw MenuClickListener.missingProperty("vsPeople", "vsPeople", reader)
+                gameType = gameType ?: throw Util.missingProperty("gameType", "gameType", reader),
+                users = users ?: throw Util.missingProperty("users", "users", reader),
+                vsPeople = vsPeople ?: throw Util.missingProperty("vsPeople", "vsPeople", reader)
             )
         }
         // Any optional key is absent, so the Kotlin default-args constructor is used. Its params
@@ -105,15 +105,15 @@ class SUDPrepareInfoJsonAdapter(
         // mask is -2, so sumGold and winGold take their defaults. The lookup is cached, and racing
         // threads only repeat it.
         val constructor = constructorRef ?: SUDPrepareInfo::class.java.getDeclaredConstructor(
-            Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, GameType::class.java, List::class.java, Int::class.java, Int::class.java, MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER
+            Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, GameType::class.java, List::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         return constructor.newInstance(
             gold,
             sumGold,
             winGold,
-            gameType ?: throw MenuClickListener.missingProperty("gameType", "gameType", reader),
-            users ?: throw MenuClickListener.missingProperty("users", "users", reader),
-            vsPeople ?: throw MenuClickListener.missingProperty("vsPeople", "vsPeople", reader),
+            gameType ?: throw Util.missingProperty("gameType", "gameType", reader),
+            users ?: throw Util.missingProperty("users", "users", reader),
+            vsPeople ?: throw Util.missingProperty("vsPeople", "vsPeople", reader),
             mask,
             null
         )

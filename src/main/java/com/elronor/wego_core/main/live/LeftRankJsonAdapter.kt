@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
-import types.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class LeftRankJsonAdapter(
@@ -20,7 +20,7 @@ class LeftRankJsonAdapter(
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
-            EventBus.newParameterizedType(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "top3Avatars",
         )
@@ -80,7 +80,7 @@ class LeftRankJsonAdapter(
                 List::class.java,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 top3Avatars,

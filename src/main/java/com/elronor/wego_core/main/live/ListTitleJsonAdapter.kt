@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ListTitleJsonAdapter(
@@ -82,7 +82,7 @@ class ListTitleJsonAdapter(
                 4 -> {
                     // An explicit JSON null throws here. Only a missing key lets listTitleType
                     // fall back to None.
-                    listTitleType = listTitleTypeAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull(
+                    listTitleType = listTitleTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "listTitleType",
                         "listTitleType",
                         reader,
@@ -119,7 +119,7 @@ class ListTitleJsonAdapter(
                 ListTitleType::class.java,
                 Int::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 leftText,

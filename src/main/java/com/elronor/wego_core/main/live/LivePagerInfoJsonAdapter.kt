@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflectutil.TypeFactory
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class LivePagerInfoJsonAdapter(
@@ -22,13 +22,13 @@ class LivePagerInfoJsonAdapter(
         )
     private val nullableListOfLiveRoomBannerAdapter: JsonAdapter<List<LiveRoomBanner>?> =
         moshi.adapter<List<LiveRoomBanner>?>(
-            TypeFactory.parameterizedType(
+            Types.newParameterizedType(
                 List::class.java, LiveRoomBanner::class.java
             ), emptySet(), "banners"
         )
     private val nullableListOfLiveRoomCountryAdapter: JsonAdapter<List<LiveRoomCountry>?> =
         moshi.adapter<List<LiveRoomCountry>?>(
-            TypeFactory.parameterizedType(
+            Types.newParameterizedType(
                 List::class.java, LiveRoomCountry::class.java
             ), emptySet(), "continentCountryVOS"
         )
@@ -38,19 +38,19 @@ class LivePagerInfoJsonAdapter(
      */
     private val nullableListOfLiveRoomInfoAdapter: JsonAdapter<List<LiveRoomInfo>?> =
         moshi.adapter<List<LiveRoomInfo>?>(
-            TypeFactory.parameterizedType(
+            Types.newParameterizedType(
                 List::class.java, LiveRoomInfo::class.java
             ), emptySet(), "continentCountriesRoomVos"
         )
     private val nullableListOfLeftRankAdapter: JsonAdapter<List<LeftRank>?> =
         moshi.adapter<List<LeftRank>?>(
-            TypeFactory.parameterizedType(
+            Types.newParameterizedType(
                 List::class.java, LeftRank::class.java
             ), emptySet(), "leftRanks"
         )
     private val nullableListOfRightRankAdapter: JsonAdapter<List<RightRank>?> =
         moshi.adapter<List<RightRank>?>(
-            TypeFactory.parameterizedType(
+            Types.newParameterizedType(
                 List::class.java, RightRank::class.java
             ), emptySet(), "rightRanks"
         )

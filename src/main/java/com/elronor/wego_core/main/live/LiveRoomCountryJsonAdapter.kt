@@ -1,6 +1,6 @@
 package com.elronor.wego_core.main.live
 
-import adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.moshi.anno.NationalFlag
 import java.lang.reflect.Constructor
-import types.EventBus
+import com.squareup.moshi.Types
 import app.util.CommonHelpers
 
 class LiveRoomCountryJsonAdapter(
@@ -45,7 +45,7 @@ class LiveRoomCountryJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "continentCountryName")
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "continentGroup")
 
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(EventBus.newParameterizedType_objectModel(List::class.java, String::class.java), emptySet(), "countryNames")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "countryNames")
 
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "clickCount")
@@ -112,12 +112,12 @@ class LiveRoomCountryJsonAdapter(
                     6 -> {
                         // An explicit JSON null for clickCount throws instead of falling back to
                         // the default. Only an absent key gets the default.
-                        clickCount = intAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull("clickCount", "clickCount", reader)
+                        clickCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clickCount", "clickCount", reader)
                         mask0 = mask0 and 64.inv()
                     }
 
                     7 -> {
-                        lastClickDate = longAdapter.fromJson(reader) ?: throw MenuClickListener.unexpectedNull("lastClickDate", "lastClickDate", reader)
+                        lastClickDate = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastClickDate", "lastClickDate", reader)
                         mask0 = mask0 and 128.inv()
                     }
                 }
@@ -141,7 +141,7 @@ class LiveRoomCountryJsonAdapter(
                     Int::class.java,
                     Long::class.java,
                     Int::class.java,
-                    MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // The trailing null fills the default-constructor marker parameter.
             return localConstructor.newInstance(

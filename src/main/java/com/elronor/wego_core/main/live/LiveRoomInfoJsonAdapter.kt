@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.elronor.wego_core.country.CountryInfo
 import com.elronor.wego_core.frame.bean.RoomType
 import com.elronor.wego_core.moshi.anno.UserCoverAvatar
-import adapters.Util
-import eventbus.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 public class LiveRoomInfoJsonAdapter(
@@ -55,15 +55,15 @@ public class LiveRoomInfoJsonAdapter(
       moshi.adapter(CountryInfo::class.java, emptySet(), "countryInfo")
 
   private val nullableListOfLiveRoomBannerAdapter: JsonAdapter<List<LiveRoomBanner>?> =
-      moshi.adapter(EventBus.parameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       LiveRoomBanner::class.java), emptySet(), "banners")
 
   private val nullableListOfLeftRankAdapter: JsonAdapter<List<LeftRank>?> =
-      moshi.adapter(EventBus.parameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       LeftRank::class.java), emptySet(), "leftRanks")
 
   private val nullableListOfRightRankAdapter: JsonAdapter<List<RightRank>?> =
-      moshi.adapter(EventBus.parameterizedType(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       RightRank::class.java), emptySet(), "rightRanks")
 
   private val nullableLiveRoomCountryAdapter: JsonAdapter<LiveRoomCountry?> =

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.adapters.f_2
-import yc.a
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class RightRankJsonAdapter(moshi: Moshi) : JsonAdapter<RightRank>() {
     /**
@@ -17,7 +17,7 @@ class RightRankJsonAdapter(moshi: Moshi) : JsonAdapter<RightRank>() {
     private val options: JsonReader.Options = JsonReader.Options.of("top3Avatars", "type")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-            moshi.adapter(a.t(List::class.java, String::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
                     emptySet(), "top3Avatars")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
@@ -63,7 +63,7 @@ class RightRankJsonAdapter(moshi: Moshi) : JsonAdapter<RightRank>() {
             // leaves 0xfffffffd, so top3Avatars takes its default.
             val localConstructor = this.constructorRef
                     ?: RightRank::class.java.getDeclaredConstructor(List::class.java,
-                            Int::class.javaObjectType, Int::class.javaPrimitiveType, f_2.c).also {
+                            Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             return localConstructor.newInstance(top3Avatars,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.frame.bean.RoomType
-import json.adapters.f_2
+import com.squareup.moshi.internal.Util
 
 class RoomValueJsonAdapter(moshi: Moshi) : JsonAdapter<RoomValue>() {
     private val options: JsonReader.Options = JsonReader.Options.of("roomUid", "type")
@@ -37,21 +37,21 @@ class RoomValueJsonAdapter(moshi: Moshi) : JsonAdapter<RoomValue>() {
                     // An explicit null throws at once. An absent key throws only after the whole
                     // object has been read.
                     if (roomUid == null) {
-                        throw f_2.o("roomUid", "roomUid", reader)
+                        throw Util.unexpectedNull("roomUid", "roomUid", reader)
                     }
                 }
                 1 -> {
                     type = roomTypeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw f_2.o("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
             }
         }
         reader.endObject()
         return RoomValue(
-                roomUid = roomUid ?: throw f_2.i("roomUid", "roomUid", reader),
-                type = type ?: throw f_2.i("type", "type", reader))
+                roomUid = roomUid ?: throw Util.missingProperty("roomUid", "roomUid", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader))
     }
 
     override fun toJson(writer: JsonWriter, value: RoomValue?) {

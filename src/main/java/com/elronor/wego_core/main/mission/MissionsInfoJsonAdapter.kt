@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.adapters.f_2
-import yc.a
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class MissionsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionsInfo>() {
     /**
@@ -26,7 +26,7 @@ class MissionsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionsInfo>() {
             moshi.adapter(Int::class.javaObjectType, emptySet(), "signDay")
 
     private val nullableListOfSignPrizeConfigVoAdapter: JsonAdapter<MutableList<SignPrizeConfigVo>?> =
-            moshi.adapter(a.t(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
                     SignPrizeConfigVo::class.java), emptySet(), "signPrizeConfigVos")
 
     @Volatile
@@ -77,7 +77,7 @@ class MissionsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MissionsInfo>() {
             val localConstructor = this.constructorRef
                     ?: MissionsInfo::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
                             Int::class.javaObjectType, List::class.java, Boolean::class.javaObjectType,
-                            Int::class.javaPrimitiveType, f_2.c).also {
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // Set bits make the constructor use defaults. For example, reading only signDay and

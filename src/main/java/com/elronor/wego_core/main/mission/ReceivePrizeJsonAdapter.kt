@@ -1,6 +1,6 @@
 package com.elronor.wego_core.main.mission
 
-import adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -73,7 +73,7 @@ class ReceivePrizeJsonAdapter (moshi: Moshi) : JsonAdapter<ReceivePrize>() {
                             Int::class.javaObjectType,
                             String::class.java,
                             Int::class.java,
-                            MenuClickListener.defaultConstructorMarkerType).also {
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
 						// The constructor is cached after the first reflective lookup. Two first
 						// calls at once may both look it up and store the same constructor.
 						this.constructorRef = it }

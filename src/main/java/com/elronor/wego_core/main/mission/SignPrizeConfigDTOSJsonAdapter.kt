@@ -1,6 +1,6 @@
 package com.elronor.wego_core.main.mission
 
-import adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -83,7 +83,7 @@ class SignPrizeConfigDTOSJsonAdapter (moshi: Moshi) : JsonAdapter<SignPrizeConfi
                             String::class.java,
                             String::class.java,
                             Int::class.java,
-                            MenuClickListener.defaultConstructorMarkerType).also {
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
 						this.constructorRef = it }
 			// The lookup types must mirror the primary constructor in order, followed by the Int
 			// mask and the marker type. newInstance passes null for the marker.

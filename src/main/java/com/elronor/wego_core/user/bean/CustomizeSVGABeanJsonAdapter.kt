@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.JsonUtil
-import types.ParameterizedTypes
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class CustomizeSVGABeanJsonAdapter(
@@ -20,12 +20,12 @@ class CustomizeSVGABeanJsonAdapter(
         emptySet(), "vggUrl")
 
     private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
-        moshi.adapter(ParameterizedTypes.parameterized(Map::class.java, String::class.java,
+        moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
             String::class.java), emptySet(), "images")
 
     private val nullableListOfMapOfStringStringAdapter: JsonAdapter<List<Map<String, String>>?> =
-        moshi.adapter(ParameterizedTypes.parameterized(List::class.java,
-            ParameterizedTypes.parameterized(Map::class.java, String::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
+            Types.newParameterizedType(Map::class.java, String::class.java,
             String::class.java)), emptySet(), "texts")
 
     /**
@@ -88,7 +88,7 @@ class CustomizeSVGABeanJsonAdapter(
             val localConstructor: Constructor<CustomizeSVGABean> = this.constructorRef ?:
             CustomizeSVGABean::class.java.getDeclaredConstructor(String::class.java,
                 Map::class.java, List::class.java, Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 vggUrl,

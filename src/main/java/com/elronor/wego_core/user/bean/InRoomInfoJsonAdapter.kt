@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.frame.bean.RoomType
-import json.adapters.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class InRoomInfoJsonAdapter(
@@ -57,28 +57,28 @@ class InRoomInfoJsonAdapter(
                 // An explicit JSON null for a required field throws at once. A field that is
                 // absent is reported after the loop as missingProperty.
                 0 -> {
-                    uid = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("uid",
+                    uid = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid",
                         "uid", reader)
                 }
 
                 1 -> {
                     roomId = longAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("roomId", "roomId", reader)
+                            Util.unexpectedNull("roomId", "roomId", reader)
                 }
 
                 2 -> {
                     title = stringAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("title", "title", reader)
+                            Util.unexpectedNull("title", "title", reader)
                 }
 
                 3 -> {
                     type = roomTypeAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("type", "type", reader)
+                            Util.unexpectedNull("type", "type", reader)
                 }
 
                 4 -> {
                     valid = booleanAdapter.fromJson(reader) ?: throw
-                            JsonUtil.unexpectedNull("valid", "valid", reader)
+                            Util.unexpectedNull("valid", "valid", reader)
                     // Clears bit 4 (value 0x10), the position of valid, the only parameter with a
                     // default.
                     mask0 = mask0 and 0xffffffef.toInt()
@@ -92,10 +92,10 @@ class InRoomInfoJsonAdapter(
         if (mask0 == 0xffffffef.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return InRoomInfo(
-                uid = uid ?: throw JsonUtil.missingProperty("uid", "uid", reader),
-                roomId = roomId ?: throw JsonUtil.missingProperty("roomId", "roomId", reader),
-                title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
-                type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+                roomId = roomId ?: throw Util.missingProperty("roomId", "roomId", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 valid = valid!!
             )
         } else {
@@ -105,14 +105,14 @@ class InRoomInfoJsonAdapter(
             InRoomInfo::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
                 Long::class.javaPrimitiveType, String::class.java, RoomType::class.java,
                 Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // Required fields are still checked for presence before the reflective call.
             return localConstructor.newInstance(
-                uid ?: throw JsonUtil.missingProperty("uid", "uid", reader),
-                roomId ?: throw JsonUtil.missingProperty("roomId", "roomId", reader),
-                title ?: throw JsonUtil.missingProperty("title", "title", reader),
-                type ?: throw JsonUtil.missingProperty("type", "type", reader),
+                uid ?: throw Util.missingProperty("uid", "uid", reader),
+                roomId ?: throw Util.missingProperty("roomId", "roomId", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 valid,
                 mask0,
                 /* DefaultConstructorMarker */ null)

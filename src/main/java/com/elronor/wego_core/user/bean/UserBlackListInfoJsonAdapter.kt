@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.moshi.anno.UserAvatar
-import json.adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UserBlackListInfoJsonAdapter(
@@ -64,7 +64,7 @@ class UserBlackListInfoJsonAdapter(
         4 -> erbanNo = nullableStringAdapter.fromJson(reader)
         5 -> {
           // A JSON null for gender throws here rather than falling back to Female.
-          gender = genderAdapter.fromJson(reader) ?: throw MenuClickListener.missingProperty("gender", "gender", reader)
+          gender = genderAdapter.fromJson(reader) ?: throw Util.missingProperty("gender", "gender", reader)
           // -33 is ~32, which clears bit 5.
           mask0 = mask0 and -33
         }
@@ -97,7 +97,7 @@ class UserBlackListInfoJsonAdapter(
       val localConstructor = this.constructorRef ?:
           UserBlackListInfo::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType,
           Int::class.javaObjectType, Long::class.javaObjectType, String::class.java, Gender::class.java,
-          String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       localConstructor.newInstance(

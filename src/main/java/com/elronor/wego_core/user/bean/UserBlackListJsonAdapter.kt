@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UserBlackListJsonAdapter(
@@ -38,13 +38,13 @@ class UserBlackListJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for any of the three booleans throws instead of defaulting.
-          checkBothSides = booleanAdapter.fromJson(reader) ?: throw MenuClickListener.missingProperty("checkBothSides", "checkBothSides", reader)
+          checkBothSides = booleanAdapter.fromJson(reader) ?: throw Util.missingProperty("checkBothSides", "checkBothSides", reader)
           // -2 is ~1, which clears bit 0.
           mask0 = mask0 and -2
         }
-        1 -> inBlacklist = booleanAdapter.fromJson(reader) ?: throw MenuClickListener.missingProperty("inBlacklist", "inBlacklist", reader)
+        1 -> inBlacklist = booleanAdapter.fromJson(reader) ?: throw Util.missingProperty("inBlacklist", "inBlacklist", reader)
         2 -> {
-          inTgUserBlacklist = booleanAdapter.fromJson(reader) ?: throw MenuClickListener.missingProperty("inTgUserBlacklist", "inTgUserBlacklist", reader)
+          inTgUserBlacklist = booleanAdapter.fromJson(reader) ?: throw Util.missingProperty("inTgUserBlacklist", "inTgUserBlacklist", reader)
           // -5 is ~4, which clears bit 2.
           mask0 = mask0 and -5
         }
@@ -62,7 +62,7 @@ class UserBlackListJsonAdapter(
       // inBlacklist missing from the JSON throws here, since it has no default.
       UserBlackList(
           checkBothSides = checkBothSides!!,
-          inBlacklist = inBlacklist ?: throw MenuClickListener.unexpectedNull("inBlacklist", "inBlacklist", reader),
+          inBlacklist = inBlacklist ?: throw Util.unexpectedNull("inBlacklist", "inBlacklist", reader),
           inTgUserBlacklist = inTgUserBlacklist!!
       )
     } else {
@@ -71,12 +71,12 @@ class UserBlackListJsonAdapter(
       val localConstructor = this.constructorRef ?:
           UserBlackList::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
           Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       localConstructor.newInstance(
           checkBothSides,
-          inBlacklist ?: throw MenuClickListener.unexpectedNull("inBlacklist", "inBlacklist", reader),
+          inBlacklist ?: throw Util.unexpectedNull("inBlacklist", "inBlacklist", reader),
           inTgUserBlacklist,
           mask0,
           null

@@ -2,7 +2,7 @@ package com.elronor.wego_core.user.converters
 
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.user.bean.PrivatePhoto
-import types.TypeFactory
+import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 
 class PrivatePhotoConverters {
@@ -11,7 +11,7 @@ class PrivatePhotoConverters {
      * The element type used for decoding, so the result holds PrivatePhoto objects.
      */
     private val type: ParameterizedType =
-        TypeFactory.parameterizedType(List::class.java, PrivatePhoto::class.java)
+        Types.newParameterizedType(List::class.java, PrivatePhoto::class.java)
 
     /**
      * An empty list is stored as null, so it reads back as null, not as an empty list.

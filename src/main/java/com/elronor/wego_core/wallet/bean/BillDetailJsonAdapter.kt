@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.moshi.anno.GiftImage
-import json.adapters.MenuClickListener
-import yc.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -39,7 +39,7 @@ class BillDetailJsonAdapter(moshi: Moshi) : JsonAdapter<BillDetail>() {
         emptySet(), "goldNum")
 
     private val nullableListOfStarlightDetailsAdapter =
-        moshi.adapter<List<StarlightDetails>?>(EventBus.newParameterizedType(List::class.java,
+        moshi.adapter<List<StarlightDetails>?>(Types.newParameterizedType(List::class.java,
         StarlightDetails::class.java), emptySet(), "details")
 
     private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java,
@@ -144,7 +144,7 @@ class BillDetailJsonAdapter(moshi: Moshi) : JsonAdapter<BillDetail>() {
                     // isExpand is a non-null Boolean, so an explicit JSON null throws here rather
                     // than falling back to false.
                     isExpand = booleanAdapter.fromJson(reader)
-                            ?: throw MenuClickListener.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                         "isExpand",
                         "isExpand", reader
                     )
@@ -171,7 +171,7 @@ class BillDetailJsonAdapter(moshi: Moshi) : JsonAdapter<BillDetail>() {
                 Double::class.javaObjectType, Double::class.javaObjectType, String::class.java,
                 Long::class.javaObjectType, String::class.java, String::class.java,
                 String::class.java, List::class.java, Boolean::class.javaPrimitiveType,
-                Integer.TYPE, MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER)
+                Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         return constructor.newInstance(date, giftId, giftName, giftNum, giftPict, showStr, goldNum,

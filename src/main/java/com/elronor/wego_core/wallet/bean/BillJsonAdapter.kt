@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
-import yc.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -21,7 +21,7 @@ class BillJsonAdapter(moshi: Moshi) : JsonAdapter<Bill>() {
         "amount")
 
     private val nullableListOfBillDetailAdapter =
-        moshi.adapter<List<BillDetail>?>(EventBus.newParameterizedType(List::class.java,
+        moshi.adapter<List<BillDetail>?>(Types.newParameterizedType(List::class.java,
         BillDetail::class.java), emptySet(), "list")
 
     @Volatile
@@ -72,7 +72,7 @@ class BillJsonAdapter(moshi: Moshi) : JsonAdapter<Bill>() {
             // which is passed as null.
             constructor = Bill::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, List::class.java, Integer.TYPE,
-                MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         return constructor.newInstance(amount, date, list, mask, null)

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.MenuClickListener
-import yc.EventBus
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class BillRecordV2GetJsonAdapter(moshi: Moshi) : JsonAdapter<BillRecordV2Get>() {
@@ -15,7 +15,7 @@ class BillRecordV2GetJsonAdapter(moshi: Moshi) : JsonAdapter<BillRecordV2Get>() 
     private val options = JsonReader.Options.of("billList")
 
     private val nullableListOfNullableBillAdapter =
-        moshi.adapter<List<Bill>?>(EventBus.newParameterizedType(List::class.java,
+        moshi.adapter<List<Bill>?>(Types.newParameterizedType(List::class.java,
         Bill::class.java), emptySet(), "billList")
 
     @Volatile
@@ -55,7 +55,7 @@ class BillRecordV2GetJsonAdapter(moshi: Moshi) : JsonAdapter<BillRecordV2Get>() 
         if (constructor == null) {
             // Takes the List parameter, then the Int mask and the marker, which is passed as null.
             constructor = BillRecordV2Get::class.java.getDeclaredConstructor(List::class.java,
-                Integer.TYPE, MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER)
+                Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         return constructor.newInstance(billList, mask, null)

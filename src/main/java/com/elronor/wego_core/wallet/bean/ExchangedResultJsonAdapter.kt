@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.JsonAdapterUtils
+import com.squareup.moshi.internal.Util
 
 class ExchangedResultJsonAdapter(
     moshi: Moshi
@@ -39,16 +39,16 @@ class ExchangedResultJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a required field throws here instead of leaving
                     // the field unset.
-                    uid = longAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull("uid", "uid", reader)
+                    uid = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
                 }
                 1 -> {
-                    diamondNum = doubleAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull(
+                    diamondNum = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "diamondNum",
                         "diamondNum", reader
                     )
                 }
                 2 -> {
-                    depositNum = intAdapter.fromJson(reader) ?: throw JsonAdapterUtils.unexpectedNull("depositNum",
+                    depositNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("depositNum",
                         "depositNum", reader)
                 }
                 -1 -> {
@@ -63,11 +63,11 @@ class ExchangedResultJsonAdapter(
         // All three fields are required: a key absent from the object throws here. If a key
         // repeats, the last value read wins.
         return ExchangedResult(
-            uid = uid ?: throw JsonAdapterUtils.missingProperty("uid", "uid",
+            uid = uid ?: throw Util.missingProperty("uid", "uid",
                 reader),
-            diamondNum = diamondNum ?: throw JsonAdapterUtils.missingProperty("diamondNum",
+            diamondNum = diamondNum ?: throw Util.missingProperty("diamondNum",
                 "diamondNum", reader),
-            depositNum = depositNum ?: throw JsonAdapterUtils.missingProperty("depositNum",
+            depositNum = depositNum ?: throw Util.missingProperty("depositNum",
                 "depositNum", reader)
         )
     }

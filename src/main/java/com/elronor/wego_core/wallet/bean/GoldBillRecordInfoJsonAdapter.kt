@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import yc.TypeUtils
+import com.squareup.moshi.Types
 
 class GoldBillRecordInfoJsonAdapter(
     moshi: Moshi
@@ -17,7 +17,7 @@ class GoldBillRecordInfoJsonAdapter(
      * The list type is nullable, so a JSON null is accepted and never raises an error.
      */
     private val nullableListOfBillAdapter: JsonAdapter<List<GoldBillRecordInfo.Bill>?> =
-        moshi.adapter(TypeUtils.newParameterizedType(List::class.java, GoldBillRecordInfo.Bill::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, GoldBillRecordInfo.Bill::class.java),
         emptySet(), "billList")
 
     override fun toString(): String = "GeneratedJsonAdapter(GoldBillRecordInfo)"

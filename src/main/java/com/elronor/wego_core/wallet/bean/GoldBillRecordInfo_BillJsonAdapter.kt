@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.JsonAdapterUtils
-import yc.TypeUtils
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 class GoldBillRecordInfo_BillJsonAdapter(
@@ -20,7 +20,7 @@ class GoldBillRecordInfo_BillJsonAdapter(
 
     private val nullableListOfBillRecordItemAdapter:
             JsonAdapter<List<GoldBillRecordInfo.BillRecordItem>?> =
-                moshi.adapter(TypeUtils.newParameterizedType(List::class.java,
+                moshi.adapter(Types.newParameterizedType(List::class.java,
                     GoldBillRecordInfo.BillRecordItem::class.java), emptySet(), "list")
 
     /**
@@ -73,7 +73,7 @@ class GoldBillRecordInfo_BillJsonAdapter(
         val localConstructor = constructorRef
             ?: GoldBillRecordInfo.Bill::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType!!,
-                JsonAdapterUtils.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
         // Each set bit tells the defaults constructor to use that parameter's declared default.
         // For example, mask0 == -2 means only amount was read, so date becomes "". The trailing

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.f_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -171,7 +171,7 @@ class GoldBillRecordInfo_BillRecordItemJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     Any::class.java,
                     Int::class.javaPrimitiveType,
-                    f_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 )!!.also {
                     this.constructorRef = it
                 }

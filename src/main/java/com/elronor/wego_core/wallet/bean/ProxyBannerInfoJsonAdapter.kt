@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.main.live.SkipType
 import com.elronor.wego_core.moshi.anno.LiveBannerPic
-import json.adapters.f_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -73,7 +73,7 @@ class ProxyBannerInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProxyBannerInfo>() 
                 0 -> {
                     // A null here is refused, not replaced by the default.
                     bannerId = intAdapter.fromJson(reader) ?: throw
-                            f_2.o(
+                            Util.unexpectedNull(
                                 "bannerId",
                                 "bannerId",
                                 reader,
@@ -83,7 +83,7 @@ class ProxyBannerInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProxyBannerInfo>() 
 
                 1 -> {
                     bannerName = stringAdapter.fromJson(reader) ?: throw
-                            f_2.o(
+                            Util.unexpectedNull(
                                 "bannerName",
                                 "bannerName",
                                 reader,
@@ -93,7 +93,7 @@ class ProxyBannerInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProxyBannerInfo>() 
 
                 2 -> {
                     bannerPic = stringAtLiveBannerPicAdapter.fromJson(reader) ?: throw
-                            f_2.o(
+                            Util.unexpectedNull(
                                 "bannerPic",
                                 "bannerPic",
                                 reader,
@@ -103,7 +103,7 @@ class ProxyBannerInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProxyBannerInfo>() 
 
                 3 -> {
                     skipType = skipTypeAdapter.fromJson(reader) ?: throw
-                            f_2.o(
+                            Util.unexpectedNull(
                                 "skipType",
                                 "skipType",
                                 reader,
@@ -113,7 +113,7 @@ class ProxyBannerInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProxyBannerInfo>() 
 
                 4 -> {
                     skipUri = stringAdapter.fromJson(reader) ?: throw
-                            f_2.o(
+                            Util.unexpectedNull(
                                 "skipUri",
                                 "skipUri",
                                 reader,
@@ -143,7 +143,7 @@ class ProxyBannerInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProxyBannerInfo>() 
                     SkipType::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    f_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // Example: with only bannerId and skipUri present, mask0 is 0xffffffee. Bits 1 to 3
             // stay set, so bannerName, bannerPic and skipType get their defaults.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.moshi.anno.GiftImage
-import json.adapters.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * All five fields are required and non-null.
@@ -59,16 +59,16 @@ class StarlightDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<StarlightDetails>(
             when (reader.selectName(this.options)) {
                 // An explicit JSON null fails here; an absent key fails later, in the constructor
                 // call.
-                0 -> giftId = this.intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("giftId",
+                0 -> giftId = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("giftId",
                         "giftId", reader)
-                1 -> goldNum = this.doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("goldNum",
+                1 -> goldNum = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("goldNum",
                         "goldNum", reader)
-                2 -> proportion = this.intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("proportion",
+                2 -> proportion = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("proportion",
                         "proportion", reader)
-                3 -> giftName = this.stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("giftName",
+                3 -> giftName = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("giftName",
                         "giftName", reader)
                 4 -> giftPict = this.stringAtGiftImageAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("giftPict", "giftPict", reader)
+                        Util.unexpectedNull("giftPict", "giftPict", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -79,12 +79,12 @@ class StarlightDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<StarlightDetails>(
         }
         reader.endObject()
         return StarlightDetails(
-                giftId = giftId ?: throw JsonErrors.missingProperty("giftId", "giftId", reader),
-                goldNum = goldNum ?: throw JsonErrors.missingProperty("goldNum", "goldNum", reader),
-                proportion = proportion ?: throw JsonErrors.missingProperty("proportion", "proportion",
+                giftId = giftId ?: throw Util.missingProperty("giftId", "giftId", reader),
+                goldNum = goldNum ?: throw Util.missingProperty("goldNum", "goldNum", reader),
+                proportion = proportion ?: throw Util.missingProperty("proportion", "proportion",
                         reader),
-                giftName = giftName ?: throw JsonErrors.missingProperty("giftName", "giftName", reader),
-                giftPict = giftPict ?: throw JsonErrors.missingProperty("giftPict", "giftPict", reader)
+                giftName = giftName ?: throw Util.missingProperty("giftName", "giftName", reader),
+                giftPict = giftPict ?: throw Util.missingProperty("giftPict", "giftPict", reader)
         )
     }
 

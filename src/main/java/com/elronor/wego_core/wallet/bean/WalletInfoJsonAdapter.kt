@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapters.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Eight fields are required and non-null; only peaNum and exchangeRatio may be null or absent,
@@ -67,24 +67,24 @@ class WalletInfoJsonAdapter(moshi: Moshi) : JsonAdapter<WalletInfo>() {
             when (reader.selectName(this.options)) {
                 // An explicit JSON null fails here at once; an absent key fails only in the
                 // constructor call below.
-                0 -> chargeGoldNum = this.doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("chargeGoldNum",
+                0 -> chargeGoldNum = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chargeGoldNum",
                         "chargeGoldNum", reader)
                 // Int fields reject fractional values such as 2.5 instead of truncating.
-                1 -> depositNum = this.intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("depositNum",
+                1 -> depositNum = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("depositNum",
                         "depositNum", reader)
-                2 -> diamondNum = this.doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("diamondNum",
+                2 -> diamondNum = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("diamondNum",
                         "diamondNum", reader)
-                3 -> goldNum = this.doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("goldNum",
+                3 -> goldNum = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("goldNum",
                         "goldNum", reader)
-                4 -> silverCoin = this.doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("silverCoin",
+                4 -> silverCoin = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("silverCoin",
                         "silverCoin", reader)
-                5 -> isFirstCharge = this.booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isFirstCharge",
+                5 -> isFirstCharge = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isFirstCharge",
                         "isFirstCharge", reader)
-                6 -> nobleGoldNum = this.intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("nobleGoldNum",
+                6 -> nobleGoldNum = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nobleGoldNum",
                         "nobleGoldNum", reader)
                 // No null check: null and absence both leave peaNum null.
                 7 -> peaNum = this.nullableAnyAdapter.fromJson(reader)
-                8 -> uid = this.intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("uid", "uid", reader)
+                8 -> uid = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
                 9 -> exchangeRatio = this.nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -98,21 +98,21 @@ class WalletInfoJsonAdapter(moshi: Moshi) : JsonAdapter<WalletInfo>() {
         }
         reader.endObject()
         return WalletInfo(
-                chargeGoldNum = chargeGoldNum ?: throw JsonErrors.missingProperty("chargeGoldNum",
+                chargeGoldNum = chargeGoldNum ?: throw Util.missingProperty("chargeGoldNum",
                     "chargeGoldNum", reader),
-                depositNum = depositNum ?: throw JsonErrors.missingProperty("depositNum", "depositNum",
+                depositNum = depositNum ?: throw Util.missingProperty("depositNum", "depositNum",
                     reader),
-                diamondNum = diamondNum ?: throw JsonErrors.missingProperty("diamondNum", "diamondNum",
+                diamondNum = diamondNum ?: throw Util.missingProperty("diamondNum", "diamondNum",
                     reader),
-                goldNum = goldNum ?: throw JsonErrors.missingProperty("goldNum", "goldNum", reader),
-                silverCoin = silverCoin ?: throw JsonErrors.missingProperty("silverCoin", "silverCoin",
+                goldNum = goldNum ?: throw Util.missingProperty("goldNum", "goldNum", reader),
+                silverCoin = silverCoin ?: throw Util.missingProperty("silverCoin", "silverCoin",
                     reader),
-                isFirstCharge = isFirstCharge ?: throw JsonErrors.missingProperty("isFirstCharge",
+                isFirstCharge = isFirstCharge ?: throw Util.missingProperty("isFirstCharge",
                     "isFirstCharge", reader),
-                nobleGoldNum = nobleGoldNum ?: throw JsonErrors.missingProperty("nobleGoldNum",
+                nobleGoldNum = nobleGoldNum ?: throw Util.missingProperty("nobleGoldNum",
                     "nobleGoldNum", reader),
                 peaNum = peaNum,
-                uid = uid ?: throw JsonErrors.missingProperty("uid", "uid", reader),
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
                 exchangeRatio = exchangeRatio
         )
     }

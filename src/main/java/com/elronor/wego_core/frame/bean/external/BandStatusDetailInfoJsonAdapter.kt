@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflection.Constants
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class BandStatusDetailInfoJsonAdapter(
@@ -87,7 +87,7 @@ class BandStatusDetailInfoJsonAdapter(
             // repeat the lookup.
             val constructor = localConstructor ?: BandStatusDetailInfo::class.java.getDeclaredConstructor(Int::class.javaObjectType,
                 Int::class.javaObjectType, String::class.java, String::class.java, Long::class.javaObjectType, Int::class.java,
-                Constants.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // For example, if only "status" is present, mask0 = ~0x4, so relateType, blockType and
             // blockEndTime become 0 and reason becomes null.
             constructor.newInstance(relateType,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import reflection.Constants
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class BandStatusInfoJsonAdapter(
@@ -65,7 +65,7 @@ class BandStatusInfoJsonAdapter(
             // that the synthetic constructor declares. The lookup is cached, and a race only
             // repeats it.
             val constructor = localConstructor ?: BandStatusInfo::class.java.getDeclaredConstructor(String::class.java,
-                MutableList::class.java, Int::class.java, Constants.DEFAULT_CONSTRUCTOR_MARKER)
+                MutableList::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { constructorRef = it }
             // For example, if only "ipAddress" is present, mask0 = ~0x1, so informationVos takes
             // its default null.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.frame.bean.RoomType
 import com.elronor.wego_core.moshi.anno.UserAvatar
-import json.adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -112,7 +112,7 @@ class LuckyGiftInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LuckyGiftInfo>() {
                     localArrayOfClass[10] = StatusType::class.java
                     localArrayOfClass[11] = Int::class.java as Class<Any>
                     localArrayOfClass[12] = Int::class.java as Class<Any>
-                    localArrayOfClass[13] = MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER as Class<*>
+                    localArrayOfClass[13] = Util.DEFAULT_CONSTRUCTOR_MARKER as Class<*>
                     localObject1 = localClass.getDeclaredConstructor(*localArrayOfClass)
                     constructorRef = localObject1
                 }
@@ -183,7 +183,7 @@ class LuckyGiftInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LuckyGiftInfo>() {
                 7 -> {
                     localRoomType = roomTypeAdapter.fromJson(reader) as RoomType?
                     if (localRoomType == null) {
-                        throw MenuClickListener.unexpectedNull("roomType", "roomType", reader)
+                        throw Util.unexpectedNull("roomType", "roomType", reader)
                     }
                     i = i and 0x80.inv()
                 }
@@ -206,7 +206,7 @@ class LuckyGiftInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LuckyGiftInfo>() {
                 11 -> {
                     localInteger2 = intAdapter.fromJson(reader) as Int?
                     if (localInteger2 == null) {
-                        throw MenuClickListener.unexpectedNull("bannerType", "bannerType", reader)
+                        throw Util.unexpectedNull("bannerType", "bannerType", reader)
                     }
                     i = i and 0x800.inv()
                 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import yc.a
+import com.squareup.moshi.Types
 
 /**
  * Neither property is required, so a missing key is never rejected and no defaults constructor is
@@ -20,7 +20,7 @@ class ImOnlineMembersJsonAdapter(moshi: Moshi) : JsonAdapter<ImOnlineMembers>() 
      */
     private val nullableListOfImChatRoomMemberAdapter =
         moshi.adapter<List<ImChatRoomMember>?>(
-            a.t(
+            Types.newParameterizedType(
                 List::class.java,
                 ImChatRoomMember::class.java
             ), emptySet(), "honourMemberList"

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.moshi.anno.GiftImage
-import json.adapters.MenuClickListener
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SystemRewardJsonAdapter(
@@ -84,7 +84,7 @@ class SystemRewardJsonAdapter(
       val localConstructor: Constructor<SystemReward> = this.constructorRef ?:
           SystemReward::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaObjectType, String::class.java, Int::class.javaObjectType, Int::class.java,
-          MenuClickListener.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // A race between threads only repeats the lookup, because every thread stores an equal
         // constructor.
         this.constructorRef = it

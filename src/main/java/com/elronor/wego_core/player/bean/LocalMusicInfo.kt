@@ -1,0 +1,36 @@
+package com.elronor.wego_core.player.bean
+
+import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 本地音乐（Room 表 LocalMusicInfo，MusicsDao 读写 localId/songName/localUri/duration/isInPlayerList）
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+@Entity
+data class LocalMusicInfo(
+    @PrimaryKey
+    var localId: Long = 0L,
+    var songId: String = "",
+    var songName: String? = null,
+    var albumId: String? = null,
+    var albumIndex: String? = null,
+    var albumName: String? = null,
+    var artistIdsJson: String? = null,
+    var artistIndex: String? = null,
+    var artistNamesJson: String? = null,
+    var remoteUri: String? = null,
+    var localUri: String? = null,
+    var quality: String? = null,
+    var year: String? = null,
+    var duration: Long = 0L,
+    var deleted: Boolean = false,
+    var isInPlayerList: Boolean = false,
+    var fileSize: Long = 0L,
+    var lyricUrl: String? = null,
+    var songAlbumCover: String? = null
+) : Parcelable
