@@ -6,7 +6,7 @@ import android.widget.Space;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.y_2;
+import androidx.databinding.ViewStubProxy;
 import androidx.databinding.ViewDataBinding;
 
 import com.qualerix.androidx.widget.DrawableTextView;
@@ -29,7 +29,7 @@ import com.calvenor.android.R;
 
 /**
  * Data-binding base for the audio room screen. AudioRoomDetailsBindingImpl fills the fields, and
- * it creates the four y_2 fields from ViewStub slots.
+ * it creates the four ViewStubProxy fields from ViewStub slots.
  */
 public abstract class AudioRoomDetailsBinding extends ViewDataBinding {
     /**
@@ -75,7 +75,7 @@ public abstract class AudioRoomDetailsBinding extends ViewDataBinding {
     public final MsgNotifyView msgNotifyView;
 
     @NonNull
-    public final y_2 musicPlayerViewStub;
+    public final ViewStubProxy musicPlayerViewStub;
 
     @NonNull
     public final AppCompatImageView operateCloseImageView;
@@ -102,13 +102,13 @@ public abstract class AudioRoomDetailsBinding extends ViewDataBinding {
     public final UserVipEntranceView userEntranceView;
 
     @NonNull
-    public final y_2 viewStubLuckBagReceive;
+    public final ViewStubProxy viewStubLuckBagReceive;
 
     @NonNull
-    public final y_2 viewStubStarLightGiftBanner;
+    public final ViewStubProxy viewStubStarLightGiftBanner;
 
     @NonNull
-    public final y_2 viewStubStarLightGiftProportion;
+    public final ViewStubProxy viewStubStarLightGiftProportion;
 
     static {
         DEFAULT_VALUE = 0;
@@ -124,13 +124,13 @@ public abstract class AudioRoomDetailsBinding extends ViewDataBinding {
             GameIconView gameIconView, GamesBannerView gamesBannerView, GiftLazyView giftView,
             InputMsgView inputLayout, MessageChannelView messageChannelView,
             Space messageChannelViewSpace, AudioMicroView microContainer,
-            MsgNotifyView msgNotifyView, y_2 musicPlayerViewStub,
+            MsgNotifyView msgNotifyView, ViewStubProxy musicPlayerViewStub,
             AppCompatImageView operateCloseImageView, AppCompatImageView operateMenuImageView,
             RewardIconImageView rewardIconSvgaImageView, RoomCoverView roomCoverView,
             RoomLuckyRedPacketView roomLuckyRedPacketView, RoomOnlineView roomOnlineView,
             RoomRocketView roomRocketView, UserVipEntranceView userEntranceView,
-            y_2 viewStubLuckBagReceive, y_2 viewStubStarLightGiftBanner,
-            y_2 viewStubStarLightGiftProportion) {
+            ViewStubProxy viewStubLuckBagReceive, ViewStubProxy viewStubStarLightGiftBanner,
+            ViewStubProxy viewStubStarLightGiftProportion) {
         // No binding component and zero tracked observable fields, so nothing here is observed for
         // changes.
         super(null, _root, 0);

@@ -8,7 +8,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.y_2;
+import androidx.databinding.ViewStubProxy;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -83,8 +83,8 @@ public final class AudioRoomDetailsBindingImpl extends AudioRoomDetailsBinding {
     // Each cast index must match sViewsWithIds. For example, bindings[21] is
     // view_stub_star_light_gift_banner and bindings[20] is the proportion stub, even though the
     // super parameters list the banner first.
-    super(_root, (AppCompatImageView) bindings[1], (AudioBottomView) bindings[12], (ComboView) bindings[24], (DrawableTextView) bindings[8], (GameIconView) bindings[16], (GamesBannerView) bindings[15], (GiftLazyView) bindings[18], (InputMsgView) bindings[11], (MessageChannelView) bindings[4], (Space) bindings[3], (AudioMicroView) bindings[2], (MsgNotifyView) bindings[17], new y_2((ViewStub) bindings[23]), (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (RewardIconImageView) bindings[9], (RoomCoverView) bindings[7], (RoomLuckyRedPacketView) bindings[13], (RoomOnlineView) bindings[10], (RoomRocketView) bindings[14], (UserVipEntranceView) bindings[22], new y_2((ViewStub) bindings[19]), new y_2((ViewStub) bindings[21]), new y_2((ViewStub) bindings[20]));
-    // Set after super returns, because the y_2 objects are created inside the super call and can
+    super(_root, (AppCompatImageView) bindings[1], (AudioBottomView) bindings[12], (ComboView) bindings[24], (DrawableTextView) bindings[8], (GameIconView) bindings[16], (GamesBannerView) bindings[15], (GiftLazyView) bindings[18], (InputMsgView) bindings[11], (MessageChannelView) bindings[4], (Space) bindings[3], (AudioMicroView) bindings[2], (MsgNotifyView) bindings[17], new ViewStubProxy((ViewStub) bindings[23]), (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (RewardIconImageView) bindings[9], (RoomCoverView) bindings[7], (RoomLuckyRedPacketView) bindings[13], (RoomOnlineView) bindings[10], (RoomRocketView) bindings[14], (UserVipEntranceView) bindings[22], new ViewStubProxy((ViewStub) bindings[19]), new ViewStubProxy((ViewStub) bindings[21]), new ViewStubProxy((ViewStub) bindings[20]));
+    // Set after super returns, because the ViewStubProxy objects are created inside the super call and can
     // only be reached through the fields afterwards.
     this.musicPlayerViewStub.e = this;
 	this.viewStubLuckBagReceive.e = this;

@@ -6,7 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -39,7 +40,7 @@ public abstract class RoomBasicInfoDialogBinding extends ViewDataBinding {
     public Integer value;
 
     public RoomBasicInfoDialogBinding(View view, ShapeableImageView avatarImage, PrettyNoView prettyNoView, AppCompatTextView nameText, View divider, AppCompatImageView icon, AppCompatImageView badgeIcon, AppCompatTextView countText) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.avatarImage = avatarImage;
         this.prettyNoView = prettyNoView;
         this.nameText = nameText;
@@ -54,7 +55,7 @@ public abstract class RoomBasicInfoDialogBinding extends ViewDataBinding {
     @NonNull
     public static RoomBasicInfoDialogBinding inflate(LayoutInflater inflater) {
         // Reading the mapper field initialises its holder class.
-        DataBinderMapperImpl mapper = androidx.databinding.i_2.a;
+        DataBindingUtil.getDefaultComponent();
         // No parent and no binding component. The returned object must be a
         // RoomBasicInfoDialogBinding, or the cast throws.
         return (RoomBasicInfoDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_layout_room_basic_info, null, false, null);
@@ -63,7 +64,7 @@ public abstract class RoomBasicInfoDialogBinding extends ViewDataBinding {
     @NonNull
     public static RoomBasicInfoDialogBinding bind(@NonNull View view) {
         // Reading the mapper field initialises its holder class.
-        DataBinderMapperImpl mapper = androidx.databinding.i_2.a;
+        DataBindingUtil.getDefaultComponent();
         // The cast fails if the binding built for this layout is not a RoomBasicInfoDialogBinding.
         return (RoomBasicInfoDialogBinding)ViewDataBinding.bind(null, view, R.layout.dialog_layout_room_basic_info);
     }

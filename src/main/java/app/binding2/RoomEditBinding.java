@@ -6,7 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.qualerix.androidx.widget.AppToolBar;
@@ -17,7 +18,7 @@ import com.calvenor.android.R;
  * Abstract: setRoomInfo is left to a subclass. The view fields are each set once in the
  * constructor.
  */
-public abstract class RoomEditBinding extends androidx.databinding.e0_2 {
+public abstract class RoomEditBinding extends ViewDataBinding {
     @NonNull
     public final ShapeableImageView coverImageView;
 
@@ -44,7 +45,7 @@ public abstract class RoomEditBinding extends androidx.databinding.e0_2 {
      * still compiles and silently binds the wrong view.
      */
     public RoomEditBinding(View _root, AppCompatTextView titleTextView, ShapeableImageView coverImageView, AppCompatTextView confirmTextView, AppCompatTextView modifyCoverTextView, AppCompatTextView roomNameTextView, AppCompatTextView descriptionTextView, AppCompatTextView noticeTextView, AppCompatTextView tagTextView, AppCompatTextView countTextView, AppCompatTextView categoryTextView, AppCompatTextView hintTextView, AppToolBar toolbar) {
-        super(_root, 0, null);
+        super(null, _root, 0);
         this.titleTextView = titleTextView;
         this.coverImageView = coverImageView;
         this.confirmTextView = confirmTextView;
@@ -86,18 +87,18 @@ public abstract class RoomEditBinding extends androidx.databinding.e0_2 {
     @NonNull
     public static RoomEditBinding inflate(@NonNull LayoutInflater inflater) {
         // Touches the shared binder mapper before inflating
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.i_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Throws ClassCastException if the object produced for activity_room_frame_edit is not a
         // RoomEditBinding.
-        return (RoomEditBinding) androidx.databinding.e0_2.inflateInternal(inflater, R.layout.activity_room_frame_edit, null, false, null);
+        return (RoomEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_room_frame_edit, null, false, null);
     }
 
     @NonNull
     public static RoomEditBinding bind(@NonNull View rootView) {
         // Touches the shared binder mapper before binding
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.i_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Uses the same layout as inflate, so a view passed here must come from
         // activity_room_frame_edit.
-        return (RoomEditBinding) androidx.databinding.e0_2.bind(null, rootView, R.layout.activity_room_frame_edit);
+        return (RoomEditBinding) ViewDataBinding.bind(null, rootView, R.layout.activity_room_frame_edit);
     }
 }

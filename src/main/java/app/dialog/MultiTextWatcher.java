@@ -208,7 +208,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 // This reads phoneEdit rather than the editable passed in. Five or more characters
                 // enable next.
-                inputNewPhoneBinding.nextButton.setEnabled(String.valueOf(inputNewPhoneBinding.phoneEdit.getText()).length() >= 5);
+                inputNewPhoneBinding.nextButton.setEnabled(String.valueOf(inputNewPhoneBinding.phoneNumberEditText.getText()).length() >= 5);
                 return;
             case 6:
                 // This counts the raw length, so leading and trailing characters are counted,

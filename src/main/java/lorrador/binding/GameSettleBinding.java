@@ -5,7 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView;
@@ -15,7 +16,7 @@ import com.calvenor.android.R;
  * Abstract: instances come only from the casts in bind and inflate. Those calls must therefore
  * yield a subclass that implements setSettleFlag.
  */
-public abstract class GameSettleBinding extends androidx.databinding.e0_2 {
+public abstract class GameSettleBinding extends ViewDataBinding {
   /**
    * Stays null until a value is set. Boolean allows null in addition to true and false.
    */
@@ -34,7 +35,7 @@ public abstract class GameSettleBinding extends androidx.databinding.e0_2 {
       final RecyclerView resultRecyclerView,
       final AppCompatImageView iconImageView,
       final LorradorStrokeGradientTextView strokeGradientTextView) {
-    super(root, 0, null);
+    super(null, root, 0);
     this.titleTextView = titleTextView;
     this.messageTextView = messageTextView;
     this.resultRecyclerView = resultRecyclerView;
@@ -46,19 +47,19 @@ public abstract class GameSettleBinding extends androidx.databinding.e0_2 {
 
   public static GameSettleBinding bind(final View root) {
     // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = androidx.databinding.i_2.a;
+    DataBindingUtil.getDefaultComponent();
     // The layout activity_lorrador_game_settle must produce a GameSettleBinding. Any other result
     // fails this cast with ClassCastException.
-    return (GameSettleBinding) androidx.databinding.e0_2.bind(
+    return (GameSettleBinding) ViewDataBinding.bind(
         null, root, R.layout.activity_lorrador_game_settle);
   }
 
   public static GameSettleBinding inflate(final LayoutInflater inflater) {
     // Reads the shared mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = androidx.databinding.i_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Inflated with a null parent and not attached. The caller must add the root view to a
     // container.
-    return (GameSettleBinding) androidx.databinding.e0_2.inflateInternal(
+    return (GameSettleBinding) ViewDataBinding.inflateInternal(
         inflater, R.layout.activity_lorrador_game_settle, null, false, null);
   }
 }
