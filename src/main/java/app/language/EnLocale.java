@@ -1,12 +1,13 @@
 package app.language;
 
-import app.download.DownloadTaskListener;
-
-public final class EnLocale extends DownloadTaskListener {
+public final class EnLocale extends LanguageCode {
     /**
      * Shared instance for "en"; the public constructor still allows other instances.
      */
     public static final EnLocale INSTANCE = new EnLocale();
+
+    /** The code of INSTANCE, for callers that read it from the class. */
+    public static final String languageCode = INSTANCE.name;
 
     public EnLocale() {
         super("en");

@@ -1,12 +1,13 @@
 package app.language;
 
-import app.download.DownloadTaskListener;
-
-public final class InLocale extends DownloadTaskListener {
+public final class InLocale extends LanguageCode {
     /**
      * Shared instance for "in"; the public constructor still allows other instances.
      */
     public static final InLocale INSTANCE = new InLocale();
+
+    /** The code of INSTANCE, for callers that read it from the class. */
+    public static final String languageCode = INSTANCE.name;
 
     public InLocale() {
         super("in");

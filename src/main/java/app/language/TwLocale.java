@@ -1,12 +1,13 @@
 package app.language;
 
-import app.download.DownloadTaskListener;
-
-public final class TwLocale extends DownloadTaskListener {
+public final class TwLocale extends LanguageCode {
     /**
      * Shared instance for "tw"; the public constructor still allows other instances.
      */
     public static final TwLocale INSTANCE = new TwLocale();
+
+    /** The code of INSTANCE, for callers that read it from the class. */
+    public static final String languageCode = INSTANCE.name;
 
     public TwLocale() {
         super("tw");
