@@ -506,12 +506,12 @@ public final class ButtonClickListener implements Runnable {
                         SoundEffectsInfo info = (SoundEffectsInfo) SoundManager.extraInfos.get(index);
                         info.setFilePath(file.getAbsolutePath());
                     }
-                    result = Result.constructor_impl(Unit.INSTANCE);
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
                     // Any failure is only printed; nothing is rethrown to the caller.
-                    result = Result.constructor_impl(ResultKt.createFailure(e));
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable error = Result.exceptionOrNull_impl(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     error.printStackTrace();
                 }

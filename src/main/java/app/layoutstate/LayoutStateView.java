@@ -5,12 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.n1_2;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.common_base.state.base.AbsStatusFragment;
@@ -41,12 +40,12 @@ public final class LayoutStateView implements View.OnClickListener {
      * reads it.
      */
     public static final KProperty[] delegatedProperties = {
-        n1_2.v(
+        kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(
             LayoutStateView.class,
            "_delegate",
               "get_delegate()Lcom/elronor/common_base/state/controller/LayoutStateViewDelegate;",
             0
-        )
+        ))
     };
 
     public LayoutStateView(
@@ -90,11 +89,10 @@ public final class LayoutStateView implements View.OnClickListener {
             return;
         }
         Fragment fragment2 = fragment;
-        BackStackRecord transaction =
-                new BackStackRecord(
-                fragmentManager);
-        transaction.m(fragment2);
-        transaction.h();
+        FragmentTransaction transaction =
+                fragmentManager.beginTransaction();
+        transaction.remove(fragment2);
+        transaction.commitAllowingStateLoss();
     }
 
     public final void showNoData(int drawableId, CharSequence charSequence) {
@@ -106,7 +104,7 @@ public final class LayoutStateView implements View.OnClickListener {
         if (view == null) {
             return;
         }
-        if (!f_2.M(this.context)) {
+        if (!ActivityUtils.isActivityAlive(this.context)) {
             return;
         }
         // Nothing is shown if the host view has no status_layout or it has no id (-1), because the
@@ -133,17 +131,16 @@ public final class LayoutStateView implements View.OnClickListener {
         // This object is set as the fragment's click listener, so its clicks reach onClick below.
         KProperty property = AbsStatusFragment.clickListenerProperties[0];
         fragment2.clickListenerDelegate.setValue(fragment2, property, this);
-        BackStackRecord transaction =
-                new BackStackRecord(
-                fragmentManager);
+        FragmentTransaction transaction =
+                fragmentManager.beginTransaction();
         // The STATUS_TAG tag lets removeStatusFragment find this fragment later.
-        transaction.f(statusLayout.getId(), fragment, "STATUS_TAG");
-        transaction.h();
+        transaction.add(statusLayout.getId(), fragment, "STATUS_TAG");
+        transaction.commitAllowingStateLoss();
     }
 
     public final void showNetworkError() {
         LogUtil.d("LayoutStateView.kt-->", "showNetworkErr -> " + 72 + " -> ");
-        if (!f_2.M(this.context)) {
+        if (!ActivityUtils.isActivityAlive(this.context)) {
             return;
         }
         LayoutStateViewDelegateProvider it = getDelegate();
@@ -168,11 +165,10 @@ public final class LayoutStateView implements View.OnClickListener {
         AbsStatusFragment fragment2 = (AbsStatusFragment)fragment;
         KProperty property = AbsStatusFragment.clickListenerProperties[0];
         fragment2.clickListenerDelegate.setValue(fragment2, property, this);
-        BackStackRecord transaction =
-                new BackStackRecord(
-                fragmentManager);
-        transaction.f(statusLayout.getId(), fragment, "STATUS_TAG");
-        transaction.h();
+        FragmentTransaction transaction =
+                fragmentManager.beginTransaction();
+        transaction.add(statusLayout.getId(), fragment, "STATUS_TAG");
+        transaction.commitAllowingStateLoss();
     }
 
     /**

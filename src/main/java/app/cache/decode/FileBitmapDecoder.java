@@ -26,11 +26,11 @@ public final class FileBitmapDecoder extends BitmapDecoder {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         Object result;
         try {
-            result = Result.constructor_impl(BitmapFactory.decodeFile(data, options));
+            result = BitmapFactory.decodeFile(data, options);
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return (Bitmap) (Result.isFailure_impl(result) ? null : result);
+        return (Bitmap) ((result instanceof Result.Failure) ? null : result);
     }
 
     static {

@@ -33,10 +33,10 @@ public final class ResourceBitmapDecoder extends BitmapDecoder {
         Object result;
         try {
             // Any Throwable from lookup or decoding becomes a null return.
-            result = Result.constructor_impl(BitmapFactory.decodeResource(context.getResources(), data, options));
+            result = BitmapFactory.decodeResource(context.getResources(), data, options);
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return (Bitmap) (Result.isFailure_impl(result) ? null : result);
+        return (Bitmap) ((result instanceof Result.Failure) ? null : result);
     }
 }

@@ -28,11 +28,11 @@ public final class StreamBitmapDecoder extends BitmapDecoder {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         Object result;
         try {
-            result = Result.constructor_impl(BitmapFactory.decodeStream(data, null, options));
+            result = BitmapFactory.decodeStream(data, null, options);
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return (Bitmap) (Result.isFailure_impl(result) ? null : result);
+        return (Bitmap) ((result instanceof Result.Failure) ? null : result);
     }
 
     static {
