@@ -1,23 +1,24 @@
 package com.elronor.wego_launch.activity
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import android.os.Bundle
-import androidx.appcompat.app.p
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
-import d8.j_2
-import kotlin.jvm.internal.t_2
 
 abstract class Hilt_SplashActivity<V : MvpView, P : BasePresenter> :
     BaseMvpActivity<V, P>(),
-    e8.b_2<Any?> {
+    GeneratedComponentManager<Any?> {
     @JvmField
-    var viewModelComponent: j_2? = null
+    var viewModelComponent: SavedStateHandleHolder? = null
 
     @Volatile
     @JvmField
-    var componentManager: d8.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
     // Guards the lazy creation of the component manager
     @JvmField
@@ -29,16 +30,16 @@ abstract class Hilt_SplashActivity<V : MvpView, P : BasePresenter> :
     init {
         // The listener is registered at construction, so it is in place before onCreate supplies a
         // context.
-        addOnContextAvailableListener(p(this, 14))
+        addOnContextAvailableListener { inject() }
     }
 
-    private fun componentManager(): d8.b_2 {
+    private fun componentManager(): ActivityComponentManager {
         // Double-checked locking. The @Volatile field lets the unlocked first read see a fully
         // built instance, and the lock ensures only one is created.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -50,20 +51,20 @@ abstract class Hilt_SplashActivity<V : MvpView, P : BasePresenter> :
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(
+        return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory()
         )
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The view-model component is set up only when the application implements e8.b_2.
+        // The view-model component is set up only when the application implements GeneratedComponentManager<*>.
         // Otherwise viewModelComponent stays null.
-        if (application is e8.b_2<*>) {
+        if (application is GeneratedComponentManager<*>) {
             val componentManager = componentManager()
-            viewModelComponent = componentManager.b()
-            if (viewModelComponent!!.a()) {
-                viewModelComponent!!.a = defaultViewModelCreationExtras
+            viewModelComponent = componentManager.savedStateHandleHolder
+            if (viewModelComponent!!.isInvalid) {
+                viewModelComponent!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -72,7 +73,14 @@ abstract class Hilt_SplashActivity<V : MvpView, P : BasePresenter> :
         super.onDestroy()
         // This needs a null check because onCreate may never have assigned viewModelComponent.
         if (viewModelComponent != null) {
-            viewModelComponent!!.a = null
+            viewModelComponent!!.clear()
+        }
+    }
+
+    protected fun inject() {
+        if (!injected) {
+            injected = true
+            generatedComponent()
         }
     }
 }

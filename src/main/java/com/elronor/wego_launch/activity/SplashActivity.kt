@@ -7,12 +7,12 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import coil.i_2
-import coil.l_2
+import coil.Coil
+import coil.ImageLoader
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.drake.channel.receiveEvent
 import com.dylanc.longan.startCountDown
 import com.lanvovo.core.event.CoreManager
@@ -34,10 +34,8 @@ import com.elronor.wego_core.main.scheme.SchemePreloadModel
 import com.elronor.wego_core.slience.core.ISilenceCore
 import databinding.ActivitySplashBinding
 import kotlin.LazyThreadSafetyMode
-import kotlin.text.t_2
 import mvp.BindPresenter
 import app.permissions.PermissionRegistry
-import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
@@ -102,14 +100,14 @@ class SplashActivity : Hilt_SplashActivity<IInitView, InitPresenter>(), IInitVie
             startCountdown(false)
         } else {
             val imageView = ui.ivActivity
-            val imageLoader: i_2 = coil.a.g(imageView.context)
-            val builder = coil.request.h_2(imageView.context)
-            builder.c = pict
-            builder.e(imageView)
-            builder.d(750, 1624)
-            builder.s = true
-            val request = builder.a()
-            (imageLoader as l_2).b(request)
+            val imageLoader: ImageLoader = Coil.imageLoader(imageView.context)
+            val builder = coil.request.ImageRequest.Builder(imageView.context)
+            builder.data(pict)
+            builder.target(imageView)
+            builder.size(750, 1624)
+            builder.allowRgb565(true)
+            val request = builder.build()
+            imageLoader.enqueue(request)
             startCountdown(true)
         }
         DemoCache.updateSplashImageCount()
@@ -173,7 +171,7 @@ class SplashActivity : Hilt_SplashActivity<IInitView, InitPresenter>(), IInitVie
                     val path = data.path
                     // Links whose path matches share.html carry the room in "uid", and others use
                     // "roomUid". A missing value becomes "0".
-                    val roomUid = (if (path != null && t_2.m1(path, "share.html", false)) {
+                    val roomUid = (if (path != null && path.contains("share.html", false)) {
                         data.getQueryParameter("uid")
                     } else {
                         data.getQueryParameter("roomUid")
@@ -278,12 +276,7 @@ class SplashActivity : Hilt_SplashActivity<IInitView, InitPresenter>(), IInitVie
                 ui.tvSkip.text = getString(R.string.splash_skip_content).format(Locale.US, seconds.toString()).fromHtml()
             }, {
                 // Cached "s" pattern formatter, applied to zero seconds
-                val formats = e0_2.a.get() as MutableMap<String, SimpleDateFormat>
-                var dateFormat = formats["s"]
-                if (dateFormat == null) {
-                    dateFormat = SimpleDateFormat("s")
-                    formats["s"] = dateFormat
-                }
+                val dateFormat = TimeUtils.getSafeDateFormat("s")
                 ui.tvSkip.text = getString(R.string.splash_skip_content)
                     .format(Locale.US, dateFormat.format(Date(0L))).fromHtml()
                 // If the countdown ends with neither a user-info result nor a login request, it
@@ -306,7 +299,7 @@ class SplashActivity : Hilt_SplashActivity<IInitView, InitPresenter>(), IInitVie
      */
     fun postNavigation(postcard: Postcard, delay: Long) {
         mainHandler.postDelayed(
-            com.netease.nimlib.d.b.c.j_2(13, postcard, this),
+            { postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation() },
             if (delay <= 0L) 0L else delay
         )
     }

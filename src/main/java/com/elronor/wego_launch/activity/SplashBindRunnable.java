@@ -2,7 +2,7 @@ package com.elronor.wego_launch.activity;
 
 import android.view.View;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ActivitySplashBinding;
 
 /**
@@ -25,11 +25,11 @@ public final class SplashBindRunnable implements Runnable {
             case 0: {
                 SplashActivity splashActivity = this.activity;
                 int initialState = SplashActivity.INITIAL_STATE;
-                ActivitySplashBinding activitySplashBinding = splashActivity.binding;
-                // With no binding, "_binding" is passed to h_2.Q; if that returns, `throw null`
+                ActivitySplashBinding activitySplashBinding = splashActivity.ui;
+                // With no binding, "_binding" is passed to throwUninitializedPropertyAccessException; if that returns, `throw null`
                 // raises a NullPointerException.
                 if (activitySplashBinding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 View view = activitySplashBinding.splashView;
@@ -43,9 +43,9 @@ public final class SplashBindRunnable implements Runnable {
             default: {
                 SplashActivity splashActivity = this.activity;
                 int initialState = SplashActivity.INITIAL_STATE;
-                ActivitySplashBinding activitySplashBinding = splashActivity.binding;
+                ActivitySplashBinding activitySplashBinding = splashActivity.ui;
                 if (activitySplashBinding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 View view = activitySplashBinding.skipView;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obdarel.sdk.pri_mini.h_2;
-import com.obdarel.sdk.pri_mini.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.initial.CoOpenComponent;
 import com.elronor.wego_core.initial.SplashType;
@@ -38,10 +38,10 @@ public final class SplashClickListener implements View.OnClickListener {
                 ViewsKt.disabled(this_clickWithTrigger);
                 int initialState = SplashActivity.INITIAL_STATE;
                 CoOpenComponent splashBean = splashActivity.getMvpPresenter().getLocalSplashVo();
-                // Navigation happens only when there is a bean, u2_2.J returns false for its link,
-                // h_2.f is false for "#" and the link, and the type is not Invalid. Otherwise the
+                // Navigation happens only when there is a bean, its link is not empty,
+                // the link is not "#", and the type is not Invalid. Otherwise the
                 // tap only disables the view for five seconds.
-                if (splashBean != null && !u2_2.J(splashBean.getLink()) && !h_2.f("#", splashBean.getLink()) && splashBean.getType() != SplashType.Invalid) {
+                if (splashBean != null && !StringUtils.isEmpty(splashBean.getLink()) && !Intrinsics.areEqual("#", splashBean.getLink()) && splashBean.getType() != SplashType.Invalid) {
                     Postcard withParcelable = ARouter.getInstance().build("/home/activity/pager").withParcelable("schemePreloadModel", SchemePreloadModel.Companion.init(splashBean));
                     // Set before proceedAfterSkip so the route is already stored when that call
                     // runs.

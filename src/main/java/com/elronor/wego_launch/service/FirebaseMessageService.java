@@ -13,7 +13,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.qualerix.library_utils.log.LogUtil;
 import com.squareup.wire.internal.a;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.obdarel.sdk.pri_mini.u2_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_component.R;
 import com.elronor.wego_framework.parse.Json;
 import com.elronor.wego_launch.activity.SplashActivity;
@@ -42,9 +42,9 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                 Notification notification = builder.notification;
                 notification.icon = R.mipmap.ic_launcher;
                 // The app name is used when the key is absent.
-                CharSequence title = json.has("title") ? json.str("title", u2_2.D(R.string.app_name, null)) : u2_2.D(R.string.app_name, null);
+                CharSequence title = json.has("title") ? json.str("title", StringUtils.getString(R.string.app_name)) : StringUtils.getString(R.string.app_name);
                 builder.contentTitle = NotificationBuilder.limitLength(title);
-                CharSequence body = json.has("body") ? json.str("body", u2_2.D(R.string.app_name, null)) : u2_2.D(R.string.app_name, null);
+                CharSequence body = json.has("body") ? json.str("body", StringUtils.getString(R.string.app_name)) : StringUtils.getString(R.string.app_name);
                 builder.contentText = NotificationBuilder.limitLength(body);
                 // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification dismisses it.
                 builder.setFlag(16, true);

@@ -1,5 +1,7 @@
 package com.elronor.wego_login.base
 
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ColorUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -7,15 +9,13 @@ import android.text.SpannedString
 import androidx.core.content.ContextCompat
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
 import com.drake.channel.receiveEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.tencent.bugly.crashreport.CrashReport
-import com.obdarel.sdk.pri_mini.u0_2
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_component.google.SocialLogin
 import com.elronor.wego_component.google.SocialLoginCallback
@@ -45,7 +45,7 @@ abstract class BaseCertActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V
     abstract val pageType: PageType
     override fun initiate(savedInstanceState: Bundle?) {
         // Every BaseCertActivity alive when an AuthEvent is sent receives it, so each branch below
-        // filters by pageType or by f_2.I().
+        // filters by pageType or by ActivityUtils.getTopActivity().
         receiveEvent<AuthEvent> { event ->
             when (event.type) {
                 "onLoginFail" -> {
@@ -77,8 +77,8 @@ abstract class BaseCertActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V
                 "onLoginAccountBeBaned" -> {
                     dismissWaitDialog()
                     // The wait dialog is closed in every receiver. The ban dialog is shown only
-                    // when f_2.I() is this activity.
-                    if (f_2.I() != this@BaseCertActivity) return@receiveEvent
+                    // when ActivityUtils.getTopActivity() is this activity.
+                    if (ActivityUtils.getTopActivity() != this@BaseCertActivity) return@receiveEvent
                     event.accountInfo?.let {
                         // A missing or empty extendJson gives no AccountBanInfo, and then no
                         // dialog is shown.
@@ -88,8 +88,8 @@ abstract class BaseCertActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V
                         info?.run {
                             val sb = SpannableStringBuilder()
                             sb.append(getString(R.string.admin_user_be_baned_tips)).append("\n\n").append(getString(R.string.admin_user_be_baned_type, getString(R.string.admin_ban_account))).append("\n")
-                            sb.append(getString(R.string.admin_user_be_baned_account, u0_2.D0(info.erbanNo).toString())).append("\n")
-                            sb.append(getString(R.string.admin_user_be_baned_id, u0_2.C0(info.id).toString())).append("\n")
+                            sb.append(getString(R.string.admin_user_be_baned_account, (info.erbanNo ?: 0L).toString())).append("\n")
+                            sb.append(getString(R.string.admin_user_be_baned_id, (info.id ?: 0).toString())).append("\n")
                             sb.append(getString(R.string.admin_related_info_block_reason, info.blockDesc)).append("\n")
                             sb.append(getString(R.string.admin_related_info_block_end_time, info.blockEndTime)).append("\n")
                             val msg = SpannedString(sb).toString()
@@ -108,7 +108,7 @@ abstract class BaseCertActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V
                 "onLoginOverFailThird" -> {
                     val msg = event.errorMessage
                     dismissWaitDialog()
-                    if (f_2.I() != this@BaseCertActivity) return@receiveEvent
+                    if (ActivityUtils.getTopActivity() != this@BaseCertActivity) return@receiveEvent
                     val confirmed = Ref.BooleanRef()
                     // A null message is shown as empty text. Callback type 0 chains into the offer
                     // of the trouble-feedback page.
@@ -154,9 +154,9 @@ abstract class BaseCertActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V
                 // A credential provider configuration error shows a dialog about upgrading Google
                 // Play services instead of the generic failure toast.
                 if (e is GetCredentialProviderConfigurationException) {
-                    CustomDialog.show(NoticeDialogBinder(u2_2.D(com.elronor.wego_component.R.string.tip_tips, null), u2_2.D(com.elronor.wego_component.R.string.cancel, null), u2_2.D(com.elronor.wego_component.R.string.confirm, null), getString(com.elronor.wego_component.R.string.google_play_service_to_upgrade), com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this, 0))
+                    CustomDialog.show(NoticeDialogBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), getString(com.elronor.wego_component.R.string.google_play_service_to_upgrade), com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this, 0))
                             .setAlign(CustomDialog.ALIGN.CENTER)
-                            .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                            .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                             .setCancelable(false)
                 } else {
                     toast("Google " + getString(R.string.third_login_fail))

@@ -63,10 +63,10 @@ public final class NoticeDialogBinder extends OnBindView {
         {
           // The binding comes from the view handed in, so every text view written below must exist
           // in that layout.
-          DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+          DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
           binding.tipsTextView.setText(tipsText);
           binding.cancelTextView.setText(cancelText);
-          com.kongzue.dialogx.dialogs.a.C(dialog, 17, binding.cancelTextView);
+          binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
           binding.confirmTextView.setText(confirmText);
           // A confirm tap opens the Play Store search and then dismisses this dialog.
           binding.confirmTextView.setOnClickListener(new GooglePlayRedirectListener(dialog, baseMvpActivity, 0));
@@ -76,10 +76,10 @@ public final class NoticeDialogBinder extends OnBindView {
         }
       default:
         {
-          DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+          DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
           binding.tipsTextView.setText(tipsText);
           binding.cancelTextView.setText(cancelText);
-          com.kongzue.dialogx.dialogs.a.p(dialog, 10, binding.cancelTextView);
+          binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
           binding.confirmTextView.setText(confirmText);
           binding.confirmTextView.setOnClickListener(new GooglePlayRedirectListener(dialog, baseMvpActivity, 1));
           binding.contentTextView.setText(contentText);

@@ -2,7 +2,7 @@ package com.elronor.wego_login.complete;
 
 import android.view.View;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * genderFlag picks the selection. 0 passes false to updateGenderSelection, and every other value,
@@ -25,12 +25,12 @@ public final class GenderClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = CompleteInfoStepGenderActivity.DEFAULT_FLAG3;
-                h_2.m(completeinfostepgenderactivity, "this$0");
+                Intrinsics.checkNotNullParameter(completeinfostepgenderactivity, "this$0");
                 completeinfostepgenderactivity.updateGenderSelection(false);
                 return;
             default:
                 int i3 = CompleteInfoStepGenderActivity.DEFAULT_FLAG3;
-                h_2.m(completeinfostepgenderactivity, "this$0");
+                Intrinsics.checkNotNullParameter(completeinfostepgenderactivity, "this$0");
                 completeinfostepgenderactivity.updateGenderSelection(true);
                 return;
         }

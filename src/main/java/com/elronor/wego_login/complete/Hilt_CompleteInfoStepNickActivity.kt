@@ -1,12 +1,11 @@
 package com.elronor.wego_login.complete
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.os.Bundle
-import androidx.appcompat.app.p
 import androidx.lifecycle.ViewModelProvider
-import managers.ActivityComponentManager
-import managers.SavedStateHandleHolder
-import components.GeneratedComponentManager
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 abstract class Hilt_CompleteInfoStepNickActivity : BaseCompleteStepActivity(), GeneratedComponentManager<Any> {
     @Volatile
@@ -19,7 +18,7 @@ abstract class Hilt_CompleteInfoStepNickActivity : BaseCompleteStepActivity(), G
     var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     init {
-        addOnContextAvailableListener(p(this, 22))
+        addOnContextAvailableListener { inject() }
     }
 
     final override fun generatedComponent(): Any {
@@ -34,7 +33,7 @@ abstract class Hilt_CompleteInfoStepNickActivity : BaseCompleteStepActivity(), G
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(
+        return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory()
     )
     }
@@ -70,6 +69,13 @@ abstract class Hilt_CompleteInfoStepNickActivity : BaseCompleteStepActivity(), G
         // fetched.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder!!.handle = (null)
+        }
+    }
+
+    protected fun inject() {
+        if (!injected) {
+            injected = true
+            generatedComponent()
         }
     }
 }

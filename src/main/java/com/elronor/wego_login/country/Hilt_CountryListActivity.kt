@@ -1,15 +1,14 @@
 package com.elronor.wego_login.country
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.os.Bundle
-import androidx.appcompat.app.p
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.wego_component.base.activity.BaseMvpListActivity
-import managers.ActivityComponentManager
-import managers.SavedStateHandleHolder
-import components.GeneratedComponentManager
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 abstract class Hilt_CountryListActivity<T : Any, V : MvpView, P : BasePresenter> : BaseMvpListActivity<T, V, P>(),
     GeneratedComponentManager<Any> {
@@ -23,7 +22,7 @@ abstract class Hilt_CountryListActivity<T : Any, V : MvpView, P : BasePresenter>
     var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     init {
-        addOnContextAvailableListener(p(this, 23))
+        addOnContextAvailableListener { inject() }
     }
 
     final override fun generatedComponent(): Any {
@@ -38,7 +37,7 @@ abstract class Hilt_CountryListActivity<T : Any, V : MvpView, P : BasePresenter>
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(
+        return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory()
     )
     }
@@ -74,6 +73,13 @@ abstract class Hilt_CountryListActivity<T : Any, V : MvpView, P : BasePresenter>
         // fetched.
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder!!.handle = (null)
+        }
+    }
+
+    protected fun inject() {
+        if (!injected) {
+            injected = true
+            generatedComponent()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.elronor.wego_main.activity;
 
 import android.view.View;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.kit.SpUtils;
 
 /**
@@ -24,7 +24,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = SearchActivity.DEFAULT_TAB;
-                h_2.m(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 // The stored history is emptied first and the in-memory cache next, so
                 // refreshHistoryTags redraws from an empty list.
                 SpUtils.put("search_history", "");
@@ -33,7 +33,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = SearchActivity.DEFAULT_TAB;
-                h_2.m(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 searchActivity.performSearch();
                 return;
         }

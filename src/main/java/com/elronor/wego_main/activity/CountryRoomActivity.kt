@@ -16,8 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.channel.receiveEvent
 import com.qualerix.androidx.widget.AppToolBar
-import com.obdarel.sdk.pri_mini.a0_2
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.base.activity.BaseMvpListActivity
 import com.elronor.wego_component.decoration.SpacingSkipHeaderDecoration
 import com.elronor.wego_component.ext.backBtn
@@ -117,9 +115,7 @@ class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, 
             ActUtil.Room.startLiveRoomActivity(this, item.uid, "countryTrance", item.track)
         }
         // Only admins may long-press a room to reset its info
-        if (u0_2.A0(currentUserInfo?.isGlobalAdmin, false) || u0_2.A0(
-                currentUserInfo?.isSuperAdmin, false
-            )
+        if ((currentUserInfo?.isGlobalAdmin ?: false) || (currentUserInfo?.isSuperAdmin ?: false)
         ) {
             holder.itemView.setOnLongClickListener {
                 roomFrameServiceProvider?.getRoomInfoResetInfo(item.roomId)
@@ -233,7 +229,7 @@ class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, 
         // does not track later changes.
         currentUserInfo = mvpPresenter.getCurrentUserInfo()
         // The subscription is kept in jobRegistry so that onDestroy cancels it
-        a0_2.i(receiveEvent<RoomEvent> { roomEvent ->
+        jobRegistry.jobs.add(receiveEvent<RoomEvent> { roomEvent ->
             when (roomEvent.type) {
                 "ROOM_INFO_RESET" -> {
                     val data = _genericQuickAdapter.data
@@ -254,7 +250,7 @@ class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, 
 
                 else -> {}
             }
-        }, jobRegistry)
+        })
     }
 
     override fun bindHeaderVisibleWhenItemEmpty(): Boolean = true

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
-import androidx.transition.i_2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
@@ -131,11 +130,12 @@ class CountrySearchActivity : Hilt_CountrySearchActivity<ICountryView, CountryPr
 
         val colorStatus = ColorStateList(status, colors)
         // 同步滚动页面
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, i_2(
-            this,
-            6,
-            colorStatus, keys
-        )).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.customView = TextView(this).apply {
+                text = keys[position]
+                setTextColor(colorStatus)
+            }
+        }.attach()
         //设置第一项默认选中
         binding.tabLayout.getTabAt(DEFAULT_POSITION)?.apply {
             // The tab listener is added only afterwards, so the first tab's selected style is

@@ -19,7 +19,7 @@ public final class CountryTabListener implements TabLayout.OnTabSelectedListener
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         int i = CountrySearchActivity.DEFAULT_POSITION;
-        this.activity.styleTab(tab);
+        this.activity.selectTabStyle(tab);
     }
 
     @Override

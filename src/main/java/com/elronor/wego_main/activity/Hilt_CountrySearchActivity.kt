@@ -1,7 +1,7 @@
 package com.elronor.wego_main.activity
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.os.Bundle
-import androidx.appcompat.app.p
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
@@ -9,7 +9,6 @@ import com.elronor.common_base.base.activity.BaseMvpActivity
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import kotlin.jvm.internal.t_2
 
 abstract class Hilt_CountrySearchActivity<V : MvpView, P : BasePresenter> :
     BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
@@ -34,7 +33,7 @@ abstract class Hilt_CountrySearchActivity<V : MvpView, P : BasePresenter> :
     var injected = false
 
     init {
-        addOnContextAvailableListener(p(this, 25))
+        addOnContextAvailableListener { inject() }
     }
 
     final override fun generatedComponent(): Any {
@@ -52,7 +51,7 @@ abstract class Hilt_CountrySearchActivity<V : MvpView, P : BasePresenter> :
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = t_2.m(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,6 +79,13 @@ abstract class Hilt_CountrySearchActivity<V : MvpView, P : BasePresenter> :
         val holder = savedStateHandleHolder
         if (holder != null) {
             holder.clear()
+        }
+    }
+
+    protected fun inject() {
+        if (!injected) {
+            injected = true
+            generatedComponent()
         }
     }
 }

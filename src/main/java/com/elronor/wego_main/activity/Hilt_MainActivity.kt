@@ -1,7 +1,8 @@
 package com.elronor.wego_main.activity
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.UnsafeCasts
 import android.os.Bundle
-import androidx.appcompat.app.p
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
@@ -9,7 +10,6 @@ import com.elronor.common_base.base.activity.BaseMvpActivity
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import kotlin.jvm.internal.t_2
 
 abstract class Hilt_MainActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(),
     GeneratedComponentManager<Any> {
@@ -34,7 +34,7 @@ abstract class Hilt_MainActivity<V : MvpView, P : BasePresenter> : BaseMvpActivi
     var injected = false
 
     init {
-        addOnContextAvailableListener(p(this, 26))
+        addOnContextAvailableListener { inject() }
     }
 
     final override fun generatedComponent(): Any {
@@ -52,7 +52,7 @@ abstract class Hilt_MainActivity<V : MvpView, P : BasePresenter> : BaseMvpActivi
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = t_2.m(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,6 +80,13 @@ abstract class Hilt_MainActivity<V : MvpView, P : BasePresenter> : BaseMvpActivi
         val holder = savedStateHandleHolder
         if (holder != null) {
             holder.clear()
+        }
+    }
+
+    protected fun inject() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as MainActivityContract).injectMainActivity(UnsafeCasts.unsafeCast(this))
         }
     }
 }

@@ -25,10 +25,7 @@ class `MainActivity$$ARouter$$Autowired` : ISyringe {
         }
 
         // The provider is reassigned on every inject.
-        substitute.roomFrameServiceProvider = com.kongzue.dialogx.dialogs.a.k(
-            RoomFrameServiceProvider::class.java,
-            "null cannot be cast to non-null type com.elronor.wego_component.service.frame.RoomFrameServiceProvider"
-        ) as RoomFrameServiceProvider
+        substitute.roomFrameServiceProvider = ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java) as RoomFrameServiceProvider
 
         // A missing intent or extra keeps the current position.
         substitute.currentPosition = substitute.intent?.extras?.getInt("showPosition", substitute.currentPosition) ?: substitute.currentPosition

@@ -166,22 +166,14 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
         super.onRestoreInstanceState(savedInstanceState)
         // getInt returns 0 when the key is absent, which selects the first tab.
         currentPosition = savedInstanceState.getInt(KEY_MAIN_POSITION)
-        com.kongzue.dialogx.dialogs.a.q(
-            "onRestoreInstanceState -> 86 -> _currentPosition:",
-            currentPosition,
-            "MainActivity.kt-->"
-        )
+        LogUtil.d("MainActivity.kt-->", "onRestoreInstanceState -> 86 -> _currentPosition:" + currentPosition)
     }
 
     override fun onResume() {
         super.onResume()
         if (!isFirstResume) {
             isFirstResume = true
-            com.kongzue.dialogx.dialogs.a.q(
-                "onResume -> 140 -> _currentPosition:",
-                currentPosition,
-                "MainActivity.kt-->"
-            )
+            LogUtil.d("MainActivity.kt-->", "onResume -> 140 -> _currentPosition:" + currentPosition)
             _binding.mainTabView.selectTab(currentPosition)
         }
 
@@ -215,11 +207,7 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
         LogUtil.d("MainActivity.kt-->", "onNewIntent -> 155 -> ")
         // Unlike the injector, a missing extra here resets the position to 0.
         currentPosition = intent?.getIntExtra("showPosition", 0) ?: 0
-        com.kongzue.dialogx.dialogs.a.q(
-            "resetPosition -> 156 -> _currentPosition:",
-            currentPosition,
-            "MainActivity.kt-->"
-        )
+        LogUtil.d("MainActivity.kt-->", "resetPosition -> 156 -> _currentPosition:" + currentPosition)
         _binding.mainTabView.selectTab(currentPosition)
     }
 

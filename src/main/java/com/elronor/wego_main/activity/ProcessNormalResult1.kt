@@ -49,7 +49,7 @@ internal class ProcessNormalResult1(private val activity: MainActivity) : () -> 
                         parsed = null
                     }
                     parsed?.let { it ->
-                        activity._roomFrameServiceImpl.launch(
+                        activity.roomFrameServiceProvider.launch(
                             it.roomUid,
                             it.type)
                     }

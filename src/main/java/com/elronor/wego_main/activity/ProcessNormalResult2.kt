@@ -12,6 +12,6 @@ internal class ProcessNormalResult2(private val activity: MainActivity) : (Impli
 
     private fun launchRoom(it: ImplicitRoom) {
         // A room without roomType opens as RoomType.VOICE, and the uid is passed unchanged.
-        activity._roomFrameServiceImpl.launch(it.uid, it.roomType ?: RoomType.VOICE)
+        activity.roomFrameServiceProvider.launch(it.uid, it.roomType ?: RoomType.VOICE)
     }
 }

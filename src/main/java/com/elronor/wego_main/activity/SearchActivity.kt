@@ -1,5 +1,6 @@
 package com.elronor.wego_main.activity
 
+import com.blankj.utilcode.util.ColorUtils
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.TextUtils
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dylanc.longan.hideKeyboard
@@ -116,8 +116,8 @@ class SearchActivity : BaseActivity<ISearchView, SearchPresenter>(), ISearchView
         binding.viewPager.adapter = adapter
         // 标签配色
         val defaultColor = intArrayOf(
-            f_2.y(com.calvenor.android.R.color.color_ff2b2b2b),
-            f_2.y(com.elronor.wego_core.R.color.black50)
+            ColorUtils.getColor(com.calvenor.android.R.color.color_ff2b2b2b),
+            ColorUtils.getColor(com.elronor.wego_core.R.color.black50)
         )
         // The first matching state wins, so the empty "any state" entry must stay last. Otherwise
         // it would also hide the selected colour.
@@ -144,8 +144,8 @@ class SearchActivity : BaseActivity<ISearchView, SearchPresenter>(), ISearchView
         }
         binding.tabLayout.addOnTabSelectedListener(SearchTabListener(this))
         backBtn(binding.toolbar)
-        binding.clearHistoryImage.setOnClickListener(SearchClickListener(this, 0))
-        binding.searchText.setOnClickListener(SearchClickListener(this, 1))
+        binding.clearHistoryImage.setOnClickListener(ClearHistoryClickListener(this, 0))
+        binding.searchText.setOnClickListener(ClearHistoryClickListener(this, 1))
         refreshHistoryTags()
 
         // 搜索事件
@@ -171,7 +171,7 @@ class SearchActivity : BaseActivity<ISearchView, SearchPresenter>(), ISearchView
             Collections.reverse(jsonList)
             binding.searchHistoryGroup.setVisible()
             val adapter = SearchTagAdapter(this@SearchActivity, jsonList)
-            if (f_2.O(this)) {
+            if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 binding.searchFlowLayout.setGravity(Gravity.CENTER_HORIZONTAL)
             }
             binding.searchFlowLayout.adapter = adapter

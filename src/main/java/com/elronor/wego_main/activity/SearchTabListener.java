@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.SearchRoomBinding;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * A selected tab grows to 1.1 scale over 200 ms. An unselected tab returns to 1.0 over the same
@@ -39,12 +39,12 @@ public final class SearchTabListener implements TabLayout.OnTabSelectedListener 
             String keyword = searchActivity.getRoomAdapter().keyword;
             SearchRoomBinding binding = searchActivity.binding;
             if (binding == null) {
-                h_2.Q("_binding");
+                Intrinsics.throwUninitializedPropertyAccessException("_binding");
                 throw null;
             }
             String text = binding.searchInput.toString();
             // Skip the search when the keyword has not changed
-            if (h_2.f(keyword, t_2.T1(text).toString())) {
+            if (Intrinsics.areEqual(keyword, StringsKt.trim(text).toString())) {
                 return;
             }
             // Both tabs call the same performSearch; only the keyword source differs.
@@ -54,11 +54,11 @@ public final class SearchTabListener implements TabLayout.OnTabSelectedListener 
             String keyword = searchActivity.getUserAdapter().keyword;
             SearchRoomBinding binding = searchActivity.binding;
             if (binding == null) {
-                h_2.Q("_binding");
+                Intrinsics.throwUninitializedPropertyAccessException("_binding");
                 throw null;
             }
             String text = binding.searchInput.toString();
-            if (h_2.f(keyword, t_2.T1(text).toString())) {
+            if (Intrinsics.areEqual(keyword, StringsKt.trim(text).toString())) {
                 return;
             }
             searchActivity.performSearch();

@@ -1,25 +1,26 @@
 package com.elronor.wego_main.activity;
 
-import androidx.lifecycle.p1_2;
+import androidx.lifecycle.ViewModel;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.m2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class UrlViewModel extends p1_2 {
+public final class UrlViewModel extends ViewModel {
     /**
      * Holds the empty string until setUrl is first called.
      */
-    public final m2_2 urlFlow = new m2_2("");
+    public final MutableStateFlow<String> urlFlow = StateFlowKt.MutableStateFlow("");
 
     public final void setUrl(String str) {
-        m2_2 m2_2;
-        Object obj;
-        h_2.m(str, "url");
-        // Repeats until i accepts the value that was just read from j.
+        MutableStateFlow<String> flow;
+        String value;
+        Intrinsics.checkNotNullParameter(str, "url");
+        // Repeats until compareAndSet accepts the value that was just read.
         do {
-            m2_2 = this.urlFlow;
-            obj = m2_2.j();
-        } while (!m2_2.i(obj, str));
+            flow = this.urlFlow;
+            value = flow.getValue();
+        } while (!flow.compareAndSet(value, str));
     }
 }

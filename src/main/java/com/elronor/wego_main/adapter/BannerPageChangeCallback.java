@@ -7,7 +7,7 @@ import com.elronor.wego_main.activity.UrlViewModel;
 
 import java.util.List;
 
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * On each page change, sends the selected banner's picture url to the adapter's UrlViewModel.
@@ -25,8 +25,8 @@ public final class BannerPageChangeCallback extends ViewPager2.OnPageChangeCallb
     public final void onPageSelected(int i) {
         String bannerPic;
         super.onPageSelected(i);
-        UrlViewModel urlViewModel = this.adapter.bannerHelper;
-        LiveRoomBanner liveRoomBanner = (LiveRoomBanner) w_2.j1(i, this.bannerList);
+        UrlViewModel urlViewModel = this.adapter.getUrlViewModel();
+        LiveRoomBanner liveRoomBanner = (LiveRoomBanner) CollectionsKt.getOrNull(this.bannerList, i);
         // A page with no banner, or a banner with no picture, sends the empty string rather than
         // null.
         if (liveRoomBanner == null || (bannerPic = liveRoomBanner.getBannerPic()) == null) {

@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGAImageView
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.setDrawableLeft
 import com.elronor.wego_component.ext.setDrawableRight
 import com.elronor.wego_component.ext.setGone
@@ -30,6 +29,10 @@ import com.elronor.wego_component.widget.marquee.MarqueeTextView
 import com.elronor.wego_component.widget.online.OnlineNumDynamicView
 import com.elronor.wego_core.main.live.LiveRoomBanner
 import com.elronor.wego_core.main.live.LiveRoomInfo
+import com.elronor.wego_core.main.live.SkipType
+import com.elronor.wego_core.frame.bean.RoomType
+import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_frame.activity.DebouncedClickListener
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
@@ -46,7 +49,7 @@ import com.zhpan.bannerview.BannerViewPager
  */
 class HomeLivePagerAdapter(
     private val lifecycle: Lifecycle,
-    private val urlViewModel: UrlViewModel,
+    val urlViewModel: UrlViewModel,
     private val currentUser: UserInfo?
 ) :
     BaseMultiItemQuickAdapter<LiveRoomInfo, BaseViewHolder>(), LoadMoreModule,
@@ -55,7 +58,7 @@ class HomeLivePagerAdapter(
     /**
      * The delegate is read through WeakReferenceDelegate rather than held directly by the adapter.
      */
-    private var _delegate: HomeLivePagerAdapterDelegate? by WeakReferenceDelegate<HomeLivePagerAdapterDelegate>()
+    var weakReferenceDelegate: LiveListItemMarker? by WeakReferenceDelegate<LiveListItemMarker>()
 
     /**
      * One banner adapter instance is shared by every banner row and is created on first bind. NONE
@@ -206,10 +209,19 @@ class HomeLivePagerAdapter(
                 bannerViewPager
                     .setAdapter(_bannerViewPagerAdapter)
                     .apply {
-                        setOnPageClickListener(
-                            androidx.fragment.app.f_2(15, this@HomeLivePagerAdapter, this)
-                        )
-                        setRTLMode(com.blankj.utilcode.util.f_2.O(context))
+                        setOnPageClickListener { _, position ->
+                            val banner = data.getOrNull(position) ?: return@setOnPageClickListener
+                            when (banner.skipType) {
+                                SkipType.SkipLiveRoom -> ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java)
+                                    ?.launch(banner.skipUri.toLongOrNull() ?: 0L, RoomType.VOICE)
+                                SkipType.SkipPrivacyChat -> ARouter.getInstance().build("/netease/activity/privacy/session")
+                                    .withString("sessionId", banner.skipUri).navigation()
+                                SkipType.SkipWebView -> ARouter.getInstance().build("/webView/activity/common")
+                                    .withString("webUrl", banner.skipUri).navigation()
+                                else -> {}
+                            }
+                        }
+                        setRTLMode(context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)
                         registerOnPageChangeCallback(
                             BannerPageChangeCallback(this@HomeLivePagerAdapter, bannerList)
                         )
@@ -350,7 +362,7 @@ class HomeLivePagerAdapter(
                 val leftIcon = item.listTitle?.leftIcon
                 // A result of 0 counts as no icon, so getDrawable is never asked for resource 0
                 // and the left drawable is cleared on a recycled view.
-                val leftDrawable = u0_2.C0(leftIcon).takeIf { it != 0 }?.let {
+                val leftDrawable = (leftIcon ?: 0).takeIf { it != 0 }?.let {
                     ContextCompat.getDrawable(ViewFinder.getAppContext(), it)
                 }
                 tvLeft.setDrawableLeft(leftDrawable)
@@ -360,7 +372,7 @@ class HomeLivePagerAdapter(
                 val tvRight = holder.getView<AppCompatTextView>(R.id.tv_right)
                 val rightText = listTitle?.rightText ?: ""
                 val rightIcon = listTitle?.rightIcon
-                val rightDrawable = u0_2.C0(rightIcon).takeIf { it != 0 }?.let {
+                val rightDrawable = (rightIcon ?: 0).takeIf { it != 0 }?.let {
                     ContextCompat.getDrawable(ViewFinder.getAppContext(), it)
                 }
                 tvRight.text = rightText
@@ -440,14 +452,11 @@ class HomeLivePagerAdapter(
         }
 
         // 最后的,如果有运营管理员权限,绑定对应的长按监听
-        if (u0_2.A0(currentUser?.isGlobalAdmin, false) || u0_2.A0(currentUser?.isSuperAdmin, false)) {
-            holder.itemView.setOnLongClickListener(
-                com.chad.library.adapter.base.b_2(
-                    3,
-                    this,
-                    item
-                )
-            )
+        if ((currentUser?.isGlobalAdmin ?: false) || (currentUser?.isSuperAdmin ?: false)) {
+            holder.itemView.setOnLongClickListener {
+                updateMoreItemShow(item)
+                true
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package com.elronor.wego_main.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.main.live.LiveRoomBanner;
 import com.calvenor.android.R;
 
@@ -16,20 +16,20 @@ public final class LiveRoomBannerDelegate extends ItemViewDelegate {
         // The cast assumes this delegate only gets LiveRoomBanner items. Any other type throws
         // ClassCastException.
         LiveRoomBanner data = (LiveRoomBanner) obj;
-        h_2.m(holder, "holder");
-        h_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         View viewById = holder.getView(R.id.banner_image_view);
-        h_2.l(viewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         ImageView imageView = (ImageView) viewById;
         // The banner picture becomes the request data and the image view its target before the
         // request is built and passed to the loader.
         String appUrl = data.getBannerPic();
-        coil.i_2 imageLoader = coil.a.g(imageView.getContext());
-        coil.request.h_2 request = new coil.request.h_2(imageView.getContext());
-        request.c = appUrl;
-        request.e(imageView);
-        coil.request.j_2 build = request.a();
-        ((coil.l_2) imageLoader).b(build);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+        coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(imageView.getContext());
+        request.data(appUrl);
+        request.target(imageView);
+        coil.request.ImageRequest build = request.build();
+        imageLoader.enqueue(build);
     }
 
     @Override

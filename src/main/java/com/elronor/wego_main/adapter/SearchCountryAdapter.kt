@@ -5,7 +5,6 @@ import android.widget.ImageView
 import coil.load
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_core.main.live.LiveRoomCountry
 import com.calvenor.android.R
 
@@ -15,7 +14,7 @@ class SearchCountryAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.list
 
         // set country flag icon
         val countryIcon = holder.getView<ImageView>(R.id.iv_country)
-        if (u0_2.A0(model.countryFlag, false)) {
+        if ((model.countryFlag ?: false)) {
             countryIcon.load(model.countryIcon)
         } else {
             countryIcon.load(R.drawable.icon_global)

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.calvenor.android.R;
 
 import app.binding.VpRvItemBinding;
@@ -20,8 +20,8 @@ public final class SearchPagerAdapter extends RecyclerView.Adapter {
     public final SearchUserAdapter userAdapter;
 
     public SearchPagerAdapter(SearchRoomAdapter _searchRoomAdapter, SearchUserAdapter _searchUserAdapter) {
-        h_2.m(_searchRoomAdapter, "_searchRoomAdapter");
-        h_2.m(_searchUserAdapter, "_searchUserAdapter");
+        Intrinsics.checkNotNullParameter(_searchRoomAdapter, "_searchRoomAdapter");
+        Intrinsics.checkNotNullParameter(_searchUserAdapter, "_searchUserAdapter");
         this.pageCount = 2;
         this.roomAdapter = _searchRoomAdapter;
         this.userAdapter = _searchUserAdapter;
@@ -35,7 +35,7 @@ public final class SearchPagerAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NestedListViewHolder viewHolder2 = (NestedListViewHolder) viewHolder;
-        h_2.m(viewHolder2, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder2, "viewHolder");
         VpRvItemBinding binding = viewHolder2.binding;
         // Positions other than 0 and 1 would leave the list's adapter unchanged; with a count of 2
         // they never occur.
@@ -48,11 +48,11 @@ public final class SearchPagerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        h_2.m(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // attachToRoot is false because RecyclerView attaches item views itself. viewType is
         // ignored since every page uses the same layout.
         VpRvItemBinding binding = VpRvItemBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vp_rv_item, viewGroup, false));
-        h_2.l(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new NestedListViewHolder(binding);
     }
 }

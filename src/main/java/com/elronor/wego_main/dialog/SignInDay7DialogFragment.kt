@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import com.obdarel.sdk.pri_mini.a0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.elronor.wego_component.databinding.DialogFragmentUserSignInDay7Binding
 import com.elronor.wego_core.main.mission.ReceivePrize
 import com.elronor.wego_main.adapter.SignInDay7PrizeAdapter
@@ -63,7 +63,7 @@ class SignInDay7DialogFragment : AppCompatDialogFragment() {
         super.onStart()
         dialog?.apply {
             window?.attributes?.dimAmount = 0.4f
-            window?.setLayout(MATCH_PARENT, a0_2.M(337.0f))
+            window?.setLayout(MATCH_PARENT, SizeUtils.dp2px(337.0f))
         }
     }
 

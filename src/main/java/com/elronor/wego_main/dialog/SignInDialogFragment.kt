@@ -1,5 +1,6 @@
 package com.elronor.wego_main.dialog
 
+import com.blankj.utilcode.util.ColorUtils
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -17,10 +18,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.lanvovo.core.event.CoreManager
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.databinding.DialogUserSignInBinding
 import com.elronor.wego_component.util.DebounceUtil
 import com.elronor.wego_core.auth.core.IAuthCore
@@ -167,11 +167,11 @@ class SignInDialogFragment : AppCompatDialogFragment() {
                                 binding!!.tvSingIn.run {
                                     isEnabled = false
                                     setBackgroundResource(R.drawable.ic_main_sign_received_btn)
-                                    setTextColor(f_2.y(R.color.color_ff868376))
-                                    text = u2_2.D(com.elronor.wego_core.R.string.receive_text, null)
+                                    setTextColor(ColorUtils.getColor(R.color.color_ff868376))
+                                    text = StringUtils.getString(com.elronor.wego_core.R.string.receive_text)
                                 }
                                 dismissWaitDialog()
-                                m0_2.b(com.elronor.wego_core.R.string.home_sign_in_success_tip)
+                                ToastUtils.showShort(com.elronor.wego_core.R.string.home_sign_in_success_tip)
                                 // Only day 7 opens the extra dialog. It uses the child manager so
                                 // it belongs to this dialog.
                                 if (missionsInfo?.signDay == 7) {
@@ -188,12 +188,12 @@ class SignInDialogFragment : AppCompatDialogFragment() {
                                 //获取签到信息失败
                                 dismissWaitDialog()
                                 // On failure the button stays enabled, so the user can tap again.
-                                m0_2.c(it.message)
+                                ToastUtils.showShort(it.message)
                             }).addTo(disposables)
                     }, {
                         //领取签到奖励失败
                         dismissWaitDialog()
-                        m0_2.c(it.message)
+                        ToastUtils.showShort(it.message)
                     }).addTo(disposables)
             }
         }
@@ -218,8 +218,8 @@ class SignInDialogFragment : AppCompatDialogFragment() {
                 binding!!.tvSingIn.run {
                     isEnabled = false
                     setBackgroundResource(R.drawable.ic_main_sign_received_btn)
-                    setTextColor(f_2.y(R.color.color_ff868376))
-                    text = u2_2.D(com.elronor.wego_core.R.string.claimed, null)
+                    setTextColor(ColorUtils.getColor(R.color.color_ff868376))
+                    text = StringUtils.getString(com.elronor.wego_core.R.string.claimed)
                 }
             }
         }

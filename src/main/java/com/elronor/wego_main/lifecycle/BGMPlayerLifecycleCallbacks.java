@@ -2,34 +2,27 @@ package com.elronor.wego_main.lifecycle;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.n0_2;
-import com.drake.channel.f_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 import com.lanvovo.core.event.CoreManager;
-import com.netease.nimlib.d.b.c.j_2;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.common_base.base.activity.BaseMvpActivity;
 import com.elronor.wego_component.manager.BGMManager;
 import com.elronor.wego_core.auth.core.IAuthCore;
 import com.elronor.wego_core.cache.DemoCache;
 import com.elronor.wego_core.manager.room.AvRoomDataManager;
 
-import j2.e_2;
-
 /**
  * 此类是处理应用内背景音乐的回调。监听每个Activity的生命周期，若在具体的房间则关闭后台音乐播放。
  */
-public final class BGMPlayerLifecycleCallbacks extends n0_2 {
+public final class BGMPlayerLifecycleCallbacks extends Utils.ActivityLifecycleCallbacks {
     /**
      * The event receiver is registered in the constructor, so every new instance adds another
      * receiver.
      */
     public BGMPlayerLifecycleCallbacks() {
         // Listens for channel events in the channel scope
-        BGMPlayerLifecycleCallbacks$1 handler = new BGMPlayerLifecycleCallbacks$1(this, null);
-        String[] tags = new String[0];
-        e_2.x(new f_2(), null, null,
-                new BGMPlayerLifecycleCallbacks$special$$inlined$receiveEventHandler$default$1(tags, handler, null), 3);
+        BgmPlayEventHandlerKt.receiveBgmPlayEvents();
     }
 
     /**
@@ -44,7 +37,7 @@ public final class BGMPlayerLifecycleCallbacks extends n0_2 {
         boolean suppress = true;
         if (isLogin && AvRoomDataManager.get().getRoomInfo() == null) {
             // A null result fails the instanceof check below, so it counts as suppressed.
-            Activity activity = com.blankj.utilcode.util.f_2.I();
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             if (activity instanceof BaseMvpActivity
                     && !((BaseMvpActivity) activity).isNotAllowPlayLORRADORGameBGM()) {
                 suppress = false;
@@ -54,8 +47,8 @@ public final class BGMPlayerLifecycleCallbacks extends n0_2 {
     }
 
     @Override
-    public final void d(Activity activity) {
-        h_2.m(activity, "activity");
+    public final void onActivityResumed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (shouldSuppressBgm()) {
             BGMManager.INSTANCE.setBGMEnable(false);
         } else if (DemoCache.getLorraDorGameMusicState()) {
@@ -64,11 +57,11 @@ public final class BGMPlayerLifecycleCallbacks extends n0_2 {
     }
 
     @Override
-    public final void e(Activity activity) {
-        h_2.m(activity, "activity");
+    public final void onActivityDestroyed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Defers the work 100 ms, and the posted task holds references to the activity and this
         // callback until it runs.
-        c0_2.a.postDelayed(new j_2(14, activity, this), 100L);
+        ThreadUtils.getMainHandler().postDelayed(() -> onActivityResumed(activity), 100L);
     }
 
 }

@@ -2,6 +2,7 @@ package com.elronor.wego_main.lifecycle
 
 import com.elronor.wego_component.event.BGMPlayEvent
 import com.elronor.wego_component.manager.BGMManager
+import com.drake.channel.receiveEventHandler
 
 internal fun handleBgmPlayEvent(event: BGMPlayEvent) {
     // Event types other than these two strings are ignored.
@@ -20,3 +21,5 @@ internal fun handleBgmPlayEvent(event: BGMPlayEvent) {
         }
     }
 }
+
+fun receiveBgmPlayEvents() = receiveEventHandler<BGMPlayEvent> { handleBgmPlayEvent(it) }

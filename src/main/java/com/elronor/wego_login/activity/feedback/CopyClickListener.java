@@ -12,7 +12,7 @@ import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_frame.activity.ViewEnablingRunnable;
 
-import kotlinx.coroutines.e0_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 /**
  * Copies a service number from the contact dialog. Type 0 reads the first number view, and any
@@ -45,13 +45,13 @@ public final class CopyClickListener implements View.OnClickListener {
                 ViewsKt.disabled(textView);
                 // The text is read from the binding at click time, so the copy holds whatever the
                 // number view shows then.
-                e0_2.e(contactCustomerServiceDialogBinding.arabicServiceWhatsappTextView.getText());
+                ClipboardUtils.copyText(contactCustomerServiceDialogBinding.arabicServiceWhatsappTextView.getText());
                 ToastKt.toast(fragmentActivity, R.string.message_view_copy_success);
                 textView.postDelayed(new ViewEnablingRunnable(textView, 22), 500L);
                 return;
             default:
                 ViewsKt.disabled(textView);
-                e0_2.e(contactCustomerServiceDialogBinding.englishServiceWhatsappTextView.getText());
+                ClipboardUtils.copyText(contactCustomerServiceDialogBinding.englishServiceWhatsappTextView.getText());
                 ToastKt.toast(fragmentActivity, R.string.message_view_copy_success);
                 textView.postDelayed(new ViewEnablingRunnable(textView, 23), 500L);
                 return;

@@ -52,7 +52,7 @@ class FeedbackClickListener(private val activity: LoginTroubleFeedbackActivity, 
                             // The wait dialog goes up before the upload. The callback gets the
                             // trimmed description, phone and email.
                             activity.showWaitDialog()
-                            activity.uploadSelectPic(selected, SubmitLoginFeedbackCallback(activity, describe, phone, email))
+                            activity.uploadSelectPic(selected, LoginTroubleFeedbackActivitySubmitLoginFeedback1(activity, describe, phone, email))
                         }
                     }
                 }

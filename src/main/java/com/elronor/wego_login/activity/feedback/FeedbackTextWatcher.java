@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 import app.databinding.LoginTroubleFeedbackBinding;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Every edit refreshes the submit state. The type selects which field is watched, and only type 0
@@ -29,12 +29,12 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 // The binding must exist once text can change. A null binding never reaches the
                 // counter update.
                 if (loginTroubleFeedbackBinding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 // The counter shows the length against 200; for example, 37 characters gives
                 // 37/200. Nothing here stops input past 200.
-                int length = String.valueOf(editable == null ? null : t_2.T1(editable)).length();
+                int length = String.valueOf(editable == null ? null : StringsKt.trim(editable)).length();
                 loginTroubleFeedbackBinding.loginTroubleDescribeNumTextView.setText(length + "/200");
                 return;
             case 1:

@@ -1,23 +1,25 @@
 package com.elronor.wego_login.activity.feedback
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import android.os.Bundle
-import androidx.appcompat.app.p
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
-import kotlin.jvm.internal.t_2
 
-abstract class Hilt_LoginTroubleFeedbackActivity<V:MvpView, P:BasePresenter> : BaseMvpActivity<V,P>(), e8.b_2 {
+abstract class Hilt_LoginTroubleFeedbackActivity<V:MvpView, P:BasePresenter> : BaseMvpActivity<V,P>(), GeneratedComponentManager<Any?> {
 
-    var extrasHolder: d8.j_2? = null
+    var extrasHolder: SavedStateHandleHolder? = null
     @Volatile
-    var componentManager: d8.b_2? = null
+    var componentManager: ActivityComponentManager? = null
     val componentLock = Any()
     var injected = false
 
     init {
-        addOnContextAvailableListener(p(this, 15))
+        addOnContextAvailableListener { inject() }
     }
 
     /**
@@ -28,7 +30,7 @@ abstract class Hilt_LoginTroubleFeedbackActivity<V:MvpView, P:BasePresenter> : B
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -36,24 +38,24 @@ abstract class Hilt_LoginTroubleFeedbackActivity<V:MvpView, P:BasePresenter> : B
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Setup runs only when the application implements e8.b_2; otherwise extrasHolder stays
+        // Setup runs only when the application implements GeneratedComponentManager<*>; otherwise extrasHolder stays
         // null.
-        if (application is e8.b_2) {
+        if (application is GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
-                        componentManager = d8.b_2(this)
+                        componentManager = ActivityComponentManager(this)
                     }
                 }
             }
-            extrasHolder = componentManager!!.b()
-            if (extrasHolder!!.a()) {
-                extrasHolder!!.a = defaultViewModelCreationExtras
+            extrasHolder = componentManager!!.savedStateHandleHolder
+            if (extrasHolder!!.isInvalid) {
+                extrasHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -62,7 +64,14 @@ abstract class Hilt_LoginTroubleFeedbackActivity<V:MvpView, P:BasePresenter> : B
         super.onDestroy()
         // extrasHolder is null when onCreate skipped setup, so the reset is guarded.
         if (extrasHolder != null) {
-            extrasHolder!!.a = null
+            extrasHolder!!.clear()
+        }
+    }
+
+    protected fun inject() {
+        if (!injected) {
+            injected = true
+            generatedComponent()
         }
     }
 }

@@ -163,7 +163,7 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
         CustomDialog.show(
             ServiceInfoDialogBinder(result, this, R.layout.dialog_layout_contact_customer_service, 0)
         )
-            .setMaskColor(w.h_2.getColor(this, com.elronor.wego_core.R.color.black40))
+            .setMaskColor(androidx.core.content.ContextCompat.getColor(this, com.elronor.wego_core.R.color.black40))
             .setEnterAnimResId(R.anim.anim_common_bottom_dialog_in)
             .setExitAnimResId(R.anim.anim_common_bottom_dialog_out)
             .setAlign(CustomDialog.ALIGN.CENTER)
@@ -177,7 +177,7 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
             ServiceInfoDialogBinder(result, this, R.layout.dialog_layout_submit_success_login_feedback, 1)
         )
             .setDialogLifecycleCallback(DialogDismissCallback(1))
-            .setMaskColor(w.h_2.getColor(this, com.elronor.wego_core.R.color.black50))
+            .setMaskColor(androidx.core.content.ContextCompat.getColor(this, com.elronor.wego_core.R.color.black50))
             .setEnterAnimResId(R.anim.anim_common_bottom_dialog_in)
             .setExitAnimResId(R.anim.anim_common_bottom_dialog_out)
             .setAlign(CustomDialog.ALIGN.CENTER)

@@ -2,7 +2,7 @@ package com.elronor.wego_login.activity.feedback;
 
 import android.widget.RadioGroup;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.lorrador.bean.SUDMode;
 import com.elronor.wego_login.base.LoginMethod;
 import com.caltevex.fragment.LorradorGameCreateRoomFragment;
@@ -34,7 +34,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case 0:
                 LoginTroubleFeedbackActivity activity = (LoginTroubleFeedbackActivity) obj;
                 int invalidCode = LoginTroubleFeedbackActivity.INVALID_CODE;
-                h_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // An id that matches none of the three buttons leaves the previous
                 // selectedLoginMethod unchanged.
                 if (i == R.id.rb_login_method_verification_code) {
@@ -52,7 +52,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             default:
                 LorradorGameCreateRoomFragment lorradorGameCreateRoomFragment = (LorradorGameCreateRoomFragment) obj;
                 int default_index = LorradorGameCreateRoomFragment.DEFAULT_INDEX;
-                h_2.m(lorradorGameCreateRoomFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lorradorGameCreateRoomFragment, "this$0");
                 // Find the mode whose radio button id matches the checked one
                 Iterator it = ((Map) lorradorGameCreateRoomFragment.sudModeIdMap.getValue()).entrySet().iterator();
                 // The first entry whose id equals the checked id wins. obj is set to null when no

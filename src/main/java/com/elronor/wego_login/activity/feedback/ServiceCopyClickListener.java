@@ -12,7 +12,7 @@ import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_frame.activity.ViewEnablingRunnable;
 
-import kotlinx.coroutines.e0_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 /**
  * Submit success dialog counterpart of CopyClickListener, reading the number from its own binding
@@ -45,13 +45,13 @@ public final class ServiceCopyClickListener implements View.OnClickListener {
                 ViewsKt.disabled(textView);
                 // The text is read at click time from the first number view of the submit success
                 // binding.
-                e0_2.e(submitSuccessLoginFeedbackDialogBinding.arabicServiceWhatsappTextView.getText());
+                ClipboardUtils.copyText(submitSuccessLoginFeedbackDialogBinding.arabicServiceWhatsappTextView.getText());
                 ToastKt.toast(fragmentActivity, R.string.message_view_copy_success);
                 textView.postDelayed(new ViewEnablingRunnable(textView, 24), 500L);
                 return;
             default:
                 ViewsKt.disabled(textView);
-                e0_2.e(submitSuccessLoginFeedbackDialogBinding.englishServiceWhatsappTextView.getText());
+                ClipboardUtils.copyText(submitSuccessLoginFeedbackDialogBinding.englishServiceWhatsappTextView.getText());
                 ToastKt.toast(fragmentActivity, R.string.message_view_copy_success);
                 textView.postDelayed(new ViewEnablingRunnable(textView, 25), 500L);
                 return;

@@ -10,7 +10,7 @@ import app.databinding.SubmitSuccessLoginFeedbackDialogBinding;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.auth.bean.LoginServiceInfo;
 import com.elronor.wego_frame.fragment.frame.DialogDismissListener;
 
@@ -47,8 +47,8 @@ public final class ServiceInfoDialogBinder extends OnBindView {
         List list = this.services;
         switch (type) {
             case 0: {
-                h_2.m(customDialog, "dialog");
-                h_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(customDialog, "dialog");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The view is already inflated, and bind only looks up the ids, so they must exist
                 // in that layout.
                 ContactCustomerServiceDialogBinding bind = ContactCustomerServiceDialogBinding.bind(view);
@@ -65,13 +65,13 @@ public final class ServiceInfoDialogBinder extends OnBindView {
                 arabicNumView.setOnClickListener(new CopyClickListener(arabicNumView, bind, fragmentActivity, 0));
                 englishNumView.setOnClickListener(new CopyClickListener(englishNumView, bind, fragmentActivity, 1));
                 View confirmView = bind.confirmTextView;
-                h_2.l(confirmView, "confirmTextView");
+                Intrinsics.checkNotNullExpressionValue(confirmView, "confirmTextView");
                 confirmView.setOnClickListener(new DialogDismissListener(customDialog, 15));
                 return;
             }
             default: {
-                h_2.m(customDialog, "dialog");
-                h_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(customDialog, "dialog");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Same steps as the contact branch, but against the submit success binding. That
                 // is why its copy listeners are ServiceCopyClickListener, which takes this binding
                 // type.
@@ -87,7 +87,7 @@ public final class ServiceInfoDialogBinder extends OnBindView {
                 arabicNumView.setOnClickListener(new ServiceCopyClickListener(arabicNumView, bind, fragmentActivity, 0));
                 englishNumView.setOnClickListener(new ServiceCopyClickListener(englishNumView, bind, fragmentActivity, 1));
                 View confirmView = bind.confirmTextView;
-                h_2.l(confirmView, "confirmTextView");
+                Intrinsics.checkNotNullExpressionValue(confirmView, "confirmTextView");
                 confirmView.setOnClickListener(new DialogDismissListener(customDialog, 16));
                 return;
             }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import databinding.ForgetPwdBinding;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables submit only when both the account and password fields hold at least 5 characters. Each
@@ -28,7 +28,7 @@ public final class ForgetInputWatcher implements TextWatcher {
                 boolean enabled = false;
                 // A null binding never reaches the button update.
                 if (forgetPwdBinding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 // A null s counts as length 0. For example, 5 and 4 characters leave submit
@@ -36,16 +36,16 @@ public final class ForgetInputWatcher implements TextWatcher {
                 if ((s == null ? 0 : s.length()) >= 5) {
                     ForgetPwdBinding currentBinding = activity.binding;
                     if (currentBinding == null) {
-                        h_2.Q("_binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("_binding");
                         throw null;
                     }
-                    if (currentBinding.passwordEditText.length() >= 5) {
+                    if (currentBinding.verifyNumberEditText.length() >= 5) {
                         enabled = true;
                     }
                 }
                 // This runs on every change, so the button also turns off when either field drops
                 // below 5 characters.
-                forgetPwdBinding.submitButton.setEnabled(enabled);
+                forgetPwdBinding.forgetPwdVerifyTextView.setEnabled(enabled);
                 return;
             }
             // Any other type watches the password field and checks the account field from the
@@ -54,20 +54,20 @@ public final class ForgetInputWatcher implements TextWatcher {
                 ForgetPwdBinding forgetPwdBinding = activity.binding;
                 boolean enabled = false;
                 if (forgetPwdBinding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 if ((s == null ? 0 : s.length()) >= 5) {
                     ForgetPwdBinding currentBinding = activity.binding;
                     if (currentBinding == null) {
-                        h_2.Q("_binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("_binding");
                         throw null;
                     }
-                    if (currentBinding.accountEditText.length() >= 5) {
+                    if (currentBinding.phoneNumberEditText.length() >= 5) {
                         enabled = true;
                     }
                 }
-                forgetPwdBinding.submitButton.setEnabled(enabled);
+                forgetPwdBinding.forgetPwdVerifyTextView.setEnabled(enabled);
                 return;
             }
         }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.p
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -79,7 +78,7 @@ class ForgetPwdActivity : Hilt_ForgetPwdActivity<ILoginMvpView, LoginPresenter>(
                 // From API 33 the newer extraction path is used. Older versions read the
                 // "selectedCountry" extra.
                 val countryInfo = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    data?.let { p.w(it) as Parcelable? }
+                    data?.getParcelableExtra("selectedCountry", CountryInfo::class.java)
                 } else {
                     data?.getParcelableExtra<Parcelable>("selectedCountry")
                 }) as CountryInfo?

@@ -19,7 +19,7 @@ import com.caltevex.fragment.LorradorGameBoxFragment;
 
 import java.util.List;
 
-import kotlin.reflect.y_2;
+import kotlin.reflect.KProperty;
 
 /**
  * One click handler for many screens, with the type picking the action. Any value outside 0 to 19
@@ -35,7 +35,7 @@ public final class ForgetRouteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        y_2[] kPropertyArr;
+        KProperty[] kPropertyArr;
         int value;
         // Each route string must match the path registered with ARouter exactly.
         switch (this.type) {

@@ -1,5 +1,9 @@
 package com.elronor.wego_login.activity.login
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -8,19 +12,17 @@ import androidx.lifecycle.ViewModelProvider
 import com.elronor.wego_component.login.BaseCertMvpPresenter
 import com.elronor.wego_component.login.IBaseCertMvpView
 import com.elronor.wego_login.base.BaseCertActivity
-import dagger.hilt.internal.UnsafeCasts
-import kotlin.jvm.internal.t_2
 
 /**
  * Injection and component creation live in this base class, so LoginActivity is injected before
  * its own code runs.
  */
-public abstract class Hilt_LoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V>> : BaseCertActivity<V, P>(), e8.b_2<Any?> {
+public abstract class Hilt_LoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V>> : BaseCertActivity<V, P>(), GeneratedComponentManager<Any?> {
     val componentLock: Any = Any()
 
     @Volatile
-    var componentManager: d8.b_2? = null
-    var extrasHolder: d8.j_2? = null
+    var componentManager: ActivityComponentManager? = null
+    var extrasHolder: SavedStateHandleHolder? = null
     var injected: Boolean = false
 
     /**
@@ -45,7 +47,7 @@ public abstract class Hilt_LoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPr
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -53,25 +55,25 @@ public abstract class Hilt_LoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPr
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val application: Application? = getApplication()
-        // The extras holder is only filled when the application implements e8.b_2; otherwise it
+        // The extras holder is only filled when the application implements GeneratedComponentManager<*>; otherwise it
         // stays null and onDestroy skips it.
-        if (application is e8.b_2<*>) {
+        if (application is GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
-                        componentManager = d8.b_2(this)
+                        componentManager = ActivityComponentManager(this)
                     }
                 }
             }
-            extrasHolder = componentManager!!.b()
-            if (extrasHolder!!.a()) {
-                extrasHolder!!.a = getDefaultViewModelCreationExtras()
+            extrasHolder = componentManager!!.savedStateHandleHolder
+            if (extrasHolder!!.isInvalid) {
+                extrasHolder!!.setExtras(getDefaultViewModelCreationExtras())
             }
         }
     }
@@ -79,16 +81,11 @@ public abstract class Hilt_LoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPr
     public final override fun onDestroy() {
         super.onDestroy()
         if (extrasHolder != null) {
-            extrasHolder!!.a = null
+            extrasHolder!!.clear()
         }
     }
 
     protected fun inject() {
-        // The flag keeps injection to a single run even if the listener fires again.
-        if (!injected) {
-            injected = true
-            (generatedComponent() as LoginActivity_GeneratedInjector)
-                .injectLoginActivity(UnsafeCasts.unsafeCast(this))
-        }
+        ActivityContextInjector(this, 0).onContextAvailable(this)
     }
 }

@@ -1,5 +1,9 @@
 package com.elronor.wego_login.activity.login
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -8,18 +12,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.elronor.wego_component.login.BaseCertMvpPresenter
 import com.elronor.wego_component.login.IBaseCertMvpView
 import com.elronor.wego_login.base.BaseCertActivity
-import dagger.hilt.internal.UnsafeCasts
-import kotlin.jvm.internal.t_2
 
 /**
  * Same setup as Hilt_LoginActivity, here injecting PhoneNumberLoginActivity.
  */
-public abstract class Hilt_PhoneNumberLoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V>> : BaseCertActivity<V, P>(), e8.b_2<Any?> {
+public abstract class Hilt_PhoneNumberLoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V>> : BaseCertActivity<V, P>(), GeneratedComponentManager<Any?> {
     val componentLock: Any = Any()
 
     @Volatile
-    var componentManager: d8.b_2? = null
-    var extrasHolder: d8.j_2? = null
+    var componentManager: ActivityComponentManager? = null
+    var extrasHolder: SavedStateHandleHolder? = null
     var injected: Boolean = false
 
     /**
@@ -44,7 +46,7 @@ public abstract class Hilt_PhoneNumberLoginActivity<V : IBaseCertMvpView, P : Ba
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -52,25 +54,25 @@ public abstract class Hilt_PhoneNumberLoginActivity<V : IBaseCertMvpView, P : Ba
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val application: Application? = getApplication()
-        // Without an e8.b_2 application the holder is never set, so onDestroy has nothing to
+        // Without an GeneratedComponentManager<*> application the holder is never set, so onDestroy has nothing to
         // clear.
-        if (application is e8.b_2<*>) {
+        if (application is GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
-                        componentManager = d8.b_2(this)
+                        componentManager = ActivityComponentManager(this)
                     }
                 }
             }
-            extrasHolder = componentManager!!.b()
-            if (extrasHolder!!.a()) {
-                extrasHolder!!.a = getDefaultViewModelCreationExtras()
+            extrasHolder = componentManager!!.savedStateHandleHolder
+            if (extrasHolder!!.isInvalid) {
+                extrasHolder!!.setExtras(getDefaultViewModelCreationExtras())
             }
         }
     }
@@ -79,16 +81,11 @@ public abstract class Hilt_PhoneNumberLoginActivity<V : IBaseCertMvpView, P : Ba
         super.onDestroy()
         // Drops the extras stored in onCreate so the holder does not keep them past this activity.
         if (extrasHolder != null) {
-            extrasHolder!!.a = null
+            extrasHolder!!.clear()
         }
     }
 
     protected fun inject() {
-        // injected is set before the call, so injection never runs twice.
-        if (!injected) {
-            injected = true
-            (generatedComponent() as PhoneNumberLoginActivity_GeneratedInjector)
-                .injectPhoneNumberLoginActivity(UnsafeCasts.unsafeCast(this))
-        }
+        ActivityContextInjector(this, 1).onContextAvailable(this)
     }
 }

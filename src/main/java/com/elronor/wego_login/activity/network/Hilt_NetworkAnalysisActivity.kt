@@ -1,22 +1,23 @@
 package com.elronor.wego_login.activity.network
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import android.os.Bundle
-import androidx.appcompat.app.p
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
-import d8.j_2
-import kotlin.jvm.internal.t_2
 
 abstract class Hilt_NetworkAnalysisActivity<V : MvpView, P : BasePresenter> :
     BaseMvpActivity<V, P>(),
-    e8.b_2<Any> {
-    var savedStateHandleHolder: j_2? = null
+    GeneratedComponentManager<Any?> {
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     // Lazily created with double-checked locking.
     @Volatile
-    var componentManager: d8.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
     // Lock guarding the creation of the component manager
     val componentManagerLock: Any = Any()
@@ -25,19 +26,14 @@ abstract class Hilt_NetworkAnalysisActivity<V : MvpView, P : BasePresenter> :
 
     init {
         // Register an OnContextAvailableListener to be called when the [Context] is ready.
-        this.addOnContextAvailableListener(
-            p(
-                this,
-                17
-            )
-        )
+        this.addOnContextAvailableListener { inject() }
     }
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -47,7 +43,7 @@ abstract class Hilt_NetworkAnalysisActivity<V : MvpView, P : BasePresenter> :
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             // Wraps the default ComponentActivity factory
-            return t_2.m(
+            return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.defaultViewModelProviderFactory
             )
@@ -57,19 +53,19 @@ abstract class Hilt_NetworkAnalysisActivity<V : MvpView, P : BasePresenter> :
         super.onCreate(savedInstanceState)
         // The holder is set up only when the application implements the same interface. Otherwise
         // savedStateHandleHolder stays null.
-        if (application is e8.b_2<*>) {
+        if (application is GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentManagerLock) {
                     if (componentManager == null) {
-                        componentManager = d8.b_2(this)
+                        componentManager = ActivityComponentManager(this)
                     }
                 }
             }
-            val holder = componentManager!!.b()
+            val holder = componentManager!!.savedStateHandleHolder
             savedStateHandleHolder = holder
-            // Creation extras are attached only when holder.a() returns true.
-            if (holder.a()) {
-                holder.a = defaultViewModelCreationExtras
+            // Creation extras are attached only when holder.isInvalid returns true.
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -80,6 +76,13 @@ abstract class Hilt_NetworkAnalysisActivity<V : MvpView, P : BasePresenter> :
      */
     override fun onDestroy() {
         super.onDestroy()
-        savedStateHandleHolder?.a = null
+        savedStateHandleHolder?.clear()
+    }
+
+    protected fun inject() {
+        if (!injected) {
+            injected = true
+            generatedComponent()
+        }
     }
 }

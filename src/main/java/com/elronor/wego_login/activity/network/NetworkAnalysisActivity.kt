@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import app.databinding.NetworkAnalysisBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.NetworkUtils
+import com.calvenor.android.R
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.login.ILoginMvpView
 import com.elronor.wego_component.login.LoginPresenter
@@ -23,6 +23,7 @@ class NetworkAnalysisActivity : Hilt_NetworkAnalysisActivity<ILoginMvpView, Logi
     /**
      * Created on first access with no locking, so it must be touched from one thread only.
      */
+    @get:JvmName("getBinding")
     val _binding by lazy(LazyThreadSafetyMode.NONE) {
         NetworkAnalysisBinding.inflate(
             layoutInflater
@@ -32,26 +33,14 @@ class NetworkAnalysisActivity : Hilt_NetworkAnalysisActivity<ILoginMvpView, Logi
     override fun initiate(savedInstanceState: Bundle?) {
         backBtn(_binding.toolbar)
 
-        // 收集不同的域名信息
-        val googleDnsTask = m_2(NetworkResultConsumer(this, 0), "8.8.8.8", 0)
-        c0_2.a().execute(googleDnsTask)
-        val h5HostTask = m_2(
-            NetworkResultConsumer(this, 1),
-            toHost(BaseUrl.H5_HOST),
-            1
-        )
-        c0_2.a().execute(h5HostTask)
-        val cdnHostTask = m_2(
-            NetworkResultConsumer(this, 2),
-            toHost(BaseUrl.H5_HOST_CDN),
-            1
-        )
-        c0_2.a().execute(cdnHostTask)
+        // 收集不同的域名信息; the ping address is a setting (network_analysis_ping_host)
+        val pingHost = getString(R.string.network_analysis_ping_host).ifEmpty { "8.8.8.8" }
+        NetworkUtils.isAvailableByPingAsync(pingHost, NetworkResultConsumer(this, 0))
+        NetworkUtils.isAvailableByDnsAsync(toHost(BaseUrl.H5_HOST), NetworkResultConsumer(this, 1))
+        NetworkUtils.isAvailableByDnsAsync(toHost(BaseUrl.H5_HOST_CDN), NetworkResultConsumer(this, 2))
         val wssHost = toHost(SocketAddress.Release.address)
 
-        val localDnsTask =
-            m_2(NetworkResultConsumer(this, 3), wssHost, 1)
-        c0_2.a().execute(localDnsTask)
+        NetworkUtils.isAvailableByDnsAsync(wssHost, NetworkResultConsumer(this, 3))
         // The view is nullable in the binding, so it is absent from at least one layout variant
         // and the listener is set only when present.
         _binding.goWebviewCheckTextView?.let {
@@ -64,6 +53,8 @@ class NetworkAnalysisActivity : Hilt_NetworkAnalysisActivity<ILoginMvpView, Logi
     }
 
     companion object {
+        const val defaultCode = 0
+
         // Strips the scheme prefix and a trailing slash, leaving the host
         @JvmStatic
         fun toHost(url: String): String {

@@ -1,13 +1,13 @@
 package com.elronor.wego_login.activity.network;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Maps its kind to a NetworkResultTextUpdater kind: 0 to 3 (wifi), 1 to 1 (ping), 2 to 2 (dns),
  * anything else to 0 (available).
  */
-public final class NetworkResultConsumer implements o0_2 {
+public final class NetworkResultConsumer implements Utils.Consumer {
   public final NetworkAnalysisActivity activity;
 
   public final int kind;
@@ -27,28 +27,28 @@ public final class NetworkResultConsumer implements o0_2 {
           Boolean result = (Boolean) obj;
           int code = NetworkAnalysisActivity.defaultCode;
           // The view is updated only by the posted runnable, not in this call.
-          c0_2.a.post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 3));
+          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 3));
           return;
         }
       case 1:
         {
           Boolean result = (Boolean) obj;
           int code = NetworkAnalysisActivity.defaultCode;
-          c0_2.a.post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 1));
+          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 1));
           return;
         }
       case 2:
         {
           Boolean result = (Boolean) obj;
           int code = NetworkAnalysisActivity.defaultCode;
-          c0_2.a.post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 2));
+          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 2));
           return;
         }
       default:
         {
           Boolean result = (Boolean) obj;
           int code = NetworkAnalysisActivity.defaultCode;
-          c0_2.a.post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 0));
+          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 0));
           return;
         }
     }

@@ -9,9 +9,8 @@ import app.databinding.InputResetPwdBinding
 import app.password.ButtonClickListener
 import app.password.PasswordWatcher
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.login.ILoginMvpView
 import com.elronor.wego_component.login.LoginPresenter
@@ -51,17 +50,11 @@ class InputResetPwdActivity : Hilt_InputResetPwdActivity<ILoginMvpView, LoginPre
             "initiate --> inputPhone: $inputPhone ; countryCode: ${countryInfo.countryCode}"
         )
 
-        val toast = m0_2()
-        toast.a = 17
-        toast.b = 0
-        toast.c = 0
-        // d is set just above, so the second argument passed below is always 1.
-        toast.d = true
-        m0_2.a(
-            u2_2.v(getString(R.string.verification_and_set_password_tip)),
-            if (toast.d) 1 else 0,
-            toast
-        )
+        val toast = ToastUtils.make()
+        toast.setGravity(17, 0, 0)
+        // The long duration is set just above, so the toast always shows for the long time.
+        toast.setDurationIsLong(true)
+        toast.show(getString(R.string.verification_and_set_password_tip))
 
         // Index 0 marks the new-password field and 1 the confirmation field, for both the shared
         // watcher and the eye-button listener.

@@ -1,21 +1,23 @@
 package com.elronor.wego_login.activity.verify
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import android.os.Bundle
-import androidx.appcompat.app.p
 import androidx.lifecycle.ViewModelProvider
 import com.elronor.wego_component.login.BaseCertMvpPresenter
 import com.elronor.wego_component.login.IBaseCertMvpView
 import com.elronor.wego_login.base.BaseCertActivity
-import kotlin.jvm.internal.t_2
 
 abstract class Hilt_VerifyCodeLoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V>> :
-    BaseCertActivity<V, P>(), e8.b_2 {
+    BaseCertActivity<V, P>(), GeneratedComponentManager<Any?> {
     @JvmField
-    var savedStateHandleHolder: d8.j_2? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     @Volatile
     @JvmField
-    var componentManager: d8.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
     @JvmField
     val componentManagerLock = Any()
@@ -24,7 +26,7 @@ abstract class Hilt_VerifyCodeLoginActivity<V : IBaseCertMvpView, P : BaseCertMv
     var injected = false
 
     init {
-        addOnContextAvailableListener(p(this, 19))
+        addOnContextAvailableListener { inject() }
     }
 
     /**
@@ -35,7 +37,7 @@ abstract class Hilt_VerifyCodeLoginActivity<V : IBaseCertMvpView, P : BaseCertMv
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -44,25 +46,25 @@ abstract class Hilt_VerifyCodeLoginActivity<V : IBaseCertMvpView, P : BaseCertMv
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The holder is only taken when the application implements e8.b_2. Otherwise it stays null
+        // The holder is only taken when the application implements GeneratedComponentManager<*>. Otherwise it stays null
         // and onDestroy skips clearing it.
-        if (application is e8.b_2) {
+        if (application is GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentManagerLock) {
                     if (componentManager == null) {
-                        componentManager = d8.b_2(this)
+                        componentManager = ActivityComponentManager(this)
                     }
                 }
             }
-            savedStateHandleHolder = componentManager!!.b()
+            savedStateHandleHolder = componentManager!!.savedStateHandleHolder
             // Creation extras are stored only when the holder's a() returns true.
-            if (savedStateHandleHolder!!.a()) {
-                savedStateHandleHolder!!.a = getDefaultViewModelCreationExtras()
+            if (savedStateHandleHolder!!.isInvalid) {
+                savedStateHandleHolder!!.setExtras(getDefaultViewModelCreationExtras())
             }
         }
     }
@@ -73,7 +75,14 @@ abstract class Hilt_VerifyCodeLoginActivity<V : IBaseCertMvpView, P : BaseCertMv
         if (holder != null) {
             // Drops the stored extras so the holder keeps no reference to them after this activity
             // is destroyed.
-            holder.a = null
+            holder.clear()
+        }
+    }
+
+    protected fun inject() {
+        if (!injected) {
+            injected = true
+            generatedComponent()
         }
     }
 }

@@ -6,11 +6,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.p
-import coil.i_2
-import coil.l_2
-import coil.request.h_2
-import coil.request.j_2
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dylanc.longan.startCountDown
 import com.qualerix.library_utils.log.LogUtil
@@ -84,7 +82,7 @@ class VerifyCodeLoginActivity : Hilt_VerifyCodeLoginActivity<ILoginMvpView, Logi
             // "selectedCountry" directly. Null data or a missing extra only logs and keeps the
             // current country.
             val countryInfo = (if (data == null) null
-            else if (Build.VERSION.SDK_INT >= 33) p.w(data) as Parcelable?
+            else if (Build.VERSION.SDK_INT >= 33) data.getParcelableExtra("selectedCountry", CountryInfo::class.java)
             else data.getParcelableExtra<Parcelable>("selectedCountry")) as CountryInfo?
             if (countryInfo == null) {
                 LogUtil.d(TAG, "onActivityResult --> countryInfo == null")
@@ -102,12 +100,12 @@ class VerifyCodeLoginActivity : Hilt_VerifyCodeLoginActivity<ILoginMvpView, Logi
         _binding.phoneCountryCodeTextView.text = "+" + getCurCountryInfo().countryCode
         val flagImageView = _binding.phoneCountryFlagImageView
         val countryIcon = getCurCountryInfo().countryIcon
-        val imageLoader: i_2 = coil.a.g(flagImageView.context)
-        val requestBuilder = h_2(flagImageView.context)
-        requestBuilder.c = countryIcon
-        requestBuilder.e(flagImageView)
-        val request: j_2 = requestBuilder.a()
-        (imageLoader as l_2).b(request)
+        val imageLoader: ImageLoader = Coil.imageLoader(flagImageView.context)
+        val requestBuilder = ImageRequest.Builder(flagImageView.context)
+        requestBuilder.data(countryIcon)
+        requestBuilder.target(flagImageView)
+        val request: ImageRequest = requestBuilder.build()
+        imageLoader.enqueue(request)
     }
 
     /**

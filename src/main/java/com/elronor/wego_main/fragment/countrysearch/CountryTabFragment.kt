@@ -9,7 +9,7 @@ import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qualerix.androidx.widget.AppToolBar
-import com.obdarel.sdk.pri_mini.u0_2
+
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.main.country.CountryPresenter
 import com.elronor.wego_component.main.country.ICountryView
@@ -64,9 +64,9 @@ class CountryTabFragment : Hilt_CountryTabFragment<LiveRoomCountry, ICountryView
 
     override fun convert(holder: BaseViewHolder, item: LiveRoomCountry) {
         val ivCountry = holder.getView<ImageView>(R.id.iv_country)
-        // When u0_2.A0 returns false, the bundled global drawable is shown instead of the item's
+        // When countryFlag is false or null, the bundled global drawable is shown instead of the item's
         // icon.
-        if(u0_2.A0(item.countryFlag, false)){
+        if((item.countryFlag ?: false)){
             ivCountry.load(item.countryIcon)
         }else{
             ivCountry.load(R.drawable.icon_global)

@@ -1,5 +1,6 @@
 package com.elronor.wego_main.fragment.countrysearch
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -7,19 +8,18 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.di.FragmentComponentImpl
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.wego_component.base.fragment.BaseMvpListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
-import components.GeneratedComponentManager
-import injectors.GeneratedFragmentComponent
-import checks.Preconditions
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.Preconditions
 
 abstract class Hilt_CountryTabFragment<T : Any, V : MvpView, P : BaseMvpPresenter<V>> :
     BaseMvpListFragment<T,V, P>(), GeneratedComponentManager<Any> {
-    private var componentContext: FragmentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var hasBaseContext = false
     private var injected = false
 
@@ -28,11 +28,11 @@ abstract class Hilt_CountryTabFragment<T : Any, V : MvpView, P : BaseMvpPresente
     private val componentLock = Any()
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(
+            componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(), this
             )
             // Recorded only when the wrapper is first created, so it is never updated after that.
-            hasBaseContext = u0_2.i0(super.getContext())
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -63,7 +63,7 @@ abstract class Hilt_CountryTabFragment<T : Any, V : MvpView, P : BaseMvpPresente
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
 
@@ -75,7 +75,7 @@ abstract class Hilt_CountryTabFragment<T : Any, V : MvpView, P : BaseMvpPresente
         if (!injected) {
             injected = true
             // Field injection, done once per instance
-            (this as CountryTabFragment)._layoutStateView = ((generatedComponent() as GeneratedFragmentComponent) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as CountryTabFragment)._layoutStateView = ((generatedComponent() as GeneratedComponent) as FragmentComponentImpl).activityComponent.layoutStateView()
         }
     }
 
@@ -85,7 +85,7 @@ abstract class Hilt_CountryTabFragment<T : Any, V : MvpView, P : BaseMvpPresente
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val superLayoutInflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return superLayoutInflater.cloneInContext(
-            FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 superLayoutInflater, this
             )
         )
@@ -93,7 +93,7 @@ abstract class Hilt_CountryTabFragment<T : Any, V : MvpView, P : BaseMvpPresente
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val contextWrapper: FragmentContextWrapper? = componentContext
+        val contextWrapper: ContextWrapper? = componentContext
         // Throws when the fragment is attached again to a different activity than the one its
         // wrapper holds.
         Preconditions.checkState(
@@ -106,7 +106,7 @@ abstract class Hilt_CountryTabFragment<T : Any, V : MvpView, P : BaseMvpPresente
         initializeComponentContext()
         if (!injected) {
             injected = true
-            (this as CountryTabFragment)._layoutStateView = ((generatedComponent() as GeneratedFragmentComponent) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as CountryTabFragment)._layoutStateView = ((generatedComponent() as GeneratedComponent) as FragmentComponentImpl).activityComponent.layoutStateView()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.elronor.wego_main.fragment.live
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -8,20 +9,19 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.FragmentComponentImpl
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
-import components.GeneratedComponentManager
-import checks.Preconditions
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
 abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter<V>?> :
     BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
     /**
      * These fields are public here, so outside code can change the attach and injection state.
      */
-    var componentContext: FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     var hasBaseContext = false
     var injected = false
 
@@ -30,11 +30,11 @@ abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter<V>?> :
     val componentLock = Any()
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(
+            componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(), this
             )
             // Captured once with the wrapper; a later attach does not refresh it.
-            hasBaseContext = u0_2.i0(super.getContext())
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -65,7 +65,7 @@ abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter<V>?> :
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onAttach(context: Context) {
@@ -85,7 +85,7 @@ abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter<V>?> :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val superLayoutInflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return superLayoutInflater.cloneInContext(
-            FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 superLayoutInflater, this
             )
         )
@@ -93,7 +93,7 @@ abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter<V>?> :
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val contextWrapper: FragmentContextWrapper? = componentContext
+        val contextWrapper: ContextWrapper? = componentContext
         // Fails when a previously attached instance is attached to another activity.
         Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(

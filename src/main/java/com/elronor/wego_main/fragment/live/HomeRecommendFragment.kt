@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -134,15 +134,15 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<IMainMvpView, MainPrese
             if (firstPer) {
                 adapter?.setList(null)
                 _binding.refreshLayout.isRefreshing = false
-                // On an empty first page, the empty view shows when o_2.c() is true and the error
+                // On an empty first page, the empty view shows when NetworkUtils.isConnected() is true and the error
                 // view otherwise.
-                if (o_2.c()) {
+                if (NetworkUtils.isConnected()) {
                     _layoutStateView.showEmpty(0, "")
                 } else {
                     _layoutStateView.showError()
                 }
             } else {
-                if (o_2.c()) {
+                if (NetworkUtils.isConnected()) {
                     adapter?.loadMoreModule?.loadMoreEnd(true)
                 } else {
                     // Step back so that the next load-more retry asks for the same page again

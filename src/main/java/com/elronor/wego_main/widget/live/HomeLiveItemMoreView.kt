@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ResetRoomBinding
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.dylanc.longan.getString
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.frame.fragment.RoomModel
@@ -47,7 +47,7 @@ class HomeLiveItemMoreView(context: Context, attrs: AttributeSet?) : ConstraintL
                 roomId, opType,
                 object : HttpRequestCallBack<RoomResetInfo?>() {
                     override fun onSuccess(msg: String?, data: RoomResetInfo?) {
-                        m0_2.c(this@HomeLiveItemMoreView.getString(com.elronor.wego_core.R.string.black_operate_success))
+                        ToastUtils.showShort(this@HomeLiveItemMoreView.getString(com.elronor.wego_core.R.string.black_operate_success))
                         // data may be null. The roomReset event is posted with whatever the server
                         // returned.
                         EventDispatcher.post(RoomEvent.roomReset(data), null)
@@ -57,7 +57,7 @@ class HomeLiveItemMoreView(context: Context, attrs: AttributeSet?) : ConstraintL
                     }
 
                     override fun onFailure(code: Int, error: String?) {
-                        m0_2.c("code : $code , error : $error")
+                        ToastUtils.showShort("code : $code , error : $error")
                     }
                 })
         }

@@ -1,14 +1,14 @@
 package com.elronor.wego_main.widget.live;
 
+import com.blankj.utilcode.util.ColorUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.f_2;
 import com.dylanc.longan.ResouresKt;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.h_2;
-import com.obdarel.sdk.pri_mini.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_main.adapter.DelayedEnableRunnable;
@@ -46,15 +46,15 @@ public final class MoreItemClickListener implements View.OnClickListener {
             case 1:
                 ViewsKt.disabled(view);
                 String string = ResouresKt.getString(homeLiveItemMoreView, R.string.admin_room_reset_name_tips);
-                String string2 = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
-                h_2.l(string2, "getString(...)");
-                String string3 = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
-                h_2.l(string3, "getString(...)");
-                String string4 = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
-                h_2.l(string4, "getString(...)");
+                String string2 = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                String string3 = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                String string4 = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 // Binder variant 0 wires confirm to reset 1, and because the dialog is not
                 // cancelable, back presses and outside taps do not close it.
-                CustomDialog.show(new NoticeDialogBinder(string2, string4, string3, string, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, homeLiveItemMoreView, 0)).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                CustomDialog.show(new NoticeDialogBinder(string2, string4, string3, string, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, homeLiveItemMoreView, 0)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 // Re-enabling happens 500 ms after the tap, whether or not the dialog is still
                 // showing.
                 view.postDelayed(new DelayedEnableRunnable(view, 8), 500);
@@ -62,15 +62,15 @@ public final class MoreItemClickListener implements View.OnClickListener {
             default:
                 ViewsKt.disabled(view);
                 String string5 = ResouresKt.getString(homeLiveItemMoreView, R.string.admin_room_reset_cover_tips);
-                String string6 = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
-                h_2.l(string6, "getString(...)");
-                String string7 = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
-                h_2.l(string7, "getString(...)");
-                String string8 = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
-                h_2.l(string8, "getString(...)");
+                String string6 = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                String string7 = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
+                String string8 = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
+                Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 // Binder variant 1 wires confirm to reset 2, and the other dialog settings match
                 // the name-reset case.
-                CustomDialog.show(new NoticeDialogBinder(string6, string8, string7, string5, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, homeLiveItemMoreView, 1)).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                CustomDialog.show(new NoticeDialogBinder(string6, string8, string7, string5, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, homeLiveItemMoreView, 1)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 view.postDelayed(new DelayedEnableRunnable(view, 9), 500);
                 return;
         }

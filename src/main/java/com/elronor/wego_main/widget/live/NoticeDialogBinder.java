@@ -46,10 +46,10 @@ public final class NoticeDialogBinder extends OnBindView {
             case 0: {
                 // The binding is created from the inflated view, so the layout must contain all
                 // four text views.
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(view);
                 binding.tipsTextView.setText(tipsText);
                 binding.cancelTextView.setText(cancelText);
-                com.kongzue.dialogx.dialogs.a.C(customDialog, 18, binding.cancelTextView);
+                binding.cancelTextView.setOnClickListener(v -> customDialog.dismiss());
                 binding.confirmTextView.setText(confirmText);
                 // Variant 0 maps to confirm action 0, which triggers reset 1 and then dismisses
                 // the dialog.
@@ -58,10 +58,10 @@ public final class NoticeDialogBinder extends OnBindView {
                 return;
             }
             default: {
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(view);
                 binding.tipsTextView.setText(tipsText);
                 binding.cancelTextView.setText(cancelText);
-                com.kongzue.dialogx.dialogs.a.C(customDialog, 19, binding.cancelTextView);
+                binding.cancelTextView.setOnClickListener(v -> customDialog.dismiss());
                 binding.confirmTextView.setText(confirmText);
                 binding.confirmTextView.setOnClickListener(new MoreDialogClickListener(customDialog, moreView, 1));
                 binding.contentTextView.setText(contentText);

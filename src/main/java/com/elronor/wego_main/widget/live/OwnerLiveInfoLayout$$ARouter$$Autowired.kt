@@ -3,7 +3,6 @@ package com.elronor.wego_main.widget.live
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import com.kongzue.dialogx.dialogs.a
 import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
 
 class `OwnerLiveInfoLayout$$ARouter$$Autowired` : ISyringe {
@@ -15,9 +14,6 @@ class `OwnerLiveInfoLayout$$ARouter$$Autowired` : ISyringe {
             ?: throw IllegalStateException("The target that needs to be injected must be OwnerLiveInfoLayout, please check your code!")
         // A null or mismatched lookup result fails the cast and throws, so the field is never
         // assigned null.
-        substitute._roomFrameServiceProvider = a.k(
-            RoomFrameServiceProvider::class.java,
-            "null cannot be cast to non-null type com.elronor.wego_component.service.frame.RoomFrameServiceProvider"
-        ) as RoomFrameServiceProvider
+        substitute._roomFrameServiceProvider = ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java) as RoomFrameServiceProvider
     }
 }

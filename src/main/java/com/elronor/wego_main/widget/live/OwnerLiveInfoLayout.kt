@@ -10,7 +10,6 @@ import coil.load
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.ext.visible
@@ -83,7 +82,7 @@ class OwnerLiveInfoLayout(
         // stays as set here.
         binding.roomNameText.text = liveStatus.title
 
-        binding.ownerLiveContentAvatarImageView.load(liveStatus.cover) {
+        binding.ownerAvatarImage.load(liveStatus.cover) {
             placeholder(R.drawable.nim_avatar_default)
             error(R.drawable.nim_avatar_default)
         }
@@ -91,19 +90,19 @@ class OwnerLiveInfoLayout(
         if (loginUser != null) {
             // An empty string is loaded when there is no icon, and the next line hides the view in
             // that case.
-            binding.ivRoomOwnerCountry.load(loginUser.countryInfo?.countryIcon ?: "")
-            binding.ivRoomOwnerCountry.visible(!loginUser.countryInfo?.countryIcon.isNullOrEmpty())
+            binding.ownerCountryImage.load(loginUser.countryInfo?.countryIcon ?: "")
+            binding.ownerCountryImage.visible(!loginUser.countryInfo?.countryIcon.isNullOrEmpty())
             binding.ownerNickText.text = loginUser.nick
             // A null or empty title falls back to the user's nick. For example, a null title with
             // nick "Ann" shows "Ann".
             val roomName = liveStatus.title.takeIf { !it.isNullOrEmpty() } ?: loginUser.nick
             binding.roomNameText.text = roomName
         } else {
-            binding.ivRoomOwnerCountry.visible(false)
+            binding.ownerCountryImage.visible(false)
             binding.ownerNickText.text = ""
         }
 
-        binding.homeLiveItemCountTextView.setupOnlineNumDynamicView(u0_2.C0(liveStatus.onlineNum))
+        binding.itemCountView.setupOnlineNumDynamicView((liveStatus.onlineNum ?: 0))
     }
 
     override fun onDetachedFromWindow() {

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.dialogX.tips.TipsDialogFragment
 import com.elronor.wego_component.dialogX.tips.TipsDialogFragmentConfig
 import com.elronor.wego_core.R
@@ -104,8 +104,8 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
                 CustomDialog.show(
                     DialogContentBinder(
                         activity.getString(R.string.user_agency_application_tips),
-                        u2_2.D(com.elronor.wego_component.R.string.cancel, null),
-                        u2_2.D(com.elronor.wego_component.R.string.confirm, null),
+                        StringUtils.getString(com.elronor.wego_component.R.string.cancel),
+                        StringUtils.getString(com.elronor.wego_component.R.string.confirm),
                         mContent,
                         com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                         activity,
@@ -174,11 +174,11 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
                     // Page 0 uses the daily rules and page 1 the weekly rules; any other page
                     // index falls back to the monthly rules.
                     val ruleStr = when (it._binding.viewPager.currentItem) {
-                        0 -> u2_2.D(R.string.supporter_update_day_rules, null)
-                        1 -> u2_2.D(R.string.supporter_update_week_rules, null)
-                        else -> u2_2.D(R.string.supporter_update_month_rules, null)
+                        0 -> StringUtils.getString(R.string.supporter_update_day_rules)
+                        1 -> StringUtils.getString(R.string.supporter_update_week_rules)
+                        else -> StringUtils.getString(R.string.supporter_update_month_rules)
                     }
-                    val tips = u2_2.D(R.string.frame_contribute_tips, ruleStr)
+                    val tips = StringUtils.getString(R.string.frame_contribute_tips, ruleStr)
                     val config = TipsDialogFragmentConfig(tips)
                     TipsDialogFragment.newInstance(config)
                         .show(it.parentFragmentManager, "TipsDialogFragment")

@@ -2,9 +2,9 @@ package com.elronor.wego_main.widget.tab;
 
 import android.view.View;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.reflect.y_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Maps a tab view's click to a tab index based on its action and the selected flag.
@@ -27,21 +27,21 @@ public final class TabClickListener implements View.OnClickListener {
         int i = this.action;
         boolean z = this.selected;
         TabView tabView = this.tabView;
-        y_2[] property = TabView.delegateProperties;
+        KProperty[] property = TabView.delegateProperties;
         // With the flag set the index equals the action, and otherwise it is the action plus one,
         // so action 1 with the flag unset selects 2.
         switch (i) {
             case 0:
-                h_2.m(tabView, "this$0");
+                Intrinsics.checkNotNullParameter(tabView, "this$0");
                 tabView.selectTab(z ? 0 : 1);
                 return;
             case 1:
-                h_2.m(tabView, "this$0");
+                Intrinsics.checkNotNullParameter(tabView, "this$0");
                 tabView.selectTab(z ? 1 : 2);
                 return;
             // Any action of 2 or more behaves like 2, selecting tab 2 or 3.
             default:
-                h_2.m(tabView, "this$0");
+                Intrinsics.checkNotNullParameter(tabView, "this$0");
                 tabView.selectTab(z ? 2 : 3);
                 return;
         }

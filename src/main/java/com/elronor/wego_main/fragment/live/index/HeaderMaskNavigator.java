@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import app.binding.LivePagerBinding;
@@ -31,13 +31,13 @@ public final class HeaderMaskNavigator extends CommonNavigator {
         // A null binding means the fragment's view is gone, and this path then throws instead of
         // touching the mask.
         if (livePagerBinding == null) {
-            h_2.Q("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         View headerMaskView = livePagerBinding.headerMaskView;
         // 4 is View.INVISIBLE, which keeps the mask's layout space on the first page, and 0 is
         // View.VISIBLE.
-        h_2.l(headerMaskView, "headerMaskView");
+        Intrinsics.checkNotNullExpressionValue(headerMaskView, "headerMaskView");
         // The header mask is hidden on the first page only
         headerMaskView.setVisibility(position == 0 ? 4 : 0);
     }

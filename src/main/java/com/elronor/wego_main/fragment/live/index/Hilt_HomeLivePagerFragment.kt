@@ -1,5 +1,6 @@
 package com.elronor.wego_main.fragment.live.index
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -8,17 +9,16 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.FragmentComponentImpl
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
-import components.GeneratedComponentManager
-import checks.Preconditions
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
 abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter<V>?> :
     BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
-    private var componentContext: FragmentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var hasBaseContext = false
     private var injected = false
 
@@ -29,10 +29,10 @@ abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter<V>?> :
         // Only the first call builds the wrapper; later calls leave it and hasBaseContext
         // untouched.
         if (this.componentContext == null) {
-            this.componentContext = FragmentContextWrapper(
+            this.componentContext = FragmentComponentManager.createContextWrapper(
                 super.getContext(), this
             )
-            this.hasBaseContext = u0_2.i0(super.getContext())
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -62,7 +62,7 @@ abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter<V>?> :
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onAttach(context: Context) {
@@ -82,13 +82,13 @@ abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter<V>?> :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val superLayoutInflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return superLayoutInflater.cloneInContext(
-            FragmentContextWrapper(superLayoutInflater, this)
+            FragmentComponentManager.createContextWrapper(superLayoutInflater, this)
         )
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val contextWrapper: FragmentContextWrapper? = this.componentContext
+        val contextWrapper: ContextWrapper? = this.componentContext
         // Fails when this instance is attached again to a different activity than its wrapper
         // holds.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(

@@ -1,5 +1,6 @@
 package com.elronor.wego_main.fragment.live.mine
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -8,20 +9,19 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.wego_component.base.fragment.BaseMvpListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 
-import checks.Preconditions
+import dagger.hilt.internal.Preconditions
 
-import kotlin.jvm.internal.t_2
 
 import app.di.FragmentComponentImpl
 
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base for HomeLivePagerMineFragment. It builds the fragment component lazily, wraps the
@@ -34,7 +34,7 @@ protected constructor() :
     var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
-    var componentContext: FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
     var componentContextReady = false
 
     /**
@@ -58,8 +58,8 @@ protected constructor() :
      */
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            componentContextReady = u0_2.i0(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -75,7 +75,7 @@ protected constructor() :
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     final override fun onAttach(context: Context) {
@@ -96,7 +96,7 @@ protected constructor() :
         val localInflater = super.onGetLayoutInflater(bundle)
         // Inflated views get a context wrapping this fragment, so they can reach the same
         // component.
-        return localInflater.cloneInContext(FragmentContextWrapper(localInflater, this))
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {

@@ -1,5 +1,6 @@
 package com.elronor.wego_main.fragment.live.mine
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -9,19 +10,18 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
 
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 
-import checks.Preconditions
+import dagger.hilt.internal.Preconditions
 
-import kotlin.jvm.internal.t_2
 
 import app.di.FragmentComponentImpl
 
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base for HomeLivePagerMineParentFragment. It owns the lazily built component and the wrapped
@@ -36,7 +36,7 @@ protected constructor() : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any
 
     var injected = false
 
-    var componentContext: FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
 
     var componentContextReady = false
 
@@ -61,8 +61,8 @@ protected constructor() : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any
      */
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            componentContextReady = u0_2.i0(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -77,7 +77,7 @@ protected constructor() : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     final override fun onAttach(context: Context) {
@@ -98,7 +98,7 @@ protected constructor() : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any
         val layoutInflater = super.onGetLayoutInflater(bundle)
         // Cloning the inflater with the wrapper gives inflated views access to this fragment's
         // component.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     final override fun onAttach(activity: Activity) {

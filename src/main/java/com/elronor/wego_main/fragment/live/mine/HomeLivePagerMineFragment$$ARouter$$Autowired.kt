@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
-import com.kongzue.dialogx.dialogs.a
 
 class `HomeLivePagerMineFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -19,6 +18,6 @@ class `HomeLivePagerMineFragment$$ARouter$$Autowired` : ISyringe {
             )
         // Sets the provider used by onItemClick, cast to the non-null RoomFrameServiceProvider
         // type.
-        substitute._roomFrameServiceProvider = a.k(RoomFrameServiceProvider::class.java, "null cannot be cast to non-null type com.elronor.wego_component.service.frame.RoomFrameServiceProvider") as RoomFrameServiceProvider
+        substitute._roomFrameServiceProvider = ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java) as RoomFrameServiceProvider
     }
 }

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.channel.receiveEvent
 import com.dylanc.longan.safeArguments
 import com.lanvovo.core.event.CoreManager
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.visible
@@ -153,8 +152,8 @@ class HomeLivePagerMineFragment : Hilt_HomeLivePagerMineFragment<LiveRoomInfo, I
         holder.getView<ImageView>(R.id.home_live_item_border_image_view)
             .setImageResource(R.drawable.shape_home_live_room_item)
         // The long-press handler is attached only when the user is a global or super admin.
-        if (u0_2.A0(userInfo?.isGlobalAdmin, false)
-            || u0_2.A0(userInfo?.isSuperAdmin, false)) {
+        if ((userInfo?.isGlobalAdmin ?: false)
+            || (userInfo?.isSuperAdmin ?: false)) {
 
             // Admins open the room's more-actions panel with a long press
             holder.itemView.setOnLongClickListener {
