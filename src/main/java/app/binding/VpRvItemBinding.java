@@ -1,25 +1,29 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calvenor.android.R;
 
+import app.ui.state.NoDataBinding;
+
 /**
- * View binding of layout vp_rv_item: the root and the views its screen looks up.
+ * View binding of layout vp_rv_item: one search result page, a list over its empty state.
  */
 public final class VpRvItemBinding implements ViewBinding {
     public final FrameLayout rootView;
+    public final FrameLayout container;
+    public final NoDataBinding noDataBinding;
     public final RecyclerView recyclerView;
 
-    private VpRvItemBinding(FrameLayout rootView, RecyclerView recyclerView) {
+    private VpRvItemBinding(FrameLayout rootView, FrameLayout container, NoDataBinding noDataBinding, RecyclerView recyclerView) {
         this.rootView = rootView;
+        this.container = container;
+        this.noDataBinding = noDataBinding;
         this.recyclerView = recyclerView;
     }
 
@@ -28,27 +32,21 @@ public final class VpRvItemBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static VpRvItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static VpRvItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.vp_rv_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
     public static VpRvItemBinding bind(View rootView) {
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
-        if (recyclerView == null) {
-            throw missing(rootView, R.id.recycler_view);
+        int id = R.id.container;
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        if (container != null) {
+            id = R.id.no_data;
+            View noData = ViewBindings.findChildViewById(rootView, id);
+            if (noData != null) {
+                NoDataBinding noDataBinding = NoDataBinding.bind(noData);
+                id = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                if (recyclerView != null) {
+                    return new VpRvItemBinding((FrameLayout) rootView, container, noDataBinding, recyclerView);
+                }
+            }
         }
-        return new VpRvItemBinding((FrameLayout) rootView, recyclerView);
-    }
-
-    private static NullPointerException missing(View rootView, int id) {
-        return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

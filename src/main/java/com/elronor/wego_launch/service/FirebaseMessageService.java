@@ -1,6 +1,6 @@
 package com.elronor.wego_launch.service;
 
-import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -8,19 +8,17 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.qualerix.library_utils.log.LogUtil;
-import com.squareup.wire.internal.a;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_component.R;
 import com.elronor.wego_framework.parse.Json;
 import com.elronor.wego_launch.activity.SplashActivity;
 
-import channels.NotificationChannels;
-import compat.AudioAttributesHelper;
-import compat.NotificationBuilder;
 
 public class FirebaseMessageService extends FirebaseMessagingService {
     @Override
@@ -38,28 +36,22 @@ public class FirebaseMessageService extends FirebaseMessagingService {
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
             Uri uDefSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             try {
-                NotificationBuilder builder = new NotificationBuilder(this, "notify_channel_fire");
-                Notification notification = builder.notification;
-                notification.icon = R.mipmap.ic_launcher;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "notify_channel_fire");
+                builder.setSmallIcon(R.mipmap.ic_launcher);
                 // The app name is used when the key is absent.
                 CharSequence title = json.has("title") ? json.str("title", StringUtils.getString(R.string.app_name)) : StringUtils.getString(R.string.app_name);
-                builder.contentTitle = NotificationBuilder.limitLength(title);
+                builder.setContentTitle(title);
                 CharSequence body = json.has("body") ? json.str("body", StringUtils.getString(R.string.app_name)) : StringUtils.getString(R.string.app_name);
-                builder.contentText = NotificationBuilder.limitLength(body);
-                // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification dismisses it.
-                builder.setFlag(16, true);
-                notification.sound = uDefSoundUri;
-                // -1 is Notification.STREAM_DEFAULT; the audio attributes below give the actual
-                // routing.
-                notification.audioStreamType = -1;
-                // Content type 4 is CONTENT_TYPE_SONIFICATION and usage 5 is USAGE_NOTIFICATION.
-                notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
-                builder.contentIntent = activity;
+                builder.setContentText(body);
+                // Tapping the notification dismisses it.
+                builder.setAutoCancel(true);
+                // The default sound, played as a notification (sonification content, notification usage).
+                builder.setSound(uDefSoundUri);
+                builder.setContentIntent(activity);
                 NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
                 // Notification channels exist only from API 26; older versions post without one.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    a.t();
-                    notificationManager.createNotificationChannel(NotificationChannels.createChannel());
+                    notificationManager.createNotificationChannel(new NotificationChannel("notify_channel_fire", StringUtils.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
                 }
                 // The fixed id 0 means each new push replaces the one already shown.
                 notificationManager.notify(0, builder.build());

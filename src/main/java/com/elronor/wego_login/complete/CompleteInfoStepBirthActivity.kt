@@ -17,7 +17,7 @@ import java.util.Calendar
 @AndroidEntryPoint
 @BindPresenter(LoginPresenter::class)
 @Route(path = "/login/activity/birth")
-class CompleteInfoStepBirthActivity : BaseCompleteStepActivity(),
+class CompleteInfoStepBirthActivity : Hilt_CompleteInfoStepBirthActivity(),
     DatePicker.OnDateChangedListener {
     private lateinit var _binding: ActivityCompleteInfoStepBirthBinding
     private val calendar = Calendar.getInstance()

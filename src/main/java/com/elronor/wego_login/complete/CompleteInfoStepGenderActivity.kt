@@ -21,7 +21,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @BindPresenter(LoginPresenter::class)
 @Route(path = "/login/activity/completed")
-class CompleteInfoStepGenderActivity : BaseCompleteStepActivity() {
+class CompleteInfoStepGenderActivity : Hilt_CompleteInfoStepGenderActivity() {
     private lateinit var _binding: ActivityCompleteInfoStepGenderBinding
     /**
      * A fresh model starts the flow. Birth and nick then fill this same instance as it is passed

@@ -33,7 +33,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @BindPresenter(LoginPresenter::class)
 @Route(path = "/login/activity/nick")
-class CompleteInfoStepNickActivity : BaseCompleteStepActivity() {
+class CompleteInfoStepNickActivity : Hilt_CompleteInfoStepNickActivity() {
     private lateinit var _binding: ActivityCompleteInfoStepNickBinding
     private lateinit var _countryInfo: CountryInfo
     override fun initiate(savedInstanceState: Bundle?) {

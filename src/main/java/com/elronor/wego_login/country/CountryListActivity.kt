@@ -50,13 +50,13 @@ class CountryListActivity : Hilt_CountryListActivity<CountryInfo, ILoginMvpView,
     override fun bindAdapterLayoutResId(): Int = R.layout.activity_select_country_item
 
     override fun initMyView() {
-        _binding.searchEditText.setOnEditorActionListener { textView, _, _ ->
+        _binding.etSearch.setOnEditorActionListener { textView, _, _ ->
             filterCountries(textView.text.toString())
             // Returning true consumes every editor action, whatever its action id.
             true
         }
-        _binding.searchButton.setOnClickListener { view ->
-            filterCountries(_binding.searchEditText.text.toString())
+        _binding.btSearch.setOnClickListener { view ->
+            filterCountries(_binding.etSearch.text.toString())
         }
     }
 
@@ -102,7 +102,7 @@ class CountryListActivity : Hilt_CountryListActivity<CountryInfo, ILoginMvpView,
     }
 
     fun filterCountries(query: String?) {
-        hideKeyBoard(_binding.searchEditText)
+        hideKeyBoard(_binding.etSearch)
         // A null or empty query restores the full list instead of filtering.
         if (query.isNullOrEmpty()) {
             fillInItemsByPageIndex(countryList)

@@ -55,7 +55,7 @@ class ActionCollector(
 				target as HomeLivePagerFragment
 				val fragment = target
 				val dataList = it
-				target.binding.blurImageView.let {
+				target.binding.blurImage.let {
 					// An empty URL falls back to the default banner drawable.
 					val loadRes = if (dataList.isNotEmpty()) {
 						dataList

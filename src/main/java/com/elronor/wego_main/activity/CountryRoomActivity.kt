@@ -42,7 +42,7 @@ import mvp.BindPresenter
 @BindPresenter(CountryPresenter::class)
 @Route(path = "/home/activity/pager/countryRoom")
 @AndroidEntryPoint
-class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, LiveRoomInfo>(), ICountryView {
+class CountryRoomActivity : Hilt_CountryRoomActivity<LiveRoomInfo, ICountryView, CountryPresenter>(), ICountryView {
 
     @Autowired
     @JvmField
@@ -112,13 +112,13 @@ class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, 
                 .setImageResource(R.drawable.shape_home_live_room_item)
         }
         holder.itemView.setOnClickListener {
-            ActUtil.Room.startLiveRoomActivity(this, item.uid, "countryTrance", item.track)
+            roomFrameServiceProvider?.launch(item.uid, item.type)
         }
         // Only admins may long-press a room to reset its info
         if ((currentUserInfo?.isGlobalAdmin ?: false) || (currentUserInfo?.isSuperAdmin ?: false)
         ) {
             holder.itemView.setOnLongClickListener {
-                roomFrameServiceProvider?.getRoomInfoResetInfo(item.roomId)
+                updateMoreItems(item)
                 true
             }
         }
@@ -128,7 +128,8 @@ class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, 
         holder.getView<HomeLiveItemMoreView>(R.id.home_live_item_more_view)
             .let {
                 if (item.isMoreItemShow) {
-                    it.setRoomInfo(item) {
+                    it.roomInfo = item
+                    it.callback = {
                         // Clearing the flag on the item means any later bind of this item hides
                         // the view.
                         item.isMoreItemShow = false

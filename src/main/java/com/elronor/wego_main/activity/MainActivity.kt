@@ -51,7 +51,7 @@ import org.json.JSONObject
 @AndroidEntryPoint
 @BindPresenter(MainPresenter::class)
 @Route(path = "/home/activity/pager")
-class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
+class MainActivity : Hilt_MainActivity<IMainMvpView, MainPresenter>(),
     IMainMvpView,
     TabListener,
     AppVersionsUpdatedDialogDelegate {
@@ -70,7 +70,7 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
         // the sign-in state into this same flow.
         lifecycleScope.launch {
             launch {
-                Env.getInstance().pairFlow.collect(ActionCollector(this@MainActivity))
+                Env.getInstance().pairFlow.collect(ActionCollector(this@MainActivity, 0))
             }
         }
         FirebaseAnalyticsManager.onFirebaseEvent("first_access_homepage")
@@ -267,13 +267,13 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
         // Every path that shows no update dialog ends in processNormalResult. Cancelling the
         // dialog does the same.
         if (info == null) {
-            processNormalResult(this)
+            MainActivityExtKt.processNormalResult(this)
             return
         }
         val updateVersion = info.updateVersion
         if (updateVersion.isNullOrEmpty()) {
             LogUtil.d("showAppVersionUpdateDialog --> updateVersion is null or empty.")
-            processNormalResult(this)
+            MainActivityExtKt.processNormalResult(this)
             return
         }
         // 在记录的关闭时间之前，非强制更新不再弹窗
@@ -283,7 +283,7 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
         // update is always shown.
         if (currentTime <= updateDialogDismissTime && info.isNotEnforce) {
             LogUtil.d("updateDialogDismissTime")
-            processNormalResult(this)
+            MainActivityExtKt.processNormalResult(this)
             return
         }
         _appVersionsUpdatedDialog._delegate = this
@@ -292,7 +292,7 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
     }
 
     override fun appVersionsUpdatedDialogDelegateOnCancel() {
-        processNormalResult(this)
+        MainActivityExtKt.processNormalResult(this)
     }
 
     override fun appVersionsUpdatedDialogDelegateOnUpdated(appUpdateInfo: AppUpdateInfo) {

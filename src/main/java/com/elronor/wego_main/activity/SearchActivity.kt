@@ -41,7 +41,7 @@ import java.util.LinkedList
 @AndroidEntryPoint
 @Route(path = "/home/activity/search/room")
 @BindPresenter(SearchPresenter::class)
-class SearchActivity : BaseActivity<ISearchView, SearchPresenter>(), ISearchView,
+class SearchActivity : Hilt_SearchActivity<ISearchView, SearchPresenter>(), ISearchView,
     OnItemClickListener {
 
     /**

@@ -42,7 +42,7 @@ public final class SearchTabListener implements TabLayout.OnTabSelectedListener 
                 Intrinsics.throwUninitializedPropertyAccessException("_binding");
                 throw null;
             }
-            String text = binding.searchInput.toString();
+            String text = binding.searchEditText.getText().toString();
             // Skip the search when the keyword has not changed
             if (Intrinsics.areEqual(keyword, StringsKt.trim(text).toString())) {
                 return;
@@ -57,7 +57,7 @@ public final class SearchTabListener implements TabLayout.OnTabSelectedListener 
                 Intrinsics.throwUninitializedPropertyAccessException("_binding");
                 throw null;
             }
-            String text = binding.searchInput.toString();
+            String text = binding.searchEditText.getText().toString();
             if (Intrinsics.areEqual(keyword, StringsKt.trim(text).toString())) {
                 return;
             }

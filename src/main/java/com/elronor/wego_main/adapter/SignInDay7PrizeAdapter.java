@@ -10,7 +10,6 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
-import com.facebook.appevents.internal.d_2;
 import com.elronor.wego_component.databinding.DialogUserSignInDay7ItemBinding;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.elronor.wego_core.R;
@@ -53,9 +52,9 @@ public final class SignInDay7PrizeAdapter extends RecyclerView.Adapter {
         Integer prizeType = ((ReceivePrize) prizes.get(i)).getPrizeType();
         Integer prizeCount = ((ReceivePrize) prizes.get(i)).getPrizeCount();
         BoundDrawableTextView boundDrawableTextView = dialogUserSignInDay7ItemBinding.prizeTextView;
-        d_2.p(prizeType, boundDrawableTextView);
+        SignInPrizeAdapter.showPrizeIcon(prizeType, boundDrawableTextView);
         BoundDrawableTextView prizeCountTextView = dialogUserSignInDay7ItemBinding.prizeTextView;
-        d_2.o(prizeType, prizeCount, prizeCountTextView);
+        SignInPrizeAdapter.showPrizeCount(prizeType, prizeCount, prizeCountTextView);
     }
 
     @Override

@@ -12,7 +12,6 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
-import com.facebook.appevents.internal.d_2;
 import com.elronor.wego_component.databinding.DialogUserSignInDay7Binding;
 import com.elronor.wego_component.databinding.DialogUserSignInItemBinding;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
@@ -124,9 +123,9 @@ public final class SignInPrizeAdapter extends RecyclerView.Adapter {
                 }
             }
             BoundDrawableTextView prizeTextView = itemBinding.prizeTextView;
-            d_2.p(prizeType, prizeTextView);
+            showPrizeIcon(prizeType, prizeTextView);
             BoundDrawableTextView prizeCountTextView = itemBinding.prizeTextView;
-            d_2.o(prizeType, prizeCount, prizeCountTextView);
+            showPrizeCount(prizeType, prizeCount, prizeCountTextView);
 
             View completeImageView = itemBinding.completeImageView;
             // Comparing against Boolean.TRUE means a null status counts as not signed.
@@ -236,5 +235,20 @@ public final class SignInPrizeAdapter extends RecyclerView.Adapter {
     public SignInPrizeAdapter() {
         super();
         this.prizeList = new ArrayList();
+    }
+
+    /**
+     * A prize of a known type shows the prize icon before its text; an unknown type shows none.
+     */
+    public static void showPrizeIcon(Integer prizeType, BoundDrawableTextView textView) {
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(prizeType == null ? 0 : R.drawable.ic_sign_todo, 0, 0, 0);
+    }
+
+    /**
+     * The prize count reads "x" and the count, such as "x100"; no type or no count leaves the text
+     * empty.
+     */
+    public static void showPrizeCount(Integer prizeType, Integer prizeCount, BoundDrawableTextView textView) {
+        textView.setText(prizeType == null || prizeCount == null ? "" : "x" + prizeCount);
     }
 }

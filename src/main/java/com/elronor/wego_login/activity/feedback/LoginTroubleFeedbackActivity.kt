@@ -60,9 +60,9 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
         // constant name; the default "Invalid" maps to LoginMethod.Invalid.
         selectedLoginMethod = LoginMethod.valueOf(loginMethod)
         // At most one button ends up checked; Invalid leaves all three unchecked.
-        _binding.verificationCodeRadioButton.isChecked = selectedLoginMethod == LoginMethod.VerifyCode
-        _binding.pwdRadioButton.isChecked = selectedLoginMethod == LoginMethod.Password
-        _binding.googleRadioButton.isChecked = selectedLoginMethod == LoginMethod.ThirdLogin
+        _binding.rbLoginMethodVerificationCode.isChecked = selectedLoginMethod == LoginMethod.VerifyCode
+        _binding.rbLoginMethodPwd.isChecked = selectedLoginMethod == LoginMethod.Password
+        _binding.rbLoginMethodGoogle.isChecked = selectedLoginMethod == LoginMethod.ThirdLogin
         // All three fields re-run the same check on every edit, so the submit state always
         // reflects the latest text.
         _binding.loginTroubleDescribeEditText.doOnTextChanged { _, _, _, _ ->
@@ -74,11 +74,11 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
         _binding.mailEditText.doOnTextChanged { text, _, _, _ ->
             updateSubmitState(this)
         }
-        _binding.loginMethodRadioGroup.setOnCheckedChangeListener {_, _ ->
+        _binding.rgLoginMethod.setOnCheckedChangeListener {_, _ ->
             selectedLoginMethod = when {
-                _binding.verificationCodeRadioButton.isChecked -> LoginMethod.VerifyCode
-                _binding.pwdRadioButton.isChecked -> LoginMethod.Password
-                _binding.googleRadioButton.isChecked -> LoginMethod.ThirdLogin
+                _binding.rbLoginMethodVerificationCode.isChecked -> LoginMethod.VerifyCode
+                _binding.rbLoginMethodPwd.isChecked -> LoginMethod.Password
+                _binding.rbLoginMethodGoogle.isChecked -> LoginMethod.ThirdLogin
                 else -> LoginMethod.Invalid
             }
         }

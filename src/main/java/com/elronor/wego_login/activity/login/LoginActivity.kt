@@ -60,11 +60,11 @@ class LoginActivity :
         binding.loginAboutInfoTextView.setOnClickListener(
             LoginOptionClickListener(this, 2)
         )
-        binding.userAgreementTextView.apply {
+        binding.tvUserAgreement.apply {
             addUnderline()
             setOnClickListener(NavigationClickListener(8))
         }
-        binding.userPolicyTextView.apply {
+        binding.tvUserPolicy.apply {
             addUnderline()
             setOnClickListener(NavigationClickListener(7))
         }

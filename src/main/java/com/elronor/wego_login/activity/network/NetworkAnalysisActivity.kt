@@ -43,7 +43,7 @@ class NetworkAnalysisActivity : Hilt_NetworkAnalysisActivity<ILoginMvpView, Logi
         NetworkUtils.isAvailableByDnsAsync(wssHost, NetworkResultConsumer(this, 3))
         // The view is nullable in the binding, so it is absent from at least one layout variant
         // and the listener is set only when present.
-        _binding.goWebviewCheckTextView?.let {
+        _binding.tvGoWebviewCheck?.let {
             it.setOnClickListener(NavigationClickListener(1, it))
         }
     }

@@ -9,7 +9,8 @@ public final class NetworkResultTextUpdater implements Runnable {
   public final Boolean status;
 
   /**
-   * 0 writes availableTextView, 1 pingTextView, 2 dnsTextView, any other value wifiTextView.
+   * 0 writes the IM host DNS value, 1 the H5 host DNS value, 2 the CDN host DNS value, any other
+   * value the ping value.
    */
   public final int kind;
   public NetworkResultTextUpdater(NetworkAnalysisActivity networkAnalysisActivity, Boolean status, int kind) {
@@ -28,25 +29,25 @@ public final class NetworkResultTextUpdater implements Runnable {
         {
           int code = NetworkAnalysisActivity.defaultCode;
           // Boolean resolves to String.valueOf(Object), so a null status does not throw.
-          networkAnalysisActivity.getBinding().availableTextView.setText(String.valueOf(status));
+          networkAnalysisActivity.getBinding().tvDnsImValue.setText(String.valueOf(status));
           return;
         }
       case 1:
         {
           int code = NetworkAnalysisActivity.defaultCode;
-          networkAnalysisActivity.getBinding().pingTextView.setText(String.valueOf(status));
+          networkAnalysisActivity.getBinding().tvDnsH5Value.setText(String.valueOf(status));
           return;
         }
       case 2:
         {
           int code = NetworkAnalysisActivity.defaultCode;
-          networkAnalysisActivity.getBinding().dnsTextView.setText(String.valueOf(status));
+          networkAnalysisActivity.getBinding().tvDnsValue.setText(String.valueOf(status));
           return;
         }
       default:
         {
           int code = NetworkAnalysisActivity.defaultCode;
-          networkAnalysisActivity.getBinding().wifiTextView.setText(String.valueOf(status));
+          networkAnalysisActivity.getBinding().tvPingValue.setText(String.valueOf(status));
           return;
         }
     }

@@ -38,7 +38,7 @@ class HomeLiveItemMoreView(context: Context, attrs: AttributeSet?) : ConstraintL
      * The view hides itself and runs callback before any request. With no roomInfo, nothing is
      * sent, but the hide and callback still happen.
      */
-    private fun performResetRoomInfo(opType: Int) {
+    fun performResetRoomInfo(opType: Int) {
         setGone()
         callback?.invoke()
         roomInfo?.let {
@@ -66,10 +66,10 @@ class HomeLiveItemMoreView(context: Context, attrs: AttributeSet?) : ConstraintL
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_widget_home_live_item_more, this)
         val binding = ResetRoomBinding.bind(this)
-        // Each option passes its own opType (cancel 0, room name 1, cover 2), and all three go
-        // through the same request path.
-        binding.cancelText?.setOnClickListener(MoreItemClickListener(this, 0))
-        binding.resetRoomNameText?.setOnClickListener(MoreItemClickListener(this, 1))
-        binding.resetRoomCoverText?.setOnClickListener(MoreItemClickListener(this, 2))
+        // Cancel (0) hides the view; room name (1) and cover (2) ask for confirmation before the
+        // reset request.
+        binding.cancelText.setOnClickListener(com.elronor.wego_main.widget.live.MoreItemClickListener(binding.cancelText, this, 0))
+        binding.resetRoomNameText.setOnClickListener(com.elronor.wego_main.widget.live.MoreItemClickListener(binding.resetRoomNameText, this, 1))
+        binding.resetRoomCoverText.setOnClickListener(com.elronor.wego_main.widget.live.MoreItemClickListener(binding.resetRoomCoverText, this, 2))
     }
 }

@@ -29,11 +29,11 @@ public final class MoreDialogClickListener implements View.OnClickListener {
         // action passes 2.
         switch (i) {
             case 0:
-                HomeLiveItemMoreView.performResetRoomInfo(homeLiveItemMoreView, 1);
+                homeLiveItemMoreView.performResetRoomInfo(1);
                 customDialog.dismiss();
                 return;
             default:
-                HomeLiveItemMoreView.performResetRoomInfo(homeLiveItemMoreView, 2);
+                homeLiveItemMoreView.performResetRoomInfo(2);
                 customDialog.dismiss();
                 return;
         }

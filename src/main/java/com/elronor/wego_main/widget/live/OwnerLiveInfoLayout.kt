@@ -26,7 +26,7 @@ class OwnerLiveInfoLayout(
         LayoutInflater.from(context).inflate(R.layout.layout_widget_owner_live, this)
     )
 
-    private var liveStatus: LiveStatus? = null
+    var liveStatus: LiveStatus? = null
 
     init {
         // Fills _roomFrameServiceProvider through OwnerLiveInfoLayout$$ARouter$$Autowired. Reading

@@ -34,12 +34,13 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @BindPresenter(MainPresenter::class)
 @Route(path = "/home/fragment/live/pager")
-class HomeLivePagerFragment : HomeBasePagerFragment<IMainMvpView, MainPresenter>(), IMainMvpView,
+class HomeLivePagerFragment : Hilt_HomeLivePagerFragment<IMainMvpView, MainPresenter>(), IMainMvpView,
     CommonMagicIndicatorAdapterDelegate {
     @Autowired
     lateinit var roomFrameService: RoomFrameServiceProvider
 
     private lateinit var _binding: LivePagerBinding
+    val binding: LivePagerBinding get() = _binding
 
     private val viewModel by activityViewModels<UrlViewModel>()
 

@@ -13,6 +13,7 @@ import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_main.activity.UrlViewModel
 import app.binding.HomeLivePagerMineParentBinding
 import mvp.BindPresenter
+import com.elronor.wego_core.initial.LiveStatus
 
 /**
  * 房间的tab我的头部切换页面
@@ -26,7 +27,7 @@ class HomeLivePagerMineParentFragment :
 
     private val activityViewModel: UrlViewModel by activityViewModels()
     lateinit var _binding: HomeLivePagerMineParentBinding
-    override fun getLiveStatusResult(it: List<NLiveDto>) {
+    override fun getLiveStatusResult(it: MutableList<LiveStatus>?) {
         _binding.ownerLiveInfo.setupOwnerLiveView(it)
     }
 
