@@ -34,7 +34,7 @@ import com.elronor.wego_core.main.scheme.SchemePreloadModel
 import com.elronor.wego_frame.activity.DialogDismissCallback
 import com.elronor.wego_frame.activity.TipsDialogBinder
 import com.elronor.wego_framework.dialog.dismissWaitDialog
-import json.JsonUtil
+import com.elronor.wego_core.moshi.manager.MoshiKit
 import kotlin.jvm.internal.Ref
 
 /**
@@ -83,7 +83,7 @@ abstract class BaseCertActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V
                         // A missing or empty extendJson gives no AccountBanInfo, and then no
                         // dialog is shown.
                         val info = it.extendJson?.let { json ->
-                            if (json.isEmpty()) null else JsonUtil.fromJson(AccountBanInfo::class.java, json)
+                            if (json.isEmpty()) null else MoshiKit.fromJson<AccountBanInfo>(json)
                         }
                         info?.run {
                             val sb = SpannableStringBuilder()

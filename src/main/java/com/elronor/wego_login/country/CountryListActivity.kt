@@ -18,7 +18,6 @@ import com.elronor.wego_core.country.CountryInfo
 import com.calvenor.android.R
 import app.databinding.SelectCountryBinding
 import mvp.BindPresenter
-import utils.ListUtils
 
 @BindPresenter(LoginPresenter::class)
 @Route(path = "/login/activity/country/list")
@@ -66,9 +65,9 @@ class CountryListActivity : Hilt_CountryListActivity<CountryInfo, ILoginMvpView,
      */
     override fun onRefreshRequested() {
         // 先查询内存
-        if (ListUtils.isEmpty(countryList)) {
+        if (countryList.isNullOrEmpty()) {
             countryList = DemoCache.readCountryInfo()
-            if (ListUtils.isEmpty(countryList)) {
+            if (countryList.isNullOrEmpty()) {
                 // 缓存中也没有，则由 presenter 重新获取
                 mvpPresenter.getCountryList()
             } else {
@@ -102,7 +101,7 @@ class CountryListActivity : Hilt_CountryListActivity<CountryInfo, ILoginMvpView,
     }
 
     fun filterCountries(query: String?) {
-        hideKeyBoard(_binding.etSearch)
+        _binding.etSearch.hideKeyBoard()
         // A null or empty query restores the full list instead of filtering.
         if (query.isNullOrEmpty()) {
             fillInItemsByPageIndex(countryList)

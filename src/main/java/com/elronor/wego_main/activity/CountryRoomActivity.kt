@@ -34,7 +34,7 @@ import com.elronor.wego_main.widget.live.HomeLiveItemMoreView
 import com.calvenor.android.R
 import com.elronor.wego_core.R as CoreR
 import dagger.hilt.android.AndroidEntryPoint
-import dimens.dp2px
+import com.elronor.wego_core.dimens.Dimens
 import jobs.JobRegistry
 import kotlin.LazyThreadSafetyMode
 import mvp.BindPresenter
@@ -181,7 +181,7 @@ class CountryRoomActivity : Hilt_CountryRoomActivity<LiveRoomInfo, ICountryView,
     }
 
     override fun bindItemDecoration(): RecyclerView.ItemDecoration =
-        SpacingSkipHeaderDecoration(dp2px(8F), 0, true, 1)
+        SpacingSkipHeaderDecoration(Dimens.dp2px(8F), 0, true, 1)
 
     override fun bindAdapterLayoutResId(): Int = R.layout.fragment_home_live_pager_list_item
 

@@ -247,7 +247,7 @@ class MainActivity : Hilt_MainActivity<IMainMvpView, MainPresenter>(),
                 }
                 // The show time is recorded before the dialog is actually shown.
                 DemoCacheExtension.saveShowSignInTime()
-                RecursionUtil.retryBooleanOperation(delayMillis = 50) {
+                RecursionUtil.retryBooleanOperation(delayTime = 50) {
                     supportFragmentManager
                         .findFragmentByTag("GamePlayingOnlineDialogFragment") is DialogFragment
                 }

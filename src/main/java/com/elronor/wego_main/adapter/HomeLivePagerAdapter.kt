@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import appcontext.ViewFinder
+import com.blankj.utilcode.util.Utils
 import coil.load
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup
@@ -209,8 +209,8 @@ class HomeLivePagerAdapter(
                 bannerViewPager
                     .setAdapter(_bannerViewPagerAdapter)
                     .apply {
-                        setOnPageClickListener { _, position ->
-                            val banner = data.getOrNull(position) ?: return@setOnPageClickListener
+                        setOnPageClickListener { position ->
+                            val banner = bannerList.getOrNull(position) ?: return@setOnPageClickListener
                             when (banner.skipType) {
                                 SkipType.SkipLiveRoom -> ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java)
                                     ?.launch(banner.skipUri.toLongOrNull() ?: 0L, RoomType.VOICE)
@@ -363,7 +363,7 @@ class HomeLivePagerAdapter(
                 // A result of 0 counts as no icon, so getDrawable is never asked for resource 0
                 // and the left drawable is cleared on a recycled view.
                 val leftDrawable = (leftIcon ?: 0).takeIf { it != 0 }?.let {
-                    ContextCompat.getDrawable(ViewFinder.getAppContext(), it)
+                    ContextCompat.getDrawable(Utils.getApp(), it)
                 }
                 tvLeft.setDrawableLeft(leftDrawable)
                 tvLeft.text = leftText
@@ -373,7 +373,7 @@ class HomeLivePagerAdapter(
                 val rightText = listTitle?.rightText ?: ""
                 val rightIcon = listTitle?.rightIcon
                 val rightDrawable = (rightIcon ?: 0).takeIf { it != 0 }?.let {
-                    ContextCompat.getDrawable(ViewFinder.getAppContext(), it)
+                    ContextCompat.getDrawable(Utils.getApp(), it)
                 }
                 tvRight.text = rightText
                 tvRight.setDrawableRight(rightDrawable)

@@ -7,18 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.main.live.LiveRoomBanner;
 import com.calvenor.android.R;
 
-import delegate.ItemViewDelegate;
-import delegate.ItemViewHolder;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
-public final class LiveRoomBannerDelegate extends ItemViewDelegate {
+public final class LiveRoomBannerDelegate extends BaseBannerAdapter<LiveRoomBanner> {
     @Override
-    public final void bind(ItemViewHolder holder, Object obj) {
-        // The cast assumes this delegate only gets LiveRoomBanner items. Any other type throws
-        // ClassCastException.
-        LiveRoomBanner data = (LiveRoomBanner) obj;
+    public final void bindData(BaseViewHolder<LiveRoomBanner> holder, LiveRoomBanner data, int position, int pageSize) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(data, "data");
-        View viewById = holder.getView(R.id.banner_image_view);
+        View viewById = holder.findView(R.id.banner_image_view);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         ImageView imageView = (ImageView) viewById;
         // The banner picture becomes the request data and the image view its target before the
@@ -33,7 +30,7 @@ public final class LiveRoomBannerDelegate extends ItemViewDelegate {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutId(int viewType) {
         return R.layout.fragment_home_live_pager_list_banners_item;
     }
 }

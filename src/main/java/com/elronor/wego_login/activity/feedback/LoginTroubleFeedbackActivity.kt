@@ -13,13 +13,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_component.ext.backBtn
+import com.alibaba.android.arouter.launcher.ARouter
 import com.elronor.wego_component.ext.bindSelectPic
 import com.elronor.wego_component.ext.compatibleVerticalScroll
-import com.elronor.wego_component.ext.gotoSelectCountryPage
 import com.elronor.wego_component.login.ILoginMvpView
 import com.elronor.wego_component.login.LoginPresenter
 import com.elronor.wego_core.country.CountryInfo
-import com.elronor.wego_core.db.CustomerServiceInfoDb
+import com.elronor.wego_core.auth.bean.LoginServiceInfo
 import com.elronor.wego_core.support.SelectPicModel
 import com.elronor.wego_login.adapter.PhotosSelectPicAdapter
 import com.elronor.wego_login.base.LoginMethod
@@ -84,7 +84,7 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
         }
         _binding.countryNameContentTextView.setOnClickListener {
             // 选择国家码
-            gotoSelectCountryPage(10001, _countryInfo)
+            ARouter.getInstance().build("/login/activity/country/list").navigation(this, 10001)
         }
         _binding.loginTroubleDescribeEditText.compatibleVerticalScroll(R.id.login_trouble_describe_edit_text)
 
@@ -159,7 +159,7 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
         )
     }
 
-    override fun onGetLoginCustomerServiceSuccess(result: List<CustomerServiceInfoDb?>) {
+    override fun onGetLoginCustomerServiceSuccess(result: MutableList<LoginServiceInfo>) {
         CustomDialog.show(
             ServiceInfoDialogBinder(result, this, R.layout.dialog_layout_contact_customer_service, 0)
         )
@@ -170,7 +170,7 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
             .setCancelable(false)
     }
 
-    override fun onSubmitLoginFeedbackSuccess(result: List<CustomerServiceInfoDb?>) {
+    override fun onSubmitLoginFeedbackSuccess(result: MutableList<LoginServiceInfo>) {
         // Unlike the customer service dialog, this one also gets a dismiss callback and a darker
         // mask.
         CustomDialog.show(

@@ -41,12 +41,12 @@ public final class ActivityContextInjector implements OnContextAvailableListener
             LoginActivityComponent component = (LoginActivityComponent) hiltActivity.generatedComponent();
             LoginActivity loginActivity = (LoginActivity) hiltActivity;
             ActivityComponentImpl componentImpl = (ActivityComponentImpl) component;
-            loginActivity._layoutStateView = componentImpl.layoutStateView();
-            loginActivity.loginManager = componentImpl.loginManager();
+            loginActivity._layoutStateView = componentImpl.createLayoutStateView();
+            loginActivity._socialLogin = componentImpl.createSocialLogin();
             // countryInfo comes from the country module held by the singleton component, not from
             // the activity component.
-            loginActivity.countryInfo =
-                CountryModule_ProvidersCountryInfoFactory.providersCountryInfo(componentImpl.singletonComponent.countryModule);
+            loginActivity._countryInfo =
+                CountryModule_ProvidersCountryInfoFactory.providersCountryInfo(componentImpl.singletonComponent2.countryModule);
           }
           return;
         }
@@ -59,10 +59,10 @@ public final class ActivityContextInjector implements OnContextAvailableListener
                 (PhoneNumberLoginActivityComponent) hiltActivity.generatedComponent();
             PhoneNumberLoginActivity phoneNumberLoginActivity = (PhoneNumberLoginActivity) hiltActivity;
             ActivityComponentImpl componentImpl = (ActivityComponentImpl) component;
-            phoneNumberLoginActivity._layoutStateView = componentImpl.layoutStateView();
-            phoneNumberLoginActivity.loginManager = componentImpl.loginManager();
-            phoneNumberLoginActivity.countryInfo =
-                CountryModule_ProvidersCountryInfoFactory.providersCountryInfo(componentImpl.singletonComponent.countryModule);
+            phoneNumberLoginActivity._layoutStateView = componentImpl.createLayoutStateView();
+            phoneNumberLoginActivity._socialLogin = componentImpl.createSocialLogin();
+            phoneNumberLoginActivity._countryInfo =
+                CountryModule_ProvidersCountryInfoFactory.providersCountryInfo(componentImpl.singletonComponent2.countryModule);
           }
           return;
         }

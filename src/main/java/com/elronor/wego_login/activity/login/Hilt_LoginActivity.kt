@@ -23,6 +23,7 @@ public abstract class Hilt_LoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPr
     @Volatile
     var componentManager: ActivityComponentManager? = null
     var extrasHolder: SavedStateHandleHolder? = null
+    @JvmField
     var injected: Boolean = false
 
     /**

@@ -22,6 +22,7 @@ public abstract class Hilt_PhoneNumberLoginActivity<V : IBaseCertMvpView, P : Ba
     @Volatile
     var componentManager: ActivityComponentManager? = null
     var extrasHolder: SavedStateHandleHolder? = null
+    @JvmField
     var injected: Boolean = false
 
     /**

@@ -111,7 +111,7 @@ class PhoneNumberLoginActivity :
                 LogUtil.d(TAG, "onActivityResult --> countryInfo == null")
             } else {
                 LogUtil.d(TAG, "onActivityResult --> countryInfo != null")
-                this@PhoneNumberLoginActivity.countryInfo = countryInfo
+                this@PhoneNumberLoginActivity._countryInfo = countryInfo
                 refreshCountry()
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import app.clicklisteners.ClickDispatcher
-import app.clicklisteners.arouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.databinding.InputResetPwdBinding
 import app.password.ButtonClickListener
 import app.password.PasswordWatcher
@@ -94,7 +94,7 @@ class InputResetPwdActivity : Hilt_InputResetPwdActivity<ILoginMvpView, LoginPre
      * 重置密码成功后的回调处理
      */
     override fun onForgetPwdModifySuccessResult() {
-        "/login/activity/phone".arouter()
+        ARouter.getInstance().build("/login/activity/phone").navigation()
     }
 
     override fun onBindView(layoutInflater: LayoutInflater): View {

@@ -15,7 +15,7 @@ import com.elronor.wego_core.http.callback.HttpRequestCallBack
 import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.main.live.LiveRoomInfo
 import com.calvenor.android.R
-import events.EventDispatcher
+import com.drake.channel.sendEvent
 
 class HomeLiveItemMoreView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -50,7 +50,7 @@ class HomeLiveItemMoreView(context: Context, attrs: AttributeSet?) : ConstraintL
                         ToastUtils.showShort(this@HomeLiveItemMoreView.getString(com.elronor.wego_core.R.string.black_operate_success))
                         // data may be null. The roomReset event is posted with whatever the server
                         // returned.
-                        EventDispatcher.post(RoomEvent.roomReset(data), null)
+                        sendEvent(RoomEvent.roomReset(data))
                     }
 
                     override fun onFinish() {

@@ -86,7 +86,7 @@ class HomeLivePagerFragment : Hilt_HomeLivePagerFragment<IMainMvpView, MainPrese
             4f,
             16f,
             12f,
-            typefaceSelected = Typeface.DEFAULT
+            textStyle = Typeface.DEFAULT
         )
         // Registering this fragment routes tab clicks to
         // commonMagicIndicatorAdapterDelegateOnItemSelected.
@@ -97,7 +97,7 @@ class HomeLivePagerFragment : Hilt_HomeLivePagerFragment<IMainMvpView, MainPrese
             isAdjustMode = false
         }
         _binding.magicIndicator.navigator = iNavigatorLive
-        _binding.viewPager.adapter = ViewPager2FragmentAdapter(this, 2, onCreate = {
+        _binding.viewPager.adapter = ViewPager2FragmentAdapter(this, 2, create = {
             if (it == 0) {
                 HomeLivePagerMineParentFragment()
             } else {
