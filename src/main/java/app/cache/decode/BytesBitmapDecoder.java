@@ -23,14 +23,14 @@ public final class BytesBitmapDecoder extends BitmapDecoder {
         // A value that is not a byte[] throws ClassCastException here, before the try, so it is
         // not turned into null.
         byte[] data = (byte[]) value;
-        com.obdarel.sdk.pri_mini.h_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         Object result;
         try {
-            result = Result.constructor_impl(BitmapFactory.decodeByteArray(data, 0, data.length, options));
+            result = BitmapFactory.decodeByteArray(data, 0, data.length, options);
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return (Bitmap) (Result.isFailure_impl(result) ? null : result);
+        return (Bitmap) ((result instanceof Result.Failure) ? null : result);
     }
 
     static {

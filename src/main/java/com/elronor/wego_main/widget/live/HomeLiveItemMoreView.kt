@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ResetRoomBinding
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.dylanc.longan.getString
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.frame.fragment.RoomModel
@@ -15,7 +15,7 @@ import com.elronor.wego_core.http.callback.HttpRequestCallBack
 import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.main.live.LiveRoomInfo
 import com.calvenor.android.R
-import events.EventDispatcher
+import com.drake.channel.sendEvent
 
 class HomeLiveItemMoreView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -38,7 +38,7 @@ class HomeLiveItemMoreView(context: Context, attrs: AttributeSet?) : ConstraintL
      * The view hides itself and runs callback before any request. With no roomInfo, nothing is
      * sent, but the hide and callback still happen.
      */
-    private fun performResetRoomInfo(opType: Int) {
+    fun performResetRoomInfo(opType: Int) {
         setGone()
         callback?.invoke()
         roomInfo?.let {
@@ -47,17 +47,17 @@ class HomeLiveItemMoreView(context: Context, attrs: AttributeSet?) : ConstraintL
                 roomId, opType,
                 object : HttpRequestCallBack<RoomResetInfo?>() {
                     override fun onSuccess(msg: String?, data: RoomResetInfo?) {
-                        m0_2.c(this@HomeLiveItemMoreView.getString(com.elronor.wego_core.R.string.black_operate_success))
+                        ToastUtils.showShort(this@HomeLiveItemMoreView.getString(com.elronor.wego_core.R.string.black_operate_success))
                         // data may be null. The roomReset event is posted with whatever the server
                         // returned.
-                        EventDispatcher.post(RoomEvent.roomReset(data), null)
+                        sendEvent(RoomEvent.roomReset(data))
                     }
 
                     override fun onFinish() {
                     }
 
                     override fun onFailure(code: Int, error: String?) {
-                        m0_2.c("code : $code , error : $error")
+                        ToastUtils.showShort("code : $code , error : $error")
                     }
                 })
         }
@@ -66,10 +66,10 @@ class HomeLiveItemMoreView(context: Context, attrs: AttributeSet?) : ConstraintL
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_widget_home_live_item_more, this)
         val binding = ResetRoomBinding.bind(this)
-        // Each option passes its own opType (cancel 0, room name 1, cover 2), and all three go
-        // through the same request path.
-        binding.cancelText?.setOnClickListener(MoreItemClickListener(this, 0))
-        binding.resetRoomNameText?.setOnClickListener(MoreItemClickListener(this, 1))
-        binding.resetRoomCoverText?.setOnClickListener(MoreItemClickListener(this, 2))
+        // Cancel (0) hides the view; room name (1) and cover (2) ask for confirmation before the
+        // reset request.
+        binding.cancelText.setOnClickListener(com.elronor.wego_main.widget.live.MoreItemClickListener(binding.cancelText, this, 0))
+        binding.resetRoomNameText.setOnClickListener(com.elronor.wego_main.widget.live.MoreItemClickListener(binding.resetRoomNameText, this, 1))
+        binding.resetRoomCoverText.setOnClickListener(com.elronor.wego_main.widget.live.MoreItemClickListener(binding.resetRoomCoverText, this, 2))
     }
 }
