@@ -30,6 +30,8 @@ open class SVGAImageView @JvmOverloads constructor(
     var isAnimating: Boolean = false
         private set
 
+    private var clearsAfterDetached = false
+
     private var played = 0
 
     private val tick = object : Runnable {
@@ -95,6 +97,14 @@ open class SVGAImageView @JvmOverloads constructor(
 
     fun f(source: String?, config: c_2?) = e(source, config)
 
+    /** Whether what the view shows is cleared when it leaves the window. */
+    fun setClearsAfterDetached(clear: Boolean) {
+        clearsAfterDetached = clear
+    }
+
+    /** Volume of the animation's audio; the placeholder is silent. */
+    fun setVolume(volume: Float) {}
+
     fun play(source: String?) = e(source)
 
     /** Starts or resumes the animation. */
@@ -131,6 +141,7 @@ open class SVGAImageView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         removeCallbacks(tick)
         isAnimating = false
+        if (clearsAfterDetached) setImageDrawable(null)
     }
 
     companion object {

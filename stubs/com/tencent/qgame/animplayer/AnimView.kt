@@ -20,7 +20,6 @@ open class AnimView @JvmOverloads constructor(
 
     private var listener: IAnimListener? = null
     private var loop = 1
-    private var scaleType = ScaleType.FIT_XY
     private var running = false
     private var played = 0
     private val config = AnimConfig()
@@ -49,9 +48,11 @@ open class AnimView @JvmOverloads constructor(
         loop = playLoop
     }
 
-    fun setScaleType(type: ScaleType) {
-        scaleType = type
-    }
+    /** How frames are scaled; the placeholder fills the view either way. */
+    fun setScaleType(type: ScaleType) {}
+
+    /** Mutes the animation's audio; the placeholder is silent either way. */
+    fun setMute(isMute: Boolean) {}
 
     /** Accepted for compatibility with older files; the placeholder is the same. */
     fun enableVersion1(enable: Boolean) {}
