@@ -18,7 +18,12 @@ open class SVGAImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
+    @set:JvmName("assignCallback")
     var callback: SVGACallback? = null
+
+    fun setCallback(callback: SVGACallback?) {
+        this.callback = callback
+    }
 
     /** Times an animation plays; 0 repeats until stopped. */
     var loops: Int = 0

@@ -26,6 +26,7 @@ open class BannerViewPager<T> @JvmOverloads constructor(
     private val indicator = IndicatorView(context)
     private var adapter: BaseBannerAdapter<in T>? = null
     private var looping = false
+    private var pageClickListener: ((View, Int) -> Unit)? = null
 
     private val loopStep = Runnable { c(this) }
 
@@ -42,10 +43,14 @@ open class BannerViewPager<T> @JvmOverloads constructor(
         })
     }
 
-    fun setAdapter(adapter: BaseBannerAdapter<in T>): BannerViewPager<T> = apply { this.adapter = adapter }
+    fun setAdapter(adapter: BaseBannerAdapter<in T>): BannerViewPager<T> = apply {
+        this.adapter = adapter
+        adapter.pageClickListener = pageClickListener
+    }
 
     fun setOnPageClickListener(listener: OnItemClickListener?): BannerViewPager<T> = apply {
-        adapter?.pageClickListener = listener?.let { { _: View, position: Int -> it.onItemClick(position) } }
+        pageClickListener = listener?.let { { _: View, position: Int -> it.onItemClick(position) } }
+        adapter?.pageClickListener = pageClickListener
     }
 
     fun registerOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback): BannerViewPager<T> = apply {
@@ -103,6 +108,19 @@ open class BannerViewPager<T> @JvmOverloads constructor(
         looping = false
         removeCallbacks(loopStep)
     }
+
+    /** The lifecycle the banner was told it follows (the caller registers it as an observer). */
+    @JvmField
+    var n: Lifecycle? = null
+
+    /** [create], under the name the app's code calls it by. */
+    fun d(data: List<T>?) = create(data)
+
+    /** [stopLoop], under the name the app's code calls it by. */
+    fun j() = stopLoop()
+
+    /** [setOnPageClickListener], under the name the app's code calls it by. */
+    fun h(listener: OnItemClickListener?) = setOnPageClickListener(listener)
 
     override fun onResume(owner: LifecycleOwner) = startLoop()
 
