@@ -2,18 +2,16 @@ package mvp;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.t0_2;
-
 import com.lanvovo.core.mvp.base.BasePresenter;
 import com.lanvovo.core.mvp.base.MvpView;
 
 public final class PresenterHolder {
     public BasePresenter presenter;
-    public PresenterHost host;
-    public Bundle savedState;
+    public PresenterFactory host;
+    public Bundle savedPresenterState;
     public boolean presenterAttached;
 
-    public PresenterHolder(t0_2 presenterHost) {
+    public PresenterHolder(PresenterFactory presenterHost) {
         this.host = presenterHost;
     }
 
@@ -24,20 +22,20 @@ public final class PresenterHolder {
     public final BasePresenter getPresenter() {
         BasePresenter basePresenter;
         Bundle bundle;
-        PresenterHost presenterHost = this.host;
+        PresenterFactory presenterHost = this.host;
         if (presenterHost != null && this.presenter == null) {
-            t0_2 host = (t0_2) presenterHost;
+            PresenterFactory host = presenterHost;
             try {
-                basePresenter = (BasePresenter) ((Class) host.b).newInstance();
+                basePresenter = (BasePresenter) ((Class) host.presenterClass).newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
                 throw new RuntimeException("Presenter 创建失败，检查是否声明了@CreatePresenter(xxx.class)注解！！！----", e);
             }
             this.presenter = basePresenter;
-            if (this.savedState == null) {
+            if (this.savedPresenterState == null) {
                 bundle = null;
             } else {
-                bundle = this.savedState.getBundle("key_presenter");
+                bundle = this.savedPresenterState.getBundle("key_presenter");
             }
             basePresenter.onCreatePresenter(bundle);
         }

@@ -3,7 +3,6 @@ package com.lanvovo.core.mvp.base;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.t0_2;
 
 import cc.taylorzhang.fragmentvisibility.VisibilityFragment;
 
@@ -25,7 +24,7 @@ public class AbstractLazyMvpFragment<V extends MvpView, P extends BasePresenter>
 
     private static final String TAG_LOG = "Super-mvp";
 
-    private final PresenterHolder mMvpProxy = new PresenterHolder(t0_2.w(getClass()));
+    private final PresenterHolder mMvpProxy = new PresenterHolder(PresenterFactory.fromAnnotation(getClass()));
     private final String mFragmentName = getClass().getName();
 
     /**

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.appcompat.app.t0_2;
 
+import mvp.PresenterFactory;
 import mvp.PresenterHolder;
 
 public class AbstractMvpDialogFragment<V extends MvpView, P extends BasePresenter>
@@ -15,7 +15,7 @@ public class AbstractMvpDialogFragment<V extends MvpView, P extends BasePresente
 
     private static final String TAG_LOG = "Super-mvp";
 
-    public final PresenterHolder mvpProxy = new PresenterHolder(t0_2.w(getClass()));
+    public final PresenterHolder mvpProxy = new PresenterHolder(PresenterFactory.fromAnnotation(getClass()));
     /**
      * Fragment名称
      */

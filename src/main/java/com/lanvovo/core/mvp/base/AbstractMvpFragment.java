@@ -3,17 +3,17 @@ package com.lanvovo.core.mvp.base;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.t0_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
 
+import mvp.PresenterFactory;
 import mvp.PresenterHolder;
 
 /**
  * 遵循Mvp 关联 BasePresenter 的Fragment
  */
-public class AbstractMvpFragment<V extends MvpView, P extends BasePresenter> extends c0_2 {
+public class AbstractMvpFragment<V extends MvpView, P extends BasePresenter> extends Fragment {
 
-    public final PresenterHolder mvpProxy = new PresenterHolder(t0_2.w(getClass()));
+    public final PresenterHolder mvpProxy = new PresenterHolder(PresenterFactory.fromAnnotation(getClass()));
 
     private static final String KEY_SAVE_PRESENTER = "key_save_presenter";
 

@@ -1,0 +1,98 @@
+package com.qualerix.androidx.widget
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * Title bar: a back image on the start side, a centred title, a text button and an image button
+ * on the end side, and a line along the bottom. The right text and image buttons start hidden.
+ */
+open class AppToolBar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    val ivLeft = AppCompatImageView(context)
+    val tvTitle = AppCompatTextView(context)
+    val tvRight = AppCompatTextView(context)
+    val ivRight = AppCompatImageView(context)
+    val line = View(context)
+
+    init {
+        val size = dp(48)
+        val padding = dp(12)
+        ivLeft.setPadding(padding, padding, padding, padding)
+        addView(ivLeft, LayoutParams(size, size, Gravity.START or Gravity.CENTER_VERTICAL))
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+        tvTitle.setTextColor(Color.BLACK)
+        tvTitle.maxLines = 1
+        addView(tvTitle, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        tvRight.setPadding(padding, 0, padding, 0)
+        tvRight.gravity = Gravity.CENTER
+        tvRight.visibility = GONE
+        addView(tvRight, LayoutParams(LayoutParams.WRAP_CONTENT, size, Gravity.END or Gravity.CENTER_VERTICAL))
+        ivRight.setPadding(padding, padding, padding, padding)
+        ivRight.visibility = GONE
+        addView(ivRight, LayoutParams(size, size, Gravity.END or Gravity.CENTER_VERTICAL))
+        line.setBackgroundColor(Color.TRANSPARENT)
+        addView(line, LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM))
+        minimumHeight = size
+    }
+
+    private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+
+    var title: CharSequence?
+        get() = tvTitle.text
+        set(value) {
+            tvTitle.text = value
+        }
+
+    fun setTitleColor(color: Int) = tvTitle.setTextColor(color)
+
+    fun setLeftImgRes(@DrawableRes resId: Int) = ivLeft.setImageResource(resId)
+
+    fun setOnBackBtnListener(listener: OnClickListener?) = ivLeft.setOnClickListener(listener)
+
+    fun setOnLeftImgBtnClickListener(listener: OnClickListener?) = ivLeft.setOnClickListener(listener)
+
+    fun setRightBtnTitle(text: CharSequence?) {
+        tvRight.text = text
+    }
+
+    fun setRightBtnTitleColor(color: Int) = tvRight.setTextColor(color)
+
+    fun setRightBtnTitleSize(sp: Float) = tvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp)
+
+    fun setRightTitleBtnVisibility(visibility: Int) {
+        tvRight.visibility = visibility
+    }
+
+    fun setRightBtnImage(@DrawableRes resId: Int) = ivRight.setImageResource(resId)
+
+    fun setRightImageBtnVisibility(visibility: Int) {
+        ivRight.visibility = visibility
+    }
+
+    fun setOnRightTitleClickListener(listener: OnClickListener?) = tvRight.setOnClickListener(listener)
+
+    fun setOnRightImgBtnClickListener(listener: OnClickListener?) = ivRight.setOnClickListener(listener)
+
+    /**
+     * One listener for both end buttons, whichever of them is shown.
+     */
+    fun setOnRightBtnClickListener(listener: OnClickListener?) {
+        tvRight.setOnClickListener(listener)
+        ivRight.setOnClickListener(listener)
+    }
+
+    fun setLineBackgroundColor(color: Int) = line.setBackgroundColor(color)
+}
