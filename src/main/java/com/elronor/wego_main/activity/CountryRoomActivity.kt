@@ -16,8 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.channel.receiveEvent
 import com.qualerix.androidx.widget.AppToolBar
-import com.obdarel.sdk.pri_mini.a0_2
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.base.activity.BaseMvpListActivity
 import com.elronor.wego_component.decoration.SpacingSkipHeaderDecoration
 import com.elronor.wego_component.ext.backBtn
@@ -36,7 +34,7 @@ import com.elronor.wego_main.widget.live.HomeLiveItemMoreView
 import com.calvenor.android.R
 import com.elronor.wego_core.R as CoreR
 import dagger.hilt.android.AndroidEntryPoint
-import dimens.dp2px
+import com.elronor.wego_core.dimens.Dimens
 import jobs.JobRegistry
 import kotlin.LazyThreadSafetyMode
 import mvp.BindPresenter
@@ -44,7 +42,7 @@ import mvp.BindPresenter
 @BindPresenter(CountryPresenter::class)
 @Route(path = "/home/activity/pager/countryRoom")
 @AndroidEntryPoint
-class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, LiveRoomInfo>(), ICountryView {
+class CountryRoomActivity : Hilt_CountryRoomActivity<LiveRoomInfo, ICountryView, CountryPresenter>(), ICountryView {
 
     @Autowired
     @JvmField
@@ -114,15 +112,13 @@ class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, 
                 .setImageResource(R.drawable.shape_home_live_room_item)
         }
         holder.itemView.setOnClickListener {
-            ActUtil.Room.startLiveRoomActivity(this, item.uid, "countryTrance", item.track)
+            roomFrameServiceProvider?.launch(item.uid, item.type)
         }
         // Only admins may long-press a room to reset its info
-        if (u0_2.A0(currentUserInfo?.isGlobalAdmin, false) || u0_2.A0(
-                currentUserInfo?.isSuperAdmin, false
-            )
+        if ((currentUserInfo?.isGlobalAdmin ?: false) || (currentUserInfo?.isSuperAdmin ?: false)
         ) {
             holder.itemView.setOnLongClickListener {
-                roomFrameServiceProvider?.getRoomInfoResetInfo(item.roomId)
+                updateMoreItems(item)
                 true
             }
         }
@@ -132,7 +128,8 @@ class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, 
         holder.getView<HomeLiveItemMoreView>(R.id.home_live_item_more_view)
             .let {
                 if (item.isMoreItemShow) {
-                    it.setRoomInfo(item) {
+                    it.roomInfo = item
+                    it.callback = {
                         // Clearing the flag on the item means any later bind of this item hides
                         // the view.
                         item.isMoreItemShow = false
@@ -184,7 +181,7 @@ class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, 
     }
 
     override fun bindItemDecoration(): RecyclerView.ItemDecoration =
-        SpacingSkipHeaderDecoration(dp2px(8F), 0, true, 1)
+        SpacingSkipHeaderDecoration(Dimens.dp2px(8F), 0, true, 1)
 
     override fun bindAdapterLayoutResId(): Int = R.layout.fragment_home_live_pager_list_item
 
@@ -233,7 +230,7 @@ class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, 
         // does not track later changes.
         currentUserInfo = mvpPresenter.getCurrentUserInfo()
         // The subscription is kept in jobRegistry so that onDestroy cancels it
-        a0_2.i(receiveEvent<RoomEvent> { roomEvent ->
+        jobRegistry.jobs.add(receiveEvent<RoomEvent> { roomEvent ->
             when (roomEvent.type) {
                 "ROOM_INFO_RESET" -> {
                     val data = _genericQuickAdapter.data
@@ -254,7 +251,7 @@ class CountryRoomActivity : BaseMvpListActivity<ICountryView, CountryPresenter, 
 
                 else -> {}
             }
-        }, jobRegistry)
+        })
     }
 
     override fun bindHeaderVisibleWhenItemEmpty(): Boolean = true

@@ -13,13 +13,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_component.ext.backBtn
+import com.alibaba.android.arouter.launcher.ARouter
 import com.elronor.wego_component.ext.bindSelectPic
 import com.elronor.wego_component.ext.compatibleVerticalScroll
-import com.elronor.wego_component.ext.gotoSelectCountryPage
 import com.elronor.wego_component.login.ILoginMvpView
 import com.elronor.wego_component.login.LoginPresenter
 import com.elronor.wego_core.country.CountryInfo
-import com.elronor.wego_core.db.CustomerServiceInfoDb
+import com.elronor.wego_core.auth.bean.LoginServiceInfo
 import com.elronor.wego_core.support.SelectPicModel
 import com.elronor.wego_login.adapter.PhotosSelectPicAdapter
 import com.elronor.wego_login.base.LoginMethod
@@ -60,9 +60,9 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
         // constant name; the default "Invalid" maps to LoginMethod.Invalid.
         selectedLoginMethod = LoginMethod.valueOf(loginMethod)
         // At most one button ends up checked; Invalid leaves all three unchecked.
-        _binding.verificationCodeRadioButton.isChecked = selectedLoginMethod == LoginMethod.VerifyCode
-        _binding.pwdRadioButton.isChecked = selectedLoginMethod == LoginMethod.Password
-        _binding.googleRadioButton.isChecked = selectedLoginMethod == LoginMethod.ThirdLogin
+        _binding.rbLoginMethodVerificationCode.isChecked = selectedLoginMethod == LoginMethod.VerifyCode
+        _binding.rbLoginMethodPwd.isChecked = selectedLoginMethod == LoginMethod.Password
+        _binding.rbLoginMethodGoogle.isChecked = selectedLoginMethod == LoginMethod.ThirdLogin
         // All three fields re-run the same check on every edit, so the submit state always
         // reflects the latest text.
         _binding.loginTroubleDescribeEditText.doOnTextChanged { _, _, _, _ ->
@@ -74,17 +74,17 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
         _binding.mailEditText.doOnTextChanged { text, _, _, _ ->
             updateSubmitState(this)
         }
-        _binding.loginMethodRadioGroup.setOnCheckedChangeListener {_, _ ->
+        _binding.rgLoginMethod.setOnCheckedChangeListener {_, _ ->
             selectedLoginMethod = when {
-                _binding.verificationCodeRadioButton.isChecked -> LoginMethod.VerifyCode
-                _binding.pwdRadioButton.isChecked -> LoginMethod.Password
-                _binding.googleRadioButton.isChecked -> LoginMethod.ThirdLogin
+                _binding.rbLoginMethodVerificationCode.isChecked -> LoginMethod.VerifyCode
+                _binding.rbLoginMethodPwd.isChecked -> LoginMethod.Password
+                _binding.rbLoginMethodGoogle.isChecked -> LoginMethod.ThirdLogin
                 else -> LoginMethod.Invalid
             }
         }
         _binding.countryNameContentTextView.setOnClickListener {
             // 选择国家码
-            gotoSelectCountryPage(10001, _countryInfo)
+            ARouter.getInstance().build("/login/activity/country/list").navigation(this, 10001)
         }
         _binding.loginTroubleDescribeEditText.compatibleVerticalScroll(R.id.login_trouble_describe_edit_text)
 
@@ -159,25 +159,25 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
         )
     }
 
-    override fun onGetLoginCustomerServiceSuccess(result: List<CustomerServiceInfoDb?>) {
+    override fun onGetLoginCustomerServiceSuccess(result: MutableList<LoginServiceInfo>) {
         CustomDialog.show(
             ServiceInfoDialogBinder(result, this, R.layout.dialog_layout_contact_customer_service, 0)
         )
-            .setMaskColor(w.h_2.getColor(this, com.elronor.wego_core.R.color.black40))
+            .setMaskColor(androidx.core.content.ContextCompat.getColor(this, com.elronor.wego_core.R.color.black40))
             .setEnterAnimResId(R.anim.anim_common_bottom_dialog_in)
             .setExitAnimResId(R.anim.anim_common_bottom_dialog_out)
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
     }
 
-    override fun onSubmitLoginFeedbackSuccess(result: List<CustomerServiceInfoDb?>) {
+    override fun onSubmitLoginFeedbackSuccess(result: MutableList<LoginServiceInfo>) {
         // Unlike the customer service dialog, this one also gets a dismiss callback and a darker
         // mask.
         CustomDialog.show(
             ServiceInfoDialogBinder(result, this, R.layout.dialog_layout_submit_success_login_feedback, 1)
         )
             .setDialogLifecycleCallback(DialogDismissCallback(1))
-            .setMaskColor(w.h_2.getColor(this, com.elronor.wego_core.R.color.black50))
+            .setMaskColor(androidx.core.content.ContextCompat.getColor(this, com.elronor.wego_core.R.color.black50))
             .setEnterAnimResId(R.anim.anim_common_bottom_dialog_in)
             .setExitAnimResId(R.anim.anim_common_bottom_dialog_out)
             .setAlign(CustomDialog.ALIGN.CENTER)

@@ -34,12 +34,13 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @BindPresenter(MainPresenter::class)
 @Route(path = "/home/fragment/live/pager")
-class HomeLivePagerFragment : HomeBasePagerFragment<IMainMvpView, MainPresenter>(), IMainMvpView,
+class HomeLivePagerFragment : Hilt_HomeLivePagerFragment<IMainMvpView, MainPresenter>(), IMainMvpView,
     CommonMagicIndicatorAdapterDelegate {
     @Autowired
     lateinit var roomFrameService: RoomFrameServiceProvider
 
     private lateinit var _binding: LivePagerBinding
+    val binding: LivePagerBinding get() = _binding
 
     private val viewModel by activityViewModels<UrlViewModel>()
 
@@ -85,7 +86,7 @@ class HomeLivePagerFragment : HomeBasePagerFragment<IMainMvpView, MainPresenter>
             4f,
             16f,
             12f,
-            typefaceSelected = Typeface.DEFAULT
+            textStyle = Typeface.DEFAULT
         )
         // Registering this fragment routes tab clicks to
         // commonMagicIndicatorAdapterDelegateOnItemSelected.
@@ -96,7 +97,7 @@ class HomeLivePagerFragment : HomeBasePagerFragment<IMainMvpView, MainPresenter>
             isAdjustMode = false
         }
         _binding.magicIndicator.navigator = iNavigatorLive
-        _binding.viewPager.adapter = ViewPager2FragmentAdapter(this, 2, onCreate = {
+        _binding.viewPager.adapter = ViewPager2FragmentAdapter(this, 2, create = {
             if (it == 0) {
                 HomeLivePagerMineParentFragment()
             } else {
