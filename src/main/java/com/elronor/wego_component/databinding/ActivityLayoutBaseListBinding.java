@@ -12,7 +12,7 @@ import com.elronor.wego_component.R;
 
 import binding.ViewBinding;
 
-import finder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityLayoutBaseListBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -53,13 +53,13 @@ public final class ActivityLayoutBaseListBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the missing view.
     missingId: {
       id = R.id.ll_root_wrap;
-      LinearLayoutCompat llRootWrap = (LinearLayoutCompat) ViewFinder.findChildView(id, rootView);
+      LinearLayoutCompat llRootWrap = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llRootWrap == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

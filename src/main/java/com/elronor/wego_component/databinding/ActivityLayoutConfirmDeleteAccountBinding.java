@@ -14,7 +14,7 @@ import com.elronor.wego_component.R;
 
 import binding.ViewBinding;
 
-import finder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityLayoutConfirmDeleteAccountBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -73,43 +73,43 @@ public final class ActivityLayoutConfirmDeleteAccountBinding implements ViewBind
     // that view's id.
     missingId: {
       id = R.id.accountDrawableTextView;
-      DrawableTextView accountDrawableTextView = (DrawableTextView) ViewFinder.findChildView(id, rootView);
+      DrawableTextView accountDrawableTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (accountDrawableTextView == null) {
         break missingId;
       }
 
       id = R.id.avatarImageView;
-      ImageFilterView avatarImageView = (ImageFilterView) ViewFinder.findChildView(id, rootView);
+      ImageFilterView avatarImageView = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
       id = R.id.confirmTextView;
-      AppCompatTextView confirmTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView confirmTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.idTextView;
-      AppCompatTextView idTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView idTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (idTextView == null) {
         break missingId;
       }
 
       id = R.id.nickTextView;
-      AppCompatTextView nickTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView nickTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickTextView == null) {
         break missingId;
       }
 
       id = R.id.tipsTextView;
-      AppCompatTextView tipsTextView = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildView(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_layout_delete_account. The constructor is private and only bind
@@ -92,55 +92,55 @@ public final class ActivityLayoutDeleteAccountBinding implements ViewBinding {
       id = R.id.agreeImageView;
       // A view found under this id but of another type fails this cast with ClassCastException,
       // not with the missing-view error.
-      AppCompatImageView agreeImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView agreeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (agreeImageView == null) {
         break missingId;
       }
 
       id = R.id.confirm_text_view;
-      AppCompatTextView confirmTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView confirmTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.ensureAccountDeletionTextView;
-      AppCompatTextView ensureAccountDeletionTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView ensureAccountDeletionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ensureAccountDeletionTextView == null) {
         break missingId;
       }
 
       id = R.id.nonRiskAccountTextView;
-      AppCompatTextView nonRiskAccountTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView nonRiskAccountTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nonRiskAccountTextView == null) {
         break missingId;
       }
 
       id = R.id.readAndAgreeLink;
-      AppCompatTextView readAndAgreeLink = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView readAndAgreeLink = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (readAndAgreeLink == null) {
         break missingId;
       }
 
       id = R.id.safeStateTextView;
-      AppCompatTextView safeStateTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView safeStateTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (safeStateTextView == null) {
         break missingId;
       }
 
       id = R.id.sensitiveOperationsTextView;
-      AppCompatTextView sensitiveOperationsTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView sensitiveOperationsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sensitiveOperationsTextView == null) {
         break missingId;
       }
 
       id = R.id.supportTextView;
-      AppCompatTextView supportTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView supportTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (supportTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

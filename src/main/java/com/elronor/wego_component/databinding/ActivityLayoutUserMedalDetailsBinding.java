@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.AppToolBar;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_layout_user_medal_details. Fields are set only through bind, which rejects
@@ -68,25 +68,25 @@ public final class ActivityLayoutUserMedalDetailsBinding implements ViewBinding 
     // is reported.
     missingId: {
       id = R.id.ll_root_wrap;
-      LinearLayoutCompat llRootWrap = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat llRootWrap = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llRootWrap == null) {
         break missingId;
       }
 
       id = R.id.rv_base_list;
-      RecyclerView rvBaseList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvBaseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBaseList == null) {
         break missingId;
       }
 
       id = R.id.srl_base_refresh;
-      SwipeRefreshLayout srlBaseRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout srlBaseRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlBaseRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppToolBar toolbar = (AppToolBar) ViewFinder.findChildViewById(id, rootView);
+      AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.magicindicator.MagicIndicator;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_bottom_face with two required children. getRoot returns the same view that
@@ -60,13 +60,13 @@ public final class DialogBottomFaceBinding implements ViewBinding {
       id = R.id.dynamicFaceViewPager2;
       // A view with this id that is not a ViewPager2 fails this cast with ClassCastException
       // before the null check is reached.
-      ViewPager2 dynamicFaceViewPager2 = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 dynamicFaceViewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (dynamicFaceViewPager2 == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      MagicIndicator magicIndicator = (MagicIndicator) ViewFinder.findChildViewById(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }

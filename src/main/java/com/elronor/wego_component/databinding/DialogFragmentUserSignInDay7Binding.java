@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_fragment_user_sign_in_day7. Each public field is assigned once in the
@@ -66,19 +66,19 @@ public final class DialogFragmentUserSignInDay7Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.day7ImageView;
-      AppCompatImageView day7ImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView day7ImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (day7ImageView == null) {
         break missingId;
       }
 
       id = R.id.day7RecyclerView;
-      RecyclerView day7RecyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView day7RecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (day7RecyclerView == null) {
         break missingId;
       }
 
       id = R.id.takeItTextView;
-      AppCompatTextView takeItTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView takeItTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (takeItTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_layout_app_versions_updated with nine required children. Only bind constructs
@@ -96,55 +96,55 @@ public final class DialogLayoutAppVersionsUpdatedBinding implements ViewBinding 
       id = R.id.version_update_container_view;
       // Two of the nine views are DrawableTextView. If either XML tag is changed to another type,
       // this cast throws ClassCastException.
-      DrawableTextView versionUpdateContainerView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView versionUpdateContainerView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (versionUpdateContainerView == null) {
         break missingId;
       }
 
       id = R.id.version_update_content_text_view;
-      AppCompatTextView versionUpdateContentTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView versionUpdateContentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (versionUpdateContentTextView == null) {
         break missingId;
       }
 
       id = R.id.version_update_content_title_text_view;
-      AppCompatTextView versionUpdateContentTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView versionUpdateContentTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (versionUpdateContentTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.version_update_image_view;
-      AppCompatImageView versionUpdateImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView versionUpdateImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (versionUpdateImageView == null) {
         break missingId;
       }
 
       id = R.id.version_update_latest_name_text_view;
-      AppCompatTextView versionUpdateLatestNameTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView versionUpdateLatestNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (versionUpdateLatestNameTextView == null) {
         break missingId;
       }
 
       id = R.id.version_update_latest_title_text_view;
-      AppCompatTextView versionUpdateLatestTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView versionUpdateLatestTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (versionUpdateLatestTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.version_update_reminder_text_view;
-      AppCompatTextView versionUpdateReminderTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView versionUpdateReminderTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (versionUpdateReminderTextView == null) {
         break missingId;
       }
 
       id = R.id.version_update_text_view;
-      DrawableTextView versionUpdateTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView versionUpdateTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (versionUpdateTextView == null) {
         break missingId;
       }
 
       id = R.id.version_update_title_text_view;
-      AppCompatTextView versionUpdateTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView versionUpdateTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (versionUpdateTitleTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_layout_bottom_date_picker. All five children are required and are looked up
@@ -69,13 +69,13 @@ public final class DialogLayoutBottomDatePickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelTextView;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.confirmTextView;
-      DrawableTextView confirmTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView confirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class DialogLayoutBottomDatePickerBinding implements ViewBinding {
       id = R.id.datePicker;
       // The platform DatePicker is looked up as-is. A layout that puts another widget under this
       // id fails this cast.
-      DatePicker datePicker = (DatePicker) ViewFinder.findChildViewById(id, rootView);
+      DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
       id = R.id.genderTipTextView;
-      AppCompatTextView genderTipTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView genderTipTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (genderTipTextView == null) {
         break missingId;
       }
 
       id = R.id.genderTitleTextView;
-      AppCompatTextView genderTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView genderTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (genderTitleTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_layout_bottom_list. It holds the cancel view and the list, and both are
@@ -58,13 +58,13 @@ public final class DialogLayoutBottomListBinding implements ViewBinding {
       // This id is snake_case (cancel_text_view) while the field is camelCase. Renaming the XML id
       // must be mirrored in this constant.
       id = R.id.cancel_text_view;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.rv_bottom_list;
-      RecyclerView rvBottomList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvBottomList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBottomList == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_layout_bottom_list_item. Every field is non-null, since bind throws instead of
@@ -66,13 +66,13 @@ public final class DialogLayoutBottomListItemBinding implements ViewBinding {
     missingId: {
       id = R.id.item_text_view;
       // A child of the wrong type fails this cast, not the missing-ID message.
-      AppCompatTextView itemTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView itemTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTextView == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = ViewFinder.findChildViewById(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

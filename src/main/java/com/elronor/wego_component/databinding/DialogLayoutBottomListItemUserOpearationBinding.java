@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_layout_bottom_list_item_user_opearation. It looks up the same item_text_view and
@@ -66,13 +66,13 @@ public final class DialogLayoutBottomListItemUserOpearationBinding implements Vi
     int id;
     missingId: {
       id = R.id.item_text_view;
-      AppCompatTextView itemTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView itemTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTextView == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = ViewFinder.findChildViewById(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

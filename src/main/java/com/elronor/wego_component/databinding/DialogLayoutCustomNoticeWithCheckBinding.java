@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_layout_custom_notice_with_check: the same four IDs as
@@ -81,7 +81,7 @@ public final class DialogLayoutCustomNoticeWithCheckBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.cancel_text_view;
-      DrawableTextView cancelTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView cancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class DialogLayoutCustomNoticeWithCheckBinding implements ViewBindi
       id = R.id.check_box;
       // A check box of another class fails this cast with ClassCastException, not the missing-ID
       // message.
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewFinder.findChildViewById(id, rootView);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.confirm_text_view;
-      DrawableTextView confirmTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView confirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.content_text_view;
-      AppCompatTextView contentTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView contentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
       id = R.id.tips_text_view;
-      AppCompatTextView tipsTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tipsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTextView == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.elronor.wego_component.gift.widget.giftTips.GiftTipsView;
 import com.elronor.wego_component.gift.widget.indicator.GiftIndicatorView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_layout_frame_gift and its fifteen required children, all non-null once bind
@@ -151,13 +151,13 @@ public final class DialogLayoutFrameGiftBinding implements ViewBinding {
       // Lookups run in the order below; with several children missing, the message names the first
       // one reached, so barrierGold is reported before the rest.
       id = R.id.barrierGold;
-      Barrier barrierGold = (Barrier) ViewFinder.findChildViewById(id, rootView);
+      Barrier barrierGold = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierGold == null) {
         break missingId;
       }
 
       id = R.id.gameNumTextView;
-      BoundDrawableTextView gameNumTextView = (BoundDrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      BoundDrawableTextView gameNumTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameNumTextView == null) {
         break missingId;
       }
@@ -165,80 +165,80 @@ public final class DialogLayoutFrameGiftBinding implements ViewBinding {
       // gift_count_select_*, gift_indicator, gift_send_text_view and gift_view_pager2 are also
       // bound by DialogLayoutGiftBinding with the same types.
       id = R.id.gift_count_select_background_view;
-      DrawableTextView giftCountSelectBackgroundView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView giftCountSelectBackgroundView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (giftCountSelectBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.gift_count_select_text_view;
-      AppCompatTextView giftCountSelectTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView giftCountSelectTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (giftCountSelectTextView == null) {
         break missingId;
       }
 
       id = R.id.gift_indicator;
-      GiftIndicatorView giftIndicator = (GiftIndicatorView) ViewFinder.findChildViewById(id, rootView);
+      GiftIndicatorView giftIndicator = (GiftIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (giftIndicator == null) {
         break missingId;
       }
 
       id = R.id.gift_send_text_view;
-      DrawableTextView giftSendTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView giftSendTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (giftSendTextView == null) {
         break missingId;
       }
 
       id = R.id.gift_tips_view;
-      GiftTipsView giftTipsView = (GiftTipsView) ViewFinder.findChildViewById(id, rootView);
+      GiftTipsView giftTipsView = (GiftTipsView) ViewBindings.findChildViewById(rootView, id);
       if (giftTipsView == null) {
         break missingId;
       }
 
       id = R.id.gift_view_pager2;
-      ViewPager2 giftViewPager2 = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 giftViewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (giftViewPager2 == null) {
         break missingId;
       }
 
       id = R.id.goldNumTextView;
-      BoundDrawableTextView goldNumTextView = (BoundDrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      BoundDrawableTextView goldNumTextView = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (goldNumTextView == null) {
         break missingId;
       }
 
       id = R.id.iv_backgrounds;
-      DrawableTextView ivBackgrounds = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView ivBackgrounds = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackgrounds == null) {
         break missingId;
       }
 
       id = R.id.micro_users_view;
-      MicroUsersView microUsersView = (MicroUsersView) ViewFinder.findChildViewById(id, rootView);
+      MicroUsersView microUsersView = (MicroUsersView) ViewBindings.findChildViewById(rootView, id);
       if (microUsersView == null) {
         break missingId;
       }
 
       id = R.id.openPopupTextView;
-      AppCompatTextView openPopupTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView openPopupTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (openPopupTextView == null) {
         break missingId;
       }
 
       id = R.id.refreshGoldImageView;
-      AppCompatImageView refreshGoldImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView refreshGoldImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshGoldImageView == null) {
         break missingId;
       }
 
       id = R.id.refreshGoldTextView;
-      AppCompatTextView refreshGoldTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView refreshGoldTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshGoldTextView == null) {
         break missingId;
       }
 
       id = R.id.user_level_divider;
       // No cast here: the divider is only checked for presence.
-      View userLevelDivider = ViewFinder.findChildViewById(id, rootView);
+      View userLevelDivider = ViewBindings.findChildViewById(rootView, id);
       if (userLevelDivider == null) {
         break missingId;
       }

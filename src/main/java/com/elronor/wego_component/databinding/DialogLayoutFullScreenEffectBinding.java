@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.effect.FullScreenEffectView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_layout_full_screen_effect; both children are required and never null once bind
@@ -68,13 +68,13 @@ public final class DialogLayoutFullScreenEffectBinding implements ViewBinding {
       id = R.id.full_screen_effect_view;
       // A view with this ID that is not a FullScreenEffectView fails the cast with
       // ClassCastException instead of the missing-ID message.
-      FullScreenEffectView fullScreenEffectView = (FullScreenEffectView) ViewFinder.findChildViewById(id, rootView);
+      FullScreenEffectView fullScreenEffectView = (FullScreenEffectView) ViewBindings.findChildViewById(rootView, id);
       if (fullScreenEffectView == null) {
         break missingId;
       }
 
       id = R.id.loading_text;
-      AppCompatTextView loadingText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView loadingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }

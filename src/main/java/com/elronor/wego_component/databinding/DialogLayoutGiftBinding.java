@@ -15,7 +15,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.gift.widget.indicator.GiftIndicatorView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_layout_gift: seven required children, all non-null once bind returns. The IDs here
@@ -102,44 +102,44 @@ public final class DialogLayoutGiftBinding implements ViewBinding {
       // Lookup order decides which ID the error names when several are missing;
       // crystal_num_text_view is checked first.
       id = R.id.crystal_num_text_view;
-      AppCompatTextView crystalNumTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView crystalNumTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (crystalNumTextView == null) {
         break missingId;
       }
 
       id = R.id.gift_count_select_background_view;
-      DrawableTextView giftCountSelectBackgroundView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView giftCountSelectBackgroundView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (giftCountSelectBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.gift_count_select_text_view;
-      AppCompatTextView giftCountSelectTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView giftCountSelectTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (giftCountSelectTextView == null) {
         break missingId;
       }
 
       id = R.id.gift_indicator;
-      GiftIndicatorView giftIndicator = (GiftIndicatorView) ViewFinder.findChildViewById(id, rootView);
+      GiftIndicatorView giftIndicator = (GiftIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (giftIndicator == null) {
         break missingId;
       }
 
       id = R.id.gift_send_text_view;
-      DrawableTextView giftSendTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView giftSendTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (giftSendTextView == null) {
         break missingId;
       }
 
       id = R.id.gift_view_pager2;
       // Requires androidx ViewPager2; another pager class under this ID fails the cast.
-      ViewPager2 giftViewPager2 = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 giftViewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (giftViewPager2 == null) {
         break missingId;
       }
 
       id = R.id.gold_num_text_view;
-      AppCompatTextView goldNumTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView goldNumTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (goldNumTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gift number dialog. All six number views are required, so once it is built no
@@ -84,37 +84,37 @@ public final class DialogLayoutGiftNumberBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.number_1;
-      AppCompatTextView number1 = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView number1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (number1 == null) {
         break missingId;
       }
 
       id = R.id.number_17;
-      AppCompatTextView number17 = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView number17 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (number17 == null) {
         break missingId;
       }
 
       id = R.id.number_7;
-      AppCompatTextView number7 = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView number7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (number7 == null) {
         break missingId;
       }
 
       id = R.id.number_77;
-      AppCompatTextView number77 = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView number77 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (number77 == null) {
         break missingId;
       }
 
       id = R.id.number_777;
-      AppCompatTextView number777 = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView number777 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (number777 == null) {
         break missingId;
       }
 
       id = R.id.number_7777;
-      AppCompatTextView number7777 = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView number7777 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (number7777 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the lorrador game kicked-out dialog. The confirm, content and title views are all
@@ -73,19 +73,19 @@ public final class DialogLayoutLorradorGameBeKickedOutBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.lorrador_game_exit_confirm_text_view;
-      DrawableTextView lorradorGameExitConfirmTextView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView lorradorGameExitConfirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameExitConfirmTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_content_text_view;
-      DrawableTextView lorradorGameExitContentTextView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView lorradorGameExitContentTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameExitContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_settings_title_text_view;
-      AppCompatTextView lorradorSettingsTitleTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView lorradorSettingsTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorSettingsTitleTextView == null) {
         break missingId;
       }

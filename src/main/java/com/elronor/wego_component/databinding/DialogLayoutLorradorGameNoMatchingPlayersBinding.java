@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the lorrador no-matching-players dialog. The content, cancel and confirm views are all
@@ -73,19 +73,19 @@ public final class DialogLayoutLorradorGameNoMatchingPlayersBinding implements V
     // The three checks run in this order, and only the first missing ID reaches the message.
     missingId: {
       id = R.id.lorrador_game_content_text_view;
-      DrawableTextView lorradorGameContentTextView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView lorradorGameContentTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_cancel_text_view;
-      DrawableTextView lorradorGameExitCancelTextView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView lorradorGameExitCancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameExitCancelTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_confirm_text_view;
-      DrawableTextView lorradorGameExitConfirmTextView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView lorradorGameExitConfirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameExitConfirmTextView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the lorrador game playing-online dialog. The close image and the four text views are
@@ -88,31 +88,31 @@ public final class DialogLayoutLorradorGamePlayingOnlineBinding implements ViewB
       id = R.id.lorrador_dialog_close_image_view;
       // A view under this ID that is not an AppCompatImageView makes this cast throw
       // ClassCastException.
-      AppCompatImageView lorradorDialogCloseImageView = (AppCompatImageView) f_2.g(id, rootView);
+      AppCompatImageView lorradorDialogCloseImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorDialogCloseImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_cancel_text_view;
-      DrawableTextView lorradorGameExitCancelTextView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView lorradorGameExitCancelTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameExitCancelTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_confirm_text_view;
-      DrawableTextView lorradorGameExitConfirmTextView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView lorradorGameExitConfirmTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameExitConfirmTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_content_text_view;
-      DrawableTextView lorradorGameExitContentTextView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView lorradorGameExitContentTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameExitContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_settings_title_text_view;
-      AppCompatTextView lorradorSettingsTitleTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView lorradorSettingsTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorSettingsTitleTextView == null) {
         break missingId;
       }

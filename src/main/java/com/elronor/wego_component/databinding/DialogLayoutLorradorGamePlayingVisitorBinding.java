@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_layout_lorrador_game_playing_visitor. bind() sets every field once, and
@@ -86,31 +86,31 @@ public final class DialogLayoutLorradorGamePlayingVisitorBinding implements View
     missingId: {
       // id is set before each lookup so that a break reports the one that failed.
       id = R.id.lorrador_dialog_close_image_view;
-      AppCompatImageView lorradorDialogCloseImageView = ViewFinder.findView(id, rootView);
+      AppCompatImageView lorradorDialogCloseImageView = ViewBindings.findChildViewById(rootView, id);
       if (lorradorDialogCloseImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_cancel_text_view;
-      DrawableTextView lorradorGameExitCancelTextView = ViewFinder.findView(id, rootView);
+      DrawableTextView lorradorGameExitCancelTextView = ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameExitCancelTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_confirm_text_view;
-      DrawableTextView lorradorGameExitConfirmTextView = ViewFinder.findView(id, rootView);
+      DrawableTextView lorradorGameExitConfirmTextView = ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameExitConfirmTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_game_exit_content_text_view;
-      DrawableTextView lorradorGameExitContentTextView = ViewFinder.findView(id, rootView);
+      DrawableTextView lorradorGameExitContentTextView = ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameExitContentTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_settings_title_text_view;
-      AppCompatTextView lorradorSettingsTitleTextView = ViewFinder.findView(id, rootView);
+      AppCompatTextView lorradorSettingsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (lorradorSettingsTitleTextView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.magicindicator.MagicIndicator;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the share bottom sheet. All nine views are required, so a layout lacking any of them
@@ -111,55 +111,55 @@ public final class DialogLayoutShareBottomSheetBinding implements ViewBinding {
       id = R.id.magic_indicator;
       // If a view with this ID has another type, this cast throws ClassCastException before the
       // missing-ID path is reached.
-      MagicIndicator magicIndicator = (MagicIndicator) f_2.g(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.share_title_text_view;
-      AppCompatTextView shareTitleTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView shareTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.share_view_pager2;
-      ViewPager2 shareViewPager2 = (ViewPager2) f_2.g(id, rootView);
+      ViewPager2 shareViewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (shareViewPager2 == null) {
         break missingId;
       }
 
       id = R.id.third_share_container_view;
-      DrawableTextView thirdShareContainerView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView thirdShareContainerView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdShareContainerView == null) {
         break missingId;
       }
 
       id = R.id.third_share_title_text_view;
-      AppCompatTextView thirdShareTitleTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView thirdShareTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdShareTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.user_share_container_view;
-      DrawableTextView userShareContainerView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView userShareContainerView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (userShareContainerView == null) {
         break missingId;
       }
 
       id = R.id.user_third_share_copy_link_text_view;
-      AppCompatTextView userThirdShareCopyLinkTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView userThirdShareCopyLinkTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userThirdShareCopyLinkTextView == null) {
         break missingId;
       }
 
       id = R.id.user_third_share_facebook_text_view;
-      AppCompatTextView userThirdShareFacebookTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView userThirdShareFacebookTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userThirdShareFacebookTextView == null) {
         break missingId;
       }
 
       id = R.id.user_third_share_whatsapp_text_view;
-      AppCompatTextView userThirdShareWhatsappTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView userThirdShareWhatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userThirdShareWhatsappTextView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.magicindicator.MagicIndicator;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the lorrador share bottom sheet. The indicator, title and pager are all required.
@@ -72,20 +72,20 @@ public final class DialogLayoutShareLorradorBottomSheetBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) f_2.g(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.share_title_text_view;
-      AppCompatTextView shareTitleTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView shareTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.share_view_pager2;
       // A view with this ID but of another type makes this cast throw ClassCastException.
-      ViewPager2 shareViewPager2 = (ViewPager2) f_2.g(id, rootView);
+      ViewPager2 shareViewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (shareViewPager2 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the share-to-other-app layout. Its four text views are all required.
@@ -77,25 +77,25 @@ public final class DialogLayoutShareOtherAppBinding implements ViewBinding {
     missingId: {
       // The views are checked in this order, and the first missing one is the one reported.
       id = R.id.third_share_title_text_view;
-      AppCompatTextView thirdShareTitleTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView thirdShareTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdShareTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.user_third_share_copy_link_text_view;
-      AppCompatTextView userThirdShareCopyLinkTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView userThirdShareCopyLinkTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userThirdShareCopyLinkTextView == null) {
         break missingId;
       }
 
       id = R.id.user_third_share_facebook_text_view;
-      AppCompatTextView userThirdShareFacebookTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView userThirdShareFacebookTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userThirdShareFacebookTextView == null) {
         break missingId;
       }
 
       id = R.id.user_third_share_whatsapp_text_view;
-      AppCompatTextView userThirdShareWhatsappTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView userThirdShareWhatsappTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userThirdShareWhatsappTextView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_layout_tips: three confirm text views, plus content and title text.
@@ -79,31 +79,31 @@ public final class DialogLayoutTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.confirm_style_blue_text_view;
-      DrawableTextView confirmStyleBlueTextView = ViewFinder.findView(id, rootView);
+      DrawableTextView confirmStyleBlueTextView = ViewBindings.findChildViewById(rootView, id);
       if (confirmStyleBlueTextView == null) {
         break missingId;
       }
 
       id = R.id.confirm_style_pink_text_view;
-      DrawableTextView confirmStylePinkTextView = ViewFinder.findView(id, rootView);
+      DrawableTextView confirmStylePinkTextView = ViewBindings.findChildViewById(rootView, id);
       if (confirmStylePinkTextView == null) {
         break missingId;
       }
 
       id = R.id.confirm_text_view;
-      DrawableTextView confirmTextView = ViewFinder.findView(id, rootView);
+      DrawableTextView confirmTextView = ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.content_text_view;
-      AppCompatTextView contentTextView = ViewFinder.findView(id, rootView);
+      AppCompatTextView contentTextView = ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      AppCompatTextView titleTextView = ViewFinder.findView(id, rootView);
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

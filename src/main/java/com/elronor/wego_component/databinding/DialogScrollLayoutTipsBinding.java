@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same views as the tips binding plus the clClose container. Both root and clClose are
@@ -85,37 +85,37 @@ public final class DialogScrollLayoutTipsBinding implements ViewBinding {
     missingId: {
       // cl_close is checked first, so it is the one reported when several views are absent.
       id = R.id.cl_close;
-      ConstraintLayout clClose = ViewFinder.findView(id, rootView);
+      ConstraintLayout clClose = ViewBindings.findChildViewById(rootView, id);
       if (clClose == null) {
         break missingId;
       }
 
       id = R.id.confirm_style_blue_text_view;
-      DrawableTextView confirmStyleBlueTextView = ViewFinder.findView(id, rootView);
+      DrawableTextView confirmStyleBlueTextView = ViewBindings.findChildViewById(rootView, id);
       if (confirmStyleBlueTextView == null) {
         break missingId;
       }
 
       id = R.id.confirm_style_pink_text_view;
-      DrawableTextView confirmStylePinkTextView = ViewFinder.findView(id, rootView);
+      DrawableTextView confirmStylePinkTextView = ViewBindings.findChildViewById(rootView, id);
       if (confirmStylePinkTextView == null) {
         break missingId;
       }
 
       id = R.id.confirm_text_view;
-      DrawableTextView confirmTextView = ViewFinder.findView(id, rootView);
+      DrawableTextView confirmTextView = ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
       id = R.id.content_text_view;
-      AppCompatTextView contentTextView = ViewFinder.findView(id, rootView);
+      AppCompatTextView contentTextView = ViewBindings.findChildViewById(rootView, id);
       if (contentTextView == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      AppCompatTextView titleTextView = ViewFinder.findView(id, rootView);
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

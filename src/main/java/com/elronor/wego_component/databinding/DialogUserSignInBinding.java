@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 签到弹窗
@@ -81,25 +81,25 @@ public final class DialogUserSignInBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView ivClose = ViewFinder.findView(id, rootView);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_sign_in_bg;
-      AppCompatImageView ivSignInBg = ViewFinder.findView(id, rootView);
+      AppCompatImageView ivSignInBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSignInBg == null) {
         break missingId;
       }
 
       id = R.id.rv_sign_in;
-      RecyclerView rvSignIn = ViewFinder.findView(id, rootView);
+      RecyclerView rvSignIn = ViewBindings.findChildViewById(rootView, id);
       if (rvSignIn == null) {
         break missingId;
       }
 
       id = R.id.tv_sing_in;
-      AppCompatTextView tvSingIn = ViewFinder.findView(id, rootView);
+      AppCompatTextView tvSingIn = ViewBindings.findChildViewById(rootView, id);
       if (tvSingIn == null) {
         break missingId;
       }

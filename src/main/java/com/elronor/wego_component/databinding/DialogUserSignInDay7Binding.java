@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogUserSignInDay7Binding implements ViewBinding {
   @NonNull
@@ -93,37 +93,37 @@ public final class DialogUserSignInDay7Binding implements ViewBinding {
 
       // id is reassigned before each lookup so that a break reports the view that failed.
       id = R.id.completeBackGroundImageView;
-      ShapeableImageView completeBackGroundImageView = ViewFinder.findView(id, rootView);
+      ShapeableImageView completeBackGroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (completeBackGroundImageView == null) {
         break missingId;
       }
 
       id = R.id.completeImageView;
-      ShapeableImageView completeImageView = ViewFinder.findView(id, rootView);
+      ShapeableImageView completeImageView = ViewBindings.findChildViewById(rootView, id);
       if (completeImageView == null) {
         break missingId;
       }
 
       id = R.id.dayTitleTextView;
-      AppCompatTextView dayTitleTextView = ViewFinder.findView(id, rootView);
+      AppCompatTextView dayTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (dayTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.displayImageView;
-      AppCompatImageView displayImageView = ViewFinder.findView(id, rootView);
+      AppCompatImageView displayImageView = ViewBindings.findChildViewById(rootView, id);
       if (displayImageView == null) {
         break missingId;
       }
 
       id = R.id.prizeImageView;
-      AppCompatImageView prizeImageView = ViewFinder.findView(id, rootView);
+      AppCompatImageView prizeImageView = ViewBindings.findChildViewById(rootView, id);
       if (prizeImageView == null) {
         break missingId;
       }
 
       id = R.id.todoSignImageView;
-      AppCompatImageView todoSignImageView = ViewFinder.findView(id, rootView);
+      AppCompatImageView todoSignImageView = ViewBindings.findChildViewById(rootView, id);
       if (todoSignImageView == null) {
         break missingId;
       }

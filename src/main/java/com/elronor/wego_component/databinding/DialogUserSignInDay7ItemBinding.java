@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 签到弹窗
@@ -76,19 +76,19 @@ public final class DialogUserSignInDay7ItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.displayImageView;
-      AppCompatImageView displayImageView = ViewFinder.findView(id, rootView);
+      AppCompatImageView displayImageView = ViewBindings.findChildViewById(rootView, id);
       if (displayImageView == null) {
         break missingId;
       }
 
       id = R.id.prizeImageView;
-      AppCompatImageView prizeImageView = ViewFinder.findView(id, rootView);
+      AppCompatImageView prizeImageView = ViewBindings.findChildViewById(rootView, id);
       if (prizeImageView == null) {
         break missingId;
       }
 
       id = R.id.prizeTextView;
-      BoundDrawableTextView prizeTextView = ViewFinder.findView(id, rootView);
+      BoundDrawableTextView prizeTextView = ViewBindings.findChildViewById(rootView, id);
       if (prizeTextView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_user_sign_in_item. Unlike DialogUserSignInDay7Binding, it has no
@@ -95,43 +95,43 @@ public final class DialogUserSignInItemBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the reported name matches the failed one.
       id = R.id.completeBackGroundImageView;
-      ShapeableImageView completeBackGroundImageView = ViewFinder.findView(id, rootView);
+      ShapeableImageView completeBackGroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (completeBackGroundImageView == null) {
         break missingId;
       }
 
       id = R.id.completeImageView;
-      ShapeableImageView completeImageView = ViewFinder.findView(id, rootView);
+      ShapeableImageView completeImageView = ViewBindings.findChildViewById(rootView, id);
       if (completeImageView == null) {
         break missingId;
       }
 
       id = R.id.dayTitleTextView;
-      AppCompatTextView dayTitleTextView = ViewFinder.findView(id, rootView);
+      AppCompatTextView dayTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (dayTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.displayImageView;
-      AppCompatImageView displayImageView = ViewFinder.findView(id, rootView);
+      AppCompatImageView displayImageView = ViewBindings.findChildViewById(rootView, id);
       if (displayImageView == null) {
         break missingId;
       }
 
       id = R.id.prizeImageView;
-      AppCompatImageView prizeImageView = ViewFinder.findView(id, rootView);
+      AppCompatImageView prizeImageView = ViewBindings.findChildViewById(rootView, id);
       if (prizeImageView == null) {
         break missingId;
       }
 
       id = R.id.prizeTextView;
-      BoundDrawableTextView prizeTextView = ViewFinder.findView(id, rootView);
+      BoundDrawableTextView prizeTextView = ViewBindings.findChildViewById(rootView, id);
       if (prizeTextView == null) {
         break missingId;
       }
 
       id = R.id.todoSignImageView;
-      AppCompatImageView todoSignImageView = ViewFinder.findView(id, rootView);
+      AppCompatImageView todoSignImageView = ViewBindings.findChildViewById(rootView, id);
       if (todoSignImageView == null) {
         break missingId;
       }

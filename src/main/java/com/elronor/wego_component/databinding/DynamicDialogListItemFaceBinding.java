@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the dynamic_dialog_list_item_face layout. Both image views are required, so
@@ -68,13 +68,13 @@ public final class DynamicDialogListItemFaceBinding implements ViewBinding {
     // Views are checked in this order. If both are missing, the message names faceImageView.
     missingId: {
       id = R.id.faceImageView;
-      AppCompatImageView faceImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView faceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (faceImageView == null) {
         break missingId;
       }
 
       id = R.id.vipFaceImageView;
-      AppCompatImageView vipFaceImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView vipFaceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipFaceImageView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.marquee.MarqueeTextView;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Nine required child views of fragment_gift_frame_pager_list_item under a ConstraintLayout root.
@@ -105,38 +105,38 @@ public final class FragmentGiftFramePagerListItemBinding implements ViewBinding 
     // tvGiftName both absent, the message names tvGiftGold.
     missingId: {
       id = R.id.firstTagImageView;
-      AppCompatImageView firstTagImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView firstTagImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstTagImageView == null) {
         break missingId;
       }
 
       id = R.id.giftImageSelected;
       // Unlike the other lookups there is no cast, because the field accepts any View.
-      View giftImageSelected = ViewFinder.findChildViewById(id, rootView);
+      View giftImageSelected = ViewBindings.findChildViewById(rootView, id);
       if (giftImageSelected == null) {
         break missingId;
       }
 
       id = R.id.ivGiftImage;
-      AppCompatImageView ivGiftImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivGiftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftImage == null) {
         break missingId;
       }
 
       id = R.id.relationTypeImageView;
-      AppCompatImageView relationTypeImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView relationTypeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (relationTypeImageView == null) {
         break missingId;
       }
 
       id = R.id.secondTagImageView;
-      AppCompatImageView secondTagImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView secondTagImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondTagImageView == null) {
         break missingId;
       }
 
       id = R.id.tvFreeGiftCount;
-      AppCompatTextView tvFreeGiftCount = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvFreeGiftCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeGiftCount == null) {
         break missingId;
       }
@@ -144,19 +144,19 @@ public final class FragmentGiftFramePagerListItemBinding implements ViewBinding 
       id = R.id.tvGiftGold;
       // tvGiftGold and tvGiftName require their custom classes. A plain text view with either id
       // throws ClassCastException rather than the missing-view message.
-      BoundDrawableTextView tvGiftGold = (BoundDrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      BoundDrawableTextView tvGiftGold = (BoundDrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftGold == null) {
         break missingId;
       }
 
       id = R.id.tvGiftName;
-      MarqueeTextView tvGiftName = (MarqueeTextView) ViewFinder.findChildViewById(id, rootView);
+      MarqueeTextView tvGiftName = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
       id = R.id.userVipIconFlagImageView;
-      AppCompatImageView userVipIconFlagImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView userVipIconFlagImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userVipIconFlagImageView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.gender.UserGenderView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Six required child views of fragment_share_recent_list_item under a ConstraintLayout root. bind
@@ -96,7 +96,7 @@ public final class FragmentShareRecentListItemBinding implements ViewBinding {
     // only the earliest is named.
     missingId: {
       id = R.id.avatar_image_view;
-      ShapeableImageView avatarImageView = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class FragmentShareRecentListItemBinding implements ViewBinding {
       id = R.id.share_background_text_view;
       // If share_background_text_view is not a DrawableTextView, this throws ClassCastException
       // instead of the missing-view message.
-      DrawableTextView shareBackgroundTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView shareBackgroundTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.share_nick_text_view;
-      AppCompatTextView shareNickTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView shareNickTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareNickTextView == null) {
         break missingId;
       }
 
       id = R.id.share_recent_list_country_flag_image_view;
-      AppCompatImageView shareRecentListCountryFlagImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView shareRecentListCountryFlagImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareRecentListCountryFlagImageView == null) {
         break missingId;
       }
 
       id = R.id.share_to_text_view;
-      AppCompatTextView shareToTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView shareToTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareToTextView == null) {
         break missingId;
       }
 
       id = R.id.user_gender_background_text_view;
-      UserGenderView userGenderBackgroundTextView = (UserGenderView) ViewFinder.findChildViewById(id, rootView);
+      UserGenderView userGenderBackgroundTextView = (UserGenderView) ViewBindings.findChildViewById(rootView, id);
       if (userGenderBackgroundTextView == null) {
         break missingId;
       }

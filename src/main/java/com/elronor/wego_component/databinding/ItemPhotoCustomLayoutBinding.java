@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * customizeDecor is the root FrameLayout itself, not a child, so both fields always hold the same
@@ -67,7 +67,7 @@ public final class ItemPhotoCustomLayoutBinding implements ViewBinding {
 
     // loadingView is the only child looked up, so the missing-view message can only name it.
     int id = R.id.loadingView;
-    ProgressBar loadingView = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+    ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
     if (loadingView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Six required views of item_user_info_game_detail under a ConstraintLayout root. bind either
@@ -94,37 +94,37 @@ public final class ItemUserInfoGameDetailBinding implements ViewBinding {
     // earliest is reported.
     missingId: {
       id = R.id.lorrador_game_record_rate_title_text_view;
-      AppCompatTextView lorradorGameRecordRateTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView lorradorGameRecordRateTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorGameRecordRateTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_record_background_text_view;
-      DrawableTextView lorradorRecordBackgroundTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView lorradorRecordBackgroundTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorRecordBackgroundTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_record_logo_image_view;
-      AppCompatImageView lorradorRecordLogoImageView = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView lorradorRecordLogoImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorRecordLogoImageView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_record_rate_text_view;
-      DrawableTextView lorradorRecordRateTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView lorradorRecordRateTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorRecordRateTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_record_total_text_view;
-      DrawableTextView lorradorRecordTotalTextView = (DrawableTextView) ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView lorradorRecordTotalTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorRecordTotalTextView == null) {
         break missingId;
       }
 
       id = R.id.lorrador_record_total_title_text_view;
-      AppCompatTextView lorradorRecordTotalTitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView lorradorRecordTotalTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (lorradorRecordTotalTitleTextView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elronor.common_base.state.controller.StatusLayout;
 import com.elronor.wego_component.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_base_mvp_list, whose root must be a StatusLayout.
@@ -65,13 +65,13 @@ public final class LayoutBaseMvpListBinding implements ViewBinding {
     // id tracks the lookup in progress, so after a break it names the first missing view.
     missingId: {
       id = R.id.rv_base_list;
-      RecyclerView rvBaseList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvBaseList = ViewBindings.findChildViewById(rootView, id);
       if (rvBaseList == null) {
         break missingId;
       }
 
       id = R.id.srl_base_refresh;
-      SwipeRefreshLayout srlBaseRefresh = ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout srlBaseRefresh = ViewBindings.findChildViewById(rootView, id);
       if (srlBaseRefresh == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of layout_base_mvp_list_item_placeholder; every one is required and the
@@ -100,57 +100,57 @@ public final class LayoutBaseMvpListItemPlaceholderBinding implements ViewBindin
     // the message below.
     missingId: {
       id = R.id.iv_avatar;
-      AppCompatImageView ivAvatar = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_headwear;
-      AppCompatImageView ivHeadwear = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivHeadwear = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadwear == null) {
         break missingId;
       }
 
       id = R.id.iv_manager_flag;
-      AppCompatImageView ivManagerFlag = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivManagerFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivManagerFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_sex;
-      AppCompatImageView ivSex = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivSex = ViewBindings.findChildViewById(rootView, id);
       if (ivSex == null) {
         break missingId;
       }
 
       id = R.id.iv_user_level;
-      AppCompatImageView ivUserLevel = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivUserLevel == null) {
         break missingId;
       }
 
       id = R.id.iv_vip_level_bg;
-      AppCompatImageView ivVipLevelBg = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivVipLevelBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVipLevelBg == null) {
         break missingId;
       }
 
       id = R.id.space_center;
       // The view with this id must be the androidx.legacy Space, matching the field type.
-      Space spaceCenter = ViewFinder.findChildViewById(id, rootView);
+      Space spaceCenter = ViewBindings.findChildViewById(rootView, id);
       if (spaceCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_nick;
-      AppCompatTextView tvNick = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvNick = ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
       // Typed as plain View, so any view with this id satisfies the lookup.
-      View viewDivider = ViewFinder.findChildViewById(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

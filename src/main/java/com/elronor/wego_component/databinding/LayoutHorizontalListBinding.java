@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_horizontal_list, whose views go straight into the caller's parent; the binding root
@@ -52,7 +52,7 @@ public final class LayoutHorizontalListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

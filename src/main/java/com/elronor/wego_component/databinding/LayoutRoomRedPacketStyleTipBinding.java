@@ -12,7 +12,7 @@ import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.rlt.RtlImageView;
 import com.elronor.wego_component.widget.rlt.RtlTextView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_room_red_packet_style_tip into a caller-supplied parent; getRoot returns that
@@ -74,32 +74,32 @@ public final class LayoutRoomRedPacketStyleTipBinding implements ViewBinding {
     // Lookups stop at the first null; id then names the missing view for the exception below.
     missingId: {
       id = R.id.avatarView;
-      ShapeableImageView avatarView = ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.imageRedPacket;
-      RtlImageView imageRedPacket = ViewFinder.findChildViewById(id, rootView);
+      RtlImageView imageRedPacket = ViewBindings.findChildViewById(rootView, id);
       if (imageRedPacket == null) {
         break missingId;
       }
 
       // This id must resolve to an RtlImageView, as the field type requires.
       id = R.id.layoutRedPacketStyleTip;
-      RtlImageView layoutRedPacketStyleTip = ViewFinder.findChildViewById(id, rootView);
+      RtlImageView layoutRedPacketStyleTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutRedPacketStyleTip == null) {
         break missingId;
       }
 
       id = R.id.textSubContent;
-      RtlTextView textSubContent = ViewFinder.findChildViewById(id, rootView);
+      RtlTextView textSubContent = ViewBindings.findChildViewById(rootView, id);
       if (textSubContent == null) {
         break missingId;
       }
 
       id = R.id.textUserName;
-      RtlTextView textUserName = ViewFinder.findChildViewById(id, rootView);
+      RtlTextView textUserName = ViewBindings.findChildViewById(rootView, id);
       if (textUserName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_room_red_packet_type into a caller-supplied parent; the root handed back by getRoot
@@ -76,13 +76,13 @@ public final class LayoutRoomRedPacketTypeBinding implements ViewBinding {
     // Checked in field order; the first null stops the chain with id set to that view's id.
     missingId: {
       id = R.id.layoutRedPacketType;
-      LinearLayout layoutRedPacketType = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutRedPacketType = ViewBindings.findChildViewById(rootView, id);
       if (layoutRedPacketType == null) {
         break missingId;
       }
 
       id = R.id.textRedPacketTitle;
-      TextView textRedPacketTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView textRedPacketTitle = ViewBindings.findChildViewById(rootView, id);
       if (textRedPacketTitle == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class LayoutRoomRedPacketTypeBinding implements ViewBinding {
       // textType1 to textType4 are four separate required views; a layout with fewer type labels
       // fails binding.
       id = R.id.textType1;
-      TextView textType1 = ViewFinder.findChildViewById(id, rootView);
+      TextView textType1 = ViewBindings.findChildViewById(rootView, id);
       if (textType1 == null) {
         break missingId;
       }
 
       id = R.id.textType2;
-      TextView textType2 = ViewFinder.findChildViewById(id, rootView);
+      TextView textType2 = ViewBindings.findChildViewById(rootView, id);
       if (textType2 == null) {
         break missingId;
       }
 
       id = R.id.textType3;
-      TextView textType3 = ViewFinder.findChildViewById(id, rootView);
+      TextView textType3 = ViewBindings.findChildViewById(rootView, id);
       if (textType3 == null) {
         break missingId;
       }
 
       id = R.id.textType4;
-      TextView textType4 = ViewFinder.findChildViewById(id, rootView);
+      TextView textType4 = ViewBindings.findChildViewById(rootView, id);
       if (textType4 == null) {
         break missingId;
       }

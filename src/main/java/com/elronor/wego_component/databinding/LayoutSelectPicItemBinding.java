@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_component.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_select_pic_item, whose root must be a ConstraintLayout holding both image views.
@@ -64,14 +64,14 @@ public final class LayoutSelectPicItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_feedback_pic;
-      ShapeableImageView ivFeedbackPic = ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView ivFeedbackPic = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackPic == null) {
         break missingId;
       }
 
       // Reached only when ivFeedbackPic was found, so a missing pic view is reported first.
       id = R.id.iv_feedback_pic_del;
-      AppCompatImageView ivFeedbackPicDel = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivFeedbackPicDel = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackPicDel == null) {
         break missingId;
       }

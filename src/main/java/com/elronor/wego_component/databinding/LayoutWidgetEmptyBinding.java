@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_widget_empty into a caller-supplied parent; getRoot returns that parent.
@@ -63,20 +63,20 @@ public final class LayoutWidgetEmptyBinding implements ViewBinding {
     // The first missing view stops the chain; id keeps its id for the message.
     missingId: {
       id = R.id.no_data_icon;
-      AppCompatImageView noDataIcon = ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView noDataIcon = ViewBindings.findChildViewById(rootView, id);
       if (noDataIcon == null) {
         break missingId;
       }
 
       id = R.id.no_data_text;
-      AppCompatTextView noDataText = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;
       }
 
       id = R.id.tv_function;
       // The view must be a DrawableTextView, matching the field type.
-      DrawableTextView tvFunction = ViewFinder.findChildViewById(id, rootView);
+      DrawableTextView tvFunction = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.qgame.animplayer.AnimView;
 import com.elronor.wego_component.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_widget_full_screen_view into a caller-supplied parent; both animation views are
@@ -57,14 +57,14 @@ public final class LayoutWidgetFullScreenViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.svga_image_view;
-      SVGAImageView svgaImageView = ViewFinder.findChildViewById(id, rootView);
+      SVGAImageView svgaImageView = ViewBindings.findChildViewById(rootView, id);
       if (svgaImageView == null) {
         break missingId;
       }
 
       // Only checked once svgaImageView was found, so a missing svga view is reported first.
       id = R.id.vap_anim_view;
-      AnimView vapAnimView = ViewFinder.findChildViewById(id, rootView);
+      AnimView vapAnimView = ViewBindings.findChildViewById(rootView, id);
       if (vapAnimView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_widget_gift_indicator_item, whose root must be a FrameLayout.
@@ -59,7 +59,7 @@ public final class LayoutWidgetGiftIndicatorItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gift_indicator_item_content;
-      AppCompatTextView giftIndicatorItemContent = ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView giftIndicatorItemContent = ViewBindings.findChildViewById(rootView, id);
       if (giftIndicatorItemContent == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.elronor.wego_component.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout "layout_widget_micro_users"
@@ -49,13 +49,13 @@ public final class LayoutWidgetMicroUsersBinding implements ViewBinding {
     // naming that view, so the error reports only the first missing view.
     missingId: {
       id = R.id.avatar_list;
-      RecyclerView avatarList = (RecyclerView) f_2.g(id, rootView);
+      RecyclerView avatarList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (avatarList == null) {
         break missingId;
       }
 
       id = R.id.micro_users_check_all_image_view;
-      DrawableTextView microUsersCheckAllImageView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView microUsersCheckAllImageView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (microUsersCheckAllImageView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.elronor.wego_component.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout "layout_widget_msg_notify"
@@ -41,7 +41,7 @@ public final class LayoutWidgetMsgNotifyBinding implements ViewBinding {
     // names msg_notify_text_view.
     missingId: {
       id = R.id.msg_notify_text_view;
-      DrawableTextView msgNotifyTextView = (DrawableTextView) f_2.g(id, rootView);
+      DrawableTextView msgNotifyTextView = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (msgNotifyTextView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.elronor.wego_component.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout "layout_widget_ngv_item_extra"
@@ -38,7 +38,7 @@ public final class LayoutWidgetNgvItemExtraBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvExtra;
-      TextView tvExtra = (TextView) f_2.g(id, rootView);
+      TextView tvExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtra == null) {
         break missingId;
       }

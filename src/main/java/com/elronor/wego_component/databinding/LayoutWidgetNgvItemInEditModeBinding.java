@@ -10,7 +10,7 @@ import com.elronor.wego_component.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout "layout_widget_ngv_item_in_edit_mode"
@@ -42,7 +42,7 @@ public final class LayoutWidgetNgvItemInEditModeBinding implements ViewBinding {
     missingId: {
       // tvItem is the only required child. If it is absent, the exception names tvItem.
       id = R.id.tvItem;
-      TextView tvItem = (TextView) f_2.g(id, rootView);
+      TextView tvItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }

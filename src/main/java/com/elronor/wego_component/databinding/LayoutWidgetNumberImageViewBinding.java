@@ -11,7 +11,7 @@ import com.elronor.wego_component.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout "layout_widget_number_image_view"
@@ -46,13 +46,13 @@ public final class LayoutWidgetNumberImageViewBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.iv_num_1;
-      AppCompatImageView ivNum1 = (AppCompatImageView) f_2.g(id, rootView);
+      AppCompatImageView ivNum1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNum1 == null) {
         break missingId;
       }
 
       id = R.id.iv_num_2;
-      AppCompatImageView ivNum2 = (AppCompatImageView) f_2.g(id, rootView);
+      AppCompatImageView ivNum2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNum2 == null) {
         break missingId;
       }

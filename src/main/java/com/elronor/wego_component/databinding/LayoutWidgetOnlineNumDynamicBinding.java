@@ -11,7 +11,7 @@ import com.elronor.wego_component.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout "layout_widget_online_num_dynamic"
@@ -49,13 +49,13 @@ public final class LayoutWidgetOnlineNumDynamicBinding implements ViewBinding {
     // online_num_dynamic_image_view.
     missingId: {
       id = R.id.online_num_dynamic_image_view;
-      SVGAImageView onlineNumDynamicImageView = (SVGAImageView) f_2.g(id, rootView);
+      SVGAImageView onlineNumDynamicImageView = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (onlineNumDynamicImageView == null) {
         break missingId;
       }
 
       id = R.id.online_num_dynamic_text_view;
-      AppCompatTextView onlineNumDynamicTextView = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView onlineNumDynamicTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineNumDynamicTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.elronor.wego_component.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout "layout_widget_pretty_no"
@@ -48,13 +48,13 @@ public final class LayoutWidgetPrettyNoBinding implements ViewBinding {
       // iv_pretty_icon is checked before tv_pretty_no, and the message names the first one that is
       // missing.
       id = R.id.iv_pretty_icon;
-      SVGAImageView ivPrettyIcon = (SVGAImageView) f_2.g(id, rootView);
+      SVGAImageView ivPrettyIcon = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPrettyIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_pretty_no;
-      AppCompatTextView tvPrettyNo = (AppCompatTextView) f_2.g(id, rootView);
+      AppCompatTextView tvPrettyNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrettyNo == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.elronor.wego_component.widget.avatar.UserAvatarView;
 
 import androidx.viewbinding.ViewBinding;
 
-import k9.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout "layout_widget_relation_avatar_2"
@@ -78,43 +78,43 @@ public final class LayoutWidgetRelationAvatar2Binding implements ViewBinding {
       // example, if svga_image_view_left and user_avatar_view_right are both missing, only
       // svga_image_view_left is reported.
       id = R.id.iv_relation_icon;
-      AppCompatImageView ivRelationIcon = (AppCompatImageView) f_2.g(id, rootView);
+      AppCompatImageView ivRelationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRelationIcon == null) {
         break missingId;
       }
 
       id = R.id.shape_image_view_left;
-      ShapeableImageView shapeImageViewLeft = (ShapeableImageView) f_2.g(id, rootView);
+      ShapeableImageView shapeImageViewLeft = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeImageViewLeft == null) {
         break missingId;
       }
 
       id = R.id.shape_image_view_right;
-      ShapeableImageView shapeImageViewRight = (ShapeableImageView) f_2.g(id, rootView);
+      ShapeableImageView shapeImageViewRight = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeImageViewRight == null) {
         break missingId;
       }
 
       id = R.id.svga_image_view_left;
-      SVGAImageView svgaImageViewLeft = (SVGAImageView) f_2.g(id, rootView);
+      SVGAImageView svgaImageViewLeft = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImageViewLeft == null) {
         break missingId;
       }
 
       id = R.id.svga_image_view_right;
-      SVGAImageView svgaImageViewRight = (SVGAImageView) f_2.g(id, rootView);
+      SVGAImageView svgaImageViewRight = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImageViewRight == null) {
         break missingId;
       }
 
       id = R.id.user_avatar_view_left;
-      UserAvatarView userAvatarViewLeft = (UserAvatarView) f_2.g(id, rootView);
+      UserAvatarView userAvatarViewLeft = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatarViewLeft == null) {
         break missingId;
       }
 
       id = R.id.user_avatar_view_right;
-      UserAvatarView userAvatarViewRight = (UserAvatarView) f_2.g(id, rootView);
+      UserAvatarView userAvatarViewRight = (UserAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (userAvatarViewRight == null) {
         break missingId;
       }

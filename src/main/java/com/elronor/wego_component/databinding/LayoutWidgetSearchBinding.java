@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_widget_search. It holds the root and four required child views, so a built
@@ -58,25 +58,25 @@ public final class LayoutWidgetSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_search;
-      AppCompatEditText etSearch = (AppCompatEditText) ViewFinder.findChildView(id, view);
+      AppCompatEditText etSearch = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.fl_clear_search;
-      FrameLayout flClearSearch = (FrameLayout) ViewFinder.findChildView(id, view);
+      FrameLayout flClearSearch = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (flClearSearch == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      AppCompatTextView tvSearch = (AppCompatTextView) ViewFinder.findChildView(id, view);
+      AppCompatTextView tvSearch = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvSearch == null) {
         break missingId;
       }
 
       id = R.id.tv_search_bg;
-      DrawableTextView tvSearchBg = (DrawableTextView) ViewFinder.findChildView(id, view);
+      DrawableTextView tvSearchBg = (DrawableTextView) ViewBindings.findChildViewById(view, id);
       if (tvSearchBg == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_widget_simple_viewer_indicator. Its root must be a ConstraintLayout holding
@@ -58,7 +58,7 @@ public final class LayoutWidgetSimpleViewerIndicatorBinding implements ViewBindi
   @NonNull
   public static LayoutWidgetSimpleViewerIndicatorBinding bind(@NonNull View rootView) {
     int id = R.id.indicator;
-    AppCompatTextView indicator = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+    AppCompatTextView indicator = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (indicator == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.marquee.MarqueeTextView;
 import com.elronor.wego_component.widget.prettyno.PrettyNoView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_widget_user_agency. It holds twelve required child views under a root that
@@ -106,83 +106,83 @@ public final class LayoutWidgetUserAgencyBinding implements ViewBinding {
       id = R.id.group_header;
       // If a view with this ID exists but has another class, the cast throws ClassCastException
       // instead of reaching the missing-view error.
-      Group groupHeader = (Group) ViewFinder.findChildView(id, rootView);
+      Group groupHeader = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupHeader == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_avatar_image_view;
       ShapeableImageView userAgencyDetailsAvatarImageView =
-          (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (userAgencyDetailsAvatarImageView == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_center_text_view;
       AppCompatTextView userAgencyDetailsCenterTextView =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userAgencyDetailsCenterTextView == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_content_image_view;
       AppCompatImageView userAgencyDetailsContentImageView =
-          (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userAgencyDetailsContentImageView == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_divider_id;
       // There is no cast here, so the only failure is a missing ID.
-      View userAgencyDetailsDividerId = ViewFinder.findChildView(id, rootView);
+      View userAgencyDetailsDividerId = ViewBindings.findChildViewById(rootView, id);
       if (userAgencyDetailsDividerId == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_divider_number;
-      View userAgencyDetailsDividerNumber = ViewFinder.findChildView(id, rootView);
+      View userAgencyDetailsDividerNumber = ViewBindings.findChildViewById(rootView, id);
       if (userAgencyDetailsDividerNumber == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_head_wear_image_view;
       AppCompatImageView userAgencyDetailsHeadWearImageView =
-          (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userAgencyDetailsHeadWearImageView == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_id_text_view;
       PrettyNoView userAgencyDetailsIdTextView =
-          (PrettyNoView) ViewFinder.findChildView(id, rootView);
+          (PrettyNoView) ViewBindings.findChildViewById(rootView, id);
       if (userAgencyDetailsIdTextView == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_name_text_view;
       MarqueeTextView userAgencyDetailsNameTextView =
-          (MarqueeTextView) ViewFinder.findChildView(id, rootView);
+          (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (userAgencyDetailsNameTextView == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_nation_flag_image_view;
       AppCompatImageView userAgencyDetailsNationFlagImageView =
-          (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userAgencyDetailsNationFlagImageView == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_number_text_view;
       AppCompatTextView userAgencyDetailsNumberTextView =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userAgencyDetailsNumberTextView == null) {
         break missingId;
       }
 
       id = R.id.user_agency_details_title;
       AppCompatTextView userAgencyDetailsTitle =
-          (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userAgencyDetailsTitle == null) {
         break missingId;
       }

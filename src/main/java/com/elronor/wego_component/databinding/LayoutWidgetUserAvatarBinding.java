@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_widget_user_avatar. It holds an avatar image and an SVGA headwear view, both
@@ -48,14 +48,14 @@ public final class LayoutWidgetUserAvatarBinding implements ViewBinding {
     missingId: {
       id = R.id.avatar_image_view;
       ShapeableImageView avatarImageView =
-          (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
       id = R.id.headwear_svga_image_view;
       SVGAImageView headwearSvgaImageView =
-          (SVGAImageView) ViewFinder.findChildView(id, rootView);
+          (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (headwearSvgaImageView == null) {
         break missingId;
       }

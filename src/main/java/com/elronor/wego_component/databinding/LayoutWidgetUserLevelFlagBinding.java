@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.level.NumberImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_widget_user_level_flag. It has a ConstraintLayout root with a flag image, a
@@ -74,19 +74,19 @@ public final class LayoutWidgetUserLevelFlagBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_flag;
-      AppCompatImageView ivFlag = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView ivFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.number_image_view;
-      NumberImageView numberImageView = (NumberImageView) ViewFinder.findChildView(id, rootView);
+      NumberImageView numberImageView = (NumberImageView) ViewBindings.findChildViewById(rootView, id);
       if (numberImageView == null) {
         break missingId;
       }
 
       id = R.id.tv_flag_title;
-      AppCompatTextView tvFlagTitle = (AppCompatTextView) ViewFinder.findChildView(id, rootView);
+      AppCompatTextView tvFlagTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlagTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.level.NumberImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same IDs as the full level flag, iv_flag and number_image_view, but has no title view.
@@ -64,13 +64,13 @@ public final class LayoutWidgetUserLevelSmallFlagBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.iv_flag;
-      AppCompatImageView ivFlag = (AppCompatImageView) ViewFinder.findChildView(id, rootView);
+      AppCompatImageView ivFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.number_image_view;
-      NumberImageView numberImageView = (NumberImageView) ViewFinder.findChildView(id, rootView);
+      NumberImageView numberImageView = (NumberImageView) ViewBindings.findChildViewById(rootView, id);
       if (numberImageView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_item_gift_avatar. It has a FrameLayout root with an avatar image, a selection
@@ -75,20 +75,20 @@ public final class ListItemGiftAvatarBinding implements ViewBinding {
     missingId: {
       id = R.id.avatar_image_view;
       ShapeableImageView avatarImageView =
-          (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
       id = R.id.avatar_select;
-      View avatarSelect = ViewFinder.findChildView(id, rootView);
+      View avatarSelect = ViewBindings.findChildViewById(rootView, id);
       if (avatarSelect == null) {
         break missingId;
       }
 
       id = R.id.cb_member_select;
       AppCompatCheckBox cbMemberSelect =
-          (AppCompatCheckBox) ViewFinder.findChildView(id, rootView);
+          (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbMemberSelect == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root HorizontalScrollView also serves as scrollView. Only the two LinearLayout containers
@@ -70,7 +70,7 @@ public final class PagerNavigatorLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator_container;
-      LinearLayout indicatorContainer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout indicatorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class PagerNavigatorLayoutBinding implements ViewBinding {
 
       // Reached only after indicator_container was found. A break here reports title_container.
       id = R.id.title_container;
-      LinearLayout titleContainer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout titleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }

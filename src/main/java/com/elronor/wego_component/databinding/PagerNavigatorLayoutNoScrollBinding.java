@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elronor.wego_component.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the pager navigator layout. The root must be a FrameLayout holding both containers,
@@ -71,13 +71,13 @@ public final class PagerNavigatorLayoutNoScrollBinding implements ViewBinding {
     // indicator_container is looked up before title_container.
     missingId: {
       id = R.id.indicator_container;
-      LinearLayout indicatorContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout indicatorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
       id = R.id.title_container;
-      LinearLayout titleContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout titleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewKt")
+
 package com.elronor.wego_component.ext
 
 import android.Manifest

@@ -1,3 +1,5 @@
+@file:JvmName("ViewsKt")
+
 package com.elronor.wego_component.ext
 
 import android.animation.AnimatorInflater

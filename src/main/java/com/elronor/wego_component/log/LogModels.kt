@@ -11,7 +11,7 @@ import com.elronor.wego_core.uri.UriProvider
 import com.elronor.wego_framework.oss.FileOssFileManager
 import java.io.File
 import java.util.LinkedList
-import utils.ViewFinder
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -59,7 +59,7 @@ class LogModels : BaseMvpModel() {
             }
         }
         // A null external files dir or a missing folder just skips these logs.
-        val dir = ViewFinder.getContext().getExternalFilesDir("LorraDorLogs/")?.path?.let {
+        val dir = Utils.getApp().getExternalFilesDir("LorraDorLogs/")?.path?.let {
             File(it).takeIf { f ->
                 f.exists() && f.isDirectory
             }

@@ -47,7 +47,7 @@ class AlbumBindView(
                     // The adapter itself is handed to the listener, so clicks resolve positions
                     // against the same item list built from albumInfo.itemTypes.
                     setOnItemClickListener(
-                        AlbumItemClickListener(
+                        ActivityAlbumItemClickListener(
                             this, dialog, activity, albumInfo,
                             selectedType, onResults
                         )

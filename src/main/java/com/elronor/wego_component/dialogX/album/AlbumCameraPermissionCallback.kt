@@ -10,6 +10,11 @@ import com.elronor.wego_component.R
 import com.elronor.wego_component.media.AlbumInfo
 import com.elronor.wego_component.pictureselector._imageCropEngine
 import com.elronor.wego_component.pictureselector._sandBoxEngine
+import androidx.fragment.app.FragmentActivity
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.dialogs.a
+import com.luck.picture.lib.basic.PictureSelectionCameraModel
+import com.obdarel.sdk.pri_mini.u2_2
 
 /**
  * 相机权限申请回调，授权后打开相机拍照
@@ -48,6 +53,59 @@ class AlbumCameraPermissionCallback(
         } else {
             // On a partial or refused grant the camera is never opened; only the camera permission
             // tip is shown.
+            m0_2.b(R.string.tip_permission_camera)
+        }
+    }
+}
+
+/**
+ * Handles the camera permission request. Once it is granted the camera opens; after a permanent
+ * denial the user is offered the settings page.
+ */
+class CameraNoticePermissionCallback(
+    private val activity: FragmentActivity,
+    private val albumInfo: AlbumInfo,
+    private val onResult: (LocalMedia) -> Unit,
+    private val onResults: (List<LocalMedia>) -> Unit,
+    private val permission: String
+) : OnPermissionCallback {
+    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+        // A plain denial does nothing here. Only when the system will not ask again is the notice
+        // shown, and its confirm button leads to settings.
+        if (doNotAskAgain) {
+            val message = activity.getString(R.string.tip_permission_camera)
+            CustomDialog.show(CustomNoticeBindView(
+                u2_2.D(R.string.tip_tips, null),
+                u2_2.D(R.string.cancel, null),
+                u2_2.D(R.string.confirm, null),
+                message,
+                R.layout.dialog_layout_custom_notice,
+                activity,
+                permission
+            ))
+        }
+    }
+
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+        // A partial grant falls to the else branch and opens no camera.
+        if (allGranted) {
+            val crop = albumInfo.isCrop
+            // Images only. Selected files are capped at 5 * 1024 * 1024 = 5,242,880 bytes.
+            val model: PictureSelectionCameraModel = a.d(
+                PictureSelector.create(this.activity)
+                    .openCamera(SelectMimeType.ofImage()),
+                2,
+                1
+            )
+                .setSandboxFileEngine(_sandBoxEngine)
+                .setSelectMaxFileSize(5 * 1024 * 1024L)
+            // The crop engine is attached only when albumInfo asks for cropping; otherwise the
+            // photo comes back uncropped.
+            if (crop) {
+                model.setCropEngine(_imageCropEngine)
+            }
+            model.forResult(CameraResultListener(albumInfo, onResult, onResults))
+        } else {
             m0_2.b(R.string.tip_permission_camera)
         }
     }

@@ -52,7 +52,7 @@ class AlbumSelectorBindView(
                     // The tap listener shares the same itemType holder and callbacks as this
                     // binder.
                     setOnItemClickListener(
-                        AlbumItemClickListener(
+                        AlbumSelectorItemClickListener(
                             adapter = this,
                             dialog = dialog,
                             activity = activity,

@@ -33,7 +33,7 @@ internal class AlbumSelectorBinder(
                 // A fresh mutable list is built from itemTypes on every bind.
                 setList(albumInfo.itemTypes.toMutableList())
                 setOnItemClickListener(
-                    AlbumItemClickListener(
+                    SingleAlbumItemClickListener(
                         this,
                         dialog,
                         fragment,

@@ -90,8 +90,8 @@ class AlbumSelectorDialogBinder(
                                             .with(activity)
                                             .permission(arrayOf(Permission.CAMERA))
                                             .request(
-                                                CameraPermissionCallback(
-                                                    activity, albumInfo, onCancel, onResult
+                                                ActivityCameraPermissionCallback(
+                                                    activity, albumInfo, onCancel, onResult, {}
                                                 )
                                             )
                                     }

@@ -1,7 +1,6 @@
 package com.elronor.wego_component.dialogX.album
 
 import androidx.fragment.app.Fragment
-
 import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.m0_2
 import com.hjq.permissions.OnPermissionCallback
@@ -15,6 +14,10 @@ import com.elronor.wego_component.R
 import com.elronor.wego_component.media.AlbumInfo
 import com.elronor.wego_component.pictureselector._imageCropEngine
 import com.elronor.wego_component.pictureselector._sandBoxEngine
+import android.content.pm.ActivityInfo
+import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 /**
  * Handles the outcome of the camera permission request. On a full grant it opens the same camera
@@ -91,4 +94,132 @@ internal class CameraPermissionCallback(
             m0_2.b(R.string.tip_permission_camera)
         }
     }
+}
+
+/**
+ * Opens the camera once the CAMERA request is granted. onResult receives a single photo; onResults
+ * receives the whole list when albumInfo.multiSelect is set.
+ */
+class ActivityCameraPermissionCallback(
+    private val activity: AppCompatActivity,
+    private val albumInfo: AlbumInfo,
+    private val onCancel: () -> Unit,
+    private val onResult: (LocalMedia) -> Unit,
+    private val onResults: (List<LocalMedia>) -> Unit
+) : OnPermissionCallback {
+    /**
+     * Denial only falls through to the OnPermissionCallback default. Nothing is passed to m0_2.b
+     * and onCancel is not called.
+     */
+    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+        super.onDenied(permissions, doNotAskAgain)
+    }
+
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+        // If not every requested permission was granted, the camera stays closed and only
+        // tip_permission_camera is passed to m0_2.b.
+        if (allGranted) {
+            val isCrop = albumInfo.isCrop
+            // Uses the same settings as the direct camera path: portrait, sandbox engine, a 5 *
+            // 1048576 = 5,242,880 size limit, and cropping only when isCrop is set.
+            PictureSelector.create(activity)
+                .openCamera(SelectMimeType.ofImage())
+                .setLanguage(2)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                .setSandboxFileEngine(_sandBoxEngine)
+                .setSelectMaxFileSize(5 * 1048576L)
+                .also { model -> if (isCrop) model.setCropEngine(_imageCropEngine) }
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onCancel() {
+                        m0_2.b(R.string.msg_operation_canceled)
+                        // The qualifier selects the constructor lambda. An unqualified onCancel()
+                        // here would call this listener's own onCancel and recurse endlessly.
+                        this@CameraPermissionCallback.onCancel()
+                    }
+
+                    override fun onResult(result: ArrayList<LocalMedia>?) {
+                        // A null or empty result passes return_data_error to m0_2.b and returns
+                        // without calling onResult or onResults.
+                        if (result.isNullOrEmpty()) {
+                            m0_2.b(R.string.return_data_error)
+                            return
+                        }
+                        if (albumInfo.multiSelect) {
+                            // map runs only for its logging side effect, and the mapped list is
+                            // discarded. The logged size is truncated by long division: 3,500,000
+                            // logs 3, and anything under 1,048,576 logs 0.
+                            result.map {
+                                Log.d(
+                                    "DialogCustomExt",
+                                    "id: ${it.id}\n" +
+                                            "path: ${it.path}\n" +
+                                            "realPath: ${it.realPath}\n" +
+                                            "originalPath: ${it.originalPath}\n" +
+                                            "compressPath: ${it.compressPath}\n" +
+                                            "cutPath: ${it.cutPath}\n" +
+                                            "watermarkPath: ${it.watermarkPath}\n" +
+                                            "videoThumbnailPath: ${it.videoThumbnailPath}\n" +
+                                            "sandboxPath: ${it.sandboxPath}\n" +
+                                            "duration: ${it.duration}\n" +
+                                            "isChecked: ${it.isChecked}\n" +
+                                            "isCut: ${it.isCut}\n" +
+                                            "position: ${it.position}\n" +
+                                            "num: ${it.num}\n" +
+                                            "mimeType: ${it.mimeType}\n" +
+                                            "chooseModel: ${it.chooseModel}\n" +
+                                            "isCameraSource: ${it.isCameraSource}\n" +
+                                            "compressed: ${it.isCompressed}\n" +
+                                            "size: ${it.size / 1024 / 1024}\n" +
+                                            "isOriginal: ${it.fileName}\n" +
+                                            "width: ${it.width}\n" +
+                                            "height: ${it.height}\n"
+                                )
+                            }
+                            // The whole list is delivered, including every entry past the first.
+                            onResults(result)
+                        } else {
+                            // Single-select keeps only the first item and ignores the rest.
+                            // Indexing is safe because the empty case returned above.
+                            result[0]
+                                .also {
+                                    Log.d(
+                                        "DialogCustomExt",
+                                        "id: ${it.id}\n" +
+                                                "path: ${it.path}\n" +
+                                                "realPath: ${it.realPath}\n" +
+                                                "originalPath: ${it.originalPath}\n" +
+                                                "compressPath: ${it.compressPath}\n" +
+                                                "cutPath: ${it.cutPath}\n" +
+                                                "watermarkPath: ${it.watermarkPath}\n" +
+                                                "videoThumbnailPath: ${it.videoThumbnailPath}\n" +
+                                                "sandboxPath: ${it.sandboxPath}\n" +
+                                                "duration: ${it.duration}\n" +
+                                                "isChecked: ${it.isChecked}\n" +
+                                                "isCut: ${it.isCut}\n" +
+                                                "position: ${it.position}\n" +
+                                                "num: ${it.num}\n" +
+                                                "mimeType: ${it.mimeType}\n" +
+                                                "chooseModel: ${it.chooseModel}\n" +
+                                                "isCameraSource: ${it.isCameraSource}\n" +
+                                                "compressed: ${it.isCompressed}\n" +
+                                                "size: ${it.size / 1024 / 1024}\n" +
+                                                "isOriginal: ${it.fileName}\n" +
+                                                "width: ${it.width}\n" +
+                                                "height: ${it.height}\n"
+                                    )
+                                }
+                                .run {
+                                    // The qualifier reaches the constructor lambda rather than
+                                    // this listener's own onResult(ArrayList) override.
+                                    this@CameraPermissionCallback.onResult(this)
+                                }
+                        }
+                    }
+
+                })
+        } else {
+            m0_2.b(R.string.tip_permission_camera)
+        }
+    }
+
 }

@@ -12,7 +12,7 @@ import com.elronor.wego_component.databinding.ListItemGiftAvatarBinding
 import com.elronor.wego_core.frame.bean.MicroMemberInfo
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
-import util.ViewFinder
+import com.blankj.utilcode.util.Utils
 
 class GiftAvatarAdapter: BaseQuickAdapter<MicroMemberInfo, BaseViewHolder>(R.layout.list_item_gift_avatar) {
 
@@ -72,7 +72,7 @@ class GiftAvatarAdapter: BaseQuickAdapter<MicroMemberInfo, BaseViewHolder>(R.lay
             // cleared.
             if (AvRoomDataManager.get().isRoomOwner(item.uid)){
                 viewBinding.cbMemberSelect.setBackgroundDrawable(
-                    ContextCompat.getDrawable(ViewFinder.getContext(), R.drawable.ic_audio_room_gift_owner)
+                    ContextCompat.getDrawable(Utils.getApp(), R.drawable.ic_audio_room_gift_owner)
                 )
                 viewBinding.cbMemberSelect.text = ""
             }
