@@ -1,6 +1,6 @@
 package app.util.compare;
 
-import com.obdarel.sdk.pri_mini.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.jvm.internal.impl.resolve.deprecation.DeprecationLevelValue;
 
@@ -11,7 +11,7 @@ public abstract class ErrorLevelComparable implements Comparable {
      * compared with itself.
      */
     public final int compareLevel(Object other) {
-        NullChecks.checkParameter((ErrorLevelComparable) other, "other");
+        Intrinsics.checkParameterIsNotNull((ErrorLevelComparable) other, "other");
         DeprecationLevelValue level = DeprecationLevelValue.ERROR;
         return level.compareTo(level);
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.reflect.y_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds one value through a WeakReference. Both kinds behave identically.
@@ -22,7 +22,7 @@ public final class WeakReferenceDelegate2 {
     /**
      * Returns null before any setValue call, and also once the referent has been collected.
      */
-    public final Object getValue(Object obj, y_2 property) {
+    public final Object getValue(Object obj, KProperty property) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "thisRef");
@@ -47,7 +47,7 @@ public final class WeakReferenceDelegate2 {
      * Each call replaces the reference, including with null. The previous referent is no longer
      * held.
      */
-    public final void setValue(Object obj, y_2 property, Object obj2) {
+    public final void setValue(Object obj, KProperty property, Object obj2) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "thisRef");
