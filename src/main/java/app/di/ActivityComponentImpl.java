@@ -5,8 +5,11 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import app.accountscreen.AccountScreenEntryPoint;
-import app.componententry.ActivityComponentEntryPoint;
-import app.componentmanager.ActivityManagerEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import app.lorrador.dialog.DominoesCreateComponent;
 import app.gameextrascreen.GameExtraScreenEntryPoint;
@@ -217,8 +220,9 @@ public final class ActivityComponentImpl implements
     SettleCallback,
     LorradorMarkerInterface,
     GameExtraScreenEntryPoint,
-    ActivityComponentEntryPoint,
-    ActivityManagerEntryPoint,
+    ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentBuilderEntryPoint,
     GeneratedComponent {
 
     public final SingletonComponentImpl singletonComponent2;
@@ -243,6 +247,18 @@ public final class ActivityComponentImpl implements
             SocialLoginModule_ProvidesGoogleTestFactory.providesGoogleTest(this.socialLoginModule, this.activity),
             SocialLoginModule_ProvidesFacebookFactory.providesFacebook(this.socialLoginModule, this.activity)
         );
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new ComponentBuilders.FragmentBuilder(singletonComponent2, activityRetainedComponent, this);
+    }
+
+    // No view model of the app is a Hilt view model, so the key set is empty and the view model
+    // component builder is never used: every view model comes from the screen's own factory.
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(java.util.Collections.emptyMap(), null);
     }
 
     // The inject methods only assign fields. Injecting the same screen twice replaces the earlier

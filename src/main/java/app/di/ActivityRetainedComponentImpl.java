@@ -1,18 +1,20 @@
 package app.di;
 
-import app.componentmanager.RetainedLifecycleEntryPoint;
-import app.componentmanager.RetainedManagerEntryPoint;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
-import app.retained.RetainedComponentEntryPoint;
 
 /**
- * Retained component. It holds the singleton component and one RetainedScope provider per
+ * Retained component. It holds the singleton component and one retained-lifecycle provider per
  * instance.
  */
 public final class ActivityRetainedComponentImpl implements
-    RetainedComponentEntryPoint,
-    RetainedManagerEntryPoint,
-    RetainedLifecycleEntryPoint,
+    ActivityRetainedComponent,
+    ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
     GeneratedComponent {
 
     public final SingletonComponentImpl singletonComponent;
@@ -27,5 +29,15 @@ public final class ActivityRetainedComponentImpl implements
         this.singletonComponent = singletonComponent;
         // Built once here, so every user of this component goes through the same provider object.
         this.provider = dagger.internal.DoubleCheck.provider(new CoreObjectProvider());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ComponentBuilders.ActivityBuilder(singletonComponent, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) provider.get();
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.componententry.FragmentComponentEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import app.mainscreen.MainFragmentEntryPoint;
 import app.sharescreen.ShareFragmentEntryPoint;
@@ -82,8 +82,9 @@ public final class FragmentComponentImpl implements
     LorradorFragmentListener,
     LorradorFragmentHolder,
     LorradorFragmentCallback,
-    FragmentComponentEntryPoint,
-    GeneratedComponent {
+    FragmentComponent,
+    GeneratedComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
 
     /**
      * Only the activity component is kept. The singleton and retained components passed to the
@@ -95,6 +96,11 @@ public final class FragmentComponentImpl implements
      * Each call creates a new LayoutStateView bound to the host activity rather than to the
      * fragment.
      */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.activityComponent.getHiltInternalFactoryFactory();
+    }
+
     @Override
     public void injectRecentListFragment(final RecentListFragment fragment) {
        fragment._layoutStateView = this.activityComponent.createLayoutStateView();

@@ -1,8 +1,9 @@
 package app.di;
 
-import app.componentmanager.SingletonManagerEntryPoint;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
-import app.singleton.SingletonEntryPoint;
+import dagger.hilt.components.SingletonComponent;
 
 import com.elronor.wego_component.di.country.CountryModule;
 
@@ -12,8 +13,8 @@ import com.elronor.wego_component.di.country.CountryModule;
  */
 public final class SingletonComponentImpl implements
     ApplicationComponent,
-    SingletonEntryPoint,
-    SingletonManagerEntryPoint,
+    SingletonComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     GeneratedComponent {
 
     public final CountryModule countryModule;
@@ -24,5 +25,10 @@ public final class SingletonComponentImpl implements
         super();
 
         this.countryModule = countryModule;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ComponentBuilders.RetainedBuilder(this);
     }
 }

@@ -8,7 +8,6 @@ import androidx.startup.StartupException
 import com.dylanc.longan.R
 import java.util.HashMap
 import java.util.HashSet
-import kotlin.jvm.internal.n_2
 
 /**
  * Discovers and initializes components.
@@ -66,7 +65,7 @@ class AppInitializer(context: Context) {
     fun initializeComponent(
         component: Class<*>, initializing: HashSet<Class<*>>
     ): Any? {
-        val isTracingEnabled = n_2.w()
+        val isTracingEnabled = androidx.tracing.Trace.isEnabled()
         try {
             if (isTracingEnabled) {
                 Trace.beginSection(component.simpleName)

@@ -1,7 +1,0 @@
-package app.componententry;
-
-/**
- * Entry point of a generated Hilt component; the component implements it and it adds no members.
- */
-public interface ActivityComponentEntryPoint {
-}

@@ -1,7 +1,0 @@
-package app.componentmanager;
-
-/**
- * Entry point of a generated Hilt component; the component implements it and it adds no members.
- */
-public interface ActivityManagerEntryPoint {
-}
