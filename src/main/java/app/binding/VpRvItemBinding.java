@@ -1,64 +1,52 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.calvenor.android.R;
 
+import app.ui.state.NoDataBinding;
+
 /**
- * View binding for vp_rv_item.xml. Every field is non-null after bind.
+ * View binding of layout vp_rv_item: one search result page, a list over its empty state.
  */
 public final class VpRvItemBinding implements ViewBinding {
-    @NonNull
     public final FrameLayout rootView;
-
-    @NonNull
+    public final FrameLayout container;
+    public final NoDataBinding noDataBinding;
     public final RecyclerView recyclerView;
 
-    public VpRvItemBinding(@NonNull FrameLayout root, @NonNull RecyclerView recyclerView) {
-        this.rootView = root;
+    private VpRvItemBinding(FrameLayout rootView, FrameLayout container, NoDataBinding noDataBinding, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.container = container;
+        this.noDataBinding = noDataBinding;
         this.recyclerView = recyclerView;
     }
 
     @Override
-    @NonNull
     public View getRoot() {
-        return rootView;
+        return this.rootView;
     }
 
-    @NonNull
-    public static VpRvItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static VpRvItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.vp_rv_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static VpRvItemBinding bind(@NonNull View rootView) {
-        int id;
-        missingId:
-        {
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
+    public static VpRvItemBinding bind(View rootView) {
+        int id = R.id.container;
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        if (container != null) {
+            id = R.id.no_data;
+            View noData = ViewBindings.findChildViewById(rootView, id);
+            if (noData != null) {
+                NoDataBinding noDataBinding = NoDataBinding.bind(noData);
+                id = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                if (recyclerView != null) {
+                    return new VpRvItemBinding((FrameLayout) rootView, container, noDataBinding, recyclerView);
+                }
             }
-            return new VpRvItemBinding((FrameLayout) rootView, recyclerView);
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

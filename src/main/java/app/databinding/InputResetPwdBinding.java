@@ -3,65 +3,49 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import com.qualerix.androidx.widget.AppToolBar;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.qualerix.androidx.widget.AppToolBar;
+
 import com.calvenor.android.R;
 
 /**
- * View binding for activity_input_reset_pwd.xml. Every field is non-null after bind.
+ * View binding of layout activity_input_reset_pwd: the root and the views its screen looks up.
  */
 public final class InputResetPwdBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout root;
-
-    @NonNull
-    public final AppCompatEditText confirmPasswordEditText;
-
-    @NonNull
-    public final AppCompatImageView confirmPasswordEye;
-
-    @NonNull
-    public final AppCompatEditText newPasswordEditText;
-
-    @NonNull
-    public final AppCompatImageView newPasswordEye;
-
-    @NonNull
-    public final AppCompatTextView submitButton;
-
-    @NonNull
+    public final LinearLayout root;
     public final AppToolBar toolbar;
+    public final EditText newPasswordEditText;
+    public final ImageView newPasswordEye;
+    public final EditText confirmPasswordEditText;
+    public final ImageView confirmPasswordEye;
+    public final Button submitButton;
 
-    public InputResetPwdBinding(@NonNull ConstraintLayout root, @NonNull AppCompatEditText confirmPasswordEditText, @NonNull AppCompatImageView confirmPasswordEye, @NonNull AppCompatEditText newPasswordEditText, @NonNull AppCompatImageView newPasswordEye, @NonNull AppCompatTextView submitButton, @NonNull AppToolBar toolbar) {
-        this.root = root;
-        this.confirmPasswordEditText = confirmPasswordEditText;
-        this.confirmPasswordEye = confirmPasswordEye;
+    private InputResetPwdBinding(LinearLayout rootView, AppToolBar toolbar, EditText newPasswordEditText, ImageView newPasswordEye, EditText confirmPasswordEditText, ImageView confirmPasswordEye, Button submitButton) {
+        this.root = rootView;
+        this.toolbar = toolbar;
         this.newPasswordEditText = newPasswordEditText;
         this.newPasswordEye = newPasswordEye;
+        this.confirmPasswordEditText = confirmPasswordEditText;
+        this.confirmPasswordEye = confirmPasswordEye;
         this.submitButton = submitButton;
-        this.toolbar = toolbar;
     }
 
     @Override
-    @NonNull
     public View getRoot() {
-        return root;
+        return this.root;
     }
 
-    @NonNull
-    public static InputResetPwdBinding inflate(@NonNull LayoutInflater inflater) {
+    public static InputResetPwdBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNull
-    public static InputResetPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static InputResetPwdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_input_reset_pwd, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -69,44 +53,35 @@ public final class InputResetPwdBinding implements ViewBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static InputResetPwdBinding bind(@NonNull View rootView) {
-        int id;
-        missingId:
-        {
-            id = R.id.confirm_password_edit_text;
-            AppCompatEditText confirmPasswordEditText = ViewBindings.findChildViewById(rootView, id);
-            if (confirmPasswordEditText == null) {
-                break missingId;
-            }
-            id = R.id.confirm_password_eye;
-            AppCompatImageView confirmPasswordEye = ViewBindings.findChildViewById(rootView, id);
-            if (confirmPasswordEye == null) {
-                break missingId;
-            }
-            id = R.id.new_password_edit_text;
-            AppCompatEditText newPasswordEditText = ViewBindings.findChildViewById(rootView, id);
-            if (newPasswordEditText == null) {
-                break missingId;
-            }
-            id = R.id.new_password_eye;
-            AppCompatImageView newPasswordEye = ViewBindings.findChildViewById(rootView, id);
-            if (newPasswordEye == null) {
-                break missingId;
-            }
-            id = R.id.submit_button;
-            AppCompatTextView submitButton = ViewBindings.findChildViewById(rootView, id);
-            if (submitButton == null) {
-                break missingId;
-            }
-            id = R.id.toolbar;
-            AppToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
-            if (toolbar == null) {
-                break missingId;
-            }
-            return new InputResetPwdBinding((ConstraintLayout) rootView, confirmPasswordEditText, confirmPasswordEye, newPasswordEditText, newPasswordEye, submitButton, toolbar);
+    public static InputResetPwdBinding bind(View rootView) {
+        AppToolBar toolbar = (AppToolBar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        if (toolbar == null) {
+            throw missing(rootView, R.id.toolbar);
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        EditText newPasswordEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.new_password_edit_text);
+        if (newPasswordEditText == null) {
+            throw missing(rootView, R.id.new_password_edit_text);
+        }
+        ImageView newPasswordEye = (ImageView) ViewBindings.findChildViewById(rootView, R.id.new_password_eye);
+        if (newPasswordEye == null) {
+            throw missing(rootView, R.id.new_password_eye);
+        }
+        EditText confirmPasswordEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.confirm_password_edit_text);
+        if (confirmPasswordEditText == null) {
+            throw missing(rootView, R.id.confirm_password_edit_text);
+        }
+        ImageView confirmPasswordEye = (ImageView) ViewBindings.findChildViewById(rootView, R.id.confirm_password_eye);
+        if (confirmPasswordEye == null) {
+            throw missing(rootView, R.id.confirm_password_eye);
+        }
+        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, R.id.submit_button);
+        if (submitButton == null) {
+            throw missing(rootView, R.id.submit_button);
+        }
+        return new InputResetPwdBinding((LinearLayout) rootView, toolbar, newPasswordEditText, newPasswordEye, confirmPasswordEditText, confirmPasswordEye, submitButton);
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

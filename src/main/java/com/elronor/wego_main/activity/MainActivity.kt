@@ -51,7 +51,7 @@ import org.json.JSONObject
 @AndroidEntryPoint
 @BindPresenter(MainPresenter::class)
 @Route(path = "/home/activity/pager")
-class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
+class MainActivity : Hilt_MainActivity<IMainMvpView, MainPresenter>(),
     IMainMvpView,
     TabListener,
     AppVersionsUpdatedDialogDelegate {
@@ -70,7 +70,7 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
         // the sign-in state into this same flow.
         lifecycleScope.launch {
             launch {
-                Env.getInstance().pairFlow.collect(ActionCollector(this@MainActivity))
+                Env.getInstance().pairFlow.collect(ActionCollector(this@MainActivity, 0))
             }
         }
         FirebaseAnalyticsManager.onFirebaseEvent("first_access_homepage")
@@ -166,22 +166,14 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
         super.onRestoreInstanceState(savedInstanceState)
         // getInt returns 0 when the key is absent, which selects the first tab.
         currentPosition = savedInstanceState.getInt(KEY_MAIN_POSITION)
-        com.kongzue.dialogx.dialogs.a.q(
-            "onRestoreInstanceState -> 86 -> _currentPosition:",
-            currentPosition,
-            "MainActivity.kt-->"
-        )
+        LogUtil.d("MainActivity.kt-->", "onRestoreInstanceState -> 86 -> _currentPosition:" + currentPosition)
     }
 
     override fun onResume() {
         super.onResume()
         if (!isFirstResume) {
             isFirstResume = true
-            com.kongzue.dialogx.dialogs.a.q(
-                "onResume -> 140 -> _currentPosition:",
-                currentPosition,
-                "MainActivity.kt-->"
-            )
+            LogUtil.d("MainActivity.kt-->", "onResume -> 140 -> _currentPosition:" + currentPosition)
             _binding.mainTabView.selectTab(currentPosition)
         }
 
@@ -215,11 +207,7 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
         LogUtil.d("MainActivity.kt-->", "onNewIntent -> 155 -> ")
         // Unlike the injector, a missing extra here resets the position to 0.
         currentPosition = intent?.getIntExtra("showPosition", 0) ?: 0
-        com.kongzue.dialogx.dialogs.a.q(
-            "resetPosition -> 156 -> _currentPosition:",
-            currentPosition,
-            "MainActivity.kt-->"
-        )
+        LogUtil.d("MainActivity.kt-->", "resetPosition -> 156 -> _currentPosition:" + currentPosition)
         _binding.mainTabView.selectTab(currentPosition)
     }
 
@@ -259,7 +247,7 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
                 }
                 // The show time is recorded before the dialog is actually shown.
                 DemoCacheExtension.saveShowSignInTime()
-                RecursionUtil.retryBooleanOperation(delayMillis = 50) {
+                RecursionUtil.retryBooleanOperation(delayTime = 50) {
                     supportFragmentManager
                         .findFragmentByTag("GamePlayingOnlineDialogFragment") is DialogFragment
                 }
@@ -279,13 +267,13 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
         // Every path that shows no update dialog ends in processNormalResult. Cancelling the
         // dialog does the same.
         if (info == null) {
-            processNormalResult(this)
+            MainActivityExtKt.processNormalResult(this)
             return
         }
         val updateVersion = info.updateVersion
         if (updateVersion.isNullOrEmpty()) {
             LogUtil.d("showAppVersionUpdateDialog --> updateVersion is null or empty.")
-            processNormalResult(this)
+            MainActivityExtKt.processNormalResult(this)
             return
         }
         // 在记录的关闭时间之前，非强制更新不再弹窗
@@ -295,7 +283,7 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
         // update is always shown.
         if (currentTime <= updateDialogDismissTime && info.isNotEnforce) {
             LogUtil.d("updateDialogDismissTime")
-            processNormalResult(this)
+            MainActivityExtKt.processNormalResult(this)
             return
         }
         _appVersionsUpdatedDialog._delegate = this
@@ -304,7 +292,7 @@ class MainActivity : BaseMvpActivity<IMainMvpView, MainPresenter>(),
     }
 
     override fun appVersionsUpdatedDialogDelegateOnCancel() {
-        processNormalResult(this)
+        MainActivityExtKt.processNormalResult(this)
     }
 
     override fun appVersionsUpdatedDialogDelegateOnUpdated(appUpdateInfo: AppUpdateInfo) {
