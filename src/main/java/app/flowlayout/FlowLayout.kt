@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import com.calvenor.android.R
 import kotlin.math.max
 
 abstract class FlowLayout constructor(context: Context?, attrs: AttributeSet?) :
