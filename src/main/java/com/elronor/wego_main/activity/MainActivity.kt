@@ -98,7 +98,7 @@ class MainActivity : Hilt_MainActivity<IMainMvpView, MainPresenter>(),
     }
 
     private fun checkNotificationPermission() {
-        val permissions = PermissionRegistry.NOTIFICATION_PERMISSIONS
+        val permissions = arrayOf(android.Manifest.permission.POST_NOTIFICATIONS)
         if (arePermissionsGranted(*permissions)) {
             LogUtil.d("MainActivity", "arePermissionsGranted --> allGranted")
         } else {
