@@ -16,7 +16,7 @@ import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
-abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter<V>?> :
+abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter?> :
     BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
     /**
      * These fields are public here, so outside code can change the attach and injection state.

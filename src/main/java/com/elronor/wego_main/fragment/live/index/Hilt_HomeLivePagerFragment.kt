@@ -16,7 +16,7 @@ import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
-abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter<V>?> :
+abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter?> :
     BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
     private var componentContext: ContextWrapper? = null
     private var hasBaseContext = false
