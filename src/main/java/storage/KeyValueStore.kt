@@ -19,7 +19,7 @@ object KeyValueStore {
     private val gson = Gson()
 
     @JvmStatic
-    fun mmkv(): MMKV = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, pdKey)
+    fun mmkv(): MMKV = MMKV.defaultMMKV()
 
     @JvmStatic
     fun getStore(): MMKV = mmkv()
