@@ -1,10 +1,11 @@
 package app.clicklisteners
 
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m0_2
-import com.blankj.utilcode.util.o_2
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.facebook.login.DeviceAuthDialog
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -13,7 +14,6 @@ import com.qualerix.androidx.widget.OnStartListener
 import com.qualerix.androidx.widget.OnStopListener
 import com.qualerix.androidx.widget.ScrollStateMarker
 import com.kongzue.dialogx.dialogs.BottomDialog
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.common_base.state.fragment.NetworkErrorFragment
 import com.elronor.common_base.state.fragment.NoDataFragment
 import com.elronor.wego_component.dialogX.tips.TipsDialogFragment
@@ -90,8 +90,8 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             val fragment = target as NetworkErrorFragment
             // When this check fails, only the not-capable message is shown. The fragment's own
             // listener is never called, and a null listener also does nothing.
-            if (!o_2.c()) {
-                m0_2.b(R.string.str_network_not_capable)
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort(R.string.str_network_not_capable)
             } else {
                 fragment.clickListener?.onClick(v)
             }
@@ -135,9 +135,9 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             // every other page uses the weekly one. The chosen rules text is then inserted into
             // the tips string.
             val binding = dialog.binding!!
-            val rules = if (binding.viewPager.currentItem == 0) u2_2.D(R.string.supporter_update_day_rules, null)
-                else u2_2.D(R.string.supporter_update_week_rules, null)
-            val tips = u2_2.D(R.string.frame_contribute_tips, rules)
+            val rules = if (binding.viewPager.currentItem == 0) StringUtils.getString(R.string.supporter_update_day_rules)
+                else StringUtils.getString(R.string.supporter_update_week_rules)
+            val tips = StringUtils.getString(R.string.frame_contribute_tips, rules)
             val fragment = TipsDialogFragment.newInstance(TipsDialogFragmentConfig(tips))
             // Showing the tips through the child fragment manager ties them to this dialog's
             // fragment lifecycle.
@@ -175,7 +175,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                         // starts as ItemType.Invalid and the flag starts false.
                         BottomDialog.show(DialogContentBinder(currentRoomInfo, roomOwnerMember, fragment, clickedItem, itemClicked))
                             .setDialogLifecycleCallback(ItemActionDismissCallback(itemClicked, clickedItem, fragment, currentRoomInfo))
-                            .setBackgroundColor(f_2.y(com.calvenor.android.R.color.black_transparent_0))
+                            .setBackgroundColor(ColorUtils.getColor(com.calvenor.android.R.color.black_transparent_0))
                             .setCancelable(true)
                     }
                 }

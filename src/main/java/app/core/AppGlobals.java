@@ -1,5 +1,6 @@
 package app.core;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import android.os.Looper;
 
 import androidx.appcompat.widget.y_2;
@@ -8,7 +9,6 @@ import app.config.SdkConfig;
 import app.download2.GameRuntime;
 import app.entry.BillListGiftParentEntryPoint;
 
-import com.blankj.utilcode.util.f_2;
 
 import io.reactivex.internal.operators.maybe.d_2;
 
@@ -102,5 +102,5 @@ public abstract class AppGlobals {
     /**
      * 当前 SDK 初始化的唯一标识
      */
-    public static final String traceId = f_2.r(UUID.randomUUID().toString());
+    public static final String traceId = EncryptUtils.encryptMD5ToString(UUID.randomUUID().toString());
 }

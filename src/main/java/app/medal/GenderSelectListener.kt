@@ -1,8 +1,8 @@
 package app.medal
 
+import com.blankj.utilcode.util.ColorUtils
 import android.content.res.ColorStateList
 import android.view.View
-import com.blankj.utilcode.util.f_2
 import com.elronor.wego_core.user.bean.Gender
 import com.calvenor.android.R
 import app.databinding2.DialogUserGenderBinding
@@ -27,7 +27,7 @@ internal class GenderSelectListener(
                 binding.maleImageView.setStrokeColor(
                     ColorStateList(
                         arrayOf(intArrayOf()), intArrayOf(
-                            f_2.y(
+                            ColorUtils.getColor(
                                 R.color.color_ff31ff99
                             )
                         )
@@ -40,7 +40,7 @@ internal class GenderSelectListener(
                 binding.femaleImageView.setStrokeColor(
                     ColorStateList(
                         arrayOf(intArrayOf()), intArrayOf(
-                            f_2.y(
+                            ColorUtils.getColor(
                                 R.color.color_ff97a8a4
                             )
                         )
@@ -53,7 +53,7 @@ internal class GenderSelectListener(
                 binding.femaleImageView.setStrokeColor(
                     ColorStateList(
                         arrayOf(intArrayOf()), intArrayOf(
-                            f_2.y(
+                            ColorUtils.getColor(
                                 R.color.color_ff31ff99
                             )
                         )
@@ -64,7 +64,7 @@ internal class GenderSelectListener(
                 binding.maleImageView.setStrokeColor(
                     ColorStateList(
                         arrayOf(intArrayOf()), intArrayOf(
-                            f_2.y(
+                            ColorUtils.getColor(
                                 R.color.color_ff97a8a4
                             )
                         )

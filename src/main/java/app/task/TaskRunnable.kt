@@ -1,5 +1,6 @@
 package app.task
 
+import com.blankj.utilcode.util.StringUtils
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
@@ -25,7 +26,6 @@ import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import com.netease.nimlib.h.a_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_core.coil.loadWebClientImage
 import com.elronor.wego_framework.parse.Json
 import com.elronor.wego_main.widget.live.ViewClickHandler
@@ -269,11 +269,11 @@ public class TaskRunnable(
                     if (activity.isDestroyed()) return
                     activity.toolbar
                     var imageUrl: String?
-                    if (!u2_2.J(message)) {
+                    if (!StringUtils.isEmpty(message)) {
                         json = Json.parse(message).json("data")
                         if (json != null && json.has("imageUrl")) {
                             imageUrl = json.str("imageUrl")
-                            if (!u2_2.J(imageUrl)) {
+                            if (!StringUtils.isEmpty(imageUrl)) {
                                 val imageView: ImageView = activity.toolbar.ivRight
                                 val relativeLayout =
                                     imageView.layoutParams as RelativeLayout.LayoutParams

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import com.blankj.utilcode.util.StringUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import coil.request.j_2;
 import com.facebook.accountkit.ui.m0_2;
 import com.qualerix.androidx.widget.DrawableTextView;
 import kotlin.jvm.internal.Intrinsics;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.elronor.wego_core.wallet.bean.CustomRechargeInfoModel;
@@ -90,7 +90,7 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
         List list = this.items;
         // A branch row binds only its title text.
         if (isBranch) {
-            ((WalletBranchBinding) viewBinding).titleTextView.setText(u2_2.D(com.elronor.wego_core.R.string.wallet_use_gold_to_game_currency, null));
+            ((WalletBranchBinding) viewBinding).titleTextView.setText(StringUtils.getString(com.elronor.wego_core.R.string.wallet_use_gold_to_game_currency));
             return;
         }
         if (viewBinding instanceof GoldExchangeWCoinsInputBinding) {

@@ -1,5 +1,6 @@
 package app.room.view;
 
+import com.blankj.utilcode.util.StringUtils;
 import android.net.Uri;
 
 import androidx.datastore.core.CorruptionException;
@@ -17,7 +18,6 @@ import app.aldevia.AldeViaUIModel;
 
 import com.facebook.FacebookException;
 import kotlin.jvm.internal.Intrinsics;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.cache.DemoCache;
 import com.elronor.wego_core.gift.bean.GiftReceiveInfo;
@@ -71,10 +71,10 @@ public class RoomHelper implements j_2, g0_2, Converter {
     public static void addSwitchItems(ArrayList list) {
         boolean bannerOn = DemoCache.getRoomFunBannerSwitch();
         boolean giftEffectOn = DemoCache.getRoomFunGiftEffectSwitch();
-        String bannerTitle = u2_2.D(bannerOn ? R.string.room_function_turn_off_banner
-                : R.string.room_function_turn_on_banner, null);
-        String giftEffectTitle = u2_2.D(giftEffectOn ? R.string.room_function_turn_off_gift_effect
-                : R.string.room_function_turn_on_gift_effect, null);
+        String bannerTitle = StringUtils.getString(bannerOn ? R.string.room_function_turn_off_banner
+                : R.string.room_function_turn_on_banner);
+        String giftEffectTitle = StringUtils.getString(giftEffectOn ? R.string.room_function_turn_off_gift_effect
+                : R.string.room_function_turn_on_gift_effect);
         AldeViaEnum bannerFunc = AldeViaEnum.RoomBannerSwitch;
         Intrinsics.checkNotNull(bannerTitle);
         int bannerIcon = bannerOn ? com.calvenor.android.R.drawable.ic_audio_room_banner_off

@@ -1,15 +1,16 @@
 package app.ui.dialog;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.StringUtils;
 import android.os.Build;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.o_2;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.ext.StringKt;
 import com.elronor.wego_frame.fragment.frame.NavigationClickListener;
@@ -59,7 +60,7 @@ public final class DialogBindListener extends OnBindView<CustomDialog> {
                 TextView systemTextView = binding.systemTextView;
                 // Every row is built from the same user_device_info_details resource with a label
                 // and a value, then passed through fromHtml.
-                systemTextView.setText(StringKt.fromHtml(u2_2.D(R.string.user_device_info_details, "System:", "Android")));
+                systemTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "System:", "Android")));
                 Object[] deviceArgs = new Object[2];
                 deviceArgs[0] = "Device";
                 String manufacturer = Build.MANUFACTURER;
@@ -70,13 +71,13 @@ public final class DialogBindListener extends OnBindView<CustomDialog> {
                 // manufacturer "acme" and model "Model X 2" give "ACME ModelX2". A null model
                 // gives "ACME ".
                 deviceArgs[1] = StringConcat.concat(upperCase, " ", model != null ? model.trim().replaceAll("\\s*", "") : "");
-                binding.deviceTextView.setText(StringKt.fromHtml(u2_2.D(R.string.user_device_info_details, deviceArgs)));
-                binding.apiTextView.setText(StringKt.fromHtml(u2_2.D(R.string.user_device_info_details, "Api level", Build.VERSION.SDK_INT)));
-                binding.systemVersionTextView.setText(StringKt.fromHtml(u2_2.D(R.string.user_device_info_details, "System version", StringConcat.concat("Android ", Build.VERSION.RELEASE))));
-                binding.appVersionTextView.setText(StringKt.fromHtml(u2_2.D(R.string.user_device_info_details, "App version", u2_2.x())));
-                binding.networkTypeTextView.setText(StringKt.fromHtml(u2_2.D(R.string.user_device_info_details, "Network type", o_2.b().name())));
-                binding.deviceIdTextView.setText(StringKt.fromHtml(u2_2.D(R.string.user_device_info_details, "Device id", f_2.J())));
-                binding.userIpAddressTextView.setText(StringKt.fromHtml(u2_2.D(R.string.user_device_info_details, "IP address", o_2.a(true))));
+                binding.deviceTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, deviceArgs)));
+                binding.apiTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "Api level", Build.VERSION.SDK_INT)));
+                binding.systemVersionTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "System version", StringConcat.concat("Android ", Build.VERSION.RELEASE))));
+                binding.appVersionTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "App version", AppUtils.getAppVersionName())));
+                binding.networkTypeTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "Network type", NetworkUtils.getNetworkType().name())));
+                binding.deviceIdTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "Device id", DeviceUtils.getUniqueDeviceId())));
+                binding.userIpAddressTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "IP address", NetworkUtils.getIPAddress(true))));
                 View userNetworkCheckTextView = binding.userNetworkCheckTextView;
                 // The listener is attached only when the binding provides this view.
                 if (userNetworkCheckTextView != null) {

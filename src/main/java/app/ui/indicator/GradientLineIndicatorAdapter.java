@@ -1,6 +1,6 @@
 package app.ui.indicator;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ColorUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.widget.magicindicator.buildins.commonnavigator.indicators.WrapLinePagerIndicator;
 import com.elronor.wego_component.widget.magicindicator.custom.WrapMagicIndicatorAdapter;
@@ -14,8 +14,8 @@ public final class GradientLineIndicatorAdapter extends WrapMagicIndicatorAdapte
       // 104 dp is converted to pixels for the current density.
       adapter.setLineWidth(Dimens.dp2px(104.0F));
       // The start and end colors are the same resource, so the line draws as one solid color.
-      adapter.setGradientStartColor(f_2.y(R.color.color_ff31ff99));
-      adapter.setGradientEndColor(f_2.y(R.color.color_ff31ff99));
+      adapter.setGradientStartColor(ColorUtils.getColor(R.color.color_ff31ff99));
+      adapter.setGradientEndColor(ColorUtils.getColor(R.color.color_ff31ff99));
    }
 
    protected GradientLineIndicatorAdapter() {
