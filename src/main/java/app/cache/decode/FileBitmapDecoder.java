@@ -23,14 +23,14 @@ public final class FileBitmapDecoder extends BitmapDecoder {
         // A value that is not a String throws ClassCastException here, before the try, so it
         // propagates.
         String data = (String) value;
-        com.obdarel.sdk.pri_mini.h_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         Object result;
         try {
-            result = Result.constructor_impl(BitmapFactory.decodeFile(data, options));
+            result = BitmapFactory.decodeFile(data, options);
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        return (Bitmap) (Result.isFailure_impl(result) ? null : result);
+        return (Bitmap) ((result instanceof Result.Failure) ? null : result);
     }
 
     static {
