@@ -1,16 +1,17 @@
 package com.elronor.wego_core.kit;
 
-import action.Action;
-import callback.NoArgCallback;
+import io.reactivex.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one callback and a code fixed at construction; run dispatches on that code.
  */
 public final class RxUtilsRunnable implements Action {
   public final int action;
-  public final NoArgCallback target;
+  public final Function0<Unit> target;
 
-  public RxUtilsRunnable(NoArgCallback noArgCallback, int i) {
+  public RxUtilsRunnable(Function0<Unit> noArgCallback, int i) {
     this.action = i;
     this.target = noArgCallback;
   }
@@ -22,7 +23,7 @@ public final class RxUtilsRunnable implements Action {
   @Override
   public final void run() {
     int i = this.action;
-    NoArgCallback noArgCallback = this.target;
+    Function0<Unit> noArgCallback = this.target;
     switch (i) {
       case 0:
         RxUtilsKt.invokeCallback(noArgCallback);

@@ -29,7 +29,7 @@ import com.elronor.wego_core.wallet.core.IWalletCore
 import com.elronor.wego_framework.des.DESKit
 import com.elronor.wego_framework.params.ParamsProvider
 
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
 
@@ -44,7 +44,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
 
     override fun autoLogin() {
         if (!isLogin) {
-            EventBus.post(AuthEvent.init("onNeedLogin"), "onNeedLogin")
+            sendEvent(AuthEvent.init("onNeedLogin"), "onNeedLogin")
         } else {
             //请求Ticket参数
             isRequestTicket = true
@@ -131,7 +131,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
                 override fun onFailure(code: Int, info: AccountInfo?, msg: String?) {
                     if (code == 10166) {
                         com.kongzue.dialogx.dialogs.a.B("phonePasswordLogin.onFailure ：code = ", code, "AuthCoreImpl")
-                        EventBus.post(
+                        sendEvent(
                             AuthEvent.init("onLoginAccountBeBaned", info, msg),
                             "onLoginAccountBeBaned"
                         )
@@ -145,20 +145,20 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
                         return
                     }
                     if (code == 10231) {
-                        EventBus.post(
+                        sendEvent(
                             AuthEvent.init("onLoginFail", null, msg),
                             "onLoginFail"
                         )
                         return
                     } else {
                         if (code == 11001) {
-                            EventBus.post(
+                            sendEvent(
                                 AuthEvent.init("onLoginOverFailThird", null, msg),
                                 "onLoginOverFailThird"
                             )
                             return
                         }
-                        EventBus.post(
+                        sendEvent(
                             AuthEvent.init("onLoginFail", null, msg),
                             "onLoginFail"
                         )
@@ -195,7 +195,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
 
             override fun onFailure(code: Int, msg: String?) {
                 LogUtil.i(TAG, "login.onFailure")
-                EventBus.post(
+                sendEvent(
                     AuthEvent.init("onLoginFail", null, msg),
                     "onLoginFail"
                 )
@@ -237,7 +237,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
                     override fun onFailure(code: Int, info: AccountInfo?, msg: String?) {
                         if (code == 10166) {
                             com.kongzue.dialogx.dialogs.a.B("firebaseLogin.onFailure ：code = ", code, "AuthCoreImpl")
-                            EventBus.post(
+                            sendEvent(
                                 AuthEvent.init("onLoginAccountBeBaned", info, msg),
                                 "onLoginAccountBeBaned"
                             )
@@ -251,12 +251,12 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
                         }
                         LogUtil.i(TAG, "firebaseLogin.onFailure")
                         if (code == 11001) {
-                            EventBus.post(
+                            sendEvent(
                                 AuthEvent.init("onLoginOverFailThird", null, msg),
                                 "onLoginOverFailThird"
                             )
                         } else {
-                            EventBus.post(
+                            sendEvent(
                                 AuthEvent.init("onLoginFail", null, msg),
                                 "onLoginFail"
                             )
@@ -299,7 +299,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
             override fun onFailure(code: Int, info: AccountInfo?, msg: String?) {
                 if (code == 10166) {
                     com.kongzue.dialogx.dialogs.a.B("phoneVerifyLogin.onFailure ：code = ", code, "AuthCoreImpl")
-                    EventBus.post(
+                    sendEvent(
                         AuthEvent.init("onLoginAccountBeBaned", info, msg),
                         "onLoginAccountBeBaned"
                     )
@@ -313,12 +313,12 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
                 }
                 if (code == 11001) {
                     LogUtil.i(TAG, "phoneVerifyLogin.onFailure")
-                    EventBus.post(
+                    sendEvent(
                         AuthEvent.init("onLoginOverFailThird", null, msg),
                         "onLoginOverFailThird"
                     )
                 } else {
-                    EventBus.post(
+                    sendEvent(
                         AuthEvent.init("onLoginFail", null, msg),
                         "onLoginFail"
                     )
@@ -329,21 +329,21 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
     }
 
     override fun deleteAccount() {
-        EventBus.post(AuthEvent.init("onDeleteAccount"), "onDeleteAccount")
+        sendEvent(AuthEvent.init("onDeleteAccount"), "onDeleteAccount")
         reset()
     }
 
     override fun logout() {
         LogUtil.i(TAG, "logout, send logout event")
         //退出登录
-        EventBus.post(AuthEvent.init("onLogout"), "onLogout")
+        sendEvent(AuthEvent.init("onLogout"), "onLogout")
         reset()
     }
 
     override fun forceOffline() {
         LogUtil.i(TAG, "forceOffline, send forceOffline event")
         //退出登录
-        EventBus.post(AuthEvent.init("onForceOffline"), "onForceOffline")
+        sendEvent(AuthEvent.init("onForceOffline"), "onForceOffline")
         reset()
     }
 
@@ -365,7 +365,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
                 ticketInfo = info
                 DemoCache.saveTicketInfo(ticketInfo)
                 currentAccountInfo.pageType = pageType
-                EventBus.post(AuthEvent.init("onLogin", currentAccountInfo), "onLogin")
+                sendEvent(AuthEvent.init("onLogin", currentAccountInfo), "onLogin")
                 //更新礼物面板数据
                 CoreManager.getCore(IGiftCore::class.java).updateGiftInfo()
                 //刷新钱包数据
@@ -379,8 +379,8 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
                 isRequestTicket = false
                 reset()
                 LogUtil.i(TAG, "requestTicket.onFailure, code=$code, msg=$msg, send logout event")
-                EventBus.post(AuthEvent.init("onLogout"), "onLogout")
-                EventBus.post(
+                sendEvent(AuthEvent.init("onLogout"), "onLogout")
+                sendEvent(
                     AuthEvent.init("onLoginFail", null, msg),
                     "onLoginFail"
                 )

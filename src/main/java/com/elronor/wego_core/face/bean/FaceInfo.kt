@@ -28,4 +28,10 @@ data class FaceInfo(
     val displayType: Int = 0,
     val isNobleFace: Boolean? = null,
     val picturesRootDirectory: String? = null
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * The frame image [index] of this face inside the unpacked face package.
+     */
+    fun getFacePath(index: Int): String = "$picturesRootDirectory/${enName}_$index.png"
+}

@@ -15,7 +15,7 @@ import com.elronor.wego_core.lorrador.bean.LorradorCoordinateInfo
 import com.elronor.wego_core.lorrador.bean.LorradorPositionInfo
 import com.elronor.wego_core.lorrador.bean.LorradorUserInfo
 import com.elronor.wego_core.lorrador.event.LorradorStateEvent
-import event.EventBus
+import com.drake.channel.sendEvent
 
 data object SUDGameDataManager {
     const val TAG = "SUDGameDataHelper"
@@ -303,7 +303,7 @@ data object SUDGameDataManager {
 
         if (isEnd && isSettle) {
             //游戏结束，且已结算
-            EventBus.post(LorradorStateEvent.gameSettle(), null)
+            sendEvent(LorradorStateEvent.gameSettle(), null)
 
             //重置
             sudGameEndState = Triple(rRoomId, false, false)

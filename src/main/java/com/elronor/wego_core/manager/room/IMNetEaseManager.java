@@ -41,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Pair;
 
-import event.EventDispatcher;
+import com.drake.channel.ChannelKt;
 
 /**
  * Description: Im业务控制管理类（信令级别的控制）
@@ -232,7 +232,7 @@ public final class IMNetEaseManager {
         // The public-screen ban state is taken from the fetched room info on every entry.
         AvRoomDataManager.get().setBanSendMsg(roomInfo.isBanned());  //校正公屏禁言状态
         AvRoomDataManager.get().setStartPlayFull(true);
-        EventDispatcher.post(RoomEvent.enterWithOpenRoom(roomInfo));
+        ChannelKt.sendEvent(RoomEvent.enterWithOpenRoom(roomInfo));
     }
 
     /**
@@ -285,7 +285,7 @@ public final class IMNetEaseManager {
         // This is reset after every reconnect so a later reconnect cannot reapply a stale saved
         // state.
         resetBeforeDisConnectionMuteStatus();
-        EventDispatcher.post(RoomEvent.enterWithReconnectRoom(refreshTypes));
+        ChannelKt.sendEvent(RoomEvent.enterWithReconnectRoom(refreshTypes));
     }
 
     /**
@@ -350,45 +350,45 @@ public final class IMNetEaseManager {
     }
 
     private void noticeImConnectLoginError(int code, String msg) {
-        EventDispatcher.post(SocketStateEvent.init("IM_RECONNECT_LOGIN_FAIL", code, msg));
+        ChannelKt.sendEvent(SocketStateEvent.init("IM_RECONNECT_LOGIN_FAIL", code, msg));
     }
 
     private void noticeImConnectLoginSuccess() {
-        EventDispatcher.post(SocketStateEvent.init("IM_RECONNECT_LOGIN_SUCCESS"));
+        ChannelKt.sendEvent(SocketStateEvent.init("IM_RECONNECT_LOGIN_SUCCESS"));
     }
 
     private void noticeImReconnectionLogin() {
         LogUtil.e("room_log--->IM", "processImReconnectLogin >> Im 重连中...");
-        EventDispatcher.post(SocketStateEvent.init("IM_RECONNECT_LOGIN"));
+        ChannelKt.sendEvent(SocketStateEvent.init("IM_RECONNECT_LOGIN"));
     }
 
     private void noticeKickOutChatMember(MemberKickedWrapper memberKickedWrapper) {
-        EventDispatcher.post(RoomEvent.kickOut(memberKickedWrapper, null));
+        ChannelKt.sendEvent(RoomEvent.kickOut(memberKickedWrapper, null));
     }
 
     /**
      * 分发收到的消息
      */
     private void noticeReceiverMessage(ChatRoomMessage msg) {
-        EventDispatcher.post(RoomMsgEvent.init(msg));
+        ChannelKt.sendEvent(RoomMsgEvent.init(msg));
     }
 
     private void noticeReceiverMessageImmediately(ChatRoomMessage msg) {
-        EventDispatcher.post(RoomMsgEvent.init(msg));
+        ChannelKt.sendEvent(RoomMsgEvent.init(msg));
     }
 
     private void noticeSocketConnectError() {
-        EventDispatcher.post(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_ERROR"));
+        ChannelKt.sendEvent(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_ERROR"));
     }
 
     private void noticeSocketConnectStart() {
         LogUtil.d("room_log--->IM", "processImConnectLoginStart >> Socket Im 开始重连");
-        EventDispatcher.post(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_START"));
+        ChannelKt.sendEvent(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_START"));
     }
 
     private void noticeSocketConnectSuccess() {
         LogUtil.d("room_log--->IM", "processImConnectLoginSuccess >> Socket Im 重连成功");
-        EventDispatcher.post(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_SUCCESS"));
+        ChannelKt.sendEvent(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_SUCCESS"));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.elronor.wego_core.moshi.manager
 
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.f_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.elronor.wego_core.moshi.adapter.agency.AgencyTipsAdapter
 import com.elronor.wego_core.moshi.adapter.agency.GuildLevelAdapter
 import com.elronor.wego_core.moshi.adapter.agency.UserAgencyTypeAdapter
@@ -89,7 +89,7 @@ object MoshiKit {
         b.add(LorradorGameSettleResultAdapter())
         // Moshi tries adapters in the order they were added, so the ones above take precedence
         // over this one.
-        b.add(f_2(6))
+        b.add(KotlinJsonAdapterFactory())
 
         val moshi = b.build()
         moshi

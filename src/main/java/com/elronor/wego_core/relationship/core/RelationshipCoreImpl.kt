@@ -11,7 +11,7 @@ import com.elronor.wego_core.relationship.bean.RelationshipInfo
 import com.elronor.wego_core.relationship.event.RelationshipEvent
 import com.elronor.wego_core.uri.UriProvider
 import com.elronor.wego_framework.params.ParamsProvider
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * relationship core
@@ -37,7 +37,7 @@ class RelationshipCoreImpl : AbstractBaseCore(), IRelationshipCore {
             relationshipInfo = DemoCache.getRelationshipInfo(uid)
         }
         // Posted even when both caches miss, so listeners get a null info and must handle it.
-        EventBus.post(RelationshipEvent.relationInfoUpdated(uid, relationshipInfo), null)
+        sendEvent(RelationshipEvent.relationInfoUpdated(uid, relationshipInfo), null)
         // A fetch runs when forced or when nothing was cached. Its success posts a second event
         // with fresh data.
         if (force || relationshipInfo == null) {
@@ -56,7 +56,7 @@ class RelationshipCoreImpl : AbstractBaseCore(), IRelationshipCore {
             relationshipListInfo = DemoCacheExtension.getRelationshipListInfo(uid)
         }
         // May carry a null list when both caches miss.
-        EventBus.post(RelationshipEvent.relationListInfoUpdated(uid, relationshipListInfo), null)
+        sendEvent(RelationshipEvent.relationListInfoUpdated(uid, relationshipListInfo), null)
         if (force || relationshipListInfo == null) {
             updateRelationshipListInfo(uid)
         }
@@ -79,7 +79,7 @@ class RelationshipCoreImpl : AbstractBaseCore(), IRelationshipCore {
                 // neither cache and posts no event.
                 relationshipInfoMap.put(uid,relationshipInfo)
                 DemoCache.saveRelationshipInfo(uid,relationshipInfo)
-                EventBus.post(RelationshipEvent.relationInfoUpdated(uid,relationshipInfo), null)
+                sendEvent(RelationshipEvent.relationInfoUpdated(uid,relationshipInfo), null)
             }
         })
 
@@ -100,7 +100,7 @@ class RelationshipCoreImpl : AbstractBaseCore(), IRelationshipCore {
                 // Replaces the whole list for this uid rather than merging.
                 relationshipListInfoMap.put(uid,relationshipListInfo)
                 DemoCacheExtension.saveRelationshipListInfo(uid,relationshipListInfo)
-                EventBus.post(RelationshipEvent.relationListInfoUpdated(uid,relationshipListInfo), null)
+                sendEvent(RelationshipEvent.relationListInfoUpdated(uid,relationshipListInfo), null)
             }
         })
 

@@ -22,7 +22,7 @@ import com.elronor.wego_core.user.bean.UserPhoto
 import com.elronor.wego_core.user.bean.UserSourceType
 import com.elronor.wego_core.user.event.UserUpdateEvent
 import com.elronor.wego_framework.params.ParamsProvider
-import events.postEvent
+import com.drake.channel.sendEvent
 
 class UserCoreImpl : AbstractBaseCore(), IUserCore {
     private var _userDbCore: IRoomUsersCore = CoreManager.getCore(IRoomUsersCore::class.java)
@@ -77,7 +77,7 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
                         // A given callBack replaces the broadcast: callers that pass one get no
                         // USER_INFO_UPDATE event.
                         if (callBack == null) {
-                            postEvent(UserUpdateEvent.init("USER_INFO_UPDATE", t), "USER_INFO_UPDATE")
+                            sendEvent(UserUpdateEvent.init("USER_INFO_UPDATE", t), "USER_INFO_UPDATE")
                         } else {
                             // onFinish always runs before onSuccess or onFailure.
                             callBack.onFinish()
@@ -92,7 +92,7 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
 
                 override fun onFailure(code: Int, msg: String?) {
                     if (callBack == null) {
-                        postEvent(
+                        sendEvent(
                             UserUpdateEvent.init("USER_INFO_UPDATE_ERROR", uid, msg),
                             "USER_INFO_UPDATE_ERROR"
                         )
@@ -125,13 +125,13 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
                 event.isHeadwearUpdate = oldValue.headwearUrl != newP2PUserCacheInfo.headwearUrl
                         || oldValue.headwearVggUrl != newP2PUserCacheInfo.headwearVggUrl
                         || oldValue.sweetScore != newP2PUserCacheInfo.sweetScore
-                postEvent(event, null)
+                sendEvent(event, null)
             }
             return
         }
         if (isP2P) {
             _p2pUserCache.put(uid, P2PUserCacheInfo(info))
-            postEvent(UserUpdateEvent.initP2PCacheUser("P2P_USER_CACHE_UPDATE", uid, param), null)
+            sendEvent(UserUpdateEvent.initP2PCacheUser("P2P_USER_CACHE_UPDATE", uid, param), null)
         }
     }
 
@@ -150,7 +150,7 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
         OkHttpManager.getInstance().doPostRequest(UriProvider.lorradorGameUserInfo(), param,
             object : HttpRequestCallBack<UserInfo>() {
                 override fun onFailure(code: Int, msg: String) {
-                    postEvent(UserUpdateEvent.init("TYPE_USER_INFO_REQUEST_FAIL", userId, msg), null)
+                    sendEvent(UserUpdateEvent.init("TYPE_USER_INFO_REQUEST_FAIL", userId, msg), null)
                 }
 
                 override fun onSuccess(message: String, t: UserInfo?) {
@@ -169,7 +169,7 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
     override fun asyncQueryUsers(userId: Long) {
         asyncQueryUsers(userId) {
             if (null != it) {
-                postEvent(UserUpdateEvent.init("USER_INFO_REQUEST", it), null)
+                sendEvent(UserUpdateEvent.init("USER_INFO_REQUEST", it), null)
             }
         }
     }
@@ -269,7 +269,7 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
                 if (it != null) {
                     // A database hit is cached here even when the caller is not a P2P source.
                     _p2pUserCache.put(userId, P2PUserCacheInfo(it))
-                    postEvent(UserUpdateEvent.initP2PCacheUser("P2P_USER_CACHE_UPDATE", userId, param), null)
+                    sendEvent(UserUpdateEvent.initP2PCacheUser("P2P_USER_CACHE_UPDATE", userId, param), null)
                 }
                 // The network is queried when the database has no row, or when refresh is set.
                 if (it == null || refresh) {
@@ -373,14 +373,14 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
             override fun onSuccess(message: String?, result: UserInfo?) {
                 if (result != null) {
                     saveUserInfoCache(result)
-                    postEvent(UserUpdateEvent.init("USER_INFO_UPDATE", result), "USER_INFO_UPDATE")
+                    sendEvent(UserUpdateEvent.init("USER_INFO_UPDATE", result), "USER_INFO_UPDATE")
                 } else {
                     onFailure(-1000, message)
                 }
             }
 
             override fun onFailure(code: Int, msg: String?) {
-                postEvent(UserUpdateEvent.init("USER_INFO_UPDATE_ERROR", userId, msg), "USER_INFO_UPDATE_ERROR")
+                sendEvent(UserUpdateEvent.init("USER_INFO_UPDATE_ERROR", userId, msg), "USER_INFO_UPDATE_ERROR")
             }
         })
     }

@@ -11,7 +11,7 @@ import com.elronor.wego_core.wallet.bean.Currency
 import com.elronor.wego_core.wallet.bean.WalletInfo
 import com.elronor.wego_core.wallet.event.WalletEvent
 import com.elronor.wego_framework.params.ParamsProvider
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 class WalletCoreImpl : AbstractBaseCore(),IWalletCore {
 
@@ -53,7 +53,7 @@ class WalletCoreImpl : AbstractBaseCore(),IWalletCore {
         if (goldNum>0 && goldNum>=amount){
             walletInfo!!.goldNum -=amount
             // The event carries the same instance the core holds, already reduced.
-            EventBus.post(WalletEvent.init(walletInfo), null)
+            sendEvent(WalletEvent.init(walletInfo), null)
         }
     }
 
@@ -74,14 +74,14 @@ class WalletCoreImpl : AbstractBaseCore(),IWalletCore {
                         // A success with null data clears the cache, after which every balance
                         // check returns false.
                         walletInfo = data
-                        EventBus.post(WalletEvent.init(data), null)
+                        sendEvent(WalletEvent.init(data), null)
                         ComboGiftManager.updateGoldInfo(data?.goldNum?.toLong(),data?.silverCoin?.toLong())
                     }
 
                     override fun onFailure(code: Int, msg: String?) {
                         // Failure leaves the cached wallet unchanged but still posts an event
                         // carrying null.
-                        EventBus.post(WalletEvent.init(), null)
+                        sendEvent(WalletEvent.init(), null)
                     }
                 })
     }

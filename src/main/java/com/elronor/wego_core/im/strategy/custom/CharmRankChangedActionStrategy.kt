@@ -6,7 +6,7 @@ import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
-import bus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 房間魅力值棒更新
@@ -26,6 +26,6 @@ class CharmRankChangedActionStrategy: ImStrategy() {
         roomInfo.dayGold = roomCharmChanged.dayGold
         roomInfo.dayRank = roomCharmChanged.dayRank
 
-        EventBus.post(RoomEvent.charmRankChanged(roomInfo), null)
+        sendEvent(RoomEvent.charmRankChanged(roomInfo), null)
     }
 }

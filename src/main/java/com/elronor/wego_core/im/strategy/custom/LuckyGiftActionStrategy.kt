@@ -10,7 +10,7 @@ import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.manager.room.IMNetEaseManager
-import bus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 幸运礼物中奖订单消息策略
@@ -35,7 +35,7 @@ class LuckyGiftActionStrategy: ImStrategy() {
         }
         // Set before posting so the banner event carries banner type 1.
         luckyGiftInfo.bannerType = 1
-        EventBus.post(RoomEvent.startLightGiftRefundCurrencyBanner(luckyGiftInfo), null)
+        sendEvent(RoomEvent.startLightGiftRefundCurrencyBanner(luckyGiftInfo), null)
         //比例超过全屏阈值且不在同一房间时在聊天消息区展示
         if (luckyGiftInfo.proportionGreaterThanScreen() && (!AvRoomDataManager.get().isSameRoom(luckyGiftInfo.roomUidNotNull(), luckyGiftInfo.roomType))) {
             IMNetEaseManager.get().addMessages(message)
@@ -48,7 +48,7 @@ class LuckyGiftActionStrategy: ImStrategy() {
         if (interceptMe(luckyGiftInfo.uid)) {
             // Only the current user's own win posts the proportion event. The chat entry below is
             // added for any win over the minimum, own wins included.
-            EventBus.post(RoomEvent.startLightGiftRefundCurrencyProportion(luckyGiftInfo), null)
+            sendEvent(RoomEvent.startLightGiftRefundCurrencyProportion(luckyGiftInfo), null)
         }
         //比例超过最小值时在聊天消息区展示
         if (luckyGiftInfo.proportionGreaterThanMin()) {

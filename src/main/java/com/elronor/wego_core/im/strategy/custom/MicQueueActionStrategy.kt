@@ -12,7 +12,7 @@ import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.manager.room.IMNetEaseManager
-import bus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 房间互动消息
@@ -24,7 +24,7 @@ class MicQueueActionStrategy: ImStrategy() {
      * 提示用户邀请上麦
      */
     private fun noticeInviteUpMic(msg: RoomQueueMsg) {
-        EventBus.post(RoomEvent.inviteUpMic(msg), null)
+        sendEvent(RoomEvent.inviteUpMic(msg), null)
     }
 
     /**
@@ -32,7 +32,7 @@ class MicQueueActionStrategy: ImStrategy() {
      */
     private fun noticeKickDownMic(account: Long, micPosition: Int) {
         ToastUtils.b(R.string.kick_mic)
-        EventBus.post(RoomEvent.kickDownMic(account, micPosition), null)
+        sendEvent(RoomEvent.kickDownMic(account, micPosition), null)
     }
 
     override fun direct(chatRoomMessage: ChatRoomMessage) {

@@ -6,7 +6,7 @@ import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
-import bus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 在线成员消息
@@ -21,6 +21,6 @@ class OnlineMemberActionStrategy:ImStrategy() {
         // null and the change event still fires.
         AvRoomDataManager.get().onlineMemberList  = (chatRoomMessage.attachment as? OnlineMemberAttachment)?.memberList?.memberList
 
-        EventBus.post(RoomEvent.onlineMemberChanged(), null)
+        sendEvent(RoomEvent.onlineMemberChanged(), null)
     }
 }

@@ -6,7 +6,7 @@ import com.elronor.wego_core.im.event.redpacket.RedPackageEvent
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.IMNetEaseManager
-import bus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 房间抢红包消息
@@ -38,17 +38,17 @@ class RedPackageActionStrategy: ImStrategy() {
         when(attachment.second) {
             //房间内的红包消息
             1 -> {
-                EventBus.post(RedPackageEvent.roomCreateRedPackage(redPackageInfo), null)
+                sendEvent(RedPackageEvent.roomCreateRedPackage(redPackageInfo), null)
                 //添加到聊天消息列表
                 IMNetEaseManager.get().addMessages(chatRoomMessage)
             }
             //房间内红包销毁消息
             2 -> {
-                EventBus.post(RedPackageEvent.roomDestroyRedPackage(redPackageInfo), null)
+                sendEvent(RedPackageEvent.roomDestroyRedPackage(redPackageInfo), null)
             }
             //所有房间发的红包消息
             3 -> {
-                EventBus.post(RedPackageEvent.roomAllRoomRedPackageBanner(redPackageInfo), null)
+                sendEvent(RedPackageEvent.roomAllRoomRedPackageBanner(redPackageInfo), null)
             }
         }
     }

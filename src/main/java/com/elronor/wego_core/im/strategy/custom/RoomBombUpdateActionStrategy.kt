@@ -6,7 +6,7 @@ import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
-import bus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 房间炸弹显示和进度更新
@@ -29,6 +29,6 @@ class RoomBombUpdateActionStrategy: ImStrategy() {
         roomInfo.rocketGrade = roomBomb.rocketGrade
         roomInfo.showEgg = roomBomb.showEgg
 
-        EventBus.post(RoomBombEvent.update(), null)
+        sendEvent(RoomBombEvent.update(), null)
     }
 }

@@ -8,7 +8,7 @@ import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 房间魅力变化通知
@@ -38,7 +38,7 @@ class RoomCharmActionStrategy : ImStrategy() {
         // position, skipping the per-account comparison.
         if (currentCharmInfo == null) {
             AvRoomDataManager.get().roomCharmInfo = latestCharm
-            EventBus.post(
+            sendEvent(
                 RoomEvent.roomCharmChanged(),
                 null,
             )
@@ -58,7 +58,7 @@ class RoomCharmActionStrategy : ImStrategy() {
                         }
                         val position = memberInfo.micInfo.position
                         LogUtil.d("RoomCharmActionStrategy", "position : $position")
-                        EventBus.post(
+                        sendEvent(
                             RoomEvent.roomCharmChanged(position),
                             null,
                         )
@@ -77,7 +77,7 @@ class RoomCharmActionStrategy : ImStrategy() {
                     }
                     val position = roomQueueMemberInfo.micInfo.position
                     LogUtil.d("RoomCharmActionStrategy", "position : $position")
-                    EventBus.post(
+                    sendEvent(
                         RoomEvent.roomCharmChanged(position),
                         null,
                     )

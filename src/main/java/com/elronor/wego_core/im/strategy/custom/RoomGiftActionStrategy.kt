@@ -6,7 +6,7 @@ import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.IMNetEaseManager
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 礼物通知
@@ -29,7 +29,7 @@ class RoomGiftActionStrategy : ImStrategy() {
         val giftReceiveInfo = imGiftAttachment._giftReceiveInfo
             ?: return
         // Posts the single-gift receive event.
-        EventBus.post(
+        sendEvent(
             GiftReceiveEvent.giftReceiveEvent(giftReceiveInfo),
             null,
         )

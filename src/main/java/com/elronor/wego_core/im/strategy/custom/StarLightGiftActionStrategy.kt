@@ -9,7 +9,7 @@ import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.IMNetEaseManager
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -82,7 +82,7 @@ class StarLightGiftActionStrategy : ImStrategy() {
     ) {
         // Sets bannerType on the attachment's own info object before posting.
         luckyGiftInfo.bannerType = 2
-        EventBus.post(
+        sendEvent(
             RoomEvent.startLightGiftRefundCurrencyBanner(luckyGiftInfo),
             null,
         )
@@ -105,7 +105,7 @@ class StarLightGiftActionStrategy : ImStrategy() {
         // The event goes out only when interceptMe passes for this uid; in StatusAll the public
         // message is added either way.
         if (interceptMe(luckyGiftInfo.uid)) {
-            EventBus.post(
+            sendEvent(
                 RoomEvent.startLightGiftRefundCurrencyProportion(luckyGiftInfo),
                 null,
             )

@@ -5,7 +5,7 @@ import com.elronor.wego_core.im.attachment.custom.ImGiftAttachment
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 礼物通知
@@ -23,7 +23,7 @@ class SuperGiftActionStrategy : ImStrategy() {
         // Flags the attachment's receive info as a big gift before posting. Unlike the other gift
         // strategies, the message is not added to the room message list.
         giftReceiveInfo.bigGift = 1
-        EventBus.post(
+        sendEvent(
             GiftReceiveEvent.superGiftReceiveEvent(giftReceiveInfo),
             null,
         )

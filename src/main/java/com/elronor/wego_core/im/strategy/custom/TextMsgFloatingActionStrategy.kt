@@ -5,7 +5,7 @@ import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 文本消息浮窗通知
@@ -20,7 +20,7 @@ class TextMsgFloatingActionStrategy : ImStrategy() {
         LogUtil.d("TextMsgFloatingActionStrategy", "direct --> chatRoomMessage : $chatRoomMessage")
         // Posted for every message with no attachment check; the message is not added to the room
         // message list.
-        EventBus.post(
+        sendEvent(
             RoomEvent.textMsgFloating(chatRoomMessage),
             null,
         )

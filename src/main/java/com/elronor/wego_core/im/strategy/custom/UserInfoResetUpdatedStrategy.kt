@@ -8,7 +8,7 @@ import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.user.core.IUserCore
 import com.elronor.wego_core.user.event.UserUpdateEvent
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 用户信息重设
@@ -25,7 +25,7 @@ class UserInfoResetUpdatedStrategy : ImStrategy() {
             ?: return
 
         // Posted for every reset, whichever user it targets, before the login check below.
-        EventBus.post(UserUpdateEvent.init("TYPE_USER_INFO_RESET_UPDATE", userInfoReset), null)
+        sendEvent(UserUpdateEvent.init("TYPE_USER_INFO_RESET_UPDATE", userInfoReset), null)
 
         //修改当前登录用户信息
         val userId = userInfoReset.uid

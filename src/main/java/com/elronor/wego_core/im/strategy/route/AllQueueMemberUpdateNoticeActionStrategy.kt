@@ -11,8 +11,8 @@ import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.manager.rtc.bean.RtcRole
 import com.elronor.wego_core.manager.rtc.controller.RtcEngineManager
 import com.elronor.wego_framework.parse.Json
-import eventbus.EventDispatcher
-import parser.JsonParser
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 @Routers(route = "AllQueueMemberUpdateNotice", printLog = true)
 class AllQueueMemberUpdateNoticeActionStrategy : ImStrategy() {
@@ -27,7 +27,7 @@ class AllQueueMemberUpdateNoticeActionStrategy : ImStrategy() {
         if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
             if (custom.has("data")) {
-                allQueueMemberInfo = JsonParser.fromJson(AllQueueMemberInfo::class.java, custom.str("data"))
+                allQueueMemberInfo = MoshiKit.fromJson(AllQueueMemberInfo::class.java, custom.str("data"))
             }
         }
 
@@ -74,9 +74,9 @@ class AllQueueMemberUpdateNoticeActionStrategy : ImStrategy() {
             // One of these two events is posted after every parsed update, including one with an
             // empty mic list. Both use position -2.
             if (isAllDownMic) {
-                EventDispatcher.post(RoomEvent.downMic(CoreManager.getCore(IAuthCore::class.java).currentUid.toString(), -2), null)
+                sendEvent(RoomEvent.downMic(CoreManager.getCore(IAuthCore::class.java).currentUid.toString(), -2), null)
             } else {
-                EventDispatcher.post(RoomEvent.micQueueStateChanged(-2), null)
+                sendEvent(RoomEvent.micQueueStateChanged(-2), null)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_framework.parse.Json
-import parser.JsonParser
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 @Routers(route = "bannedToPostNotice")
 class BannedToPostNoticeActionStrategy : ImStrategy() {
@@ -15,7 +15,7 @@ class BannedToPostNoticeActionStrategy : ImStrategy() {
         if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
             if (custom.has("data")) {
-                banType = JsonParser.fromJson(Int::class.javaObjectType, custom.str("data"))
+                banType = MoshiKit.fromJson(Int::class.javaObjectType, custom.str("data"))
             }
         }
         // Only 2 bans sending. Any other value, including a null parse, lifts it.

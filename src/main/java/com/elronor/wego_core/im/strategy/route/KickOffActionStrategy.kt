@@ -10,7 +10,7 @@ import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.socket.controller.ReUsedSocketFactory
 import com.elronor.wego_framework.parse.Json
-import eventbus.EventDispatcher
+import com.drake.channel.sendEvent
 
 @Routers(route = "kickoff", printLog = true)
 class KickOffActionStrategy : ImStrategy() {
@@ -22,12 +22,12 @@ class KickOffActionStrategy : ImStrategy() {
         // 100501 uses forceOffline and every other code uses logout. Both paths post the event
         // first, release room data, and destroy the socket last.
         if (kickOff.errorNo == 100501) {
-            EventDispatcher.post(KickOffEvent.userBeBanByAdmin(kickOff), null)
+            sendEvent(KickOffEvent.userBeBanByAdmin(kickOff), null)
             AvRoomDataManager.get().release()
             CoreManager.getCore(IAuthCore::class.java).forceOffline()
             ReUsedSocketFactory.destroy()
         } else {
-            EventDispatcher.post(KickOffEvent.userBeBanByAdmin(kickOff), null)
+            sendEvent(KickOffEvent.userBeBanByAdmin(kickOff), null)
             AvRoomDataManager.get().release()
             CoreManager.getCore(IAuthCore::class.java).logout()
             ReUsedSocketFactory.destroy()

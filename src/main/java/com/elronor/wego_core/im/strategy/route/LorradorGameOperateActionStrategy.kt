@@ -19,8 +19,8 @@ import com.elronor.wego_core.lorrador.event.LorradorFaceEvent
 import com.elronor.wego_core.lorrador.event.LorradorStateEvent
 import com.elronor.wego_core.lorrador.event.LorradorTextEvent
 import com.elronor.wego_framework.parse.Json
-import events.EventDispatcher
-import jsonconvert.JsonConverter
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 /**
  * SUDMGP游戏(miniGame)通用处理
@@ -108,7 +108,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
             // custom.data holds the payload as a JSON string, so it is read with str and parsed
             // again rather than taken as a nested object.
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(SUDGamePlayInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(SUDGamePlayInfo::class.java, custom.str("data")) else null
         } else null)
             ?: return
 
@@ -139,7 +139,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
     private fun onReceiveMiniGameFace(reqData: Json) {
         val faceInfo = (if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(LorradorFaceReportInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(LorradorFaceReportInfo::class.java, custom.str("data")) else null
         } else null)
             ?: return
         // A report from a uid not found locally is logged and dropped, because the chat message
@@ -153,7 +153,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
             return
         }
         val face = LorradorChatMessage.init(faceInfo, lorradorUserInfo)
-        EventDispatcher.post(LorradorFaceEvent.faceReport(face), null)
+        sendEvent(LorradorFaceEvent.faceReport(face), null)
     }
 
     /**
@@ -162,13 +162,13 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
     private fun onReceiveMiniGameJoin(reqData: Json) {
         val sudGamePlayInfo = (if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(SUDGamePlayInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(SUDGamePlayInfo::class.java, custom.str("data")) else null
         } else null)
             ?: return
 
         // Join replaces all stored game data with the payload rather than merging it.
         SUDGameDataManager.putSUDGameData(SUDGameData.init(sudGamePlayInfo))
-        EventDispatcher.post(LorradorStateEvent.join(), null)
+        sendEvent(LorradorStateEvent.join(), null)
     }
 
     /**
@@ -177,7 +177,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
     private fun onReceiveMiniGameKickOut(reqData: Json) {
         val sudGamePlayInfo = (if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(SUDGamePlayInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(SUDGamePlayInfo::class.java, custom.str("data")) else null
         } else null)
             ?: return
 
@@ -186,7 +186,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
         val masterInfo = sudGamePlayInfo.users.firstOrNull { it.uid == sudGamePlayInfo.masterUid }
         // Kick out drops all local game state before listeners are notified.
         SUDGameDataManager.clear()
-        EventDispatcher.post(LorradorStateEvent.kickOut(toUserName = masterInfo?.nick ?: ""), null)
+        sendEvent(LorradorStateEvent.kickOut(toUserName = masterInfo?.nick ?: ""), null)
     }
 
     /**
@@ -195,7 +195,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
     private fun onReceiveMiniGameLook(reqData: Json) {
         val lookInfo = (if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(LorradorLookInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(LorradorLookInfo::class.java, custom.str("data")) else null
         } else null)
             ?: return
 
@@ -210,7 +210,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
                 )
             )
         )
-        EventDispatcher.post(LorradorStateEvent.visitorEntrance(), null)
+        sendEvent(LorradorStateEvent.visitorEntrance(), null)
     }
 
     /**
@@ -219,7 +219,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
     private fun onReceiveMiniGameModeChange(reqData: Json) {
         val sudGamePlayInfo = (if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(SUDGamePlayInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(SUDGamePlayInfo::class.java, custom.str("data")) else null
         } else null)
             ?: return
 
@@ -228,7 +228,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
         if (SUDGameDataManager.isTeamLeader) return
 
         SUDGameDataManager.putSUDGameData(SUDGameData.init(sudGamePlayInfo))
-        EventDispatcher.post(LorradorStateEvent.modeChange(), null)
+        sendEvent(LorradorStateEvent.modeChange(), null)
     }
 
     /**
@@ -242,7 +242,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
 
         val gameOutInfo = (if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(LorradorOutInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(LorradorOutInfo::class.java, custom.str("data")) else null
         } else null)
             ?: return
 
@@ -251,7 +251,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
         kkGamePlayInfo.users = gameOutInfo.users ?: emptyList()
         kkGamePlayInfo.masterUid = gameOutInfo.masterUid
         SUDGameDataManager.putSUDGameData(SUDGameData.init(kkGamePlayInfo))
-        EventDispatcher.post(LorradorStateEvent.out(), null)
+        sendEvent(LorradorStateEvent.out(), null)
     }
 
     /**
@@ -260,7 +260,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
     private fun onReceiveMiniGameReady(reqData: Json) {
         val readyInfo = if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(SUDGameReadyInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(SUDGameReadyInfo::class.java, custom.str("data")) else null
         } else null
 
         // Keyed by uid as a string, so if a uid appears twice the later entry wins. A missing
@@ -277,7 +277,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
 
         val readyMap = SUDGameDataManager.prepareStateChanged(usersReadyStatusMap)
 
-        EventDispatcher.post(
+        sendEvent(
             LorradorStateEvent.prepare(
                 readyMap,
                 readyconfirmnum == SUDGameDataManager.requirePlayerNum()
@@ -292,13 +292,13 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
     private fun onReceiveMiniGameStart(reqData: Json) {
         val gameStartInfo = (if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(SUDGamePlayInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(SUDGamePlayInfo::class.java, custom.str("data")) else null
         } else null)
             ?: return
 
         // The start payload replaces the stored data and is also passed with the event.
         SUDGameDataManager.putSUDGameData(SUDGameData.init(gameStartInfo))
-        EventDispatcher.post(SUDStateEvent.start(gameStartInfo), null)
+        sendEvent(SUDStateEvent.start(gameStartInfo), null)
     }
 
     /**
@@ -310,7 +310,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
         val sudGamePlayInfo = SUDGameDataManager.sUDGameData?.sudGamePlayInfo ?: return
         val startError = (if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(LorradorStartErrorInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(LorradorStartErrorInfo::class.java, custom.str("data")) else null
         } else null)
             ?: return
 
@@ -318,7 +318,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
         // missing targetUids list posts nothing.
         if (startError.code == 0 && sudGamePlayInfo.isTeamLeader.not()) {
             val targetUids = startError.targetUids?.takeIf { it.isNotEmpty() } ?: return
-            EventDispatcher.post(
+            sendEvent(
                 LorradorStateEvent.userBalanceInsufficient(
                     targetUids = targetUids
                 ),
@@ -333,7 +333,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
     private fun onReceiveMiniGameText(reqData: Json) {
         val text = (if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(LorradorTextReportInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(LorradorTextReportInfo::class.java, custom.str("data")) else null
         } else null)
             ?: return
         // As with face reports, an unknown uid is logged and the text is dropped.
@@ -346,7 +346,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
             return
         }
         val face = LorradorChatMessage.init(text, lorradorUserInfo)
-        EventDispatcher.post(LorradorTextEvent.textReport(face), null)
+        sendEvent(LorradorTextEvent.textReport(face), null)
     }
 
     /**
@@ -355,11 +355,11 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
     private fun onReceiveMiniGameWait(reqData: Json) {
         val prepareInfo = (if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
-            if (custom.has("data")) JsonConverter.fromJson(SUDPrepareInfo::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(SUDPrepareInfo::class.java, custom.str("data")) else null
         } else null)
             ?: return
         // Waiting only notifies listeners and leaves the stored game data unchanged.
-        EventDispatcher.post(SUDStateEvent.wait(prepareInfo), null)
+        sendEvent(SUDStateEvent.wait(prepareInfo), null)
     }
 
     companion object {

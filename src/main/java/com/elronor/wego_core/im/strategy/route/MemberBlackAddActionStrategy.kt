@@ -6,8 +6,8 @@ import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_framework.parse.Json
-import eventbus.EventDispatcher
-import parser.JsonParser
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 @Routers(route = "ChatRoomMemberBlackAdd")
 class MemberBlackAddActionStrategy : ImStrategy() {
@@ -19,7 +19,7 @@ class MemberBlackAddActionStrategy : ImStrategy() {
         if (reqData.has("member")) {
             val strMember = reqData.str("member")
             if (!strMember.isNullOrEmpty()) {
-                member = JsonParser.fromJson(ImChatRoomMember::class.java, strMember)
+                member = MoshiKit.fromJson(ImChatRoomMember::class.java, strMember)
             }
         }
         member.run {
@@ -28,7 +28,7 @@ class MemberBlackAddActionStrategy : ImStrategy() {
             // Nothing is posted when isOwner matches the parsed account. The event carries
             // accounts, not account.
             if (!AvRoomDataManager.get().isOwner(account)) {
-                EventDispatcher.post(RoomEvent.addBlackList(accounts), null)
+                sendEvent(RoomEvent.addBlackList(accounts), null)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.socket.controller.ReUsedSocketFactory
 import com.elronor.wego_framework.im.listener.ImCallback
 import com.elronor.wego_framework.parse.Json
-import eventbus.EventDispatcher
+import com.drake.channel.sendEvent
 
 @Routers(route = "chatRoomMemberExit")
 class MemberExitActionStrategy : ImStrategy() {
@@ -27,7 +27,7 @@ class MemberExitActionStrategy : ImStrategy() {
     }
 
     private fun noticeDownMic(position: Int, account: String) {
-        EventDispatcher.post(RoomEvent.downMic(account, position), null)
+        sendEvent(RoomEvent.downMic(account, position), null)
     }
 
     override fun direct(route: String, roomId: String, reqData: Json) {
@@ -68,7 +68,7 @@ class MemberExitActionStrategy : ImStrategy() {
         }
         // Runs whether or not the member was on a mic.
         AvRoomDataManager.get().setOnlineMemberCount(onLineCount)
-        EventDispatcher.post(RoomEvent.onlineMemberChanged(), null)
+        sendEvent(RoomEvent.onlineMemberChanged(), null)
     }
 
 

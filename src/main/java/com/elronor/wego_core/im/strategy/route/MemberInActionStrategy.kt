@@ -9,8 +9,8 @@ import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.manager.room.IMNetEaseManager
 import com.elronor.wego_framework.parse.Json
-import eventbus.EventDispatcher
-import parser.JsonParser
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 @Routers(route = "chatRoomMemberIn")
 class MemberInActionStrategy : ImStrategy() {
@@ -54,7 +54,7 @@ class MemberInActionStrategy : ImStrategy() {
         if (reqData.has("member")) {
             val strMember = reqData.str("member")
             if (!strMember.isNullOrEmpty()) {
-                member = JsonParser.fromJson(ImChatRoomMember::class.java, strMember)
+                member = MoshiKit.fromJson(ImChatRoomMember::class.java, strMember)
             }
         }
         // A missing or empty member string ends here, with no message and no events.
@@ -90,10 +90,10 @@ class MemberInActionStrategy : ImStrategy() {
         }
 
         //通知界面更新
-        EventDispatcher.post(RoomEvent.roomMemberIn(message, member.account), null)
+        sendEvent(RoomEvent.roomMemberIn(message, member.account), null)
 
         AvRoomDataManager.get().setOnlineMemberCount(member.onlineNum)
-        EventDispatcher.post(RoomEvent.onlineMemberChanged(), null)
+        sendEvent(RoomEvent.onlineMemberChanged(), null)
 
     }
 

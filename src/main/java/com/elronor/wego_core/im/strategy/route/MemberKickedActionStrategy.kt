@@ -11,14 +11,14 @@ import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.socket.controller.ReUsedSocketFactory
 import com.elronor.wego_framework.im.listener.ImCallback
 import com.elronor.wego_framework.parse.Json
-import eventbus.EventDispatcher
+import com.drake.channel.sendEvent
 
 @Routers(route = "ChatRoomMemberKicked")
 class MemberKickedActionStrategy : ImStrategy() {
 
     private fun noticeKickOutChatMember(wrapper: MemberKickedWrapper, roomId: String) {
         LogUtil.i("room_log--->IM", "$wrapper: noticeKickOutChatMember --> memberKicked")
-        EventDispatcher.post(RoomEvent.kickOut(wrapper, roomId), null)
+        sendEvent(RoomEvent.kickOut(wrapper, roomId), null)
     }
 
     override fun direct(route: String, roomId: String, reqData: Json) {

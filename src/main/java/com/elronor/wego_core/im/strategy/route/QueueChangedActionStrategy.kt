@@ -13,8 +13,8 @@ import com.elronor.wego_core.manager.rtc.controller.RtcEngineManager
 import com.elronor.wego_framework.bugly.QueueChangedRoomInfoNullPointException
 import com.elronor.wego_framework.parse.Json
 
-import eventpost.EventPoster
-import jsonparse.JsonParseUtil
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 /**
  * Handles "QueueMemberUpdateNotice". Type 1 seats a member on mic position key, type 2 clears that
@@ -51,7 +51,7 @@ class QueueChangedActionStrategy : ImStrategy() {
         val roomQueueInfos = factroy.mMicQueueMemberMap
         var currentMember: ImChatRoomMember? = null
         if (value != null && !value.isEmpty()) {
-            currentMember = JsonParseUtil.fromJson<ImChatRoomMember>(ImChatRoomMember::class.java, value)
+            currentMember = MoshiKit.fromJson<ImChatRoomMember>(ImChatRoomMember::class.java, value)
         }
         if (currentMember == null) {
             return
@@ -75,7 +75,7 @@ class QueueChangedActionStrategy : ImStrategy() {
             @Suppress("SENSELESS_COMPARISON")
             if (oldIndexMemberAccout != null && oldIndexMemberAccout == currentMember!!.account) {
                 index.chatRoomMember = null
-                EventPoster.post(
+                sendEvent(
                     RoomEvent.switchMic(
                         oldIndexMemberAccout.toString(),
                         index.micInfo.position
@@ -108,7 +108,7 @@ class QueueChangedActionStrategy : ImStrategy() {
         if (AvRoomDataManager.get().isOwner(currentMember!!.account)) {
             var rtcInfo: RtcInfo? = null
             if (rtcInfoJson != null && !rtcInfoJson.isEmpty()) {
-                rtcInfo = JsonParseUtil.fromJson<RtcInfo>(RtcInfo::class.java, rtcInfoJson)
+                rtcInfo = MoshiKit.fromJson<RtcInfo>(RtcInfo::class.java, rtcInfoJson)
             }
             if (rtcInfo == null) {
                 LogUtil.e(
@@ -167,7 +167,7 @@ class QueueChangedActionStrategy : ImStrategy() {
         }
 
         //操作 UI 显示用户上麦逻辑
-        EventPoster.post(RoomEvent.upMic(currentMember.accounts, key, isExist), null)
+        sendEvent(RoomEvent.upMic(currentMember.accounts, key, isExist), null)
     }
 
     /**
@@ -201,6 +201,6 @@ class QueueChangedActionStrategy : ImStrategy() {
 
         // 置空数据更新 UI
         currentQueueInfo.chatRoomMember = null
-        EventPoster.post(RoomEvent.downMic(downAccount, indexKey.toInt()), null)
+        sendEvent(RoomEvent.downMic(downAccount, indexKey.toInt()), null)
     }
 }

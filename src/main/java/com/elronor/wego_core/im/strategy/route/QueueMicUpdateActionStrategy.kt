@@ -10,8 +10,8 @@ import com.elronor.wego_core.manager.rtc.bean.RtcRole
 import com.elronor.wego_core.manager.rtc.controller.RtcEngineManager
 import com.elronor.wego_framework.parse.Json
 
-import eventpost.EventPoster
-import jsonparse.JsonParseUtil
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 /**
  * Replaces one position's mic info with the "mic_info" payload. A missing, empty or unparseable
@@ -26,7 +26,7 @@ class QueueMicUpdateActionStrategy : ImStrategy() {
 
         // 处理麦位状态变化逻辑
         val value = if (reqData.has("mic_info")) reqData.str("mic_info") else null
-        val fromJson = if (value == null || value.isEmpty()) null else (JsonParseUtil.fromJson<RoomMicInfo>(RoomMicInfo::class.java, value))
+        val fromJson = if (value == null || value.isEmpty()) null else (MoshiKit.fromJson<RoomMicInfo>(RoomMicInfo::class.java, value))
         if (fromJson == null) {
             LogUtil.i("room_log--->IM", "roomQueueMicUpdate fromJson micInfo = null")
             return
@@ -50,7 +50,7 @@ class QueueMicUpdateActionStrategy : ImStrategy() {
         }
 
         // 通知 UI线程 刷新麦位
-        EventPoster.post(RoomEvent.micQueueStateChanged(micPosition), null)
+        sendEvent(RoomEvent.micQueueStateChanged(micPosition), null)
 
     }
 }

@@ -6,8 +6,8 @@ import com.elronor.wego_core.relationship.bean.RelationshipBannerInfo
 import com.elronor.wego_core.relationship.event.RelationshipEvent
 import com.elronor.wego_framework.parse.Json
 
-import eventpost.EventPoster
-import jsonparse.JsonParseUtil
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 /**
  * The banner payload is a JSON string under custom.data. If "custom" or "data" is missing, or
@@ -25,14 +25,14 @@ class RelationshipActionStrategy : ImStrategy() {
         if (reqData.has("custom")) {
             val customJson = reqData.json_ok("custom")
             if (customJson.has("data")) {
-                content = JsonParseUtil.fromJson<RelationshipBannerInfo>(
+                content = MoshiKit.fromJson<RelationshipBannerInfo>(
                     RelationshipBannerInfo::class.java,
                     customJson.str("data")
                 )
             }
         }
         if (content == null) return
-        EventPoster.post(
+        sendEvent(
             RelationshipEvent.relationBannerNotify(content), null
         )
     }

@@ -5,7 +5,7 @@ import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_framework.parse.Json
 
-import eventpost.EventPoster
+import com.drake.channel.sendEvent
 
 @Routers(route = ["todaySendGold"])
 class RewardActionStrategy : ImStrategy() {
@@ -14,6 +14,6 @@ class RewardActionStrategy : ImStrategy() {
      * event.
      */
     public override fun direct(route: String, roomId: String, reqData: Json) {
-        EventPoster.post(RewardEvent.init("REWARD_RECEIVED"), null)
+        sendEvent(RewardEvent.init("REWARD_RECEIVED"), null)
     }
 }

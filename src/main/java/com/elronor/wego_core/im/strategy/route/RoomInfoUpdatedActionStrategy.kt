@@ -13,8 +13,8 @@ import com.elronor.wego_core.manager.room.IMNetEaseManager
 import com.elronor.wego_core.manager.rtc.changer.RtcPlatformChanger
 import com.elronor.wego_framework.parse.Json
 
-import eventpost.EventPoster
-import jsonparse.JsonParseUtil
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 @Routers(route = ["ChatRoomInfoUpdated"], printLog = true)
 class RoomInfoUpdatedActionStrategy : ImStrategy() {
@@ -26,7 +26,7 @@ class RoomInfoUpdatedActionStrategy : ImStrategy() {
         //解析新的房间信息
         val newRoomInfo = if (reqData.has("room_info")) {
             val value = reqData.str("room_info")
-            if (value == null || value.isEmpty()) null else (JsonParseUtil.fromJson<RoomInfo>(RoomInfo::class.java, value))
+            if (value == null || value.isEmpty()) null else (MoshiKit.fromJson<RoomInfo>(RoomInfo::class.java, value))
         } else null
         if (newRoomInfo == null) return //房间信息为空，解析出错 return
 
@@ -61,7 +61,7 @@ class RoomInfoUpdatedActionStrategy : ImStrategy() {
         AvRoomDataManager.get().setRoomMsgChannelExpanded(false)
 
         //通知
-        EventPoster.post(RoomEvent.roomMicroCountChanged(newDataInfo), null)
+        sendEvent(RoomEvent.roomMicroCountChanged(newDataInfo), null)
     }
 
     /**
@@ -81,6 +81,6 @@ class RoomInfoUpdatedActionStrategy : ImStrategy() {
      * 通知 UI 刷新房间信息
      */
     private fun noticeRoomInfoUpdate(newDataInfo: RoomInfo?) {
-        EventPoster.post(RoomEvent.roomInfoUpdate(newDataInfo), null)
+        sendEvent(RoomEvent.roomInfoUpdate(newDataInfo), null)
     }
 }

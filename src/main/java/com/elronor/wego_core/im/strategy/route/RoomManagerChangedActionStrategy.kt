@@ -8,8 +8,8 @@ import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_framework.parse.Json
 
-import eventpost.EventPoster
-import jsonparse.JsonParseUtil
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 /**
  * Any route other than "ChatRoomManagerAdd" is handled as a removal.
@@ -25,7 +25,7 @@ class RoomManagerChangedActionStrategy : ImStrategy() {
         //解析用户信息
         val member = if (reqData.has("member")) {
             val value = reqData.str("member")
-            if (value == null || value.isEmpty()) null else (JsonParseUtil.fromJson<ImChatRoomMember>(ImChatRoomMember::class.java, value))
+            if (value == null || value.isEmpty()) null else (MoshiKit.fromJson<ImChatRoomMember>(ImChatRoomMember::class.java, value))
         } else null
         if (member == null) return  //用户信息为空，无法解析 return
 
@@ -59,7 +59,7 @@ class RoomManagerChangedActionStrategy : ImStrategy() {
      * 通知 UI 刷新成员管理员变化状态
      */
     private fun noticeManagerChange(isManager: Boolean, accounts: String?) {
-        EventPoster.post(RoomEvent.roomManagerChanged(isManager, accounts), null)
+        sendEvent(RoomEvent.roomManagerChanged(isManager, accounts), null)
     }
 
     private fun removeRoomManagerMember(member: ImChatRoomMember) {

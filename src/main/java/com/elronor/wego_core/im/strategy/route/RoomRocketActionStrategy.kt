@@ -7,8 +7,8 @@ import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_framework.parse.Json
 
-import eventpost.EventPoster
-import jsonparse.JsonParseUtil
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 /**
  * There are four routes. Diamond parses RoomRocketModel. BlowUp and Reward both parse
@@ -22,7 +22,7 @@ class RoomRocketActionStrategy : ImStrategy() {
             if (reqData.has("custom")) {
                 val customObj = reqData.json_ok("custom")
                 if (customObj.has("data")) {
-                    model = JsonParseUtil.fromJson<RoomRocketModel>(
+                    model = MoshiKit.fromJson<RoomRocketModel>(
                         RoomRocketModel::class.java,
                         customObj.str("data")
                     )
@@ -33,13 +33,13 @@ class RoomRocketActionStrategy : ImStrategy() {
             // The timestamp comes from the top-level notice field and is set after parsing
             // custom.data. The same applies to the blow-up and reward branches.
             model.setTimestamp(reqData.num_l("timestamp"))
-            EventPoster.post(RoomRocketEvent.roomRocketGet(model), null)
+            sendEvent(RoomRocketEvent.roomRocketGet(model), null)
         } else if ("roomRocketBlowUp_10" == route) {
             var model: RoomRocketBlowUpRewardModel? = null
             if (reqData.has("custom")) {
                 val customObj = reqData.json_ok("custom")
                 if (customObj.has("data")) {
-                    model = JsonParseUtil.fromJson<RoomRocketBlowUpRewardModel>(
+                    model = MoshiKit.fromJson<RoomRocketBlowUpRewardModel>(
                         RoomRocketBlowUpRewardModel::class.java,
                         customObj.str("data")
                     )
@@ -47,16 +47,16 @@ class RoomRocketActionStrategy : ImStrategy() {
             }
             if (model == null) return
             model.setTimestamp(reqData.num_l("timestamp"))
-            EventPoster.post(RoomRocketEvent.roomRocketBlowUp(model), null)
+            sendEvent(RoomRocketEvent.roomRocketBlowUp(model), null)
         } else if ("roomRocketDel_10" == route) {
             // No payload is read. Receiving the route alone triggers removal.
-            EventPoster.post(RoomRocketEvent.roomRocketDel(), null)
+            sendEvent(RoomRocketEvent.roomRocketDel(), null)
         } else if ("roomRocketReward" == route) {
             var model: RoomRocketBlowUpRewardModel? = null
             if (reqData.has("custom")) {
                 val customObj = reqData.json_ok("custom")
                 if (customObj.has("data")) {
-                    model = JsonParseUtil.fromJson<RoomRocketBlowUpRewardModel>(
+                    model = MoshiKit.fromJson<RoomRocketBlowUpRewardModel>(
                         RoomRocketBlowUpRewardModel::class.java,
                         customObj.str("data")
                     )
@@ -64,7 +64,7 @@ class RoomRocketActionStrategy : ImStrategy() {
             }
             if (model == null) return
             model.setTimestamp(reqData.num_l("timestamp"))
-            EventPoster.post(RoomRocketEvent.roomRocketReward(model), null)
+            sendEvent(RoomRocketEvent.roomRocketReward(model), null)
         }
     }
 

@@ -6,8 +6,8 @@ import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_framework.parse.Json
 
-import eventpost.EventPoster
-import jsonparse.JsonParseUtil
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 /**
  * The banner payload is a JSON string under custom.data. If either key is missing, or parsing
@@ -20,14 +20,14 @@ class RoomSmashEggActionStrategy : ImStrategy() {
         if (reqData.has("custom")) {
             val customJson = reqData.json_ok("custom")
             if (customJson.has("data")) {
-                content = JsonParseUtil.fromJson<SmashEggBannerInfo>(
+                content = MoshiKit.fromJson<SmashEggBannerInfo>(
                     SmashEggBannerInfo::class.java,
                     customJson.str("data")
                 )
             }
         }
         if (content == null) return
-        EventPoster.post(
+        sendEvent(
             RoomSmashEggEvent.roomSmashEgg(content), null
         )
     }

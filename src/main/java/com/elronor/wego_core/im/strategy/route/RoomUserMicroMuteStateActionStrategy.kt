@@ -7,7 +7,7 @@ import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
-import events.EventDispatcher
+import com.drake.channel.sendEvent
 
 @Routers(printLog = true, route = "sendMessageReport", additional = "110")
 class RoomUserMicroMuteStateActionStrategy : ImStrategy() {
@@ -45,6 +45,6 @@ class RoomUserMicroMuteStateActionStrategy : ImStrategy() {
     } else {
       AvRoomDataManager.get().removeMicMuteState(chatRoomMember.uid)
     }
-    EventDispatcher.post(RoomEvent.micQueueStateChanged(roomQueueInfo.micInfo.position), null)
+    sendEvent(RoomEvent.micQueueStateChanged(roomQueueInfo.micInfo.position), null)
   }
 }

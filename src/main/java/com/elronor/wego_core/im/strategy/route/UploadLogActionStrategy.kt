@@ -6,7 +6,7 @@ import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_framework.parse.Json
-import events.EventDispatcher
+import com.drake.channel.sendEvent
 
 /**
  * 上传日志
@@ -21,6 +21,6 @@ class UploadLogActionStrategy : ImStrategy() {
             .adapter(LogResult::class.java)
             .fromJson(reqData.toString())
             ?: return
-        EventDispatcher.post(UploadLogEvent.init(logResult), null)
+        sendEvent(UploadLogEvent.init(logResult), null)
     }
 }

@@ -5,8 +5,8 @@ import com.elronor.wego_core.im.event.level.UserUpgradeEvent
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_framework.parse.Json
-import events.EventDispatcher
-import jsonconvert.JsonConverter
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 /**
  * 用户升级消息
@@ -20,10 +20,10 @@ class UserUpgradeActionStrategy : ImStrategy() {
             val custom = reqData.json_ok("custom")
             // data is a JSON string parsed into UserUpgrade. If custom or data is missing, no
             // level-up event is posted.
-            if (custom.has("data")) JsonConverter.fromJson(UserUpgrade::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(UserUpgrade::class.java, custom.str("data")) else null
         } else null)
             ?: return
-        EventDispatcher.post(UserUpgradeEvent.init(upgrade), null)
+        sendEvent(UserUpgradeEvent.init(upgrade), null)
     }
 
 }

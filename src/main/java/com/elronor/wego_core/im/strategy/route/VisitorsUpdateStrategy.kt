@@ -5,8 +5,8 @@ import com.elronor.wego_core.im.event.visitors.VisitorsUpdateEvent
 import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_framework.parse.Json
-import events.EventDispatcher
-import jsonconvert.JsonConverter
+import com.drake.channel.sendEvent
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 /**
  * 访客 - 新访客提醒信息
@@ -22,9 +22,9 @@ class VisitorsUpdateStrategy : ImStrategy() {
             val custom = reqData.json_ok("custom")
             // data is a JSON string parsed into VisitorsNew. Without custom or data the method
             // returns and no VisitorsUpdateEvent is posted.
-            if (custom.has("data")) JsonConverter.fromJson(VisitorsNew::class.java, custom.str("data")) else null
+            if (custom.has("data")) MoshiKit.fromJson(VisitorsNew::class.java, custom.str("data")) else null
         } else null)
             ?: return
-        EventDispatcher.post(VisitorsUpdateEvent.init(visitorsNew), null)
+        sendEvent(VisitorsUpdateEvent.init(visitorsNew), null)
     }
 }

@@ -9,7 +9,7 @@ import com.elronor.wego_core.http.callback.HttpRequestCallBack
 import com.elronor.wego_core.im.bean.init.RtcInfo
 import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.manager.rtc.controller.RtcEngineManager
-import events.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * RTC平台切换类.
@@ -44,7 +44,7 @@ data object RtcPlatformChanger {
     private fun quitCurrentRoom(roomInfo: RoomInfo) {
         // 标记当前没有切换平台进行推拉流.
         RtcEngineManager.get().setSwitchRtcPlatform(false)
-        EventBus.post(RoomEvent.rtcPlatformSwitchFailed(), null)
+        sendEvent(RoomEvent.rtcPlatformSwitchFailed(), null)
         ToastUtils.c("switch rtc platform occur error, please try again.")
         LogUtil.w(
             "room_log--->IM",

@@ -1,6 +1,6 @@
 package com.elronor.wego_core.manager.rtc.handler
 
-import bus.EventBus
+import com.drake.channel.sendEvent
 import com.drake.channel.sendTag
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
@@ -13,7 +13,6 @@ import com.elronor.wego_core.player.event.MusicStateEvent
 import io.agora.rtc2.ClientRoleOptions
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
-import app.facebook.profile.MeRequestHandler
 
 /**
  * Receives engine callbacks; most only log, while token, mixing, volume and join callbacks forward
@@ -75,9 +74,6 @@ class AgoraEngineEventHandler : IRtcEngineEventHandler() {
 
     override fun onAudioMixingStateChanged(state: Int, reasonCode: Int) {
         if (state == 713 && reasonCode == 723) {
-            if (EventBus.meRequestHandler == null) {
-                EventBus.meRequestHandler = MeRequestHandler()
-            }
             // Only this one state and reason pair is signalled to tag listeners; every other
             // mixing state is only logged.
             sendTag("TAG_AGORA_MIXING")
@@ -87,7 +83,7 @@ class AgoraEngineEventHandler : IRtcEngineEventHandler() {
 
     //音频播放进度
     override fun onAudioMixingPositionChanged(position: Long) {
-        EventBus.post(MusicStateEvent.playMixMusicProgress (1000 + position), null)
+        sendEvent(MusicStateEvent.playMixMusicProgress (1000 + position), null)
     }
 
     override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
@@ -111,7 +107,7 @@ class AgoraEngineEventHandler : IRtcEngineEventHandler() {
         }.toList()
         // A list emptied by the filter posts no event.
         if (volumeInfoList.isNotEmpty()) {
-            EventBus.post(RtcVolumeEvent.init(volumeInfoList), null)
+            sendEvent(RtcVolumeEvent.init(volumeInfoList), null)
         }
     }
 
@@ -140,7 +136,7 @@ class AgoraEngineEventHandler : IRtcEngineEventHandler() {
         if (AvRoomDataManager.get().currentRoomInfo != null) {
             IMNetEaseManager.get().joinChannelSuccess()
         } else {
-            EventBus.post(RtcChannelEvent.init(channel), null)
+            sendEvent(RtcChannelEvent.init(channel), null)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class BannerPicAdapter {
     /**
      * Read once when the adapter is built, so the app context must already be available.
      */
-    private val density = GlobalConfig.getAppContext().resources.displayMetrics.density
+    private val density = GlobalConfig.appContext.resources.displayMetrics.density
 
     @FromJson
     @LiveBannerPic

@@ -7,7 +7,7 @@ import com.elronor.wego_core.room.core.helper.RoomDatabaseHelper
 import com.elronor.wego_core.room.manager.UsersDao
 import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_core.user.event.UserUpdateEvent
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ class RoomCoreUsersImpl : AbstractBaseCore(), IRoomUsersCore, CoroutineScope by 
       LogUtil.d(TAG, "saveDetailUserInfo --> saveDetailUserInfo $updateResult.")
       // Posts the update event only when isUpdate is set and insert returned userInfo.uid.
       if (isUpdate && updateResult == userInfo.uid) {
-        EventBus.post(UserUpdateEvent.init("USER_INFO_REQUEST", userInfo), null)
+        sendEvent(UserUpdateEvent.init("USER_INFO_REQUEST", userInfo), null)
       }
     }
   }

@@ -23,8 +23,7 @@ import com.elronor.wego_core.player.core.IPlayerCore
 import com.elronor.wego_core.player.event.MusicStateEvent
 import com.elronor.wego_core.lorrador.bean.RtcChannelInfo
 import com.elronor.wego_framework.constants.GlobalConfig
-import eventbus.EventBus
-import eventconfig.EventConfig
+import com.drake.channel.sendEvent
 import kotlin.LazyThreadSafetyMode
 
 class TencentRtcEngine : BaseRtcEngine() {
@@ -245,9 +244,6 @@ class TencentRtcEngine : BaseRtcEngine() {
                     audioMixingFilePath = null
                     curPtsMsDuration = 0L
                     if (errCode == 0) {
-                        if (EventBus.config == null) {
-                            EventBus.config = EventConfig()
-                        }
                         sendTag("TAG_AGORA_MIXING")
                     } else {
                         CoreManager.getCore(IPlayerCore::class.java).stop()
@@ -259,7 +255,7 @@ class TencentRtcEngine : BaseRtcEngine() {
                     // curPtsMs: 播放进度，单位：毫秒
                     // durationMs: 音乐文件总时长，单位：毫秒
                     curPtsMsDuration = curPtsMs
-                    EventBus.post(MusicStateEvent.playMixMusicProgress(curPtsMs, durationMs), null)
+                    sendEvent(MusicStateEvent.playMixMusicProgress(curPtsMs, durationMs), null)
                 }
 
                 override fun onStart(id: Int, errCode: Int) {

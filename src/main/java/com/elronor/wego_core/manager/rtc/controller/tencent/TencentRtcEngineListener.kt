@@ -1,7 +1,7 @@
 package com.elronor.wego_core.manager.rtc.controller.tencent
 
 import android.os.Bundle
-import bus.EventBus
+import com.drake.channel.sendEvent
 import com.qualerix.library_utils.log.LogUtil
 import com.tencent.trtc.TRTCCloudDef
 import com.tencent.trtc.TRTCCloudListener
@@ -24,7 +24,7 @@ class TencentRtcEngineListener : TRTCCloudListener() {
         if (AvRoomDataManager.get().currentRoomInfo != null) {
             IMNetEaseManager.get().joinChannelSuccess()
         } else {
-            EventBus.post(RtcChannelEvent.init(elapsed.toString()), null)
+            sendEvent(RtcChannelEvent.init(elapsed.toString()), null)
         }
     }
 
@@ -91,7 +91,7 @@ class TencentRtcEngineListener : TRTCCloudListener() {
             }.toList().apply {
                 // Skipping empty results means a silent room posts no volume event.
                 if (isNotEmpty()) {
-                    EventBus.post(RtcVolumeEvent.create(this), null)
+                    sendEvent(RtcVolumeEvent.create(this), null)
                 }
             }
         }
