@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.qualerix.androidx.widget.AppToolBar
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.u2_2
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.ext.launchIo
 import com.elronor.wego_framework.oss.FileOssFileManager
 import java.io.File
@@ -57,7 +58,7 @@ inline fun <reified T : Parcelable> Intent?.getParcelableExtras(key: String): T?
  * 逐个上传文件，成功的结果以逗号拼接后在主线程回调
  */
 fun AppCompatActivity.uploadSelectPic(files: List<String>, picResult: (String) -> Unit) {
-    u2_2.z(this).launchIo {
+    lifecycleScope.launchIo {
         val builder = StringBuilder()
         files.forEachIndexed { index, path ->
             FileOssFileManager.syncUploadFile(File("$path")) { responseCode, url ->

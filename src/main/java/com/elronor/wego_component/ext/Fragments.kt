@@ -38,7 +38,7 @@ inline fun <reified T: Parcelable> Bundle?.getParcelableExtras(key: String): T? 
 /**
  * 通过[Fragment]的宿主[AppCompatActivity]上传选择的图片
  */
-fun Fragment.uploadSelectPic(files: List<String>, picResult: (Boolean) -> Unit) {
+fun Fragment.uploadSelectPic(files: List<String>, picResult: (String) -> Unit) {
     // Throws ClassCastException if the host activity is not an AppCompatActivity.
-    uploadSelectPic(requireActivity() as AppCompatActivity, files, picResult)
+    (requireActivity() as AppCompatActivity).uploadSelectPic(files, picResult)
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.ResultReceiver
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * 隐藏软键盘
@@ -19,7 +19,7 @@ fun EditText?.hideKeyBoard(
         (it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
             it.windowToken,
             0,
-            object : ResultReceiver(c0_2.a) {
+            object : ResultReceiver(ThreadUtils.getMainHandler()) {
                 // The result code is ignored, so the callback runs for any reported result,
                 // including "already hidden".
                 override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
@@ -51,7 +51,7 @@ fun EditText?.showKeyBoard(
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
                 this,
                 0,
-                object : ResultReceiver(c0_2.a) {
+                object : ResultReceiver(ThreadUtils.getMainHandler()) {
                     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                         super.onReceiveResult(resultCode, resultData)
                         onShowInputResult()

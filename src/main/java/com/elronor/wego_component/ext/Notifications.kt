@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import androidx.fragment.app.Fragment
-import app.dispatch.t0_2
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * 是否允许通知
  * @receiver T
  */
 fun <T: Fragment> T.areNotificationsEnabled() =
-    t0_2(requireContext()).a()
+    NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
 
 /**
  * 跳转到应用的通知设置页

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.dylanc.longan.isPermissionGranted
 import com.dylanc.longan.toast
 import com.hjq.permissions.OnPermissionCallback
@@ -25,7 +25,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnQueryFilterListener
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.adapter.BottomItemAdapter
 import com.elronor.wego_component.adapter.SelectPicAdapter
@@ -189,7 +189,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                         // A null or empty result is reported as a data error
                                                         // and changes nothing in the adapter.
                                                         if (result.isNullOrEmpty()) {
-                                                            m0_2.b(R.string.return_data_error)
+                                                            ToastUtils.showShort(R.string.return_data_error)
                                                         } else {
                                                             // Only the multiSelect path writes results into the
                                                             // adapter and uploads them. The other path passes
@@ -363,7 +363,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                     }
 
                                                     override fun onCancel() {
-                                                        m0_2.b(R.string.msg_operation_canceled)
+                                                        ToastUtils.showShort(R.string.msg_operation_canceled)
                                                     }
                                                 })
                                             } else {
@@ -392,7 +392,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                 // A null or empty result is reported and nothing is
                                                                 // changed.
                                                                 if (result.isNullOrEmpty()) {
-                                                                    m0_2.b(R.string.return_data_error)
+                                                                    ToastUtils.showShort(R.string.return_data_error)
                                                                 } else {
                                                                     // As above, only multiSelect results are stored and
                                                                     // uploaded.
@@ -536,13 +536,13 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                             }
 
                                                             override fun onCancel() {
-                                                                m0_2.b(R.string.msg_operation_canceled)
+                                                                ToastUtils.showShort(R.string.msg_operation_canceled)
                                                             }
                                                         })
                                                 } else {
                                                     // The camera is not opened when the permission
                                                     // request is not fully granted.
-                                                    m0_2.b(R.string.tip_permission_camera)
+                                                    ToastUtils.showShort(R.string.tip_permission_camera)
                                                 }
                                                 }
                                                 })
@@ -592,7 +592,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                 // A null or empty pick is reported and changes
                                                 // nothing.
                                                 if (result.isNullOrEmpty()) {
-                                                    m0_2.b(R.string.return_data_error)
+                                                    ToastUtils.showShort(R.string.return_data_error)
                                                 } else {
                                                     // Only multiSelect results fill slots and upload;
                                                     // otherwise result[0] is passed to f4.a.r only.
@@ -737,7 +737,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                             }
 
                                             override fun onCancel() {
-                                                m0_2.b(R.string.msg_operation_canceled)
+                                                ToastUtils.showShort(R.string.msg_operation_canceled)
                                             }
                                         })
                                 }
@@ -792,10 +792,10 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
      * so only its two buttons close it.
      */
     selectPicAdapter.setOnItemChildClickListener { _, _, position ->
-        val content = u2_2.D(R.string.setting_confirm_delete, null)
-        val title = u2_2.D(R.string.tip_tips, null)
-        val confirm = u2_2.D(R.string.confirm, null)
-        val cancel = u2_2.D(R.string.cancel, null)
+        val content = StringUtils.getString(R.string.setting_confirm_delete)
+        val title = StringUtils.getString(R.string.tip_tips)
+        val confirm = StringUtils.getString(R.string.confirm)
+        val cancel = StringUtils.getString(R.string.cancel)
 
         CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_layout_custom_notice) {
             override fun onBind(customDialog: CustomDialog, v: View) {
@@ -824,7 +824,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                     dismissWaitDialog(activity)
                                 },
                                 onError = {
-                                    m0_2.c(it.message)
+                                    ToastUtils.showShort(it.message)
                                     dismissWaitDialog(activity)
                                 }
                             )

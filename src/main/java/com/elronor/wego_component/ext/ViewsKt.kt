@@ -64,6 +64,22 @@ fun setVisible(view: View?) {
     view?.visibility = View.VISIBLE
 }
 
+// The same helpers called on the view itself, as Kotlin callers write them.
+@JvmName("visibleOn")
+fun View?.visible(isVisible: Boolean) = visible(this, isVisible)
+
+@JvmName("invisibleOn")
+fun View?.invisible(isVisible: Boolean) = invisible(this, isVisible)
+
+@JvmName("setGoneOn")
+fun View?.setGone() = setGone(this)
+
+@JvmName("setInvisibleOn")
+fun View?.setInvisible() = setInvisible(this)
+
+@JvmName("setVisibleOn")
+fun View?.setVisible() = setVisible(this)
+
 
 fun AppCompatTextView.clearDrawable() {
 
@@ -216,7 +232,7 @@ fun View.getLifecycleOwner(): LifecycleOwner {
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
 
-                lifecycle.h(Lifecycle.State.CREATED)
+                lifecycle.currentState = Lifecycle.State.CREATED
                 // Events go in order, START before RESUME, and in reverse on detach.
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -226,7 +242,7 @@ fun View.getLifecycleOwner(): LifecycleOwner {
 
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                lifecycle.h(Lifecycle.State.DESTROYED)
+                lifecycle.currentState = Lifecycle.State.DESTROYED
                 // Clearing the tag means a destroyed owner is never handed out again. The next
                 // call builds a new one.
                 view.setTag(lifecycleOwnerKey, null)

@@ -1,8 +1,8 @@
 package com.elronor.wego_component.login;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import android.util.ArrayMap;
 
-import com.obdarel.sdk.pri_mini.a0_2;
 import com.elronor.wego_core.auth.bean.LoginServiceInfo;
 import com.elronor.wego_core.cache.DemoCache;
 import com.elronor.wego_core.country.CountryInfo;
@@ -94,8 +94,8 @@ public class LoginModel extends BaseMvpModel {
     public void requestResetPwd(String phoneNum, String pwd, CountryInfo country, String smsCode, HttpRequestCallBack<Object> callBack){
         ArrayMap<String,String> params = ParamsProvider.getDefaultParam();
         params.put("phone",phoneNum);
-        // The value of a0_2.O(pwd) is sent, not the password as typed.
-        params.put("password", a0_2.O(pwd));
+        // The value of EncryptUtils.encryptMD5ToString(pwd) is sent, not the password as typed.
+        params.put("password", EncryptUtils.encryptMD5ToString(pwd));
         // country must not be null; it is dereferenced here.
         params.put("country",country.getCountryShort());
         params.put("smsCode",smsCode);

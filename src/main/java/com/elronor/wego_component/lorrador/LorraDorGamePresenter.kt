@@ -9,7 +9,7 @@ import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.tencent.bugly.crashreport.CrashReport
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding
 import com.elronor.wego_component.relationship.RelationshipModel
@@ -259,12 +259,12 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                                 CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_layout_custom_notice) {
                                     override fun onBind(dialog: CustomDialog, v: View) {
                                         val binding = DialogLayoutCustomNoticeBinding.bind(v)
-                                        binding.tipsTextView.setText(u2_2.D(R.string.tip_tips, null))
-                                        binding.cancelTextView.setText(u2_2.D(R.string.cancel, null))
+                                        binding.tipsTextView.setText(StringUtils.getString(R.string.tip_tips))
+                                        binding.cancelTextView.setText(StringUtils.getString(R.string.cancel))
                                         binding.cancelTextView.setOnClickListener {
                                             dialog.dismiss()
                                         }
-                                        binding.confirmTextView.setText(u2_2.D(R.string.confirm, null))
+                                        binding.confirmTextView.setText(StringUtils.getString(R.string.confirm))
                                         binding.confirmTextView.setOnClickListener {
                                             ARouter.getInstance().build("/wallet/activity/main")
                                                 .withInt("selectPosition", 1)
@@ -552,13 +552,13 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                     40006 -> {
                         mvpView?.apply {
                             dismissDialog()
-                            toast(u2_2.D(R.string.lorrador_game_list_search_empty_tips, null))
+                            toast(StringUtils.getString(R.string.lorrador_game_list_search_empty_tips))
                         }
                     }
                     10400 -> {
                         mvpView?.apply {
                             dismissDialog()
-                            toast(u2_2.D(R.string.lorrador_game_room_is_full, null))
+                            toast(StringUtils.getString(R.string.lorrador_game_room_is_full))
                         }
                     }
                     else -> {
@@ -625,10 +625,10 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                     mvpView?.apply {
                         when (code) {
                             40002 -> {
-                                toast(u2_2.D(R.string.lorrador_settle_visitor_over_tips, null))
+                                toast(StringUtils.getString(R.string.lorrador_settle_visitor_over_tips))
                             }
                             40006 -> {
-                                toast(u2_2.D(R.string.lorrador_game_room_is_closed, null))
+                                toast(StringUtils.getString(R.string.lorrador_game_room_is_closed))
                             }
                             else -> {
                                 toast("code : $code ; msg : $msg")
@@ -964,12 +964,12 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                             CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_layout_custom_notice) {
                                 override fun onBind(dialog: CustomDialog, v: View) {
                                     val binding = DialogLayoutCustomNoticeBinding.bind(v)
-                                    binding.tipsTextView.setText(u2_2.D(R.string.tip_tips, null))
-                                    binding.cancelTextView.setText(u2_2.D(R.string.cancel, null))
+                                    binding.tipsTextView.setText(StringUtils.getString(R.string.tip_tips))
+                                    binding.cancelTextView.setText(StringUtils.getString(R.string.cancel))
                                     binding.cancelTextView.setOnClickListener {
                                         dialog.dismiss()
                                     }
-                                    binding.confirmTextView.setText(u2_2.D(R.string.confirm, null))
+                                    binding.confirmTextView.setText(StringUtils.getString(R.string.confirm))
                                     binding.confirmTextView.setOnClickListener {
                                         ARouter.getInstance().build("/wallet/activity/main")
                                             .withInt("selectPosition", 1)

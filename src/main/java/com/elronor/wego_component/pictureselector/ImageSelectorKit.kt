@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.c0_2
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -81,7 +81,7 @@ inline fun <T : AppCompatActivity> T.openCamera(
     override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
       // A null or empty result never reaches onResult, so callers always receive a non-empty list.
       if (result.isNullOrEmpty()) {
-        m0_2.b(R.string.return_data_error)
+        ToastUtils.showShort(R.string.return_data_error)
       } else {
         onResult(result)
       }
@@ -89,7 +89,7 @@ inline fun <T : AppCompatActivity> T.openCamera(
 
     // The message is reported before the caller's onCancel runs.
     override fun onCancel() {
-      m0_2.b(R.string.msg_operation_canceled)
+      ToastUtils.showShort(R.string.msg_operation_canceled)
       onCancel()
     }
   })
@@ -155,14 +155,14 @@ inline fun <T : AppCompatActivity> T.openGallery(
   loc.forResult(object : OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
       if (result.isNullOrEmpty()) {
-        m0_2.b(R.string.return_data_error)
+        ToastUtils.showShort(R.string.return_data_error)
       } else {
         onResult(result)
       }
     }
 
     override fun onCancel() {
-      m0_2.b(R.string.msg_operation_canceled)
+      ToastUtils.showShort(R.string.msg_operation_canceled)
       onCancel()
     }
   })
@@ -241,7 +241,7 @@ inline fun <T : c0_2> T.openCamera(
   loc.forResult(object : OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
       if (result.isNullOrEmpty()) {
-        m0_2.b(R.string.return_data_error)
+        ToastUtils.showShort(R.string.return_data_error)
       } else {
         onResult(result)
       }
@@ -249,7 +249,7 @@ inline fun <T : c0_2> T.openCamera(
 
     // This overload takes no onCancel, so cancelling only reports the message.
     override fun onCancel() {
-      m0_2.b(R.string.msg_operation_canceled)
+      ToastUtils.showShort(R.string.msg_operation_canceled)
     }
   })
 }
@@ -307,14 +307,14 @@ inline fun <T : c0_2> T.openGallery(
   loc.forResult(object : OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
       if (result.isNullOrEmpty()) {
-        m0_2.b(R.string.return_data_error)
+        ToastUtils.showShort(R.string.return_data_error)
       } else {
         onResult(result)
       }
     }
 
     override fun onCancel() {
-      m0_2.b(R.string.msg_operation_canceled)
+      ToastUtils.showShort(R.string.msg_operation_canceled)
     }
   })
 }

@@ -1,5 +1,6 @@
 package com.elronor.wego_component.svga
 
+import com.blankj.utilcode.util.EncryptUtils
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -7,7 +8,6 @@ import android.os.Environment
 import com.qualerix.library_utils.log.LogUtil
 import com.qualerix.library_utils.storage.StorageType
 import com.qualerix.library_utils.storage.StorageUtil
-import com.obdarel.sdk.pri_mini.a0_2
 import downloadcallback.DownloadError
 import downloadcallback.DownloadListener
 import downloadrequest.DownloadRequest
@@ -101,7 +101,7 @@ data object GiftVoiceManager {
     private fun generatorFilePath(remoteBackgroundUrl: String): String {
         // An empty name from a0_2.O yields an empty path, which playGiftMusic treats as "do not
         // play".
-        val fileName = a0_2.O(remoteBackgroundUrl)
+        val fileName = EncryptUtils.encryptMD5ToString(remoteBackgroundUrl)
         return if (fileName.isEmpty()) "" else ROOT_DIR + fileName
     }
 
@@ -111,7 +111,7 @@ data object GiftVoiceManager {
             return
         }
         // Step 2: fileName
-        val fileName = a0_2.O(voiceUrl)
+        val fileName = EncryptUtils.encryptMD5ToString(voiceUrl)
         if (fileName.isEmpty()) {
             LogUtil.d(TAG, "parseDownloadWork >> remoteBackgroundFile generator file name error !")
             return

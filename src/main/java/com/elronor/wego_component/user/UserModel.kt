@@ -1,8 +1,8 @@
 package com.elronor.wego_component.user
 
+import com.blankj.utilcode.util.EncryptUtils
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.a0_2
 import com.elronor.wego_core.agency.Agency
 import com.elronor.wego_core.agency.AgencyDetails
 import com.elronor.wego_core.agency.Agents
@@ -464,7 +464,7 @@ class UserModel : BaseMvpModel() {
         // Here the country code and "-" are always prefixed, with no check for one already present
         // in phone.
         params["phone"] = countryInfo.countryCode + "-" + phone
-        params["password"] = a0_2.O(newPwd)
+        params["password"] = EncryptUtils.encryptMD5ToString(newPwd)
         params["country"] = countryInfo.countryShort
         params["smsCode"] = smsCode
         post(UriProvider.modifyUserPassword(), params, callBack)

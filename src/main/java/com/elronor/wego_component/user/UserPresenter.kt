@@ -3,11 +3,11 @@ package com.elronor.wego_component.user
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.dylanc.longan.copyToClipboard
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter
 import com.elronor.wego_component.share.checker.appNotInstalledCheck
@@ -846,7 +846,7 @@ class UserPresenter : BaseRoomDetailsPresenter<IUserMvpView?>() {
 
                 // This runs for every failure code. Codes other than 10748 and 10749 get no view
                 // callback.
-                m0_2.c(msg)
+                ToastUtils.showShort(msg)
             }
 
             override fun onFinish() {
@@ -863,7 +863,7 @@ class UserPresenter : BaseRoomDetailsPresenter<IUserMvpView?>() {
             // no such check.
             if (appNotInstalledCheck(context)) return
             CoreManager.getCore(ISharedCore::class.java).shareAgent(context, agency) {
-                Toast.makeText(context, u2_2.D(it, null), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, StringUtils.getString(it), Toast.LENGTH_SHORT).show()
             }
         } else {
             // The share text built for the agency is copied to the clipboard, and a confirmation
@@ -911,16 +911,16 @@ class UserPresenter : BaseRoomDetailsPresenter<IUserMvpView?>() {
                 when (code) {
                     serializationFailed -> {
                         mvpView?.apply {
-                            showTipsDialog(u2_2.D(R.string.admin_user_edit_failed_tips, null))
+                            showTipsDialog(StringUtils.getString(R.string.admin_user_edit_failed_tips))
                             onUpdateUserInfoFailed(code)
                         }
                     }
                     hasAdminForbidden -> {
-                        mvpView?.showTipsDialog(u2_2.D(R.string.admin_user_kick_out_failed_tips_2, null))
+                        mvpView?.showTipsDialog(StringUtils.getString(R.string.admin_user_kick_out_failed_tips_2))
                     }
                     // Both codes share one tip.
                     notUseOnMicHandShakeAdmin, notUseOnMicAdmin -> {
-                        mvpView?.showTipsDialog(u2_2.D(R.string.admin_user_kick_out_failed_tips_1, null))
+                        mvpView?.showTipsDialog(StringUtils.getString(R.string.admin_user_kick_out_failed_tips_1))
                     }
                     else -> {
                         mvpView?.apply {
@@ -946,7 +946,7 @@ class UserPresenter : BaseRoomDetailsPresenter<IUserMvpView?>() {
                     onUserBlackChange(add, position)
                     // The toast text follows add: a renewal message when adding, a cancel message
                     // when removing.
-                    toast(u2_2.D(if (add) R.string.black_renewal_success else R.string.cancel_black, null))
+                    toast(StringUtils.getString(if (add) R.string.black_renewal_success else R.string.cancel_black))
                 }
             }
 
@@ -962,7 +962,7 @@ class UserPresenter : BaseRoomDetailsPresenter<IUserMvpView?>() {
                     }
 
                     anchorOrAdminBlack -> {
-                        mvpView?.showTipsDialog(u2_2.D(R.string.admin_block_admin_error_tips, null))
+                        mvpView?.showTipsDialog(StringUtils.getString(R.string.admin_block_admin_error_tips))
                     }
                     else -> {
                         mvpView?.apply {

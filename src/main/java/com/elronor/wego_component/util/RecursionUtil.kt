@@ -1,5 +1,7 @@
 package com.elronor.wego_component.util
 
+import com.qualerix.library_utils.log.LogUtil
+
 import kotlinx.coroutines.delay
 
 /**
@@ -22,7 +24,7 @@ object RecursionUtil {
         // 同步接口：成功则结束递归
         if (operation()) return
         // 记录当前重试次数
-        com.kongzue.dialogx.dialogs.a.q("retryOperation: 当前重试次数:", currentRetry + 1, "RecursionUtil")
+        LogUtil.d("RecursionUtil", "retryOperation: 当前重试次数:${currentRetry + 1}")
         // 延时继续执行的核心
         delay(delayTime)
         // 递归重试
@@ -41,7 +43,7 @@ object RecursionUtil {
         // 执行操作
         operation()
         // 记录当前重试次数
-        com.kongzue.dialogx.dialogs.a.q("retryOperation: 当前重试次数:", currentRetry + 1, "RecursionUtil")
+        LogUtil.d("RecursionUtil", "retryOperation: 当前重试次数:${currentRetry + 1}")
         // 延时继续执行的核心
         delay(delayTime)
         // 递归重试

@@ -1,10 +1,10 @@
 package com.elronor.wego_component.vap
 
+import com.blankj.utilcode.util.EncryptUtils
 import android.os.Environment
 import com.qualerix.library_utils.log.LogUtil
 import com.qualerix.library_utils.storage.StorageType
 import com.qualerix.library_utils.storage.StorageUtil
-import com.obdarel.sdk.pri_mini.a0_2
 import g2.b_2
 import g2.c_2
 import java.io.File
@@ -63,7 +63,7 @@ data object VapResourceManager {
             return null
         }
         // This must derive the name the same way as downloadVap, or cached files are not found.
-        val name = a0_2.O(vapUrl)
+        val name = EncryptUtils.encryptMD5ToString(vapUrl)
 
         val path = ROOT_DIR + name
         val file = File(path)
@@ -81,7 +81,7 @@ data object VapResourceManager {
             LogUtil.i(TAG, "downloadFile Error, sd card MEDIA_UNMOUNTED ")
             return
         }
-        val fileName = a0_2.O(vapUrl)
+        val fileName = EncryptUtils.encryptMD5ToString(vapUrl)
         if (fileName.isEmpty()) {
             LogUtil.d(TAG, "downloadVap >> remote vap file generator file name error !")
             return

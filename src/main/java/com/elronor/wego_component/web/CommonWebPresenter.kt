@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.dylanc.longan.copyToClipboard
 import com.lanvovo.core.event.CoreManager
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.share.checker.appNotInstalledCheck
 import com.elronor.wego_core.agency.Agency
@@ -60,7 +60,7 @@ class CommonWebPresenter : BaseMvpPresenter<ICommonWebMvpView>() {
                 return
             }
             (CoreManager.getCore(ISharedCore::class.java) as ISharedCore).shareAgent(context, agency) {
-                Toast.makeText(context, u2_2.D(it, null), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, StringUtils.getString(it), Toast.LENGTH_SHORT).show()
             }
         } else {
             (CoreManager.getCore(ISharedCore::class.java) as ISharedCore).buildShareAgent(agency).copyToClipboard()

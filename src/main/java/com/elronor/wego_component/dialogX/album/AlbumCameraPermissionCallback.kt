@@ -1,7 +1,7 @@
 package com.elronor.wego_component.dialogX.album
 
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.a
 import com.luck.picture.lib.basic.PictureSelectionCameraModel
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 相机权限申请回调，授权后打开相机拍照
@@ -53,7 +53,7 @@ class AlbumCameraPermissionCallback(
         } else {
             // On a partial or refused grant the camera is never opened; only the camera permission
             // tip is shown.
-            m0_2.b(R.string.tip_permission_camera)
+            ToastUtils.showShort(R.string.tip_permission_camera)
         }
     }
 }
@@ -75,9 +75,9 @@ class CameraNoticePermissionCallback(
         if (doNotAskAgain) {
             val message = activity.getString(R.string.tip_permission_camera)
             CustomDialog.show(CustomNoticeBindView(
-                u2_2.D(R.string.tip_tips, null),
-                u2_2.D(R.string.cancel, null),
-                u2_2.D(R.string.confirm, null),
+                StringUtils.getString(R.string.tip_tips),
+                StringUtils.getString(R.string.cancel),
+                StringUtils.getString(R.string.confirm),
                 message,
                 R.layout.dialog_layout_custom_notice,
                 activity,
@@ -106,7 +106,7 @@ class CameraNoticePermissionCallback(
             }
             model.forResult(CameraResultListener(albumInfo, onResult, onResults))
         } else {
-            m0_2.b(R.string.tip_permission_camera)
+            ToastUtils.showShort(R.string.tip_permission_camera)
         }
     }
 }

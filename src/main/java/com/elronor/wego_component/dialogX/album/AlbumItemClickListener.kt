@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dylanc.longan.isPermissionGranted
@@ -103,7 +103,7 @@ class AlbumItemClickListener(
                                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                                     // With a partial grant the camera is not opened.
                                     if (!all) {
-                                        m0_2.b(R.string.obtain_partial_permissions_failed)
+                                        ToastUtils.showShort(R.string.obtain_partial_permissions_failed)
                                         return
                                     }
                                     val isCrop = albumInfo.isCrop
@@ -120,12 +120,12 @@ class AlbumItemClickListener(
                                     // After a permanent denial a new request cannot succeed, so
                                     // the user is sent to the app's permission settings instead.
                                     if (never) {
-                                        m0_2.b(R.string.obtain_permission_failed)
+                                        ToastUtils.showShort(R.string.obtain_permission_failed)
                                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
                                         XXPermissions.startPermissionActivity(fragment, permissions)
                                         return
                                     }
-                                    m0_2.b(R.string.obtain_permission_failed)
+                                    ToastUtils.showShort(R.string.obtain_permission_failed)
                                 }
                             })
                     }

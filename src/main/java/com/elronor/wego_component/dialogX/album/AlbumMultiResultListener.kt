@@ -1,7 +1,7 @@
 package com.elronor.wego_component.dialogX.album
 
 import android.util.Log
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -14,13 +14,13 @@ import com.elronor.wego_component.media.AlbumInfo
 class AlbumMultiResultListener(private val albumInfo: AlbumInfo, private val onResults: (ArrayList<LocalMedia>) -> Unit):
     OnResultCallbackListener<LocalMedia> {
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 
     override fun onResult(data: ArrayList<LocalMedia>?) {
         // A null list and an empty list both stop here, so onResults never receives an empty list.
         if (data.isNullOrEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
             return
         }
         if (albumInfo.multiSelect) {

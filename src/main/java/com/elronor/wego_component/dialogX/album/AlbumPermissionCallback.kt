@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.c0_2
 import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -14,7 +14,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding
 import com.elronor.wego_component.media.AlbumInfo
@@ -37,9 +37,9 @@ class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo:
             val contentText = fragment.getString(R.string.tip_permission_camera)
             val hostFragment = fragment
             val permissionName = permission
-            val title = u2_2.D(R.string.tip_tips, null)
-            val confirmText = u2_2.D(R.string.confirm, null)
-            val cancelText = u2_2.D(R.string.cancel, null)
+            val title = StringUtils.getString(R.string.tip_tips)
+            val confirmText = StringUtils.getString(R.string.confirm)
+            val cancelText = StringUtils.getString(R.string.cancel)
             // The dialog is non-cancelable and centered, so only its two buttons close it.
             CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_layout_custom_notice){
                 override fun onBind(dialog: CustomDialog, v: View) {
@@ -81,7 +81,7 @@ class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo:
             }
             model.forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onCancel() {
-                        m0_2.b(R.string.msg_operation_canceled)
+                        ToastUtils.showShort(R.string.msg_operation_canceled)
                     }
 
                     // Mirrors AlbumMultiResultListener, using albumInfo1 and onResults1 captured
@@ -89,7 +89,7 @@ class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo:
                     override fun onResult(data: ArrayList<LocalMedia>?) {
                         // Null or empty results stop here, so onResults1 never sees an empty list.
                         if (data.isNullOrEmpty()) {
-                            m0_2.b(R.string.return_data_error)
+                            ToastUtils.showShort(R.string.return_data_error)
                             return
                         }
                         if (albumInfo1.multiSelect) {
@@ -124,7 +124,7 @@ class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo:
                     }
                 })
         } else {
-            m0_2.b(R.string.tip_permission_camera)
+            ToastUtils.showShort(R.string.tip_permission_camera)
         }
     }
 }
@@ -162,9 +162,9 @@ class ActivityAlbumPermissionCallback(
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                             // This guard comes before result[0]. A null or empty result reports
-                            // through m0_2.b and calls neither callback.
+                            // through ToastUtils.showShort and calls neither callback.
                             if (result == null || result.isEmpty()) {
-                                m0_2.b(R.string.return_data_error)
+                                ToastUtils.showShort(R.string.return_data_error)
                             } else {
                                 // When multiSelect is set, items are only logged here, and
                                 // resultCallback is reached only from the single-select branch.
@@ -234,7 +234,7 @@ class ActivityAlbumPermissionCallback(
                         // Backing out of the camera ends in cancelCallback, the only path that
                         // calls it.
                         override fun onCancel() {
-                            m0_2.b(R.string.msg_operation_canceled)
+                            ToastUtils.showShort(R.string.msg_operation_canceled)
                             cancelCallback()
                         }
                     })
@@ -243,7 +243,7 @@ class ActivityAlbumPermissionCallback(
             else -> {
                 // This runs whenever allGranted is false, even if some of the permissions were
                 // granted.
-                m0_2.b(R.string.tip_permission_camera)
+                ToastUtils.showShort(R.string.tip_permission_camera)
             }
         }
     }
@@ -278,7 +278,7 @@ class SingleAlbumPermissionCallback(
             // albumInfo.multiSelect is false.
             model.forResult(AlbumResultListenerTwo(albumInfo, onResult))
         } else {
-            m0_2.b(R.string.tip_permission_camera)
+            ToastUtils.showShort(R.string.tip_permission_camera)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.elronor.wego_component.dialogX.album
 
 import android.util.Log
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -21,7 +21,7 @@ class AlbumResultCallback(
         // Null and empty results are handled the same way: an error tip is shown and onResults is
         // not called.
         if (result.isNullOrEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
         } else {
             if (albumInfo.multiSelect) {
                 // map is used only to log each item; the mapped list is discarded and the original
@@ -96,7 +96,7 @@ class AlbumResultCallback(
      * Cancelling the picker only shows a message; onResults is never called.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 }
 
@@ -112,7 +112,7 @@ class SingleAlbumResultCallback(
         // Covers both null and zero items and shows return_data_error; past this check result
         // holds at least one item, so result[0] is in range.
         if (result.isNullOrEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
         } else {
             // With multiSelect every item is logged but none is handed to onResult.
             if (albumInfo.multiSelect) {
@@ -189,7 +189,7 @@ class SingleAlbumResultCallback(
      * Cancelling shows msg_operation_canceled and never calls onResult.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 }
 
@@ -206,14 +206,14 @@ internal class FragmentAlbumResultCallback(
      * Cancelling shows msg_operation_canceled and never reaches callback.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // Null and empty results are treated alike: return_data_error is shown, and nothing is
         // logged or passed on.
         if (result.isNullOrEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
             return
         }
 

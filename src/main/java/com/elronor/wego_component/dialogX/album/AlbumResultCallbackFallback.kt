@@ -1,7 +1,7 @@
 package com.elronor.wego_component.dialogX.album
 
 import android.util.Log
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -18,7 +18,7 @@ class AlbumResultCallbackFallback(
         // Null and empty results both show return_data_error; after this check result[0] always
         // exists.
         if (result.isNullOrEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
         } else {
             // In multiSelect mode items are logged one by one and onResult is never invoked.
             if (albumInfo.multiSelect) {
@@ -95,6 +95,6 @@ class AlbumResultCallbackFallback(
      * A cancelled picker only shows msg_operation_canceled; no callback reaches the caller.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 }

@@ -1,7 +1,7 @@
 package com.elronor.wego_component.dialogX.album
 
 import android.util.Log
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -20,7 +20,7 @@ class AlbumResultListener(
      * Cancel is the only path that reaches cancelCallback; a null or empty result does not.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
         cancelCallback()
     }
 
@@ -28,7 +28,7 @@ class AlbumResultListener(
         // This check keeps the result[0] read below safe; a null or empty list calls neither
         // callback.
         if (result == null || result.isEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
         } else {
             // With multiSelect set, each item is logged and resultCallback is not called.
             if (albumInfo.multiSelect) {

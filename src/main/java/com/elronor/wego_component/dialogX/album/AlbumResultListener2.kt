@@ -1,7 +1,7 @@
 package com.elronor.wego_component.dialogX.album
 
 import android.util.Log
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -20,7 +20,7 @@ class AlbumResultListener2(
      * Only a cancel reaches cancelCallback; an empty or null result does not.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
         cancelCallback()
     }
 
@@ -28,7 +28,7 @@ class AlbumResultListener2(
         // Must run before result[0] below; a null or empty list ends here with neither callback
         // called.
         if (result == null || result.isEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
         } else {
             // In multi-select mode the items are only logged and resultCallback never runs.
             if (albumInfo.multiSelect) {

@@ -1,7 +1,7 @@
 package com.elronor.wego_component.dialogX.album
 
 import android.util.Log
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -15,17 +15,17 @@ class AlbumResultListenerThree(
     private val onResult: (LocalMedia) -> Unit
 ) : OnResultCallbackListener<LocalMedia> {
     /**
-     * Cancelling calls m0_2.b and never calls onResult, so there is no callback on cancel.
+     * Cancelling calls ToastUtils.showShort and never calls onResult, so there is no callback on cancel.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // A null or empty list reports an error and returns with no callback. The early return
         // also protects the result[0] access below.
         if (result == null || result.isEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
             return
         }
 

@@ -1,7 +1,7 @@
 package com.elronor.wego_component.dialogX.album
 
 import android.util.Log
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -15,18 +15,18 @@ class AlbumResultListenerTwo(
     private val onResult: (LocalMedia) -> Unit
 ) : OnResultCallbackListener<LocalMedia> {
     /**
-     * Cancelling calls m0_2.b and never calls onResult, so the requester is not told through the
+     * Cancelling calls ToastUtils.showShort and never calls onResult, so the requester is not told through the
      * callback.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // Null or empty results report an error and return early with no callback. This guard is
         // also what keeps the result[0] below in range.
         if (result == null || result.isEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
             return
         }
 

@@ -2,14 +2,14 @@ package com.elronor.wego_component.dialogX.album
 
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.a
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.media.AlbumInfo
 import com.elronor.wego_component.pictureselector._imageCropEngine
@@ -40,9 +40,9 @@ internal class CameraPermissionCallback(
             // 提示语言
             val tip = fragment.getString(R.string.tip_permission_camera)
             // 封装数据
-            val title = u2_2.D(R.string.tip_tips, null)
-            val confirm = u2_2.D(R.string.confirm, null)
-            val cancel = u2_2.D(R.string.cancel, null)
+            val title = StringUtils.getString(R.string.tip_tips)
+            val confirm = StringUtils.getString(R.string.confirm)
+            val cancel = StringUtils.getString(R.string.cancel)
             // The dialog is not cancelable, so it closes only through its cancel or confirm view.
             CustomDialog.show(
                 PermissionNoticeBinder(
@@ -91,7 +91,7 @@ internal class CameraPermissionCallback(
                     )
                 )
         } else {
-            m0_2.b(R.string.tip_permission_camera)
+            ToastUtils.showShort(R.string.tip_permission_camera)
         }
     }
 }
@@ -108,7 +108,7 @@ class ActivityCameraPermissionCallback(
     private val onResults: (List<LocalMedia>) -> Unit
 ) : OnPermissionCallback {
     /**
-     * Denial only falls through to the OnPermissionCallback default. Nothing is passed to m0_2.b
+     * Denial only falls through to the OnPermissionCallback default. Nothing is passed to ToastUtils.showShort
      * and onCancel is not called.
      */
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
@@ -117,7 +117,7 @@ class ActivityCameraPermissionCallback(
 
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         // If not every requested permission was granted, the camera stays closed and only
-        // tip_permission_camera is passed to m0_2.b.
+        // tip_permission_camera is passed to ToastUtils.showShort.
         if (allGranted) {
             val isCrop = albumInfo.isCrop
             // Uses the same settings as the direct camera path: portrait, sandbox engine, a 5 *
@@ -131,17 +131,17 @@ class ActivityCameraPermissionCallback(
                 .also { model -> if (isCrop) model.setCropEngine(_imageCropEngine) }
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onCancel() {
-                        m0_2.b(R.string.msg_operation_canceled)
+                        ToastUtils.showShort(R.string.msg_operation_canceled)
                         // The qualifier selects the constructor lambda. An unqualified onCancel()
                         // here would call this listener's own onCancel and recurse endlessly.
                         this@CameraPermissionCallback.onCancel()
                     }
 
                     override fun onResult(result: ArrayList<LocalMedia>?) {
-                        // A null or empty result passes return_data_error to m0_2.b and returns
+                        // A null or empty result passes return_data_error to ToastUtils.showShort and returns
                         // without calling onResult or onResults.
                         if (result.isNullOrEmpty()) {
-                            m0_2.b(R.string.return_data_error)
+                            ToastUtils.showShort(R.string.return_data_error)
                             return
                         }
                         if (albumInfo.multiSelect) {
@@ -218,7 +218,7 @@ class ActivityCameraPermissionCallback(
 
                 })
         } else {
-            m0_2.b(R.string.tip_permission_camera)
+            ToastUtils.showShort(R.string.tip_permission_camera)
         }
     }
 

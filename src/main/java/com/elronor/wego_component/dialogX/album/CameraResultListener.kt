@@ -1,6 +1,6 @@
 package com.elronor.wego_component.dialogX.album
 
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -19,14 +19,14 @@ class CameraResultListener(
      * Cancelling only shows a message; neither result callback runs.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // A null result and an empty result are treated the same way: an error message is shown
         // and neither callback runs.
         if (result.isNullOrEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
         } else {
             if (albumInfo.multiSelect) { // 多选
                 // Each item is logged as its own block under the DialogCustomExt tag before the

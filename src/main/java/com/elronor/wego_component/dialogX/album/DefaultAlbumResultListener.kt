@@ -1,7 +1,7 @@
 package com.elronor.wego_component.dialogX.album
 
 import android.util.Log
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -16,10 +16,10 @@ class DefaultAlbumResultListener(
 ) : OnResultCallbackListener<LocalMedia> {
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
-        // A null or empty result calls m0_2.b and stops here, so result[0] below always has an
+        // A null or empty result calls ToastUtils.showShort and stops here, so result[0] below always has an
         // element.
         if (result.isNullOrEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
             return
         }
         // With multiSelect, every item is logged and then the whole list goes to onResults.
@@ -97,7 +97,7 @@ class DefaultAlbumResultListener(
      * Called when the picker closes without a selection; onResults is not invoked.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.elronor.wego_component.dialogX.album
 
 import android.util.Log
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -19,11 +19,11 @@ class GalleryResultListener(
 
     /**
      * A null or empty result never reaches either lambda. Instead, return_data_error is passed to
-     * m0_2.b.
+     * ToastUtils.showShort.
      */
     override fun onResult(result: ArrayList<LocalMedia>?) {
         if (result.isNullOrEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
             return
         }
         // In multi-select mode every item is logged and the full list goes to onResults. onResult
@@ -94,10 +94,10 @@ class GalleryResultListener(
     }
 
     /**
-     * Cancelling only passes msg_operation_canceled to m0_2.b. Neither result lambda is invoked.
+     * Cancelling only passes msg_operation_canceled to ToastUtils.showShort. Neither result lambda is invoked.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 
 }

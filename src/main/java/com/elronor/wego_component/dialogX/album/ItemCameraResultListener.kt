@@ -1,6 +1,6 @@
 package com.elronor.wego_component.dialogX.album
 
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -19,13 +19,13 @@ class ItemCameraResultListener(
      * A cancel shows a message and calls neither callback.
      */
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // A null or empty list only reports return_data_error; no callback is invoked.
         if (result.isNullOrEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
         } else {
             if (albumInfo.multiSelect) { // 多选
                 // One log call per item under the DialogCustomExt tag, all of them made before

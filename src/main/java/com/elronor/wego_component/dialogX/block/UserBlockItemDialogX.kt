@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.blankj.utilcode.util.ColorUtils
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.obdarel.sdk.pri_mini.u0_2
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding
 import com.elronor.wego_component.ext.limitHeight
@@ -82,7 +81,7 @@ fun <T> T.showBlockReasonItemDialog(onConfirm: (String, Int) -> Unit) {
                 val clientConfigure = DemoCache.readClientConfigure()
                 val reasons = (clientConfigure?.blockReasonDTOS ?: ArrayList())
                 val gotoSettingsReasons = reasons.map { it.desc ?: "" }
-                val reasonIds = reasons.map { u0_2.C0(it.type) }
+                val reasonIds = reasons.map { (it.type ?: 0) }
                 rvBottomList.limitHeight(reasons.size, 8, 68f)
                 rvBottomList.apply {
                     setHasFixedSize(true)
@@ -106,11 +105,11 @@ private const val BAN_TIME_1_DAYS = 1
 private const val BAN_TIME_3_DAYS = 3
 private const val BAN_TIME_7_DAYS = 7
 private const val BAN_TIME_30_DAYS = 30
-val banTimeItemIds: ArrayList<String> = u0_2.n(
-    u2_2.D(R.string.admin_ban_time_1_day, null),
-    u2_2.D(R.string.admin_ban_time_3_day, null),
-    u2_2.D(R.string.admin_ban_time_7_day, null),
-    u2_2.D(R.string.admin_ban_time_30_day, null),
+val banTimeItemIds: ArrayList<String> = arrayListOf(
+    StringUtils.getString(R.string.admin_ban_time_1_day),
+    StringUtils.getString(R.string.admin_ban_time_3_day),
+    StringUtils.getString(R.string.admin_ban_time_7_day),
+    StringUtils.getString(R.string.admin_ban_time_30_day),
 )
 val banTimeItemValues = arrayOf(
     BAN_TIME_1_DAYS,
@@ -122,10 +121,10 @@ val banTimeItemValues = arrayOf(
 private const val BAN_MESSAGE_TYPE_PRIVATE = 2
 private const val BAN_MESSAGE_TYPE_PUBLIC_SCREEN = 1
 private const val BAN_MESSAGE_TYPE_ALL = 0
-val banMessageTypeIds: ArrayList<String> = u0_2.n(
-    u2_2.D(R.string.admin_ban_message_type_private, null),
-    u2_2.D(R.string.admin_ban_message_type_public_screen, null),
-    u2_2.D(R.string.admin_ban_message_type_all, null)
+val banMessageTypeIds: ArrayList<String> = arrayListOf(
+    StringUtils.getString(R.string.admin_ban_message_type_private),
+    StringUtils.getString(R.string.admin_ban_message_type_public_screen),
+    StringUtils.getString(R.string.admin_ban_message_type_all)
 )
 val banMessageTypeValues = arrayOf(
     BAN_MESSAGE_TYPE_PRIVATE,

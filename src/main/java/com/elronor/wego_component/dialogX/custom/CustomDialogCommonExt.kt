@@ -9,7 +9,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.qiniu.android.utils.ContextGetter
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.adapter.BottomItemAdapter
 import com.elronor.wego_component.adapter.UserOperationBottomItemAdapter
@@ -77,10 +77,10 @@ fun <T> T.showBottomListDialog(
 }
 
 fun <T> T.showOkCancelDialog(
-    title: String = u2_2.D(R.string.tip_tips, null),
+    title: String = StringUtils.getString(R.string.tip_tips),
     content: String,
-    confirmText: String = u2_2.D(R.string.confirm, null),
-    cancelText: String = u2_2.D(R.string.cancel, null),
+    confirmText: String = StringUtils.getString(R.string.confirm),
+    cancelText: String = StringUtils.getString(R.string.cancel),
     confirm: () -> Unit,
     cancel: () -> Unit = {},
 ) {
@@ -117,10 +117,10 @@ fun <T> T.showOkCancelDialog(
 typealias VoidFunction = () -> Unit
 
 fun <T> T.showOkCancelWithCheckDialog(
-    title: String = u2_2.D(R.string.tip_tips, null),
+    title: String = StringUtils.getString(R.string.tip_tips),
     content: String,
-    confirmText: String = u2_2.D(R.string.confirm, null),
-    cancelText: String = u2_2.D(R.string.cancel, null),
+    confirmText: String = StringUtils.getString(R.string.confirm),
+    cancelText: String = StringUtils.getString(R.string.cancel),
     confirm: (isChecked: Boolean) -> Unit,
     cancel: (isChecked: Boolean) -> Unit = {},
 ) {
@@ -163,7 +163,7 @@ fun <T> T.showOkCancelWithCheckDialog(
 fun <T> T.showScrollTipsDialog(
     content: String,
     isCancelable: Boolean = false,
-    confirmText: String = u2_2.D(R.string.confirm, null),
+    confirmText: String = StringUtils.getString(R.string.confirm),
     titleText: String = "",
     confirmColor: Int = 0,
     confirm: VoidFunction = {}) {

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.a
 import com.dylanc.longan.arguments
 import com.dylanc.longan.withArguments
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.DialogLayoutLorradorGameBeKickedOutBinding
 import com.elronor.wego_component.ext.disabled
@@ -86,7 +86,7 @@ class GameBeKickedOutDialogFragment : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The tip string is formatted with userName.
         binding.lorradorGameExitContentTextView.text =
-            u2_2.D(R.string.lorrador_game_be_kicked_out_tips, userName)
+            StringUtils.getString(R.string.lorrador_game_be_kicked_out_tips, userName)
         initClick()
     }
 

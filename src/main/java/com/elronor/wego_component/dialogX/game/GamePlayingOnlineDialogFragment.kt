@@ -1,5 +1,6 @@
 package com.elronor.wego_component.dialogX.game
 
+import com.blankj.utilcode.util.SizeUtils
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -11,7 +12,6 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
-import com.obdarel.sdk.pri_mini.a0_2
 import com.elronor.wego_component.databinding.DialogLayoutLorradorGamePlayingOnlineBinding
 import com.elronor.wego_component.dialogX.tips.OkCancelDialogFragmentDelegate
 import com.elronor.wego_component.ext.disabled
@@ -122,7 +122,7 @@ class GamePlayingOnlineDialogFragment : AppCompatDialogFragment() {
             it.attributes?.let { attributes ->
                 attributes.dimAmount = 0.4f
             }
-            it.setLayout(a0_2.M(323f), a0_2.M(253f))
+            it.setLayout(SizeUtils.dp2px(323f), SizeUtils.dp2px(253f))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.elronor.wego_component.dialogX.tips
 
+import com.blankj.utilcode.util.SizeUtils
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -15,7 +16,6 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 
-import com.obdarel.sdk.pri_mini.a0_2
 import com.elronor.wego_component.databinding.DialogLayoutTipsBinding
 import com.elronor.wego_component.ext.disabled
 import com.elronor.wego_component.ext.enabled
@@ -79,7 +79,7 @@ class TipsDialogFragment : AppCompatDialogFragment() {
             attributes?.apply {
                 dimAmount = 0.4f
             }
-            setLayout(a0_2.M(335f), WindowManager.LayoutParams.WRAP_CONTENT)
+            setLayout(SizeUtils.dp2px(335f), WindowManager.LayoutParams.WRAP_CONTENT)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import cc.taylorzhang.fragmentvisibility.VisibilityFragment
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.dylanc.longan.safeArguments
 import com.dylanc.longan.withArguments
 import com.lanvovo.core.event.CoreManager
@@ -93,7 +93,7 @@ class DynamicFaceFragment : VisibilityFragment(0), DynamicFaceSelectedDialogDele
             CoreManager.getCore(IFaceCore::class.java).faceInfos ?: listOf()
         if (faces.isNullOrEmpty()) {
             // The adapter stays empty here, so the next onVisibleExceptFirst tries again.
-            m0_2.b(R.string.prepare_face)
+            ToastUtils.showShort(R.string.prepare_face)
         } else {
             // Only faces whose group equals groupType are shown.
             dynamicFacesAdapter.resetFaceData(

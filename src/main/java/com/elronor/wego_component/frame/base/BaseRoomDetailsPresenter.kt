@@ -5,8 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.luck.picture.lib.entity.LocalMedia
-import com.obdarel.sdk.pri_mini.u0_2
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.frame.fragment.IRoomDetailView
 import com.elronor.wego_component.frame.fragment.RoomModel
@@ -334,10 +333,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                     when (code) {
                         10950 -> {
                             mvpView?.showTipsDialog(
-                                u2_2.D(
-                                    R.string.admin_mute_user_failed_tips_2,
-                                    null
-                                )
+                                StringUtils.getString(R.string.admin_mute_user_failed_tips_2)
                             )
                         }
 
@@ -347,10 +343,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
 
                         10962, 10963 -> {
                             mvpView?.showTipsDialog(
-                                u2_2.D(
-                                    R.string.admin_mute_user_failed_tips_1,
-                                    null
-                                )
+                                StringUtils.getString(R.string.admin_mute_user_failed_tips_1)
                             )
                         }
 
@@ -411,10 +404,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
 
                         10950 -> {
                             mvpView?.showTipsDialog(
-                                u2_2.D(
-                                    R.string.admin_ban_user_failed_tips_2,
-                                    null
-                                )
+                                StringUtils.getString(R.string.admin_ban_user_failed_tips_2)
                             )
                         }
 
@@ -424,10 +414,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
 
                         10962, 10963 -> {
                             mvpView?.showTipsDialog(
-                                u2_2.D(
-                                    R.string.admin_ban_user_failed_tips_1,
-                                    null
-                                )
+                                StringUtils.getString(R.string.admin_ban_user_failed_tips_1)
                             )
                         }
 
@@ -482,46 +469,31 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                 when (code) {
                     10950 -> {
                         mvpView?.showTipsDialog(
-                            u2_2.D(
-                                R.string.admin_user_kick_out_failed_tips_2,
-                                null
-                            )
+                            StringUtils.getString(R.string.admin_user_kick_out_failed_tips_2)
                         )
                     }
 
                     10951 -> {
                         mvpView?.showTipsDialog(
-                            u2_2.D(
-                                R.string.admin_user_kick_out_failed_tips_3,
-                                null
-                            )
+                            StringUtils.getString(R.string.admin_user_kick_out_failed_tips_3)
                         )
                     }
 
                     10961 -> {
                         mvpView?.showTipsDialog(
-                            u2_2.D(
-                                R.string.admin_unable_kick_out_admin_tips,
-                                null
-                            )
+                            StringUtils.getString(R.string.admin_unable_kick_out_admin_tips)
                         )
                     }
 
                     10962, 10963 -> {
                         mvpView?.showTipsDialog(
-                            u2_2.D(
-                                R.string.admin_user_kick_out_failed_tips_1,
-                                null
-                            )
+                            StringUtils.getString(R.string.admin_user_kick_out_failed_tips_1)
                         )
                     }
 
                     10960 -> {
                         mvpView?.showTipsDialog(
-                            u2_2.D(
-                                R.string.admin_unable_kick_out_owner_tips,
-                                null
-                            )
+                            StringUtils.getString(R.string.admin_unable_kick_out_owner_tips)
                         )
                     }
 
@@ -571,11 +543,9 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
         // 限制大小
         if (text.length > 500L) {
             mvpView?.toast(
-                u2_2.D(
-                    R.string.text_more_than_max,
+                StringUtils.getString(R.string.text_more_than_max,
                     text.length,
-                    500L
-                )
+                    500L)
             )
             return
         }
@@ -670,7 +640,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                             targetUids,
                             number,
                             true,
-                            u2_2.D(R.string.relation_send_gift_bind_count_limit_tip, null)
+                            StringUtils.getString(R.string.relation_send_gift_bind_count_limit_tip)
                         )
                     }
 
@@ -680,7 +650,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                             targetUids,
                             number,
                             true,
-                            u2_2.D(R.string.relation_send_gift_bind_count_limit_tip_almost, null)
+                            StringUtils.getString(R.string.relation_send_gift_bind_count_limit_tip_almost)
                         )
                     }
 
@@ -833,10 +803,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                     10735 -> mvpView?.showTipsDialog(msg ?: "")
                     10961 -> {
                         mvpView?.showTipsDialog(
-                            u2_2.D(
-                                R.string.admin_block_admin_error_tips,
-                                null
-                            )
+                            StringUtils.getString(R.string.admin_block_admin_error_tips)
                         )
                     }
 
@@ -1177,8 +1144,8 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     fun userLevelValid(): Boolean {
         val currentUserInfo = this.currentUserInfo ?: return false
 
-        return u0_2.C0(currentUserInfo.experLevel) >= 10
-                || u0_2.C0(currentUserInfo.charmLevel) >= 10
+        return (currentUserInfo.experLevel ?: 0) >= 10
+                || (currentUserInfo.charmLevel ?: 0) >= 10
     }
 
     /**

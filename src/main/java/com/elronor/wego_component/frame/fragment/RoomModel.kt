@@ -2,7 +2,7 @@ package com.elronor.wego_component.frame.fragment
 
 import android.annotation.SuppressLint
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.frame.base.BaseFrameModel
 import com.elronor.wego_component.svga.GiftVoiceManager
@@ -393,18 +393,18 @@ open class RoomModel : BaseFrameModel() {
                     // An invited user is always reported as muted. Otherwise the engine's current
                     // mute state is reported.
                     postOwnerMicroState(if (beInvitedUpMic) true else RtcEngineManager.get().isMute)
-                    callBack?.onSuccess(u2_2.D(R.string.up_micro_success, null))
+                    callBack?.onSuccess(StringUtils.getString(R.string.up_micro_success))
                 }
 
                 override fun onError(code: Int, msg: String) {
                     LogUtil.e("room_log--->IM", "operateUpMicro --> onError: $code $msg")
-                    callBack?.onFail(code, u2_2.D(R.string.up_micro_fail, msg))
+                    callBack?.onFail(code, StringUtils.getString(R.string.up_micro_fail, msg))
                 }
             })
 
         } else {
             // A seat rejected by the local check never reaches the server.
-            callBack?.onFail(-1, u2_2.D(R.string.up_micro_fail_2, null))
+            callBack?.onFail(-1, StringUtils.getString(R.string.up_micro_fail_2))
         }
     }
 

@@ -2,7 +2,7 @@ package com.elronor.wego_component.gift.constants
 
 import com.elronor.wego_component.R
 import com.elronor.wego_core.cache.DemoCache
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 
 data class GiftPageInfo(
     val localGiftType: GiftClassify,
@@ -16,15 +16,15 @@ data class GiftPageInfo(
         fun all(): List<GiftPageInfo> {
             val tabSwitchConfigure = DemoCache.readTabSwitchConfigure()
             val tabInfoList = listOf(
-                    GiftPageInfo(GiftClassify.Normal, u2_2.D(R.string.gift_item_title_normal, null)),
-                    GiftPageInfo(GiftClassify.Game, u2_2.D(R.string.wallet_game_currency, null)),
-                    GiftPageInfo(GiftClassify.Starlight, u2_2.D(R.string.star_light, null)),
-                    GiftPageInfo(GiftClassify.Lucky, u2_2.D(R.string.lucky, null)),
-                    GiftPageInfo(GiftClassify.Relation, u2_2.D(R.string.gift_item_title_relation, null)),
-                    GiftPageInfo(GiftClassify.Country, u2_2.D(R.string.room_gift_country, null)),
-                    GiftPageInfo(GiftClassify.Famous, u2_2.D(R.string.gift_item_title_famous, null)),
-                    GiftPageInfo(GiftClassify.Vip, u2_2.D(R.string.gift_item_title_vip, null)),
-                    GiftPageInfo(GiftClassify.Package, u2_2.D(R.string.gift_item_title_package, null))
+                    GiftPageInfo(GiftClassify.Normal, StringUtils.getString(R.string.gift_item_title_normal)),
+                    GiftPageInfo(GiftClassify.Game, StringUtils.getString(R.string.wallet_game_currency)),
+                    GiftPageInfo(GiftClassify.Starlight, StringUtils.getString(R.string.star_light)),
+                    GiftPageInfo(GiftClassify.Lucky, StringUtils.getString(R.string.lucky)),
+                    GiftPageInfo(GiftClassify.Relation, StringUtils.getString(R.string.gift_item_title_relation)),
+                    GiftPageInfo(GiftClassify.Country, StringUtils.getString(R.string.room_gift_country)),
+                    GiftPageInfo(GiftClassify.Famous, StringUtils.getString(R.string.gift_item_title_famous)),
+                    GiftPageInfo(GiftClassify.Vip, StringUtils.getString(R.string.gift_item_title_vip)),
+                    GiftPageInfo(GiftClassify.Package, StringUtils.getString(R.string.gift_item_title_package))
             )
             // Only the Starlight and Lucky tabs can be hidden, and only while a config is cached;
             // with no config every tab is kept.

@@ -1,6 +1,5 @@
 package com.elronor.wego_component.main.country
 
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_core.http.callback.HttpRequestCallBack
 import com.elronor.wego_core.main.live.LivePagerInfo
 import com.elronor.wego_core.main.live.LiveRoomCountry
@@ -27,7 +26,7 @@ class CountryPresenter : BaseMvpPresenter<ICountryView>() {
     /**获取国家或大洲的列表房间数据*/
     fun getCountyLiveRoom(pageNumber: Int, country: LiveRoomCountry) {
         // selectType decides whether one country or a whole continent group is queried.
-        val selectType = u0_2.A0(country.countryFlag, true)
+        val selectType = (country.countryFlag ?: true)
         // Country mode sends countryShort, or an empty string if it is null; continent mode sends
         // continentGroup.
         val continentCountry = if (selectType) {

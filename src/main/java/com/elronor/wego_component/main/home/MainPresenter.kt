@@ -1,7 +1,7 @@
 package com.elronor.wego_component.main.home
 
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.lorrador.LorradorGameModel
 import com.elronor.wego_core.agency.Agency
@@ -108,8 +108,8 @@ class MainPresenter : BaseMvpPresenter<IMainMvpView>() {
 
                     // 所有国家
                     val countryTitle = ListTitle(
-                        u2_2.D(R.string.home_live_pager_country, null),
-                        u2_2.D(R.string.home_live_pager_country_more, null),
+                        StringUtils.getString(R.string.home_live_pager_country),
+                        StringUtils.getString(R.string.home_live_pager_country_more),
                         R.drawable.icon_global, R.drawable.icon_more_right,
                         ListTitleType.Country, R.drawable.icon_more_right_bg
                     )
@@ -119,7 +119,7 @@ class MainPresenter : BaseMvpPresenter<IMainMvpView>() {
                     // 热点房间
                     val tagTitle =
                         ListTitle(
-                            u2_2.D(R.string.home_live_pager_hot_room, null), null,
+                            StringUtils.getString(R.string.home_live_pager_hot_room), null,
                             R.drawable.icon_hot_room_drawable, null, ListTitleType.HotRoom
                         )
 

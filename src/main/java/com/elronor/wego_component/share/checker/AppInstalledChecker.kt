@@ -2,7 +2,7 @@ package com.elronor.wego_component.share.checker
 
 import android.content.Context
 import android.content.pm.PackageManager
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.facebook.login.h0_2
 import com.qualerix.androidx.international.share.PlatformName
 import com.obdarel.sdk.pri_mini.AppContextHolder
@@ -24,7 +24,7 @@ fun appNotInstalledCheck(context: Context) : Boolean {
 
 /**
  * All three checks look up the package by name. Only NameNotFoundException counts as missing: the
- * localized not-installed text is passed to m0_2.c, then true is returned. Other exceptions
+ * localized not-installed text is passed to ToastUtils.showShort, then true is returned. Other exceptions
  * propagate.
  */
 private fun isFacebookAppNotInstalled(context: Context) : Boolean {
@@ -32,7 +32,7 @@ private fun isFacebookAppNotInstalled(context: Context) : Boolean {
         context.packageManager.getPackageInfo("com.facebook.katana", PackageManager.GET_ACTIVITIES)
         false
     } catch (e: PackageManager.NameNotFoundException) {
-        m0_2.c(AppContextHolder.getString(R.string.is_not_installed_on_your_device, "Facebook"))
+        ToastUtils.showShort(AppContextHolder.getString(R.string.is_not_installed_on_your_device, "Facebook"))
         true
     }
 }
@@ -42,7 +42,7 @@ private fun isLineAppNotInstalled(context: Context) : Boolean {
         context.packageManager.getPackageInfo("jp.naver.line.android", PackageManager.GET_ACTIVITIES)
         false
     } catch (e: PackageManager.NameNotFoundException) {
-        m0_2.c(AppContextHolder.getString(R.string.is_not_installed_on_your_device, "Line"))
+        ToastUtils.showShort(AppContextHolder.getString(R.string.is_not_installed_on_your_device, "Line"))
         true
     }
 }
@@ -52,7 +52,7 @@ private fun isWhatsAppNotInstalled(context: Context) : Boolean {
         context.packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
         false
     } catch (e: PackageManager.NameNotFoundException) {
-        m0_2.c(AppContextHolder.getString(R.string.is_not_installed_on_your_device, "WhatsApp"))
+        ToastUtils.showShort(AppContextHolder.getString(R.string.is_not_installed_on_your_device, "WhatsApp"))
         true
     }
 }

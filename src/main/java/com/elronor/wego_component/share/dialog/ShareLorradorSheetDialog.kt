@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.appcompat.app.p0_2
 import androidx.fragment.app.FragmentActivity
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.DialogLayoutShareLorradorBottomSheetBinding
 import com.elronor.wego_component.ext.commonStyle
@@ -88,8 +88,8 @@ class ShareLorradorSheetDialog(context: Context) : p0_2(context, R.style.mateDia
         val navigator = CommonNavigator(context)
         val adapter = CommonMagicIndicatorAdapter(
             arrayOf(
-                u2_2.D(R.string.recent_visit_room, null),
-                u2_2.D(R.string.message_setting_friends, null)
+                StringUtils.getString(R.string.recent_visit_room),
+                StringUtils.getString(R.string.message_setting_friends)
             )
         ).commonStyle(
             R.color.color_803cffa3,

@@ -1,5 +1,6 @@
 package com.elronor.wego_component.share.fragment
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -7,7 +8,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.base.fragment.BaseMvpListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import components.GeneratedComponentManager
@@ -47,7 +47,7 @@ abstract class Hilt_ShareFriendsListFragment<T, V : MvpView, P : BaseMvpPresente
     private fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = u0_2.i0(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

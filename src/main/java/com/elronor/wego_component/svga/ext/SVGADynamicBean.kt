@@ -1,7 +1,6 @@
 package com.elronor.wego_component.svga.ext
 
 import com.squareup.moshi.JsonClass
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_core.im.bean.member.ImChatRoomMember
 import com.elronor.wego_core.user.bean.UserInfo
 
@@ -80,7 +79,7 @@ data class SVGADynamicBean(
         fun toHeadWearSVGADynamicBean(userInfo: UserInfo?): SVGADynamicBean {
             val vggUrl = userInfo?.headwearVggUrl ?: ""
             val avatar = userInfo?.avatar ?: ""
-            val userId = u0_2.D0(userInfo?.erbanNo).toString()
+            val userId = (userInfo?.erbanNo ?: 0L).toString()
             val userName = userInfo?.nick ?: ""
             return toHeadWearSVGADynamicBean(
                 vggUrl = vggUrl,
@@ -97,7 +96,7 @@ data class SVGADynamicBean(
         fun toCommonSVGADynamicBean(userInfo: UserInfo?): SVGADynamicBean {
             val vggUrl = userInfo?.carVggUrl ?: ""
             val avatar = userInfo?.avatar ?: ""
-            val userId = u0_2.D0(userInfo?.erbanNo).toString()
+            val userId = (userInfo?.erbanNo ?: 0L).toString()
             val userName = userInfo?.nick ?: ""
             return toCommonSVGADynamicBean(
                 vggUrl = vggUrl,
@@ -114,7 +113,7 @@ data class SVGADynamicBean(
         fun toHeadWearSVGADynamicBean(chatRoomMember: ImChatRoomMember?): SVGADynamicBean {
             val vggUrl = chatRoomMember?.headwearVggUrl ?: ""
             val avatar = chatRoomMember?.avatar ?: ""
-            val userId = u0_2.D0(chatRoomMember?.erbanNo).toString()
+            val userId = (chatRoomMember?.erbanNo ?: 0L).toString()
             val userName = chatRoomMember?.nick ?: ""
             return toHeadWearSVGADynamicBean(
                 vggUrl = vggUrl,

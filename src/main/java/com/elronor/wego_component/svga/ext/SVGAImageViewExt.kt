@@ -14,7 +14,6 @@ import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.c_2
 import com.qiniu.android.utils.ContextGetter
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.toSafeFloat
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
@@ -183,7 +182,7 @@ fun SVGAImageView.loadGiftCar(selfUserInfo: UserInfo?,
     val bean = SVGADynamicBean.toCommonSVGADynamicBean(
         vggUrl,
         selfUserInfo?.avatar ?: "",
-        "${u0_2.D0(selfUserInfo?.erbanNo)}",
+        "${(selfUserInfo?.erbanNo ?: 0L)}",
         selfUserInfo?.nick ?: ""
     )
 
@@ -234,7 +233,7 @@ private fun setupDynamicText(entity: SVGADynamicEntity, svgaDynamicBean: SVGADyn
         // paint, so size, color and style can differ per key.
         val layout: StaticLayout = StaticLayout
             .Builder
-            .obtain(textStr, 0, u0_2.C0(textStr.length), paint, Int.MAX_VALUE)
+            .obtain(textStr, 0, (textStr.length ?: 0), paint, Int.MAX_VALUE)
             .setAlignment(Layout.Alignment.ALIGN_CENTER)
             .build()
         entity.setDynamicText(layout, textKey)
@@ -288,7 +287,7 @@ suspend fun SVGADynamicEntity.setCustomDynamicImage(imageUrl: String?, key: Stri
         bitmapDeferred.await()
     }
     // 超时或者bitmap加载失败
-    if (bitmap == null || u0_2.A0(bitmap.isRecycled, true)) {
+    if (bitmap == null || (bitmap.isRecycled ?: true)) {
         LogUtil.i("SVGAImageViewExt.setDynamicImage", "bitmap加载超时或出错：改用方案加载")
         bitmap?.recycle() // 若 bitmap 非 null，也需要回收
         if (url.isValidUrl()) {

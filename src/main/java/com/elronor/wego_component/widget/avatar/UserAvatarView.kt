@@ -8,7 +8,6 @@ import androidx.core.view.children
 import coil.load
 import coil.request.ImageRequest
 import com.opensource.svgaplayer.SVGAImageView
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.R
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.svga.ext.SVGADynamicBean
@@ -103,7 +102,7 @@ class UserAvatarView @JvmOverloads constructor(context: Context, attributes: Att
                 svgaDynamicBean = SVGADynamicBean.toHeadWearSVGADynamicBean(
                     headwearUrl = dressUpInfo.vggUrl ?: "",
                     img = userInfo?.avatar ?: "",
-                    userId = u0_2.D0(userInfo?.erbanNo).toString(),
+                    userId = (userInfo?.erbanNo ?: 0L).toString(),
                     nickName = userInfo?.nick ?: ""
                 )
             )
@@ -120,7 +119,7 @@ class UserAvatarView @JvmOverloads constructor(context: Context, attributes: Att
                 svgaDynamicBean = SVGADynamicBean.toHeadWearSVGADynamicBean(
                     headwearUrl = item.headwearUrl ?: "",
                     img = item.avatar ?: "",
-                    userId = u0_2.D0(item.erbanNo).toString(),
+                    userId = (item.erbanNo ?: 0L).toString(),
                     nickName = item.nick ?: ""
                 )
             )
@@ -136,7 +135,7 @@ class UserAvatarView @JvmOverloads constructor(context: Context, attributes: Att
                 svgaDynamicBean = SVGADynamicBean.toHeadWearSVGADynamicBean(
                     headwearUrl = item.headwearUrl ?: "",
                     img = item.avatar ?: "",
-                    userId = u0_2.D0(item.uid).toString(),
+                    userId = (item.uid ?: 0L).toString(),
                     nickName = item.nick ?: ""
                 )
             )

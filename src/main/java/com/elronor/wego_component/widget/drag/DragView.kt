@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import yc.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * @description 可拖动View
@@ -113,7 +113,7 @@ open class DragView @JvmOverloads constructor(
         // Largest x that keeps the view fully on screen: screen width minus view width. For
         // example, a 1080 px screen and a 200 px view allow x from 0 to 880. It is recomputed on
         // each press because width is 0 before layout.
-        mScreenWidth = ScreenUtils.getScreenWidth(context) - width
+        mScreenWidth = ScreenUtils.getScreenWidth() - width
         mScreenHeight = context?.resources?.displayMetrics?.heightPixels ?: 0
     }
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.R
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
@@ -120,7 +119,7 @@ open class MedalHorizontalListView @JvmOverloads constructor(
         if (userInfo != null && wearsInfo != null && wearsInfo.isNotEmpty()) {
             wearsInfo.forEach {
                 it.avatar = userInfo.avatar
-                it.erbanNo = "${u0_2.D0(userInfo.erbanNo)}"
+                it.erbanNo = "${(userInfo.erbanNo ?: 0L)}"
                 it.nick = userInfo.nick ?: ""
             }
         }
@@ -143,7 +142,7 @@ open class MedalHorizontalListView @JvmOverloads constructor(
         if (userInfo != null && wearsInfo != null && wearsInfo.isNotEmpty()) {
             wearsInfo.forEach {
                 it.avatar = userInfo.avatar
-                it.erbanNo = "${u0_2.D0(userInfo.erbanNo)}"
+                it.erbanNo = "${(userInfo.erbanNo ?: 0L)}"
                 it.nick = userInfo.nick ?: ""
             }
         }
@@ -165,7 +164,7 @@ open class MedalHorizontalListView @JvmOverloads constructor(
         if (userInfo != null && wearsInfo != null && wearsInfo.isNotEmpty()) {
             wearsInfo.forEach {
                 it.avatar = userInfo.avatar
-                it.erbanNo = "${u0_2.D0(userInfo.erbanNo)}"
+                it.erbanNo = "${(userInfo.erbanNo ?: 0L)}"
                 it.nick = userInfo.nick ?: ""
             }
         }

@@ -7,8 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.m0_2
-import com.obdarel.sdk.pri_mini.u0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.R.drawable
 import com.elronor.wego_component.R.string
@@ -71,7 +70,7 @@ class PrettyNoView @JvmOverloads constructor(
                 // The view stays disabled for 500 ms so repeated taps within that window do not
                 // run the click again.
                 it.disabled()
-                m0_2.b(string.message_view_copy_success)
+                ToastUtils.showShort(string.message_view_copy_success)
                 e0_2.e(erbanNo)
                 it.postDelayed({ it.enabled() }, 500)
             }
@@ -323,9 +322,9 @@ class PrettyNoView @JvmOverloads constructor(
     ) {
         info ?: return
         setupData(
-            u0_2.A0(info.hasPrettyErbanNo, false),
+            (info.hasPrettyErbanNo ?: false),
             info.erbanNo.toString(),
-            u0_2.C0(info.prettyErbanNoLevel),
+            (info.prettyErbanNoLevel ?: 0),
             textSize,
             textColor
         )
@@ -336,9 +335,9 @@ class PrettyNoView @JvmOverloads constructor(
     ) {
         info ?: return
         setupData(
-            u0_2.A0(info.hasPrettyErbanNo, false),
+            (info.hasPrettyErbanNo ?: false),
             info.erbanNo.toString(),
-            u0_2.C0(info.prettyErbanNoLevel),
+            (info.prettyErbanNoLevel ?: 0),
             textSize,
             textColor
         )
@@ -349,9 +348,9 @@ class PrettyNoView @JvmOverloads constructor(
     ) {
         member ?: return
         setupData(
-            u0_2.A0(member.hasPrettyErbanNo, false),
+            (member.hasPrettyErbanNo ?: false),
             member.erbanNo.toString(),
-            u0_2.C0(member.prettyErbanNoLevel),
+            (member.prettyErbanNoLevel ?: 0),
             textSize,
             textColor
         )

@@ -1,5 +1,6 @@
 package com.elronor.wego_component.widget.redpacket
 
+import com.blankj.utilcode.util.SizeUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,8 +11,7 @@ import coil.load
 
 import com.blankj.utilcode.util.f_2
 import com.lanvovo.core.event.CoreManager
-import com.obdarel.sdk.pri_mini.a0_2
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.LayoutRoomRedPacketStyleTipBinding
 import com.elronor.wego_core.auth.core.IAuthCore
@@ -27,7 +27,7 @@ class RoomRedPacketStyleTipLayout @JvmOverloads constructor(context: Context, at
         val currentUserId = CoreManager.getCore(IAuthCore::class.java).getCurrentUid()
         val userInfo = CoreManager.getCore(IUserCore::class.java).getCacheUserInfoByUid(currentUserId, false)
         // Sub content may use at most 60% of the screen width left after the horizontal spacing
-        val padding = a0_2.M(16f) * 4
+        val padding = SizeUtils.dp2px(16f) * 4
         val maxWidth = (f_2.w() - padding) * 0.6
         _binding.textSubContent.setMaxWidth(maxWidth.toInt())
         userInfo?.let {
@@ -42,6 +42,6 @@ class RoomRedPacketStyleTipLayout @JvmOverloads constructor(context: Context, at
 
     fun setTipDescribe(value: String) {
         // Replaces the whole sub content text. The max width set in init still limits it.
-        _binding.textSubContent.setText(u2_2.D(R.string.room_lucky_bag_banner, "", value).fromHtml())
+        _binding.textSubContent.setText(StringUtils.getString(R.string.room_lucky_bag_banner, "", value).fromHtml())
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.m0_2
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.LayoutWidgetSearchBinding
 import com.elronor.wego_component.ext.disabled
@@ -44,11 +44,11 @@ class SearchView @JvmOverloads constructor(
                 disabled()
                 // Any label other than the search string is treated as cancel, including the one
                 // set by changeCancel.
-                if (_binding.tvSearch.text == u2_2.D(R.string.search, null)) {
-                    // Empty input never reaches the delegate. m0_2.b is called with
+                if (_binding.tvSearch.text == StringUtils.getString(R.string.search)) {
+                    // Empty input never reaches the delegate. ToastUtils.showShort is called with
                     // R.string.please_enter_content instead.
                     if (_binding.etSearch.text.toString().isEmpty()) {
-                        m0_2.b(R.string.please_enter_content)
+                        ToastUtils.showShort(R.string.please_enter_content)
                     } else {
                         if (null != _delegate) _delegate?.onSearch(_binding.etSearch.text.toString())
                         KeyboardUtils.hideKeyboard(this@SearchView)
@@ -69,11 +69,11 @@ class SearchView @JvmOverloads constructor(
 
 
     fun changeCancel() {
-        _binding.tvSearch.text = u2_2.D(R.string.cancel, null)
+        _binding.tvSearch.text = StringUtils.getString(R.string.cancel)
     }
 
     fun changeSearch() {
-        _binding.tvSearch.text = u2_2.D(R.string.search, null)
+        _binding.tvSearch.text = StringUtils.getString(R.string.search)
     }
 
     fun setHint(hint: String) {
