@@ -1,0 +1,139 @@
+// Stand-in for the app's own backend (the REST server behind UriProvider.JAVA_WEB_URL) and, through
+// RoomSocketServer, its room IM WebSocket: one in-process server on 127.0.0.1 for the tests and the
+// README start command. It reads and writes ParamsInterceptor's protocol: the params come AES-encrypted
+// in "ed" with a "t"/"sn" signature, the reply ({"code","message","data"}) goes back encrypted in "ed".
+package com.calvenor.standin.backend
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.Executors
+
+class Call(val server: BackendServer, val path: String, val params: Map<String, String>, private val headers: Map<String, String>) {
+    val state get() = server.state
+
+    fun str(key: String): String = params[key] ?: ""
+    fun long(key: String, default: Long = 0): Long = params[key]?.toLongOrNull() ?: default
+    fun int(key: String, default: Int = 0): Int = params[key]?.toIntOrNull() ?: default
+    fun page(size: Int = 20): Pair<Int, Int> {
+        val no = maxOf(1, int("pageNum", int("pageNo", int("pageNumber", 1))))
+        return no to maxOf(1, int("pageSize", int("limit", size)))
+    }
+
+    /** The signed-in user: the ticket (param or header) names them. */
+    val me: User by lazy {
+        val ticket = params["ticket"]?.ifEmpty { null } ?: headers["ticket"] ?: ""
+        val uid = state.tickets[ticket] ?: throw Fail(401, "ticket invalid")
+        state.user(uid)
+    }
+
+    /** The user a call is about: queryUid / targetUid / the caller. */
+    fun target(vararg keys: String): User {
+        for (key in keys) params[key]?.toLongOrNull()?.let { if (it > 0) return state.user(it) }
+        return me
+    }
+}
+
+typealias Handler = (Call) -> Any?
+
+class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0, private val requestedSocketPort: Int = 0) {
+    val state = BackendState()
+    val routes = HashMap<String, Handler>()
+    private var http: HttpServer? = null
+    var socket: RoomSocketServer? = null
+        private set
+
+    val port: Int get() = http?.address?.port ?: -1
+    val socketPort: Int get() = socket?.port ?: -1
+    val baseUrl: String get() = "http://127.0.0.1:$port"
+    val socketUrl: String get() = "ws://127.0.0.1:$socketPort/"
+
+    init {
+        accountRoutes(this)
+        roomRoutes(this)
+        giftRoutes(this)
+        walletRoutes(this)
+        socialRoutes(this)
+        gameRoutes(this)
+    }
+
+    fun route(vararg paths: String, handler: Handler) {
+        for (path in paths) routes[path.trimStart('/')] = handler
+    }
+
+    /** Starts both servers and sets the settings that point the app at them (see README). */
+    fun start(): BackendServer {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", requestedPort), 0)
+        server.createContext("/") { exchange -> handle(exchange) }
+        server.executor = Executors.newCachedThreadPool()
+        server.start()
+        http = server
+        socket = RoomSocketServer(this, requestedSocketPort).also { it.startAndWait() }
+        System.setProperty("wego.javaWebUrl", baseUrl)
+        System.setProperty("wego.h5WebUrl", "$baseUrl/")
+        System.setProperty("wego.imSocketUrl", socketUrl)
+        return this
+    }
+
+    fun stop() {
+        socket?.stop(1000)
+        socket = null
+        http?.stop(0)
+        http = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = try {
+            val path = exchange.requestURI.path.trimStart('/')
+            val handler = routes[path]
+            if (handler == null) {
+                exchange.sendResponseHeaders(404, -1)
+                exchange.close()
+                return
+            }
+            val raw = if (exchange.requestMethod == "GET") exchange.requestURI.rawQuery ?: ""
+            else String(exchange.requestBody.readBytes())
+            val ed = form(raw, true)["ed"] ?: ""
+            val params = if (ed.isEmpty()) emptyMap() else form(StandinKeys.decrypt(ed), exchange.requestMethod != "GET")
+            val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
+            val sn = headers["sn"] ?: ""
+            if (sn != StandinKeys.sign(params + ("t" to (headers["t"] ?: "")))) throw Fail(1401, "sign error")
+            obj("code" to 200, "message" to "success", "data" to handler(Call(this, path, params, headers)))
+        } catch (e: Fail) {
+            obj("code" to e.code, "message" to e.message, "data" to null)
+        } catch (e: Exception) {
+            obj("code" to 500, "message" to (e.message ?: e.toString()), "data" to null)
+        }
+        val body = toJson(obj("ed" to StandinKeys.encrypt(toJson(reply)))).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json;charset=UTF-8")
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+
+    companion object {
+        private val moshi = Moshi.Builder().build()
+        private val adapter = moshi.adapter(Any::class.java).serializeNulls()
+
+        fun toJson(value: Any?): String = adapter.toJson(value)
+
+        @Suppress("UNCHECKED_CAST")
+        fun parseJson(text: String): JsonMap = (adapter.fromJson(text) as? Map<String, Any?>)?.toMutableMap() ?: linkedMapOf()
+
+        fun form(text: String, decode: Boolean): Map<String, String> = text.split('&').filter { it.isNotEmpty() }.associate {
+            val i = it.indexOf('=')
+            val key = if (i < 0) it else it.substring(0, i)
+            val value = if (i < 0) "" else it.substring(i + 1)
+            key to if (decode) URLDecoder.decode(value, "UTF-8") else value
+        }
+
+        /** Start command: runs the stand-in until killed, on the given ports (0 = any free one). */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = BackendServer(args.getOrNull(0)?.toInt() ?: 8080, args.getOrNull(1)?.toInt() ?: 8081).start()
+            println("-Dwego.javaWebUrl=${server.baseUrl} -Dwego.h5WebUrl=${server.baseUrl}/ -Dwego.imSocketUrl=${server.socketUrl}")
+            Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
+        }
+    }
+}

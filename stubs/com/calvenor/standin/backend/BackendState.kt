@@ -1,0 +1,150 @@
+// Stand-in for the state of the app's own backend (accounts, tickets, profiles, follows, rooms and
+// mic seats, gifts and balances, bills, feedback, dress-ups, ...): kept in memory by BackendServer
+// and RoomSocketServer and changed by each call; rankings are computed from the recorded events.
+package com.calvenor.standin.backend
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+typealias JsonMap = MutableMap<String, Any?>
+
+fun obj(vararg pairs: Pair<String, Any?>): JsonMap = linkedMapOf(*pairs)
+
+/** A refused call: answered as {"code": code, "message": message}. */
+class Fail(val code: Int, message: String) : RuntimeException(message)
+
+class User(val uid: Long, val erbanNo: Long) {
+    var nick = "User$erbanNo"
+    var avatar = ""
+    var gender = 0
+    var birth = 0L
+    var country = ""
+    var phone = ""
+    var password = ""
+    var userDesc = ""
+    var label = ""
+    var language = "en"
+    var allowTrack = true
+    var gold = 0L
+    var diamond = 0L
+    var silver = 0L
+    var experience = 0L
+    var charm = 0L
+    var growth = 0L
+    var banned = false
+    var online = false
+    var inRoomUid = 0L
+    var headwearId = 0L
+    var carId = 0L
+    var guildId = 0L
+    val photos = CopyOnWriteArrayList<JsonMap>()
+    val following: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    val blacklist: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    /** dress-up id (headwear or car) -> expiry in ms */
+    val headwears = ConcurrentHashMap<Long, Long>()
+    val cars = ConcurrentHashMap<Long, Long>()
+    /** package (backpack) gifts: gift id -> count */
+    val packageGifts = ConcurrentHashMap<Long, Int>()
+    val displayGifts = CopyOnWriteArrayList<Long>()
+    val wornTitles = CopyOnWriteArrayList<Long>()
+    val signDays = CopyOnWriteArrayList<String>()
+    val visitors = CopyOnWriteArrayList<Pair<Long, Long>>()
+    val recently = CopyOnWriteArrayList<Long>()
+}
+
+class Mic(val position: Int) {
+    var uid = 0L
+    /** posState 1 = seat locked; micState 1 = mic closed (muted) */
+    var posState = 0
+    var micState = 0
+}
+
+class Room(val uid: Long, val roomId: Long) {
+    var title = ""
+    var type = 3
+    var avatar = ""
+    var roomDesc = ""
+    var roomNotice = ""
+    var roomPwd = ""
+    var backPic = ""
+    var tagId = 0
+    var micNum = 9
+    var open = false
+    var country = ""
+    var rtcChannel = 1
+    var publicChatSwitch = 0
+    var giftEffectSwitch = 0
+    val mics = ConcurrentHashMap<Int, Mic>()
+    val members: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    val managers: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    val black: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    val mutedText: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    val bgs = CopyOnWriteArrayList<String>()
+    val enterTimes = ConcurrentHashMap<Long, Long>()
+    var openedAt = 0L
+    var rocketWater = 0L
+
+    fun mic(position: Int) = mics.getOrPut(position) { Mic(position) }
+    fun seatOf(uid: Long) = mics.values.firstOrNull { it.uid == uid }
+}
+
+/** One gift given: the source of rankings, contributions, gift walls and charm. */
+class GiftEvent(val time: Long, val from: Long, val to: Long, val roomUid: Long, val giftId: Long, val num: Int, val gold: Long)
+
+class Bill(val uid: Long, val time: Long, val type: Int, val title: String, val gold: Long, val diamond: Long, val giftId: Long = 0, val giftNum: Int = 0, val other: Long = 0)
+
+class LuckyBag(val id: Long, val roomUid: Long, val uid: Long, val totalGold: Long, val bagNum: Int, val created: Long) {
+    val grabs = ConcurrentHashMap<Long, Long>()
+}
+
+class Game(val id: Long, val gameType: Int, val master: Long, var gold: Long, var vsPeople: Int) {
+    val players = CopyOnWriteArrayList<Long>()
+    val ready: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    val watchers: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    var state = 0  // 0 waiting, 1 playing, 2 ended
+    var mode = 1
+}
+
+class BackendState {
+    private val ids = AtomicLong(1000)
+    fun nextId() = ids.incrementAndGet()
+
+    val users = ConcurrentHashMap<Long, User>()
+    /** login accounts: "type:unionId" -> uid */
+    val accounts = ConcurrentHashMap<String, Long>()
+    val accessTokens = ConcurrentHashMap<String, Long>()
+    val tickets = ConcurrentHashMap<String, Long>()
+    /** phone -> last SMS code sent (the SMS stand-in: read it here) */
+    val smsCodes = ConcurrentHashMap<String, String>()
+    val rooms = ConcurrentHashMap<Long, Room>()
+    val giftEvents = CopyOnWriteArrayList<GiftEvent>()
+    val bills = CopyOnWriteArrayList<Bill>()
+    val feedback = CopyOnWriteArrayList<JsonMap>()
+    val reports = CopyOnWriteArrayList<JsonMap>()
+    val orders = ConcurrentHashMap<String, JsonMap>()
+    val luckyBags = ConcurrentHashMap<Long, LuckyBag>()
+    val games = ConcurrentHashMap<Long, Game>()
+    val matchQueue = CopyOnWriteArrayList<Pair<Long, Int>>()
+    val guildMembers = ConcurrentHashMap<Long, MutableSet<Long>>()
+    val shares = CopyOnWriteArrayList<JsonMap>()
+    val logs = CopyOnWriteArrayList<JsonMap>()
+    /** external (super) admins: a test or the start command adds their uids */
+    val admins: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
+    fun user(uid: Long) = users[uid] ?: throw Fail(1404, "user not found")
+
+    fun newUser(): User {
+        val uid = nextId()
+        return User(uid, 100000 + uid).also { users[uid] = it }
+    }
+
+    fun roomOf(uid: Long): Room = rooms.getOrPut(uid) {
+        val owner = user(uid)
+        Room(uid, nextId()).also { it.title = "${owner.nick}'s room"; it.avatar = owner.avatar; it.country = owner.country }
+    }
+
+    fun roomById(roomId: Long) = rooms.values.firstOrNull { it.roomId == roomId }
+
+    fun addBill(bill: Bill) { bills += bill }
+}

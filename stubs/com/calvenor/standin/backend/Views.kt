@@ -1,0 +1,116 @@
+// Stand-in for the app's own backend: the shop catalogue (gifts, dress-ups, charge products, games,
+// countries) and the reply shapes that the app's beans (UserInfo, RoomInfo, ImChatRoomMember, ...)
+// read, built from BackendState.
+package com.calvenor.standin.backend
+
+import kotlin.math.sqrt
+
+class GiftItem(val id: Long, val name: String, val price: Long, val type: Int = 2)
+class DressItem(val id: Long, val name: String, val price: Long, val days: Int = 7)
+class ChargeProduct(val id: Long, val name: String, val money: Long, val gold: Long)
+class Country(val id: Long, val name: String, val short: String, val code: String, val continent: String)
+
+object Catalogue {
+    val gifts = listOf(GiftItem(1, "Rose", 1), GiftItem(2, "Heart", 10), GiftItem(3, "Crown", 100), GiftItem(4, "Rocket", 1000))
+    val headwears = listOf(DressItem(11, "Halo", 100), DressItem(12, "Wings", 500))
+    val cars = listOf(DressItem(21, "Scooter", 200), DressItem(22, "Racer", 1000))
+    val chargeProducts = listOf(ChargeProduct(31, "60 coins", 99, 60), ChargeProduct(32, "300 coins", 499, 300), ChargeProduct(33, "1200 coins", 1999, 1200))
+    val countries = listOf(Country(1, "Egypt", "EG", "20", "Africa"), Country(2, "Saudi Arabia", "SA", "966", "Asia"),
+        Country(3, "India", "IN", "91", "Asia"), Country(4, "United States", "US", "1", "America"))
+    val games = listOf(obj("type" to 1, "name" to "Ludo", "mgId" to "1"), obj("type" to 2, "name" to "Dominoes", "mgId" to "2"))
+    val signPrizes = (1..7).map { day -> obj("prizeId" to day.toLong(), "prizeType" to 1, "prizeCount" to day * 10, "prizeUrl" to "", "displayUrl" to "") }
+    /** silver coins one gold coin buys and the diamond share a receiver gets of a gift's gold */
+    const val SILVER_PER_GOLD = 10L
+
+    fun gift(id: Long) = gifts.firstOrNull { it.id == id } ?: throw Fail(1404, "gift not found")
+    fun country(short: String) = countries.firstOrNull { it.short.equals(short, true) || it.id.toString() == short }
+}
+
+fun level(points: Long) = sqrt(points / 100.0).toInt()
+
+fun countryView(c: Country?) = c?.let {
+    obj("countryId" to it.id, "countryName" to it.name, "countryShort" to it.short, "countryCode" to it.code,
+        "countryIcon" to "", "countryFlag" to "", "continent" to it.continent, "region" to it.continent, "continentCountryName" to it.continent)
+}
+
+fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
+    "uid" to u.uid, "erbanNo" to u.erbanNo, "phone" to u.phone, "birth" to u.birth, "nick" to u.nick, "avatar" to u.avatar,
+    "gender" to u.gender, "country" to u.country, "countryInfo" to countryView(Catalogue.country(u.country)),
+    "userDesc" to u.userDesc, "label" to u.label, "onLine" to u.online,
+    "followNum" to u.following.size, "fansNum" to s.users.values.count { u.uid in it.following },
+    "goldNum" to u.gold, "diamondNum" to u.diamond,
+    "experLevel" to level(u.experience), "charmLevel" to level(u.charm), "growthLevel" to level(u.growth),
+    "experLevelPic" to "", "charmLevelPic" to "", "growthLevelPic" to "",
+    "headwearUrl" to (Catalogue.headwears.firstOrNull { it.id == u.headwearId }?.let { "" } ?: ""),
+    "headwearName" to Catalogue.headwears.firstOrNull { it.id == u.headwearId }?.name,
+    "carName" to Catalogue.cars.firstOrNull { it.id == u.carId }?.name,
+    "privatePhoto" to u.photos.toList(), "isPassword" to u.password.isNotEmpty(), "isBindPhone" to u.phone.isNotEmpty(),
+    "attention" to (viewer?.following?.contains(u.uid) ?: false), "isNew" to (u.gender == 0),
+    "ban" to u.banned, "visitorsTotal" to u.visitors.size, "allowTrack" to u.allowTrack,
+    "inRoom" to (u.inRoomUid != 0L), "inRoomUid" to u.inRoomUid, "inRoomId" to (s.rooms[u.inRoomUid]?.roomId ?: 0L),
+    "canUpdateGender" to true, "canUpdateBirth" to true, "canUpdateCountry" to true,
+    "wearList" to emptyList<Any>(), "medalList" to emptyList<Any>(), "userRoles" to 0,
+)
+
+/** ImChatRoomMember of a user, in a room when given. */
+fun memberView(s: BackendState, u: User, room: Room? = null): JsonMap = obj(
+    "uid" to u.uid, "account" to u.uid.toString(), "erban_no" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar,
+    "gender" to u.gender, "age" to 0, "experLevel" to level(u.experience), "charmLevel" to level(u.charm),
+    "growthLevel" to level(u.growth), "countryInfo" to countryView(Catalogue.country(u.country)),
+    "car_name" to Catalogue.cars.firstOrNull { it.id == u.carId }?.name,
+    "user_roles" to if (room?.uid == u.uid) 1 else 0, "is_manager" to (room?.managers?.contains(u.uid) ?: false),
+    "is_black_list" to (room?.black?.contains(u.uid) ?: false), "enter_time" to (room?.enterTimes?.get(u.uid) ?: 0L),
+    "onlineNum" to (room?.members?.size ?: 0),
+)
+
+fun roomView(s: BackendState, r: Room): JsonMap {
+    val owner = s.users[r.uid]
+    return obj(
+        "uid" to r.uid, "roomId" to r.roomId, "tagId" to r.tagId, "title" to r.title, "type" to r.type,
+        "avatar" to r.avatar.ifEmpty { owner?.avatar ?: "" }, "onlineNum" to r.members.size, "micNum" to r.micNum,
+        "erbanNo" to (owner?.erbanNo ?: 0L), "roomNotice" to r.roomNotice, "roomDesc" to r.roomDesc,
+        "roomPwd" to r.roomPwd, "backPic" to r.backPic, "publicChatSwitch" to r.publicChatSwitch,
+        "giftEffectSwitch" to r.giftEffectSwitch, "audioChannel" to r.rtcChannel, "rocketWater" to r.rocketWater,
+        "dayGold" to s.giftEvents.filter { it.roomUid == r.uid && it.time >= dayStart() }.sumOf { it.gold },
+        "isPermitRoom" to 0, "isExceptionClose" to false,
+    )
+}
+
+fun micView(m: Mic) = obj("position" to m.position, "posState" to m.posState, "micState" to m.micState, "micType" to 1)
+
+fun queueList(s: BackendState, r: Room) = (-1 until r.micNum - 1).map { pos ->
+    val mic = r.mic(pos)
+    obj("key" to pos, "value" to obj("member" to s.users[mic.uid]?.let { memberView(s, it, r) }, "mic_info" to micView(mic)))
+}
+
+/** LiveStatus / LiveRoomInfo / SearchRoomInfo: one room card */
+fun roomCard(s: BackendState, r: Room): JsonMap {
+    val owner = s.users[r.uid]
+    return obj("uid" to r.uid, "roomId" to r.roomId, "title" to r.title, "type" to r.type, "avatar" to r.avatar,
+        "userAvatar" to owner?.avatar, "nick" to owner?.nick, "erbanNo" to owner?.erbanNo, "onlineNum" to r.members.size,
+        "tagId" to r.tagId, "backPic" to r.backPic, "isOpen" to r.open, "country" to r.country,
+        "countryInfo" to countryView(Catalogue.country(r.country)),
+        "roomHotValue" to s.giftEvents.filter { it.roomUid == r.uid }.sumOf { it.gold }, "itemType" to 0)
+}
+
+fun giftView(g: GiftItem, count: Int? = null) = obj(
+    "giftId" to g.id, "giftName" to g.name, "goldPrice" to g.price, "giftType" to g.type, "giftUrl" to "", "picUrl" to "",
+    "seqNo" to g.id.toInt(), "hasVggPic" to false, "currency" to 0, "userGiftPurseNum" to (count ?: 0), "giftNum" to (count ?: 0),
+)
+
+fun dressView(item: DressItem, car: Boolean, owner: User? = null): JsonMap {
+    val expiry = (if (car) owner?.cars else owner?.headwears)?.get(item.id)
+    val inUse = if (car) owner?.carId == item.id else owner?.headwearId == item.id
+    return obj(if (car) "carId" to item.id else "headwearId" to item.id, if (car) "carName" to item.name else "headwearName" to item.name,
+        "picUrl" to "", "vggUrl" to "", "isPurse" to (expiry != null), "allowPurse" to true, "currencyType" to 0,
+        "effectiveTime" to expiry, "daysRemaining" to expiry?.let { ((it - System.currentTimeMillis()) / 86_400_000L).toInt() + 1 },
+        if (car) "carStatus" to (if (inUse) 1 else 0) else "headwearStatus" to (if (inUse) 1 else 0),
+        "priceList" to listOf(obj("currency" to 0, "days" to item.days, "price" to item.price, "vipPrice" to item.price)))
+}
+
+fun <T> List<T>.page(no: Int, size: Int): List<T> = drop((no - 1) * size).take(size)
+
+fun dayStart(daysBack: Int = 0): Long {
+    val now = System.currentTimeMillis()
+    return now - now % 86_400_000L - daysBack * 86_400_000L
+}

@@ -1,0 +1,104 @@
+// Stand-in for the app's own backend: wallet (balances, charge products, Google Play orders checked
+// by the billing stand-in's purchase, silver-coin exchange, bills) and the dress-up mall (headwear,
+// cars: buy, give, use).
+package com.calvenor.standin.backend
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.UUID
+
+fun walletRoutes(b: BackendServer) {
+    val s = b.state
+    fun purse(u: User) = obj("uid" to u.uid, "goldNum" to u.gold, "diamondNum" to u.diamond, "silverCoin" to u.silver,
+        "chargeGoldNum" to s.bills.filter { it.uid == u.uid && it.type == 3 }.sumOf { it.gold }, "depositNum" to 0L,
+        "isFirstCharge" to s.bills.none { it.uid == u.uid && it.type == 3 }, "exchangeRatio" to Catalogue.SILVER_PER_GOLD)
+    b.route("/purse/query") { c -> purse(c.me) }
+    b.route("/chargeprod/list") { Catalogue.chargeProducts.mapIndexed { i, p ->
+        obj("chargeProdId" to p.id, "prodName" to p.name, "prodDesc" to p.name, "prodStatus" to 1, "money" to p.money, "giftGoldNum" to p.gold, "channel" to 1, "seqNo" to i, "type" to 1) } }
+    b.route("/banner/recharge") { emptyList<Any>() }
+    b.route("/google/generate/order") { c ->
+        val product = Catalogue.chargeProducts.firstOrNull { it.id == c.long("chargeProdId") } ?: throw Fail(10706, "product removed")
+        val orderId = UUID.randomUUID().toString()
+        s.orders[orderId] = obj("uid" to c.me.uid, "chargeProdId" to product.id, "status" to 0)
+        orderId
+    }
+    b.route("/google/check/order") { c ->
+        // The billing stand-in answers unpaid, so an order is paid only when a purchase token came with it.
+        val order = s.orders[c.str("orderId")] ?: throw Fail(1404, "order not found")
+        if (order["uid"] != c.me.uid) throw Fail(1403, "not your order")
+        if (c.str("signtureData").isEmpty()) throw Fail(10800, "purchase not verified")
+        if (order["status"] == 0) {
+            val product = Catalogue.chargeProducts.first { it.id == order["chargeProdId"] }
+            order["status"] = 1
+            c.me.gold += product.gold
+            s.addBill(Bill(c.me.uid, System.currentTimeMillis(), 3, "recharge", product.gold, 0))
+        }
+        "success"
+    }
+    // silver coins are bought with diamonds and turn into gold coins
+    fun exchange(c: Call, gold: Long) {
+        val me = c.me
+        if (gold <= 0) throw Fail(1400, "bad amount")
+        if (me.diamond < gold) throw Fail(10049, "insufficient balance")
+        me.diamond -= gold
+        me.gold += gold
+        s.addBill(Bill(me.uid, System.currentTimeMillis(), 7, "exchange", gold, -gold))
+    }
+    b.route("/silvercoin/exchangeCoin", "/silvercoin/exchangeGoldCoin") { c ->
+        val p = Catalogue.chargeProducts.firstOrNull { it.id == c.long("chargeProdId") } ?: throw Fail(10706, "product removed")
+        exchange(c, p.gold); purse(c.me)
+    }
+    b.route("/silvercoin/exchangeWCoin") { c -> exchange(c, c.long("goldCoins")); purse(c.me) }
+    b.route("/billrecord/v3/get") { c ->
+        val (no, size) = c.page()
+        val fmt = SimpleDateFormat("yyyy-MM-dd")
+        val mine = s.bills.filter { it.uid == c.me.uid && (c.int("type") == 0 || it.type == c.int("type")) }.reversed()
+        obj("billList" to mine.groupBy { fmt.format(Date(it.time)) }.map { (date, list) ->
+            obj("date" to date, "amount" to list.sumOf { it.gold + it.diamond }, "list" to list.map { bill ->
+                obj("date" to date, "recordTime" to bill.time, "showStr" to bill.title, "goldNum" to bill.gold, "money" to bill.diamond,
+                    "giftNum" to bill.giftNum, "srcNick" to s.users[bill.other]?.nick, "targetNick" to s.users[bill.other]?.nick)
+            })
+        }.page(no, size))
+    }
+
+    // ---- dress-up mall
+    fun items(car: Boolean) = if (car) Catalogue.cars else Catalogue.headwears
+    fun isCar(c: Call) = c.path.startsWith("giftCar")
+    fun item(c: Call): DressItem { val car = isCar(c); val id = c.long(if (car) "carId" else "headwearId"); return items(car).firstOrNull { it.id == id } ?: throw Fail(10706, "removed from shelves") }
+    fun grant(u: User, car: Boolean, item: DressItem, days: Int) {
+        val owned = if (car) u.cars else u.headwears
+        val from = maxOf(System.currentTimeMillis(), owned[item.id] ?: 0L)
+        owned[item.id] = from + days * 86_400_000L
+    }
+    fun pay(c: Call, item: DressItem): Int {
+        val days = c.int("days", item.days)
+        val price = item.price * days / item.days
+        if (c.me.gold < price) throw Fail(10049, "insufficient balance")
+        c.me.gold -= price
+        s.addBill(Bill(c.me.uid, System.currentTimeMillis(), 8, "dress-up ${item.name}", -price, 0))
+        return days
+    }
+    b.route("/headwear/list", "/giftCar/list") { c -> items(isCar(c)).map { dressView(it, isCar(c), c.me) } }
+    b.route("/headwear/user/list", "/giftCar/user/list") { c ->
+        val owned = if (isCar(c)) c.me.cars else c.me.headwears
+        items(isCar(c)).filter { (owned[it.id] ?: 0L) > System.currentTimeMillis() }.map { dressView(it, isCar(c), c.me) }
+    }
+    b.route("/headwear/purse", "/giftCar/purse") { c -> val item = item(c); grant(c.me, isCar(c), item, pay(c, item)); dressView(item, isCar(c), c.me) }
+    b.route("/headwear/give", "/giftCar/give") { c ->
+        val item = item(c)
+        val target = s.user(c.long("targetUid"))
+        grant(target, isCar(c), item, pay(c, item))
+        obj("receiveTargetUid" to target.uid, "senderNick" to c.me.nick, "dressUpPicUrl" to "", "dressUpType" to if (isCar(c)) 2 else 1, "dressUpCount" to 1)
+    }
+    b.route("/headwear/use", "/giftCar/use") { c ->
+        val car = isCar(c)
+        val id = c.long(if (car) "carId" else "headwearId")
+        if (id != 0L && ((if (car) c.me.cars else c.me.headwears)[id] ?: 0L) <= System.currentTimeMillis()) throw Fail(10749, "dress-up expired")
+        if (car) c.me.carId = id else c.me.headwearId = id
+        ""
+    }
+    b.route("/mall/items") {
+        obj("headwearItems" to Catalogue.headwears.map { obj("itemId" to it.id, "nameUs" to it.name) },
+            "carItems" to Catalogue.cars.map { obj("itemId" to it.id, "nameUs" to it.name) })
+    }
+}
