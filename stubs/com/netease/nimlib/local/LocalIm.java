@@ -1,14 +1,23 @@
 // Stand-in for the NetEase NIM SDK (com.netease.nimlib, native and cloud-bound): only what the app calls.
 package com.netease.nimlib.local;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
+import com.netease.nimlib.sdk.StatusBarNotificationFilter;
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -76,12 +85,16 @@ public final class LocalIm implements MsgService, MsgServiceObserve, SystemMessa
     private String account;
     private String chatting;
     private File storageRoot;
+    private Context context;
+    private SDKOptions options;
     public boolean notificationOn;
 
     private LocalIm() {
     }
 
     public synchronized void config(Context context, SDKOptions options) {
+        this.context = context.getApplicationContext();
+        this.options = options;
         String root = options == null ? null : options.sdkStorageRootPath;
         storageRoot = root != null ? new File(root) : new File(context.getCacheDir(), "nim");
     }
@@ -147,8 +160,15 @@ public final class LocalIm implements MsgService, MsgServiceObserve, SystemMessa
         }
         notify("status", StatusCode.LOGINED);
         notify("sync", LoginSyncStatus.SYNC_COMPLETED);
-        if (!rows.isEmpty()) notify("recent", rows);
-        if (arrived != null) notify("receive", arrived);
+        // What came while logged out is handed on after the login callback has run, as a server
+        // syncs it after the login reply.
+        main.post(() -> main.post(() -> {
+            if (!rows.isEmpty()) notify("recent", rows);
+            if (arrived != null) {
+                notify("receive", arrived);
+                main.post(() -> showNotification(arrived));
+            }
+        }));
         return LocalFuture.success(info);
     }
 
@@ -159,6 +179,44 @@ public final class LocalIm implements MsgService, MsgServiceObserve, SystemMessa
             chatting = null;
         }
         notify("status", StatusCode.UNLOGIN);
+    }
+
+    /**
+     * Posts the status-bar notification the options describe for newly arrived messages: none while
+     * notifications are off, for the session being viewed, or for a message the filter denies.
+     */
+    private void showNotification(List<IMMessage> arrived) {
+        StatusBarNotificationConfig config = options == null ? null : options.statusBarNotificationConfig;
+        if (!notificationOn || config == null || config.notificationEntrance == null || context == null) return;
+        ArrayList<IMMessage> shown = new ArrayList<>();
+        for (IMMessage message : arrived) {
+            boolean viewing = MSG_CHATTING_ACCOUNT_ALL.equals(chatting) || message.getSessionId().equals(chatting);
+            boolean denied = config.notificationFilter != null
+                    && config.notificationFilter.apply(message) == StatusBarNotificationFilter.FilterPolicy.DENY;
+            if (!viewing && !denied) shown.add(message);
+        }
+        if (shown.isEmpty()) return;
+        IMMessage last = shown.get(shown.size() - 1);
+        MessageNotifierCustomization text = options.messageNotifierCustomization;
+        String nick = last.getFromNick();
+        String content = text == null ? last.getContent() : text.makeNotifyContent(nick, last);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("nim_message", "Messages", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Intent intent = new Intent(context, config.notificationEntrance)
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", shown)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent tap = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, "nim_message") : new Notification.Builder(context);
+        builder.setSmallIcon(config.notificationSmallIconId != 0 ? config.notificationSmallIconId : android.R.drawable.stat_notify_chat)
+                .setContentTitle(nick)
+                .setContentText(content)
+                .setTicker(text == null ? content : text.makeTicker(nick, last))
+                .setContentIntent(tap)
+                .setAutoCancel(true);
+        if (config.ledARGB != -1) builder.setLights(config.ledARGB, config.ledOnMs, config.ledOffMs);
+        manager.notify(last.getSessionId().hashCode(), builder.build());
     }
 
     // ---- messages
