@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.Utils;
  * Maps its kind to a NetworkResultTextUpdater kind: 0 to 3 (wifi), 1 to 1 (ping), 2 to 2 (dns),
  * anything else to 0 (available).
  */
-public final class NetworkResultConsumer implements Utils.Consumer {
+public final class NetworkResultConsumer implements Utils.Consumer<Boolean> {
   public final NetworkAnalysisActivity activity;
 
   public final int kind;
@@ -17,7 +17,7 @@ public final class NetworkResultConsumer implements Utils.Consumer {
   }
 
   @Override
-  public void accept(Object obj) {
+  public void accept(Boolean obj) {
     int kind = this.kind;
     NetworkAnalysisActivity networkAnalysisActivity = this.activity;
     switch (kind) {
