@@ -75,7 +75,7 @@ abstract class Hilt_CountryTabFragment<T : Any, V : MvpView, P : BaseMvpPresente
         if (!injected) {
             injected = true
             // Field injection, done once per instance
-            (this as CountryTabFragment)._layoutStateView = ((generatedComponent() as GeneratedComponent) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as CountryTabFragment)._layoutStateView = ((generatedComponent() as GeneratedComponent) as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -106,7 +106,7 @@ abstract class Hilt_CountryTabFragment<T : Any, V : MvpView, P : BaseMvpPresente
         initializeComponentContext()
         if (!injected) {
             injected = true
-            (this as CountryTabFragment)._layoutStateView = ((generatedComponent() as GeneratedComponent) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as CountryTabFragment)._layoutStateView = ((generatedComponent() as GeneratedComponent) as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 }

@@ -75,7 +75,7 @@ abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter?> :
         if (!injected) {
             injected = true
             // Field injection, done once per instance
-            (this as HomeRecommendFragment)._layoutStateView = ((generatedComponent() as LiveFragmentCallback) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as HomeRecommendFragment)._layoutStateView = ((generatedComponent() as LiveFragmentCallback) as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -105,7 +105,7 @@ abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter?> :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            (this as HomeRecommendFragment)._layoutStateView = ((generatedComponent() as LiveFragmentCallback) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as HomeRecommendFragment)._layoutStateView = ((generatedComponent() as LiveFragmentCallback) as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 }

@@ -72,7 +72,7 @@ abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter?> :
         if (!this.injected) {
             this.injected = true
             // Field injection, done once per instance
-            (this as HomeLivePagerFragment)._layoutStateView = ((generatedComponent() as LiveIndexCallback) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as HomeLivePagerFragment)._layoutStateView = ((generatedComponent() as LiveIndexCallback) as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -100,7 +100,7 @@ abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter?> :
         initializeComponentContext()
         if (!this.injected) {
             this.injected = true
-            (this as HomeLivePagerFragment)._layoutStateView = ((generatedComponent() as LiveIndexCallback) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as HomeLivePagerFragment)._layoutStateView = ((generatedComponent() as LiveIndexCallback) as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 }

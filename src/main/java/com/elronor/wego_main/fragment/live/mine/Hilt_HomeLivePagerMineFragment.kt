@@ -88,7 +88,7 @@ protected constructor() :
             // Field injection from the generated fragment component
             val component = generatedComponent() as LiveMineCallback
             (this as HomeLivePagerMineFragment)._layoutStateView =
-                (component as FragmentComponentImpl).layoutStateViewProvider.get()
+                (component as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -120,7 +120,7 @@ protected constructor() :
             // Field injection from the generated fragment component
             val component = generatedComponent() as LiveMineCallback
             (this as HomeLivePagerMineFragment)._layoutStateView =
-                (component as FragmentComponentImpl).layoutStateViewProvider.get()
+                (component as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 

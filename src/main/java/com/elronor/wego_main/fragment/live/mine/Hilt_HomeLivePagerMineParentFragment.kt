@@ -90,7 +90,7 @@ protected constructor() : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any
             // Field injection from the generated fragment component
             val component = generatedComponent() as MineLiveActionCallback
             (this as HomeLivePagerMineParentFragment)._layoutStateView =
-                (component as FragmentComponentImpl).layoutStateViewProvider.get()
+                (component as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -120,7 +120,7 @@ protected constructor() : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any
             // Field injection from the generated fragment component
             val component = generatedComponent() as MineLiveActionCallback
             (this as HomeLivePagerMineParentFragment)._layoutStateView =
-                (component as FragmentComponentImpl).layoutStateViewProvider.get()
+                (component as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 }
