@@ -12,7 +12,7 @@ import androidx.lifecycle.w_2;
 import com.google.android.gms.internal.play_billing.zzb;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch.SwitchRunnable;
+import app.dispatch.ButtonClickListener;
 import app.logging.BillingLogger;
 import app.shared.InstanceHolder;
 import app.util.delegate.WeakReferenceDelegate2;
@@ -206,7 +206,7 @@ public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
             BillingLogger.logError(InstanceHolder.LOGGER, "startServiceConnection --> current activity is recycled.");
             return;
         }
-        activity.runOnUiThread(new SwitchRunnable(this, 19));
+        activity.runOnUiThread(new ButtonClickListener(this, 19));
     }
 
     /**
