@@ -1,6 +1,6 @@
 package comparators;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -16,9 +16,9 @@ public final class NaturalOrder implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Comparable first = (Comparable) obj;
         Comparable second = (Comparable) obj2;
-        h_2.m(first, "a");
-        h_2.m(second, "b");
-        // A null argument is handed to h_2.m before compareTo is reached.
+        Intrinsics.checkNotNullParameter(first, "a");
+        Intrinsics.checkNotNullParameter(second, "b");
+        // A null argument is handed to Intrinsics.checkNotNullParameter before compareTo is reached.
         return first.compareTo(second);
     }
 

@@ -1,6 +1,6 @@
 package comparators;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -15,8 +15,8 @@ public final class ReverseOrder implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Comparable first = (Comparable) obj;
         Comparable second = (Comparable) obj2;
-        h_2.m(first, "a");
-        h_2.m(second, "b");
+        Intrinsics.checkNotNullParameter(first, "a");
+        Intrinsics.checkNotNullParameter(second, "b");
         // Swapping the operands gives descending order. reversed() returns NaturalOrder, so
         // reversing twice restores the original order.
         return second.compareTo(first);

@@ -1,6 +1,6 @@
 package config;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public final class TagGroups {
      * here. Order follows the argument's iteration.
      */
     public TagGroups(EmptySet set, Map map) {
-        h_2.m(set, "flags");
+        Intrinsics.checkNotNullParameter(set, "flags");
         this.flags = set;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

@@ -1,6 +1,6 @@
 package jobs;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -19,7 +19,7 @@ public final class JobRegistry {
         Iterator it = this.jobs.iterator();
         while (it.hasNext()) {
             g1_2 job = (g1_2) it.next();
-            h_2.j(job);
+            Intrinsics.checkNotNull(job);
             job.cancel(null);
         }
     }

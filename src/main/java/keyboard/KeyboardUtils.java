@@ -16,7 +16,7 @@ import app.AppHolder;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.k_2;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import download.DownloadConnection;
 import download.UrlDownloadConnection;
@@ -39,7 +39,7 @@ public abstract class KeyboardUtils {
      * match, otherwise -(insertion point) - 1. For example, {1,3,5} with value 4 gives -3.
      */
     public static final int binarySearchInt(int size, int value, int[] array) {
-        h_2.m(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         int high = size - 1;
         int low = 0;
         while (low <= high) {
@@ -63,7 +63,7 @@ public abstract class KeyboardUtils {
      * Same contract as binarySearchInt, but for long arrays. Note the different argument order.
      */
     public static final int binarySearchLong(long[] array, int size, long value) {
-        h_2.m(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         int high = size - 1;
         int low = 0;
         while (low <= high) {

@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
 object KeyValueStore {
 
     /**
-     * Encryption key of the store, set once MMKV is initialised.
+     * Key of the store, set once MMKV is initialised.
      */
     @JvmStatic
     var pdKey: String? = null
@@ -19,7 +19,7 @@ object KeyValueStore {
     private val gson = Gson()
 
     @JvmStatic
-    fun mmkv(): MMKV = MMKV.defaultMMKV(MMKV.SINGLE_PROCESS_MODE, pdKey)
+    fun mmkv(): MMKV = MMKV.defaultMMKV()
 
     @JvmStatic
     fun getStore(): MMKV = mmkv()

@@ -1,6 +1,6 @@
 package storage;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,8 +16,8 @@ public final class ResolverHolder {
      * The storage manager must be an o_2, or the cast below throws ClassCastException.
      */
     public ResolverHolder(s_2 storageManager, EmptyList samWithReceiverResolvers) {
-        h_2.m(storageManager, "storageManager");
-        h_2.m(samWithReceiverResolvers, "samWithReceiverResolvers");
+        Intrinsics.checkNotNullParameter(storageManager, "storageManager");
+        Intrinsics.checkNotNullParameter(samWithReceiverResolvers, "samWithReceiverResolvers");
         this.resolvers = samWithReceiverResolvers;
         o_2 manager = (o_2) storageManager;
         String managerTag = o_2.d;

@@ -30,7 +30,7 @@ public final class LayoutStateView implements View.OnClickListener {
     public final Context context;
 
     /**
-     * Reads from this holder can give null, so every getDelegate() result below is checked before
+     * Reads from this holder can give null, so every getDelegateProvider() result below is checked before
      * use.
      */
     public final WeakReferenceDelegate delegateHolder;
@@ -59,10 +59,14 @@ public final class LayoutStateView implements View.OnClickListener {
     /**
      * May return null. Each caller below checks for null and does nothing in that case.
      */
-    public final LayoutStateViewDelegateProvider getDelegate() {
+    public final LayoutStateViewDelegateProvider getDelegateProvider() {
         KProperty property = delegatedProperties[0];
         return (LayoutStateViewDelegateProvider)  this.delegateHolder
         .getValue(this, property);
+    }
+
+    public final void setDelegateProvider(LayoutStateViewDelegateProvider provider) {
+        this.delegateHolder.setValue(this, delegatedProperties[0], provider);
     }
 
 
@@ -73,7 +77,7 @@ public final class LayoutStateView implements View.OnClickListener {
     public final void removeStatusFragment() {
         // With no delegate or no FragmentManager there is nothing to remove, so the method only
         // logs and returns.
-        LayoutStateViewDelegateProvider it = getDelegate();
+        LayoutStateViewDelegateProvider it = getDelegateProvider();
         FragmentManager fragmentManager =
                 (it != null ? it.layoutStateViewDelegateProviderFragmentManager() : null);
         if (fragmentManager == null) {
@@ -98,7 +102,7 @@ public final class LayoutStateView implements View.OnClickListener {
     public final void showNoData(int drawableId, CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         LogUtil.d("LayoutStateView.kt-->", "showNoData -> " + 56 + " -> ");
-        LayoutStateViewDelegateProvider it = getDelegate();
+        LayoutStateViewDelegateProvider it = getDelegateProvider();
         View view =
                 (it != null ? it.layoutStateViewDelegateProviderView() : null);
         if (view == null) {
@@ -115,7 +119,7 @@ public final class LayoutStateView implements View.OnClickListener {
         }
         // The delegate is read again here rather than reused, and this second read can also be
         // null.
-        LayoutStateViewDelegateProvider it2 = getDelegate();
+        LayoutStateViewDelegateProvider it2 = getDelegateProvider();
         FragmentManager fragmentManager =
                 (it2 != null ? it2.layoutStateViewDelegateProviderFragmentManager() : null);
         if (fragmentManager == null) {
@@ -129,8 +133,7 @@ public final class LayoutStateView implements View.OnClickListener {
         fragment.setArguments(bundle);
         AbsStatusFragment fragment2 = (AbsStatusFragment)fragment;
         // This object is set as the fragment's click listener, so its clicks reach onClick below.
-        KProperty property = AbsStatusFragment.clickListenerProperties[0];
-        fragment2.clickListenerDelegate.setValue(fragment2, property, this);
+        fragment2.set_delegate(this);
         FragmentTransaction transaction =
                 fragmentManager.beginTransaction();
         // The STATUS_TAG tag lets removeStatusFragment find this fragment later.
@@ -143,7 +146,7 @@ public final class LayoutStateView implements View.OnClickListener {
         if (!ActivityUtils.isActivityAlive(this.context)) {
             return;
         }
-        LayoutStateViewDelegateProvider it = getDelegate();
+        LayoutStateViewDelegateProvider it = getDelegateProvider();
         View view =
                 (it != null ? it.layoutStateViewDelegateProviderView() : null);
         if (view == null) {
@@ -153,7 +156,7 @@ public final class LayoutStateView implements View.OnClickListener {
         if (statusLayout == null || statusLayout.getId() == -1) {
             return;
         }
-        LayoutStateViewDelegateProvider it2 = getDelegate();
+        LayoutStateViewDelegateProvider it2 = getDelegateProvider();
         FragmentManager fragmentManager =
                 (it2 != null ? it2.layoutStateViewDelegateProviderFragmentManager() : null);
         if (fragmentManager == null) {
@@ -161,10 +164,9 @@ public final class LayoutStateView implements View.OnClickListener {
         }
         Fragment fragment = new NetworkErrorFragment();
         // Takes the same CLICK_STATE flag as showNoData but no tip text or drawable.
-        fragment.setArguments(kotlin.reflect.full.a.d(new Pair[]{new Pair("CLICK_STATE", Boolean.TRUE)}));
+        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("CLICK_STATE", Boolean.TRUE)}));
         AbsStatusFragment fragment2 = (AbsStatusFragment)fragment;
-        KProperty property = AbsStatusFragment.clickListenerProperties[0];
-        fragment2.clickListenerDelegate.setValue(fragment2, property, this);
+        fragment2.set_delegate(this);
         FragmentTransaction transaction =
                 fragmentManager.beginTransaction();
         transaction.add(statusLayout.getId(), fragment, "STATUS_TAG");
@@ -176,7 +178,7 @@ public final class LayoutStateView implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        LayoutStateViewDelegateProvider it2 = getDelegate();
+        LayoutStateViewDelegateProvider it2 = getDelegateProvider();
         if (it2 != null) {
             it2.layoutStateViewDelegateReload();
         }

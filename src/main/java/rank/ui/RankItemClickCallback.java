@@ -1,6 +1,6 @@
 package rank.ui;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.lorrador.bean.LorradorUserRankInfo;
 import com.caltevex.activity.rank.LorradorRankWeekListActivity;
 import com.caltevex.adapter.OnItemClickListener2;
@@ -31,9 +31,9 @@ public final class RankItemClickCallback implements OnItemClickListener2 {
         LorradorRankWeekListActivity this_ = activity;
         List list = this.list;
         int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-        h_2.m(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
 
-        h_2.m(list, "$this_with");
+        Intrinsics.checkNotNullParameter(list, "$this_with");
         {
             // position indexes the list directly. It must be within bounds, and the entry must be
             // a LorradorUserRankInfo.

@@ -2,7 +2,7 @@ package rank.ui;
 
 import android.view.View;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.lorrador.bean.LorradorUserRankInfo;
 import com.elronor.wego_core.lorrador.bean.LorradorUserRankInfoChild;
 import com.caltevex.activity.rank.LorradorRankWeekListActivity;
@@ -39,7 +39,7 @@ public final class RankTopClickListener implements View.OnClickListener {
             {
                 LorradorRankWeekListActivity this_ = activity;
                 int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                h_2.m(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 LorradorUserRankInfoChild child;
                 Long uid;
                 // Only this branch tolerates a null info or child. In that case, null is passed to
@@ -61,8 +61,8 @@ public final class RankTopClickListener implements View.OnClickListener {
                 LorradorUserRankInfo top1 = info;
                 LorradorRankWeekListActivity this_ = activity;
                 int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                h_2.m(this_, "this$0");
-                h_2.m(top1, "$top1");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(top1, "$top1");
                 LorradorRankWeekListActivity.navigateToUserInfo(
                         top1.getUid()
                 );
@@ -75,8 +75,8 @@ public final class RankTopClickListener implements View.OnClickListener {
                 LorradorUserRankInfo top2 = info;
                 LorradorRankWeekListActivity this_ = activity;
                 int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                h_2.m(this_, "this$0");
-                h_2.m(top2, "$top2");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(top2, "$top2");
                 LorradorRankWeekListActivity.navigateToUserInfo(
                         top2.getUid()
                 );
@@ -89,8 +89,8 @@ public final class RankTopClickListener implements View.OnClickListener {
                 LorradorUserRankInfo top3 = info;
                 LorradorRankWeekListActivity this_ = activity;
                 int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                h_2.m(this_, "this$0");
-                h_2.m(top3, "$top3");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(top3, "$top3");
                 LorradorRankWeekListActivity.navigateToUserInfo(
                         top3.getUid()
                 );

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.dialog.DialogBindListener;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.R;
 import com.caltevex.activity.rank.LorradorRankWeekListActivity;
 
@@ -31,7 +31,7 @@ public final class RankWeekClickListener implements View.OnClickListener {
                 {
                     LorradorRankWeekListActivity this_ = activity;
                     int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                    h_2.m(this_, "this$0");
+                    Intrinsics.checkNotNullParameter(this_, "this$0");
                     this_.finish();
                 }
                 break;
@@ -39,7 +39,7 @@ public final class RankWeekClickListener implements View.OnClickListener {
                 {
                     LorradorRankWeekListActivity this_ = activity;
                     int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                    h_2.m(this_, "this$0");
+                    Intrinsics.checkNotNullParameter(this_, "this$0");
                     // The dialog is centered over a black80 mask. Because it is cancelable, the
                     // user can dismiss it without a button.
                     CustomDialog.build(new DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_points_rules, 13)).setMaskColor(w.h_2.getColor(this_, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(this_);

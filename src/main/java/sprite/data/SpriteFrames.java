@@ -3,7 +3,7 @@ package sprite.data;
 import com.opensource.svgaplayer.entities.SVGAVideoShapeEntity$Type;
 import com.opensource.svgaplayer.proto.FrameEntity;
 import com.opensource.svgaplayer.proto.SpriteEntity;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class SpriteFrames {
             list = mapped;
             FrameData previous = null;
             for (FrameEntity frame : (Iterable<FrameEntity>) entityFrames) {
-                h_2.j(frame);
+                Intrinsics.checkNotNull(frame);
                 FrameData data = new FrameData(frame);
                 List shapes = data.shapes;
                 if (shapes != null) {

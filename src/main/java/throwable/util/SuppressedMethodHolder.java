@@ -1,6 +1,6 @@
 package throwable.util;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -14,7 +14,7 @@ public abstract class SuppressedMethodHolder {
     static {
         Method m;
         Method[] methods = Throwable.class.getMethods();
-        h_2.j(methods);
+        Intrinsics.checkNotNull(methods);
         int length = methods.length;
         int i = 0;
         // Takes the first match; m is reset to null if the whole array is scanned without one.
@@ -24,11 +24,11 @@ public abstract class SuppressedMethodHolder {
                 break;
             }
             m = methods[i];
-            if (h_2.f(m.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(m.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = m.getParameterTypes();
-                h_2.l(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // Only the overload with exactly one parameter of type Throwable is accepted.
-                if (parameterTypes.length == 1 && h_2.f(parameterTypes[0], Throwable.class)) {
+                if (parameterTypes.length == 1 && Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                     break;
                 }
             }
@@ -37,7 +37,7 @@ public abstract class SuppressedMethodHolder {
         ADD_SUPPRESSED_METHOD = m;
         // scans for getSuppressed; the result is not kept
         int length2 = methods.length;
-        for (int i2 = 0; i2 < length2 && !h_2.f(methods[i2].getName(), "getSuppressed"); i2++) {
+        for (int i2 = 0; i2 < length2 && !Intrinsics.areEqual(methods[i2].getName(), "getSuppressed"); i2++) {
         }
     }
 }

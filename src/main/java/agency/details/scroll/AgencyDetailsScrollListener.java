@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ActivityUserAgencyDetailsBinding;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_user.activity.agency.UserAgencyDetailsActivity;
 
 /**
@@ -24,7 +24,7 @@ public final class AgencyDetailsScrollListener extends RecyclerView.OnScrollList
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        h_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
 
         UserAgencyDetailsActivity activity = this.activity;
@@ -54,7 +54,7 @@ public final class AgencyDetailsScrollListener extends RecyclerView.OnScrollList
         if (binding != null)
             return binding;
         else {
-            h_2.Q("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.m0_2;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.dressUp.DressUpInfo;
@@ -100,7 +100,7 @@ public final class d_2 implements View.OnClickListener {
                     // A null preload model ends the click here, so the report page does not open
                     // and the dialog stays up.
                     if (preloadModel == null) {
-                        h_2.Q("_preloadModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("_preloadModel");
                         throw null;
                     }
                     postcard.withString("reportTargetUid", String.valueOf(preloadModel.getRoomUid()))
@@ -191,7 +191,7 @@ public final class d_2 implements View.OnClickListener {
                 // only the end index moves. For "  hi " this gives start 2, end 3 and "hi". For an
                 // empty string the loop never runs and the result is "".
                 while (startIndex <= endIndex) {
-                    boolean belowSpace = h_2.p(s.charAt(isFirst ? endIndex : startIndex), 32) <= 0;
+                    boolean belowSpace = Intrinsics.compare(s.charAt(isFirst ? endIndex : startIndex), 32) <= 0;
                     if (!isFirst) {
                         if (!belowSpace) {
                             isFirst = true;
@@ -222,7 +222,7 @@ public final class d_2 implements View.OnClickListener {
                         } else {
                             ActivityLorradorGameMiniDetailsBinding binding = _this._binding;
                             if (binding == null) {
-                                h_2.Q("_binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                 throw null;
                             }
                             EditText etInputMsg = binding.inputMsgView.binding.etInputMsg;

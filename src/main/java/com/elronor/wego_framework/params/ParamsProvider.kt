@@ -3,8 +3,8 @@ package com.elronor.wego_framework.params
 import android.os.Build
 import android.os.LocaleList
 import android.util.ArrayMap
-import com.blankj.utilcode.util.f_2
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.elronor.wego_framework.constants.GlobalConfig
 import language.LanguageConfig
 import java.util.Locale
@@ -23,12 +23,12 @@ internal object ParamsProvider {
         DEFAULT_HEADERS.put("osVersion", Build.VERSION.RELEASE)  //安卓版本号
         DEFAULT_HEADERS.put("app", "wego")
         DEFAULT_HEADERS.put("model", getPhoneModel())
-        DEFAULT_HEADERS.put("appVersion", u2_2.x())
-        DEFAULT_HEADERS.put("appCode", u2_2.w().toString())
+        DEFAULT_HEADERS.put("appVersion", AppUtils.getAppVersionName())
+        DEFAULT_HEADERS.put("appCode", AppUtils.getAppVersionCode().toString())
         DEFAULT_HEADERS.put("language", transformLanguage().toString())
-        DEFAULT_HEADERS.put("simulator", if (f_2.N()) "simulator" else "physical")
+        DEFAULT_HEADERS.put("simulator", if (DeviceUtils.isEmulator()) "simulator" else "physical")
         DEFAULT_HEADERS.put("systemLanguage", getSystemLanguage())
-        DEFAULT_HEADERS.put("channel", GlobalConfig.getChannel())
+        DEFAULT_HEADERS.put("channel", GlobalConfig.channel)
     }
 
     @JvmStatic
@@ -48,7 +48,7 @@ internal object ParamsProvider {
         // A passed-in map is changed in place and returned; an existing deviceId entry is
         // overwritten.
         var _param = param ?: ArrayMap<String, String>(0)
-        _param.put("deviceId",f_2.J())
+        _param.put("deviceId",DeviceUtils.getUniqueDeviceId())
         return _param
     }
 

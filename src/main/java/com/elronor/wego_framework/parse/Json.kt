@@ -5,7 +5,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * A JSON object with short typed readers: str, num and json answer null, 0 or an empty object for
+ * A JSON object with short typed readers: str, num and json answer "", 0 or null for
  * a missing key instead of throwing, and parse turns bad text into an empty object.
  */
 class Json : JSONObject {
@@ -14,7 +14,7 @@ class Json : JSONObject {
 
     constructor(text: String) : super(text)
 
-    fun str(key: String): String? = if (has(key) && !isNull(key)) optString(key) else null
+    fun str(key: String): String = if (isNull(key)) "" else optString(key)
 
     fun num(key: String): Int = optInt(key)
 

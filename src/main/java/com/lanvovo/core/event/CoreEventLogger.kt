@@ -23,7 +23,7 @@ internal object CoreEventLogger {
      */
     @JvmStatic
     fun injectLoggerImpl(logImpl: LogImpl): CoreEventLogger {
-        _loggerHelper.holder.b = logImpl
+        _loggerHelper.logImpl = logImpl
         // The tag is reset to the simple class name on every injection.
         _loggerHelper.tag = CoreEventLogger::class.java.simpleName
         return CoreEventLogger
@@ -31,7 +31,7 @@ internal object CoreEventLogger {
 
     @JvmStatic
     fun setLogEnabled(isEnabled: Boolean): CoreEventLogger {
-        _loggerHelper.holder.a = isEnabled
+        _loggerHelper.enabled = isEnabled
         return CoreEventLogger
     }
 }

@@ -11,5 +11,5 @@ import java.io.InputStream
  * obtained.
  */
 interface IHeaderLoaderFactory: ModelLoaderFactory<GlideUrl,InputStream> {
-  fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream>
+  override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream>
 }

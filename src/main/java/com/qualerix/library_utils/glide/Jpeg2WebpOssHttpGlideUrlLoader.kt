@@ -35,9 +35,9 @@ open class Jpeg2WebpOssHttpGlideUrlLoader(
     // Both fetchers use a 20 s timeout (20 * 1000 ms). The debug fetcher adds logging and Firebase
     // instrumentation.
     return if (isDebuggable){
-      LoadData(glideUrl, DebugDataFetcher(glideUrl, 20 * 1000))
+      ModelLoader.LoadData(glideUrl, DebugDataFetcher(glideUrl, 20 * 1000))
     } else {
-      LoadData(glideUrl, HttpUrlFetcher(glideUrl, 20 * 1000))
+      ModelLoader.LoadData(glideUrl, HttpUrlFetcher(glideUrl, 20 * 1000))
     }
   }
 

@@ -1,6 +1,5 @@
 package com.qualerix.library_utils.log;
 
-import common.StringHelper;
 
 import android.app.Application;
 import android.content.Context;
@@ -87,7 +86,7 @@ public class LogUtil {
      * 指定了日志路径
      */
     private static void initForceLogDir(Context context, String forceLogDir) {
-        String logCacheFileDir = StringHelper.concat(forceLogDir, "/logs");
+        String logCacheFileDir = forceLogDir + "/logs";
         isStoreExist = true;
 
         if (context != null) {

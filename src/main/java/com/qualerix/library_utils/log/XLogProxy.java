@@ -4,10 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.lifecycle.n1_2;
 
 import com.tencent.mars.xlog.Xlog;
-import com.obdarel.sdk.pri_mini.u2_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -261,7 +260,7 @@ class XLogProxy {
 
         // When either path is empty, this returns before closing, so the previous file stays open
         // and the next call tries again.
-        if (u2_2.J(logPath) || u2_2.J(logCacheFileDirPath)) {
+        if (StringUtils.isEmpty(logPath) || StringUtils.isEmpty(logCacheFileDirPath)) {
             Log.w("XLogProxy", "logPath is null or logCacheFileDirPath is null");
             return;
         }
@@ -273,13 +272,13 @@ class XLogProxy {
         if (!dirFile.exists()) {
             // A failed mkdirs is only reported; the appender is opened anyway.
             if (!dirFile.mkdirs()) {
-                n1_2.y("make dir failed !!! dir ", logPath, "XLogProxy");
+                android.util.Log.e("XLogProxy", "make dir failed !!! dir " + logPath);
             }
         }
 
         if (!cacheDirFile.exists()) {
             if (!cacheDirFile.mkdirs()) {
-                n1_2.y("make dir failed !!! dir ", logCacheFileDirPath, "XLogProxy");
+                android.util.Log.e("XLogProxy", "make dir failed !!! dir " + logCacheFileDirPath);
             }
         }
 

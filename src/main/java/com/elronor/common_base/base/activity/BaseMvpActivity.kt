@@ -21,8 +21,8 @@ import com.lanvovo.core.mvp.base.MvpView
 import com.qualerix.androidx.international.utils.LocaleUtils
 import com.obdarel.sdk.pri_mini.AppContextHolder
 import com.elronor.wego_framework.dialog.dismissWaitDialog
-import display.ViewFinder
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.layoutstate.LayoutStateView
 import app.layoutstate.LayoutStateViewDelegateProvider
 import java.util.Locale
@@ -111,7 +111,7 @@ abstract class BaseMvpActivity<V : MvpView?, P : BasePresenter?> : AbstractMvpAc
             val statusBarView = View(window.context)
             val lp = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewFinder.getStatusBarHeight())
+                    BarUtils.getStatusBarHeight())
             statusBarView.setBackgroundColor(Color.TRANSPARENT)
             statusBarView.tag = TAG_STATUS_BAR
             rootView.addView(statusBarView, lp)
@@ -145,11 +145,11 @@ abstract class BaseMvpActivity<V : MvpView?, P : BasePresenter?> : AbstractMvpAc
      * toast
      */
     open fun toast(msg: String?) {
-        ToastUtils.c(msg)
+        ToastUtils.showShort(msg)
     }
 
     open fun toast(resId: Int) {
-        ToastUtils.b(resId)
+        ToastUtils.showShort(resId)
     }
 
     open fun dismissDialog() {
@@ -221,7 +221,7 @@ abstract class BaseMvpActivity<V : MvpView?, P : BasePresenter?> : AbstractMvpAc
                     }
                     view.requestFocus()
                 }
-                KeyboardUtils.hideKeyboard(view)
+                KeyboardUtils.hideSoftInput(view)
             }
             super.onBackPressed()
         } catch (e: Exception) {

@@ -47,11 +47,11 @@ abstract class BaseMvpFragment<V : MvpView?, P : BasePresenter?> : AbstractLazyM
 
     open fun onSetListener() {}
     open fun toast(msg: String) {
-        ToastUtils.c(msg)
+        ToastUtils.showShort(msg)
     }
 
     open fun toast(resId: Int) {
-        ToastUtils.b(resId)
+        ToastUtils.showShort(resId)
     }
 
     open fun dismissDialog() {

@@ -14,8 +14,8 @@ import org.java_websocket.handshake.ServerHandshake
  * The header and timeout defaults are evaluated on each construction. The connect timeout is 10000
  * ms.
  */
-class JavaWebSocketClient @JvmOverloads constructor(serverUri: URI, protocolDraft: Draft = pc.b_2(Int.MAX_VALUE,
-        Collections.emptyList(), Collections.singletonList(tc.b_2("")))
+class JavaWebSocketClient @JvmOverloads constructor(serverUri: URI, protocolDraft: Draft = org.java_websocket.drafts.Draft_6455(
+        Collections.emptyList(), Collections.singletonList<org.java_websocket.protocols.IProtocol>(org.java_websocket.protocols.Protocol("")), Int.MAX_VALUE)
         , httpHeaders: Map<String, String> = ParamsProvider.getDefaultParam(), connectTimeout: Int = 10000
 ) : WebSocketClient(serverUri, protocolDraft, httpHeaders, connectTimeout) {
     /**
@@ -35,7 +35,7 @@ class JavaWebSocketClient @JvmOverloads constructor(serverUri: URI, protocolDraf
     override fun onSetSSLParameters(sslParameters: SSLParameters) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                org.conscrypt.a.l(sslParameters)
+                sslParameters.endpointIdentificationAlgorithm = "HTTPS"
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -23,7 +23,7 @@ class OkhttpWebSocketClient(val url: String) : WebSocketListener(){
         private val mOkHttpClient :OkHttpClient
         init {
             val builder = OkHttpClient.Builder()
-            builder.a(12, TimeUnit.SECONDS)
+            builder.connectTimeout(12, TimeUnit.SECONDS)
             builder.pingInterval(40, TimeUnit.SECONDS)
             builder.retryOnConnectionFailure(true)
             mOkHttpClient = builder.build()

@@ -3,7 +3,7 @@ package com.elronor.wego_framework.im.factory;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import com.obdarel.sdk.pri_mini.u2_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.elronor.wego_framework.im.constants.ImKey;
 import com.elronor.wego_framework.im.constants.ImSendRoute;
 import com.elronor.wego_framework.im.constants.ReconnectState;
@@ -48,8 +48,8 @@ public class ImModelFactory {
         ticket.set("ticket", appTicket);
         ticket.set("uid", uid);
         ticket.set("page_name", 2);
-        ticket.set("appVersion", u2_2.x());
-        ticket.set("appCode", u2_2.w());
+        ticket.set("appVersion", AppUtils.getAppVersionName());
+        ticket.set("appCode", AppUtils.getAppVersionCode());
         return createRequestData(ImSendRoute.login, ticket);
     }
 

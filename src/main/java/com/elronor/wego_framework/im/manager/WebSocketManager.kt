@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_framework.R
 import com.elronor.wego_framework.aes.JniAesKit
 import com.elronor.wego_framework.im.client.JavaWebSocketClient
@@ -250,7 +250,7 @@ data object WebSocketManager : JavaWebSocketClientDelegate {
             if (_javaWebSocketClient == null) {
                 log("connectWebSocketClient --> connect --")
                 _javaWebSocketClient = JavaWebSocketClient(uri)
-                _javaWebSocketClient?.set_javaWebSocketClientDelegate(this)
+                _javaWebSocketClient?._javaWebSocketClientDelegate = this
                 // 0 turns off the library's own lost-connection check, so dead links are detected
                 // only by the app heartbeat.
                 _javaWebSocketClient?.setConnectionLostTimeout(0)
@@ -292,7 +292,7 @@ data object WebSocketManager : JavaWebSocketClientDelegate {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (u2_2.J(content)){
+        if (StringUtils.isEmpty(content)){
             callback.onError(-1, "")
             return
         }
@@ -348,7 +348,7 @@ data object WebSocketManager : JavaWebSocketClientDelegate {
     }
 
     private fun getDefaultErrorMsg(): String {
-        return u2_2.D(R.string.im_message_send_error, null)
+        return StringUtils.getString(R.string.im_message_send_error)
     }
 
     private fun getHeartBeatData(): Json {
@@ -428,7 +428,7 @@ data object WebSocketManager : JavaWebSocketClientDelegate {
 
         var errorNo= -1
         // These defaults are used when "errno" or "errmsg" is absent or null.
-        var errorMsg =u2_2.D(R.string.return_data_error, null)
+        var errorMsg =StringUtils.getString(R.string.return_data_error)
         var returnContent : Any = ""
 
         try {

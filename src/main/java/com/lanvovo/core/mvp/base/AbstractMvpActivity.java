@@ -1,8 +1,11 @@
 package com.lanvovo.core.mvp.base;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Locale;
 
 import mvp.PresenterFactory;
 import mvp.PresenterHolder;
@@ -20,8 +23,21 @@ public class AbstractMvpActivity<V extends MvpView, P extends BasePresenter> ext
         return (P) mvpProxy.getPresenter();
     }
 
+    /**
+     * The locale this screen shows; null keeps the current one.
+     */
+    public Locale updateLocale() {
+        return null;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        Locale locale = updateLocale();
+        if (locale != null) {
+            Configuration configuration = getResources().getConfiguration();
+            configuration.setLocale(locale);
+            getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        }
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             mvpProxy.savedPresenterState = savedInstanceState.getBundle(KEY_SAVE_PRESENTER);
