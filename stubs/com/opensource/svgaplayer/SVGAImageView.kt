@@ -18,7 +18,12 @@ open class SVGAImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
+    @set:JvmName("assignCallback")
     var callback: SVGACallback? = null
+
+    fun setCallback(callback: SVGACallback?) {
+        this.callback = callback
+    }
 
     /** Times an animation plays; 0 repeats until stopped. */
     var loops: Int = 0
@@ -29,6 +34,8 @@ open class SVGAImageView @JvmOverloads constructor(
 
     var isAnimating: Boolean = false
         private set
+
+    private var clearsAfterDetached = false
 
     private var played = 0
 
@@ -62,18 +69,46 @@ open class SVGAImageView @JvmOverloads constructor(
         onError: ((SVGAImageView) -> Unit)? = null,
         onSuccess: (SVGADynamicEntity.() -> Unit)? = null
     ) {
+        if (begin(source, config, onError)) {
+            onSuccess?.invoke(SVGADynamicEntity())
+            j()
+        }
+    }
+
+    /** Like [e], with [onSuccess] given the loaded animation. */
+    fun load(
+        source: String?,
+        config: c_2?,
+        onError: ((SVGAImageView) -> Unit)? = null,
+        onSuccess: (SVGAVideoEntity.() -> Unit)? = null
+    ) {
+        if (begin(source, config, onError)) {
+            onSuccess?.invoke(SVGAVideoEntity(source!!))
+            j()
+        }
+    }
+
+    private fun begin(source: String?, config: c_2?, onError: ((SVGAImageView) -> Unit)?): Boolean {
         if (source.isNullOrEmpty()) {
             onError?.invoke(this)
-            return
+            return false
         }
+        stopAnimation()
         if (config != null) loops = config.loops
         o = source
-        onSuccess?.invoke(SVGADynamicEntity())
         setImageDrawable(ColorDrawable(PLACEHOLDER_COLOR))
-        j()
+        return true
     }
 
     fun f(source: String?, config: c_2?) = e(source, config)
+
+    /** Whether what the view shows is cleared when it leaves the window. */
+    fun setClearsAfterDetached(clear: Boolean) {
+        clearsAfterDetached = clear
+    }
+
+    /** Volume of the animation's audio; the placeholder is silent. */
+    fun setVolume(volume: Float) {}
 
     fun play(source: String?) = e(source)
 
@@ -111,6 +146,7 @@ open class SVGAImageView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         removeCallbacks(tick)
         isAnimating = false
+        if (clearsAfterDetached) setImageDrawable(null)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.c0_2
 import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -14,12 +14,13 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding
 import com.elronor.wego_component.media.AlbumInfo
 import com.elronor.wego_component.pictureselector._imageCropEngine
 import com.elronor.wego_component.pictureselector._sandBoxEngine
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * On a full grant, opens the camera for a single image. On a permanent denial, shows a dialog
@@ -36,9 +37,9 @@ class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo:
             val contentText = fragment.getString(R.string.tip_permission_camera)
             val hostFragment = fragment
             val permissionName = permission
-            val title = u2_2.D(R.string.tip_tips, null)
-            val confirmText = u2_2.D(R.string.confirm, null)
-            val cancelText = u2_2.D(R.string.cancel, null)
+            val title = StringUtils.getString(R.string.tip_tips)
+            val confirmText = StringUtils.getString(R.string.confirm)
+            val cancelText = StringUtils.getString(R.string.cancel)
             // The dialog is non-cancelable and centered, so only its two buttons close it.
             CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_layout_custom_notice){
                 override fun onBind(dialog: CustomDialog, v: View) {
@@ -80,7 +81,7 @@ class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo:
             }
             model.forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onCancel() {
-                        m0_2.b(R.string.msg_operation_canceled)
+                        ToastUtils.showShort(R.string.msg_operation_canceled)
                     }
 
                     // Mirrors AlbumMultiResultListener, using albumInfo1 and onResults1 captured
@@ -88,7 +89,7 @@ class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo:
                     override fun onResult(data: ArrayList<LocalMedia>?) {
                         // Null or empty results stop here, so onResults1 never sees an empty list.
                         if (data.isNullOrEmpty()) {
-                            m0_2.b(R.string.return_data_error)
+                            ToastUtils.showShort(R.string.return_data_error)
                             return
                         }
                         if (albumInfo1.multiSelect) {
@@ -123,7 +124,162 @@ class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo:
                     }
                 })
         } else {
-            m0_2.b(R.string.tip_permission_camera)
+            ToastUtils.showShort(R.string.tip_permission_camera)
         }
     }
+}
+
+/**
+ * Once permissions are resolved, opens the camera for an image and passes the single captured
+ * LocalMedia to resultCallback.
+ */
+class ActivityAlbumPermissionCallback(
+    private val activity: AppCompatActivity,
+    private val albumInfo: AlbumInfo,
+    private val cancelCallback: () -> Unit,
+    private val resultCallback: (LocalMedia) -> Unit
+) : OnPermissionCallback {
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+        // Any partial grant is treated as a refusal, so the camera stays closed and neither
+        // callback runs.
+        when (allGranted) {
+            true -> {
+                // Capture is limited to images by SelectMimeType.ofImage(). The size cap is 5 *
+                // 1024 * 1024 = 5,242,880 bytes, and toLong() makes that product a Long.
+                com.kongzue.dialogx.dialogs.a.d(
+                    PictureSelector.create(activity)
+                        .openCamera(SelectMimeType.ofImage()), 2, 1
+                )
+                    .setSandboxFileEngine(_sandBoxEngine)
+                    .setSelectMaxFileSize(
+                        5 * 1024 * 1024.toLong()
+                    )
+                    .apply {
+                        // A crop engine is set only when albumInfo.isCrop is true. Otherwise none
+                        // is set.
+                        if (albumInfo.isCrop) setCropEngine(_imageCropEngine)
+                    }
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
+                        override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
+                            // This guard comes before result[0]. A null or empty result reports
+                            // through ToastUtils.showShort and calls neither callback.
+                            if (result == null || result.isEmpty()) {
+                                ToastUtils.showShort(R.string.return_data_error)
+                            } else {
+                                // When multiSelect is set, items are only logged here, and
+                                // resultCallback is reached only from the single-select branch.
+                                if (albumInfo.multiSelect) {
+                                    result.map {
+                                        // Size is printed in whole MiB, truncated, so 5,242,880
+                                        // bytes shows 5 and 900,000 shows 0.
+                                        Log.d(
+                                            "DialogCustomExt",
+                                            "id: ${it.id}\n" +
+                                                "path: ${it.path}\n" +
+                                                "realPath: ${it.realPath}\n" +
+                                                "originalPath: ${it.originalPath}\n" +
+                                                "compressPath: ${it.compressPath}\n" +
+                                                "cutPath: ${it.cutPath}\n" +
+                                                "watermarkPath: ${it.watermarkPath}\n" +
+                                                "videoThumbnailPath: ${it.videoThumbnailPath}\n" +
+                                                "sandboxPath: ${it.sandboxPath}\n" +
+                                                "duration: ${it.duration}\n" +
+                                                "isChecked: ${it.isChecked}\n" +
+                                                "isCut: ${it.isCut}\n" +
+                                                "position: ${it.position}\n" +
+                                                "num: ${it.num}\n" +
+                                                "mimeType: ${it.mimeType}\n" +
+                                                "chooseModel: ${it.chooseModel}\n" +
+                                                "isCameraSource: ${it.isCameraSource}\n" +
+                                                "compressed: ${it.isCompressed}\n" +
+                                                "size: ${it.size / 1024 / 1024}\n" +
+                                                "isOriginal: ${it.fileName}\n" +
+                                                "width: ${it.width}\n" +
+                                                "height: ${it.height}\n"
+                                        )
+                                    }
+                                } else {
+                                    // Only the first captured item is forwarded.
+                                    val it = result[0]
+                                    Log.d(
+                                        "DialogCustomExt",
+                                        "id: ${it.id}\n" +
+                                            "path: ${it.path}\n" +
+                                            "realPath: ${it.realPath}\n" +
+                                            "originalPath: ${it.originalPath}\n" +
+                                            "compressPath: ${it.compressPath}\n" +
+                                            "cutPath: ${it.cutPath}\n" +
+                                            "watermarkPath: ${it.watermarkPath}\n" +
+                                            "videoThumbnailPath: ${it.videoThumbnailPath}\n" +
+                                            "sandboxPath: ${it.sandboxPath}\n" +
+                                            "duration: ${it.duration}\n" +
+                                            "isChecked: ${it.isChecked}\n" +
+                                            "isCut: ${it.isCut}\n" +
+                                            "position: ${it.position}\n" +
+                                            "num: ${it.num}\n" +
+                                            "mimeType: ${it.mimeType}\n" +
+                                            "chooseModel: ${it.chooseModel}\n" +
+                                            "isCameraSource: ${it.isCameraSource}\n" +
+                                            "compressed: ${it.isCompressed}\n" +
+                                            "size: ${it.size / 1024 / 1024}\n" +
+                                            "isOriginal: ${it.fileName}\n" +
+                                            "width: ${it.width}\n" +
+                                            "height: ${it.height}\n"
+                                    )
+                                    resultCallback(it)
+                                }
+                            }
+                        }
+
+                        // Backing out of the camera ends in cancelCallback, the only path that
+                        // calls it.
+                        override fun onCancel() {
+                            ToastUtils.showShort(R.string.msg_operation_canceled)
+                            cancelCallback()
+                        }
+                    })
+            }
+
+            else -> {
+                // This runs whenever allGranted is false, even if some of the permissions were
+                // granted.
+                ToastUtils.showShort(R.string.tip_permission_camera)
+            }
+        }
+    }
+}
+
+class SingleAlbumPermissionCallback(
+    private val activity: AppCompatActivity,
+    private val albumInfo: AlbumInfo,
+    private val onResult: (LocalMedia) -> Unit
+) : OnPermissionCallback {
+    /**
+     * The camera opens only when every requested permission was granted. A partial grant still
+     * arrives here but takes the else branch.
+     */
+    override fun onGranted(
+        permissions: MutableList<String>,
+        allGranted: Boolean
+    ) {
+        if (allGranted) {
+            // The file size cap is 5 * 1024 * 1024 = 5,242,880 bytes.
+            val model = PictureSelector.create(activity)
+                .openCamera(SelectMimeType.ofImage())
+                .setLanguage(2)
+                .setVideoQuality(1)
+                .setSandboxFileEngine(_sandBoxEngine)
+                .setSelectMaxFileSize(5 * 1024 * 1024L)
+            // 需要裁剪时才设置裁剪引擎
+            if (albumInfo.isCrop) {
+                model.setCropEngine(_imageCropEngine)
+            }
+            // Results go through AlbumResultListenerTwo, so onResult fires only when
+            // albumInfo.multiSelect is false.
+            model.forResult(AlbumResultListenerTwo(albumInfo, onResult))
+        } else {
+            ToastUtils.showShort(R.string.tip_permission_camera)
+        }
+    }
+
 }

@@ -16,7 +16,7 @@ import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
-abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter<V>?> :
+abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter?> :
     BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
     /**
      * These fields are public here, so outside code can change the attach and injection state.
@@ -75,7 +75,7 @@ abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter<V>?> :
         if (!injected) {
             injected = true
             // Field injection, done once per instance
-            (this as HomeRecommendFragment)._layoutStateView = ((generatedComponent() as LiveFragmentCallback) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as HomeRecommendFragment)._layoutStateView = ((generatedComponent() as LiveFragmentCallback) as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -105,7 +105,7 @@ abstract class Hilt_HomeRecommendFragment<V : MvpView?, P : BasePresenter<V>?> :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            (this as HomeRecommendFragment)._layoutStateView = ((generatedComponent() as LiveFragmentCallback) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as HomeRecommendFragment)._layoutStateView = ((generatedComponent() as LiveFragmentCallback) as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 }

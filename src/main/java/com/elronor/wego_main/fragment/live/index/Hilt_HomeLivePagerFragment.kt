@@ -16,7 +16,7 @@ import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
-abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter<V>?> :
+abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter?> :
     BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
     private var componentContext: ContextWrapper? = null
     private var hasBaseContext = false
@@ -72,7 +72,7 @@ abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter<V>?> :
         if (!this.injected) {
             this.injected = true
             // Field injection, done once per instance
-            (this as HomeLivePagerFragment)._layoutStateView = ((generatedComponent() as LiveIndexCallback) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as HomeLivePagerFragment)._layoutStateView = ((generatedComponent() as LiveIndexCallback) as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -100,7 +100,7 @@ abstract class Hilt_HomeLivePagerFragment<V: MvpView?, P: BasePresenter<V>?> :
         initializeComponentContext()
         if (!this.injected) {
             this.injected = true
-            (this as HomeLivePagerFragment)._layoutStateView = ((generatedComponent() as LiveIndexCallback) as FragmentComponentImpl).activityComponent.layoutStateView()
+            (this as HomeLivePagerFragment)._layoutStateView = ((generatedComponent() as LiveIndexCallback) as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 }
