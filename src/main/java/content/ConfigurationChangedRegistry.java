@@ -4,7 +4,7 @@ package content;
  * Registers and unregisters configuration-change listeners.
  */
 public interface ConfigurationChangedRegistry {
-   void addOnConfigurationChangedListener(androidx.core.util.a listener);
+   void addOnConfigurationChangedListener(androidx.core.util.Consumer<android.content.res.Configuration> listener);
 
-   void removeOnConfigurationChangedListener(androidx.core.util.a listener);
+   void removeOnConfigurationChangedListener(androidx.core.util.Consumer<android.content.res.Configuration> listener);
 }

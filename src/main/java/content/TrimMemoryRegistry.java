@@ -4,7 +4,7 @@ package content;
  * Registers and unregisters trim-memory listeners.
  */
 public interface TrimMemoryRegistry {
-   void addOnTrimMemoryListener(androidx.core.util.a listener);
+   void addOnTrimMemoryListener(androidx.core.util.Consumer<Integer> listener);
 
-   void removeOnTrimMemoryListener(androidx.core.util.a listener);
+   void removeOnTrimMemoryListener(androidx.core.util.Consumer<Integer> listener);
 }

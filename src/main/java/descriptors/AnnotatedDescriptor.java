@@ -6,7 +6,7 @@ public interface AnnotatedDescriptor extends DescriptorElement {
     /**
      * Returns the annotation for the given fully qualified name.
      */
-    AnnotationInfo findAnnotation(kotlin.reflect.jvm.internal.impl.name.c_2 fqName);
+    AnnotationInfo findAnnotation(kotlin.reflect.jvm.internal.impl.name.FqName fqName);
 
     void clearCache();
 

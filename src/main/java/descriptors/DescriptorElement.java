@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * Marker of a reflected declaration element.
+ */
+public interface DescriptorElement {
+}

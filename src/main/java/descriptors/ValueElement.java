@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * Marker of a reflected value element.
+ */
+public interface ValueElement {
+}
