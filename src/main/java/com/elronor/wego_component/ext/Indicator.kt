@@ -29,21 +29,21 @@ fun CommonMagicIndicatorAdapter.commonStyle(
     textStyle: Typeface = Typeface.DEFAULT_BOLD
 ): CommonMagicIndicatorAdapter {
     // This helper always turns the indicator on.
-    hasIndicator = true
+    setHasIndicator(true)
 
-    this.lineHeight = lineHeight
-    this.lineWidth = lineWidth
+    setLineHeight(lineHeight)
+    setLineWidth(lineWidth)
 
-    this.normalColorId = normalColorId
-    this.indicatorColorId = indicatorColorId
-    this.indicatorColorsIds = indicatorColorIds
-    this.selectColorId = selectColorId
+    setNormalColorId(normalColorId)
+    setIndicatorColorId(indicatorColorId)
+    setIndicatorColorsIds(indicatorColorIds)
+    setSelectColorId(selectColorId)
 
     // The text size is stored in the adapter's size field.
-    this.size = textSize
+    setSize(textSize)
 
-    this.textStyle = textStyle
-    this.itemMargins = itemMargins
+    setTextStyle(textStyle)
+    setItemMargins(itemMargins)
 
     // Returns the same adapter so calls can be chained after configuration.
     return this

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dylanc.longan.isPermissionGranted
 import com.dylanc.longan.toast
@@ -839,7 +839,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
             }
             }
         })
-            .setMaskColor(f_2.y(R.color.black60))
+            .setMaskColor(ColorUtils.getColor(R.color.black60))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
     }

@@ -113,7 +113,7 @@ class LorradorGamePlayingOnlineLifecycleCallbacks {
             "TYPE_LORRADOR_GAME_SETTLE" -> {
                 // Any failure is printed and swallowed, so it never escapes the event handler.
                 try {
-                    if (SUDGameDataManager.getSUDGameData() == null || SUDGameDataManager.isWalletPager(com.blankj.utilcode.util.f_2.I())) {
+                    if (SUDGameDataManager.getSUDGameData() == null || SUDGameDataManager.isWalletPager(com.blankj.utilcode.util.ActivityUtils.getTopActivity())) {
                         return
                     }
 

@@ -2,7 +2,7 @@ package com.elronor.wego_component.lorrador
 
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.g_2
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
@@ -274,7 +274,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                                         binding.contentTextView.setText(msg.toString())
                                     }
 
-                                }).setMaskColor(f_2.y(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+                                }).setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                             }
                         }
                         else -> {
@@ -979,7 +979,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                                     binding.contentTextView.setText(msg.toString())
                                 }
 
-                            }).setMaskColor(f_2.y(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+                            }).setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                         }
                     }
                     else -> {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
@@ -278,13 +278,13 @@ abstract class BaseMvpListActivity<T, V:MvpView, P:BasePresenter> : BaseMvpActiv
                     // The spinner is stopped on every first-page outcome; later pages leave it
                     // untouched.
                     _srlRefresh.isRefreshing = false
-                    if (o_2.c()) {
+                    if (NetworkUtils.isConnected()) {
                         _layoutStateView.empty(emptyTextId, emptyStr)
                     } else {
                         _layoutStateView.error()
                     }
                 } else {
-                    if (o_2.c()) {
+                    if (NetworkUtils.isConnected()) {
                         _genericQuickAdapter.loadMoreModule.loadMoreEnd(true)
                     } else {
                         // A failed load-more steps the page back so the retry asks for the same
@@ -329,13 +329,13 @@ abstract class BaseMvpListActivity<T, V:MvpView, P:BasePresenter> : BaseMvpActiv
                     // 第一页没内容
                     _genericQuickAdapter.setList(null)
                     _srlRefresh.isRefreshing = false
-                    if (o_2.c()) {
+                    if (NetworkUtils.isConnected()) {
                         _layoutStateView.empty(emptyTextId, emptyStr)
                     } else {
                         _layoutStateView.error()
                     }
                 } else {
-                    if (o_2.c()) {
+                    if (NetworkUtils.isConnected()) {
                         _genericQuickAdapter.loadMoreModule.loadMoreEnd(true)
                     } else {
                         _currentPage--

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lanvovo.core.mvp.base.BasePresenter
@@ -237,9 +237,9 @@ abstract class BaseMvpMultiListActivity<T : MultiItemEntity, V : MvpView, P : Ba
                 //clear data
                 _genericQuickAdapter.setList(null)
                 _srlRefresh.isRefreshing = false
-                // With no data on the first page, o_2.c() picks between the empty view, using the
+                // With no data on the first page, NetworkUtils.isConnected() picks between the empty view, using the
                 // given image and text, and the error view.
-                if (o_2.c()) {
+                if (NetworkUtils.isConnected()) {
                     _layoutStateView.showEmpty(resTipImage,emptyStr)
                 } else {
                     _layoutStateView.showError()
@@ -247,7 +247,7 @@ abstract class BaseMvpMultiListActivity<T : MultiItemEntity, V : MvpView, P : Ba
             } else {
                 // With no data on a later page, true ends load-more for good; false marks the load
                 // as failed so a retry asks for the same page again.
-                if (o_2.c()) {
+                if (NetworkUtils.isConnected()) {
                     _genericQuickAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     // Roll back the page that failed to load

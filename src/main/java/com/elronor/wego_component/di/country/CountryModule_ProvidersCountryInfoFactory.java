@@ -4,7 +4,7 @@ import com.elronor.wego_core.country.CountryInfo;
 
 import dagger.internal.Factory;
 
-import j2.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls the module again, so nothing is cached here.
@@ -27,11 +27,11 @@ public final class CountryModule_ProvidersCountryInfoFactory implements Factory<
 
   /**
    * Static so callers can obtain the value without a factory instance. The module's result passes
-   * through f_2.n before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CountryInfo providersCountryInfo(CountryModule instance) {
     CountryInfo info = instance.providersCountryInfo();
-    f_2.n(info);
+    Preconditions.checkNotNullFromProvides(info);
     return info;
   }
 }

@@ -3,7 +3,7 @@ package com.elronor.wego_component.dialogX.album
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.c0_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -59,7 +59,7 @@ class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo:
                         contentTextView.text = contentText
                     }
                 }
-            }).setMaskColor(f_2.y(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+            }).setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
         }
     }
 

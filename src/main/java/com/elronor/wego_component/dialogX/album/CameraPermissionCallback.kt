@@ -1,7 +1,7 @@
 package com.elronor.wego_component.dialogX.album
 
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -54,7 +54,7 @@ internal class CameraPermissionCallback(
                     fragment,
                     permission,
                 )
-            ).setMaskColor(f_2.y(R.color.black60))
+            ).setMaskColor(ColorUtils.getColor(R.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER)
                 .setCancelable(false)
         }

@@ -43,7 +43,7 @@ import com.elronor.wego_core.user.core.IUserCore
 import com.elronor.wego_core.vip.VipLevel
 import com.elronor.wego_framework.oss.FileOssFileManager
 
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.PublishSubject
 
 import java.io.File
 
@@ -1044,7 +1044,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * through onSuccess, never an error.
      */
     fun requestRefreshRocketReEnterRoom(): ResultSource<Boolean> {
-        val subject: f_2<Boolean> = f_2()
+        val subject: PublishSubject<Boolean> = PublishSubject.create()
 
         _roomModel.requestRefreshRocketReEnterRoom(object : HttpRequestCallBack<Any?>() {
             override fun onSuccess(message: String?, info: Any?) {

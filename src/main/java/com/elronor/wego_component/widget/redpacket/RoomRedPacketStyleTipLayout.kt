@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import coil.load
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lanvovo.core.event.CoreManager
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
@@ -28,7 +28,7 @@ class RoomRedPacketStyleTipLayout @JvmOverloads constructor(context: Context, at
         val userInfo = CoreManager.getCore(IUserCore::class.java).getCacheUserInfoByUid(currentUserId, false)
         // Sub content may use at most 60% of the screen width left after the horizontal spacing
         val padding = SizeUtils.dp2px(16f) * 4
-        val maxWidth = (f_2.w() - padding) * 0.6
+        val maxWidth = (ScreenUtils.getAppScreenWidth() - padding) * 0.6
         _binding.textSubContent.setMaxWidth(maxWidth.toInt())
         userInfo?.let {
             bindData(it)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.elronor.wego_component.databinding.LayoutWidgetRelationAvatar2Binding
 import com.elronor.wego_component.databinding.LayoutWidgetRelationAvatarBinding
 import com.elronor.wego_component.ext.disabled
@@ -55,7 +55,7 @@ class UserRelationAvatarView @JvmOverloads constructor (
             } else if (prePersonalPageUid != 0L && relationUserId == prePersonalPageUid) {
                 // Tapping the previous personal page's user calls finish instead of notifying the
                 // delegate.
-                f_2.I().finish()
+                ActivityUtils.getTopActivity().finish()
             } else {
                 _delegate?.userRelationAvatarViewDelegateOnItemSelected(relationUserId)
             }

@@ -92,7 +92,7 @@ abstract class BaseSelectPersonActivity<V : MvpView, P : BasePresenter> : BaseMv
       18f,
       4f,
       12f,
-      typeface = Typeface.DEFAULT,
+      textStyle = Typeface.DEFAULT,
     )
     // 点击按钮时回调 commonMagicIndicatorAdapterDelegateOnItemSelected
     adapter._delegate = this

@@ -183,8 +183,8 @@ class WrapLinePagerIndicator(context: Context) : View(context),
     init {
         mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         mPaint.style = Paint.Style.FILL
-        mLineHeight = Dimens.dp2px(3f)
-        mLineWidth = Dimens.dp2px(10f)
+        mLineHeight = Dimens.dp2px(3f).toFloat()
+        mLineWidth = Dimens.dp2px(10f).toFloat()
     }
 
     override fun onPageSelected(position: Int) {}
