@@ -88,6 +88,14 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
         val reply = try {
             val path = exchange.requestURI.path.trimStart('/')
             val handler = routes[path]
+            if (handler == null && exchange.requestMethod == "GET" && path.endsWith(".html")) {
+                // the H5 host (UriProvider.H5_WEB_URL): a plain page naming what was asked for
+                val page = "<html><body><h1>${path.substringAfterLast('/')}</h1></body></html>".toByteArray()
+                exchange.responseHeaders.add("Content-Type", "text/html;charset=UTF-8")
+                exchange.sendResponseHeaders(200, page.size.toLong())
+                exchange.responseBody.use { it.write(page) }
+                return
+            }
             if (handler == null) {
                 exchange.sendResponseHeaders(404, -1)
                 exchange.close()

@@ -16,18 +16,30 @@ fun roomRoutes(b: BackendServer) {
 
     // ---- room lists and search
     b.route("/room/getPowerRoom") { c -> listOf(roomCard(s, s.roomOf(c.me.uid))) }
-    b.route("/home/room/recommend") { c -> val (no, size) = c.page(); openRooms(c.str("country")).page(no, size).map { roomCard(s, it) } }
+    /** top three avatars of the day's givers (left) and receivers (right) */
+    fun top3(byReceiver: Boolean) = s.giftEvents.filter { it.time >= dayStart() }.groupBy { if (byReceiver) it.to else it.from }
+        .mapValues { e -> e.value.sumOf { it.gold } }.entries.sortedByDescending { it.value }.take(3).map { s.users[it.key]?.avatar ?: "" }
+    b.route("/home/room/recommend") { c ->
+        val (no, size) = c.page()
+        obj("roomRecommendVos" to openRooms(c.str("country")).page(no, size).map { roomCard(s, it) }, "banners" to emptyList<Any>(),
+            "leftRanks" to listOf(obj("type" to 1, "top3Avatars" to top3(false))), "rightRanks" to listOf(obj("type" to 2, "top3Avatars" to top3(true))))
+    }
     b.route("/home/v10/mine") { c ->
         val me = c.me
         val (no, size) = c.page()
         (listOfNotNull(s.rooms[me.uid]) + me.recently.mapNotNull { s.rooms[it] } + me.following.mapNotNull { uid -> s.rooms[uid]?.takeIf { it.open } })
             .distinct().page(no, size).map { roomCard(s, it) }
     }
-    b.route("/home/continent/countries") {
-        obj("continentCountryVOS" to Catalogue.countries.groupBy { it.continent }.map { (continent, list) ->
-            obj("continentCountryName" to continent, "countries" to list.map { countryView(it) }) })
+    fun liveCountry(c: Country) = obj("countryShort" to c.short, "continentCountryName" to c.name, "continentGroup" to c.continent,
+        "countryIcon" to "", "countryFlag" to "", "clickCount" to s.rooms.values.count { it.open && it.country.equals(c.short, true) })
+    b.route("/home/continent/countries") { Catalogue.countries.groupBy { it.continent }.mapValues { e -> e.value.map { liveCountry(it) } } }
+    b.route("/home/continent/countries/room") { c ->
+        val (no, size) = c.page()
+        val key = c.str("continentCountry")
+        val rooms = openRooms().filter { r -> key.isEmpty() || r.country.equals(key, true) || Catalogue.country(r.country)?.continent.equals(key, true) }
+        obj("continentCountriesRoomVos" to rooms.page(no, size).map { roomCard(s, it) },
+            "continentCountryVOS" to Catalogue.countries.filter { key.isEmpty() || it.continent.equals(key, true) || it.short.equals(key, true) }.map { liveCountry(it) })
     }
-    b.route("/home/continent/countries/room") { c -> val (no, size) = c.page(); openRooms(c.str("country").ifEmpty { c.str("countryShort") }).page(no, size).map { roomCard(s, it) } }
     b.route("/search/roomAndUserV2") { c ->
         val key = c.str("key").lowercase()
         fun hit(vararg texts: Any?) = key.isNotEmpty() && texts.any { it.toString().lowercase().contains(key) }

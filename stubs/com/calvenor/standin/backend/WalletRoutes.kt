@@ -46,19 +46,18 @@ fun walletRoutes(b: BackendServer) {
     }
     b.route("/silvercoin/exchangeCoin", "/silvercoin/exchangeGoldCoin") { c ->
         val p = Catalogue.chargeProducts.firstOrNull { it.id == c.long("chargeProdId") } ?: throw Fail(10706, "product removed")
-        exchange(c, p.gold); purse(c.me)
+        exchange(c, p.gold); listOf(purse(c.me))
     }
     b.route("/silvercoin/exchangeWCoin") { c -> exchange(c, c.long("goldCoins")); purse(c.me) }
     b.route("/billrecord/v3/get") { c ->
         val (no, size) = c.page()
         val fmt = SimpleDateFormat("yyyy-MM-dd")
-        val mine = s.bills.filter { it.uid == c.me.uid && (c.int("type") == 0 || it.type == c.int("type")) }.reversed()
-        obj("billList" to mine.groupBy { fmt.format(Date(it.time)) }.map { (date, list) ->
-            obj("date" to date, "amount" to list.sumOf { it.gold + it.diamond }, "list" to list.map { bill ->
-                obj("date" to date, "recordTime" to bill.time, "showStr" to bill.title, "goldNum" to bill.gold, "money" to bill.diamond,
-                    "giftNum" to bill.giftNum, "srcNick" to s.users[bill.other]?.nick, "targetNick" to s.users[bill.other]?.nick)
-            })
-        }.page(no, size))
+        s.bills.filter { it.uid == c.me.uid && (c.int("type") == 0 || it.type == c.int("type")) }.reversed().page(no, size).map { bill ->
+            val gift = Catalogue.gifts.firstOrNull { it.id == bill.giftId }
+            obj("date" to fmt.format(Date(bill.time)), "recordTime" to bill.time, "showStr" to bill.title, "goldNum" to bill.gold,
+                "silverCoinNum" to bill.diamond, "giftId" to bill.giftId, "giftName" to gift?.name, "giftNum" to bill.giftNum,
+                "srcNick" to s.users[bill.other]?.nick, "targetNick" to s.users[bill.other]?.nick)
+        }
     }
 
     // ---- dress-up mall
