@@ -67,7 +67,7 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
     fun start(): BackendServer {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", requestedPort), 0)
         server.createContext("/") { exchange -> handle(exchange) }
-        server.executor = Executors.newCachedThreadPool()
+        server.executor = Executors.newCachedThreadPool { r -> Thread(r, "standin-backend").also { it.isDaemon = true } }
         server.start()
         http = server
         socket = RoomSocketServer(this, requestedSocketPort).also { it.startAndWait() }
