@@ -55,10 +55,10 @@ abstract class Hilt_CompleteInfoStepNickActivity : BaseCompleteStepActivity(), G
             }
             // Reached only when the application is a GeneratedComponentManager; otherwise
             // savedStateHandleHolder stays null.
-            savedStateHandleHolder = (componentManager!!.accessSavedStateHandleHolder())
-            if (savedStateHandleHolder!!.exists()) {
+            savedStateHandleHolder = (componentManager!!.savedStateHandleHolder)
+            if (savedStateHandleHolder!!.isInvalid) {
                 val creationExtras = defaultViewModelCreationExtras
-                savedStateHandleHolder!!.handle = (creationExtras)
+                savedStateHandleHolder!!.setExtras(creationExtras)
             }
         }
     }
@@ -68,7 +68,7 @@ abstract class Hilt_CompleteInfoStepNickActivity : BaseCompleteStepActivity(), G
         // The holder is null when onCreate skipped it, so the handle is cleared only if one was
         // fetched.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder!!.handle = (null)
+            savedStateHandleHolder!!.clear()
         }
     }
 

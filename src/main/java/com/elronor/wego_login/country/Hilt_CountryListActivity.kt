@@ -59,10 +59,10 @@ abstract class Hilt_CountryListActivity<T : Any, V : MvpView, P : BasePresenter>
             }
             // Reached only when the application is a GeneratedComponentManager; otherwise
             // savedStateHandleHolder stays null.
-            savedStateHandleHolder = (componentManager!!.accessSavedStateHandleHolder())
-            if (savedStateHandleHolder!!.exists()) {
+            savedStateHandleHolder = (componentManager!!.savedStateHandleHolder)
+            if (savedStateHandleHolder!!.isInvalid) {
                 val creationExtras = defaultViewModelCreationExtras
-                savedStateHandleHolder!!.handle = (creationExtras)
+                savedStateHandleHolder!!.setExtras(creationExtras)
             }
         }
     }
@@ -72,7 +72,7 @@ abstract class Hilt_CountryListActivity<T : Any, V : MvpView, P : BasePresenter>
         // The holder is null when onCreate skipped it, so the handle is cleared only if one was
         // fetched.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder!!.handle = (null)
+            savedStateHandleHolder!!.clear()
         }
     }
 

@@ -14,14 +14,14 @@ import app.clicklisteners.ArouterNavigator
 internal class ProcessNormalResult1(private val activity: MainActivity) : () -> Unit {
 
     /**
-     * Types other than APP_PAGER, CHAT_ROOM and WEBPAGE do nothing, and each handled type stops
+     * Types other than AppPage, ChatRoomPage and WebPage do nothing, and each handled type stops
      * with only a log when its url is null or empty.
      */
     override fun invoke() {
         LogUtil.d("MainActivity", activity.schemePreloadModel)
 
         when (activity.schemePreloadModel.type) {
-            SplashType.APP_PAGER -> {
+            SplashType.AppPage -> {
                 val url: String? = activity.schemePreloadModel.url
                 if (url.isNullOrEmpty()) {
                     LogUtil.i("MainActivity", "parseAppPager --> skip url is null or empty.")
@@ -30,7 +30,7 @@ internal class ProcessNormalResult1(private val activity: MainActivity) : () -> 
                 ArouterNavigator.navigate(url)
             }
 
-            SplashType.CHAT_ROOM -> {
+            SplashType.ChatRoomPage -> {
                 val url: String? = activity.schemePreloadModel.url
                 if (url.isNullOrEmpty()) {
                     LogUtil.i("MainActivity", "parseChatRoomPage --> skip url is null or empty.")
@@ -59,7 +59,7 @@ internal class ProcessNormalResult1(private val activity: MainActivity) : () -> 
                 }
             }
 
-            SplashType.WEBPAGE -> {
+            SplashType.WebPage -> {
                 val url: String? = activity.schemePreloadModel.url
                 if (url.isNullOrEmpty()) {
                     LogUtil.i("MainActivity", "parseWebpage --> skip url is null or empty.")

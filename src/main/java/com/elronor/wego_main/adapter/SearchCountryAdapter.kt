@@ -24,8 +24,8 @@ class SearchCountryAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.list
         holder.setText(R.id.tv_country, model.continentCountryName)
 
         // set click listener
-        holder.getView<View>(R.id.cl_root)?.click {
-            onCountrySelectedSubject.onNext(model)
+        holder.getView<View>(R.id.cl_root)?.let {
+            it.setOnClickListener(CountryRoomClickListener(it, model, 0))
         }
     }
 }

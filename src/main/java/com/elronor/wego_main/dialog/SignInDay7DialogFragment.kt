@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.SizeUtils
 import com.elronor.wego_component.databinding.DialogFragmentUserSignInDay7Binding
+import com.elronor.wego_component.util.DebounceUtil
 import com.elronor.wego_core.main.mission.ReceivePrize
 import com.elronor.wego_main.adapter.SignInDay7PrizeAdapter
 import kotlin.LazyThreadSafetyMode
@@ -70,8 +71,8 @@ class SignInDay7DialogFragment : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            takeItTextView?.debounceClick {
-                dismiss()
+            takeItTextView?.setOnClickListener {
+                DebounceUtil.onDebouncing { dismiss() }
             }
 
             day7RecyclerView.apply {

@@ -45,7 +45,7 @@ class HomeLivePagerFragment : Hilt_HomeLivePagerFragment<IMainMvpView, MainPrese
     private val viewModel by activityViewModels<UrlViewModel>()
 
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val binding = LivePagerBinding.inflate(inflater, container, false)
+        val binding = LivePagerBinding.inflate(inflater)
         // initiate() reads _binding, so it must be assigned here first.
         _binding = binding
         return binding.root
