@@ -225,7 +225,7 @@ class SplashActivity : Hilt_SplashActivity<IInitView, InitPresenter>(), IInitVie
         postNavigation(post, delay)
     }
 
-    override fun onInitCheckUserInfoFail(errorMessage: String) = handleLoginFailure(errorMessage)
+    override fun onInitCheckUserInfoFail(errorMessage: String?) = handleLoginFailure(errorMessage)
 
     override fun onInitCheckUserInfoSuccess(needCompleteInfo: Boolean) {
         userInfoReady = true

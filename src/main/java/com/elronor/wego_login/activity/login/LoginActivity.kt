@@ -108,7 +108,7 @@ class LoginActivity :
         )
     }
 
-    override fun getPageType(): PageType = PageType.Login
+    override val pageType: PageType get() = PageType.Login
 
     /**
      * binding is lateinit; initiate, onPause and onResume all read it and would throw if this had

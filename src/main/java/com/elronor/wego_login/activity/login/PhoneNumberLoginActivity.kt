@@ -132,7 +132,7 @@ class PhoneNumberLoginActivity :
         refreshCountry()
     }
 
-    override fun getPageType(): PageType = PageType.PhoneLogin
+    override val pageType: PageType get() = PageType.PhoneLogin
 
     /**
      * The code is prefixed with "+": countryCode "44" is shown as "+44".

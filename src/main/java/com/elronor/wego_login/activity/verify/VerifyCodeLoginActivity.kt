@@ -38,7 +38,7 @@ class VerifyCodeLoginActivity : Hilt_VerifyCodeLoginActivity<ILoginMvpView, Logi
 
     lateinit var _binding: VerifyCodeLoginBinding
 
-    override fun getPageType(): PageType {
+    override val pageType: PageType get() {
         return PageType.PhoneVerifyLogin
     }
 
