@@ -73,12 +73,12 @@ class SearchActivity : Hilt_SearchActivity<ISearchView, SearchPresenter>(), ISea
         }
     }
 
-    private val roomAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val roomAdapter by lazy(LazyThreadSafetyMode.NONE) {
         SearchRoomAdapter().apply {
             setOnItemClickListener(this@SearchActivity)
         }
     }
-    private val userAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val userAdapter by lazy(LazyThreadSafetyMode.NONE) {
         SearchUserAdapter().apply {
             setOnItemClickListener(this@SearchActivity)
         }
@@ -91,11 +91,13 @@ class SearchActivity : Hilt_SearchActivity<ISearchView, SearchPresenter>(), ISea
      * Parsed once and then changed in place by performSearch. The keys are the history terms and
      * the values are always empty strings.
      */
-    private val searchCacheJson by lazy(LazyThreadSafetyMode.NONE) {
+    val searchCacheJson by lazy(LazyThreadSafetyMode.NONE) {
         Json.parse(SpUtils.get("search_history", "") as String)
     }
 
     lateinit var binding: SearchRoomBinding
+    val _binding: SearchRoomBinding get() = binding
+    val mJsonList: LinkedList<String> get() = jsonList
 
     @Autowired
     lateinit var roomFrameServiceProvider: RoomFrameServiceProvider

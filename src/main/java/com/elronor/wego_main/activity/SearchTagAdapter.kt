@@ -11,7 +11,7 @@ import java.util.LinkedList
 class SearchTagAdapter : TagAdapter<String> {
     // 0 when built for SearchActivity, 1 for LorradorGameSearchActivity
     val kind: Int
-    val activity: BaseMvpActivity?
+    val activity: BaseMvpActivity<*, *>?
 
     constructor(activity: SearchActivity?, list: LinkedList<String>) : super(list) {
         this.kind = 0

@@ -21,7 +21,7 @@ class FeedbackClickListener(private val activity: LoginTroubleFeedbackActivity, 
             else -> {
                 // Trimming with it <= ' ' strips control characters as well as spaces from both
                 // ends.
-                val describe = activity.binding.loginTroubleDescribeEditText.text.toString().trim { it <= ' ' }
+                val describe = activity._binding.loginTroubleDescribeEditText.text.toString().trim { it <= ' ' }
                 if (describe.isEmpty()) {
                     activity.toast(R.string.please_describe_the_problem_in_detail_which_you_facing)
                     return
@@ -35,8 +35,8 @@ class FeedbackClickListener(private val activity: LoginTroubleFeedbackActivity, 
                     }
 
                     else -> {
-                        val phone = activity.binding.phoneNumberEditText.text.toString().trim { it <= ' ' }
-                        val email = activity.binding.mailEditText.text.toString().trim { it <= ' ' }
+                        val phone = activity._binding.phoneNumberEditText.text.toString().trim { it <= ' ' }
+                        val email = activity._binding.mailEditText.text.toString().trim { it <= ' ' }
                         if (phone.isEmpty() && email.isEmpty()) {
                             activity.toast(R.string.please_fill_in_all_required_fields_before_submitting)
                         } else {

@@ -25,7 +25,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
         switch (type) {
             case 0:
                 LoginTroubleFeedbackActivity.updateSubmitState(activity);
-                LoginTroubleFeedbackBinding loginTroubleFeedbackBinding = activity.binding;
+                LoginTroubleFeedbackBinding loginTroubleFeedbackBinding = activity._binding;
                 // The binding must exist once text can change. A null binding never reaches the
                 // counter update.
                 if (loginTroubleFeedbackBinding == null) {

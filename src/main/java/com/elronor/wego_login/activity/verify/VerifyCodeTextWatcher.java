@@ -34,7 +34,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
     switch (kind) {
       case 0:
         {
-          VerifyCodeLoginBinding binding = verifyCodeLoginActivity.binding;
+          VerifyCodeLoginBinding binding = verifyCodeLoginActivity._binding;
           // A null binding throws NullPointerException, so text must not change before the binding
           // is assigned.
           if (binding == null) {
@@ -49,7 +49,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
           } else {
             // The binding is read again before the second field is checked, and a null here also
             // throws.
-            VerifyCodeLoginBinding currentBinding = verifyCodeLoginActivity.binding;
+            VerifyCodeLoginBinding currentBinding = verifyCodeLoginActivity._binding;
             if (currentBinding == null) {
               throw null;
             } else if (currentBinding.phoneNumberEditText.length() < 5) {
@@ -63,7 +63,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
         }
       default:
         {
-          VerifyCodeLoginBinding binding = verifyCodeLoginActivity.binding;
+          VerifyCodeLoginBinding binding = verifyCodeLoginActivity._binding;
           if (binding == null) {
             throw null;
           }
@@ -71,7 +71,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
           if (length < 5) {
             enabled = false;
           } else {
-            VerifyCodeLoginBinding currentBinding = verifyCodeLoginActivity.binding;
+            VerifyCodeLoginBinding currentBinding = verifyCodeLoginActivity._binding;
             if (currentBinding == null) {
               throw null;
             } else if (currentBinding.verifyNumberEditText.length() < 5) {
