@@ -7,10 +7,10 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.EmptySet;
-import kotlin.collections.c0_2;
+import kotlin.collections.MapsKt;
 
 public final class TagGroups {
-    public static final TagGroups DEFAULT = new TagGroups(EmptySet.INSTANCE, c0_2.Z0());
+    public static final TagGroups DEFAULT = new TagGroups(EmptySet.INSTANCE, MapsKt.emptyMap());
     public final Set flags;
     public final LinkedHashMap groups;
 

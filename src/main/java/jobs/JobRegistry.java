@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import kotlinx.coroutines.g1_2;
+import kotlinx.coroutines.Job;
 
 public final class JobRegistry {
 
@@ -18,7 +18,7 @@ public final class JobRegistry {
     public final void cancelAll() {
         Iterator it = this.jobs.iterator();
         while (it.hasNext()) {
-            g1_2 job = (g1_2) it.next();
+            Job job = (Job) it.next();
             Intrinsics.checkNotNull(job);
             job.cancel(null);
         }
