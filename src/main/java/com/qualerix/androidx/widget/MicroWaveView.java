@@ -34,9 +34,9 @@ public abstract class MicroWaveView extends View {
     public MicroWaveView(final Context context, final AttributeSet attributeSet, final int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // NONE mode has no locking, so these must be first read on a single thread.
-        lazyDelayHandler = LazyKt.lazy(LazyThreadSafetyMode.NONE, MicroWaveView$delayHandler$2.INSTANCE);
-        lazyPaint = LazyKt.lazy(LazyThreadSafetyMode.NONE, MicroWaveView$paint$2.INSTANCE);
-        lazyPaintFlagsDrawFilter = LazyKt.lazy(LazyThreadSafetyMode.NONE, MicroWaveView$paintFlagsDrawFilter$2.INSTANCE);
+        lazyDelayHandler = LazyKt.lazy(LazyThreadSafetyMode.NONE, MainHandlerProvider.INSTANCE);
+        lazyPaint = LazyKt.lazy(LazyThreadSafetyMode.NONE, PaintProvider.INSTANCE);
+        lazyPaintFlagsDrawFilter = LazyKt.lazy(LazyThreadSafetyMode.NONE, PaintFlagsDrawFilterProvider.INSTANCE);
         waveColor = 0xffff9999;
         final TypedArray attrsArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.waveColorAttrs);
         // Only index 0 of waveColorAttrs is read; 0xffff9999 is used when it is unset.
