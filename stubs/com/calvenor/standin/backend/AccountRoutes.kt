@@ -113,7 +113,7 @@ fun accountRoutes(b: BackendServer) {
         c.params["nick"]?.let { u.nick = it }
         c.params["avatar"]?.let { u.avatar = it }
         c.params["gender"]?.toIntOrNull()?.let { u.gender = it }
-        c.params["birthStr"]?.takeIf { it.isNotEmpty() }?.let { u.birth = SimpleDateFormat("yyyy-MM-dd").parse(it).time }
+        c.params["birthStr"]?.let { text -> listOf("yyyy-MM-dd", "yyyy/MM/dd", "dd/MM/yyyy").firstNotNullOfOrNull { runCatching { SimpleDateFormat(it).parse(text).time }.getOrNull() }?.let { u.birth = it } }
         c.params["country"]?.let { u.country = it }
         c.params["userDesc"]?.let { u.userDesc = it }
         c.params["label"]?.let { u.label = it }
