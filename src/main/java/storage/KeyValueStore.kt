@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
 object KeyValueStore {
 
     /**
-     * Encryption key of the store, set once MMKV is initialised.
+     * Key of the store, set once MMKV is initialised.
      */
     @JvmStatic
     var pdKey: String? = null
