@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.dispatch.SwitchRunnable;
+import app.dispatch.ButtonClickListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -142,7 +142,7 @@ public abstract class MicroWaveView extends View {
             // Time advances per draw, not by clock: 50 draws cover 2000 ms, and extra
             // invalidations speed it up.
             elapsedTime += 40L;
-            getDelayHandler().postDelayed(new SwitchRunnable(this, 20), 40L);
+            getDelayHandler().postDelayed(new ButtonClickListener(this, 20), 40L);
         } else {
             // Reset drops alpha and flags; colour is set again on the next running draw.
             getPaint().reset();
