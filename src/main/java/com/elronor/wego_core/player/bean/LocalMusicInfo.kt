@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-@Entity
+@Entity(tableName = "musics")
 data class LocalMusicInfo(
     @PrimaryKey
     var localId: Long = 0L,

@@ -22,7 +22,8 @@ import java.util.Set;
 
 import kotlin.text.StringsKt;
 
-import support.RoomCallbacks;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
 
 /**
  * Room database over the users and musics tables; each DAO is built once per instance, on first
@@ -61,17 +62,19 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `users`");
         db.execSQL("DROP TABLE IF EXISTS `musics`");
         // Registered callbacks are not supported here
-        if (mCallbacks != null && mCallbacks.size() > 0) {
-          RoomCallbacks.requireCallback(mCallbacks.get(0));
-          throw null;
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onDestructiveMigration(db);
+          }
         }
       }
 
       @Override
       public void onCreate(final SupportSQLiteDatabase db) {
-        if (mCallbacks != null && mCallbacks.size() > 0) {
-          RoomCallbacks.requireCallback(mCallbacks.get(0));
-          throw null;
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onCreate(db);
+          }
         }
       }
 
@@ -79,9 +82,10 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void onOpen(final SupportSQLiteDatabase db) {
         mDatabase = db;
         internalInitInvalidationTracker(db);
-        if (mCallbacks != null && mCallbacks.size() > 0) {
-          RoomCallbacks.requireCallback(mCallbacks.get(0));
-          throw null;
+        if (mCallbacks != null) {
+          for (RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onOpen(db);
+          }
         }
       }
 
@@ -177,7 +181,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Both tables match, so the open goes ahead.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
+    }, "15059e4fbf7d03e23622b7778576ff90");
     final Context _context = config.context;
     final String _name = config.name;
     return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false, false);
@@ -223,14 +227,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No automatic migrations are declared.
     return Arrays.asList(new Migration[0]);
   }

@@ -9,15 +9,15 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.elronor.wego_core.player.bean.LocalMusicInfo;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlinx.coroutines.e0_2;
+import androidx.room.util.CursorUtil;
 
-import dbutil.DbQueryUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO over the `musics` table. Every write runs in its own transaction, and every read
@@ -41,7 +41,7 @@ public final class MusicsDao_Impl implements MusicsDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, LocalMusicInfo value) {
+            public void bind(SupportSQLiteStatement stmt, LocalMusicInfo value) {
                 // Bind indexes are 1-based and follow the column order in the INSERT text. Adding
                 // or reordering a column means changing both together.
                 stmt.bindLong(1, value.getLocalId());
@@ -74,7 +74,7 @@ public final class MusicsDao_Impl implements MusicsDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, LocalMusicInfo value) {
+            public void bind(SupportSQLiteStatement stmt, LocalMusicInfo value) {
                 stmt.bindLong(1, value.getLocalId());
             }
         };
@@ -134,15 +134,15 @@ public final class MusicsDao_Impl implements MusicsDao {
         __db.assertNotSuspendingTransaction();
         // The cursor and the statement are both released in finally, even when mapping a row
         // throws.
-        final Cursor _cursor = DbQueryUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are looked up by name once before the loop, so the column order of
             // SELECT * does not matter.
-            final int _cursorIndexOfLocalId = e0_2.l(_cursor, "localId");
-            final int _cursorIndexOfSongName = e0_2.l(_cursor, "songName");
-            final int _cursorIndexOfLocalUri = e0_2.l(_cursor, "localUri");
-            final int _cursorIndexOfDuration = e0_2.l(_cursor, "duration");
-            final int _cursorIndexOfIsInPlayerList = e0_2.l(_cursor, "isInPlayerList");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "songName");
+            final int _cursorIndexOfLocalUri = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfIsInPlayerList = CursorUtil.getColumnIndexOrThrow(_cursor, "isInPlayerList");
             // The list is presized to the row count, and an empty table yields an empty list
             // rather than null.
             final List<LocalMusicInfo> _result = new ArrayList<LocalMusicInfo>(_cursor.getCount());
@@ -191,13 +191,13 @@ public final class MusicsDao_Impl implements MusicsDao {
         final String _sql = "SELECT * FROM musics WHERE isInPlayerList = 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbQueryUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLocalId = e0_2.l(_cursor, "localId");
-            final int _cursorIndexOfSongName = e0_2.l(_cursor, "songName");
-            final int _cursorIndexOfLocalUri = e0_2.l(_cursor, "localUri");
-            final int _cursorIndexOfDuration = e0_2.l(_cursor, "duration");
-            final int _cursorIndexOfIsInPlayerList = e0_2.l(_cursor, "isInPlayerList");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "songName");
+            final int _cursorIndexOfLocalUri = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfIsInPlayerList = CursorUtil.getColumnIndexOrThrow(_cursor, "isInPlayerList");
             final List<LocalMusicInfo> _result = new ArrayList<LocalMusicInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LocalMusicInfo _item;
@@ -243,13 +243,13 @@ public final class MusicsDao_Impl implements MusicsDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, musicId);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbQueryUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfLocalId = e0_2.l(_cursor, "localId");
-            final int _cursorIndexOfSongName = e0_2.l(_cursor, "songName");
-            final int _cursorIndexOfLocalUri = e0_2.l(_cursor, "localUri");
-            final int _cursorIndexOfDuration = e0_2.l(_cursor, "duration");
-            final int _cursorIndexOfIsInPlayerList = e0_2.l(_cursor, "isInPlayerList");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfSongName = CursorUtil.getColumnIndexOrThrow(_cursor, "songName");
+            final int _cursorIndexOfLocalUri = CursorUtil.getColumnIndexOrThrow(_cursor, "localUri");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfIsInPlayerList = CursorUtil.getColumnIndexOrThrow(_cursor, "isInPlayerList");
             final LocalMusicInfo _result;
             // Only the first row is read. If no row matches, the method returns null, so callers
             // must handle null.

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.f0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.elronor.wego_core.user.bean.Gender;
 import com.elronor.wego_core.user.bean.UserInfo;
@@ -14,15 +14,15 @@ import com.elronor.wego_core.user.converters.PrivatePhotoConverters;
 import com.elronor.wego_core.user.converters.UserRoleConverters;
 import com.elronor.wego_core.user.converters.VipDetailsInfoConverters;
 
-import e1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlinx.coroutines.e0_2;
+import androidx.room.util.CursorUtil;
 
-import yc.a;
+import androidx.room.util.DBUtil;
 
 /**
  * Persists UserInfo rows in the `users` table. Inserts and updates run inside a transaction, but
@@ -72,122 +72,122 @@ public final class UsersDao_Impl implements UsersDao {
             // Untyped entry point. The cast makes anything other than a UserInfo fail with
             // ClassCastException before any value is placed.
             @Override
-            public void bind(h_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (UserInfo) entity);
             }
 
             // Positions 1 to 28 follow the column list of the query above, in order. A nullable
             // field takes a separate call when it is null, so a null never reaches the value call
             // for its position.
-            public void bind(h_2 statement, UserInfo entity) {
+            public void bind(SupportSQLiteStatement statement, UserInfo entity) {
                 // uid, erbanNo, birth and age have no null branch, and the readers read them back
                 // as plain long and int.
-                statement.a0(1, entity.getUid());
-                statement.a0(2, entity.getErbanNo());
+                statement.bindLong(1, entity.getUid());
+                statement.bindLong(2, entity.getErbanNo());
                 if (entity.getPhone() == null) {
-                    statement.m0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.Q(3, entity.getPhone());
+                    statement.bindString(3, entity.getPhone());
                 }
-                statement.a0(4, entity.getBirth());
-                statement.a0(5, entity.getAge());
+                statement.bindLong(4, entity.getBirth());
+                statement.bindLong(5, entity.getAge());
                 if (entity.getNick() == null) {
-                    statement.m0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.Q(6, entity.getNick());
+                    statement.bindString(6, entity.getNick());
                 }
                 // Whenever the converter returns null, column 7 takes the null branch, whatever
                 // the reason for the null.
                 final String _tmp;
                 _tmp = __countryInfoConverters.fromCountryInfo(entity.getCountryInfo());
                 if (_tmp == null) {
-                    statement.m0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.Q(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
                 final String _tmp_1;
                 // Gender is stored by constant name ("Invalid", "Male" or "Female"). A null gender
                 // stays null.
                 _tmp_1 = __Gender_enumToString(entity.getGender());
                 if (_tmp_1 == null) {
-                    statement.m0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.Q(8, _tmp_1);
+                    statement.bindString(8, _tmp_1);
                 }
                 if (entity.getAvatar() == null) {
-                    statement.m0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.Q(9, entity.getAvatar());
+                    statement.bindString(9, entity.getAvatar());
                 }
                 // experLevel and charmLevel are nullable numbers, unlike age, which is always
                 // written.
                 if (entity.getExperLevel() == null) {
-                    statement.m0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a0(10, entity.getExperLevel());
+                    statement.bindLong(10, entity.getExperLevel());
                 }
                 if (entity.getExperLevelPic() == null) {
-                    statement.m0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.Q(11, entity.getExperLevelPic());
+                    statement.bindString(11, entity.getExperLevelPic());
                 }
                 if (entity.getCharmLevel() == null) {
-                    statement.m0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a0(12, entity.getCharmLevel());
+                    statement.bindLong(12, entity.getCharmLevel());
                 }
                 if (entity.getCharmLevelPic() == null) {
-                    statement.m0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.Q(13, entity.getCharmLevelPic());
+                    statement.bindString(13, entity.getCharmLevelPic());
                 }
                 if (entity.getGrowthLevelPic() == null) {
-                    statement.m0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.Q(14, entity.getGrowthLevelPic());
+                    statement.bindString(14, entity.getGrowthLevelPic());
                 }
                 if (entity.getCarUrl() == null) {
-                    statement.m0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.Q(15, entity.getCarUrl());
+                    statement.bindString(15, entity.getCarUrl());
                 }
                 if (entity.getCarVggUrl() == null) {
-                    statement.m0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.Q(16, entity.getCarVggUrl());
+                    statement.bindString(16, entity.getCarVggUrl());
                 }
                 if (entity.getMp4Url() == null) {
-                    statement.m0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.Q(17, entity.getMp4Url());
+                    statement.bindString(17, entity.getMp4Url());
                 }
                 final String _tmp_2;
                 // Any null result from the private-photo converter takes the null branch, like the
                 // plain text columns.
                 _tmp_2 = __privatePhotoConverters.fromPrivatePhotoList(entity.getPrivatePhoto());
                 if (_tmp_2 == null) {
-                    statement.m0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.Q(18, _tmp_2);
+                    statement.bindString(18, _tmp_2);
                 }
                 final String _tmp_3;
                 // User roles are stored as the converter's text. A null result takes the null
                 // branch for column 19.
                 _tmp_3 = __userRoleConverters.fromUserRole(entity.getUserRoles());
                 if (_tmp_3 == null) {
-                    statement.m0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.Q(19, _tmp_3);
+                    statement.bindString(19, _tmp_3);
                 }
                 if (entity.getHeadwearUrl() == null) {
-                    statement.m0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.Q(20, entity.getHeadwearUrl());
+                    statement.bindString(20, entity.getHeadwearUrl());
                 }
                 if (entity.getHeadwearVggUrl() == null) {
-                    statement.m0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.Q(21, entity.getHeadwearVggUrl());
+                    statement.bindString(21, entity.getHeadwearVggUrl());
                 }
                 // Nullable Boolean flags are stored as 1, 0 or NULL: true gives 1, false gives 0,
                 // and null stays NULL. The readers turn any nonzero value back into true.
@@ -200,9 +200,9 @@ public final class UsersDao_Impl implements UsersDao {
                     _tmp_4 = _tmp_5 ? 1 : 0;
                 }
                 if (_tmp_4 == null) {
-                    statement.m0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.a0(22, _tmp_4);
+                    statement.bindLong(22, _tmp_4);
                 }
                 // Same three-way encoding as newestAccountFlag.
                 final Integer _tmp_6;
@@ -214,9 +214,9 @@ public final class UsersDao_Impl implements UsersDao {
                     _tmp_6 = _tmp_7 ? 1 : 0;
                 }
                 if (_tmp_6 == null) {
-                    statement.m0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.a0(23, _tmp_6);
+                    statement.bindLong(23, _tmp_6);
                 }
                 // Same three-way encoding as newestAccountFlag.
                 final Integer _tmp_8;
@@ -228,23 +228,23 @@ public final class UsersDao_Impl implements UsersDao {
                     _tmp_8 = _tmp_9 ? 1 : 0;
                 }
                 if (_tmp_8 == null) {
-                    statement.m0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.a0(24, _tmp_8);
+                    statement.bindLong(24, _tmp_8);
                 }
                 if (entity.getUserDesc() == null) {
-                    statement.m0(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.Q(25, entity.getUserDesc());
+                    statement.bindString(25, entity.getUserDesc());
                 }
                 final String _tmp_10;
                 // Converted by the VIP converter's fromCountryInfo. A null result takes the null
                 // branch, like the other text columns.
                 _tmp_10 = __vipDetailsInfoConverters.fromCountryInfo(entity.getVipDetailsInfo());
                 if (_tmp_10 == null) {
-                    statement.m0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.Q(26, _tmp_10);
+                    statement.bindString(26, _tmp_10);
                 }
                 // Same three-way encoding as newestAccountFlag.
                 final Integer _tmp_11;
@@ -256,9 +256,9 @@ public final class UsersDao_Impl implements UsersDao {
                     _tmp_11 = _tmp_12 ? 1 : 0;
                 }
                 if (_tmp_11 == null) {
-                    statement.m0(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.a0(27, _tmp_11);
+                    statement.bindLong(27, _tmp_11);
                 }
                 // Same three-way encoding as newestAccountFlag.
                 final Integer _tmp_13;
@@ -270,9 +270,9 @@ public final class UsersDao_Impl implements UsersDao {
                     _tmp_13 = _tmp_14 ? 1 : 0;
                 }
                 if (_tmp_13 == null) {
-                    statement.m0(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.a0(28, _tmp_13);
+                    statement.bindLong(28, _tmp_13);
                 }
             }
         };
@@ -289,108 +289,108 @@ public final class UsersDao_Impl implements UsersDao {
             }
 
             @Override
-            public void bind(h_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (UserInfo) entity);
             }
 
             // Positions 1 to 28 match the insert's bind exactly. Only position 29 is extra.
-            public void bind(h_2 statement, UserInfo entity) {
-                statement.a0(1, entity.getUid());
-                statement.a0(2, entity.getErbanNo());
+            public void bind(SupportSQLiteStatement statement, UserInfo entity) {
+                statement.bindLong(1, entity.getUid());
+                statement.bindLong(2, entity.getErbanNo());
                 if (entity.getPhone() == null) {
-                    statement.m0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.Q(3, entity.getPhone());
+                    statement.bindString(3, entity.getPhone());
                 }
-                statement.a0(4, entity.getBirth());
-                statement.a0(5, entity.getAge());
+                statement.bindLong(4, entity.getBirth());
+                statement.bindLong(5, entity.getAge());
                 if (entity.getNick() == null) {
-                    statement.m0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.Q(6, entity.getNick());
+                    statement.bindString(6, entity.getNick());
                 }
                 final String _tmp;
                 _tmp = __countryInfoConverters.fromCountryInfo(entity.getCountryInfo());
                 if (_tmp == null) {
-                    statement.m0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.Q(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
                 final String _tmp_1;
                 _tmp_1 = __Gender_enumToString(entity.getGender());
                 if (_tmp_1 == null) {
-                    statement.m0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.Q(8, _tmp_1);
+                    statement.bindString(8, _tmp_1);
                 }
                 if (entity.getAvatar() == null) {
-                    statement.m0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.Q(9, entity.getAvatar());
+                    statement.bindString(9, entity.getAvatar());
                 }
                 if (entity.getExperLevel() == null) {
-                    statement.m0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a0(10, entity.getExperLevel());
+                    statement.bindLong(10, entity.getExperLevel());
                 }
                 if (entity.getExperLevelPic() == null) {
-                    statement.m0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.Q(11, entity.getExperLevelPic());
+                    statement.bindString(11, entity.getExperLevelPic());
                 }
                 if (entity.getCharmLevel() == null) {
-                    statement.m0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a0(12, entity.getCharmLevel());
+                    statement.bindLong(12, entity.getCharmLevel());
                 }
                 if (entity.getCharmLevelPic() == null) {
-                    statement.m0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.Q(13, entity.getCharmLevelPic());
+                    statement.bindString(13, entity.getCharmLevelPic());
                 }
                 if (entity.getGrowthLevelPic() == null) {
-                    statement.m0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.Q(14, entity.getGrowthLevelPic());
+                    statement.bindString(14, entity.getGrowthLevelPic());
                 }
                 if (entity.getCarUrl() == null) {
-                    statement.m0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.Q(15, entity.getCarUrl());
+                    statement.bindString(15, entity.getCarUrl());
                 }
                 if (entity.getCarVggUrl() == null) {
-                    statement.m0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.Q(16, entity.getCarVggUrl());
+                    statement.bindString(16, entity.getCarVggUrl());
                 }
                 if (entity.getMp4Url() == null) {
-                    statement.m0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.Q(17, entity.getMp4Url());
+                    statement.bindString(17, entity.getMp4Url());
                 }
                 final String _tmp_2;
                 _tmp_2 = __privatePhotoConverters.fromPrivatePhotoList(entity.getPrivatePhoto());
                 if (_tmp_2 == null) {
-                    statement.m0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.Q(18, _tmp_2);
+                    statement.bindString(18, _tmp_2);
                 }
                 final String _tmp_3;
                 _tmp_3 = __userRoleConverters.fromUserRole(entity.getUserRoles());
                 if (_tmp_3 == null) {
-                    statement.m0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.Q(19, _tmp_3);
+                    statement.bindString(19, _tmp_3);
                 }
                 if (entity.getHeadwearUrl() == null) {
-                    statement.m0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.Q(20, entity.getHeadwearUrl());
+                    statement.bindString(20, entity.getHeadwearUrl());
                 }
                 if (entity.getHeadwearVggUrl() == null) {
-                    statement.m0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.Q(21, entity.getHeadwearVggUrl());
+                    statement.bindString(21, entity.getHeadwearVggUrl());
                 }
                 final Integer _tmp_4;
                 final Boolean _tmp_5;
@@ -401,9 +401,9 @@ public final class UsersDao_Impl implements UsersDao {
                     _tmp_4 = _tmp_5 ? 1 : 0;
                 }
                 if (_tmp_4 == null) {
-                    statement.m0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.a0(22, _tmp_4);
+                    statement.bindLong(22, _tmp_4);
                 }
                 final Integer _tmp_6;
                 final Boolean _tmp_7;
@@ -414,9 +414,9 @@ public final class UsersDao_Impl implements UsersDao {
                     _tmp_6 = _tmp_7 ? 1 : 0;
                 }
                 if (_tmp_6 == null) {
-                    statement.m0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.a0(23, _tmp_6);
+                    statement.bindLong(23, _tmp_6);
                 }
                 final Integer _tmp_8;
                 final Boolean _tmp_9;
@@ -427,21 +427,21 @@ public final class UsersDao_Impl implements UsersDao {
                     _tmp_8 = _tmp_9 ? 1 : 0;
                 }
                 if (_tmp_8 == null) {
-                    statement.m0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.a0(24, _tmp_8);
+                    statement.bindLong(24, _tmp_8);
                 }
                 if (entity.getUserDesc() == null) {
-                    statement.m0(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.Q(25, entity.getUserDesc());
+                    statement.bindString(25, entity.getUserDesc());
                 }
                 final String _tmp_10;
                 _tmp_10 = __vipDetailsInfoConverters.fromCountryInfo(entity.getVipDetailsInfo());
                 if (_tmp_10 == null) {
-                    statement.m0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.Q(26, _tmp_10);
+                    statement.bindString(26, _tmp_10);
                 }
                 final Integer _tmp_11;
                 final Boolean _tmp_12;
@@ -452,9 +452,9 @@ public final class UsersDao_Impl implements UsersDao {
                     _tmp_11 = _tmp_12 ? 1 : 0;
                 }
                 if (_tmp_11 == null) {
-                    statement.m0(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.a0(27, _tmp_11);
+                    statement.bindLong(27, _tmp_11);
                 }
                 final Integer _tmp_13;
                 final Boolean _tmp_14;
@@ -465,14 +465,14 @@ public final class UsersDao_Impl implements UsersDao {
                     _tmp_13 = _tmp_14 ? 1 : 0;
                 }
                 if (_tmp_13 == null) {
-                    statement.m0(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.a0(28, _tmp_13);
+                    statement.bindLong(28, _tmp_13);
                 }
                 // Must stay last because it fills the WHERE `uid` = ? placeholder that follows the
                 // 28 SET values. If the two uid positions ever differed, the wrong row would be
                 // matched.
-                statement.a0(29, entity.getUid());
+                statement.bindLong(29, entity.getUid());
             }
         };
     }
@@ -506,42 +506,42 @@ public final class UsersDao_Impl implements UsersDao {
     public List<UserInfo> getAll() {
         final String _sql = "SELECT * FROM users";
         // Zero arguments, because the query has no placeholders.
-        final f0_2 _statement = f0_2.n(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         // The cursor must be closed and the statement released in the finally block below, even
         // when a row fails to convert.
-        final Cursor _cursor = a.u(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indices are computed once, before the row loop, and reused for every row.
             // Each name must match a column of the users table.
-            final int _cursorIndexOfUid = e0_2.l(_cursor, "uid");
-            final int _cursorIndexOfErbanNo = e0_2.l(_cursor, "erbanNo");
-            final int _cursorIndexOfPhone = e0_2.l(_cursor, "phone");
-            final int _cursorIndexOfBirth = e0_2.l(_cursor, "birth");
-            final int _cursorIndexOfAge = e0_2.l(_cursor, "age");
-            final int _cursorIndexOfNick = e0_2.l(_cursor, "nick");
-            final int _cursorIndexOfCountryInfo = e0_2.l(_cursor, "countryInfo");
-            final int _cursorIndexOfGender = e0_2.l(_cursor, "gender");
-            final int _cursorIndexOfAvatar = e0_2.l(_cursor, "avatar");
-            final int _cursorIndexOfExperLevel = e0_2.l(_cursor, "experLevel");
-            final int _cursorIndexOfExperLevelPic = e0_2.l(_cursor, "experLevelPic");
-            final int _cursorIndexOfCharmLevel = e0_2.l(_cursor, "charmLevel");
-            final int _cursorIndexOfCharmLevelPic = e0_2.l(_cursor, "charmLevelPic");
-            final int _cursorIndexOfGrowthLevelPic = e0_2.l(_cursor, "growthLevelPic");
-            final int _cursorIndexOfCarUrl = e0_2.l(_cursor, "carUrl");
-            final int _cursorIndexOfCarVggUrl = e0_2.l(_cursor, "carVggUrl");
-            final int _cursorIndexOfMp4Url = e0_2.l(_cursor, "mp4Url");
-            final int _cursorIndexOfPrivatePhoto = e0_2.l(_cursor, "privatePhoto");
-            final int _cursorIndexOfUserRoles = e0_2.l(_cursor, "userRoles");
-            final int _cursorIndexOfHeadwearUrl = e0_2.l(_cursor, "headwearUrl");
-            final int _cursorIndexOfHeadwearVggUrl = e0_2.l(_cursor, "headwearVggUrl");
-            final int _cursorIndexOfNewestAccountFlag = e0_2.l(_cursor, "newestAccountFlag");
-            final int _cursorIndexOfCanUpdateGender = e0_2.l(_cursor, "canUpdateGender");
-            final int _cursorIndexOfCanUpdateBirth = e0_2.l(_cursor, "canUpdateBirth");
-            final int _cursorIndexOfUserDesc = e0_2.l(_cursor, "userDesc");
-            final int _cursorIndexOfVipDetailsInfo = e0_2.l(_cursor, "vipDetailsInfo");
-            final int _cursorIndexOfAllowTrack = e0_2.l(_cursor, "allowTrack");
-            final int _cursorIndexOfCanUpdateCountry = e0_2.l(_cursor, "canUpdateCountry");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfErbanNo = CursorUtil.getColumnIndexOrThrow(_cursor, "erbanNo");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
+            final int _cursorIndexOfCountryInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "countryInfo");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfExperLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "experLevel");
+            final int _cursorIndexOfExperLevelPic = CursorUtil.getColumnIndexOrThrow(_cursor, "experLevelPic");
+            final int _cursorIndexOfCharmLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "charmLevel");
+            final int _cursorIndexOfCharmLevelPic = CursorUtil.getColumnIndexOrThrow(_cursor, "charmLevelPic");
+            final int _cursorIndexOfGrowthLevelPic = CursorUtil.getColumnIndexOrThrow(_cursor, "growthLevelPic");
+            final int _cursorIndexOfCarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "carUrl");
+            final int _cursorIndexOfCarVggUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "carVggUrl");
+            final int _cursorIndexOfMp4Url = CursorUtil.getColumnIndexOrThrow(_cursor, "mp4Url");
+            final int _cursorIndexOfPrivatePhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "privatePhoto");
+            final int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "userRoles");
+            final int _cursorIndexOfHeadwearUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "headwearUrl");
+            final int _cursorIndexOfHeadwearVggUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "headwearVggUrl");
+            final int _cursorIndexOfNewestAccountFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "newestAccountFlag");
+            final int _cursorIndexOfCanUpdateGender = CursorUtil.getColumnIndexOrThrow(_cursor, "canUpdateGender");
+            final int _cursorIndexOfCanUpdateBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "canUpdateBirth");
+            final int _cursorIndexOfUserDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "userDesc");
+            final int _cursorIndexOfVipDetailsInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "vipDetailsInfo");
+            final int _cursorIndexOfAllowTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "allowTrack");
+            final int _cursorIndexOfCanUpdateCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "canUpdateCountry");
             // getCount() only presizes the list. Rows are still added one at a time in the loop.
             final List<UserInfo> _result = new ArrayList<UserInfo>(_cursor.getCount());
             // The cursor starts before the first row, so this loop visits every row, and an empty
@@ -803,45 +803,45 @@ public final class UsersDao_Impl implements UsersDao {
         // Must equal the number of "?" written above, or the placeholders and arguments fall out
         // of step.
         final int _argCount = 0 + _inputSize;
-        final f0_2 _statement = f0_2.n(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // Starts at 1, matching the 1-based numbering of SQL placeholders. The ids are placed in
         // array order.
         int _argIndex = 1;
         for (int _item : ids) {
-            _statement.a0(_argIndex, _item);
+            _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a.u(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = e0_2.l(_cursor, "uid");
-            final int _cursorIndexOfErbanNo = e0_2.l(_cursor, "erbanNo");
-            final int _cursorIndexOfPhone = e0_2.l(_cursor, "phone");
-            final int _cursorIndexOfBirth = e0_2.l(_cursor, "birth");
-            final int _cursorIndexOfAge = e0_2.l(_cursor, "age");
-            final int _cursorIndexOfNick = e0_2.l(_cursor, "nick");
-            final int _cursorIndexOfCountryInfo = e0_2.l(_cursor, "countryInfo");
-            final int _cursorIndexOfGender = e0_2.l(_cursor, "gender");
-            final int _cursorIndexOfAvatar = e0_2.l(_cursor, "avatar");
-            final int _cursorIndexOfExperLevel = e0_2.l(_cursor, "experLevel");
-            final int _cursorIndexOfExperLevelPic = e0_2.l(_cursor, "experLevelPic");
-            final int _cursorIndexOfCharmLevel = e0_2.l(_cursor, "charmLevel");
-            final int _cursorIndexOfCharmLevelPic = e0_2.l(_cursor, "charmLevelPic");
-            final int _cursorIndexOfGrowthLevelPic = e0_2.l(_cursor, "growthLevelPic");
-            final int _cursorIndexOfCarUrl = e0_2.l(_cursor, "carUrl");
-            final int _cursorIndexOfCarVggUrl = e0_2.l(_cursor, "carVggUrl");
-            final int _cursorIndexOfMp4Url = e0_2.l(_cursor, "mp4Url");
-            final int _cursorIndexOfPrivatePhoto = e0_2.l(_cursor, "privatePhoto");
-            final int _cursorIndexOfUserRoles = e0_2.l(_cursor, "userRoles");
-            final int _cursorIndexOfHeadwearUrl = e0_2.l(_cursor, "headwearUrl");
-            final int _cursorIndexOfHeadwearVggUrl = e0_2.l(_cursor, "headwearVggUrl");
-            final int _cursorIndexOfNewestAccountFlag = e0_2.l(_cursor, "newestAccountFlag");
-            final int _cursorIndexOfCanUpdateGender = e0_2.l(_cursor, "canUpdateGender");
-            final int _cursorIndexOfCanUpdateBirth = e0_2.l(_cursor, "canUpdateBirth");
-            final int _cursorIndexOfUserDesc = e0_2.l(_cursor, "userDesc");
-            final int _cursorIndexOfVipDetailsInfo = e0_2.l(_cursor, "vipDetailsInfo");
-            final int _cursorIndexOfAllowTrack = e0_2.l(_cursor, "allowTrack");
-            final int _cursorIndexOfCanUpdateCountry = e0_2.l(_cursor, "canUpdateCountry");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfErbanNo = CursorUtil.getColumnIndexOrThrow(_cursor, "erbanNo");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
+            final int _cursorIndexOfCountryInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "countryInfo");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfExperLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "experLevel");
+            final int _cursorIndexOfExperLevelPic = CursorUtil.getColumnIndexOrThrow(_cursor, "experLevelPic");
+            final int _cursorIndexOfCharmLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "charmLevel");
+            final int _cursorIndexOfCharmLevelPic = CursorUtil.getColumnIndexOrThrow(_cursor, "charmLevelPic");
+            final int _cursorIndexOfGrowthLevelPic = CursorUtil.getColumnIndexOrThrow(_cursor, "growthLevelPic");
+            final int _cursorIndexOfCarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "carUrl");
+            final int _cursorIndexOfCarVggUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "carVggUrl");
+            final int _cursorIndexOfMp4Url = CursorUtil.getColumnIndexOrThrow(_cursor, "mp4Url");
+            final int _cursorIndexOfPrivatePhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "privatePhoto");
+            final int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "userRoles");
+            final int _cursorIndexOfHeadwearUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "headwearUrl");
+            final int _cursorIndexOfHeadwearVggUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "headwearVggUrl");
+            final int _cursorIndexOfNewestAccountFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "newestAccountFlag");
+            final int _cursorIndexOfCanUpdateGender = CursorUtil.getColumnIndexOrThrow(_cursor, "canUpdateGender");
+            final int _cursorIndexOfCanUpdateBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "canUpdateBirth");
+            final int _cursorIndexOfUserDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "userDesc");
+            final int _cursorIndexOfVipDetailsInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "vipDetailsInfo");
+            final int _cursorIndexOfAllowTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "allowTrack");
+            final int _cursorIndexOfCanUpdateCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "canUpdateCountry");
             final List<UserInfo> _result = new ArrayList<UserInfo>(_cursor.getCount());
             // Row conversion is identical to getAll. A change to one reader belongs in all three.
             while(_cursor.moveToNext()) {
@@ -1072,40 +1072,40 @@ public final class UsersDao_Impl implements UsersDao {
     public UserInfo queryUsersByUid(final long uid) {
         // The parentheses around the placeholder do not change the comparison.
         final String _sql = "SELECT * FROM users WHERE uid = (?)";
-        final f0_2 _statement = f0_2.n(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a0(_argIndex, uid);
+        _statement.bindLong(_argIndex, uid);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = a.u(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUid = e0_2.l(_cursor, "uid");
-            final int _cursorIndexOfErbanNo = e0_2.l(_cursor, "erbanNo");
-            final int _cursorIndexOfPhone = e0_2.l(_cursor, "phone");
-            final int _cursorIndexOfBirth = e0_2.l(_cursor, "birth");
-            final int _cursorIndexOfAge = e0_2.l(_cursor, "age");
-            final int _cursorIndexOfNick = e0_2.l(_cursor, "nick");
-            final int _cursorIndexOfCountryInfo = e0_2.l(_cursor, "countryInfo");
-            final int _cursorIndexOfGender = e0_2.l(_cursor, "gender");
-            final int _cursorIndexOfAvatar = e0_2.l(_cursor, "avatar");
-            final int _cursorIndexOfExperLevel = e0_2.l(_cursor, "experLevel");
-            final int _cursorIndexOfExperLevelPic = e0_2.l(_cursor, "experLevelPic");
-            final int _cursorIndexOfCharmLevel = e0_2.l(_cursor, "charmLevel");
-            final int _cursorIndexOfCharmLevelPic = e0_2.l(_cursor, "charmLevelPic");
-            final int _cursorIndexOfGrowthLevelPic = e0_2.l(_cursor, "growthLevelPic");
-            final int _cursorIndexOfCarUrl = e0_2.l(_cursor, "carUrl");
-            final int _cursorIndexOfCarVggUrl = e0_2.l(_cursor, "carVggUrl");
-            final int _cursorIndexOfMp4Url = e0_2.l(_cursor, "mp4Url");
-            final int _cursorIndexOfPrivatePhoto = e0_2.l(_cursor, "privatePhoto");
-            final int _cursorIndexOfUserRoles = e0_2.l(_cursor, "userRoles");
-            final int _cursorIndexOfHeadwearUrl = e0_2.l(_cursor, "headwearUrl");
-            final int _cursorIndexOfHeadwearVggUrl = e0_2.l(_cursor, "headwearVggUrl");
-            final int _cursorIndexOfNewestAccountFlag = e0_2.l(_cursor, "newestAccountFlag");
-            final int _cursorIndexOfCanUpdateGender = e0_2.l(_cursor, "canUpdateGender");
-            final int _cursorIndexOfCanUpdateBirth = e0_2.l(_cursor, "canUpdateBirth");
-            final int _cursorIndexOfUserDesc = e0_2.l(_cursor, "userDesc");
-            final int _cursorIndexOfVipDetailsInfo = e0_2.l(_cursor, "vipDetailsInfo");
-            final int _cursorIndexOfAllowTrack = e0_2.l(_cursor, "allowTrack");
-            final int _cursorIndexOfCanUpdateCountry = e0_2.l(_cursor, "canUpdateCountry");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfErbanNo = CursorUtil.getColumnIndexOrThrow(_cursor, "erbanNo");
+            final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "birth");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfNick = CursorUtil.getColumnIndexOrThrow(_cursor, "nick");
+            final int _cursorIndexOfCountryInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "countryInfo");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+            final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            final int _cursorIndexOfExperLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "experLevel");
+            final int _cursorIndexOfExperLevelPic = CursorUtil.getColumnIndexOrThrow(_cursor, "experLevelPic");
+            final int _cursorIndexOfCharmLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "charmLevel");
+            final int _cursorIndexOfCharmLevelPic = CursorUtil.getColumnIndexOrThrow(_cursor, "charmLevelPic");
+            final int _cursorIndexOfGrowthLevelPic = CursorUtil.getColumnIndexOrThrow(_cursor, "growthLevelPic");
+            final int _cursorIndexOfCarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "carUrl");
+            final int _cursorIndexOfCarVggUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "carVggUrl");
+            final int _cursorIndexOfMp4Url = CursorUtil.getColumnIndexOrThrow(_cursor, "mp4Url");
+            final int _cursorIndexOfPrivatePhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "privatePhoto");
+            final int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "userRoles");
+            final int _cursorIndexOfHeadwearUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "headwearUrl");
+            final int _cursorIndexOfHeadwearVggUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "headwearVggUrl");
+            final int _cursorIndexOfNewestAccountFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "newestAccountFlag");
+            final int _cursorIndexOfCanUpdateGender = CursorUtil.getColumnIndexOrThrow(_cursor, "canUpdateGender");
+            final int _cursorIndexOfCanUpdateBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "canUpdateBirth");
+            final int _cursorIndexOfUserDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "userDesc");
+            final int _cursorIndexOfVipDetailsInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "vipDetailsInfo");
+            final int _cursorIndexOfAllowTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "allowTrack");
+            final int _cursorIndexOfCanUpdateCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "canUpdateCountry");
             final UserInfo _result;
             // moveToFirst is false on an empty result, which leads to the null return below.
             if (_cursor.moveToFirst()) {
