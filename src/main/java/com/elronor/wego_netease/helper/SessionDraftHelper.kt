@@ -1,7 +1,7 @@
 package com.elronor.wego_netease.helper
 
 import com.elronor.wego_core.user.event.UserUpdateEvent
-import event.EventPoster
+import com.drake.channel.sendEvent
 
 /**
  * Drafts live only in memory, keyed by account; clearDraft drops them all.
@@ -18,12 +18,12 @@ object SessionDraftHelper {
             addDraft(account, content)
             // account must parse as a Long, or toLong throws. Non-blank content posts an event on
             // every call, even when the text is unchanged.
-            EventPoster.post(UserUpdateEvent.initUserDraftChange(account.toLong()), null)
+            sendEvent(UserUpdateEvent.initUserDraftChange(account.toLong()), null)
         } else {
             // Blank content posts an event only when a draft was actually removed.
             if (draftMap.containsKey(account)) {
                 removeDraft(account)
-                EventPoster.post(UserUpdateEvent.initUserDraftChange(account.toLong()), null)
+                sendEvent(UserUpdateEvent.initUserDraftChange(account.toLong()), null)
             }
         }
     }

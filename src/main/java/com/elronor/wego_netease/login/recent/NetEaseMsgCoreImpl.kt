@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.elronor.wego_core.netease.event.NimStateEvent
-import event.EventBus
+import com.drake.channel.sendEvent
 
 class NetEaseMsgCoreImpl : AbstractBaseCore(), INetEaseMsgCore {
     companion object {
@@ -27,7 +27,7 @@ class NetEaseMsgCoreImpl : AbstractBaseCore(), INetEaseMsgCore {
         // A null or empty change list posts nothing, so subscribers never see a no-op refresh.
         if (recentContacts.isNullOrEmpty()) return
         // The same string serves as event type and post tag.
-        EventBus.post(
+        sendEvent(
             NimStateEvent.init("TYPE_RECENT_CONTACTS"),
             "TYPE_RECENT_CONTACTS"
         )
