@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import com.netease.nimlib.sdk.uinfo.model.UserInfo
 import com.elronor.wego_netease.cache.controller.NimUserInfoCache
 import com.elronor.wego_netease.event.NimUserInfoCacheEvent
-import events.EventDispatcher
+import com.drake.channel.sendEvent
 
 class DefaultUserInfoProvider : UserInfoProvider {
     override fun getUserInfo(account: String?): UserInfo? {
@@ -31,7 +31,7 @@ class DefaultUserInfoProvider : UserInfoProvider {
                     } else {
                         // Only a non-null result is posted as an event. Failures and exceptions
                         // are only logged, and nothing is retried here.
-                        EventDispatcher.post(NimUserInfoCacheEvent.init(nimUserInfo), null)
+                        sendEvent(NimUserInfoCacheEvent.init(nimUserInfo), null)
                     }
                 }
 
