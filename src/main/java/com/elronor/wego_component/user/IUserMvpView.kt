@@ -26,7 +26,7 @@ interface IUserMvpView : IRoomDetailView {
      * Re-declared without a body, so each implementing view must supply these four itself,
      * whatever IRoomDetailView provides.
      */
-    override fun toast(message: String)
+    override fun toast(message: String?)
 
     override fun toast(resId: Int)
 

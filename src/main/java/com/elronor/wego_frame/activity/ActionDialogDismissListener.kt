@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.frame.fragment.AudioRoomDetailsPresenter
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_component.web.CommonWebPresenter
@@ -39,6 +38,7 @@ import router.CmpRouter
 import rules.DialogRules
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * One dismiss callback shared by many dialogs; action picks the branch. The dialog writes its
@@ -148,9 +148,9 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                         LorradorFuncType.AccountType -> CmpRouter.navigationByPath("/user/activity/account/security")
                         LorradorFuncType.LogoutType -> {
                             val message: String = activity.getString(R.string.are_you_sure_to_log_out)
-                            val title: String = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-                            val confirm: String = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
-                            val cancel: String = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+                            val title: String = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+                            val confirm: String = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
+                            val cancel: String = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
                             val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
                             // The confirm dialog cannot be cancelled, so the user must tap confirm
                             // or cancel. The trailing code (9 here, 10 and 11 for the other hosts)
@@ -291,9 +291,9 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                         LorradorFuncType.AccountType -> CmpRouter.navigationByPath("/user/activity/account/security")
                         LorradorFuncType.LogoutType -> {
                             val message: String = activity.getString(R.string.are_you_sure_to_log_out)
-                            val title: String = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-                            val confirm: String = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
-                            val cancel: String = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+                            val title: String = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+                            val confirm: String = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
+                            val cancel: String = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
                             val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
                             CustomDialog.show(DialogContentBinder(title, cancel, confirm, message, layoutId, activity, 10))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
@@ -356,9 +356,9 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                             // Strings come from the fragment, because in this branch the host is a
                             // fragment, not an activity.
                             val message: String = fragment.getString(R.string.are_you_sure_to_log_out)
-                            val title: String = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-                            val confirm: String = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
-                            val cancel: String = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+                            val title: String = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+                            val confirm: String = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
+                            val cancel: String = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
                             val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
                             CustomDialog.show(DialogContentBinder(title, cancel, confirm, message, layoutId, fragment, 11))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))

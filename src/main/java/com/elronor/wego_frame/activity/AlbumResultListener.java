@@ -3,7 +3,6 @@ package com.elronor.wego_frame.activity;
 import androidx.lifecycle.n1_2;
 
 import builders.BuilderAppender;
-import com.blankj.utilcode.util.m0_2;
 import com.kongzue.dialogx.dialogs.a;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -15,6 +14,7 @@ import java.util.ArrayList;
 
 import kotlin.m_2;
 import kotlin.collections.s_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Receives the album picker's result for the room frame editor. A single pick becomes the room
@@ -33,7 +33,7 @@ public final class AlbumResultListener implements OnResultCallbackListener<Local
     public void onCancel() {
         // Cancelling only shows a toast. The activity is not touched, so the current cover stays
         // as it was.
-        m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -134,6 +134,6 @@ public final class AlbumResultListener implements OnResultCallbackListener<Local
             return;
         }
         // Shown only when the picker hands back null or no items.
-        m0_2.b(R.string.return_data_error);
+        ToastUtils.showShort(R.string.return_data_error);
     }
 }

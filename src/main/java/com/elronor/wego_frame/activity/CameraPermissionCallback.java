@@ -2,7 +2,6 @@ package com.elronor.wego_frame.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.m0_2;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.b_2;
 import com.kongzue.dialogx.dialogs.a;
@@ -14,6 +13,7 @@ import com.elronor.wego_component.media.AlbumInfo;
 import com.elronor.wego_component.pictureselector.ImageSelectorKitKt;
 
 import java.util.List;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Opens the camera for a room cover photo once permission is granted. Captures go to
@@ -52,6 +52,6 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
             selectMaxFileSize.forResult(new PreviewResultListener(albumInfo, this.editActivity));
             return;
         }
-        m0_2.b(R.string.tip_permission_camera);
+        ToastUtils.showShort(R.string.tip_permission_camera);
     }
 }

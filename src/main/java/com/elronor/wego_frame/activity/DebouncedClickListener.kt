@@ -4,13 +4,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import binder.LayoutDialogBinder
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
 import com.dylanc.longan.getString
 import com.lanvovo.core.event.CoreManager
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.luck.picture.lib.entity.LocalMedia
-import com.obdarel.sdk.pri_mini.u0_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.dialogX.custom.applyCenterStyle
 import com.elronor.wego_component.ext.disabled
 import com.elronor.wego_component.ext.uploadSelectPic
@@ -54,6 +51,8 @@ import com.elronor.wego_wallet.fragment.record.BaseBillListDetailsFragment
 import navigation.RouteNavigator
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Click listener shared by several screens; [index] picks the action. The clicked
@@ -124,15 +123,15 @@ class DebouncedClickListener(
                 val info = bannerView._currentData as RedPackageInfo?
                 if (info != null) {
                     // A result of 0 is treated as "no room", and no dialog is shown for it.
-                    val roomUid = u0_2.D0(info.roomUid)
+                    val roomUid = (info.roomUid ?: 0L)
                     val roomType = info.roomType
                     // The switch-room dialog only appears for a known room that differs from the
                     // current one. Tapping a banner for the room already joined does nothing.
                     if (roomUid != 0L && roomType != null && !AvRoomDataManager.get().isSameRoom(roomUid, roomType)) {
                         val content = bannerView.getString(R.string.pk_change_room)
-                        val title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-                        val confirm = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
-                        val cancel = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+                        val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+                        val confirm = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
+                        val cancel = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
                         val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
                         // The dialog is not cancelable, so it can only be closed through the
                         // binder's buttons.
@@ -142,7 +141,7 @@ class DebouncedClickListener(
                                 layoutId, bannerView, roomUid, roomType,
                             ),
                         )
-                            .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                            .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                             .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                     }
                 }
@@ -281,7 +280,7 @@ class DebouncedClickListener(
                 // it.
                 val avatar = activity.userInfo?.avatar ?: ""
                 val medias = arrayOf(LocalMedia.generateHttpAsLocalMedia(avatar))
-                activity.openPreview(medias = u0_2.s0(medias))
+                activity.openPreview(medias = mutableListOf(medias))
                 view.postDelayed(EnableViewRunnable(view, 4), 500L)
             }
             16 -> {
@@ -307,27 +306,18 @@ class DebouncedClickListener(
                         title = activity.getString(R.string.room_list_description)
                         content = activity.getString(R.string.the_ranking_of_the_room_list_of_all_servers) +
                             "\n\n" +
-                            u2_2.D(
-                                R.string.frame_contribute_tips,
-                                activity.getString(R.string.room_flow_numerical_calculation),
-                            )
+                            StringUtils.getString(R.string.frame_contribute_tips, activity.getString(R.string.room_flow_numerical_calculation), )
                     } else {
                         title = activity.getString(R.string.description_of_the_glamorous_list)
                         content = activity.getString(R.string.the_ranking_of_the_whole_server_gift_list) +
                             "\n\n" +
-                            u2_2.D(
-                                R.string.frame_contribute_tips,
-                                activity.getString(R.string.calculation_of_the_value_of_the_gift),
-                            )
+                            StringUtils.getString(R.string.frame_contribute_tips, activity.getString(R.string.calculation_of_the_value_of_the_gift), )
                     }
                 } else {
                     title = activity.getString(R.string.wealth_list_description)
                     content = activity.getString(R.string.the_ranking_of_the_gift_list) +
                         "\n\n" +
-                        u2_2.D(
-                            R.string.frame_contribute_tips,
-                            activity.getString(R.string.gift_value_calculation),
-                        )
+                        StringUtils.getString(R.string.frame_contribute_tips, activity.getString(R.string.gift_value_calculation), )
                 }
                 val buttonText = activity.getString(R.string.i_know)
                 // Shared between the dialog binder and its lifecycle callback

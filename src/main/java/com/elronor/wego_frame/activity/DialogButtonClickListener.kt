@@ -1,13 +1,11 @@
 package com.elronor.wego_frame.activity
 
 import android.view.View
-import com.blankj.utilcode.util.m0_2
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.CustomDialog
 import app.binding2.CounterInputBinding
 import app.binding2.PasswordInputDialogBinding
 import app.roomtype.RoomTypeItem
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.databinding.DialogLayoutBottomDatePickerBinding
 import com.elronor.wego_component.ext.hideKeyBoard
 import com.elronor.wego_component.mvp.UserSettingsPresenter
@@ -26,6 +24,7 @@ import com.caltevex.activity.create.BaseLorradorGameCreateRaceActivity
 import com.caltevex.activity.settle.LorradorGameSettleResultActivity
 import lorrador.binding.JoinInputDialogBinding
 import kotlin.jvm.internal.Ref
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * One listener serves many dialogs. The kind value selects the branch and decides how owner, data
@@ -125,7 +124,7 @@ class DialogButtonClickListener : View.OnClickListener {
                 val seatData = data as MedalSeatData
                 // This removes every wear whose id matches the seat's medal, not just the first
                 // one, before re-rendering.
-                val matchedWears = activity.medalWears.filter { it.id == u0_2.D0(seatData.medalWearInfo?.id) }
+                val matchedWears = activity.medalWears.filter { it.id == (seatData.medalWearInfo?.id ?: 0L) }
                 activity.medalWears.removeAll(matchedWears)
                 activity.binding.medalDisplay.render(activity.userInfo, activity.medalWears)
             }
@@ -159,7 +158,7 @@ class DialogButtonClickListener : View.OnClickListener {
                 // Input that is empty after trimming leaves the dialog open, shows a prompt and
                 // leaves the output untouched.
                 if (input.isEmpty()) {
-                    m0_2.b(R.string.lorrador_game_invite_input_room_id)
+                    ToastUtils.showShort(R.string.lorrador_game_invite_input_room_id)
                     return
                 }
                 val output = data as Ref.ObjectRef<String>

@@ -23,12 +23,12 @@ public final class FinishActivityListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = RoomFrameFinishActivity.DEFAULT_INDEX;
-                com.obdarel.sdk.pri_mini.h_2.m(roomFrameFinishActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomFrameFinishActivity, "this$0");
                 roomFrameFinishActivity.finish();
                 return;
             default:
                 int i3 = RoomFrameFinishActivity.DEFAULT_INDEX;
-                com.obdarel.sdk.pri_mini.h_2.m(roomFrameFinishActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomFrameFinishActivity, "this$0");
                 roomFrameFinishActivity.finish();
                 return;
         }

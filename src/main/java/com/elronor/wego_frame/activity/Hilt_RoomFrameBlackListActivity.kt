@@ -7,21 +7,24 @@ import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.wego_component.base.activity.BaseMvpListActivity
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 public abstract class Hilt_RoomFrameBlackListActivity<T, V : MvpView, P : BasePresenter> :
-    BaseMvpListActivity<T, V, P>(), e8.b_2<Any> {
+    BaseMvpListActivity<T, V, P>(), GeneratedComponentManager<Any> {
   /**
    * Volatile so the unlocked null check sees a fully built manager.
    */
   @Volatile
-  public var _componentManager: d8.b_2? = null
+  public var _componentManager: ActivityComponentManager? = null
 
   public val componentManagerLock: Any = Object()
 
   public var injected: Boolean = false
 
-  public var savedStateHandleHolder: d8.j_2? = null
+  public var savedStateHandleHolder: SavedStateHandleHolder? = null
 
   /**
    * inject() runs when a context is attached, which happens during super.onCreate.
@@ -45,30 +48,30 @@ public abstract class Hilt_RoomFrameBlackListActivity<T, V : MvpView, P : BasePr
       synchronized(componentManagerLock) {
         // Rechecked under the lock so racing threads never create two managers.
         if (_componentManager == null) {
-          _componentManager = d8.b_2(this)
+          _componentManager = ActivityComponentManager(this)
         }
       }
     }
     return _componentManager!!.generatedComponent()
   }
 
-  public final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      t_2.m(this, super.getDefaultViewModelProviderFactory())
+  public final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   public final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Only when application is an e8.b_2; otherwise savedStateHandleHolder stays null.
-    if (application is e8.b_2<*>) {
+    if (application is GeneratedComponentManager<*>) {
       if (_componentManager == null) {
         synchronized(componentManagerLock) {
           if (_componentManager == null) {
-            _componentManager = d8.b_2(this)
+            _componentManager = ActivityComponentManager(this)
           }
         }
       }
-      savedStateHandleHolder = _componentManager!!.b()
-      if (savedStateHandleHolder!!.a()) {
-        savedStateHandleHolder!!.a = defaultViewModelCreationExtras
+      savedStateHandleHolder = _componentManager!!.getSavedStateHandleHolder()
+      if (savedStateHandleHolder!!.isInvalid()) {
+        savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -77,7 +80,7 @@ public abstract class Hilt_RoomFrameBlackListActivity<T, V : MvpView, P : BasePr
     super.onDestroy()
     // Null if onCreate skipped its block; clearing a releases the creation extras.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder!!.a = null
+      savedStateHandleHolder!!.clear()
     }
   }
 

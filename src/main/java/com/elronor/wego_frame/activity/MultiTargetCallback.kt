@@ -114,6 +114,7 @@ import tech.sud.mgp.core.GameInfo
 import tech.sud.mgp.logger.SudLogger
 
 import java.util.concurrent.CountDownLatch
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Shared callback implementation: [target] is the object the callback works on and
@@ -225,7 +226,7 @@ class MultiTargetCallback(
                                 userInfoUserEntity
                             )
                         )
-                        .setMaskColor(com.blankj.utilcode.util.f_2.y(R.color.black60))
+                        .setMaskColor(ColorUtils.getColor(R.color.black60))
                         .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER)
                         .setCancelable(true)
                         .show(activity)

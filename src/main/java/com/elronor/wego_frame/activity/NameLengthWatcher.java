@@ -29,16 +29,16 @@ public final class NameLengthWatcher implements TextWatcher {
             case 0:
                 // A null editable, or a null at either step, counts as empty. Confirm is then
                 // disabled and the counter reads "0/20".
-                if (editable == null || (trimmed = kotlin.text.t_2.T1(editable)) == null || (string = trimmed.toString()) == null) {
+                if (editable == null || (trimmed = kotlin.text.StringsKt.trim(editable)) == null || (string = trimmed.toString()) == null) {
                     string = "";
                 }
-                counterInputBinding.confirmView.setEnabled(string.length() >= 1);
+                counterInputBinding.confirmTextView.setEnabled(string.length() >= 1);
                 break;
             default:
-                if (editable == null || (trimmed = kotlin.text.t_2.T1(editable)) == null || (string = trimmed.toString()) == null) {
+                if (editable == null || (trimmed = kotlin.text.StringsKt.trim(editable)) == null || (string = trimmed.toString()) == null) {
                     string = "";
                 }
-                counterInputBinding.confirmView.setEnabled(string.length() >= 1);
+                counterInputBinding.confirmTextView.setEnabled(string.length() >= 1);
                 break;
         }
         // The counter shows the length after T1, not the raw editable, so "abcd" gives "4/20".

@@ -3,7 +3,6 @@ package com.elronor.wego_frame.activity;
 import androidx.lifecycle.n1_2;
 
 import builders.BuilderAppender;
-import com.blankj.utilcode.util.m0_2;
 import com.kongzue.dialogx.dialogs.a;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -15,6 +14,7 @@ import java.util.ArrayList;
 
 import kotlin.m_2;
 import kotlin.collections.s_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Receives the photo-capture result started from CameraPermissionCallback. A capture is handled
@@ -33,7 +33,7 @@ public final class PreviewResultListener implements OnResultCallbackListener<Loc
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
     public void onCancel() {
         // Cancelling the camera only shows a toast. The cover is left unchanged.
-        m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -132,6 +132,6 @@ public final class PreviewResultListener implements OnResultCallbackListener<Loc
             return;
         }
         // Reached only when the result is null or empty.
-        m0_2.b(R.string.return_data_error);
+        ToastUtils.showShort(R.string.return_data_error);
     }
 }

@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.frame.fragment.AudioRoomDetailsPresenter
 import com.elronor.wego_component.frame.fragment.IAudioRoomDetailsView
@@ -26,6 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.RoomCreateBinding
 import mvp.BindPresenter
 import java.io.File
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 房间创建页面
@@ -65,7 +65,7 @@ class RoomCreateActivity : BaseActivity<IAudioRoomDetailsView, AudioRoomDetailsP
                     // Starts as the user's avatar; the upload branch overwrites it with the
                     // uploaded file's URL.
                     roomAvatarUrl = userInfo.avatar.getOriginalAvatar()
-                    _binding.roomNameTextView.text = u2_2.D(R.string.name_room_who, userInfo.nick)
+                    _binding.roomNameTextView.text = StringUtils.getString(R.string.name_room_who, userInfo.nick)
                     // Read back from the view so roomTitle starts as the default name and changes
                     // only through the title dialog.
                     roomTitle = _binding.roomNameTextView.text.toString()
@@ -80,7 +80,7 @@ class RoomCreateActivity : BaseActivity<IAudioRoomDetailsView, AudioRoomDetailsP
                                 mvpPresenter.getCurrentUserId(),
                                 RoomType.VOICE,
                                 "",
-                                if (roomTitle.isNullOrBlank()) u2_2.D(R.string.name_room_who, userInfo.nick) else roomTitle,
+                                if (roomTitle.isNullOrBlank()) StringUtils.getString(R.string.name_room_who, userInfo.nick) else roomTitle,
                                 roomAvatarUrl.getOriginalAvatar()
                             )
                             LogUtil.d("RoomCreateActivity.kt-->", "onReceiveUserUpdateEvent -> 99 -> ")
@@ -98,7 +98,7 @@ class RoomCreateActivity : BaseActivity<IAudioRoomDetailsView, AudioRoomDetailsP
                                         mvpPresenter.getCurrentUserId(),
                                         RoomType.VOICE,
                                         "",
-                                        if (roomTitle.isNullOrBlank()) u2_2.D(R.string.name_room_who, userInfo.nick) else roomTitle,
+                                        if (roomTitle.isNullOrBlank()) StringUtils.getString(R.string.name_room_who, userInfo.nick) else roomTitle,
                                         roomAvatarUrl.getOriginalAvatar())
                                     dismissWaitDialog()
                                     LogUtil.d("RoomCreateActivity.kt-->", "onReceiveUserUpdateEvent -> 118 -> ")
@@ -123,8 +123,8 @@ class RoomCreateActivity : BaseActivity<IAudioRoomDetailsView, AudioRoomDetailsP
                     _binding.roomNameBackground.setOnClickListener {
                         TipsDialogUtil.showInputTipsDialogWithTitle(this@RoomCreateActivity,
                             _binding.roomNameTextView.text.toString(),
-                            hint = u2_2.D(R.string.input_title),
-                            title = u2_2.D(R.string.title_of_room),
+                            hint = StringUtils.getString(R.string.input_title),
+                            title = StringUtils.getString(R.string.title_of_room),
                             confirmCallBack = { dialogCover, str ->
                                 _binding.roomNameTextView.text = str
                                 roomTitle = str

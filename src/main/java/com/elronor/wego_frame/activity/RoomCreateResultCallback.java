@@ -1,7 +1,6 @@
 package com.elronor.wego_frame.activity;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.blankj.utilcode.util.m0_2;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
@@ -10,6 +9,7 @@ import com.elronor.wego_component.dialogX.album.AlbumDialogExtKt;
 import app.binding2.RoomCreateBinding;
 
 import java.util.ArrayList;
+import com.blankj.utilcode.util.ToastUtils;
 
 public final class RoomCreateResultCallback implements OnResultCallbackListener<LocalMedia> {
     public final RoomCreateActivity activity;
@@ -24,7 +24,7 @@ public final class RoomCreateResultCallback implements OnResultCallbackListener<
     public void onResult(ArrayList<LocalMedia> result) {
         // A null or empty result stops here, and coverImagePath keeps its previous value.
         if (result == null || result.isEmpty()) {
-            m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
             return;
         }
         // resetAspectRatio runs on every non-empty result, before the path is read.
@@ -61,6 +61,6 @@ public final class RoomCreateResultCallback implements OnResultCallbackListener<
 
     @Override
     public void onCancel() {
-        m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 }

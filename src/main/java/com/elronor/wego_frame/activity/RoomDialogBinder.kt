@@ -12,9 +12,6 @@ import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.obdarel.sdk.pri_mini.a0_2
-import com.obdarel.sdk.pri_mini.u0_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_core.R
 import com.elronor.wego_core.cache.DemoCacheExtension
 import com.elronor.wego_core.dressUp.DressUpInfo
@@ -44,6 +41,8 @@ import app.aldevia.AldeViaTreeNode
 import app.aldevia.AldeViaUIModel
 import app.databinding2.DialogUserEditAlbumSelectorBinding
 import kotlin.jvm.internal.Ref
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Binds several custom dialog layouts (theme upload review, password removal, room function list,
@@ -126,14 +125,14 @@ class RoomDialogBinder(
                 val tvTip = b.tvDressUpPurchaseSendTip
                 val tvLabel = b.tvPurchaseSendLabel
                 if (isSend) {
-                    tvLabel.text = u2_2.D(R.string.the_gift_was_successful, null)
-                    tvTip.text = u2_2.D(R.string.the_item_is_placed_in_your_backpack, null)
+                    tvLabel.text = StringUtils.getString(R.string.the_gift_was_successful)
+                    tvTip.text = StringUtils.getString(R.string.the_item_is_placed_in_your_backpack)
                 } else if (transaction == MallTransaction.PURCHASE.value) {
-                    tvLabel.text = u2_2.D(R.string.the_purchase_was_successful, null)
-                    tvTip.text = u2_2.D(R.string.the_item_is_placed_in_your_backpack, null)
+                    tvLabel.text = StringUtils.getString(R.string.the_purchase_was_successful)
+                    tvTip.text = StringUtils.getString(R.string.the_item_is_placed_in_your_backpack)
                 } else if (transaction == MallTransaction.RENEW.value) {
-                    tvLabel.text = u2_2.D(R.string.renew_successfully, null)
-                    tvTip.text = u2_2.D(R.string.the_item_is_placed_in_your_backpack, null)
+                    tvLabel.text = StringUtils.getString(R.string.renew_successfully)
+                    tvTip.text = StringUtils.getString(R.string.the_item_is_placed_in_your_backpack)
                 }
                 val ivDressUpPic = b.ivDressUpPic
                 Coil.imageLoader(ivDressUpPic.context).enqueue(
@@ -185,19 +184,19 @@ class RoomDialogBinder(
                 // group with only the photo and screen-effect items.
                 val data = if (AvRoomDataManager.get().isRoomOwner()) {
                     val funcGroupList = mutableListOf(
-                            AldeViaUIModel(AldeViaEnum.RoomPicture, u2_2.D(R.string.input_panel_photo, null), AppR.drawable.ic_audio_room_func_photo, false))
+                            AldeViaUIModel(AldeViaEnum.RoomPicture, StringUtils.getString(R.string.input_panel_photo), AppR.drawable.ic_audio_room_func_photo, false))
                     // Effects and music are added only while the owner is on mic, for both the
                     // owner and admin lists.
                     if (AvRoomDataManager.get().isOwnerOnMic()) {
-                        funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomEffects, u2_2.D(R.string.input_panel_effect, null), AppR.drawable.ic_audio_room_func_sound_effects, false))
-                        funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomMusic, u2_2.D(R.string.music, null), AppR.drawable.ic_audio_room_func_music, false))
+                        funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomEffects, StringUtils.getString(R.string.input_panel_effect), AppR.drawable.ic_audio_room_func_sound_effects, false))
+                        funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomMusic, StringUtils.getString(R.string.music), AppR.drawable.ic_audio_room_func_music, false))
                     }
                     FuncLists.finishList(funcGroupList)
                     val funcAdminList = mutableListOf(
-                            AldeViaUIModel(AldeViaEnum.RoomEditor, u2_2.D(R.string.room_edit, null), AppR.drawable.ic_audio_room_func_edit, false),
-                            AldeViaUIModel(AldeViaEnum.RoomManager, u2_2.D(R.string.admin, null), AppR.drawable.ic_audio_room_func_admin, false),
-                            AldeViaUIModel(AldeViaEnum.RoomBlack, u2_2.D(R.string.blacklist, null), AppR.drawable.ic_audio_room_func_blacklist, false),
-                            AldeViaUIModel(AldeViaEnum.RoomExceptionCleanup, u2_2.D(R.string.exception_cleanup, null), AppR.drawable.ic_audio_room_func_exception_cleanup, false))
+                            AldeViaUIModel(AldeViaEnum.RoomEditor, StringUtils.getString(R.string.room_edit), AppR.drawable.ic_audio_room_func_edit, false),
+                            AldeViaUIModel(AldeViaEnum.RoomManager, StringUtils.getString(R.string.admin), AppR.drawable.ic_audio_room_func_admin, false),
+                            AldeViaUIModel(AldeViaEnum.RoomBlack, StringUtils.getString(R.string.blacklist), AppR.drawable.ic_audio_room_func_blacklist, false),
+                            AldeViaUIModel(AldeViaEnum.RoomExceptionCleanup, StringUtils.getString(R.string.exception_cleanup), AppR.drawable.ic_audio_room_func_exception_cleanup, false))
                     FuncLists.prepareList(funcAdminList)
                     val readGiftEffectsFullScreen = DemoCacheExtension.readGiftEffectsFullScreen()
                     // The title offers the opposite of the cached full-screen setting. When full
@@ -206,37 +205,34 @@ class RoomDialogBinder(
                     val effectIcon = if (EffectsContainerAnim.fullScreen) AppR.drawable.ic_audio_room_func_effect_small_play else AppR.drawable.ic_audio_room_func_effect_full_play
                     // The screen-effect item is appended after prepareList and before finishList,
                     // in the same order as the other two branches.
-                    funcAdminList.add(AldeViaUIModel(AldeViaEnum.ScreenEffect, u2_2.D(effectTitle, null), effectIcon, false))
+                    funcAdminList.add(AldeViaUIModel(AldeViaEnum.ScreenEffect, StringUtils.getString(effectTitle), effectIcon, false))
                     FuncLists.finishList(funcAdminList)
-                    u0_2.s0(
-                        AldeViaTreeNode(u2_2.D(R.string.entertainment_tools, null), funcGroupList),
-                        AldeViaTreeNode(u2_2.D(R.string.basic_tools, null), funcAdminList)
-                    )
+                    mutableListOf(AldeViaTreeNode(StringUtils.getString(R.string.entertainment_tools), funcGroupList), AldeViaTreeNode(StringUtils.getString(R.string.basic_tools), funcAdminList))
                 } else if (AvRoomDataManager.get().isRoomAdmin()) {
                     val funcGroupList = mutableListOf(
-                            AldeViaUIModel(AldeViaEnum.RoomPicture, u2_2.D(R.string.input_panel_photo, null), AppR.drawable.ic_audio_room_func_photo, false))
+                            AldeViaUIModel(AldeViaEnum.RoomPicture, StringUtils.getString(R.string.input_panel_photo), AppR.drawable.ic_audio_room_func_photo, false))
                     if (AvRoomDataManager.get().isOwnerOnMic()) {
-                        funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomEffects, u2_2.D(R.string.input_panel_effect, null), AppR.drawable.ic_audio_room_func_sound_effects, false))
-                        funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomMusic, u2_2.D(R.string.music, null), AppR.drawable.ic_audio_room_func_music, false))
+                        funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomEffects, StringUtils.getString(R.string.input_panel_effect), AppR.drawable.ic_audio_room_func_sound_effects, false))
+                        funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomMusic, StringUtils.getString(R.string.music), AppR.drawable.ic_audio_room_func_music, false))
                     }
-                    funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomExceptionCleanup, u2_2.D(R.string.exception_cleanup, null), AppR.drawable.ic_audio_room_func_exception_cleanup, false))
+                    funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomExceptionCleanup, StringUtils.getString(R.string.exception_cleanup), AppR.drawable.ic_audio_room_func_exception_cleanup, false))
                     FuncLists.prepareList(funcGroupList)
                     val readGiftEffectsFullScreen2 = DemoCacheExtension.readGiftEffectsFullScreen()
                     val effectTitle2 = if (readGiftEffectsFullScreen2) R.string.gift_effects_small_screen_play else R.string.gift_effects_full_screen_play
                     val effectIcon2 = if (EffectsContainerAnim.fullScreen) AppR.drawable.ic_audio_room_func_effect_small_play else AppR.drawable.ic_audio_room_func_effect_full_play
-                    funcGroupList.add(AldeViaUIModel(AldeViaEnum.ScreenEffect, u2_2.D(effectTitle2, null), effectIcon2, false))
+                    funcGroupList.add(AldeViaUIModel(AldeViaEnum.ScreenEffect, StringUtils.getString(effectTitle2), effectIcon2, false))
                     FuncLists.finishList(funcGroupList)
-                    u0_2.s0(AldeViaTreeNode(u2_2.D(R.string.basic_tools, null), funcGroupList))
+                    mutableListOf(AldeViaTreeNode(StringUtils.getString(R.string.basic_tools), funcGroupList))
                 } else {
                     val funcGroupList = mutableListOf(
-                            AldeViaUIModel(AldeViaEnum.RoomPicture, u2_2.D(R.string.input_panel_photo, null), AppR.drawable.ic_audio_room_func_photo, false))
+                            AldeViaUIModel(AldeViaEnum.RoomPicture, StringUtils.getString(R.string.input_panel_photo), AppR.drawable.ic_audio_room_func_photo, false))
                     FuncLists.prepareList(funcGroupList)
                     val readGiftEffectsFullScreen = DemoCacheExtension.readGiftEffectsFullScreen()
                     val effectTitle = if (readGiftEffectsFullScreen) R.string.gift_effects_small_screen_play else R.string.gift_effects_full_screen_play
                     val effectIcon = if (EffectsContainerAnim.fullScreen) AppR.drawable.ic_audio_room_func_effect_small_play else AppR.drawable.ic_audio_room_func_effect_full_play
-                    funcGroupList.add(AldeViaUIModel(AldeViaEnum.ScreenEffect, u2_2.D(effectTitle, null), effectIcon, false))
+                    funcGroupList.add(AldeViaUIModel(AldeViaEnum.ScreenEffect, StringUtils.getString(effectTitle), effectIcon, false))
                     FuncLists.finishList(funcGroupList)
-                    u0_2.s0(AldeViaTreeNode(u2_2.D(R.string.basic_tools, null), funcGroupList))
+                    mutableListOf(AldeViaTreeNode(StringUtils.getString(R.string.basic_tools), funcGroupList))
                 }
                 data.forEach { treeNodeData ->
                     val textBinding = RoomFunctionBranchItemBinding.bind(LayoutInflater.from(fragment.activity).inflate(AppR.layout.dialog_layout_room_function_list_branch_item, frameLayout.functionLinearLayout, false))
@@ -257,7 +253,7 @@ class RoomDialogBinder(
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the grid takes the full width
                     // and only the height its rows need.
                     val layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
-                    layoutParams.bottomMargin = a0_2.M(24f)
+                    layoutParams.bottomMargin = SizeUtils.dp2px(24f)
                     frameLayout.functionLinearLayout.addView(gridLayout, layoutParams)
                     treeNodeData.children.forEach { aldeViaUIModel ->
                         val functionItemBinding = RoomFunctionItemBinding.bind(LayoutInflater.from(fragment.activity).inflate(AppR.layout.dialog_layout_room_function_list_item, gridLayout, false))

@@ -13,6 +13,7 @@ import com.elronor.wego_framework.constants.GlobalConfig
 import kotlin.jvm.internal.Ref
 import roomdialog.BasicLifecycleCallback
 import app.dialog.InputDialogBinder
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Click listener of RoomFrameEditActivity; [mode] selects the item being edited.
@@ -89,7 +90,7 @@ class RoomEditClickListener(
                         )
                     )
                         .setDialogLifecycleCallback(BasicLifecycleCallback(0))
-                        .setMaskColor(com.blankj.utilcode.util.f_2.y(R.color.black80))
+                        .setMaskColor(ColorUtils.getColor(R.color.black80))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)
                 }

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qualerix.androidx.widget.AppToolBar
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.frame.fragment.AudioRoomDetailsPresenter
 import com.elronor.wego_component.frame.fragment.IAudioRoomDetailsView
 import com.elronor.wego_core.im.bean.member.ImChatRoomMember
@@ -21,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import mvp.BindPresenter
 import com.elronor.wego_component.R as ComponentR
 import com.elronor.wego_core.R as CoreR
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Lists users blocked from the room. Unlike the manager list, every row gets the remove action,
@@ -67,9 +67,9 @@ class RoomFrameBlackListActivity : SingleRecyclerViewV2Activity<ImChatRoomMember
         // If the row has already been removed, the lookup yields null and no dialog is shown.
         _genericQuickAdapter.getItemOrNull(position)?.let { user ->
             val content = getString(CoreR.string.black_list_remove_tip)
-            val title = u2_2.D(ComponentR.string.tip_tips, null)
-            val confirm = u2_2.D(ComponentR.string.confirm, null)
-            val cancel = u2_2.D(ComponentR.string.cancel, null)
+            val title = StringUtils.getString(ComponentR.string.tip_tips)
+            val confirm = StringUtils.getString(ComponentR.string.confirm)
+            val cancel = StringUtils.getString(ComponentR.string.cancel)
             // Not cancelable, so the dialog closes only through its cancel or confirm button.
             CustomDialog.show(object :
                 OnBindView<CustomDialog>(ComponentR.layout.dialog_layout_custom_notice) {

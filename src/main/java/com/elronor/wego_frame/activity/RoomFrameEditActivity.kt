@@ -18,7 +18,6 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.frame.fragment.AudioRoomDetailsPresenter
 import com.elronor.wego_component.frame.fragment.IAudioRoomDetailsView
@@ -36,6 +35,7 @@ import app.dialog.InputDialogBinder
 import kotlin.jvm.internal.Ref
 import mvp.BindPresenter
 import java.io.File
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 文件描述：房间编辑
@@ -71,7 +71,7 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
                 // This changes the shared current room info object itself, giving a blank title a
                 // default name built from the user's nick.
                 if (roomInfo.title.isNullOrEmpty() || roomInfo.title?.isBlank() == true) {
-                    roomInfo.title = u2_2.D(com.elronor.wego_core.R.string.name_room_who, userInfo.nick)
+                    roomInfo.title = StringUtils.getString(com.elronor.wego_core.R.string.name_room_who, userInfo.nick)
                 }
 
                 _binding.roomNoticeTextView.setOnClickListener {

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 import app.util.CommonHelpers;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Picker result handler for the room frame edit screen. In single-select mode the first picked
@@ -30,7 +31,7 @@ public final class RoomFrameEditResultCallback implements OnResultCallbackListen
         // A null or empty result passes return_data_error to m0_2.b and stops here. No cover is
         // updated.
         if (result == null || result.isEmpty()) {
-            m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
             return;
         }
         // Multi-select builds one log entry per item and then returns, leaving the cover
@@ -118,6 +119,6 @@ public final class RoomFrameEditResultCallback implements OnResultCallbackListen
     public void onCancel() {
         // Cancelling only passes msg_operation_canceled to m0_2.b; nothing on the activity
         // changes.
-        m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 }

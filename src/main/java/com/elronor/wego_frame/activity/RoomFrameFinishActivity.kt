@@ -81,16 +81,16 @@ class RoomFrameFinishActivity : Hilt_RoomFrameFinishActivity<IRoomFrameFinishMvp
         }
 
 
-        getMvpPresenter().getEndLiveInfo(_preloadModel)
+        getMvpPresenter()?.getEndLiveInfo(_preloadModel)
 
 
         val binding = _binding
 
         // Index 0 goes to the close button and 1 to the back-to-homepage link, so the shared
         // listener type can tell them apart.
-        binding.closeImageView.setOnClickListener(RoomFrameFinishClickListener(this, DEFAULT_INDEX))
+        binding.closeImageView.setOnClickListener(FinishActivityListener(this, DEFAULT_INDEX))
 
-        binding.backToHomepageTextView.setOnClickListener(RoomFrameFinishClickListener(this, DEFAULT_INDEX + 1))
+        binding.backToHomepageTextView.setOnClickListener(FinishActivityListener(this, DEFAULT_INDEX + 1))
 
     }
 

@@ -7,12 +7,12 @@ import app.binding2.SelectRoomTypeDialogBinding
 import app.roomtype.RoomTypeAdapter2
 import app.roomtype.RoomTypeItem
 import com.obdarel.sdk.pri_mini.u0_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_core.frame.bean.MicroSeatStylePreloadModel
 import com.elronor.wego_core.frame.bean.MicrophoneSeatsType
 import com.elronor.wego_core.frame.bean.RoomInfo
 import com.calvenor.android.R
 import kotlin.jvm.internal.Ref
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Binds the seat-count picker into the bottom dialog for roomInfo. The chosen type is applied from
@@ -28,25 +28,25 @@ class SeatTypeDialogBinder(private val roomInfo: RoomInfo, private val activity:
         val itemList = u0_2.m0(
             RoomTypeItem(
                 R.drawable.ic_small_micro_type_5,
-                u2_2.D(MicrophoneSeatsType.SeatsOf5.stringResID, null),
+                StringUtils.getString(MicrophoneSeatsType.SeatsOf5.stringResID),
                 model.currentMicroSeatType == MicrophoneSeatsType.SeatsOf5,
                 MicrophoneSeatsType.SeatsOf5
             ),
             RoomTypeItem(
                 R.drawable.ic_small_micro_type_10,
-                u2_2.D(MicrophoneSeatsType.SeatsOf10.stringResID, null),
+                StringUtils.getString(MicrophoneSeatsType.SeatsOf10.stringResID),
                 model.currentMicroSeatType == MicrophoneSeatsType.SeatsOf10,
                 MicrophoneSeatsType.SeatsOf10
             ),
             RoomTypeItem(
                 R.drawable.ic_small_micro_type_15,
-                u2_2.D(MicrophoneSeatsType.SeatsOf15.stringResID, null),
+                StringUtils.getString(MicrophoneSeatsType.SeatsOf15.stringResID),
                 model.currentMicroSeatType == MicrophoneSeatsType.SeatsOf15,
                 MicrophoneSeatsType.SeatsOf15
             ),
             RoomTypeItem(
                 R.drawable.ic_small_micro_type_20,
-                u2_2.D(MicrophoneSeatsType.SeatsOf20.stringResID, null),
+                StringUtils.getString(MicrophoneSeatsType.SeatsOf20.stringResID),
                 model.currentMicroSeatType == MicrophoneSeatsType.SeatsOf20,
                 MicrophoneSeatsType.SeatsOf20
             )

@@ -9,6 +9,7 @@ import com.elronor.wego_component.dialogX.album.AlbumDialogExtKt;
 import app.binding2.ThemeEditFrameBinding;
 
 import java.util.ArrayList;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Receives the picked theme image, stores its path on the activity and previews it.
@@ -25,14 +26,14 @@ public final class ThemeImagePickCallback implements OnResultCallbackListener<Lo
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
     public final void onCancel() {
-        com.blankj.utilcode.util.m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
     public final void onResult(ArrayList arrayList) {
         // On a null or empty result, roomBgUrl and the upload view are left unchanged.
         if (arrayList == null || arrayList.isEmpty()) {
-            com.blankj.utilcode.util.m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
             return;
         }
         // Called only for a non-empty result.

@@ -2,7 +2,6 @@ package com.elronor.wego_frame.activity
 
 import android.view.View
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.uploadSelectPic
 import com.elronor.wego_core.item.ItemType
 import com.elronor.wego_framework.dialog.showWaitDialog
@@ -33,7 +32,7 @@ class ThemeUploadClickListener private constructor(
                 // with an activity host, throws ClassCastException here.
                 val activity = host as RoomFrameThemeEditActivity
                 activity.showWaitDialog()
-                val sourceList = u0_2.n(activity.roomBgUrl)
+                val sourceList = arrayListOf(activity.roomBgUrl)
                 uploadSelectPic(activity, sourceList, RoomFrameThemeEditActivityInitiateCallback(activity))
                 // The dialog closes as soon as the upload starts, not when it completes.
                 dialog.dismiss()

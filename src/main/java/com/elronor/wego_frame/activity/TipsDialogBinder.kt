@@ -2,7 +2,6 @@ package com.elronor.wego_frame.activity
 
 import android.view.View
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.dialogs.a
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding
 import com.elronor.wego_component.databinding.DialogLayoutTipsBinding
@@ -22,7 +21,7 @@ class TipsDialogBinder : OnBindView<CustomDialog> {
     private val content: String?
     private val confirmText: String?
     private val title: String?
-    private val shouldMorePlay: Ref.BooleanRef?
+    private val shouldMorePlay: Ref.BooleanRef
     private var isReceived: Serializable? = null
     /**
      * 0 shows the blue confirm view and 1 the pink one. Any other value hides both. In the
@@ -34,7 +33,7 @@ class TipsDialogBinder : OnBindView<CustomDialog> {
 
     /**
      * Builds the custom-notice form. The layout must hold the views of
-     * DialogLayoutCustomNoticeBinding, and shouldMorePlay stays null.
+     * DialogLayoutCustomNoticeBinding, and shouldMorePlay is a flag of its own.
      */
     constructor(
         content: String,
@@ -46,7 +45,7 @@ class TipsDialogBinder : OnBindView<CustomDialog> {
     ) : super(layoutId) {
         // No branch in onBind matches 18, so this form always takes the fallback branch.
         variant = 18
-        this.shouldMorePlay = null
+        this.shouldMorePlay = Ref.BooleanRef()
         this.isReceived = isReceived
         this.confirmStyle = confirmStyle
         this.content = content
@@ -74,7 +73,7 @@ class TipsDialogBinder : OnBindView<CustomDialog> {
         this.content = content
         this.confirmText = confirmText
         this.title = title
-        this.shouldMorePlay = shouldMorePlay
+        this.shouldMorePlay = shouldMorePlay ?: Ref.BooleanRef()
     }
 
     override fun onBind(dialog: CustomDialog, v: View) {
@@ -333,7 +332,7 @@ class TipsDialogBinder : OnBindView<CustomDialog> {
                 binding3 = DialogLayoutCustomNoticeBinding.bind(v)
                 binding3.tipsTextView.setText(this.content)
                 binding3.cancelTextView.setText(confirmText)
-                a.C(dialog, 3, binding3.cancelTextView)
+                binding3.cancelTextView.setOnClickListener { dialog.dismiss() }
                 binding3.confirmTextView.setText(title)
                 // Only the first constructor supplies a caller-chosen confirmStyle here. The
                 // second always passes 0.

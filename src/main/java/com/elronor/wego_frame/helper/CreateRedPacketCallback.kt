@@ -1,7 +1,7 @@
 package com.elronor.wego_frame.helper
 
-import com.blankj.utilcode.util.m0_2
 import com.elronor.wego_core.http.callback.HttpRequestCallBack
+import com.blankj.utilcode.util.ToastUtils
 
 class CreateRedPacketCallback(
     private val onFailureCallback: (String) -> Unit,
@@ -14,10 +14,10 @@ class CreateRedPacketCallback(
 
     override fun onFailure(code: Int, msg: String?) {
         // Only code 10049 reaches onFailureCallback, with a null msg passed as an empty string;
-        // every other code goes to m0_2.c.
+        // every other code goes to ToastUtils.showShort.
         when (code) {
                 10049 -> { onFailureCallback(msg ?: "") }
-            else -> m0_2.c(msg)
+            else -> ToastUtils.showShort(msg)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.elronor.wego_frame.lifecycle
 
 import com.dylanc.longan.mainThread
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.getDecorView
 import com.elronor.wego_core.R
 import com.elronor.wego_core.frame.bean.RoomType
 import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_frame.activity.RoomFrameActivity
+import com.blankj.utilcode.util.StringUtils
 
 internal suspend fun RoomFrameMinimizeLifecycleCallbacks.handleRoomEvent(event: RoomEvent) {
     val tracker = RoomFrameMinimizeLifecycleCallbacks
@@ -54,14 +54,11 @@ internal suspend fun RoomFrameMinimizeLifecycleCallbacks.handleRoomEvent(event: 
                         wrapper.memberKicked.reasonNo == 4
                         && wrapper.isAudioRoom
                 ) {
-                    val content = u2_2.D(
-                            if(wrapper.isRoomOwner) {
+                    val content = StringUtils.getString(if(wrapper.isRoomOwner) {
                                 R.string.violation_of_rules_your_room_has_been_close_by_the_system
                             } else {
                                 R.string.violation_of_rules_the_room_has_been_close_by_the_system
-                            },
-                            null
-                    )
+                            })
                     // The tip is deferred by 500 ms instead of being shown inline.
                     mainThread(500L, ShowTipsDialogAction(content))
                 }

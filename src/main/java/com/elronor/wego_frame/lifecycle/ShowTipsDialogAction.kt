@@ -1,13 +1,13 @@
 package com.elronor.wego_frame.lifecycle
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_component.R
 import com.elronor.wego_frame.activity.DialogDismissCallback
 import com.elronor.wego_frame.activity.TipsDialogBinder
 import kotlin.jvm.internal.Ref
-import content.h_2
+import androidx.core.content.ContextCompat
 
 internal class ShowTipsDialogAction(
     private val content: String
@@ -15,7 +15,7 @@ internal class ShowTipsDialogAction(
 
     override fun invoke() {
         // Does nothing unless the current activity is a BaseMvpActivity.
-        val activity = f_2.I() as? BaseMvpActivity ?: return
+        val activity = ActivityUtils.getTopActivity() as? BaseMvpActivity<*, *> ?: return
         val string = activity.getString(R.string.confirm)
         // The same flag instance goes to the binder and the dismiss callback, so both see one
         // state.
@@ -27,7 +27,7 @@ internal class ShowTipsDialogAction(
                 DialogDismissCallback(isChecked, 6)
             )
             .setMaskColor(
-                h_2.getColor(activity, R.color.black60)
+                ContextCompat.getColor(activity, R.color.black60)
             )
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)

@@ -46,7 +46,7 @@ abstract class BaseMvpFragment<V : MvpView?, P : BasePresenter?> : AbstractLazyM
     }
 
     open fun onSetListener() {}
-    open fun toast(msg: String) {
+    open fun toast(msg: String?) {
         ToastUtils.showShort(msg)
     }
 

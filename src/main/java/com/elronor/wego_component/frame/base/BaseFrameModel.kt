@@ -24,9 +24,9 @@ open class BaseFrameModel : BaseMvpModel() {
      * Returns null when no room is current, so callers must check before sending. Otherwise it
      * adds uid, ticket and roomId on top of the default params.
      */
-    fun getRoomDefaultParams(): ArrayMap<String, String?>? {
+    fun getRoomDefaultParams(): ArrayMap<String, String>? {
         val roomInfo: RoomInfo = AvRoomDataManager.get().currentRoomInfo ?: return null
-        val params: ArrayMap<String, String?> = ParamsProvider.getDefaultParam()
+        val params: ArrayMap<String, String> = ParamsProvider.getDefaultParam()
         params["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
         params["ticket"] = CoreManager.getCore(IAuthCore::class.java).ticket
         params["roomId"] = roomInfo.roomId.toString()

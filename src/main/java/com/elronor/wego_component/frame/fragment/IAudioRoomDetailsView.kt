@@ -24,7 +24,7 @@ interface IAudioRoomDetailsView : IRoomDetailView {
     override fun dismissDialog()
     override fun finish()
     override fun toast(resId: Int)
-    override fun toast(msg: String)
+    override fun toast(msg: String?)
     fun fetchRoomOnlineMembersList(list: List<ImChatRoomMember>?) {}
     fun onGetRoomManagerListResult(list: List<ImChatRoomMember>?) {}
     fun fetchRoomBlackListResult(list: List<ImChatRoomMember>?) {}

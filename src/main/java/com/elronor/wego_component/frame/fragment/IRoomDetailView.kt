@@ -91,6 +91,6 @@ interface IRoomDetailView : MvpView {
      */
     fun dismissDialog()
     fun finish()
-    fun toast(message: String)
+    fun toast(message: String?)
     fun toast(id: Int)
 }

@@ -24,8 +24,7 @@ import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.socket.controller.ReUsedSocketFactory
 import com.elronor.wego_core.uri.UriProvider
 import com.elronor.wego_framework.im.listener.ImCallback
-import kotlin.collections.w_2
-import events.EventBus
+import com.drake.channel.sendEvent
 
 open class RoomModel : BaseFrameModel() {
 
@@ -77,7 +76,7 @@ open class RoomModel : BaseFrameModel() {
 
         // The exit event is posted before the server answers, so subscribers see the exit even
         // when the socket exit later fails.
-        EventBus.post(RoomEvent.exit(), null)
+        sendEvent(RoomEvent.exit())
         ReUsedSocketFactory.exitRoom(roomInfo.roomId, object : ImCallback<String>() {
             // The server error code is dropped and every failure reaches the callback as code 0.
             override fun onError(code: Int, msg: String) {
@@ -99,7 +98,7 @@ open class RoomModel : BaseFrameModel() {
                                     timeType: Int,
                                     blockType: Int,
                                     callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["targetUid"] = targetUid.toString()
         params["timeType"] = timeType.toString()
         params["reasonType"] = reasonType.toString()
@@ -114,7 +113,7 @@ open class RoomModel : BaseFrameModel() {
                                 reason: String,
                                 otherReasons: String?,
                                 callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["targetUid"] = targetUid.toString()
         params["reasonType"] = reason
         // A null or empty reason is left out of the request rather than sent as an empty value.
@@ -133,7 +132,7 @@ open class RoomModel : BaseFrameModel() {
                              timeType: Int,
                              otherReasons: String? = null,
                              callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["targetUid"] = targetUid.toString()
         params["type"] = type.toString()
         params["timeType"] = timeType.toString()
@@ -154,11 +153,11 @@ open class RoomModel : BaseFrameModel() {
             return
         }
 
-        val params = defaultParams
+        val params = getDefaultParams()
 
         params["roomId"] = roomInfo.roomId.toString()
         // The target is the room's own uid, not a caller-supplied user.
-        params["targetUid"] = roomInfo.getUid().toString()
+        params["targetUid"] = roomInfo.uid.toString()
         post(UriProvider.externalAdminDownMic(), params, callBack)
     }
 
@@ -169,7 +168,7 @@ open class RoomModel : BaseFrameModel() {
      */
     fun externalCheckBandStatusV2(targetUid: Long,
                                   callBack: HttpRequestCallBack<BandStatusInfo?>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["targetUid"] = targetUid.toString()
         post(UriProvider.externalCheckBandStatusV2(), params, callBack)
     }
@@ -179,7 +178,7 @@ open class RoomModel : BaseFrameModel() {
      */
     fun externalForceOfflineV2(targetUid: Long,
                                callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["targetUid"] = targetUid.toString()
         post(UriProvider.externalForceOfflineV2(), params, callBack)
     }
@@ -192,7 +191,7 @@ open class RoomModel : BaseFrameModel() {
                                 type: Int,
                                 callBack: HttpRequestCallBack<RoomResetInfo?>
     ) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["roomId"] = roomId.toString()
         params["type"] = type.toString()
         post(UriProvider.externalResetRoomInfoV2(), params, callBack)
@@ -204,7 +203,7 @@ open class RoomModel : BaseFrameModel() {
     fun externalResetUserInfoV2(targetUid: Long,
                                 type: Int,
                                 callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["targetUid"] = targetUid.toString()
         params["type"] = type.toString()
         post(UriProvider.externalResetUserInfoV2(), params, callBack)
@@ -215,8 +214,8 @@ open class RoomModel : BaseFrameModel() {
      * @param callBack  回调
      */
     fun getUpMicBlockReason(callBack: HttpRequestCallBack<AccountBanInfo?>) {
-        val params = defaultParams
-        params["targetUid"] = currentUserId.toString()
+        val params = getDefaultParams()
+        params["targetUid"] = getCurrentUserId().toString()
         post(UriProvider.getUpMicBlockReason(), params, callBack)
     }
 
@@ -226,9 +225,9 @@ open class RoomModel : BaseFrameModel() {
             callBack.onFailure(-1, "current room info is null or empty.")
             return
         }
-        val params = defaultParams
-        params["roomUid"] = roomInfo.getUid().toString()
-        params["roomType"] = roomInfo.getType().value.toString()
+        val params = getDefaultParams()
+        params["roomUid"] = roomInfo.uid.toString()
+        params["roomType"] = roomInfo.type.value.toString()
         post(UriProvider.kickIllegalAll(), params, callBack)
     }
 
@@ -241,7 +240,7 @@ open class RoomModel : BaseFrameModel() {
     fun operateAddOrRemoveBlackList(isAdd: Boolean,
                                     targetId: Long,
                                     callBack: HttpRequestCallBack<Any>) {
-        val params = roomDefaultParams
+        val params = getRoomDefaultParams()
         // A null value here means there is no current room, so the request is refused locally.
         if (params == null) {
             callBack.onFailure(-1, "roomInfo is null or empty.")
@@ -262,7 +261,7 @@ open class RoomModel : BaseFrameModel() {
     fun operateAddOrRemoveManager(isAdd: Boolean,
                                   targetId: Long,
                                   callBack: HttpRequestCallBack<Any>) {
-        val params = roomDefaultParams
+        val params = getRoomDefaultParams()
         if (params == null) {
             callBack.onFailure(-1, "roomInfo is null or empty.")
             return
@@ -293,11 +292,11 @@ open class RoomModel : BaseFrameModel() {
             callBack.onFailure(-1, "")
             return
         }
-        val params = defaultParams
+        val params = getDefaultParams()
         // State 1 locks every seat and 0 opens them.
         params["state"] = (if (isLock) 1 else 0).toString()
-        params["roomUid"] = roomInfo.getUid().toString()
-        params["type"] = roomInfo.getType().value.toString()
+        params["roomUid"] = roomInfo.uid.toString()
+        params["type"] = roomInfo.type.value.toString()
         post(UriProvider.getLockAllMicroPhone(), params, callBack)
     }
 
@@ -321,12 +320,12 @@ open class RoomModel : BaseFrameModel() {
             callBack.onFailure(-1, "")
             return
         }
-        val params = defaultParams
+        val params = getDefaultParams()
         params["position"] = targetMicroPosition.toString()
         params["state"] = (if (isLock) 1 else 0).toString()
-        params["roomUid"] = roomInfo.getUid().toString()
+        params["roomUid"] = roomInfo.uid.toString()
         params["roomId"] = roomInfo.roomId.toString()
-        params["type"] = roomInfo.getType().value.toString()
+        params["type"] = roomInfo.type.value.toString()
         post(UriProvider.getLockMicroPhone(), params, callBack)
     }
 
@@ -350,14 +349,14 @@ open class RoomModel : BaseFrameModel() {
             callBack.onFailure(-1, "")
             return
         }
-        val params = defaultParams
+        val params = getDefaultParams()
         params["position"] = targetMicroPosition.toString()
         // The state is inverted relative to the flag: opening the mic sends "0" and closing it
         // sends "1".
         params["state"] = (if (!isOpenMicro) 1 else 0).toString()
-        params["roomUid"] = roomInfo.getUid().toString()
+        params["roomUid"] = roomInfo.uid.toString()
         params["roomId"] = roomInfo.roomId.toString()
-        params["type"] = roomInfo.getType().value.toString()
+        params["type"] = roomInfo.type.value.toString()
         post(UriProvider.operateMicroPhone(), params, callBack)
     }
 
@@ -377,7 +376,7 @@ open class RoomModel : BaseFrameModel() {
 
         // With no current room this returns without invoking the callback.
         val roomInfo = currentRoomInfo ?: return
-        val roomType = roomInfo.getType()
+        val roomType = roomInfo.type
         val roomId = roomInfo.roomId
         LogUtil.i("room_log--->IM", "operateUpMicro : roomType : $roomType ; roomId : $roomId ; micPosition : $targetManPosition ; beInvitedUpMic : $beInvitedUpMic ; targetUid : $targetUid")
         if (isMeCanUpMic(targetManPosition, beInvitedUpMic)) {
@@ -389,7 +388,7 @@ open class RoomModel : BaseFrameModel() {
             }
             // The last numeric argument is 1 for an invited move and 0 for a user's own move.
             ReUsedSocketFactory.updateQueue(roomInfo.roomId.toString(), roomInfo.audioChannel, targetManPosition, targetUid, if (beInvitedUpMic) 1 else 0, reason, object : ImCallback<Any>() {
-                override fun onResponse(response: Any?) {
+                override fun onResponse(response: Any) {
                     // An invited user is always reported as muted. Otherwise the engine's current
                     // mute state is reported.
                     postOwnerMicroState(if (beInvitedUpMic) true else RtcEngineManager.get().isMute)
@@ -416,7 +415,7 @@ open class RoomModel : BaseFrameModel() {
     fun operatorMemberBanned(memberId: Long,
                              option: Boolean,
                              callBack: HttpRequestCallBack<Any>) {
-        val params = roomDefaultParams
+        val params = getRoomDefaultParams()
         if (params == null) {
             callBack.onFailure(-1, "roomInfo is null or empty.")
             return
@@ -431,11 +430,11 @@ open class RoomModel : BaseFrameModel() {
      * 上传房主当前麦位状态
      * @param isMute
      */
-    fun postOwnerMicroState(isMute: Boolean, targetUid: Long? = currentUserId) {
+    fun postOwnerMicroState(isMute: Boolean, targetUid: Long? = getCurrentUserId()) {
         // This reads the room from AvRoomDataManager rather than the inherited property, and
         // returns silently when there is none.
         val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
-        val params = defaultParams
+        val params = getDefaultParams()
         params["roomId"] = roomInfo.roomId.toString()
         // Type 1 reports muted and 2 reports unmuted. No callback is passed, so the result is
         // never observed.
@@ -451,9 +450,9 @@ open class RoomModel : BaseFrameModel() {
     fun requestRefreshRocketReEnterRoom(callback: HttpRequestCallBack<Any>?) {
         // With no current room this returns without invoking the callback.
         val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
-        val params = defaultParams
+        val params = getDefaultParams()
         params["roomUid"] = roomInfo.uid.toString()
-        params["roomType"] = roomInfo.getType().value.toString()
+        params["roomType"] = roomInfo.type.value.toString()
         post(UriProvider.requestRefreshRocketReEnterRoom(), params, callback)
     }
 
@@ -465,9 +464,9 @@ open class RoomModel : BaseFrameModel() {
             back?.onFailure(-1, "error,currRoomInfo is empty")
             return
         }
-        val params = defaultParams
+        val params = getDefaultParams()
         params["roomUid"] = roomInfo.uid.toString()
-        params["roomType"] = roomInfo.getType().value.toString()
+        params["roomType"] = roomInfo.type.value.toString()
         params["roomId"] = roomInfo.roomId.toString()
         post(UriProvider.requestRoomRocketDraw(), params, back)
     }
@@ -478,7 +477,7 @@ open class RoomModel : BaseFrameModel() {
      * @param memberId 指定用户ID
      */
     fun roomKickMember(memberId: Long, callBack: HttpRequestCallBack<Any>) {
-        val params = roomDefaultParams
+        val params = getRoomDefaultParams()
         if (params == null) {
             callBack.onFailure(-1, "roomInfo is null or empty.")
             return
@@ -493,7 +492,7 @@ open class RoomModel : BaseFrameModel() {
      * @param memberId 指定用户ID
      */
     fun roomKickMemberV2(memberId: Long, callBack: HttpRequestCallBack<Any>) {
-        val params = roomDefaultParams
+        val params = getRoomDefaultParams()
         if (params == null) {
             callBack.onFailure(-1, "roomInfo is null or empty.")
             return
@@ -514,22 +513,22 @@ open class RoomModel : BaseFrameModel() {
                  giftNum: Int,
                  roomInfo: RoomInfo,
                  callBack: HttpRequestCallBack<GiftReceiveInfo>) {
-        val params = defaultParams
-        val giftId = giftInfo.getGiftId()
+        val params = getDefaultParams()
+        val giftId = giftInfo.giftId
         params["giftId"] = giftId.toString()
         params["giftNum"] = giftNum.toString()
-        params["roomUid"] = roomInfo.getUid().toString()
-        params["roomType"] = roomInfo.getType().value.toString()
+        params["roomUid"] = roomInfo.uid.toString()
+        params["roomType"] = roomInfo.type.value.toString()
         // Exactly one target uses the single-target endpoint. Any other count, including an empty
         // list, uses the multi-target endpoint, which carries no type field.
         if (targetUids.size == 1) {
             val targetUid = targetUids[0].toString()
             params["targetUid"] = targetUid
             // 送给房主时类型为 1
-            params["type"] = if (targetUid == roomInfo.getUid().toString()) "1" else "3"
+            params["type"] = if (targetUid == roomInfo.uid.toString()) "1" else "3"
             post(UriProvider.sendGiftV10(), params, callBack)
         } else {
-            params["targetUids"] = w_2.a1(targetUids).joinToString(",")
+            params["targetUids"] = targetUids.distinct().joinToString(",")
             post(UriProvider.sendGiftWholeV10(), params, callBack)
         }
     }
@@ -545,15 +544,15 @@ open class RoomModel : BaseFrameModel() {
                           result1: ImageMsgResult? = null,
                           barrage: Boolean = false,
                           callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["roomId"] = roomId.toString()
         // Every key is always present. A missing content, AIT result or image result is sent as an
         // empty string rather than omitted.
         params["content"] = content ?: ""
         // Present objects are serialized to JSON through the Moshi adapter for their own class.
-        params["aitResult"] = if (result != null) MoshiKit.getMoshi().a(AitResult::class.java).toJson(result) else ""
+        params["aitResult"] = if (result != null) MoshiKit.getMoshi().adapter(AitResult::class.java).toJson(result) else ""
         params["barrage"] = if (barrage) "1" else "0"
-        params["imageMsgResult"] = if (result1 != null) MoshiKit.getMoshi().a(ImageMsgResult::class.java).toJson(result1) else ""
+        params["imageMsgResult"] = if (result1 != null) MoshiKit.getMoshi().adapter(ImageMsgResult::class.java).toJson(result1) else ""
         post(UriProvider.sendPublicMessage(), params, callBack)
     }
 

@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicklisteners.ClickDispatcher;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.obdarel.sdk.pri_mini.h_2;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_component.adapter.UserOperationBottomItemAdapter;
 import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter;
@@ -46,6 +44,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KProperty;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Action sheet for one room user. Items depend on the viewer's roles and the target's current
@@ -232,50 +232,50 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
                 // lists for UserBan, UserBanMicrophone and UserBanMessage can be cancelled.
                 switch (itemType) {
                     case ForceOffline: {
-                        String message = u2_2.D(com.elronor.wego_core.R.string.admin_force_offline_confirm_tips, null);
+                        String message = StringUtils.getString(com.elronor.wego_core.R.string.admin_force_offline_confirm_tips);
                         h_2.l(message, "getString(...)");
-                        String title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
+                        String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
                         h_2.l(title, "getString(...)");
-                        String confirmText = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
+                        String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
                         h_2.l(confirmText, "getString(...)");
-                        String cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                        String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         h_2.l(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         // The last CustomNoticeBindView argument is the only thing that tells
                         // these cases apart: 0 force offline, 1 avatar, 2 nickname, 3 manager, 4
                         // blacklist. Keep these in step with CustomNoticeBindView.
                         CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 0))
-                                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                         break;
                     }
                     case ResetAvatar: {
-                        String message = u2_2.D(com.elronor.wego_core.R.string.admin_user_reset_avatar_tips, null);
+                        String message = StringUtils.getString(com.elronor.wego_core.R.string.admin_user_reset_avatar_tips);
                         h_2.l(message, "getString(...)");
-                        String title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
+                        String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
                         h_2.l(title, "getString(...)");
-                        String confirmText = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
+                        String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
                         h_2.l(confirmText, "getString(...)");
-                        String cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                        String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         h_2.l(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 1))
-                                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                         break;
                     }
                     case ResetNickname: {
-                        String message = u2_2.D(com.elronor.wego_core.R.string.admin_user_reset_name_tips, null);
+                        String message = StringUtils.getString(com.elronor.wego_core.R.string.admin_user_reset_name_tips);
                         h_2.l(message, "getString(...)");
-                        String title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
+                        String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
                         h_2.l(title, "getString(...)");
-                        String confirmText = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
+                        String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
                         h_2.l(confirmText, "getString(...)");
-                        String cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                        String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         h_2.l(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 2))
-                                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                         break;
                     }
@@ -287,40 +287,40 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
                     case UserBan: {
                         int bottomListLayout = com.elronor.wego_component.R.layout.dialog_layout_bottom_list;
                         BottomDialog.show(new BlockBottomDialogBinder(bottomListLayout, fragment, operatorPreloadModel))
-                                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black40))
+                                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black40))
                                 .setAllowInterceptTouch(false).setCancelable(true);
                         break;
                     }
                     case UserBanMicrophone: {
                         int bottomListLayout = com.elronor.wego_component.R.layout.dialog_layout_bottom_list;
                         BottomDialog.show(new BlockReasonListBinder(bottomListLayout, fragment, operatorPreloadModel))
-                                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black40))
+                                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black40))
                                 .setAllowInterceptTouch(false).setCancelable(true);
                         break;
                     }
                     case UserBanMessage: {
                         int bottomListLayout = com.elronor.wego_component.R.layout.dialog_layout_bottom_list;
                         BottomDialog.show(new BlockReasonBindView2(bottomListLayout, fragment, operatorPreloadModel))
-                                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black40))
+                                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black40))
                                 .setAllowInterceptTouch(false).setCancelable(true);
                         break;
                     }
                     case UserAdminManager: {
                         // Uses the same state test as the menu label, so the prompt matches the
                         // row that was tapped.
-                        String message = u2_2.D(operatorPreloadModel.getUserInfo().isRoomManager()
+                        String message = StringUtils.getString(operatorPreloadModel.getUserInfo().isRoomManager()
                                 ? com.elronor.wego_core.R.string.remove_manager
-                                : com.elronor.wego_core.R.string.set_manager, null);
+                                : com.elronor.wego_core.R.string.set_manager);
                         h_2.l(message, "getString(...)");
-                        String title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
+                        String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
                         h_2.l(title, "getString(...)");
-                        String confirmText = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
+                        String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
                         h_2.l(confirmText, "getString(...)");
-                        String cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                        String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         h_2.l(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 3))
-                                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                         break;
                     }
@@ -333,15 +333,15 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
                                 : fragment.getString(com.elronor.wego_core.R.string.user_add_black_tip,
                                 operatorPreloadModel.getUserInfo().getNick());
                         h_2.j(message);
-                        String title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
+                        String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
                         h_2.l(title, "getString(...)");
-                        String confirmText = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
+                        String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
                         h_2.l(confirmText, "getString(...)");
-                        String cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                        String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         h_2.l(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 4))
-                                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                         break;
                     }
@@ -351,18 +351,18 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
                                 ? com.elronor.wego_core.R.string.are_you_sure_want_to_unmute_the_user
                                 : com.elronor.wego_core.R.string.are_you_sure_you_want_to_mute_the_user);
                         h_2.l(message, "getString(...)");
-                        String title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
+                        String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
                         h_2.l(title, "getString(...)");
-                        String confirmText = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
+                        String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
                         h_2.l(confirmText, "getString(...)");
-                        String cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                        String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         h_2.l(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         // Mute uses NoticeDialogBinder, which takes the UserInfo rather than the
                         // preload model.
                         CustomDialog.show(new NoticeDialogBinder(title, cancelText, confirmText, message,
                                 noticeLayout, fragment, userInfo, 0))
-                                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                         break;
                     }

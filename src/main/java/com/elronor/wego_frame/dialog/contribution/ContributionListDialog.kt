@@ -14,8 +14,6 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.obdarel.sdk.pri_mini.a0_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.widget.magicindicator.ViewPagerHelper
 import com.elronor.wego_component.widget.magicindicator.buildins.commonnavigator.CommonNavigator
 import com.elronor.wego_component.widget.magicindicator.custom.OnItemSelectListener
@@ -28,6 +26,8 @@ import app.binding2.ContributionListDialogBinding
 import app.clicklisteners.ClickDispatcher
 import ranklist.ContributionListDialogDelegate
 import app.ui.indicator.GradientLineIndicatorAdapter
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Shows the daily and weekly ranking tabs above a pager. Tab taps reach the pager through
@@ -85,7 +85,7 @@ class ContributionListDialog : AppCompatDialogFragment(), OnItemSelectListener {
             attributes?.dimAmount = 0f //灰度
             attributes?.gravity = Gravity.BOTTOM
             // -1 is MATCH_PARENT, so the sheet spans the full width.
-            setLayout(-1,a0_2.M(572f))
+            setLayout(-1,SizeUtils.dp2px(572f))
         }
     }
 
@@ -100,12 +100,8 @@ class ContributionListDialog : AppCompatDialogFragment(), OnItemSelectListener {
             // Title index i is also the pager index, through onItemSelect and ViewPagerHelper, so
             // this order must match the pager's pages.
             val iTitle = arrayOf(
-                u2_2.D(
-                    com.elronor.wego_core.R.string.rank_daily_list, null
-                ),
-                u2_2.D(
-                    com.elronor.wego_core.R.string.rank_week_list, null
-                ),
+                StringUtils.getString(com.elronor.wego_core.R.string.rank_daily_list),
+                StringUtils.getString(com.elronor.wego_core.R.string.rank_week_list),
             )
             val indicatorAdapter: WrapMagicIndicatorAdapter =
                 GradientLineIndicatorAdapter(iTitle).apply {

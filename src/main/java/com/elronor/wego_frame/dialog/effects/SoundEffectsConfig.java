@@ -1,6 +1,6 @@
 package com.elronor.wego_frame.dialog.effects;
 
-import com.obdarel.sdk.pri_mini.ArrayUtils;
+import com.blankj.utilcode.util.ArrayUtils;
 import com.obdarel.sdk.pri_mini.AppContextHolder;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.frame.bean.SoundEffectsInfo;
@@ -46,56 +46,56 @@ public abstract class SoundEffectsConfig {
                     com.calvenor.android.R.drawable.music_whistle,
                     com.calvenor.android.R.drawable.music_whistle_icon,
                     111,
-                    "/assets/" + soundPaths[0]
+                    "/assets/" + soundPaths[0], "", true
             ),
             new SoundEffectsInfo(
                     AppContextHolder.getString(R.string.sound_hurrah, null),
                     com.calvenor.android.R.drawable.music_hurrah,
                     com.calvenor.android.R.drawable.music_hurrah_icon,
                     112,
-                    "/assets/" + soundPaths[1]
+                    "/assets/" + soundPaths[1], "", true
             ),
             new SoundEffectsInfo(
                     AppContextHolder.getString(R.string.sound_crow_fly, null),
                     com.calvenor.android.R.drawable.music_crowfly,
                     com.calvenor.android.R.drawable.music_crowfly_icon,
                     113,
-                    "/assets/" + soundPaths[2]
+                    "/assets/" + soundPaths[2], "", true
             ),
             new SoundEffectsInfo(
                     AppContextHolder.getString(R.string.sound_laughter, null),
                     com.calvenor.android.R.drawable.music_laughter,
                     com.calvenor.android.R.drawable.music_laughter_icon,
                     114,
-                    "/assets/" + soundPaths[3]
+                    "/assets/" + soundPaths[3], "", true
             ),
             new SoundEffectsInfo(
                     AppContextHolder.getString(R.string.sound_embarrassed, null),
                     com.calvenor.android.R.drawable.music_embarrassed,
                     com.calvenor.android.R.drawable.music_embarrassed_icon,
                     115,
-                    "/assets/" + soundPaths[4]
+                    "/assets/" + soundPaths[4], "", true
             ),
             new SoundEffectsInfo(
                     AppContextHolder.getString(R.string.sound_surprised, null),
                     com.calvenor.android.R.drawable.music_surprised,
                     com.calvenor.android.R.drawable.music_surprised_icon,
                     116,
-                    "/assets/" + soundPaths[5]
+                    "/assets/" + soundPaths[5], "", true
             ),
             new SoundEffectsInfo(
                     AppContextHolder.getString(R.string.sound_applause, null),
                     com.calvenor.android.R.drawable.music_applause,
                     com.calvenor.android.R.drawable.music_applause_icon,
                     117,
-                    "/assets/" + soundPaths[6]
+                    "/assets/" + soundPaths[6], "", true
             ),
             new SoundEffectsInfo(
                     AppContextHolder.getString(R.string.sound_knock, null),
                     com.calvenor.android.R.drawable.music_knock,
                     com.calvenor.android.R.drawable.music_knock_icon,
                     118,
-                    "/assets/" + soundPaths[7]
+                    "/assets/" + soundPaths[7], "", true
             )
     );
 
@@ -115,18 +115,18 @@ public abstract class SoundEffectsConfig {
      */
     public static final List<SoundEffectsInfo> luckyCoinsSoundInfos = ArrayUtils.asList(
             new SoundEffectsInfo(
-                    null,
+                    "",
                     0,
                     0,
                     119,
-                    "/assets/" + luckyCoinsSoundPaths[0]
+                    "/assets/" + luckyCoinsSoundPaths[0], "", true
             ),
             new SoundEffectsInfo(
-                    null,
+                    "",
                     0,
                     0,
                     120,
-                    "/assets/" + luckyCoinsSoundPaths[1]
+                    "/assets/" + luckyCoinsSoundPaths[1], "", true
             )
     );
 }

@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lanvovo.core.event.CoreManager
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.visible
 import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.dimens.Dimens
@@ -153,10 +152,10 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
         with(_binding) {
             reportImageView.visible(!isRoomOwner)
             resetRoomNameImageView.visible(
-                u0_2.A0(userInfo?.isGlobalAdmin, false) || u0_2.A0(userInfo?.isSuperAdmin, false),
+                (userInfo?.isGlobalAdmin ?: false) || (userInfo?.isSuperAdmin ?: false),
             )
             resetRoomCoverImageView.visible(
-                u0_2.A0(userInfo?.isGlobalAdmin, false) || u0_2.A0(userInfo?.isSuperAdmin, false),
+                (userInfo?.isGlobalAdmin ?: false) || (userInfo?.isSuperAdmin ?: false),
             )
         }
         // Requests the page held in pageNum, which is 1 on first attach.

@@ -9,9 +9,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.f_2
-import com.obdarel.sdk.pri_mini.a0_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.R
 import com.elronor.wego_component.ext.toSafeDouble
 import com.elronor.wego_component.util.CommonUtil
@@ -19,6 +16,9 @@ import com.elronor.wego_core.initial.ClientConfigure
 import com.elronor.wego_frame.helper.RoomLuckyRedPacketHelper
 import kotlin.math.ceil
 import app.binding2.RoomRedPacketDialogBinding
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 
 class RoomRedPacketDialogFragment : AppCompatDialogFragment() {
 
@@ -40,7 +40,7 @@ class RoomRedPacketDialogFragment : AppCompatDialogFragment() {
     /**
      * One radius shared by all four tab drawables.
      */
-    private val cornerRadius = a0_2.M(5f)
+    private val cornerRadius = SizeUtils.dp2px(5f)
 
     private val helper: RoomLuckyRedPacketHelper = RoomLuckyRedPacketHelper()
 
@@ -72,7 +72,7 @@ class RoomRedPacketDialogFragment : AppCompatDialogFragment() {
         binding.ruleImage.setOnClickListener(
             RedPacketDialogClickListener(this, 1)
         )
-        val normalColor = f_2.y(R.color.white20)
+        val normalColor = ColorUtils.getColor(R.color.white20)
         val rq = cornerRadius
         // Left and right variants round opposite corner pairs; each pair has a normal and a
         // gradient form.
@@ -122,16 +122,13 @@ class RoomRedPacketDialogFragment : AppCompatDialogFragment() {
             setOnClickCallBack {
                 // 扣除 5% 后向上取整
                 val handingFee = ceil(it.toSafeDouble() * .95).toInt()
-                binding.coinTipText.text = u2_2.D(
-                    R.string.tv_send_red_package_handing_fee_tips,
-                    handingFee
-                )
+                binding.coinTipText.text = StringUtils.getString(R.string.tv_send_red_package_handing_fee_tips, handingFee)
                 binding.styleTipLayout.setTipDescribe("$handingFee")
             }
         }
         binding.numberLayout.run {
             bindData(
-                u2_2.D(R.string.quantity, null),
+                StringUtils.getString(R.string.quantity),
                 if (helper.getClientConfig()?.luckyBagNum.isNullOrEmpty().not()) {
                     helper.getClientConfig()?.luckyBagNum.orEmpty()
                 } else {

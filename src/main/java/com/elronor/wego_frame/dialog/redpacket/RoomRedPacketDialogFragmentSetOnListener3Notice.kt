@@ -1,9 +1,9 @@
 package com.elronor.wego_frame.dialog.redpacket
 
-import com.blankj.utilcode.util.f_2
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.R
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 internal class RoomRedPacketDialogFragmentSetOnListener3Notice(
     private val fragment: RoomRedPacketDialogFragment
@@ -14,9 +14,9 @@ internal class RoomRedPacketDialogFragmentSetOnListener3Notice(
      * buttons.
      */
     override fun invoke(notice: String) {
-        val title = u2_2.D(R.string.tip_tips, null)
-        val okButtonText = u2_2.D(R.string.confirm, null)
-        val cancelButtonText = u2_2.D(R.string.cancel, null)
+        val title = StringUtils.getString(R.string.tip_tips)
+        val okButtonText = StringUtils.getString(R.string.confirm)
+        val cancelButtonText = StringUtils.getString(R.string.cancel)
         CustomDialog
             .show(
                 CustomNoticeOnBindView(
@@ -28,7 +28,7 @@ internal class RoomRedPacketDialogFragmentSetOnListener3Notice(
                     0
                 )
             )
-            .setMaskColor(f_2.y(R.color.black60))
+            .setMaskColor(ColorUtils.getColor(R.color.black60))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
         // Dismissed right after the notice opens, so the notice stays on screen without this

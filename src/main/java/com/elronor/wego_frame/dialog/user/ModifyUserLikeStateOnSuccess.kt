@@ -1,10 +1,10 @@
 package com.elronor.wego_frame.dialog.user
 
-import com.blankj.utilcode.util.m0_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_core.R
 import com.elronor.wego_core.user.event.UserLikeStateEvent
-import eventbus.EventBus
+import com.drake.channel.sendEvent
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 修改用户关注状态接口请求成功
@@ -16,9 +16,9 @@ internal class ModifyUserLikeStateOnSuccess(private val dialog: RoomUserInfoDial
      * label and toast all follow that inverted value.
      */
     override fun invoke(success: Any?) {
-        EventBus.post(UserLikeStateEvent.init(dialog.userId, !attention), null)
+        sendEvent(UserLikeStateEvent.init(dialog.userId, !attention))
         dialog.binding.attentionTextView.isSelected = !attention
-        dialog.binding.attentionTextView.text = u2_2.D(if (attention) R.string.attention else R.string.has_attention, null)
-        m0_2.b(if (attention) R.string.cancel_attention_success else R.string.message_setting_follow)
+        dialog.binding.attentionTextView.text = StringUtils.getString(if (attention) R.string.attention else R.string.has_attention)
+        ToastUtils.showShort(if (attention) R.string.cancel_attention_success else R.string.message_setting_follow)
     }
 }

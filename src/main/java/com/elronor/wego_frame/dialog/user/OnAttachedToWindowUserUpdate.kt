@@ -2,7 +2,6 @@ package com.elronor.wego_frame.dialog.user
 
 import coil.load
 import com.lanvovo.core.event.CoreManager
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.ext.visible
@@ -40,8 +39,8 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
         binding.vipIconImageView.setupVipIconImageView(vipDetailsInfo = userInfo.vipDetailsInfo)
         binding.shoulderImageView.setupShoulderImageView(userInfo = userInfo)
         binding.vipBackgroundImageView.load(userInfo.vipDetailsInfo?.personalDataCardUrlNew)
-        binding.experLevelView.setupData(rank = u0_2.C0(userInfo.experLevel))
-        binding.charmLevelView.setupData(rank = u0_2.C0(userInfo.charmLevel))
+        binding.experLevelView.setupData(rank = (userInfo.experLevel ?: 0))
+        binding.charmLevelView.setupData(rank = (userInfo.charmLevel ?: 0))
 
     } else {
         binding.userAvatarView.loadUserHeaderWear(userInfo = userInfo)
@@ -54,8 +53,8 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
         binding.shoulderImageView.setupShoulderImageView(userInfo = userInfo)
         binding.vipBackgroundImageView.load(userInfo.vipDetailsInfo?.personalDataCardUrlNew)
         binding.medalListView.setupMedalWearsInfo(userInfo, maxCount = 8)
-        binding.experLevelView.setupData(rank = u0_2.C0(userInfo.experLevel))
-        binding.charmLevelView.setupData(rank = u0_2.C0(userInfo.charmLevel))
+        binding.experLevelView.setupData(rank = (userInfo.experLevel ?: 0))
+        binding.charmLevelView.setupData(rank = (userInfo.charmLevel ?: 0))
     }
 
     val isOwner = AvRoomDataManager.get().isOwner(userId)
@@ -70,7 +69,7 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
             || (if (AvRoomDataManager.get().isRoomAdmin()) {
                 !AvRoomDataManager.get().isRoomOwner(userId) && !userInfo.isRoomManager
             } else {
-                u0_2.A0(loginUserInfo?.isGlobalAdmin, false) || u0_2.A0(loginUserInfo?.isSuperAdmin, false)
+                (loginUserInfo?.isGlobalAdmin ?: false) || (loginUserInfo?.isSuperAdmin ?: false)
             }))
 
     // For an owner target, user, admin and mute actions are hidden, and the mic actions show only
@@ -93,7 +92,7 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
                 || (if (AvRoomDataManager.get().isRoomAdmin()) {
                     !AvRoomDataManager.get().isRoomOwner(userId) && !userInfo.isRoomManager
                 } else {
-                    u0_2.A0(micAdminLoginUserInfo?.isGlobalAdmin, false) || u0_2.A0(micAdminLoginUserInfo?.isSuperAdmin, false)
+                    (micAdminLoginUserInfo?.isGlobalAdmin ?: false) || (micAdminLoginUserInfo?.isSuperAdmin ?: false)
                 }))
 
         // 是否是管理员
@@ -104,7 +103,7 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
                 || (if (AvRoomDataManager.get().isRoomAdmin()) {
                     !AvRoomDataManager.get().isRoomOwner(userId) && !userInfo.isRoomManager
                 } else {
-                    u0_2.A0(roomAdminLoginUserInfo?.isGlobalAdmin, false) || u0_2.A0(roomAdminLoginUserInfo?.isSuperAdmin, false)
+                    (roomAdminLoginUserInfo?.isGlobalAdmin ?: false) || (roomAdminLoginUserInfo?.isSuperAdmin ?: false)
                 })
 
         binding.userExtraActionView.setVisible()

@@ -1,8 +1,8 @@
 package com.elronor.wego_frame.dialog.user
 
-import com.blankj.utilcode.util.m0_2
 import com.elronor.wego_core.user.event.UserLikeStateEvent
-import eventbus.EventBus
+import com.drake.channel.sendEvent
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 用户关注状态接口请求失败
@@ -11,7 +11,7 @@ internal class RequestedUserLikeStateOnError(private val dialog: RoomUserInfoDia
 
     override fun invoke(throwable: Throwable) {
         // Unlike the success path, the event is posted without an explicit like state.
-        EventBus.post(UserLikeStateEvent.init(dialog.userId), null)
-        m0_2.c(throwable.message)
+        sendEvent(UserLikeStateEvent.init(dialog.userId))
+        ToastUtils.showShort(throwable.message)
     }
 }

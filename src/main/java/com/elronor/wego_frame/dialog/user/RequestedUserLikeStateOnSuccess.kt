@@ -1,9 +1,9 @@
 package com.elronor.wego_frame.dialog.user
 
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_core.R
 import com.elronor.wego_core.user.event.UserLikeStateEvent
-import eventbus.EventBus
+import com.drake.channel.sendEvent
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 用户关注状态接口请求成功
@@ -13,9 +13,9 @@ internal class RequestedUserLikeStateOnSuccess(private val dialog: RoomUserInfoD
     override fun invoke(isLike: Boolean?) {
         // A null result counts as not followed: the event carries false and the label shows the
         // unfollowed text.
-        EventBus.post(UserLikeStateEvent.init(dialog.userId, isLike ?: false), null)
+        sendEvent(UserLikeStateEvent.init(dialog.userId, isLike ?: false))
         dialog.binding.attentionTextView.isSelected = (isLike == true)
         dialog.binding.attentionTextView.text =
-                u2_2.D(if (isLike == true) R.string.has_attention else R.string.attention, null)
+                StringUtils.getString(if (isLike == true) R.string.has_attention else R.string.attention)
     }
 }

@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
 import com.lanvovo.core.event.CoreManager
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.ext.showKeyBoard
 import com.elronor.wego_component.gift.dialog.LaunchModel
@@ -25,6 +24,7 @@ import com.elronor.wego_frame.fragment.frame.AudioRoomDetailsFragment
 import com.elronor.wego_frame.fragment.frame.BaseRoomDetailFragment
 import com.elronor.wego_frame.fragment.frame.CustomNoticeBindView
 import com.elronor.wego_framework.params.ParamsProvider
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Handles the user card buttons, with [action] selecting the operation. Values above 7 fall
@@ -201,10 +201,10 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
                         //showKickDialog
                         CustomDialog.show(
                             CustomNoticeBindView(
-                                u2_2.D(com.elronor.wego_component.R.string.tip_tips, null),
-                                u2_2.D(com.elronor.wego_component.R.string.cancel, null),
-                                u2_2.D(com.elronor.wego_component.R.string.confirm, null),
-                                u2_2.D(R.string.admin_user_kick_out_tips, null),
+                                StringUtils.getString(com.elronor.wego_component.R.string.tip_tips),
+                                StringUtils.getString(com.elronor.wego_component.R.string.cancel),
+                                StringUtils.getString(com.elronor.wego_component.R.string.confirm),
+                                StringUtils.getString(R.string.admin_user_kick_out_tips),
                                 com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                                 fragment,
                                 userPkg,

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.base.fragment.BaseMvpMultiListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import managers.FragmentComponentManager
@@ -17,6 +16,7 @@ import util.Preconditions
 import kotlin.jvm.internal.t_2
 import app.di.FragmentComponentImpl
 import injectors.TodayContributeListFragment_GeneratedInjector
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 abstract class Hilt_TodayContributeListFragment<T : MultiItemEntity, V : MvpView, P : BaseMvpPresenter<V>> :
   BaseMvpMultiListFragment<T, V, P>(), GeneratedComponentManager<Any>  {
@@ -39,7 +39,7 @@ abstract class Hilt_TodayContributeListFragment<T : MultiItemEntity, V : MvpView
   private fun initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentContextWrapper(super.getContext(),this)
-      contextInjected = u0_2.i0(super.getContext())
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
   

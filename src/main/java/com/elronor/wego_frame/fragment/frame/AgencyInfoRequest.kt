@@ -3,7 +3,7 @@ package com.elronor.wego_frame.fragment.frame
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter
 import com.elronor.wego_component.frame.fragment.IRoomDetailView
 import com.elronor.wego_core.agency.AgencyUpdateEvent
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 class AgencyInfoRequest(
     private val userId: Long,
@@ -18,7 +18,7 @@ class AgencyInfoRequest(
         fragment.getMvpPresenter()
             .getUserAgencyInfo(userId)
             .let { agency ->
-                EventBus.post(AgencyUpdateEvent("type_agency_update", userId, agency), null)
+                sendEvent(AgencyUpdateEvent("type_agency_update", userId, agency))
             }
     }
 }

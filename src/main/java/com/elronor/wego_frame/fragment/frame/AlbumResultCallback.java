@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Receives PictureSelector results for the room detail screen. Single-select sends the first
@@ -28,7 +29,7 @@ public final class AlbumResultCallback implements OnResultCallbackListener<Local
 
     @Override
     public void onCancel() {
-        com.blankj.utilcode.util.m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class AlbumResultCallback implements OnResultCallbackListener<Local
         }
         // Returning here keeps list.get(0) below from running on an empty list.
         if (isEmpty) {
-            com.blankj.utilcode.util.m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
             return;
         }
         if (albumInfo.getMultiSelect()) {

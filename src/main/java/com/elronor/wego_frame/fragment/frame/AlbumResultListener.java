@@ -10,6 +10,7 @@ import debug.BuilderPrinter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Receives the picker result for a room album request. In multi-select mode the items are only
@@ -27,7 +28,7 @@ public final class AlbumResultListener implements OnResultCallbackListener {
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
     public final void onCancel() {
         // Runs when the picker is left without a choice.
-        com.blankj.utilcode.util.m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -132,6 +133,6 @@ public final class AlbumResultListener implements OnResultCallbackListener {
             ((BaseRoomDetailsPresenter) baseRoomDetailFragment.getMvpPresenter()).sendImageMsg(localMedia2);
             return;
         }
-        com.blankj.utilcode.util.m0_2.b(R.string.return_data_error);
+        ToastUtils.showShort(R.string.return_data_error);
     }
 }

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.ColorUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.netease.nimlib.d.b.c.j_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setTextColorRes
 import com.elronor.wego_component.ext.setVisible
@@ -68,6 +67,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import mvp.BindPresenter
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Audio room screen. Hands the views of FragmentAudioRoomDetailsBinding to the base room frame,
@@ -279,9 +279,9 @@ class AudioRoomDetailsFragment : BaseRoomFrameFragment<IAudioRoomDetailsView, Au
 
     fun showCloseRoomDialog() {
         val dialogText = getString(com.elronor.wego_core.R.string.are_you_sure_want_to_close_the_room)
-        val dialogTitle = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-        val okText = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
-        val cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+        val dialogTitle = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+        val okText = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
+        val cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
         val dialogLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
         CustomDialog.show(
             NoticeDialogBinder(
@@ -300,7 +300,7 @@ class AudioRoomDetailsFragment : BaseRoomFrameFragment<IAudioRoomDetailsView, Au
     }
 
     override fun showTipsDialog(msg: String) {
-        val title = u2_2.D(com.elronor.wego_core.R.string.tip_tips, null)
+        val title = StringUtils.getString(com.elronor.wego_core.R.string.tip_tips)
         val okText = getString(com.elronor.wego_component.R.string.confirm)
         val dialogTag = Ref.BooleanRef()
         val dialogLayout = com.elronor.wego_component.R.layout.dialog_layout_tips
@@ -379,7 +379,7 @@ class AudioRoomDetailsFragment : BaseRoomFrameFragment<IAudioRoomDetailsView, Au
                         } else {
                             setVisible()
                             text = amount?.toString()
-                                ?: u2_2.D(com.elronor.wego_core.R.string.state_network_error, null)
+                                ?: StringUtils.getString(com.elronor.wego_core.R.string.state_network_error)
                             setTextColorRes(if (isGameGift) R.color.color_ff3aff00 else R.color.color_ffffc300)
                             val icon = ContextCompat.getDrawable(
                                 context,

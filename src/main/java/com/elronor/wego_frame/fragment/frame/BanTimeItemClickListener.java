@@ -6,11 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_component.dialogX.block.UserBlockItemDialogXKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.ext.StringKt;
 import com.elronor.wego_core.frame.bean.OperatorPreloadModel;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Handles a pick from the ban-duration list. Mode 0 asks to confirm an account ban, and any other
@@ -42,27 +43,27 @@ public final class BanTimeItemClickListener implements OnItemClickListener {
                 String str = (String) UserBlockItemDialogXKt.getBanTimeItemIds().get(i);
                 int intValue = UserBlockItemDialogXKt.getBanTimeItemValues()[i].intValue();
                 // Only the digits of the chosen id go into the confirm text.
-                String content = u2_2.D(R.string.admin_ban_account_confirm_tips, StringKt.extractDigits(str));
-                String tips = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
-                String confirm = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
-                String cancel = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                String content = StringUtils.getString(R.string.admin_ban_account_confirm_tips, StringKt.extractDigits(str));
+                String tips = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
+                String confirm = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
+                String cancel = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                 // The chosen value, the stored position and mode 0 travel to the confirm binder.
                 // The dialog is not cancelable.
                 CustomDialog.show(new RoomNoticeDialogBinder(tips, cancel, confirm, content, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this.fragment, this.model, this.position, intValue, 0))
-                        .setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60))
+                        .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 return;
             default:
                 this.dialog.dismiss();
                 String str2 = (String) UserBlockItemDialogXKt.getBanTimeItemIds().get(i);
                 int intValue2 = UserBlockItemDialogXKt.getBanTimeItemValues()[i].intValue();
-                String content2 = u2_2.D(R.string.admin_ban_microphone_confirm_tips, StringKt.extractDigits(str2));
-                String tips2 = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
-                String confirm2 = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
-                String cancel2 = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                String content2 = StringUtils.getString(R.string.admin_ban_microphone_confirm_tips, StringKt.extractDigits(str2));
+                String tips2 = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
+                String confirm2 = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
+                String cancel2 = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                 // Same flow as mode 0, with the microphone text and mode 1 passed on.
                 CustomDialog.show(new RoomNoticeDialogBinder(tips2, cancel2, confirm2, content2, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this.fragment, this.model, this.position, intValue2, 1))
-                        .setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60))
+                        .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 return;
         }

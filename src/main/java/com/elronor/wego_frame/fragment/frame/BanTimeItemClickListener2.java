@@ -7,13 +7,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_component.dialogX.block.UserBlockItemDialogXKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.ext.StringKt;
 import com.elronor.wego_core.frame.bean.OperatorPreloadModel;
 import com.elronor.wego_core.user.bean.UserInfo;
 import com.elronor.wego_user.activity.info.UserInfoActivity;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Confirms a ban length picked from the ban-time list. A BanConfirmDialogBinder dialog is shown
@@ -49,17 +50,17 @@ public final class BanTimeItemClickListener2 implements OnItemClickListener {
                 String banTimeId = (String) UserBlockItemDialogXKt.getBanTimeItemIds().get(position);
                 int banTimeValue = UserBlockItemDialogXKt.getBanTimeItemValues()[position].intValue();
                 // The message shows only the digits taken from the picked id.
-                String message = u2_2.D(R.string.admin_ban_message_confirm_tips, StringKt.extractDigits(banTimeId));
-                String title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
-                String confirmText = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
-                String cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                String message = StringUtils.getString(R.string.admin_ban_message_confirm_tips, StringKt.extractDigits(banTimeId));
+                String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
+                String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
+                String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                 int layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                 // In case 0, target must be a BaseRoomDetailFragment and data an
                 // OperatorPreloadModel, otherwise these casts throw. The trailing 0 selects the
                 // matching binder mode.
                 CustomDialog.show(new BanConfirmDialogBinder(title, cancelText, confirmText, message, layoutId, (BaseRoomDetailFragment) this.target,
                         (OperatorPreloadModel) this.data, this.blockType, banTimeValue, this.blockSource, 0))
-                        .setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60))
+                        .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 return;
             }
@@ -72,13 +73,13 @@ public final class BanTimeItemClickListener2 implements OnItemClickListener {
                 Context context = (UserInfoActivity) this.target;
                 String message = context.getString(R.string.admin_ban_message_confirm_tips,
                         StringKt.extractDigits(banTimeId));
-                String title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
-                String confirmText = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
-                String cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
+                String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
+                String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                 int layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                 CustomDialog.show(new BanConfirmDialogBinder(title, cancelText, confirmText, message, layoutId, context, (UserInfo) this.data,
                         this.blockType, banTimeValue, this.blockSource, 1))
-                        .setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60))
+                        .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 return;
             }

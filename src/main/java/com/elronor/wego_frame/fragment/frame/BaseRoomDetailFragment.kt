@@ -21,8 +21,6 @@ import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.qiniu.android.utils.ContextGetter
-import com.obdarel.sdk.pri_mini.u0_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.common_base.base.fragment.BaseMvpFragment
 import com.elronor.wego_component.dialogX.custom.applyCenterStyle
 import com.elronor.wego_component.ext.setGone
@@ -106,6 +104,8 @@ import shared.StarLightGiftBannerContainer
 import shared.StarLightGiftProportionContainer
 import java.util.LinkedList
 import kotlin.jvm.internal.Ref
+import com.blankj.utilcode.util.StringUtils
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Shared room screen. Subclasses supply the views through the abstract getters. Room, mic, user,
@@ -358,7 +358,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     }
 
     fun roomUserInfoDialogDelegateOnRequestAgencyInfo(uid: Long) {
-        u2_2.z(this).launchMain {
+        this.lifecycleScope.launchMain {
             mvpPresenter.requestAgencyInfo(uid)
         }
     }
@@ -632,12 +632,10 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 if(roomQueueMsg==null){
                     return
                 }
-                val message: String = u2_2.D(R.string.invite_you_to_the_microphone,
-                    roomQueueMsg.inviteNick
-                )
+                val message: String = StringUtils.getString(R.string.invite_you_to_the_microphone, roomQueueMsg.inviteNick)
                 val acceptStr = getString(R.string.accept)
                 val rejectStr = getString(R.string.reject)
-                val title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
+                val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
                 CustomDialog.show(
                     RoomEventNoticeBindView(
                         title, rejectStr, acceptStr, message,
@@ -757,9 +755,9 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
             it.countDownTimer.cancel()
             ComboGiftManager.clear()
         }
-        val title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-        val sureStr = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
-        val cancelStr = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+        val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+        val sureStr = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
+        val cancelStr = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
         CustomDialog.show(
             TipsDialogBinder(
                 title,
@@ -774,8 +772,8 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     override fun showRechargeVipDialog(message: String, vipLevel: VipLevel) {
         val sureStr = getString(R.string.become_vip)
-        val titleStr = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-        val cancelStr = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+        val titleStr = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+        val cancelStr = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
 
         CustomDialog.show(
             DialogContentBinder(
@@ -835,9 +833,9 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
             if (DemoCache.getRelationSendGiftBindCountLimitTipEnable()) {
                 // A null tip message is shown as an empty body.
                 val tipMessage = tipMsg ?: ""
-                val title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-                val sureStr = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
-                val cancelStr = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+                val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+                val sureStr = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
+                val cancelStr = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
                 CustomDialog.show(
                     CustomNoticeBinder(
                         title,
@@ -946,38 +944,23 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
             // A null blockEndTime is formatted as an empty string.
             val startTime = getString(R.string.admin_related_info_time_value, it.blockEndTime ?: "")
             val stringBuilder = StringBuilder()
-            stringBuilder.append(u2_2.D(R.string.admin_user_be_baned_microphone_tips, null) + "\n\n")
+            stringBuilder.append(StringUtils.getString(R.string.admin_user_be_baned_microphone_tips) + "\n\n")
                 .append(
-                    u2_2.D(
-                        R.string.admin_user_be_baned_type,
-                        u2_2.D(R.string.admin_ban_microphone, null)
-                    ) + "\n"
+                    StringUtils.getString(R.string.admin_user_be_baned_type, StringUtils.getString(R.string.admin_ban_microphone)) + "\n"
                 )
                 .append(
-                    u2_2.D(
-                        R.string.admin_user_be_baned_account,
-                        it.erbanNo
-                    ) + "\n"
+                    StringUtils.getString(R.string.admin_user_be_baned_account, it.erbanNo) + "\n"
                 )
                 .append(
-                    u2_2.D(
-                        R.string.admin_user_be_baned_id,
-                        it.id
-                    ) + "\n"
+                    StringUtils.getString(R.string.admin_user_be_baned_id, it.id) + "\n"
                 )
                 .append(
-                    u2_2.D(
-                        R.string.admin_related_info_block_reason,
-                        it.blockDesc
-                    ) + "\n"
+                    StringUtils.getString(R.string.admin_related_info_block_reason, it.blockDesc) + "\n"
                 )
                 .append(
-                    u2_2.D(
-                        R.string.admin_related_info_block_end_time,
-                        startTime
-                    ) + "\n"
+                    StringUtils.getString(R.string.admin_related_info_block_end_time, startTime) + "\n"
                 )
-            val title = u2_2.D(R.string.tip_tips, null)
+            val title = StringUtils.getString(R.string.tip_tips)
             val sureStr = getString(com.elronor.wego_component.R.string.confirm)
             val checked = Ref.BooleanRef()
 
@@ -1002,24 +985,21 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         // line followed by the IP line.
         val nullInfo: Boolean = bandStatusInfo?.getInformationVos().isNullOrEmpty()
         // The IP line is built even when bandStatusInfo is null; ipAddress is then passed as null.
-        val ip = u2_2.D(R.string.admin_related_info_ip_address, bandStatusInfo?.ipAddress)
+        val ip = StringUtils.getString(R.string.admin_related_info_ip_address, bandStatusInfo?.ipAddress)
 
         val stringBuilder = StringBuilder()
 
         if (nullInfo) {
             stringBuilder
                 .append(
-                    u2_2.D(
-                        R.string.admin_related_info_status,
-                        u2_2.D(R.string.admin_related_info_status_normal, null)
-                    )
+                    StringUtils.getString(R.string.admin_related_info_status, StringUtils.getString(R.string.admin_related_info_status_normal))
                 )
                 .append("\n")
                 .append(ip)
                 .append("\n")
-            val title = u2_2.D(R.string.admin_related_info_title, null)
+            val title = StringUtils.getString(R.string.admin_related_info_title)
             val content = stringBuilder.toString()
-            val sureStr = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
+            val sureStr = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
             val checked = Ref.BooleanRef()
 
             CustomDialog.show(
@@ -1039,17 +1019,14 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 // Each entry adds a status line, a reason line, an end-time line and a blank line.
                 // Two entries give two such blocks, then the IP line.
                 for (bandStatusDetailInfo: BandStatusDetailInfo in it) {
-                    val pwfxStatusStr = u2_2.D(
-                        R.string.admin_related_info_status,
-                        bandStatusDetailInfo.getBanStatueStr(
+                    val pwfxStatusStr = StringUtils.getString(R.string.admin_related_info_status, bandStatusDetailInfo.getBanStatueStr(
                             context
-                        )
-                    )
+                        ))
 
                     val startTime = getString(
                         R.string.admin_related_info_time_value,
                         TimeKit.getDateTimeString(
-                            u0_2.D0(bandStatusDetailInfo.blockEndTime),
+                            (bandStatusDetailInfo.blockEndTime ?: 0L),
                             "yyyy-MM-dd HH:mm:ss"
                         )
                     )
@@ -1061,18 +1038,18 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                     .admin_related_info_block_end_time else R.string
                         .admin_related_info_mute_end_time
                     stringBuilder.append(pwfxStatusStr).append("\n")
-                        .append(u2_2.D(reasonStr, bandStatusDetailInfo.reason))
+                        .append(StringUtils.getString(reasonStr, bandStatusDetailInfo.reason))
                         .append("\n")
-                        .append(u2_2.D(timeStr, startTime))
+                        .append(StringUtils.getString(timeStr, startTime))
                         .append("\n\n")
                 }
             }
 
             stringBuilder.append(ip)
                 .append("\n")
-            val title = u2_2.D(R.string.admin_related_info_title, null)
+            val title = StringUtils.getString(R.string.admin_related_info_title)
             val content = stringBuilder.toString()
-            val sureStr = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
+            val sureStr = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
             val checked = Ref.BooleanRef()
             CustomDialog.show(
                 TipsDialogBinder(

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.elronor.wego_component.R;
@@ -13,6 +12,7 @@ import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
 import com.elronor.wego_component.dialogX.block.BlockItemAdapter;
 import com.elronor.wego_component.dialogX.block.UserBlockItemDialogXKt;
 import com.elronor.wego_core.frame.bean.OperatorPreloadModel;
+import com.blankj.utilcode.util.ColorUtils;
 
 //底部弹窗视图绑定
 public final class BlockBottomDialogBinder extends OnBindView {
@@ -34,7 +34,7 @@ public final class BlockBottomDialogBinder extends OnBindView {
         RecyclerView recyclerView = bind.rvBottomList;
         recyclerView.setHasFixedSize(true);
         BlockItemAdapter blockItemAdapter = new BlockItemAdapter();
-        blockItemAdapter.setItemsTextColor(f_2.y(R.color.color_ffff4e71));
+        blockItemAdapter.setItemsTextColor(ColorUtils.getColor(R.color.color_ffff4e71));
         // The rows come from getBanMessageTypeIds, the same list BottomItemClickListener indexes
         // by position.
         blockItemAdapter.setList(kotlin.collections.w_2.G1(UserBlockItemDialogXKt.getBanMessageTypeIds()));

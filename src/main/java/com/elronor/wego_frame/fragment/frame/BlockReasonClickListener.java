@@ -13,6 +13,7 @@ import com.elronor.wego_user.activity.info.UserInfoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Handles a tap on a ban-reason row. mode picks the follow-up dialog and the casts: 0 expects a
@@ -56,7 +57,7 @@ public final class BlockReasonClickListener implements OnItemClickListener {
                 BottomDialog.show(new BanTimeBottomDialogBinder(R.layout.dialog_layout_bottom_list,
                         (BaseRoomDetailFragment) this.target,
                         (OperatorPreloadModel) this.model, type, index))
-                        .setMaskColor(com.blankj.utilcode.util.f_2.y(R.color.black40)).setAllowInterceptTouch(false)
+                        .setMaskColor(ColorUtils.getColor(R.color.black40)).setAllowInterceptTouch(false)
                         .setCancelable(true);
                 return;
             default:
@@ -67,7 +68,7 @@ public final class BlockReasonClickListener implements OnItemClickListener {
                 BottomDialog.show(new BanTimeItemBindView(R.layout.dialog_layout_bottom_list,
                         (UserInfoActivity) this.target,
                         (UserInfo) this.model, userType, this.index))
-                        .setMaskColor(com.blankj.utilcode.util.f_2.y(R.color.black40)).setAllowInterceptTouch(false)
+                        .setMaskColor(ColorUtils.getColor(R.color.black40)).setAllowInterceptTouch(false)
                         .setCancelable(true);
                 return;
         }

@@ -2,7 +2,6 @@ package com.elronor.wego_frame.fragment.frame;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kongzue.dialogx.dialogs.BottomDialog;
@@ -11,6 +10,7 @@ import com.elronor.wego_core.frame.bean.OperatorPreloadModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * 实现 OnItemClickListener 的用户点击事件代理
@@ -55,7 +55,7 @@ public final class BlockReasonClickListener2 implements OnItemClickListener {
                 // The next sheet can be cancelled and uses the black40 mask like the other sheets
                 // in this flow.
                 BottomDialog show = BottomDialog.show(new BanTimeSheetBinder(R.layout.dialog_layout_bottom_list, baseRoomDetailFragment, operatorPreloadModel, intValue));
-                show.setMaskColor(f_2.y(R.color.black40));
+                show.setMaskColor(ColorUtils.getColor(R.color.black40));
                 show.setAllowInterceptTouch(false);
                 show.setCancelable(true);
                 return;
@@ -69,7 +69,7 @@ public final class BlockReasonClickListener2 implements OnItemClickListener {
                 BaseRoomDetailFragment baseRoomDetailFragment2 = this.fragment;
                 OperatorPreloadModel operatorPreloadModel2 = this.model;
                 BottomDialog show2 = BottomDialog.show(new BlockReasonFollowUpBinder(R.layout.dialog_layout_bottom_list, baseRoomDetailFragment2, operatorPreloadModel2, intValue2));
-                show2.setMaskColor(f_2.y(R.color.black40));
+                show2.setMaskColor(ColorUtils.getColor(R.color.black40));
                 show2.setAllowInterceptTouch(false);
                 show2.setCancelable(true);
                 return;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kongzue.dialogx.dialogs.BottomDialog;
@@ -21,6 +20,7 @@ import com.elronor.wego_user.activity.info.UserInfoActivity;
 import com.elronor.wego_wallet.activity.WalletBillListDetailsActivity;
 
 import java.util.List;
+import com.blankj.utilcode.util.ColorUtils;
 
 //实现 OnItemClickListener 的列表项点击事件代理
 public final class BottomItemClickListener implements OnItemClickListener {
@@ -56,7 +56,7 @@ public final class BottomItemClickListener implements OnItemClickListener {
                 // The reason sheet gets the int ban value, not the id entry. The first sheet is
                 // closed before this one opens, so the two never stack.
                 BottomDialog show = BottomDialog.show(new BlockReasonBindView(R.layout.dialog_layout_bottom_list, (BaseRoomDetailFragment) this.owner, (OperatorPreloadModel) this.payload, banType));
-                show.setMaskColor(f_2.y(R.color.black40));
+                show.setMaskColor(ColorUtils.getColor(R.color.black40));
                 show.setAllowInterceptTouch(false);
                 show.setCancelable(true);
                 return;
@@ -69,7 +69,7 @@ public final class BottomItemClickListener implements OnItemClickListener {
                 int banType2 = UserBlockItemDialogXKt.getBanMessageTypeValues()[position].intValue();
                 String banTypeText2 = (String) banTypeId2;
                 BottomDialog show2 = BottomDialog.show(new BlockReasonBindUserView(R.layout.dialog_layout_bottom_list, (UserInfoActivity) this.owner, (UserInfo) this.payload, banType2));
-                show2.setMaskColor(f_2.y(R.color.black40));
+                show2.setMaskColor(ColorUtils.getColor(R.color.black40));
                 show2.setAllowInterceptTouch(false);
                 show2.setCancelable(true);
                 return;

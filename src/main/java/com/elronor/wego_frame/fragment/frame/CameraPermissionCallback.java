@@ -2,19 +2,19 @@ package com.elronor.wego_frame.fragment.frame;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.m0_2;
 import com.hjq.permissions.OnPermissionCallback;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.media.AlbumInfo;
 import com.elronor.wego_component.pictureselector.ImageSelectorKitKt;
 
 import java.util.List;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * XXPermissions callback for the camera request. It opens the camera picker or explains a denial.
@@ -51,7 +51,7 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
             // Results go to ImagePickResultListener, which sends only in single-select mode.
             photoSize.forResult(new ImagePickResultListener(albumInfo, fragment));
         } else {
-            m0_2.b(R.string.tip_permission_camera);
+            ToastUtils.showShort(R.string.tip_permission_camera);
         }
     }
 
@@ -63,13 +63,13 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
             String cameraPermission = activity.getString(R.string.tip_permission_camera);
             // Not cancelable, so the dialog closes only through its cancel or confirm view.
             CustomDialog.show(new PermissionNoticeDialogBinder(
-                    u2_2.D(R.string.tip_tips, null),
-                    u2_2.D(R.string.cancel, null),
-                    u2_2.D(R.string.confirm, null),
+                    StringUtils.getString(R.string.tip_tips),
+                    StringUtils.getString(R.string.cancel),
+                    StringUtils.getString(R.string.confirm),
                     cameraPermission,
                     R.layout.dialog_layout_custom_notice,
                     activity, 0)
-            ).setMaskColor(f_2.y(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+            ).setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
         }
     }
 }

@@ -5,12 +5,14 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.media.AlbumInfo;
 import com.elronor.wego_component.pictureselector.ImageSelectorKitKt;
 
 import java.util.List;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Runs after the camera permission request. On success it opens an image-only camera capture whose
@@ -35,8 +37,8 @@ public final class CameraPermissionCallback2 implements OnPermissionCallback {
             String string = this.activity.getString(R.string.tip_permission_camera);
             // The dialog cannot be closed by back press or outside touch, so one of its buttons
             // must be used.
-            CustomDialog.show(new BaseCustomDialogBinder(u2_2.D(R.string.tip_tips, null), u2_2.D(R.string.cancel, null), u2_2.D(R.string.confirm, null), string, R.layout.dialog_layout_custom_notice, this.activity, 1))
-                    .setMaskColor(com.blankj.utilcode.util.f_2.y(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER)
+            CustomDialog.show(new BaseCustomDialogBinder(StringUtils.getString(R.string.tip_tips), StringUtils.getString(R.string.cancel), StringUtils.getString(R.string.confirm), string, R.layout.dialog_layout_custom_notice, this.activity, 1))
+                    .setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(false);
         }
     }
@@ -46,7 +48,7 @@ public final class CameraPermissionCallback2 implements OnPermissionCallback {
         // In XXPermissions, false means only part of the request was granted, so the camera is not
         // opened.
         if (!z) {
-            com.blankj.utilcode.util.m0_2.b(R.string.tip_permission_camera);
+            ToastUtils.showShort(R.string.tip_permission_camera);
             return;
         }
         boolean isCrop = this.albumInfo.isCrop();

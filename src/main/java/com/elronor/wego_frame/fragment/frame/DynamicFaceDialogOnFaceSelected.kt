@@ -2,8 +2,8 @@ package com.elronor.wego_frame.fragment.frame
 
 import com.blankj.utilcode.util.ColorUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_frame.dialog.redpacket.CustomNoticeOnBindView
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Shows a notice with the fragment's emoticon-restriction text and VIP text.
@@ -19,8 +19,8 @@ internal class DynamicFaceDialogOnFaceSelected internal constructor(
     // setCancelable(false) stops back presses and mask taps from closing the dialog, so closing it
     // is left to the view that CustomNoticeOnBindView binds.
     CustomDialog.show(
-       CustomNoticeOnBindView( u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-         , u2_2.D(com.elronor.wego_component.R.string.cancel, null),
+       CustomNoticeOnBindView( StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+         , StringUtils.getString(com.elronor.wego_component.R.string.cancel),
         tips,
         faceTips,
         com.elronor.wego_component.R.layout.dialog_layout_custom_notice,

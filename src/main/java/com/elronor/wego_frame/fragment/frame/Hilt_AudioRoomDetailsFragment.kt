@@ -1,7 +1,6 @@
 package com.elronor.wego_frame.fragment.frame
 
 import androidx.lifecycle.ViewModelProvider
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.face.dialog.DynamicFaceDialog
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter
 import com.elronor.wego_component.frame.fragment.IRoomDetailView
@@ -15,6 +14,7 @@ import d8.l_2
 import app.di.FragmentComponentImpl
 import e8.b_2
 import j2.e_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 
     /**
      * RoomFrame依赖注入
@@ -69,7 +69,7 @@ import j2.e_2
             // context only.
             if (componentContext == null) {
                 componentContext = l_2(super.getContext(), this)
-                disableGetContextFix = u0_2.i0(super.getContext())
+                disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
             }
         }
 

@@ -1,6 +1,5 @@
 package com.elronor.wego_frame.fragment.frame;
 
-import com.blankj.utilcode.util.m0_2;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
@@ -12,6 +11,7 @@ import java.util.ArrayList;
 import kotlin.collections.s_2;
 import kotlin.m_2;
 import logging.LogKit;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Handles picker results. A null or empty result shows the error string and stops before any cast.
@@ -32,7 +32,7 @@ public final class ImagePickResultListener implements OnResultCallbackListener {
         String msg;
         boolean b = list == null || list.isEmpty();
         if (b) {
-            m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
             return;
         }
         // In multi-select mode each item is only logged. Only the single-select branch below hands
@@ -142,6 +142,6 @@ public final class ImagePickResultListener implements OnResultCallbackListener {
      */
     @Override
     public void onCancel() {
-        m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 }

@@ -5,7 +5,6 @@ import androidx.appcompat.app.q0_2
 import androidx.fragment.app.FragmentActivity
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.databinding.DialogLayoutTipsBinding
 import com.elronor.wego_core.R
 import com.elronor.wego_core.lorrador.bean.LorradorUserInfo
@@ -13,6 +12,7 @@ import com.elronor.wego_wallet.fragment.DialogDismissClickListener
 import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import lorrador.binding.LorradorVisitorExitDialogBinding
 import kotlin.jvm.internal.Ref
+import com.blankj.utilcode.util.StringUtils
 
 class LorradorDialogBinder : OnBindView<CustomDialog> {
 
@@ -121,7 +121,7 @@ class LorradorDialogBinder : OnBindView<CustomDialog> {
                 val exitBinding = LorradorVisitorExitDialogBinding.bind(v)
                 exitBinding.titleTextView.text = (content as FragmentActivity).getString(R.string.lorrador_game_prepare_kick_out_ensure)
                 // The user's nick fills the argument of the warning string.
-                exitBinding.contentTextView.text = u2_2.D(R.string.lorrador_game_prepare_kick_out_warning, (confirmText as LorradorUserInfo).nick)
+                exitBinding.contentTextView.text = StringUtils.getString(R.string.lorrador_game_prepare_kick_out_warning, (confirmText as LorradorUserInfo).nick)
                 exitBinding.lorradorDialogCloseImageView.setOnClickListener(DialogDismissClickListener(dialog, 24))
                 exitBinding.lorradorGameExitCancelTextView.setOnClickListener(DialogDismissClickListener(dialog, 25))
                 // Only the confirm button receives the user info and prepare activity; close and

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import logging.BuilderLogger;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Receives image picker results for the room detail screen. In single-select mode the first item
@@ -27,7 +28,7 @@ public final class MediaResultCallback implements OnResultCallbackListener<Local
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
     public void onCancel() {
-        com.blankj.utilcode.util.m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -152,6 +153,6 @@ public final class MediaResultCallback implements OnResultCallbackListener<Local
             }
             return;
         }
-        com.blankj.utilcode.util.m0_2.b(R.string.return_data_error);
+        ToastUtils.showShort(R.string.return_data_error);
     }
 }

@@ -13,6 +13,7 @@ import com.elronor.wego_component.media.AlbumInfo;
 import java.util.ArrayList;
 
 import strings.StringAppender;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Receives camera results for listener mode 1. It logs each picked item and, in single-select
@@ -29,14 +30,14 @@ public final class MediaResultCallback2 implements OnResultCallbackListener<Loca
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
     public final void onCancel() {
-        com.blankj.utilcode.util.m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
     public final void onResult(ArrayList<LocalMedia> result) {
         // A null or empty result only shows an error message and sends nothing.
         if (result == null || result.isEmpty()) {
-            com.blankj.utilcode.util.m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
         } else {
             // With multi-select on, this branch returns without reaching the single-item send
             // below.

@@ -6,7 +6,6 @@ import android.view.View;
 import com.dylanc.longan.ActivityKt;
 import com.qualerix.library_utils.log.LogUtil;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.frame.bean.RoomInfo;
@@ -15,6 +14,8 @@ import com.elronor.wego_core.frame.bean.RoomType;
 import com.elronor.wego_core.frame.micro.RoomQueueInfo;
 import com.elronor.wego_core.im.event.room.RoomEvent;
 import com.elronor.wego_core.manager.room.AvRoomDataManager;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Handles the accept button of the mic invite notice. The constructor picks the mode: the
@@ -73,7 +74,7 @@ public final class MicInviteClickListener implements View.OnClickListener {
                 // A queue entry with a chat member means the seat is taken. The invite is refused
                 // with a toast and nothing else is sent.
                 if ((roomQueueMemberInfoByMicPosition != null ? roomQueueMemberInfoByMicPosition.getChatRoomMember() : null) != null) {
-                    String message = u2_2.D(R.string.frame_already_user_at_this_mic, null);
+                    String message = StringUtils.getString(R.string.frame_already_user_at_this_mic);
                     fragment.toast(message);
                 } else {
                     Context requireContext = fragment.requireContext();
@@ -87,8 +88,8 @@ public final class MicInviteClickListener implements View.OnClickListener {
                         String string = fragment.getString(R.string.issam_invites_you_to_take_the_mic, data.getInviteNick());
                         String string2 = fragment.getString(R.string.accept);
                         String string3 = fragment.getString(R.string.ignore);
-                        String tips = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
-                        CustomDialog.show(new RoomEventNoticeBindView(tips, string3, string2, string, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, event2, info2, fragment, data)).setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                        String tips = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
+                        CustomDialog.show(new RoomEventNoticeBindView(tips, string3, string2, string, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, event2, info2, fragment, data)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                     }
                 }
                 // Every mode 1 path closes the invite dialog, including the refused one.

@@ -1,6 +1,5 @@
 package com.elronor.wego_frame.fragment.frame
 
-import com.blankj.utilcode.util.m0_2
 import com.lanvovo.core.event.CoreManager
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter
 import com.elronor.wego_component.frame.fragment.IRoomDetailView
@@ -8,6 +7,7 @@ import com.elronor.wego_core.R
 import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.relationship.bean.RelationshipType
 import com.elronor.wego_core.relationship.event.RelationshipEvent
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 关系绑定成功提示
@@ -35,7 +35,7 @@ class RelationshipEventCollector(private val fragment: BaseRoomDetailFragment<IR
             // sendUserId.
             if (authModel.currentUid == relationshipBannerInfo?.sendUserId) {
                 if (strType != null) {
-                    m0_2.c(fragment.getString(R.string.relation_bind_success_tip, fragment.getString(strType)))
+                    ToastUtils.showShort(fragment.getString(R.string.relation_bind_success_tip, fragment.getString(strType)))
                 }
             }
         }

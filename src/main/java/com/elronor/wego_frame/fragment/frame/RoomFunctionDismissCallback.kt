@@ -3,7 +3,6 @@ package com.elronor.wego_frame.fragment.frame
 import android.view.View
 import android.view.ViewStub
 import app.clicklisteners.ArouterNavigator
-import com.blankj.utilcode.util.f_2
 import com.dylanc.longan.getString
 import com.qualerix.androidx.widget.DrawableTextView
 import com.qualerix.library_utils.log.LogUtil
@@ -11,7 +10,6 @@ import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.R
 import com.elronor.wego_component.dialogX.album.buildAlbumSelector
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter
@@ -42,6 +40,8 @@ import com.caltevex.fragment.LorradorGameRecordFragment
 import callback.BoolCallback
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * @className: RoomFunctionDismissCallback
@@ -168,15 +168,15 @@ class RoomFunctionDismissCallback private constructor(
                                 if (EffectsContainerAnim.giftFullScreen) {
                                     CustomDialog.show(
                                         DialogContentBinder(
-                                            content = u2_2.D(R.string.tip_tips, null),
-                                            confirm = u2_2.D(R.string.cancel, null),
-                                            cancel = u2_2.D(R.string.confirm, null),
+                                            content = StringUtils.getString(R.string.tip_tips),
+                                            confirm = StringUtils.getString(R.string.cancel),
+                                            cancel = StringUtils.getString(R.string.confirm),
                                             summary = view.getString(com.elronor.wego_core.R.string.small_screen_play_the_rider_and_gift_effects),
                                             layoutId = R.layout.dialog_layout_custom_notice,
                                             fragment = view,
                                             2
                                         )
-                                    ).setMaskColor(f_2.y(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+                                    ).setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                                 } else {
                                     // giftFullScreen is false in this branch, so it becomes true
                                     // and is then persisted. Memory and cache stay in step.
@@ -193,14 +193,14 @@ class RoomFunctionDismissCallback private constructor(
                             if (DemoCache.roomFunBannerSwitch) {
                                 CustomDialog.show(
                                     CustomNoticeOnBindView(
-                                        content = u2_2.D(R.string.tip_tips, null),
-                                        confirm = u2_2.D(R.string.cancel, null),
-                                        cancel = u2_2.D(R.string.confirm, null),
-                                        summary = u2_2.D(com.elronor.wego_core.R.string.room_function_banner_switch_tip, null),
+                                        content = StringUtils.getString(R.string.tip_tips),
+                                        confirm = StringUtils.getString(R.string.cancel),
+                                        cancel = StringUtils.getString(R.string.confirm),
+                                        summary = StringUtils.getString(com.elronor.wego_core.R.string.room_function_banner_switch_tip),
                                         layoutId = R.layout.dialog_layout_custom_notice,
                                         type = 2,
                                     )
-                                ).setMaskColor(f_2.y(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+                                ).setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                             } else {
                                 DemoCache.saveRoomFunBannerSwitch(true)
                             }
@@ -211,14 +211,14 @@ class RoomFunctionDismissCallback private constructor(
                             if (DemoCache.roomFunGiftEffectSwitch) {
                                 CustomDialog.show(
                                     CustomNoticeOnBindView(
-                                        content = u2_2.D(R.string.tip_tips, null),
-                                        confirm = u2_2.D(R.string.cancel, null),
-                                        cancel = u2_2.D(R.string.confirm, null),
-                                        summary = u2_2.D(com.elronor.wego_core.R.string.room_function_gift_effect_switch_tip, null),
+                                        content = StringUtils.getString(R.string.tip_tips),
+                                        confirm = StringUtils.getString(R.string.cancel),
+                                        cancel = StringUtils.getString(R.string.confirm),
+                                        summary = StringUtils.getString(com.elronor.wego_core.R.string.room_function_gift_effect_switch_tip),
                                         layoutId = R.layout.dialog_layout_custom_notice,
                                         type = 3,
                                     )
-                                ).setMaskColor(f_2.y(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+                                ).setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                             } else {
                                 DemoCache.saveRoomFunGiftEffectSwitch(true)
                             }

@@ -3,7 +3,7 @@ package com.elronor.wego_frame.widget.bottom
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.elronor.wego_component.svga.ext.getSvgaConfigNoCacheLoop
+import com.elronor.wego_component.svga.ext.svgaConfigNoCacheLoop
 import com.elronor.wego_component.svga.ext.loadLocal
 import com.elronor.wego_core.im.event.room.LiveStateEvent
 import com.calvenor.android.R
@@ -40,7 +40,7 @@ class AudioBottomView(
             )
         )
         //加载礼物动画
-        binding.ivGift.loadLocal("roomGift/ic_room_gift.svga", getSvgaConfigNoCacheLoop())
+        binding.ivGift.loadLocal("roomGift/ic_room_gift.svga", svgaConfigNoCacheLoop)
     }
 
 

@@ -1,6 +1,6 @@
 package com.elronor.wego_frame.widget.bubblelayout;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public final class DownloadProgressModel {
         }
         DownloadProgressModel downloadProgressModel = (DownloadProgressModel) obj;
         // progress is always 1.0, so only the file decides equality
-        return Float.compare(1.0f, 1.0f) == 0 && h_2.f(this.file, downloadProgressModel.file);
+        return Float.compare(1.0f, 1.0f) == 0 && Intrinsics.areEqual(this.file, downloadProgressModel.file);
     }
 
     /**

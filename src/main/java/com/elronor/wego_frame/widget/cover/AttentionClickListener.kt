@@ -2,7 +2,6 @@ package com.elronor.wego_frame.widget.cover
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import com.blankj.utilcode.util.m0_2
 import com.lanvovo.core.event.CoreManager
 import com.elronor.wego_component.ext.disabled
 import com.elronor.wego_core.R
@@ -16,6 +15,7 @@ import com.elronor.wego_core.user.event.UserLikeStateEvent
 import com.elronor.wego_frame.activity.ViewEnablingRunnable
 import com.elronor.wego_framework.params.ParamsProvider
 import yc.a
+import com.blankj.utilcode.util.ToastUtils
 
 class AttentionClickListener(private val view: AppCompatImageView, private val roomCover: RoomCoverView) : View.OnClickListener {
 
@@ -36,10 +36,8 @@ class AttentionClickListener(private val view: AppCompatImageView, private val r
             RxNet.get().serverApi.modifyUserLikeState(params = params)
                 .unwrap()
                 .observeOnMainThread({
-                    m0_2.b(
-                        if (roomCover._binding.roomAttentionImageView.isSelected) R.string.pay_attention_success
-                        else R.string.cancel_attention_success
-                    )
+                    ToastUtils.showShort(if (roomCover._binding.roomAttentionImageView.isSelected) R.string.pay_attention_success
+                        else R.string.cancel_attention_success)
                     // isSelected is still the pre-click value, since only this event flips it. For
                     // example, selected=true sends isLike=true, and RoomCoverView then sets
                     // selected=false.
@@ -49,7 +47,7 @@ class AttentionClickListener(private val view: AppCompatImageView, private val r
                         ), null
                     )
                 }, {
-                    m0_2.c(it.message)
+                    ToastUtils.showShort(it.message)
                 }).addTo(roomCover.disposables)
         }
         // 防止用户快速点击，延迟500毫秒恢复点击

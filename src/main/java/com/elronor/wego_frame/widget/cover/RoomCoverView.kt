@@ -12,7 +12,6 @@ import com.drake.channel.receiveEventHandler
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.obdarel.sdk.pri_mini.i
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_core.frame.bean.RoomInfo
 import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.manager.room.AvRoomDataManager
@@ -22,6 +21,7 @@ import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import com.calvenor.android.R
 import io.reactivex.disposables.CompositeDisposable
 import jobs.JobRegistry
+import com.blankj.utilcode.util.StringUtils
 
 class RoomCoverView : ConstraintLayout {
 
@@ -87,10 +87,7 @@ class RoomCoverView : ConstraintLayout {
         CoreManager.getCore(IUserCore::class.java).getLoginUserInfo(true) {
             // 标题为空时用当前用户昵称生成房间名
             _binding.roomNameTextView.text = data.title.takeUnless { title -> title.isNullOrEmpty() }
-                ?: u2_2.D(
-                    com.elronor.wego_core.R.string.name_room_who,
-                    it?.nick ?: ""
-                )
+                ?: StringUtils.getString(com.elronor.wego_core.R.string.name_room_who, it?.nick ?: "")
         }
 
         val owner = avRoomDataManager.getRoomOwnerMember()

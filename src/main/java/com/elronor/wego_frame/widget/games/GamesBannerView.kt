@@ -5,9 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.GamesBannerPagerBinding
-import com.blankj.utilcode.util.m0_2
 import com.lanvovo.core.event.CoreManager
-import com.obdarel.sdk.pri_mini.a0_2
 import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.frame.bean.BannerActivityQuery
 import com.elronor.wego_core.http.manager.RxNet
@@ -20,6 +18,8 @@ import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import com.elronor.wego_framework.params.ParamsProvider
 import com.calvenor.android.R
 import io.reactivex.disposables.CompositeDisposable
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Shows a pager of activity banners, fetched once with type "2" when the view is constructed.
@@ -47,9 +47,9 @@ class GamesBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
         bannerViewPager.apply {
             setAdapter(BannerItemDelegate(0))
-            setIndicatorSliderWidth(a0_2.M(7.0f))
-            setIndicatorHeight(a0_2.M(5.0f))
-            setIndicatorSliderGap(a0_2.M(4.0f))
+            setIndicatorSliderWidth(SizeUtils.dp2px(7.0f))
+            setIndicatorHeight(SizeUtils.dp2px(5.0f))
+            setIndicatorSliderGap(SizeUtils.dp2px(4.0f))
             setIndicatorMargin(0, 0, 0, 0)
             setOnPageClickListener(MultiTargetCallback(this@GamesBannerView, 1))
 
@@ -77,7 +77,7 @@ class GamesBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                 banners = it
                 bannerViewPager.refreshData(it)
             }, {
-                m0_2.c(it.message)
+                ToastUtils.showShort(it.message)
             }).addTo(disposables)
     }
 

@@ -42,6 +42,6 @@ public abstract class BaseProportionView extends FrameLayout {
 
     public BaseProportionView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        this.scaleAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BaseProportionView$scaleAnim$2(this));
+        this.scaleAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BaseProportionViewScaleAnimProvider(this));
     }
 }

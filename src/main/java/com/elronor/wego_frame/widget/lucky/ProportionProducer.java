@@ -19,7 +19,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
-import kotlin.collections.s_2;
 
 public abstract class ProportionProducer {
     public static final Lazy digitResIds;
@@ -34,7 +33,7 @@ public abstract class ProportionProducer {
     private static final String TAG = "ProportionProducer";
 
     static {
-        digitResIds = LazyKt.lazy(LazyThreadSafetyMode.NONE, ProportionProducerKt$starLightProportionNum$2.INSTANCE);
+        digitResIds = LazyKt.lazy(LazyThreadSafetyMode.NONE, StarLightProportionNumProvider.INSTANCE);
         Paint antiAliasPaint = new Paint();
         antiAliasPaint.setAntiAlias(true);
         paint = antiAliasPaint;
@@ -109,7 +108,7 @@ public abstract class ProportionProducer {
         Canvas canvas = new Canvas(result);
         canvas.setDrawFilter(drawFilter);
         int left = 0;
-        ArrayList<Object> drawResults = new ArrayList<>(s_2.N0(arrayList));
+        ArrayList<Object> drawResults = new ArrayList<>(arrayList.size());
         for (Bitmap part : arrayList) {
             canvas.drawBitmap(part, (float) left, 0.0f, paint);
             left += part.getWidth();

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elronor.wego_component.ext.getLifecycleOwner
 import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
-import com.elronor.wego_component.svga.ext.getSvgaConfigNoCacheLoop
+import com.elronor.wego_component.svga.ext.svgaConfigNoCacheLoop
 import com.elronor.wego_component.svga.ext.setCustomDynamicImage
 import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.ext.fromHtml
@@ -80,7 +80,7 @@ class StarLightGiftBannerView(context: Context, attributeSet: AttributeSet?) :
             _binding.luckyBagBannerSvga.apply {
                 e(
                     banner,
-                    getSvgaConfigNoCacheLoop(),
+                    svgaConfigNoCacheLoop,
                     {
                         resetView()
                     },

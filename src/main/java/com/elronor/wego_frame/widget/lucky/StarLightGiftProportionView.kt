@@ -44,7 +44,7 @@ class StarLightGiftProportionView @JvmOverloads constructor(
         // A missing proportion counts as 0, which means no sound and the level-1 art.
         val proportionNum: Int = luckyGiftInfo.proportion ?: 0
         setAnim(true)
-        startAnimation(scaleAnim)
+        startAnimation(getScaleAnim())
         // Sound tiers: 500 and up plays the second configured effect, 100 to 499 the first, and
         // below 100 nothing. getOrNull lets a shorter list just skip the sound.
         val proportionSoundEffectsInfo: SoundEffectsInfo? = when {

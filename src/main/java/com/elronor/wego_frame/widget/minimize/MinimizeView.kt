@@ -15,7 +15,7 @@ import com.elronor.wego_component.dragger.DraggableHelper
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.main.home.MainPresenter
-import com.elronor.wego_component.svga.ext.getSvgaConfigNoCacheLoop
+import com.elronor.wego_component.svga.ext.svgaConfigNoCacheLoop
 import com.elronor.wego_component.svga.ext.loadLocal
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.frame.bean.RoomInfo
@@ -78,7 +78,7 @@ class MinimizeView(context: Context) : ConstraintLayout(context, null, 0) {
             roomCloseIcon.setOnClickListener {
                 presenter.exitRoom()
             }
-            svgaMainFloatingState.loadLocal("minimizeState/audio.svga", getSvgaConfigNoCacheLoop())
+            svgaMainFloatingState.loadLocal("minimizeState/audio.svga", svgaConfigNoCacheLoop)
         }
     }
 

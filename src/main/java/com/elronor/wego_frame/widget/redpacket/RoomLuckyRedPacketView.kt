@@ -12,7 +12,6 @@ import app.binding2.RedPacketFloatBinding
 import app.dialog.ActionClickListener
 import app.ui.countdown.ViewCountDownTimer
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.m0_2
 import com.drake.channel.receiveEventHandler
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
@@ -29,6 +28,7 @@ import com.calvenor.android.R
 import jobs.JobRegistry
 import ui.touch.DraggableFrameLayout
 import java.util.concurrent.TimeUnit
+import com.blankj.utilcode.util.ToastUtils
 
 class RoomLuckyRedPacketView @JvmOverloads constructor(
     context: Context,
@@ -155,7 +155,7 @@ class RoomLuckyRedPacketView @JvmOverloads constructor(
                             com.elronor.wego_core.R.string.after_second_receive,
                             cooldownSeconds
                         )
-                        m0_2.c(message)
+                        ToastUtils.showShort(message)
                         return@setOnClickListener
                     }
                     val callback = delegate

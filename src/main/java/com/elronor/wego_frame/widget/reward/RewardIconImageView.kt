@@ -3,7 +3,6 @@ package com.elronor.wego_frame.widget.reward
 import android.content.Context
 import android.util.AttributeSet
 import com.opensource.svgaplayer.SVGAImageView
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.release
 import com.elronor.wego_component.ext.visible
 import com.elronor.wego_component.svga.ext.loadLocal
@@ -36,13 +35,13 @@ class RewardIconImageView : SVGAImageView {
 
         when {
             //冷却中：显示静态图片
-            u0_2.C0(roomInfo.rewardGold) <= 0 -> {
+            (roomInfo.rewardGold ?: 0) <= 0 -> {
                 k()
                 release()
                 setImageResource(R.drawable.ic_room_reward_icon_cd)
             }
             // 可领取：播放svga动画
-            u0_2.C0(roomInfo.rewardGold) > 0 -> {
+            (roomInfo.rewardGold ?: 0) > 0 -> {
                 d()
                 o = null
                 // Loops the local SVGA asset without caching, so it only plays while the reward is

@@ -18,7 +18,7 @@ import com.elronor.wego_component.dragger.DraggableHelper
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter
-import com.elronor.wego_component.svga.ext.getSvgaConfigNoCacheLoop
+import com.elronor.wego_component.svga.ext.svgaConfigNoCacheLoop
 import com.elronor.wego_component.svga.ext.loadLocal
 import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.frame.bean.rocket.RoomRocketModel
@@ -212,7 +212,7 @@ class RoomRocketView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
         binding.animationViewFront.loadLocal(
             "rocket/rocket_flash.svga",
-            getSvgaConfigNoCacheLoop()
+            svgaConfigNoCacheLoop
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 
 import app.resources.ids.AttrIds
 
-import listener.ButtonClickListener
+import delegate.SeekbarDelegate
 
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
 
@@ -18,7 +18,7 @@ class VerticalSeekbar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : AppCompatSeekBar(context, attrs, 0) {
 
-    var _delegate by WeakReferenceDelegate<ButtonClickListener>()
+    var _delegate by WeakReferenceDelegate<SeekbarDelegate>()
 
     private val vertical: Boolean
 
@@ -41,7 +41,7 @@ class VerticalSeekbar @JvmOverloads constructor(
         }
 
         progress = newProgress
-        _delegate?.onProgressChanged(newProgress)
+        _delegate?.onVolumeChanged(newProgress)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -108,7 +108,7 @@ class VerticalSeekbar @JvmOverloads constructor(
         }
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
-                _delegate?.onStartTrackingTouch()
+                _delegate?.onStartTracking()
                 updateProgressFromEvent(event)
             }
             MotionEvent.ACTION_MOVE -> {
@@ -116,7 +116,7 @@ class VerticalSeekbar @JvmOverloads constructor(
                 parent?.requestDisallowInterceptTouchEvent(true) //解决滑动冲突问题
             }
             MotionEvent.ACTION_UP -> {
-                _delegate?.onStopTrackingTouch()
+                _delegate?.onStopTracking()
             }
         }
         // True is returned for every action so this view keeps receiving the rest of the gesture.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import com.opensource.svgaplayer.SVGAImageView
-import com.elronor.wego_component.svga.ext.getSvgaConfigNoCacheLoop
+import com.elronor.wego_component.svga.ext.svgaConfigNoCacheLoop
 import com.elronor.wego_core.user.bean.UserInfo
 
 class ShouldersImageView @JvmOverloads constructor(
@@ -31,6 +31,6 @@ class ShouldersImageView @JvmOverloads constructor(
         }
 
         // Reached only with a non-empty URL.
-        f(shouldersVggUrl, getSvgaConfigNoCacheLoop())
+        f(shouldersVggUrl, svgaConfigNoCacheLoop)
     }
 }

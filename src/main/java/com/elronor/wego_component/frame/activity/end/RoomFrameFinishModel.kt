@@ -15,11 +15,11 @@ class RoomFrameFinishModel : RoomModel() {
         // defaultParams gets roomId, roomUid and the numeric room type value, all as strings,
         // before the GET to endLiveInfo.
         val params =
-            defaultParams.also {
+            getDefaultParams().also {
                 it["roomId"] = preloadModel.roomId.toString()
                 it["roomUid"] = preloadModel.roomUid.toString()
                 it["type"] = preloadModel.roomType.value.toString()
             }
-        get(UriProvider.endLiveInfo, params, callBack)
+        get(UriProvider.getEndLiveInfo(), params, callBack)
     }
 }

@@ -5,7 +5,7 @@ import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.socket.controller.ReUsedSocketFactory
 import com.elronor.wego_framework.im.listener.ImCallback
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 房间model
@@ -21,11 +21,11 @@ class RoomFrameModel : BaseFrameModel() {
         val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
         AvRoomDataManager.get().release()
 
-        EventBus.post(RoomEvent.exit(), null)
+        sendEvent(RoomEvent.exit())
         currentRoomInfo?.let {
             // Only sent when a room was current. Both the response and the error are ignored.
             ReUsedSocketFactory.exitRoom(it.roomId, object : ImCallback<String>() {
-                override fun onResponse(response: String?) {}
+                override fun onResponse(response: String) {}
                 override fun onError(code: Int, message: String) {}
             })
         }

@@ -13,7 +13,7 @@ import com.elronor.wego_core.socket.callback.ImPreloadCallback
 import com.elronor.wego_core.socket.controller.ReUsedSocketFactory
 import com.elronor.wego_framework.im.constants.ReconnectState
 import kotlin.LazyThreadSafetyMode
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 房间Presenter
@@ -38,7 +38,7 @@ class RoomFramePresenter : BaseMvpPresenter<IRoomFrameView>() {
      */
     fun enterRoomFrame(preloadModel: RoomInfoPreloadModel) {
         //IM是断开状态
-        if (ReUsedSocketFactory.isDisConnect) {
+        if (ReUsedSocketFactory.isDisConnect()) {
             //初始化调用
             ReUsedSocketFactory.initIm()
         } else {
@@ -71,7 +71,7 @@ class RoomFramePresenter : BaseMvpPresenter<IRoomFrameView>() {
         // exit request is sent here.
         if (null != currentRoomInfo) {
             AvRoomDataManager.get().release()
-            EventBus.post(RoomEvent.exit(), null)
+            sendEvent(RoomEvent.exit())
         }
         LogUtil.i("room_log--->IM", "enterRoom, roomUid = " + model.roomUid.toString() + " ; roomType = " + model.roomType.toString() + ".")
         val enterRoomCallBack: ImPreloadCallback = object : ImPreloadCallback() {
@@ -80,7 +80,7 @@ class RoomFramePresenter : BaseMvpPresenter<IRoomFrameView>() {
             override fun onError(code: Int, message: String) {
                 // Stale or reconnect-triggered errors are dropped without showing any failure to
                 // the user.
-                if (currCallBackId != callbackId || isReconnect) {
+                if (currCallBackId != callbackId || isReconnect()) {
                     //切换房间
                     return
                 }
@@ -90,8 +90,8 @@ class RoomFramePresenter : BaseMvpPresenter<IRoomFrameView>() {
             //当收到回调的目标房间和当前请求的不是同一房间，则直接丢弃。
             //断网时，需要切换房间重新进入房间，直接忽略。
             override fun onResponse(response: ImRoomInit) {
-                LogUtil.i("room_log--->IM", "enterWithOpenChatRoom, roomUid = " + model.roomUid.toString() + " ; roomType = " + model.roomType.toString() + ", onSuccessPro -> callbackId : " + callbackId + " ; currCallBackId : " + currCallBackId + " ; isReconnect : " + isReconnect)
-                if (currCallBackId != callbackId || isReconnect) {
+                LogUtil.i("room_log--->IM", "enterWithOpenChatRoom, roomUid = " + model.roomUid.toString() + " ; roomType = " + model.roomType.toString() + ", onSuccessPro -> callbackId : " + callbackId + " ; currCallBackId : " + currCallBackId + " ; isReconnect : " + isReconnect())
+                if (currCallBackId != callbackId || isReconnect()) {
                     //切换房间
                     return
                 }
@@ -134,7 +134,7 @@ class RoomFramePresenter : BaseMvpPresenter<IRoomFrameView>() {
             100209 -> {
 
                 //进房未完成事件
-                EventBus.post(RoomEvent.unDone(), null)
+                sendEvent(RoomEvent.unDone())
                 // This releases room data, posts exit and sends the exit request before the view
                 // finishes.
                 exitRoomFrame()
@@ -146,33 +146,33 @@ class RoomFramePresenter : BaseMvpPresenter<IRoomFrameView>() {
 
             1501, 100203 -> {
                 //进房未完成事件
-                EventBus.post(RoomEvent.unDone(), null)
+                sendEvent(RoomEvent.unDone())
                 mvpView?.onShowFinishView()
             }
 
             2508 -> {
                 mvpView?.toast(message)
-                EventBus.post(RoomEvent.enterFail(), null)
+                sendEvent(RoomEvent.enterFail())
             }
 
             // This posts enterFail without any toast.
-            2511 -> EventBus.post(RoomEvent.enterFail(), null)
+            2511 -> sendEvent(RoomEvent.enterFail())
 
             100205 -> {
-                EventBus.post(RoomEvent.unDone(), null)
+                sendEvent(RoomEvent.unDone())
                 mvpView?.onShowFinishView()
             }
 
             // A wrong or missing password keeps the page open and asks for it again.
             100207, 100208 -> {
                 //进房未完成事件
-                EventBus.post(RoomEvent.unDone(), null)
+                sendEvent(RoomEvent.unDone())
                 mvpView?.onShowPwdInputView()
                 mvpView?.toast(message)
             }
 
             100210, 100211 -> {
-                EventBus.post(RoomEvent.unDone(), null)
+                sendEvent(RoomEvent.unDone())
                 mvpView?.let {
                     it.toast(message)
                     it.finish()
@@ -184,7 +184,7 @@ class RoomFramePresenter : BaseMvpPresenter<IRoomFrameView>() {
                 // open.
                 AvRoomDataManager.get().release()
                 mvpView?.toast(message)
-                EventBus.post(RoomEvent.enterFail(), null)
+                sendEvent(RoomEvent.enterFail())
             }
         }
     }

@@ -3,7 +3,6 @@ package com.elronor.wego_frame.widget.channel.holder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import coil.load
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.widget.level.UserLevelFlexUIModel
 import com.elronor.wego_component.widget.vip.bindUserName
 import com.elronor.wego_core.ext.fromHtml
@@ -13,6 +12,7 @@ import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.calvenor.android.R
 import app.binding2.ChatGiftMessageBinding
 import app.room.view.RoomHelper
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 聊天室消息之礼物
@@ -70,7 +70,7 @@ class ChatRoomMessageGiftViewHolder private constructor(private val binding: Cha
                             // When the owner check passes for this uid, the "me" string replaces
                             // the nick.
                             AvRoomDataManager.get().isOwner(uid) -> {
-                                u2_2.D(com.elronor.wego_core.R.string.me, null)
+                                StringUtils.getString(com.elronor.wego_core.R.string.me)
                             }
                             // Nicks longer than 9 characters keep only their first and last three;
                             // for example, "abcdefghijk" becomes "abc...ijk".
@@ -83,11 +83,7 @@ class ChatRoomMessageGiftViewHolder private constructor(private val binding: Cha
                         }
                         // The target nick is wrapped in literal double quotes before it goes into
                         // the tips template.
-                        val nickName = u2_2.D(
-                            com.elronor.wego_core.R.string.chat_room_gift_tips,
-                            temp,
-                            "\"$targetNick\""
-                        )
+                        val nickName = StringUtils.getString(com.elronor.wego_core.R.string.chat_room_gift_tips, temp, "\"$targetNick\"")
                         // fromHtml then toString keeps only the plain text, so any markup styling
                         // from the template is dropped.
                         nickTextView.bindUserName(vipLevel, nickName.fromHtml().toString())
@@ -112,11 +108,9 @@ class ChatRoomMessageGiftViewHolder private constructor(private val binding: Cha
                         val giftNum = this.giftNum * this.ignoreComboCount
                         val tv = giftNum.toString()
                         val nick = nick ?: ""
-                        val nickName = u2_2.D(
-                            com.elronor.wego_core.R.string.chat_room_multi_gift_tips,
-                            when {
+                        val nickName = StringUtils.getString(com.elronor.wego_core.R.string.chat_room_multi_gift_tips, when {
                                 AvRoomDataManager.get().isOwner(uid) -> {
-                                    u2_2.D(com.elronor.wego_core.R.string.me, null)
+                                    StringUtils.getString(com.elronor.wego_core.R.string.me)
                                 }
                                 nick.length > 9 -> {
                                     "${nick.substring(0, 3)}...${nick.substring(
@@ -126,8 +120,7 @@ class ChatRoomMessageGiftViewHolder private constructor(private val binding: Cha
                                 else -> {
                                     nick
                                 }
-                            }
-                        )
+                            })
                         nickTextView.bindUserName(vipLevel, nickName.fromHtml().toString())
                         val giftUrl = giftUrl
                         giftImageView.load(giftUrl)

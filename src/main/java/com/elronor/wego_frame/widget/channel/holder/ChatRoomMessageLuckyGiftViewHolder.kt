@@ -2,13 +2,13 @@ package com.elronor.wego_frame.widget.channel.holder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_core.ext.fromHtml
 import com.elronor.wego_core.im.attachment.custom.LuckyGiftAttachment
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.calvenor.android.R
 import java.util.Locale
 import app.binding2.RoomChatSystemTipsBinding
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 聊天室消息之幸运礼物
@@ -34,14 +34,11 @@ class ChatRoomMessageLuckyGiftViewHolder private constructor(private val binding
                 // Type 59 uses the lucky-gift template and 80 the starlight one. Both are filled
                 // with the nick and proportionNotNull(). Locale.US keeps number formatting the
                 // same on every device locale.
-                text = u2_2.D(
-                    if (luckGiftAttach.first == 59) {
+                text = StringUtils.getString(if (luckGiftAttach.first == 59) {
                         com.elronor.wego_core.R.string.send_lucky_gifts_win_rebate_and_get_coins_public
                     } else {
                         com.elronor.wego_core.R.string.send_starlight_gifts_win_rebate_and_get_coins_public
-                    },
-                    null
-                ).format(
+                    }).format(
                         Locale.US,
                         lucky.nick,
                         lucky.proportionNotNull()

@@ -2,13 +2,13 @@ package com.elronor.wego_frame.widget.channel.holder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_core.R
 import com.elronor.wego_core.ext.fromHtml
 import com.elronor.wego_core.im.attachment.custom.RoomRedPackageAttachment
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_core.redpacket.RedPackageInfo
 import app.binding2.RoomChatSystemTipsBinding
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 聊天室消息之红包
@@ -28,18 +28,15 @@ class ChatRoomMessageRedPackageViewHolder private constructor(private val bindin
         val redPackageAttachment = attachment as? RoomRedPackageAttachment
         val redPackageInfo: RedPackageInfo? = redPackageAttachment?.redPackageInfo
         binding.textView.text = if (redPackageInfo == null) {
-            u2_2.D(R.string.unsupport_desc, null)
+            StringUtils.getString(R.string.unsupport_desc)
         } else {
             // A world packet and a room packet each have their own template, and the nick is
             // passed in. The result is parsed as HTML, so tags in the template style the text.
-            val des = u2_2.D(
-                if (redPackageInfo.isWorldRedPackage) {
+            val des = StringUtils.getString(if (redPackageInfo.isWorldRedPackage) {
                     R.string.launched_the_world_bonus_packet
                 } else {
                     R.string.initiated_a_room_bonus_packet
-                },
-                redPackageInfo.nick
-            ).fromHtml()
+                }, redPackageInfo.nick).fromHtml()
             des
         }
     }

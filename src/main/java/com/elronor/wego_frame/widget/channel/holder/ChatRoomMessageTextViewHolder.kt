@@ -6,11 +6,11 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ColorUtils
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_core.R
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import app.binding2.RoomChatTextBinding
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 聊天室消息之文本
@@ -38,7 +38,7 @@ class ChatRoomMessageTextViewHolder(parent: ViewGroup) :
             val isOwner = AvRoomDataManager.get().isOwner(aitResult.aitAccount)
             if (isOwner) {
                 // This replaces every occurrence of aitNick, not only the first.
-                content = content.replace(aitResult.aitNick, u2_2.D(R.string.s_u0040me_, null))
+                content = content.replace(aitResult.aitNick, StringUtils.getString(R.string.s_u0040me_))
             }
             stringBuilder.append(content)
             // The builder was empty before the append, so startIndex is always 0. The highlight

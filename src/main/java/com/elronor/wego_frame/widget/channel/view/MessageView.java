@@ -25,6 +25,7 @@ import coroutines.Preconditions;
 import jobs.JobRegistry;
 
 import kotlin.reflect.KProperty;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Base message list: a RecyclerView that fills the frame, with a bottom tip overlaid on it. By
@@ -120,7 +121,7 @@ public class MessageView extends FrameLayout implements MessageViewCallback {
         appCompatTextView.setCompoundDrawablePadding(Dimens.dp2px(3.0f));
         ViewsKt.setDrawableRight(appCompatTextView, R.drawable.ic_audio_message_new_anchor);
         appCompatTextView.setText(context.getString(com.elronor.wego_core.R.string.message_view_bottom_tip));
-        appCompatTextView.setTextColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_core.R.color.color_ff292e2e));
+        appCompatTextView.setTextColor(ColorUtils.getColor(com.elronor.wego_core.R.color.color_ff292e2e));
         appCompatTextView.setPadding(Dimens.dp2px(10.0f), Dimens.dp2px(1.0f), Dimens.dp2px(10.0f), Dimens.dp2px(6.0f));
         // The tip starts hidden. The scroll listener hides it again once the last item is fully
         // visible.

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.f_2
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tencent.qgame.animplayer.util.ScaleType
-import com.obdarel.sdk.pri_mini.u0_2
 import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.lifecycleOwner
 import com.elronor.wego_component.ext.setGone
@@ -23,7 +22,7 @@ import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.ext.visible
 import com.elronor.wego_component.svga.GiftVoiceManager
 import com.elronor.wego_component.svga.ext.SVGADynamicBean
-import com.elronor.wego_component.svga.ext.getSvgaConfigNoCacheNoLoopOriginal
+import com.elronor.wego_component.svga.ext.svgaConfigNoCacheNoLoopOriginal
 import com.elronor.wego_component.svga.ext.loadSVGAEffects
 import com.elronor.wego_component.svga.ext.setCustomDynamicImage
 import com.elronor.wego_component.vap.VapResourceManager
@@ -36,6 +35,7 @@ import app.dispatch.SwitchRunnable
 import effectdata.GiftEffectInfo
 import java.io.File
 import kotlin.math.abs
+import androidx.lifecycle.lifecycleScope
 
 class EffectsContainerView @JvmOverloads constructor(
     context: Context,
@@ -187,8 +187,8 @@ class EffectsContainerView @JvmOverloads constructor(
         )
 
         val effectUrl: String = data.effectUrl ?: ""
-        val isVap: Boolean = u0_2.A0(data.isVap, false)
-        val isLocal: Boolean = u0_2.A0(data.isLocal, false)
+        val isVap: Boolean = (data.isVap ?: false)
+        val isLocal: Boolean = (data.isLocal ?: false)
 
         if (isVap) {
             // Local VAP files are not played; both players are hidden and the end is dispatched.
@@ -271,7 +271,7 @@ class EffectsContainerView @JvmOverloads constructor(
                 // avatar.
                 _binding.svgaImageview.load(
                     effectUrl,
-                    getSvgaConfigNoCacheNoLoopOriginal(),
+                    svgaConfigNoCacheNoLoopOriginal,
                     {
                         _binding.svgaImageview.setGone()
                         _binding.vapAnimView.setGone()
@@ -290,7 +290,7 @@ class EffectsContainerView @JvmOverloads constructor(
                         // Without an avatar the animation plays as loaded. Otherwise the image
                         // under key "avatar" is requested at 100x100 and cropped.
                         if (avatar != null) {
-                            u2_2.z(_binding.svgaImageview.lifecycleOwner).launchMain {
+                            _binding.svgaImageview.lifecycleOwner.lifecycleScope.launchMain {
                                 setCustomDynamicImage(
                                     item = videoEntity,
                                     url = avatar,

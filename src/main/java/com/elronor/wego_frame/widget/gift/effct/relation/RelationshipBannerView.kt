@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.svga.ext.SVGADynamicBean
-import com.elronor.wego_component.svga.ext.getSvgaConfigNoCacheLoop
+import com.elronor.wego_component.svga.ext.svgaConfigNoCacheLoop
 import com.elronor.wego_component.svga.ext.loadLocal
 import com.elronor.wego_core.relationship.bean.RelationshipBannerInfo
 import com.elronor.wego_core.relationship.bean.RelationshipType
@@ -57,7 +57,7 @@ class RelationshipBannerView @JvmOverloads constructor(
         // it.
         imageView.loadLocal(
             RELATIONSHIP_SVGA,
-            getSvgaConfigNoCacheLoop(),
+            svgaConfigNoCacheLoop,
             SVGADynamicBean.toRelationshipBannerSVGADynamicBean(
                 RELATIONSHIP_SVGA,
                 fromAvatar,

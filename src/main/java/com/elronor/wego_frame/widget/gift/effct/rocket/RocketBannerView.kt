@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.e_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.getLifecycleOwner
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
-import com.elronor.wego_component.svga.ext.getSvgaConfigMemoryCacheNoLoop
+import com.elronor.wego_component.svga.ext.svgaConfigMemoryCacheNoLoop
 import com.elronor.wego_component.svga.ext.setCustomDynamicImage
 import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.dimens.Dimens
@@ -21,6 +20,7 @@ import com.elronor.wego_frame.widget.gift.effct.commonbannerhandler.BannerCallba
 import com.elronor.wego_frame.widget.lucky.AbstractLuckyView
 import com.calvenor.android.R
 import app.binding2.BannerTextBinding
+import androidx.lifecycle.lifecycleScope
 
 class RocketBannerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -56,14 +56,14 @@ class RocketBannerView @JvmOverloads constructor(
 
         imageView.e(
             BACKGROUND_SVGA,
-            getSvgaConfigMemoryCacheNoLoop(),
+            svgaConfigMemoryCacheNoLoop,
             {
                 resetView()
             },
             {
                 // Without a context the callback returns before any text or image is set.
                 val context = binding.bannerImageView.context ?: return@e
-                u2_2.z(imageView.getLifecycleOwner())
+                imageView.getLifecycleOwner().lifecycleScope
                     .launchMain {
                         // Both values pass through convertWithEllipsis(20) before the HTML string
                         // is built and parsed by fromHtml.
