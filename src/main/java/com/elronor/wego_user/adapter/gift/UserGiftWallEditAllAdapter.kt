@@ -2,13 +2,16 @@ package com.elronor.wego_user.adapter.gift
 
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.collection.f_2
+import androidx.collection.ArrayMap
 import coil.load
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elronor.wego_core.gift.bean.UserGiftWallsGift
 import com.calvenor.android.R
+
+/** Payload that rebinds only a row's selection or delete indicator; the edit screen passes the same text. */
+internal const val PAYLOAD_ITEM_SELECTED_STATE = "PAYLOAD_ITEM_SELECTED_STATE"
 
 /**
  * 全部列表
@@ -21,7 +24,7 @@ internal class UserGiftWallEditAllAdapter : BaseQuickAdapter<Any, BaseViewHolder
      * Looked up by giftId. When there is no entry, the row falls back to the item's own selected
      * flag.
      */
-    val selectedStates = f_2<Int, Boolean>(INITIAL_VALUE)
+    val selectedStates = ArrayMap<Int, Boolean>(INITIAL_VALUE)
     var editMode: Boolean = false
 
     /**
@@ -46,13 +49,13 @@ internal class UserGiftWallEditAllAdapter : BaseQuickAdapter<Any, BaseViewHolder
         )
         holder.setGone(
             R.id.user_gift_wall_light_top_image_view,
-            !item.isLightedGift && !item.isTopGift
+            !item.isLightedGift() && !item.isTopGift()
         )
         // If both flags are set, the lighted icon wins over top. Resource 0 is used only while the
         // view is hidden.
         holder.setImageResource(
             R.id.user_gift_wall_light_top_image_view,
-            if (item.isLightedGift) R.drawable.ic_user_gift_wall_list_item_lighted else if (item.isTopGift) R.drawable.ic_user_gift_wall_list_item_top else 0
+            if (item.isLightedGift()) R.drawable.ic_user_gift_wall_list_item_lighted else if (item.isTopGift()) R.drawable.ic_user_gift_wall_list_item_top else 0
         )
         holder.setGone(R.id.user_gift_wall_select_state_image_view, !editMode)
         val selected = selectedStates[item.giftId]

@@ -49,11 +49,11 @@ internal class UserGiftWallEditLightedAdapter : BaseQuickAdapter<Any?, BaseViewH
             )
             holder.setGone(
                 R.id.user_gift_wall_light_top_image_view,
-                !isLightedGift && !isTopGift
+                !isLightedGift() && !isTopGift()
             )
             holder.setImageResource(
                 R.id.user_gift_wall_light_top_image_view,
-                if (isLightedGift) R.drawable.ic_user_gift_wall_list_item_lighted else if (isTopGift) R.drawable.ic_user_gift_wall_list_item_top else 0
+                if (isLightedGift()) R.drawable.ic_user_gift_wall_list_item_lighted else if (isTopGift()) R.drawable.ic_user_gift_wall_list_item_top else 0
             )
             // The delete icon is shown only in edit mode.
             holder.setGone(R.id.user_gift_wall_delete_image_view, !editMode)

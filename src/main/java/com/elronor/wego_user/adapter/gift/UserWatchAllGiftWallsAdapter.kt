@@ -34,11 +34,11 @@ internal class UserWatchAllGiftWallsAdapter : BaseQuickAdapter<Any, BaseViewHold
         // over top.
         holder.setGone(
             R.id.user_gift_wall_light_top_image_view,
-            !item.isLightedGift && !item.isTopGift
+            !item.isLightedGift() && !item.isTopGift()
         )
         holder.setImageResource(
             R.id.user_gift_wall_light_top_image_view,
-            if (item.isLightedGift) R.drawable.ic_user_gift_wall_list_item_lighted else if (item.isTopGift) R.drawable.ic_user_gift_wall_list_item_top else 0
+            if (item.isLightedGift()) R.drawable.ic_user_gift_wall_list_item_lighted else if (item.isTopGift()) R.drawable.ic_user_gift_wall_list_item_top else 0
         )
     }
 }

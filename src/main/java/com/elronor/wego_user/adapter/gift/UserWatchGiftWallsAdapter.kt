@@ -30,12 +30,12 @@ class UserWatchGiftWallsAdapter :
             holder.setText(R.id.user_gift_wall_gift_name_text_view, model.senderNick)
             holder.setGone(
                 R.id.user_gift_wall_light_top_image_view,
-                !model.isLightedGift && !model.isTopGift
+                !model.isLightedGift() && !model.isTopGift()
             )
             // Lighted wins over top when both are set. A resource id of 0 clears the image,
             // matching the gone state set above.
             val backgroundId =
-                if (model.isLightedGift) R.drawable.ic_user_gift_wall_list_item_lighted else if (model.isTopGift) R.drawable.ic_user_gift_wall_list_item_top else 0
+                if (model.isLightedGift()) R.drawable.ic_user_gift_wall_list_item_lighted else if (model.isTopGift()) R.drawable.ic_user_gift_wall_list_item_top else 0
             holder.setImageResource(R.id.user_gift_wall_light_top_image_view, backgroundId)
 
         }
