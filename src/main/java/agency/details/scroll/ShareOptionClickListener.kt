@@ -1,7 +1,7 @@
 package agency.details.scroll
 
 import android.view.View
-import com.facebook.login.h0_2
+import com.qualerix.androidx.international.share.PlatformShareHelper
 import com.qualerix.androidx.international.share.PlatformName
 import com.kongzue.dialogx.dialogs.CustomDialog
 import kotlin.jvm.internal.Ref
@@ -23,18 +23,18 @@ class ShareOptionClickListener(
             1, 4, 7 -> {
                 // Copy link makes no such call; only the app targets pass a platform before the
                 // dialog closes.
-                h0_2.k().b(PlatformName.WhatsApp)
+                PlatformShareHelper.holder.setPlatformName(PlatformName.WhatsApp)
                 selectedState.element = 2
                 dialog.dismiss()
             }
             2, 5 -> {
-                h0_2.k().b(PlatformName.Facebook)
+                PlatformShareHelper.holder.setPlatformName(PlatformName.Facebook)
                 selectedState.element = 3
                 dialog.dismiss()
             }
             else -> {
                 // Code 8 and any out-of-range code also choose Facebook.
-                h0_2.k().b(PlatformName.Facebook)
+                PlatformShareHelper.holder.setPlatformName(PlatformName.Facebook)
                 selectedState.element = 3
                 dialog.dismiss()
             }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import coil.load
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.setLinearGradientTextColorRes
 import com.elronor.wego_core.agency.UserAgentStar
 import com.calvenor.android.R
@@ -40,9 +40,9 @@ class UserAgencyDetailsStarAdapter(data: List<UserAgentStar?>?) : BaseQuickAdapt
             // The category comes from position alone: 0 is wealth, 1 is charm, and any other
             // position, including a fourth item or no position, is room.
             text = when (holder.bindingAdapterPosition){
-                0 -> u2_2.D(com.elronor.wego_core.R.string.wealth, null)
-                1 -> u2_2.D(com.elronor.wego_core.R.string.charm, null)
-                else -> u2_2.D(com.elronor.wego_core.R.string.room, null)
+                0 -> StringUtils.getString(com.elronor.wego_core.R.string.wealth)
+                1 -> StringUtils.getString(com.elronor.wego_core.R.string.charm)
+                else -> StringUtils.getString(com.elronor.wego_core.R.string.room)
             }
             setLinearGradientTextColorRes(
                 com.elronor.wego_component.R.color.color_ffffeba7,
