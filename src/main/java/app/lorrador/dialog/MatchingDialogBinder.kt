@@ -30,15 +30,15 @@ class MatchingDialogBinder(
         with(VsPeopleMatchingDialogBinding.bind(view)) {
             // Close and confirm both receive the dialog. Close uses listener variant 10 and
             // confirm uses variant 2.
-            lorradorDialogCloseImageView.setOnClickListener(DialogDismissClickListener(dialog, 10))
-            coinsLayout.visible(true)
+            dialogCloseImageView.setOnClickListener(DialogDismissClickListener(dialog, 10))
+            coinsRecyclerView.visible(true)
             // A single entry gets one column and two or more get two. For example, 1 gold gives 1
             // column and 5 give 2.
             coinsRecyclerView.layoutManager = GridLayoutManager(activity, if (players.size >= 2) 2 else 1)
             (coinsRecyclerView.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
             coinsRecyclerView.adapter =
                 LorradorGoldAdapter(players, 0, AdapterClickCallback(countRef, 5), 6)
-            lorradorGameStartMatchingConfirmTextView.setOnClickListener(
+            startMatchingConfirmTextView.setOnClickListener(
                 MatchChoiceClickListener(
                     startRef,
                     this,

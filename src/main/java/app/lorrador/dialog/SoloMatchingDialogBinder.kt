@@ -20,11 +20,11 @@ class SoloMatchingDialogBinder(
 ) : OnBindView<CustomDialog>(R.layout.dialog_layout_vs_people_matching) {
     override fun onBind(dialog: CustomDialog, view: View) {
         with(VsPeopleMatchingDialogBinding.bind(view)) {
-            lorradorDialogCloseImageView.setOnClickListener(DialogDismissClickListener(dialog, 11))
+            dialogCloseImageView.setOnClickListener(DialogDismissClickListener(dialog, 11))
             // The coin grid stays hidden in this variant, so no gold choice is offered.
-            coinsLayout.visible(false)
+            coinsRecyclerView.visible(false)
             // Confirm gets countRef and flagRef with variant 3. Close uses variant 11.
-            lorradorGameStartMatchingConfirmTextView.setOnClickListener(
+            startMatchingConfirmTextView.setOnClickListener(
                 MatchChoiceClickListener(
                     countRef,
                     this,

@@ -34,7 +34,7 @@ class MatchingDialogBinder(
         val binding = VsPeopleMatchingDialogBinding.bind(view)
 
         // 关闭按钮
-        binding.lorradorDialogCloseImageView.setOnClickListener(
+        binding.dialogCloseImageView.setOnClickListener(
             DialogDismissClickListener(dialog, 5)
         )
 
@@ -52,7 +52,7 @@ class MatchingDialogBinder(
         binding.coinsRecyclerView.adapter = adapter
 
         // 确认按钮点击
-        binding.lorradorGameStartMatchingConfirmTextView.setOnClickListener {
+        binding.startMatchingConfirmTextView.setOnClickListener {
             // Mode is 2 only for radio_btn_vs_people_tow; any other state, including nothing
             // checked, gives 4.
             val selectedMode =

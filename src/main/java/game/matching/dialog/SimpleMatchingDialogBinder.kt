@@ -26,7 +26,7 @@ class SimpleMatchingDialogBinder(
     override fun onBind(dialog: CustomDialog, view: View) {
         val binding = VsPeopleMatchingDialogBinding.bind(view)
 
-        binding.lorradorDialogCloseImageView.setOnClickListener(
+        binding.dialogCloseImageView.setOnClickListener(
             DialogDismissClickListener(dialog, 6)
         )
 
@@ -36,7 +36,7 @@ class SimpleMatchingDialogBinder(
 
         // Same confirm behaviour as MatchingDialogBinder: mode 2 or 4 from the radio group, then
         // confirmedRef set, then dismiss.
-        binding.lorradorGameStartMatchingConfirmTextView.setOnClickListener(
+        binding.startMatchingConfirmTextView.setOnClickListener(
             MatchChoiceClickListener(
                 binding = binding,
                 confirmedRef = confirmedRef,

@@ -69,11 +69,11 @@ class LorradorMiniGameMatchedActivity : Hilt_LorradorMiniGameMatchedActivity<ILo
         // The 2v2 icon is shown only for group games.
         binding.lorradorGame2V2Icon.isVisible = SUDGameDataManager.isGroupGame(sudLaunchInfo.gameType)
         val bgResId = when (sudLaunchInfo.gameType) {
-            GameType.BALL_POOL -> R.drawable.ic_lorrador_game_ball_matched_screen_bg
-            GameType.BUMPER_BLASTER -> R.drawable.ic_lorrador_game_bumper_matched_screen_bg
-            GameType.DOMINOES -> R.drawable.ic_lorrador_game_dominoes_matched_screen_bg
-            GameType.BALOOT -> R.drawable.ic_lorrador_game_baloot_matched_screen_bg
-            GameType.JACKAROO -> R.drawable.ic_lorrador_game_jackaroo_matched_screen_bg
+            GameType.Ball -> R.drawable.ic_lorrador_game_ball_matched_screen_bg
+            GameType.Bumper -> R.drawable.ic_lorrador_game_bumper_matched_screen_bg
+            GameType.Dominoes -> R.drawable.ic_lorrador_game_dominoes_matched_screen_bg
+            GameType.Baloot -> R.drawable.ic_lorrador_game_baloot_matched_screen_bg
+            GameType.Jackaroo -> R.drawable.ic_lorrador_game_jackaroo_matched_screen_bg
             GameType.UMO -> R.drawable.ic_lorrador_game_umo_matched_screen_bg
             else -> 0
         }
@@ -81,32 +81,32 @@ class LorradorMiniGameMatchedActivity : Hilt_LorradorMiniGameMatchedActivity<ILo
         binding.container.setBackgroundResource(bgResId)
 
         val matchedBallsResId = when (sudLaunchInfo.gameType) {
-            GameType.BALL_POOL -> R.drawable.ic_lorrador_game_ball_matched_ball_pool
-            GameType.BUMPER_BLASTER -> R.drawable.ic_lorrador_game_bumper_matched_ball_pool
-            GameType.DOMINOES -> R.drawable.ic_lorrador_game_dominoes_matched_ball_pool
-            GameType.BALOOT -> R.drawable.ic_lorrador_game_baloot_matched_ball_pool
-            GameType.JACKAROO -> R.drawable.ic_lorrador_game_jackaroo_matched_ball_pool
+            GameType.Ball -> R.drawable.ic_lorrador_game_ball_matched_ball_pool
+            GameType.Bumper -> R.drawable.ic_lorrador_game_bumper_matched_ball_pool
+            GameType.Dominoes -> R.drawable.ic_lorrador_game_dominoes_matched_ball_pool
+            GameType.Baloot -> R.drawable.ic_lorrador_game_baloot_matched_ball_pool
+            GameType.Jackaroo -> R.drawable.ic_lorrador_game_jackaroo_matched_ball_pool
             GameType.UMO -> R.drawable.ic_lorrador_game_umo_matched_ball_pool
             else -> 0
         }
         // An unlisted game type gives 0, which shows no image.
         binding.matchPlayerImage.setImageResource(matchedBallsResId)
         val gameName: String = when (sudLaunchInfo.gameType) {
-            GameType.BALL_POOL -> getString(com.elronor.wego_core.R.string.ball_pool)
-            GameType.BUMPER_BLASTER -> getString(com.elronor.wego_core.R.string.bumper_blaster)
-            GameType.DOMINOES -> getString(com.elronor.wego_core.R.string.dominoes)
-            GameType.BALOOT -> getString(com.elronor.wego_core.R.string.baloot)
-            GameType.JACKAROO -> getString(com.elronor.wego_core.R.string.jackaroo)
+            GameType.Ball -> getString(com.elronor.wego_core.R.string.ball_pool)
+            GameType.Bumper -> getString(com.elronor.wego_core.R.string.bumper_blaster)
+            GameType.Dominoes -> getString(com.elronor.wego_core.R.string.dominoes)
+            GameType.Baloot -> getString(com.elronor.wego_core.R.string.baloot)
+            GameType.Jackaroo -> getString(com.elronor.wego_core.R.string.jackaroo)
             GameType.UMO -> getString(com.elronor.wego_core.R.string.umo)
             else -> ""
         }
         binding.createSoloText.text = gameName
         val gameTextOutlineColorId = when (sudLaunchInfo.gameType) {
-            GameType.BALL_POOL -> R.color.color_ff122787
-            GameType.BUMPER_BLASTER -> R.color.color_ffe4b45e
-            GameType.DOMINOES -> R.color.color_ff791287
-            GameType.BALOOT -> R.color.color_ff390a7d
-            GameType.JACKAROO -> R.color.color_ff7d2e0a
+            GameType.Ball -> R.color.color_ff122787
+            GameType.Bumper -> R.color.color_ffe4b45e
+            GameType.Dominoes -> R.color.color_ff791287
+            GameType.Baloot -> R.color.color_ff390a7d
+            GameType.Jackaroo -> R.color.color_ff7d2e0a
             GameType.UMO -> R.color.color_ff7d0a18
             else -> R.color.color_ff3ac5df
         }
@@ -121,11 +121,11 @@ class LorradorMiniGameMatchedActivity : Hilt_LorradorMiniGameMatchedActivity<ILo
             setHasFixedSize(true)
         }
         val countDownBgResId = when (sudLaunchInfo.gameType) {
-            GameType.BALL_POOL -> R.drawable.ic_lorrador_game_ball_matched_count_down_bg
-            GameType.BUMPER_BLASTER -> R.drawable.ic_lorrador_game_bumper_matched_count_down_bg
-            GameType.DOMINOES -> R.drawable.ic_lorrador_game_dominoes_matched_count_down_bg
-            GameType.BALOOT -> R.drawable.ic_lorrador_game_baloot_matched_count_down_bg
-            GameType.JACKAROO -> R.drawable.ic_lorrador_game_jackaroo_matched_count_down_bg
+            GameType.Ball -> R.drawable.ic_lorrador_game_ball_matched_count_down_bg
+            GameType.Bumper -> R.drawable.ic_lorrador_game_bumper_matched_count_down_bg
+            GameType.Dominoes -> R.drawable.ic_lorrador_game_dominoes_matched_count_down_bg
+            GameType.Baloot -> R.drawable.ic_lorrador_game_baloot_matched_count_down_bg
+            GameType.Jackaroo -> R.drawable.ic_lorrador_game_jackaroo_matched_count_down_bg
             GameType.UMO -> R.drawable.ic_lorrador_game_umo_matched_count_down_bg
             else -> 0
         }

@@ -33,7 +33,7 @@ class VsPeopleMatchingBinder(
 
             // Close the dialog.
 
-            lorradorDialogCloseImageView.setOnClickListener(MenuClickListener(dialog, 1))
+            dialogCloseImageView.setOnClickListener(MenuClickListener(dialog, 1))
 
             // The people group starts hidden each time the dialog binds.
             visible(binding.vsPeopleGroup, false)
@@ -41,7 +41,7 @@ class VsPeopleMatchingBinder(
             // The confirm listener gets the same count and dismissed refs as
             // PeopleMatchingDialogCallback, so the choice and the confirmation reach that callback
             // on dismiss.
-            binding.lorradorGameStartMatchingConfirmTextView.setOnClickListener(
+            binding.startMatchingConfirmTextView.setOnClickListener(
                 MatchChoiceClickListener(
                     selectedCount,
                     binding,

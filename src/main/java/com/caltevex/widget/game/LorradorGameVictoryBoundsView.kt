@@ -53,11 +53,11 @@ class LorradorGameVictoryBoundsView(context: Context, attrs: AttributeSet?) :
     ) {
         val binding = binding
         binding.progressGroup.setVisible()
-        binding.lorradorGameMatchingCountDownTextView.startCountDown(
+        binding.countDownText.startCountDown(
             lifecycleOwner,
             secondInFuture,
             { tip ->
-                binding.lorradorGameMatchingCountDownTextView.text = tip.toString()
+                binding.countDownText.text = tip.toString()
                 binding.progressBar.progress =
                     (secondInFuture - tip) / secondInFuture
                 onTick(this, tip)

@@ -3,7 +3,6 @@ package com.elronor.wego_component.lorrador
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.g_2
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -34,7 +33,7 @@ import com.elronor.wego_core.lorrador.bean.LorradorRankWeekListBean
 import com.elronor.wego_core.lorrador.event.LorradorStateEvent
 import com.elronor.wego_core.wallet.bean.WalletInfo
 import com.elronor.wego_core.wallet.core.IWalletCore
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
 
@@ -103,7 +102,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
      * or when no entry has this type.
      */
     fun getSUDGameInfoByType(gameType: GameType): SUDGameInfo? {
-        return SUDGameDataManager.lorradorGameList.firstOrNull { it.type == gameType }
+        return SUDGameDataManager.getLorradorGameList().firstOrNull { it.type == gameType }
     }
 
     fun getLorradorGameList() {
@@ -117,7 +116,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                     // The view is called before the cache is replaced. Inside this callback
                     // getLorradorGameListByCache still returns the previous list.
                     mvpView?.onGetLORRADORGameListResult(list)
-                    SUDGameDataManager.lorradorGameList = list
+                    SUDGameDataManager.setLorradorGameList(list)
                 }
             }
 
@@ -137,7 +136,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
      * Empty, or last session's data, until getLorradorGameList succeeds with a non-empty list.
      */
     fun getLorradorGameListByCache(): List<SUDGameInfo> {
-        return SUDGameDataManager.lorradorGameList
+        return SUDGameDataManager.getLorradorGameList()
     }
 
     fun getLorradorGameRankWeekList() {
@@ -170,7 +169,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
      * There is no onFinish override here, so each branch dismisses the dialog itself.
      */
     fun getLorradorGameRoomList(page: Int, gameType: GameType = GameType.Ludo) {
-        lorraDorModel.getLorradorGameRoomList(page, null, gameType, object : HttpRequestCallBack<List<SUDGamePlayInfo>>() {
+        lorraDorModel.getLorradorGameRoomList(page, "", gameType, object : HttpRequestCallBack<List<SUDGamePlayInfo>>() {
             override fun onSuccess(msg: String?, list: List<SUDGamePlayInfo>?) {
                 mvpView?.apply {
                     dismissDialog()
@@ -235,7 +234,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                             mvpView?.apply {
                                 dismissDialog()
                                 try {
-                                    val gameGoldConfig = g_2.a(data.toString()) as GameGoldConfig?
+                                    val gameGoldConfig = MoshiKit.fromJson<GameGoldConfig>(data.toString())
                                     if (gameGoldConfig != null) {
                                         toast(msg.toString())
                                         onLorradorGameRematchGameGoldMismatch(sudLauncher.gameType, gameGoldConfig.goldConfigs)
@@ -310,14 +309,14 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                         toast(R.string.lorrador_settle_visitor_over_tips)
                         finish()
                     }
-                } else if (info.isPlayingGame || info.isLookingGame) {
+                } else if (info.isPlayingGame() || info.isLookingGame()) {
                     LogUtil.i("SUDGameDataHelper", "refreshLorradorGameState --> isPlayingGame or isLookingGame")
                 } else {
                     // Both flags are set before the event is posted, so subscribers to gameEnd
                     // already see the end and settle state.
-                    SUDGameDataManager.gameStateEnd = true
-                    SUDGameDataManager.gameStateSettle = true
-                    EventBus.post(LorradorStateEvent.gameEnd(), null)
+                    SUDGameDataManager.setGameStateEnd(true)
+                    SUDGameDataManager.setGameStateSettle(true)
+                    sendEvent(LorradorStateEvent.gameEnd(), null)
                 }
             }
 
@@ -358,7 +357,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
         return SUDGameDataManager.requireBetsByGameType(gameType)
     }
 
-    fun requireWallInfo(): WalletInfo {
+    fun requireWallInfo(): WalletInfo? {
         return CoreManager.getCore(IWalletCore::class.java)
             .requireWallInfo()
     }
@@ -943,7 +942,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                         mvpView?.apply {
                             dismissDialog()
                             try {
-                                val gameGoldConfig = g_2.a(data.toString()) as GameGoldConfig?
+                                val gameGoldConfig = MoshiKit.fromJson<GameGoldConfig>(data.toString())
                                 if (gameGoldConfig != null) {
                                     onLorradorGameRematchGameGoldMismatch(sudLauncher.gameType, gameGoldConfig.goldConfigs)
                                     toast(msg.toString())

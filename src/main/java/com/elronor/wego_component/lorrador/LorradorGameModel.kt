@@ -22,7 +22,7 @@ class LorradorGameModel : BaseMvpModel() {
         gameType: GameType? = null,
         callBack: HttpRequestCallBack<List<SUDGamePlayInfo>>
     ) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             put("pageNum", page.toString())
             // The page size is fixed at 20. lookRoomId is sent even when it is the empty default.
             put("pageSize", "20")
@@ -43,7 +43,7 @@ class LorradorGameModel : BaseMvpModel() {
      * 获取sudmgp游戏列表
      * */
     fun getLorradorGameList(callBack: HttpRequestCallBack<List<SUDGameInfo>>) {
-        get(UriProvider.lorradorGameList(), defaultParams, callBack)
+        get(UriProvider.lorradorGameList(), getDefaultParams(), callBack)
     }
 
     /**
@@ -53,7 +53,7 @@ class LorradorGameModel : BaseMvpModel() {
         page: Int,
         callBack: HttpRequestCallBack<*>
     ) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             // The rank endpoint uses the keys page and size instead of pageNum and pageSize.
             put("page", page.toString())
             put("size", "20")
@@ -65,7 +65,7 @@ class LorradorGameModel : BaseMvpModel() {
      * 获取sudmgp游戏战绩详情
      * */
     fun getLorradorGameRecordDetails(userId: String, callBack: HttpRequestCallBack<UserInfo>) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             put("queryUid", userId)
         }
         post(UriProvider.lorradorGameUserInfo(), params, callBack)
@@ -76,10 +76,10 @@ class LorradorGameModel : BaseMvpModel() {
         // With no access token this returns before posting, so callBack is never invoked and the
         // caller gets no result at all.
         if (accessToken.isNullOrEmpty()) return
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             put("access_token", accessToken)
         }
-        post(UriProvider.accLogoutUrl, params, callBack)
+        post(UriProvider.getAccLogoutUrl(), params, callBack)
     }
 
     /**
@@ -88,14 +88,14 @@ class LorradorGameModel : BaseMvpModel() {
     fun lorradorGameCancelMatching(
         callBack: HttpRequestCallBack<Any>
     ) {
-        post(UriProvider.lorradorGameMatchCancel(), defaultParams, callBack)
+        post(UriProvider.lorradorGameMatchCancel(), getDefaultParams(), callBack)
     }
 
     /**
      * 匹配时,放弃匹配
      * */
     fun lorradorGameMatchEscape(sudGamePlayInfo: SUDGamePlayInfo, callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             put("gameType", sudGamePlayInfo.gameType.value.toString())
             put("lookRoomId", sudGamePlayInfo.lookRoomId.toString())
         }
@@ -109,7 +109,7 @@ class LorradorGameModel : BaseMvpModel() {
         inputContent: String,
         callBack: HttpRequestCallBack<Any>
     ) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             put("content", inputContent)
         }
         post(UriProvider.lorradorGameMatchSendText(), params, callBack)
@@ -128,7 +128,7 @@ class LorradorGameModel : BaseMvpModel() {
         isToggleRoomMode: Boolean,
         callBack: HttpRequestCallBack<*>
     ) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             // The item flag is sent only for Ludo, as 1 when magic is used and 0 otherwise.
             if (gameType == GameType.Ludo) {
                 put("item", (if (usedMagic) 1 else 0).toString())
@@ -162,7 +162,7 @@ class LorradorGameModel : BaseMvpModel() {
         lookRoomId: String,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             put("lookRoomId", lookRoomId)
         }
         post(UriProvider.lorradorGameJoin(), params, callBack)
@@ -176,7 +176,7 @@ class LorradorGameModel : BaseMvpModel() {
         lookType: Boolean,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             // A null lookRoomId is sent as an empty string. The type is 1 when lookType is true
             // and 0 otherwise.
             put("lookRoomId", lookRoomId ?: "")
@@ -192,7 +192,7 @@ class LorradorGameModel : BaseMvpModel() {
         lookRoomId: String,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             put("lookRoomId", lookRoomId)
         }
         post(UriProvider.lorradorGameExit(), params, callBack)
@@ -205,7 +205,7 @@ class LorradorGameModel : BaseMvpModel() {
         targetUid: Long,
         callBack: HttpRequestCallBack<*>
     ) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             put("targetUid", targetUid.toString())
         }
         post(UriProvider.lorradorGameKickOut(), params, callBack)
@@ -223,7 +223,7 @@ class LorradorGameModel : BaseMvpModel() {
         callBack: HttpRequestCallBack<*>
     ) {
         // This builds the same params as lorradorGameCreate but never sends golds.
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             if (gameType == GameType.Ludo) {
                 put("item", (if (usedMagic) 1 else 0).toString())
             }
@@ -243,7 +243,7 @@ class LorradorGameModel : BaseMvpModel() {
         sudmgeGamePlayInfo: SUDGamePlayInfo,
         callBack: HttpRequestCallBack<String>
     ) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             put("lookRoomId", sudmgeGamePlayInfo.lookRoomId)
         }
         post(UriProvider.lorradorGamePrepare(), params, callBack)
@@ -253,7 +253,7 @@ class LorradorGameModel : BaseMvpModel() {
      * 游戏状态检测
      * */
     fun lorradorGamePlayingCheck(callBack: HttpRequestCallBack<SUDGamePlayInfo>) {
-        post(UriProvider.lorradorGamePlayingCheck(), defaultParams, callBack)
+        post(UriProvider.lorradorGamePlayingCheck(), getDefaultParams(), callBack)
     }
 
     /**
@@ -262,14 +262,14 @@ class LorradorGameModel : BaseMvpModel() {
     fun lorradorGameRankLastFourWeekTop(
         callBack: HttpRequestCallBack<*>
     ) {
-        post(UriProvider.lorradorGameRankLastFourWeekTop(), defaultParams, callBack)
+        post(UriProvider.lorradorGameRankLastFourWeekTop(), getDefaultParams(), callBack)
     }
 
     /**
      * rank上周top
      * */
     fun lorradorGameRankLastWeekTop(callBack: HttpRequestCallBack<*>) {
-        post(UriProvider.lorradorGameRankLastWeekTop(), defaultParams, callBack)
+        post(UriProvider.lorradorGameRankLastWeekTop(), getDefaultParams(), callBack)
     }
 
     /**
@@ -279,7 +279,7 @@ class LorradorGameModel : BaseMvpModel() {
         lookRoomId: String,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             put("lookRoomId", lookRoomId)
         }
         post(UriProvider.lorradorGameStart(), params, callBack)
@@ -293,7 +293,7 @@ class LorradorGameModel : BaseMvpModel() {
         list: List<GameGold>?,
         callBack: HttpRequestCallBack<*>
     ) {
-        val params = defaultParams.apply {
+        val params = getDefaultParams().apply {
             // Optional launcher fields are omitted when null. vsMode, gameMode and gameType are
             // always sent.
             sudLauncher.goldType?.let { put("goldType", it.toString()) }
