@@ -6,11 +6,15 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.n1_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
 
-import com.google.android.gms.internal.play_billing.zzb;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.dispatch.ButtonClickListener;
 import app.logging.BillingLogger;
@@ -21,7 +25,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import kotlin.reflect.KProperty;
 
@@ -29,7 +32,7 @@ import kotlin.reflect.KProperty;
  * Owns one billing client for the activity. The activity, client and listener are all held weakly.
  * If the activity is already gone at construction, no client is stored.
  */
-public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
+public final class BillingManager implements DefaultLifecycleObserver, PurchasesUpdatedListener {
     public static final KProperty[] delegatedProperties;
     /**
      * Set to 1 in the static block. productType is compared against it.
@@ -51,7 +54,7 @@ public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
      * Order matters here. The listener is bound before the client is created, and the client is
      * stored before startServiceConnection posts to the UI thread.
      */
-    public BillingManager(WeakReference activityRef, w_2 lifecycle, BillingUpdatesDelegate billingUpdatesListener) {
+    public BillingManager(WeakReference activityRef, Lifecycle lifecycle, BillingManagerDelegate billingUpdatesListener) {
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         Intrinsics.checkNotNullParameter(billingUpdatesListener, "billingUpdatesListener");
         this.activityRef = activityRef;
@@ -62,10 +65,10 @@ public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
         this.inFlightSkus = new HashSet();
         this.connectOnStart = true;
         this.handler = new ManagerHandler(this);
-        BillingLogger billingLoggerImpl = InstanceHolder.LOGGER;
+        BillingLogger billingLoggerImpl = InstanceHolder.instance;
         BillingLogger.logInfo(billingLoggerImpl, "Creating Billing client.");
         BillingLogger.logDebug(billingLoggerImpl, "Register lifecycle observer.");
-        lifecycle.a(new coil.util.d_2(this, 1));
+        lifecycle.addObserver(this);
         BillingLogger.logDebug(billingLoggerImpl, "Bind billing update listener.");
         this.updatesListenerDelegate.setValue(this, delegatedProperties[1], billingUpdatesListener);
         billingLoggerImpl.log(billingLoggerImpl.tag, "Create billing client object.");
@@ -74,11 +77,8 @@ public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
             billingLoggerImpl.warn(billingLoggerImpl.tag, "init func, current activity is recycled.");
         } else {
             billingLoggerImpl.log(billingLoggerImpl.tag, "init billingClient.");
-            w1.h_2 pendingPurchases = new w1.h_2(true, false);
-            if (!pendingPurchases.a) {
-                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-            }
-            w1.a client = new w1.a(pendingPurchases, activity, this);
+            PendingPurchasesParams pendingPurchases = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
+            BillingClient client = BillingClient.newBuilder(activity).enablePendingPurchases(pendingPurchases).setListener(this).build();
             this.billingClientDelegate.setValue(this, delegatedProperties[0], client);
         }
         billingLoggerImpl.log(billingLoggerImpl.tag, "Starting setup.");
@@ -90,93 +90,63 @@ public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
 
     /**
      * Pending reconnect messages are removed first, so the handler cannot reconnect after
-     * teardown. Teardown runs only when the client's a field equals 2. The finally block sets it
-     * to 3 even when a step throws.
+     * teardown. Teardown (ending the connection) runs only when the client is connected.
      */
     public static final void destroy(BillingManager billingManager) {
         billingManager.handler.removeCallbacksAndMessages(null);
-        BillingLogger.logInfo(InstanceHolder.LOGGER, "Destroying the manager.");
+        BillingLogger.logInfo(InstanceHolder.instance, "Destroying the manager.");
         boolean z10 = false;
-        w1.a client = billingManager.getBillingClient();
-        if (client != null && client.a == 2) {
+        BillingClient client = billingManager.getBillingClient();
+        if (client != null && client.getConnectionState() == BillingClient.ConnectionState.CONNECTED) {
             z10 = true;
         }
         if (z10) {
-            w1.a client2 = billingManager.getBillingClient();
+            BillingClient client2 = billingManager.getBillingClient();
             if (client2 != null) {
-                client2.i(w1.v_2.b(12));
-                try {
-                    if (client2.d != null) {
-                        w1.a0_2 receiver = client2.d;
-                        w1.z_2 receiverPart = receiver.d;
-                        Context context = receiver.a;
-                        receiverPart.b(context);
-                        receiver.e.b(context);
-                    }
-                    if (client2.h != null) {
-                        w1.u_2 connection = client2.h;
-                        synchronized (connection.a_3) {
-                            connection.c = null;
-                            connection.b = true;
-                        }
-                    }
-                    // Unbinds only when both fields are set, and nulls h afterwards so a second
-                    // pass skips the unbind.
-                    if (client2.h != null && client2.g != null) {
-                        zzb.zzj("BillingClient", "Unbinding from service.");
-                        client2.e.unbindService(client2.h);
-                        client2.h = null;
-                    }
-                    client2.g = null;
-                    ExecutorService executor = client2.w;
-                    if (executor != null) {
-                        // shutdownNow interrupts running tasks and drops queued ones.
-                        executor.shutdownNow();
-                        client2.w = null;
-                    }
-                } catch (Exception e10) {
-                    zzb.zzl("BillingClient", "There was an exception while ending connection!", e10);
-                } finally {
-                    client2.a = 3;
-                }
+                client2.endConnection();
             }
         }
     }
 
-    public final w1.a getBillingClient() {
+    public final BillingClient getBillingClient() {
         KProperty property = delegatedProperties[0];
-        return (w1.a) this.billingClientDelegate.getValue(this, property);
+        return (BillingClient) this.billingClientDelegate.getValue(this, property);
     }
 
-    public final BillingUpdatesDelegate getUpdatesListener() {
+    public final BillingManagerDelegate getUpdatesListener() {
         KProperty property = delegatedProperties[1];
-        return (BillingUpdatesDelegate) this.updatesListenerDelegate.getValue(this, property);
+        return (BillingManagerDelegate) this.updatesListenerDelegate.getValue(this, property);
     }
 
     /**
      * If the activity is gone, this only logs. Otherwise the update is delivered on the UI thread.
      */
-    public final void notifyPurchasesUpdated(w1.f_2 billingResult, List list, boolean z10) {
+    public final void notifyPurchasesUpdated(BillingResult billingResult, List list, boolean z10) {
         Activity activity = (FragmentActivity) this.activityRef.get();
         if (activity == null) {
-            BillingLogger.logError(InstanceHolder.LOGGER, "onPurchasesUpdated --> current activity is recycled.");
+            BillingLogger.logError(InstanceHolder.instance, "onPurchasesUpdated --> current activity is recycled.");
             return;
         }
-        BillingLogger.logInfo(InstanceHolder.LOGGER, "onPurchasesUpdated --> runOnUiThread.");
-        activity.runOnUiThread(new androidx.fragment.app.e_2(billingResult, this, list, z10, 2));
+        BillingLogger.logInfo(InstanceHolder.instance, "onPurchasesUpdated --> runOnUiThread.");
+        activity.runOnUiThread(() -> {
+            BillingManagerDelegate delegate = getUpdatesListener();
+            if (delegate != null) {
+                delegate.onPurchasesUpdated(billingResult, list, z10);
+            }
+        });
     }
 
     /**
      * A nonzero code returns before the clear, so the old purchases stay. Zero clears them before
      * listeners are notified.
      */
-    public final void handleQueryResult(w1.f_2 billingResult, List list, boolean z10) {
-        int i10 = billingResult.a;
+    public final void handleQueryResult(BillingResult billingResult, List list, boolean z10) {
+        int i10 = billingResult.getResponseCode();
         if (i10 != 0) {
-            BillingLogger.logError(InstanceHolder.LOGGER, "Billing client was null or result code (" + i10 + ") was bad - quitting");
+            BillingLogger.logError(InstanceHolder.instance, "Billing client was null or result code (" + i10 + ") was bad - quitting");
             return;
         }
-        BillingLogger billingLoggerImpl = InstanceHolder.LOGGER;
+        BillingLogger billingLoggerImpl = InstanceHolder.instance;
         BillingLogger.logInfo(billingLoggerImpl, "Query inventory was successful.");
         this.purchases.clear();
         BillingLogger.logDebug(billingLoggerImpl, "Updated purchases state.");
@@ -190,7 +160,7 @@ public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
     public final void queryPurchases(String str, boolean z10) {
         Activity activity = (FragmentActivity) this.activityRef.get();
         if (activity == null) {
-            BillingLogger.logError(InstanceHolder.LOGGER, "queryPurchases --> current activity is recycled.");
+            BillingLogger.logError(InstanceHolder.instance, "queryPurchases --> current activity is recycled.");
             return;
         }
         activity.runOnUiThread(new TaskRunnable(this, 0, str, z10));
@@ -203,10 +173,19 @@ public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
     public final void startServiceConnection() {
         Activity activity = (FragmentActivity) this.activityRef.get();
         if (activity == null) {
-            BillingLogger.logError(InstanceHolder.LOGGER, "startServiceConnection --> current activity is recycled.");
+            BillingLogger.logError(InstanceHolder.instance, "startServiceConnection --> current activity is recycled.");
             return;
         }
         activity.runOnUiThread(new ButtonClickListener(this, 19));
+    }
+
+    /**
+     * A purchase flow's outcome: the purchases are handed on to the listener to be verified, with
+     * no new order to follow.
+     */
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+        notifyPurchasesUpdated(billingResult, list, true);
     }
 
     /**
@@ -243,7 +222,7 @@ public final class BillingManager implements DefaultLifecycleObserver, w1.m_2 {
     static {
         // Index 0 must stay the client delegate and index 1 the listener, because the getters and
         // the constructor use those indexes.
-        delegatedProperties = new KProperty[]{n1_2.v(BillingManager.class, "_billingClient", "get_billingClient()Lcom/android/billingclient/api/BillingClient;", 0), n1_2.v(BillingManager.class, "_billingUpdatesListener", "get_billingUpdatesListener()Lcom/lanvovo/core/billing/manager/BillingManagerDelegate;", 0)};
+        delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(BillingManager.class, "_billingClient", "get_billingClient()Lcom/android/billingclient/api/BillingClient;", 0)), Reflection.property1(new PropertyReference1Impl(BillingManager.class, "_billingUpdatesListener", "get_billingUpdatesListener()Lcom/lanvovo/core/billing/manager/BillingManagerDelegate;", 0))};
         int i10 = 1;
         TYPE_INAPP = i10;
     }

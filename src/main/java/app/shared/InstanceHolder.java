@@ -1,10 +1,10 @@
 package app.shared;
 
-import app.component.SharedComponent;
+import app.logging.BillingLogger;
 
 public abstract class InstanceHolder {
     /**
-     * One SharedComponent is created when this class loads, and every caller shares it.
+     * One BillingLogger is created when this class loads, and every caller shares it.
      */
-    public static final SharedComponent instance = new SharedComponent();
+    public static final BillingLogger instance = new BillingLogger();
 }

@@ -1,31 +1,31 @@
 package com.elronor.wego_setting.func
 
+import android.content.ContextWrapper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import checks.Conditions
+import dagger.hilt.internal.Preconditions
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.ArrayUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
 import app.di.FragmentComponentImpl
-import hiltcomponents.ComponentProvider
-import hiltmanagers.FragmentComponentHolder
-import hiltmanagers.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlin.jvm.internal.ViewModelFactories
 
 abstract class Hilt_DressUpBackpackFragment<V : MvpView, P : BasePresenter> :
-    BaseMvpFragment<V, P>(), ComponentProvider<Any> {
+    BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
     /**
      * Volatile so the double-checked lock in generatedComponent sees a holder another thread has
      * fully built.
      */
     @Volatile
-    private var componentManager: FragmentComponentHolder? = null
+    private var componentManager: FragmentComponentManager? = null
 
-    private var componentContext: FragmentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
 
     private var contextReady = false
 
@@ -37,8 +37,8 @@ abstract class Hilt_DressUpBackpackFragment<V : MvpView, P : BasePresenter> :
         if (componentContext == null) {
             // The wrapper is created once. isGetContextFixDisabled decides whether getContext
             // keeps returning it after the base context goes null.
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            contextReady = ArrayUtils.isGetContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -46,7 +46,7 @@ abstract class Hilt_DressUpBackpackFragment<V : MvpView, P : BasePresenter> :
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentHolder(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -96,7 +96,7 @@ abstract class Hilt_DressUpBackpackFragment<V : MvpView, P : BasePresenter> :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Cloning the inflater makes inflated views use the wrapper context.
-        return onGetLayoutInflater.cloneInContext(FragmentContextWrapper(onGetLayoutInflater, this))
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this))
     }
 
     override fun onAttach(activity: Activity) {
@@ -104,7 +104,7 @@ abstract class Hilt_DressUpBackpackFragment<V : MvpView, P : BasePresenter> :
         val contextWrapper = componentContext
         // A second attach must be to the same activity as the first; any other activity fails the
         // check.
-        Conditions.checkState(contextWrapper == null || FragmentComponentHolder.findActivity(
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
             contextWrapper
         ) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initializeComponentContext()

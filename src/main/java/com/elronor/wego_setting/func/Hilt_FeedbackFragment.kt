@@ -1,27 +1,27 @@
 package com.elronor.wego_setting.func
 
+import android.content.ContextWrapper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import checks.Conditions
+import dagger.hilt.internal.Preconditions
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.ArrayUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
 import app.di.FragmentComponentImpl
-import hiltcomponents.ComponentProvider
-import hiltmanagers.FragmentComponentHolder
-import hiltmanagers.FragmentContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlin.jvm.internal.ViewModelFactories
 
 abstract class Hilt_FeedbackFragment<V : MvpView, P : BasePresenter> :
-    BaseMvpFragment<V, P>(), ComponentProvider<Any> {
+    BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
     @Volatile
-    private var componentManager: FragmentComponentHolder? = null
+    private var componentManager: FragmentComponentManager? = null
 
-    private var componentContext: FragmentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
 
     private var contextReady = false
 
@@ -33,8 +33,8 @@ abstract class Hilt_FeedbackFragment<V : MvpView, P : BasePresenter> :
         if (componentContext == null) {
             // Created only on first call. The flag set next decides whether getContext still
             // returns the wrapper once the fragment's own context is null.
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            contextReady = ArrayUtils.isGetContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -44,7 +44,7 @@ abstract class Hilt_FeedbackFragment<V : MvpView, P : BasePresenter> :
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponentHolder(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -76,7 +76,7 @@ abstract class Hilt_FeedbackFragment<V : MvpView, P : BasePresenter> :
         if (!injected) {
             injected = true
             // These casts hold only for a FeedbackFragment built from this component.
-            val feedbackFragment_GeneratedInjector = generatedComponent() as FeedbackFragment_GeneratedInjector
+            val feedbackFragment_GeneratedInjector = generatedComponent() as SettingFuncCallback
             val feedbackFragment = this as FeedbackFragment
             val fragmentComponentImpl = feedbackFragment_GeneratedInjector as FragmentComponentImpl
             val activityComponentImpl = fragmentComponentImpl.activityComponent
@@ -88,7 +88,7 @@ abstract class Hilt_FeedbackFragment<V : MvpView, P : BasePresenter> :
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(FragmentContextWrapper(onGetLayoutInflater, this))
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this))
     }
 
     override fun onAttach(activity: Activity) {
@@ -96,13 +96,13 @@ abstract class Hilt_FeedbackFragment<V : MvpView, P : BasePresenter> :
         val contextWrapper = componentContext
         // A re-attach to another activity fails the check, because the stored wrapper is tied to
         // the first one.
-        Conditions.checkState(contextWrapper == null || FragmentComponentHolder.findActivity(
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
             contextWrapper
         ) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initializeComponentContext()
         if (!injected) {
             injected = true
-            val feedbackFragment_GeneratedInjector = generatedComponent() as FeedbackFragment_GeneratedInjector
+            val feedbackFragment_GeneratedInjector = generatedComponent() as SettingFuncCallback
             val feedbackFragment = this as FeedbackFragment
             val fragmentComponentImpl = feedbackFragment_GeneratedInjector as FragmentComponentImpl
             val activityComponentImpl = fragmentComponentImpl.activityComponent

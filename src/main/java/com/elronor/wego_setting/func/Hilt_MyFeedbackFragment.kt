@@ -1,20 +1,21 @@
 package com.elronor.wego_setting.func
 
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.Preconditions
+
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import checks.Preconditions
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.base.fragment.BaseMvpListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import app.di.FragmentComponentImpl
-import generated.GeneratedComponentManager
-import kotlin.jvm.internal.t_2
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
 
 abstract class Hilt_MyFeedbackFragment<T, V : MvpView, P : BaseMvpPresenter<V>> : BaseMvpListFragment<T, V, P>(),
     GeneratedComponentManager<Any> {
@@ -26,7 +27,7 @@ abstract class Hilt_MyFeedbackFragment<T, V : MvpView, P : BaseMvpPresenter<V>> 
     val componentLock = Any()
 
     @JvmField
-    var componentContext: FragmentContextWrapper? = null
+    var componentContext: ContextWrapper? = null
 
     @JvmField
     var contextInjected = false
@@ -38,8 +39,8 @@ abstract class Hilt_MyFeedbackFragment<T, V : MvpView, P : BaseMvpPresenter<V>> 
     private fun initializeComponentContext() {
         // Built once; later calls keep the first wrapper.
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            contextInjected = u0_2.i0(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -68,7 +69,7 @@ abstract class Hilt_MyFeedbackFragment<T, V : MvpView, P : BaseMvpPresenter<V>> 
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     final override fun onAttach(context: Context) {
@@ -78,9 +79,9 @@ abstract class Hilt_MyFeedbackFragment<T, V : MvpView, P : BaseMvpPresenter<V>> 
         // once.
         if (!injectionDone) {
             injectionDone = true
-            val injector = generatedComponent() as MyFeedbackFragment_GeneratedInjector
+            val injector = generatedComponent() as SettingFuncListener
             (this as MyFeedbackFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).singletonComponent.layoutStateView()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -88,7 +89,7 @@ abstract class Hilt_MyFeedbackFragment<T, V : MvpView, P : BaseMvpPresenter<V>> 
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated by this fragment get a context wrapped around this fragment.
         return inflater.cloneInContext(
-            FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 inflater, this
             )
         )
@@ -108,9 +109,9 @@ abstract class Hilt_MyFeedbackFragment<T, V : MvpView, P : BaseMvpPresenter<V>> 
         initializeComponentContext()
         if (!injectionDone) {
             injectionDone = true
-            val injector = generatedComponent() as MyFeedbackFragment_GeneratedInjector
+            val injector = generatedComponent() as SettingFuncListener
             (this as MyFeedbackFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).singletonComponent.layoutStateView()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 }

@@ -1,22 +1,25 @@
 package com.elronor.wego_setting.template
 
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_setting.activity.func.ActivityContextInjector
-import d8.j_2
-import kotlin.jvm.internal.t_2
 
-abstract class Hilt_TemplateActivity<V : MvpView, P : BasePresenter<*>> : BaseMvpActivity<V, P>(),
-    e8.b_2<Any> {
-    @JvmField var extrasHolder: j_2? = null
+abstract class Hilt_TemplateActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(),
+    GeneratedComponentManager<Any> {
+    @JvmField var extrasHolder: SavedStateHandleHolder? = null
     /**
      * Volatile so a manager set under the lock is seen by threads that read it on the unlocked
      * first check.
      */
-    @JvmField @Volatile var componentManager: d8.b_2? = null
+    @JvmField @Volatile var componentManager: ActivityComponentManager? = null
     @JvmField val componentLock = Any()
     @JvmField var injected = false
 
@@ -31,7 +34,7 @@ abstract class Hilt_TemplateActivity<V : MvpView, P : BasePresenter<*>> : BaseMv
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = d8.b_2(this)
+                    this.componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -40,7 +43,7 @@ abstract class Hilt_TemplateActivity<V : MvpView, P : BasePresenter<*>> : BaseMv
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = t_2.m(
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -54,21 +57,21 @@ abstract class Hilt_TemplateActivity<V : MvpView, P : BasePresenter<*>> : BaseMv
         val applicationContext = application
         // For any other application type nothing below runs, extrasHolder stays null and onDestroy
         // has nothing to clear.
-        if (applicationContext is e8.b_2<*>) {
+        if (applicationContext is GeneratedComponentManager<*>) {
             if (this.componentManager == null) {
                 synchronized(this.componentLock) {
                     if (this.componentManager == null) {
-                        this.componentManager = d8.b_2(this)
+                        this.componentManager = ActivityComponentManager(this)
                     }
                 }
             }
 
-            this.extrasHolder = this.componentManager!!.b()
+            this.extrasHolder = this.componentManager!!.savedStateHandleHolder
 
-            if (this.extrasHolder!!.a()) {
+            if (this.extrasHolder!!.isInvalid) {
                 // The extras are stored only when a() returns true; otherwise the current value of
                 // a is left as it is.
-                this.extrasHolder!!.a = defaultViewModelCreationExtras
+                this.extrasHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -77,6 +80,6 @@ abstract class Hilt_TemplateActivity<V : MvpView, P : BasePresenter<*>> : BaseMv
         super.onDestroy()
 
         val holder = this.extrasHolder
-        holder?.a = null
+        holder?.clear()
     }
 }

@@ -5,22 +5,25 @@ import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base that injects WalletBillMenusActivity once, when the context first becomes available.
  */
-abstract class Hilt_WalletBillMenusActivity<V : MvpView?, P : BasePresenter?> : BaseMvpActivity<V, P>(), e8.b_2 {
+abstract class Hilt_WalletBillMenusActivity<V : MvpView?, P : BasePresenter?> : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
     protected var injected: Boolean = false
 
-    private var savedStateHandleHolder: d8.j_2? = null
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
 
     /**
      * Volatile lets the double-checked locking below give other threads a fully built manager.
      */
     @Volatile
-    private var componentManager: d8.b_2? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
 
     init {
@@ -36,7 +39,7 @@ abstract class Hilt_WalletBillMenusActivity<V : MvpView?, P : BasePresenter?> : 
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -44,24 +47,24 @@ abstract class Hilt_WalletBillMenusActivity<V : MvpView?, P : BasePresenter?> : 
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only when the application is e8.b_2; otherwise the holder stays null and onDestroy does
+        // Only when the application is GeneratedComponentManager; otherwise the holder stays null and onDestroy does
         // nothing.
-        if (application is e8.b_2) {
+        if (application is GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentManagerLock) {
                     if (componentManager == null) {
-                        componentManager = d8.b_2(this)
+                        componentManager = ActivityComponentManager(this)
                     }
                 }
             }
-            savedStateHandleHolder = componentManager!!.b()
-            if (savedStateHandleHolder!!.a()) {
-                savedStateHandleHolder!!.a = defaultViewModelCreationExtras
+            savedStateHandleHolder = componentManager!!.savedStateHandleHolder
+            if (savedStateHandleHolder!!.isInvalid) {
+                savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
 
@@ -72,7 +75,7 @@ abstract class Hilt_WalletBillMenusActivity<V : MvpView?, P : BasePresenter?> : 
         super.onDestroy()
         // Drops the creation extras stored on the holder in onCreate.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder!!.a = null
+            savedStateHandleHolder!!.clear()
         }
     }
 

@@ -32,7 +32,7 @@ import app.clicklisteners.ArouterNavigator
 @BindPresenter(WalletPresenter::class)
 @Route(path = "/wallet/activity/main")
 class WalletActivity :
-    BindActivity<IWalletMvpView, WalletPresenter>(),
+    Hilt_WalletActivity<IWalletMvpView, WalletPresenter>(),
     IWalletMvpView,
     CommonMagicIndicatorAdapterDelegate {
 
@@ -69,13 +69,13 @@ class WalletActivity :
                 16f,
                 4f,
                 20f,
-                typeface = Typeface.DEFAULT
+                textStyle = Typeface.DEFAULT
             )
             .apply {
                 // Tab clicks come back through commonMagicIndicatorAdapterDelegateOnItemSelected,
                 // which moves the pager.
                 _delegate = this@WalletActivity
-                textStyle = Typeface.DEFAULT_BOLD
+                setTextStyle(Typeface.DEFAULT_BOLD)
             }
         val commonNavigator = CommonNavigator(this@WalletActivity).apply {
             adapter = commonMagicIndicatorAdapter

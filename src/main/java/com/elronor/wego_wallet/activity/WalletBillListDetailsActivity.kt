@@ -23,7 +23,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @BindPresenter(WalletPresenter::class)
 @Route(path = "/wallet/activity/wallet/record/bill")
-class WalletBillListDetailsActivity : BindActivity<IWalletMvpView, WalletPresenter>(), IWalletMvpView {
+class WalletBillListDetailsActivity : Hilt_WalletBillListDetailsActivity<IWalletMvpView, WalletPresenter>(), IWalletMvpView {
   /**
    * Both lateinit fields are set only by the injector. A missing "recordPage" extra throws in
    * initiate, and a missing "billType" throws in addRecordFragment.

@@ -56,14 +56,14 @@ class WalletBillMenusActivity :
                     getString(com.calvenor.android.R.string.wallet_game_currency),
                 ),
             ).commonStyle(
-                normalColorRes = com.calvenor.android.R.color.color_ff97a8a4,
+                normalColorId = com.calvenor.android.R.color.color_ff97a8a4,
                 com.calvenor.android.R.color.ps_color_transparent,
                 R.color.white,
                 16f,
-                indicatorLineHeight = 0f,
-                typeface = Typeface.DEFAULT,
+                lineHeight = 0f,
+                textStyle = Typeface.DEFAULT,
             ).apply {
-                hasIndicator = false
+                setHasIndicator(false)
                 // Tab taps arrive in commonMagicIndicatorAdapterDelegateOnItemSelected, which
                 // moves the pager.
                 _delegate = this@WalletBillMenusActivity
@@ -79,7 +79,7 @@ class WalletBillMenusActivity :
         _binding.viewPager.apply {
             adapter = ViewPager2ActivityAdapter(
                 this@WalletBillMenusActivity,
-                count = 2,
+                size = 2,
             ) {
                 // Page 0 is gold and page 1 is diamond, matching the order of the tab titles
                 // above.

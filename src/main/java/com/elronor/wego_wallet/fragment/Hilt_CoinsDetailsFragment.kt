@@ -1,41 +1,42 @@
 package com.elronor.wego_wallet.fragment
 
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.Preconditions
+import android.content.ContextWrapper
+
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.pay.IPayMvpView
 import com.elronor.wego_component.pay.PayPresenter
-import d8.i_2
-import d8.l_2
 import app.di.FragmentComponentImpl
-import e8.b_2
-import j2.e_2
-import kotlin.jvm.internal.t_2
 
 //
 // 代理类
 //
 abstract class Hilt_CoinsDetailsFragment<V : IPayMvpView, P : PayPresenter<V>> :
-    BaseMvpBillingFragment<V, P>(), b_2 {
+    BaseMvpBillingFragment<V, P>(), GeneratedComponentManager<Any> {
     // 声明一个全局的上下文
-    private var componentContext: l_2? = null
+    private var componentContext: ContextWrapper? = null
     private var contextInitialized: Boolean = false
 
     // 第一次初始化组件
     private fun initializeComponentContext() {
         // Built once; later attaches reuse the first wrapper.
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
-            contextInitialized = u0_2.i0(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     // 第一次初始化组件管理器
     @Volatile
-    private var generatedComponentManager: i_2? = null
+    private var generatedComponentManager: FragmentComponentManager? = null
     private val componentLock = Any()
 
     final override fun generatedComponent(): Any {
@@ -43,7 +44,7 @@ abstract class Hilt_CoinsDetailsFragment<V : IPayMvpView, P : PayPresenter<V>> :
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
                     // 创建此Fragment的组件管理器
-                    generatedComponentManager = i_2(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -64,7 +65,7 @@ abstract class Hilt_CoinsDetailsFragment<V : IPayMvpView, P : PayPresenter<V>> :
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /**
@@ -73,8 +74,8 @@ abstract class Hilt_CoinsDetailsFragment<V : IPayMvpView, P : PayPresenter<V>> :
      */
     final override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        e_2.p(
-            componentContext == null || i_2.b(componentContext) === activity,
+        Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -92,9 +93,9 @@ abstract class Hilt_CoinsDetailsFragment<V : IPayMvpView, P : PayPresenter<V>> :
         if (!injected) {
             injected = true
             // The cast succeeds only when this instance is a CoinsDetailsFragment.
-            val injector = generatedComponent() as CoinsDetailsFragment_GeneratedInjector
+            val injector = generatedComponent() as WalletFragmentMarker
             (this as CoinsDetailsFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).singletonComponent.layoutStateView()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -102,7 +103,7 @@ abstract class Hilt_CoinsDetailsFragment<V : IPayMvpView, P : PayPresenter<V>> :
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Cloning with the wrapped context makes inflated views see the component context.
-        return baseLayoutInflater.cloneInContext(l_2(baseLayoutInflater, this))
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this))
     }
 
     private var injected = false

@@ -1,29 +1,34 @@
 package com.elronor.wego_wallet.fragment
 
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.Preconditions
+import android.content.ContextWrapper
+
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.pay.IPayMvpView
 import com.elronor.wego_component.pay.PayPresenter
 import app.di.FragmentComponentImpl
-import kotlin.jvm.internal.t_2
 
 /**
  * Injection runs at most once per instance: both onAttach overloads check and set `injected`
  * before assigning `_layoutStateView`.
  */
 abstract class Hilt_GamesDetailsFragment<V : IPayMvpView?, P : PayPresenter<V>?> :
-    BaseMvpBillingFragment<V, P>(), e8.b_2<Any> {
+    BaseMvpBillingFragment<V, P>(), GeneratedComponentManager<Any> {
     /**
      * Volatile so a thread taking the unlocked fast path in generatedComponent sees a fully
      * assigned reference.
      */
     @Volatile
     @JvmField
-    var componentManager: d8.i_2? = null
+    var componentManager: FragmentComponentManager? = null
 
     @JvmField
     val componentManagerLock = Any()
@@ -50,13 +55,13 @@ abstract class Hilt_GamesDetailsFragment<V : IPayMvpView?, P : PayPresenter<V>?>
     private fun initializeComponentContext() {
         if (componentContext == null) {
             val context = super.getContext()
-            componentContext = d8.l_2(context, this)
-            contextInjected = u0_2.i0(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(context, this)
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     @JvmField
-    var componentContext: d8.l_2? = null
+    var componentContext: ContextWrapper? = null
 
     @JvmField
     var contextInjected = false
@@ -72,9 +77,9 @@ abstract class Hilt_GamesDetailsFragment<V : IPayMvpView?, P : PayPresenter<V>?>
             injected = true
             // Throws ClassCastException unless this instance is a GamesDetailsFragment and the
             // component is a FragmentComponentImpl.
-            val injector = generatedComponent() as GamesDetailsFragmentInjector
+            val injector = generatedComponent() as WalletDialogMarker
             (this as GamesDetailsFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).layoutStateViewProvider.a()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -84,7 +89,7 @@ abstract class Hilt_GamesDetailsFragment<V : IPayMvpView?, P : PayPresenter<V>?>
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = d8.i_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -94,17 +99,17 @@ abstract class Hilt_GamesDetailsFragment<V : IPayMvpView?, P : PayPresenter<V>?>
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /**
-     * The returned inflater is a clone whose context is a new d8.l_2 built from the base inflater
+     * The returned inflater is a clone whose context is a new d8.ContextWrapper built from the base inflater
      * and this fragment.
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val baseInflater = super.onGetLayoutInflater(savedInstanceState)
         return baseInflater.cloneInContext(
-            d8.l_2(
+            FragmentComponentManager.createContextWrapper(
                 baseInflater,
                 this
             )
@@ -116,18 +121,18 @@ abstract class Hilt_GamesDetailsFragment<V : IPayMvpView?, P : PayPresenter<V>?>
         // Read before initializeComponentContext, so the check sees the context from an earlier
         // attach; null means this is the first one.
         val contextWrapper = componentContext
-        j2.e_2.p(
+        Preconditions.checkState(
             (contextWrapper == null
-                    || d8.i_2.b(contextWrapper) === activity),
+                    || FragmentComponentManager.findActivity(contextWrapper) === activity),
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         )
         initializeComponentContext()
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as GamesDetailsFragmentInjector
+            val injector = generatedComponent() as WalletDialogMarker
             (this as GamesDetailsFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).layoutStateViewProvider.a()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 }

@@ -29,8 +29,8 @@ import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import com.elronor.wego_web.js.JsInterface
 import databinding.ActivityWebBinding
-import keyboard.KeyboardUtils
-import content.h_2
+import com.blankj.utilcode.util.KeyboardUtils
+import androidx.core.content.ContextCompat
 
 /**
  * WebView基类
@@ -100,7 +100,7 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
 
     final override fun initiate(bundle: Bundle?) {
         LocaleUtils.setLocale(this, LocaleUtils.getSupportLanguage(this))
-        KeyboardUtils.assistKeyboardAdjust(this)
+        KeyboardUtils.fixAndroidBug5497(this)
         configureViews()
         showWebView(webUrl)
     }
@@ -119,7 +119,7 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
                 val primaryColor = -0x80B808
                 setBackgroundColor(primaryColor)
                 setLeftImgRes(com.calvenor.android.R.drawable.arrow_left_white)
-                setTitleColor(h_2.getColor(this@BaseWebViewActivity, com.elronor.wego_core.R.color.white))
+                setTitleColor(ContextCompat.getColor(this@BaseWebViewActivity, com.elronor.wego_core.R.color.white))
                 setRightBtnImage(com.calvenor.android.R.drawable.ic_share_white)
                 setLineBackgroundColor(primaryColor)
             }
@@ -381,7 +381,8 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
         /**
          * 合法的协议
          */
-        private val schemes = mutableListOf("http", "https")
+        @JvmField
+        val schemes = mutableListOf("http", "https")
 
         /**
          * 请求头参数

@@ -7,7 +7,7 @@ import com.elronor.wego_web.js.JsInterface;
 
 import java.util.List;
 
-public final class EvaluateScriptCallback implements ValueCallback {
+public final class EvaluateScriptCallback implements ValueCallback<String> {
 
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class EvaluateScriptCallback implements ValueCallback {
 
     @Override
 
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
 
         switch (this.kind) {
 

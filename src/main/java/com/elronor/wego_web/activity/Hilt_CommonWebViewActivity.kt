@@ -4,15 +4,18 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 abstract class Hilt_CommonWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> :
   BaseWebViewActivity<V, P>(),
-  e8.b_2<Any> {
-  private var extrasHolder: d8.j_2? = null
+  GeneratedComponentManager<Any> {
+  private var extrasHolder: SavedStateHandleHolder? = null
 
   @Volatile
-  private var componentManager: d8.b_2? = null
+  private var componentManager: ActivityComponentManager? = null
 
   private val componentLock: Any = Any()
 
@@ -35,7 +38,7 @@ abstract class Hilt_CommonWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> 
   final override fun generatedComponent(): Any = if (componentManager == null) {
     synchronized(componentLock) {
       if (componentManager == null) {
-        componentManager = d8.b_2(this)
+        componentManager = ActivityComponentManager(this)
       }
     }
     componentManager!!.generatedComponent()
@@ -44,23 +47,23 @@ abstract class Hilt_CommonWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> 
     componentManager!!.generatedComponent()
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = t_2.m(this,
+  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = DefaultViewModelFactories.getActivityFactory(this,
       super.getDefaultViewModelProviderFactory())
 
   final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    if (getApplication() is e8.b_2<*>) {
+    if (getApplication() is GeneratedComponentManager<*>) {
       if (componentManager == null) {
         synchronized(componentLock) {
           if (componentManager == null) {
-            componentManager = d8.b_2(this)
+            componentManager = ActivityComponentManager(this)
           }
         }
       }
-      extrasHolder = componentManager!!.b()
+      extrasHolder = componentManager!!.savedStateHandleHolder
       val holder = extrasHolder
-      if (holder!!.a()) {
-        holder.a = defaultViewModelCreationExtras
+      if (holder!!.isInvalid) {
+        holder.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -68,7 +71,7 @@ abstract class Hilt_CommonWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> 
   final override fun onDestroy() {
     super.onDestroy()
     if (extrasHolder != null) {
-      extrasHolder!!.a = null
+      extrasHolder!!.clear()
     }
   }
 }

@@ -29,7 +29,7 @@ class TransparentWebViewActivity : Hilt_TransparentWebViewActivity<ICommonWebMvp
     override fun onResume() {
         super.onResume()
         // This runs on every return to the foreground, not only on first load.
-        jsInterface.webView.evaluateJavascript("onWebViewWillAppear()", EvaluateScriptCallback(2))
+        getJsInterface().webView.evaluateJavascript("onWebViewWillAppear()", EvaluateScriptCallback(2))
     }
 
     override fun configureViews() {

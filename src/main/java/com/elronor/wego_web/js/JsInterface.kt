@@ -56,7 +56,7 @@ import app.task.TaskRunnable
 import navigation.NavigationStyleRunnable
 
 class JsInterface(
-    private val webView: WebView,
+    val webView: WebView,
     private val activity: FragmentActivity?
 ) {
 

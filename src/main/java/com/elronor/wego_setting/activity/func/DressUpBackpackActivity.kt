@@ -49,7 +49,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @BindPresenter(value = UserSettingsPresenter::class)
 @Route(path = "/settings/activity/dressUp/backpack")
-class DressUpBackpackActivity : BaseMvpActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
+class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
         IUserSettingsMvpView,
         CommonMagicIndicatorAdapterDelegate,
         DressUpFunctions {

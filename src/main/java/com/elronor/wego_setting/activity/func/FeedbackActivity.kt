@@ -35,7 +35,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @Route(path = "/settings/activity/feedback")
 @BindPresenter(UserSettingsPresenter::class)
-class FeedbackActivity : BaseMvpActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
+class FeedbackActivity : Hilt_FeedbackActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
     IUserSettingsMvpView, CommonMagicIndicatorAdapterDelegate {
 
     companion object {

@@ -1,22 +1,26 @@
 package com.elronor.wego_setting.activity.func
 
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
-import kotlin.jvm.internal.t_2
 
 /**
  * This base is only for FeedbackActivity, because onApplyInject casts this to that type.
  */
-abstract class Hilt_FeedbackActivity<V : MvpView?, P : BasePresenter<V>?> :
-    BaseMvpActivity<V, P>(), e8.b_2 {
-    private var creationExtrasHolder: d8.j_2? = null
+abstract class Hilt_FeedbackActivity<V : MvpView?, P : BasePresenter?> :
+    BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
+    private var creationExtrasHolder: SavedStateHandleHolder? = null
 
     // Created on first use, in generatedComponent() or onCreate()
     @Volatile
-    private var componentManager: d8.b_2? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
     private var injected = false
 
@@ -30,7 +34,7 @@ abstract class Hilt_FeedbackActivity<V : MvpView?, P : BasePresenter<V>?> :
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -52,23 +56,23 @@ abstract class Hilt_FeedbackActivity<V : MvpView?, P : BasePresenter<V>?> :
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = t_2.m(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The manager setup here runs only when the application implements e8.b_2.
-        if (getApplication() is e8.b_2) {
+        // The manager setup here runs only when the application implements GeneratedComponentManager<Any>.
+        if (getApplication() is GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentManagerLock) {
                     if (componentManager == null) {
-                        componentManager = d8.b_2(this)
+                        componentManager = ActivityComponentManager(this)
                     }
                 }
             }
-            componentManager!!.b().let {
+            componentManager!!.savedStateHandleHolder.let {
                 creationExtrasHolder = it
-                if (it.a()) {
-                    it.a = defaultViewModelCreationExtras
+                if (it.isInvalid) {
+                    it.setExtras(defaultViewModelCreationExtras)
                 }
             }
         }
@@ -77,6 +81,6 @@ abstract class Hilt_FeedbackActivity<V : MvpView?, P : BasePresenter<V>?> :
     override fun onDestroy() {
         super.onDestroy()
         // Drops the reference set in onCreate, so it does not outlive this activity.
-        creationExtrasHolder?.a = null
+        creationExtrasHolder?.clear()
     }
 }

@@ -1,18 +1,22 @@
 package com.elronor.wego_setting.activity.func
 
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
-import kotlin.jvm.internal.t_2
 
-abstract class Hilt_TaskCenterCrystalRulesActivity<V : MvpView, P : BasePresenter>() : BaseMvpActivity<V, P>(), e8.b_2 {
-  protected var stateHolder: d8.j_2? = null
+abstract class Hilt_TaskCenterCrystalRulesActivity<V : MvpView, P : BasePresenter>() : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
+  protected var stateHolder: SavedStateHandleHolder? = null
 
   @Volatile
-  private  var componentManager: d8.b_2? = null
+  private  var componentManager: ActivityComponentManager? = null
 
   private  val componentLock: Any = Any()
 
@@ -30,7 +34,7 @@ abstract class Hilt_TaskCenterCrystalRulesActivity<V : MvpView, P : BasePresente
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = d8.b_2(this)
+          componentManager = ActivityComponentManager(this)
         }
       }
     }
@@ -38,7 +42,7 @@ abstract class Hilt_TaskCenterCrystalRulesActivity<V : MvpView, P : BasePresente
   }
 
   final override  fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return t_2.m(  this, super.getDefaultViewModelProviderFactory())
+    return DefaultViewModelFactories.getActivityFactory(  this, super.getDefaultViewModelProviderFactory())
   }
 
   final override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,18 +50,18 @@ abstract class Hilt_TaskCenterCrystalRulesActivity<V : MvpView, P : BasePresente
     val applicationContext: Context? = application
     // Holder setup runs only when the application implements the same interface as this activity;
     // otherwise stateHolder stays null.
-    if (applicationContext is e8.b_2) {
+    if (applicationContext is GeneratedComponentManager<*>) {
       if (componentManager == null) {
         synchronized(componentLock) {
           if (componentManager == null) {
-            componentManager = d8.b_2(this)
+            componentManager = ActivityComponentManager(this)
           }
         }
       }
-      val holder = componentManager!!.b()
+      val holder = componentManager!!.savedStateHandleHolder
       stateHolder = holder
-      if (holder.a()) {
-        holder.a = defaultViewModelCreationExtras
+      if (holder.isInvalid) {
+        holder.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -66,7 +70,7 @@ abstract class Hilt_TaskCenterCrystalRulesActivity<V : MvpView, P : BasePresente
     super.onDestroy()
     // Clears the holder's field on destroy so it keeps nothing set from this activity's creation
     // extras.
-    stateHolder?.a = null
+    stateHolder?.clear()
   }
 
   protected open fun inject() {

@@ -1,18 +1,22 @@
 package com.elronor.wego_setting.activity.func
 
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
-import kotlin.jvm.internal.t_2
 
-abstract class Hilt_VipCenterDetailsActivity<V : MvpView, P : BasePresenter>() : BaseMvpActivity<V, P>(), e8.b_2 {
-  protected var stateHolder: d8.j_2? = null
+abstract class Hilt_VipCenterDetailsActivity<V : MvpView, P : BasePresenter>() : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
+  protected var stateHolder: SavedStateHandleHolder? = null
 
   @Volatile
-  private  var componentManager: d8.b_2? = null
+  private  var componentManager: ActivityComponentManager? = null
 
   private  val componentLock: Any = Any()
 
@@ -28,7 +32,7 @@ abstract class Hilt_VipCenterDetailsActivity<V : MvpView, P : BasePresenter>() :
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = d8.b_2(this)
+          componentManager = ActivityComponentManager(this)
         }
       }
     }
@@ -38,35 +42,35 @@ abstract class Hilt_VipCenterDetailsActivity<V : MvpView, P : BasePresenter>() :
   }
 
   final override  fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return t_2.m(  this, super.getDefaultViewModelProviderFactory())
+    return DefaultViewModelFactories.getActivityFactory(  this, super.getDefaultViewModelProviderFactory())
   }
 
   final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val applicationContext: Context? = application
-    if (applicationContext is e8.b_2) {
+    if (applicationContext is GeneratedComponentManager<*>) {
       if (componentManager == null) {
         synchronized(componentLock) {
           if (componentManager == null) {
-            componentManager = d8.b_2(this)
+            componentManager = ActivityComponentManager(this)
           }
         }
       }
       // Reuses the manager built by generatedComponent if injection already ran, so both paths
       // share one instance.
-      val holder = componentManager!!.b()
+      val holder = componentManager!!.savedStateHandleHolder
       stateHolder = holder
       // Creation extras are stored only when the holder's check returns true; otherwise the field
       // is left unchanged.
-      if (holder.a()) {
-        holder.a = defaultViewModelCreationExtras
+      if (holder.isInvalid) {
+        holder.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
 
   final override fun onDestroy() {
     super.onDestroy()
-    stateHolder?.a = null
+    stateHolder?.clear()
   }
 
   /**

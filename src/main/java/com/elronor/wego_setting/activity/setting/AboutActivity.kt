@@ -17,7 +17,7 @@ import java.util.Locale
 @AndroidEntryPoint
 @BindPresenter(value = UserSettingsPresenter::class)
 @Route(path = "/settings/activity/about")
-class AboutActivity : BaseActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
+class AboutActivity : Hilt_AboutActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
     IUserSettingsMvpView {
     private lateinit var binding: ActivityAboutBinding
     override fun onBindView(layoutInflater: LayoutInflater): View {

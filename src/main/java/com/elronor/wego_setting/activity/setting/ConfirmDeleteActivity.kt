@@ -20,7 +20,7 @@ import java.util.Locale
 @AndroidEntryPoint
 @BindPresenter(value = UserSettingsPresenter::class)
 @Route(path = "/settings/activity/confirm/delete/account")
-class ConfirmDeleteActivity : BaseActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
+class ConfirmDeleteActivity : Hilt_ConfirmDeleteActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
     IUserSettingsMvpView {
 
     private lateinit var binding: ActivityLayoutConfirmDeleteAccountBinding

@@ -20,7 +20,7 @@ import mvp.BindPresenter
 @Route(path = "/settings/activity/settings")
 @AndroidEntryPoint
 class SettingsActivity :
-    BaseActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
+    Hilt_SettingsActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
     IUserSettingsMvpView {
     lateinit var _binding: UserSettingBinding
 

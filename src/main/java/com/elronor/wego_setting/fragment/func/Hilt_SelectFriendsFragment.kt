@@ -1,19 +1,20 @@
 package com.elronor.wego_setting.fragment.func
 
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.Preconditions
+
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.base.activity.select_person.BaseSelectPersonFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
-import d8.FragmentComponentManager
-import d8.FragmentContextWrapper
-import e8.GeneratedComponentManager
-import j2.Preconditions
-import kotlin.jvm.internal.t_2
 import app.di.FragmentComponentImpl
 
 abstract class Hilt_SelectFriendsFragment<T, V : MvpView, P : BaseMvpPresenter<V>> : BaseSelectPersonFragment<T, V, P>, GeneratedComponentManager<Any> {
@@ -24,7 +25,7 @@ abstract class Hilt_SelectFriendsFragment<T, V : MvpView, P : BaseMvpPresenter<V
     @JvmField
     val componentLock = Any();
     @JvmField
-    var componentContext: FragmentContextWrapper? = null;
+    var componentContext: ContextWrapper? = null;
     @JvmField
     var parentContextReady = false;
     @JvmField
@@ -46,8 +47,8 @@ abstract class Hilt_SelectFriendsFragment<T, V : MvpView, P : BaseMvpPresenter<V
         // The wrapper is built only once, so later calls keep the first host's context instead of
         // rewrapping.
         if (componentContext == null) {
-            this.componentContext = FragmentContextWrapper(super.getContext(), this)
-            this.parentContextReady = u0_2.i0(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            this.parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,13 +59,13 @@ abstract class Hilt_SelectFriendsFragment<T, V : MvpView, P : BaseMvpPresenter<V
         // onAttach overloads run or attach repeats.
         if (!this.injected) {
             injected = true;
-            val injector = generatedComponent() as SelectFriendsFragmentInjector;
-            (this as SelectFriendsFragment)._layoutStateView = (injector as FragmentComponentImpl).activityComponent.layoutStateView();
+            val injector = generatedComponent() as DressUpFragmentFunctions;
+            (this as SelectFriendsFragment)._layoutStateView = (injector as FragmentComponentImpl).activityComponent.createLayoutStateView();
         }
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
@@ -72,7 +73,7 @@ abstract class Hilt_SelectFriendsFragment<T, V : MvpView, P : BaseMvpPresenter<V
         // The inflater is cloned over a fragment wrapper so inflated views get the component-aware
         // context.
         val cloneInContext = inflater.cloneInContext(
-            FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 inflater,
                 this
             )
@@ -101,8 +102,8 @@ abstract class Hilt_SelectFriendsFragment<T, V : MvpView, P : BaseMvpPresenter<V
         this.initializeComponentContext();
         if (!this.injected) {
             injected = true;
-            val injector = generatedComponent() as SelectFriendsFragmentInjector;
-            (this as SelectFriendsFragment)._layoutStateView = (injector as FragmentComponentImpl).activityComponent.layoutStateView();
+            val injector = generatedComponent() as DressUpFragmentFunctions;
+            (this as SelectFriendsFragment)._layoutStateView = (injector as FragmentComponentImpl).activityComponent.createLayoutStateView();
         }
     }
 }

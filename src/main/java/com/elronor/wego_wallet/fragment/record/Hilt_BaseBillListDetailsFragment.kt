@@ -1,26 +1,31 @@
 package com.elronor.wego_wallet.fragment.record
 
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.Preconditions
+import android.content.ContextWrapper
+
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.base.fragment.BaseMvpListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import com.lanvovo.core.mvp.base.MvpView
 import app.di.FragmentComponentImpl
-import kotlin.jvm.internal.t_2
 
 /** A fragment that can be injected by Hilt.  */
 abstract class Hilt_BaseBillListDetailsFragment<T, V: MvpView, P: BaseMvpPresenter<V>> protected constructor() : BaseMvpListFragment<T, V, P>(),
-  e8.b_2<Any?> {
+  GeneratedComponentManager<Any> {
   /**
    * Double-checked locking on a volatile field: only one component manager is built, even if
    * generatedComponent runs on several threads.
    */
   @Volatile
-  private var componentManager: d8.i_2? = null
+  private var componentManager: FragmentComponentManager? = null
   private val componentLock = Any()
   private var injected = false
 
@@ -28,7 +33,7 @@ abstract class Hilt_BaseBillListDetailsFragment<T, V: MvpView, P: BaseMvpPresent
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = d8.i_2(this)
+          componentManager = FragmentComponentManager(this)
         }
       }
     }
@@ -40,8 +45,8 @@ abstract class Hilt_BaseBillListDetailsFragment<T, V: MvpView, P: BaseMvpPresent
    */
   private fun initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = d8.l_2(super.getContext(), this)
-      hasBaseContext = u0_2.i0(super.getContext())
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
@@ -58,7 +63,7 @@ abstract class Hilt_BaseBillListDetailsFragment<T, V: MvpView, P: BaseMvpPresent
     }
   
   final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory  {
-    return t_2.o(this, super.getDefaultViewModelProviderFactory())
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
   }
 
   /**
@@ -69,7 +74,7 @@ abstract class Hilt_BaseBillListDetailsFragment<T, V: MvpView, P: BaseMvpPresent
     if (!injected) {
       injected = true
       val hintInejctor: BillDetailsComponent = generatedComponent() as BillDetailsComponent
-      (this as BaseBillListDetailsFragment<T, *, *>)._layoutStateView = (hintInejctor as FragmentComponentImpl).activityComponent.layoutStateView()
+      (this as BaseBillListDetailsFragment<T, *, *>)._layoutStateView = (hintInejctor as FragmentComponentImpl).activityComponent.createLayoutStateView()
     }
   }
 
@@ -83,7 +88,7 @@ abstract class Hilt_BaseBillListDetailsFragment<T, V: MvpView, P: BaseMvpPresent
     val localInflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
     // The inflater is cloned with the wrapped context, so views inflated by this fragment see the
     // component context.
-    return localInflater.cloneInContext(d8.l_2(localInflater, this))
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this))
   }
 
   override fun onAttach(activity: Activity) {
@@ -91,15 +96,15 @@ abstract class Hilt_BaseBillListDetailsFragment<T, V: MvpView, P: BaseMvpPresent
     val componentContext = this.componentContext
     // Fails if the fragment is attached again to a different activity. A retained fragment would
     // trip this.
-    j2.e_2.p(
-      componentContext === null || d8.i_2.b(componentContext) === activity,
+    Preconditions.checkState(
+      componentContext === null || FragmentComponentManager.findActivity(componentContext) === activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     )
     this.initializeComponentContext()
     inject()
   }
 
-  private var componentContext: d8.l_2? = null
+  private var componentContext: ContextWrapper? = null
 
   private var hasBaseContext: Boolean = false
 }

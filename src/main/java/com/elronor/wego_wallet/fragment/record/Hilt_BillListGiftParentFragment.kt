@@ -1,26 +1,31 @@
 package com.elronor.wego_wallet.fragment.record
 
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.Preconditions
+import android.content.ContextWrapper
+
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.common_base.base.fragment.BaseMvpFragment
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import app.di.FragmentComponentImpl
-import kotlin.jvm.internal.t_2
 
 /** A fragment that can be injected by Hilt.  */
 abstract class Hilt_BillListGiftParentFragment<V: MvpView, P: BasePresenter> protected constructor() : BaseMvpFragment<V, P>(),
-  e8.b_2<Any?> {
+  GeneratedComponentManager<Any> {
   /**
    * Double-checked locking on a volatile field: only one component manager is built, even if
    * generatedComponent runs on several threads.
    */
   @Volatile
-  private var componentManager: d8.i_2? = null
+  private var componentManager: FragmentComponentManager? = null
   private val componentLock = Any()
   private var injected = false
 
@@ -28,7 +33,7 @@ abstract class Hilt_BillListGiftParentFragment<V: MvpView, P: BasePresenter> pro
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = d8.i_2(this)
+          componentManager = FragmentComponentManager(this)
         }
       }
     }
@@ -40,8 +45,8 @@ abstract class Hilt_BillListGiftParentFragment<V: MvpView, P: BasePresenter> pro
    */
   fun initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = d8.l_2(super.getContext(), this)
-      hasBaseContext = u0_2.i0(super.getContext())
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
@@ -58,7 +63,7 @@ abstract class Hilt_BillListGiftParentFragment<V: MvpView, P: BasePresenter> pro
     }
   
   final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory  {
-    return t_2.o(this, super.getDefaultViewModelProviderFactory())
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
   }
 
   /**
@@ -72,8 +77,8 @@ abstract class Hilt_BillListGiftParentFragment<V: MvpView, P: BasePresenter> pro
       injected = true
       // The cast means only BillListGiftParentFragment can extend this class. Any other subclass
       // throws ClassCastException here.
-      val hintInejctor: BillListGiftParentComponent = generatedComponent() as BillListGiftParentComponent
-      (this as BillListGiftParentFragment)._layoutStateView = (hintInejctor as FragmentComponentImpl).activityComponent.layoutStateView()
+      val hintInejctor: BillMenusComponent = generatedComponent() as BillMenusComponent
+      (this as BillListGiftParentFragment)._layoutStateView = (hintInejctor as FragmentComponentImpl).activityComponent.createLayoutStateView()
     }
   }
 
@@ -81,7 +86,7 @@ abstract class Hilt_BillListGiftParentFragment<V: MvpView, P: BasePresenter> pro
     val localInflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
     // The inflater is cloned with the wrapped context, so inflated views see the component
     // context.
-    return localInflater.cloneInContext(d8.l_2(localInflater, this))
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this))
   }
 
   final override fun onAttach(activity: Activity) {
@@ -89,19 +94,19 @@ abstract class Hilt_BillListGiftParentFragment<V: MvpView, P: BasePresenter> pro
     val componentContext = this.componentContext
     // Fails if the fragment is attached again to a different activity than the one its context was
     // built for.
-    j2.e_2.p(
-      componentContext === null || d8.i_2.b(componentContext) === activity,
+    Preconditions.checkState(
+      componentContext === null || FragmentComponentManager.findActivity(componentContext) === activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     )
     this.initializeComponentContext()
     if (!injected) {
       injected = true
-      val hintInejctor: BillListGiftParentComponent = generatedComponent() as BillListGiftParentComponent
-      (this as BillListGiftParentFragment)._layoutStateView = (hintInejctor as FragmentComponentImpl).activityComponent.layoutStateView()
+      val hintInejctor: BillMenusComponent = generatedComponent() as BillMenusComponent
+      (this as BillListGiftParentFragment)._layoutStateView = (hintInejctor as FragmentComponentImpl).activityComponent.createLayoutStateView()
     }
   }
 
-  private var componentContext: d8.l_2? = null
+  private var componentContext: ContextWrapper? = null
 
   private var hasBaseContext: Boolean = false
 }

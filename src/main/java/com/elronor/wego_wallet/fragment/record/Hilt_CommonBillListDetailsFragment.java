@@ -1,12 +1,15 @@
 package com.elronor.wego_wallet.fragment.record;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.obdarel.sdk.pri_mini.u0_2;
-import d8.l_2;
 import app.di.FragmentComponentImpl;
 
 /**
@@ -14,7 +17,7 @@ import app.di.FragmentComponentImpl;
  * _layoutStateView once per instance.
  */
 public abstract class Hilt_CommonBillListDetailsFragment extends BaseBillListDetailsFragment {
-    public l_2 componentContext2;
+    public ContextWrapper componentContext2;
     public boolean contextChecked;
     public boolean injected2 = false;
 
@@ -32,8 +35,8 @@ public abstract class Hilt_CommonBillListDetailsFragment extends BaseBillListDet
     public final void initializeComponentContext() {
         // Built once; later attaches keep the first instance.
         if (this.componentContext2 == null) {
-            this.componentContext2 = new l_2(super.getContext(), this);
-            this.contextChecked = u0_2.i0(super.getContext());
+            this.componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +46,7 @@ public abstract class Hilt_CommonBillListDetailsFragment extends BaseBillListDet
         if (!this.injected2) {
             this.injected2 = true;
             CommonBillComponent component = (CommonBillComponent) generatedComponent();
-            ((CommonBillListDetailsFragment) this)._layoutStateView = ((FragmentComponentImpl) component).parentComponent.provideLayoutStateView();
+            ((CommonBillListDetailsFragment) this)._layoutStateView = ((FragmentComponentImpl) component).activityComponent.createLayoutStateView();
         }
     }
 
@@ -57,17 +60,17 @@ public abstract class Hilt_CommonBillListDetailsFragment extends BaseBillListDet
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Each inflater is cloned around a new l_2 built from this fragment.
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        // Each inflater is cloned around a new ContextWrapper built from this fragment.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 contextWrapper = this.componentContext2;
-        // The condition holds on the first attach, or when d8.i_2.b of the existing object is this
+        ContextWrapper contextWrapper = this.componentContext2;
+        // The condition holds on the first attach, or when FragmentComponentManager.b of the existing object is this
         // same activity.
-        j2.e_2.p(contextWrapper == null || d8.i_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

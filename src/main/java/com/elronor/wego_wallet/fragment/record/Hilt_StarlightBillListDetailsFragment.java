@@ -1,12 +1,15 @@
 package com.elronor.wego_wallet.fragment.record;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.obdarel.sdk.pri_mini.u0_2;
-import d8.l_2;
 import app.di.FragmentComponentImpl;
 
 /**
@@ -14,15 +17,15 @@ import app.di.FragmentComponentImpl;
  * _layoutStateView once per instance.
  */
 public abstract class Hilt_StarlightBillListDetailsFragment extends BaseBillListDetailsFragment {
-    public l_2 componentContext3;
+    public ContextWrapper componentContext3;
     public boolean contextChecked;
     public boolean injected3 = false;
 
     private void initializeComponentContext() {
         // Built once; later attaches keep the first instance.
         if (this.componentContext3 == null) {
-            this.componentContext3 = new l_2(super.getContext(), this);
-            this.contextChecked = u0_2.i0(super.getContext());
+            this.componentContext3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +46,7 @@ public abstract class Hilt_StarlightBillListDetailsFragment extends BaseBillList
         if (!this.injected3) {
             this.injected3 = true;
             StarlightBillComponent component = (StarlightBillComponent) generatedComponent();
-            ((StarlightBillListDetailsFragment) this)._layoutStateView = ((FragmentComponentImpl) component).parentComponent.provideLayoutStateView();
+            ((StarlightBillListDetailsFragment) this)._layoutStateView = ((FragmentComponentImpl) component).activityComponent.createLayoutStateView();
         }
     }
 
@@ -57,17 +60,17 @@ public abstract class Hilt_StarlightBillListDetailsFragment extends BaseBillList
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Each inflater is cloned around a new l_2 built from this fragment.
-        return onGetLayoutInflater.cloneInContext(new l_2(onGetLayoutInflater, this));
+        // Each inflater is cloned around a new ContextWrapper built from this fragment.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l_2 contextWrapper = this.componentContext3;
-        // The condition holds on the first attach, or when d8.i_2.b of the existing object is this
+        ContextWrapper contextWrapper = this.componentContext3;
+        // The condition holds on the first attach, or when FragmentComponentManager.b of the existing object is this
         // same activity.
-        j2.e_2.p(contextWrapper == null || d8.i_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
