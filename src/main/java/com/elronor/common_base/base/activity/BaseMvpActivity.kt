@@ -38,6 +38,9 @@ abstract class BaseMvpActivity<V : MvpView?, P : BasePresenter?> : AbstractMvpAc
      */
     lateinit var _layoutStateView: LayoutStateView
 
+    /** Log tag of the screen: its class's simple name. */
+    val TAG: String = javaClass.simpleName
+
     /**
      * 初始化
      */

@@ -19,6 +19,9 @@ import app.layoutstate.LayoutStateViewDelegateProvider
  */
 abstract class BaseMvpFragment<V : MvpView?, P : BasePresenter?> : AbstractLazyMvpFragment<V, P?>(), LayoutStateViewDelegateProvider, MvpView {
     lateinit var _layoutStateView: LayoutStateView
+
+    /** Log tag of the screen: its class's simple name. */
+    val TAG: String = javaClass.simpleName
     abstract fun onBindView(inflater: LayoutInflater, container: ViewGroup?): View?
     abstract fun initiate()
     open fun onInitArguments(bundle: Bundle) {}
