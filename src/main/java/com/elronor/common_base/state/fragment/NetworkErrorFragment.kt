@@ -32,7 +32,7 @@ class NetworkErrorFragment : AbsStatusFragment() {
      * A live delegate handles the click. Otherwise it pops back one entry, or finishes the
      * activity when nothing is behind.
      */
-    private val clickListener = View.OnClickListener {
+    val clickListener = View.OnClickListener {
         val reloadPerformer = _delegate
         if (reloadPerformer != null) {
             reloadPerformer.onClick(it)
