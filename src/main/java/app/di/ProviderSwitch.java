@@ -1,8 +1,8 @@
 package app.di;
 
-import app.container.MusicPlayerContainer;
-import app.container.StarLightGiftBannerContainer;
-import app.container.StarLightGiftProportionContainer;
+import shared.MusicPlayerContainer;
+import shared.StarLightGiftBannerContainer;
+import shared.StarLightGiftProportionContainer;
 
 /** @noinspection SameReturnValue*/
 public final class ProviderSwitch implements dagger.internal.Provider {

@@ -39,9 +39,9 @@ public class FirebaseMessageService extends FirebaseMessagingService {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "notify_channel_fire");
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 // The app name is used when the key is absent.
-                CharSequence title = json.has("title") ? json.str("title", StringUtils.getString(R.string.app_name)) : StringUtils.getString(R.string.app_name);
+                CharSequence title = json.has("title") ? json.optString("title", StringUtils.getString(R.string.app_name)) : StringUtils.getString(R.string.app_name);
                 builder.setContentTitle(title);
-                CharSequence body = json.has("body") ? json.str("body", StringUtils.getString(R.string.app_name)) : StringUtils.getString(R.string.app_name);
+                CharSequence body = json.has("body") ? json.optString("body", StringUtils.getString(R.string.app_name)) : StringUtils.getString(R.string.app_name);
                 builder.setContentText(body);
                 // Tapping the notification dismisses it.
                 builder.setAutoCancel(true);
