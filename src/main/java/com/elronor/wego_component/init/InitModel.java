@@ -3,6 +3,7 @@ package com.elronor.wego_component.init;
 import android.app.Application;
 import android.util.ArrayMap;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.lanvovo.core.event.CoreManager;
 import com.qualerix.library_utils.log.LogUtil;
@@ -24,8 +25,6 @@ import com.elronor.wego_framework.params.ParamsProvider;
 
 import java.util.List;
 import java.util.Map;
-
-import util.ListChecks;
 
 /**
  * 初始化接口相关
@@ -79,7 +78,7 @@ public class InitModel extends BaseMvpModel {
             public void onSuccess(String msg, List<CountryInfo> response) {
                 // On a null or empty list nothing is saved and saveUserDefaultCountry is skipped.
                 // This is unlike onFailure, which still saves the default country.
-                if (ListChecks.isNullOrEmpty(response)) {
+                if (CollectionUtils.isEmpty(response)) {
                     return;
                 }
                 DemoCache.saveCountryInfo(response);
