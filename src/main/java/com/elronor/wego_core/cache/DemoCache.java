@@ -463,7 +463,7 @@ public class DemoCache {
         // behind.
         String key = userId + "_" + giftId;
         if (!TextUtils.isEmpty(key)) {
-            KeyValueStore.getStore().remove(key);
+            KeyValueStore.getStore().removeValueForKey(key);
         }
     }
 
@@ -699,7 +699,7 @@ public class DemoCache {
         if (today != setDay) {
 
             if (!TextUtils.isEmpty(KEY_SPLASH_COUNT)) {
-                KeyValueStore.getStore().remove(KEY_SPLASH_COUNT);
+                KeyValueStore.getStore().removeValueForKey(KEY_SPLASH_COUNT);
             }
             KeyValueStore.putInt(today, key);
 

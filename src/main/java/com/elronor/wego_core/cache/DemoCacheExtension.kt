@@ -48,7 +48,7 @@ data object DemoCacheExtension {
   }
 
   fun saveGiftEffectsFullScreen(isFullScreen: Boolean): Boolean {
-    return KeyValueStore.putBoolean(KEY_GIFT_EFFECTS_SCREEN_SIZE, isFullScreen)
+    return KeyValueStore.encodeBool(KEY_GIFT_EFFECTS_SCREEN_SIZE, isFullScreen)
   }
 
   fun saveRelationshipListInfo(account: Long, data: List<RelationshipInfo>?) {

@@ -1,8 +1,8 @@
 package com.elronor.wego_core.country
 
 import android.content.Context
+import android.view.View
 import android.os.Parcelable
-import com.blankj.utilcode.util.f_2
 import com.squareup.moshi.JsonClass
 import com.elronor.wego_core.moshi.anno.NationalFlag
 import kotlinx.parcelize.Parcelize
@@ -38,8 +38,8 @@ data class CountryInfo(
     constructor() : this(0, "", "", "", "", "", "", 0, 0, null, null,null)
 
     fun getCountryNameStr(context: Context): String {
-        val isRTL: Boolean = f_2.O(context)
-        // When f_2.O(context) is true, only countryNameAr is used, and there is no fallback to
+        val isRTL: Boolean = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        // When the layout is right-to-left, only countryNameAr is used, and there is no fallback to
         // countryName.
         if (isRTL) {
             return countryNameAr ?: ""

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.obdarel.sdk.pri_mini.ArrayUtils
 import com.elronor.wego_core.moshi.anno.NationalFlag
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
@@ -66,7 +65,7 @@ class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo?>() {
     private val nullableStringAtNationalFlagAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java,
-            ArrayUtils.asSet(
+            setOf(
                 NationalFlag()
             ),
             "countryIcon"
@@ -120,7 +119,7 @@ class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo?>() {
         var continent: Int? = null
         var countryFlag: Boolean? = null
         var continentCountryName: String? = null
-        var countryNames: List<String?>? = null
+        var countryNames: List<String>? = null
         // These zeros are placeholders: unless the key is read, its mask bit stays set and the
         // constructor default is used instead.
         var clickCount: Int = 0
@@ -128,9 +127,9 @@ class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo?>() {
         // A cleared bit marks a parameter that was read; set bits take the constructor's defaults
         var mask0 = -1
 
-        reader.b()
-        while (reader.R()) {
-            when (reader.G0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> countryId = nullableIntAdapter.fromJson(reader)
                 1 -> countryName = nullableStringAdapter.fromJson(reader)
                 2 -> countryNameAr = nullableStringAdapter.fromJson(reader)
@@ -190,13 +189,13 @@ class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo?>() {
                     mask0 = mask0 and 0x4000.inv()
                 }
                 -1 -> {
-                    reader.I0()
-                    reader.J0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
             }
         }
-        reader.x()
+        reader.endObject()
 
         // Bits 0x200 + 0x1000 + 0x2000 + 0x4000 = 29184, and -1 - 29184 = -29185, so this holds
         // only when all four defaulted keys were read and no defaults are needed.
@@ -274,44 +273,44 @@ class CountryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CountryInfo?>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.T("countryId")
+        writer.beginObject()
+        writer.name("countryId")
         nullableIntAdapter.toJson(writer, value.countryId)
-        writer.T("countryName")
+        writer.name("countryName")
         nullableStringAdapter.toJson(writer, value.countryName)
-        writer.T("countryNameAr")
+        writer.name("countryNameAr")
         nullableStringAdapter.toJson(writer, value.countryNameAr)
-        writer.T("countryNameCn")
+        writer.name("countryNameCn")
         nullableStringAdapter.toJson(writer, value.countryNameCn)
-        writer.T("countryCode")
+        writer.name("countryCode")
         nullableStringAdapter.toJson(writer, value.countryCode)
-        writer.T("countryShort")
+        writer.name("countryShort")
         nullableStringAdapter.toJson(writer, value.countryShort)
-        writer.T("countryIcon")
+        writer.name("countryIcon")
         nullableStringAtNationalFlagAdapter.toJson(writer, value.countryIcon)
 
-        writer.T("countryLanguage")
+        writer.name("countryLanguage")
         nullableIntAdapter.toJson(writer, value.countryLanguage)
 
-        writer.T("region")
+        writer.name("region")
         nullableIntAdapter.toJson(writer, value.region)
 
-        writer.T("continent")
+        writer.name("continent")
         nullableIntAdapter.toJson(writer, value.continent)
 
-        writer.T("countryFlag")
+        writer.name("countryFlag")
         nullableBooleanAdapter.toJson(writer, value.countryFlag)
 
-        writer.T("continentCountryName")
+        writer.name("continentCountryName")
         nullableStringAdapter.toJson(writer, value.continentCountryName)
 
-        writer.T("countryNames")
+        writer.name("countryNames")
         nullableListOfStringAdapter.toJson(writer, value.countryNames)
-        writer.T("clickCount")
+        writer.name("clickCount")
         intAdapter.toJson(writer, value.clickCount)
-        writer.T("lastClickDate")
+        writer.name("lastClickDate")
         longAdapter.toJson(writer, value.lastClickDate)
 
-        writer.R()
+        writer.endObject()
     }
 }

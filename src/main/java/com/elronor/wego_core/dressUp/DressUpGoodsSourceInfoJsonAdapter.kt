@@ -36,13 +36,13 @@ class DressUpGoodsSourceInfoJsonAdapter(moshi: Moshi) :
         // Default mask: all bits start set, and each present key clears its own bit (type 1, nick
         // 2, createTime 4), even when its value is null.
         var result5 = -1
-        reader.b()
+        reader.beginObject()
         var result4: Boolean? = null
-        while (reader.R()) {
-            when (reader.G0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.I0()
-                    reader.J0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     result5 = result5 and 1.inv()
@@ -66,7 +66,7 @@ class DressUpGoodsSourceInfoJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.x()
+        reader.endObject()
         // -8 means all three keys were present, so the plain constructor runs. Otherwise set bits
         // take defaults: only "nick" present gives -3, leaving type and createTime at 0.
         return (if (result5 != -8) run {
@@ -100,15 +100,15 @@ class DressUpGoodsSourceInfoJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.T("type")
+        writer.beginObject()
+        writer.name("type")
         nullableIntAdapter.toJson(writer, value_.type)
-        writer.T("nick")
+        writer.name("nick")
         nullableStringAdapter.toJson(writer, value_.nick)
-        writer.T("createTime")
+        writer.name("createTime")
         nullableLongAdapter.toJson(writer, value_.createTime)
-        writer.T("_selectItem")
+        writer.name("_selectItem")
         booleanAdapter.toJson(writer, value_._selectItem)
-        writer.R()
+        writer.endObject()
     }
 }

@@ -2,7 +2,7 @@ package com.elronor.wego_core.dressUp
 
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.R
 import com.elronor.wego_core.gift.bean.GiftInfo
 import com.elronor.wego_core.moshi.anno.HeadWear
@@ -53,12 +53,12 @@ data class DressUpInfo(
     // 天数
     fun getDays() : String {
         if (priceList.isNullOrEmpty()) {
-            return "0"+ u2_2.D(R.string.day, null)
+            return "0"+ StringUtils.getString(R.string.day)
         } else {
             val day = priceList[0].days
             // Only the first price item is used, and the singular unit is used only when days
             // equals 1.
-            return "$day " + if (day == 1) u2_2.D(R.string.day, null) else u2_2.D(R.string.days, null)
+            return "$day " + if (day == 1) StringUtils.getString(R.string.day) else StringUtils.getString(R.string.days)
         }
     }
 
@@ -164,9 +164,9 @@ data class DressUpInfo(
         // so 1 gives "1 day" and 5 gives "5 days".
         return if ((daysRemaining?:0) > 0) {
             if (daysRemaining == 1) {
-                "$daysRemaining " + u2_2.D(R.string.day, null)
+                "$daysRemaining " + StringUtils.getString(R.string.day)
             } else {
-                "$daysRemaining " + u2_2.D(R.string.days, null)
+                "$daysRemaining " + StringUtils.getString(R.string.days)
             }
         } else {
             null

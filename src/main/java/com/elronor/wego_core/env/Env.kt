@@ -39,6 +39,9 @@ class Env {
     fun init() {
         val setting = UriSetting.Release
         UriProvider.init(setting)
+        // Setting: wego.javaWebUrl / wego.h5WebUrl point the backend at another server (e.g. the stand-in on this machine).
+        System.getProperty("wego.javaWebUrl")?.let { UriProvider.JAVA_WEB_URL = it }
+        System.getProperty("wego.h5WebUrl")?.let { UriProvider.H5_WEB_URL = it }
         ReUsedSocketFactory.initIMSocket(setting)
     }
 

@@ -80,8 +80,7 @@ class FaceComponentJsonAdapter(moshi: Moshi) : JsonAdapter<FaceComponent>() {
     val localConstructor: Constructor<FaceComponent> = this.constructorRef ?:
         FaceComponent::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
         String::class.java, Int::class.javaPrimitiveType, Long::class.javaObjectType,
-        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The set bits in the mask select the defaults. The trailing null fills the marker parameter.
     return localConstructor.newInstance(
         id ?: throw Util.missingProperty("id", "id", reader),

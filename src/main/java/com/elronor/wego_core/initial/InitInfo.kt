@@ -1,11 +1,12 @@
 package com.elronor.wego_core.initial
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.qualerix.androidx.international.utils.MessageDeliverUtil
+import com.blankj.utilcode.util.Utils
+import com.qualerix.androidx.international.utils.LocaleUtils
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import config.GlobalFilesManager
 
 @JsonClass(generateAdapter = true)
 data class InitInfo(
@@ -87,12 +88,12 @@ data class InitInfo(
       return null
     val except = arrayListOf<CoOpenComponent>()
     val except2 = arrayListOf<CoOpenComponent>()
-    var languageCode = GlobalFilesManager.languageCode
+    var languageCode = LocaleUtils.getSupportLanguage(Utils.getApp())
 
     // A blank code falls back to the default language.
     if (languageCode.isBlank()) {
       //私有协议未初始化，使用公有协议
-      languageCode = MessageDeliverUtil.defaultLanguage()
+      languageCode = LocaleUtils.getDefaultLanguage()
     }
 
     var lc = false
@@ -100,7 +101,7 @@ data class InitInfo(
     // has an entry in this language.
     coOpenVoList.forEach biz@{
       it.forEach { m ->
-        if (m.language == languageCode) {
+        if (m.languageCode == languageCode) {
           lc = true
           return@biz
         }
@@ -116,10 +117,10 @@ data class InitInfo(
       // The loop stops at the first match, so when there is no match, all holds the last "all"
       // entry in the group.
       for (m in it) {
-        if (m.language == "all")
+        if (m.languageCode == "all")
           all = m
 
-        if (m.language == languageCode) {
+        if (m.languageCode == languageCode) {
           e = true
           except.add(m)
           break
@@ -138,7 +139,7 @@ data class InitInfo(
     override fun createFromParcel(parcel: Parcel) =
         InitInfo(parcel.run {
           if (readInt() == 0) null
-          else FaceComponent.CREATOR.createFromParcel(parcel)
+          else parcelableCreator<FaceComponent>().createFromParcel(parcel)
         }, parcel.run {
           if (readInt() == 0) null
           else SplashComponent.CREATOR.createFromParcel(this)

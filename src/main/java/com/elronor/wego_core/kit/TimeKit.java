@@ -1,7 +1,7 @@
 package com.elronor.wego_core.kit;
 
 import com.qualerix.library_utils.log.LogUtil;
-import com.obdarel.sdk.pri_mini.u2_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_core.R;
 
 import java.math.BigDecimal;
@@ -34,13 +34,13 @@ public class TimeKit {
      * when the class loads.
      */
     private static final String[] weekDaysName = {
-            u2_2.D(R.string.sunday, null),
-            u2_2.D(R.string.monday, null),
-            u2_2.D(R.string.tuesday, null),
-            u2_2.D(R.string.wednesday, null),
-            u2_2.D(R.string.thursday, null),
-            u2_2.D(R.string.friday, null),
-            u2_2.D(R.string.saturday, null)
+            StringUtils.getString(R.string.sunday),
+            StringUtils.getString(R.string.monday),
+            StringUtils.getString(R.string.tuesday),
+            StringUtils.getString(R.string.wednesday),
+            StringUtils.getString(R.string.thursday),
+            StringUtils.getString(R.string.friday),
+            StringUtils.getString(R.string.saturday)
     };
     /**
      * These formatters, calendars and dates are shared by every method, and each call sets the
@@ -77,7 +77,7 @@ public class TimeKit {
                 FORMATTER_1.applyPattern(RULE_dd_MM_y);
                 yesterday = FORMATTER_1.format(CURRENT_TIME);
             } else {
-                yesterday = u2_2.D(R.string.str_yesterday, null);
+                yesterday = StringUtils.getString(R.string.str_yesterday);
             }
         }
 
@@ -176,11 +176,11 @@ public class TimeKit {
 
         String yesterday = "";
         if (!CURRENT_TIME.before(todayZoneTime)) {
-            yesterday = u2_2.D(R.string.str_today, null);
+            yesterday = StringUtils.getString(R.string.str_today);
         } else if (!CURRENT_TIME.before(yesterdayZoneTime)) {
-            yesterday = u2_2.D(R.string.str_yesterday, null);
+            yesterday = StringUtils.getString(R.string.str_yesterday);
         } else if (!CURRENT_TIME.before(dayBeforeYesterdayZoneTime)) {
-            yesterday = u2_2.D(R.string.str_day_before_yesterday, null);
+            yesterday = StringUtils.getString(R.string.str_day_before_yesterday);
         } else {
             // todayZoneTime was copied out earlier, so isSameWeekDates can overwrite
             // CURRENT_CALENDAR here. DATE holds the current time.
@@ -217,16 +217,16 @@ public class TimeKit {
         int hour = CURRENT_CALENDAR.get(Calendar.HOUR_OF_DAY);
         if (0 <= hour && hour < 5) {
             /** 凌晨{time}*/
-            return u2_2.D(R.string.wee_hours, null) + FORMATTER_1.format(date);
+            return StringUtils.getString(R.string.wee_hours) + FORMATTER_1.format(date);
         } else if (hour < 12) {
             /** 上午{time}*/
-            return u2_2.D(R.string.am, null) + FORMATTER_1.format(date);
+            return StringUtils.getString(R.string.am) + FORMATTER_1.format(date);
         } else if (hour < 18) {
             /** 下午{time}*/
-            return u2_2.D(R.string.pm, null) + FORMATTER_2.format(date);
+            return StringUtils.getString(R.string.pm) + FORMATTER_2.format(date);
         } else {
             /** 晚上{time}*/
-            return u2_2.D(R.string.night, null) + FORMATTER_2.format(date);
+            return StringUtils.getString(R.string.night) + FORMATTER_2.format(date);
         }
     }
 

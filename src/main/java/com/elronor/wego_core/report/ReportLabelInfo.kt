@@ -1,6 +1,6 @@
 package com.elronor.wego_core.report
 
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.R
 import com.elronor.wego_core.support.SelectInfo
 
@@ -21,12 +21,12 @@ data class ReportLabelInfo(var reportLabel: String, override var _selectItem: Bo
             // Builds a fresh list on each call. The first label starts selected and the other five
             // do not.
             return arrayListOf(
-                ReportLabelInfo(u2_2.getString(R.string.porn, null), true),
-                ReportLabelInfo(u2_2.getString(R.string.spam, null), false),
-                ReportLabelInfo(u2_2.getString(R.string.violence, null), false),
-                ReportLabelInfo(u2_2.getString(R.string.illegal, null), false),
-                ReportLabelInfo(u2_2.getString(R.string.plagiarism, null), false),
-                ReportLabelInfo(u2_2.getString(R.string.other, null), false)
+                ReportLabelInfo(StringUtils.getString(R.string.porn), true),
+                ReportLabelInfo(StringUtils.getString(R.string.spam), false),
+                ReportLabelInfo(StringUtils.getString(R.string.violence), false),
+                ReportLabelInfo(StringUtils.getString(R.string.illegal), false),
+                ReportLabelInfo(StringUtils.getString(R.string.plagiarism), false),
+                ReportLabelInfo(StringUtils.getString(R.string.other), false)
             )
         }
 

@@ -4,7 +4,8 @@ import com.lanvovo.core.event.AbstractBaseCore
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.obdarel.sdk.pri_mini.a0_2
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.auth.bean.AccountInfo
 import com.elronor.wego_core.auth.bean.AuthEvent
 import com.elronor.wego_core.auth.bean.LoginType
@@ -172,7 +173,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
     override fun login(account: String, password: String, areaCode: String, pageType: PageType) {
         val paramsMap = ParamsProvider.getDefaultParam()
         paramsMap["phone"] = "$areaCode-$account"
-        val version = u2_2.x()
+        val version = AppUtils.getAppVersionName()
         paramsMap["version"] = version
         paramsMap["client_id"] = "YOUR_CLIENT_ID"
         paramsMap["username"] = account
@@ -489,8 +490,8 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
 
     override val isLogin: Boolean
         get() {
-            return !u2_2.J(currentAccountInfo.accessToken) &&
-                    !u2_2.J(currentAccountInfo.uid.toString()) &&
+            return !StringUtils.isEmpty(currentAccountInfo.accessToken) &&
+                    !StringUtils.isEmpty(currentAccountInfo.uid.toString()) &&
                     !isRequestTicket
         }
 

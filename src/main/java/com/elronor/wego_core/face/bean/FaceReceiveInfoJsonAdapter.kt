@@ -34,9 +34,9 @@ internal class FaceReceiveInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FaceReceiv
     override fun fromJson(reader: JsonReader): FaceReceiveInfo {
         // These starting values are only placeholders. If a name is absent, its mask bit stays set
         // and the constructor default is used instead.
-        var uid: Long? = 0L
+        var uid: Long = 0L
         var nick: String? = null
-        var faceId: Int? = 0
+        var faceId: Int = 0
         var resultIndexes: List<Int>? = null
         // Each cleared bit marks a property that was read from the JSON
         var mask0 = -1

@@ -55,7 +55,7 @@ class FaceCoreImpl : AbstractBaseCore(), IFaceCore {
         val attachment = FaceAttachment(FACE_FIRST, FACE_SECOND)
         attachment._faceAttach = FaceAttach(uid = uid, faceReceiveInfo = receiveInfo)
         val message = ChatRoomMessage()
-        message.roomId = roomInfo.getRoomId().toString()
+        message.roomId = roomInfo.roomId.toString()
         message.attachment = attachment
         showingFace = true
         ReUsedSocketFactory.sendCustomMessage(message.roomId, message, object : ImCallback<String>() {

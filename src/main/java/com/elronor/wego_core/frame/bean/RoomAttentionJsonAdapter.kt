@@ -21,9 +21,9 @@ class RoomAttentionJsonAdapter(moshi: Moshi) : JsonAdapter<RoomAttention>() {
         "isShowShare", "isAttention", "operateUid"
     )
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isShowShare")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isShowShare")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "operateUid")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "operateUid")
 
     /**
      * Cached after the first reflective lookup. If two threads race, each finds the same

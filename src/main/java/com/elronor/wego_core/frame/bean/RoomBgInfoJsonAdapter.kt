@@ -25,7 +25,7 @@ class RoomBgInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomBgInfo>() {
         "select", "_selectItem"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
 
     private val nullableStringAtPicCovertWebpAdapter =
         moshi.adapter(String::class.java, setOf(PicCovertWebp()), "picUrl")
@@ -34,19 +34,19 @@ class RoomBgInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomBgInfo>() {
      * Uses a boxed Long so that JSON null is accepted for beginDate and endDate. createDate uses
      * the primitive adapter and throws on null.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "beginDate")
+    private val nullableLongAdapter = moshi.adapter<Long>(Long::class.javaObjectType, emptySet(), "beginDate")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "createDate")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "createDate")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "status")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "status")
 
     private val nullableListOfLongAdapter = moshi.adapter<MutableList<Long>?>(Types.newParameterizedType(MutableList::class.java, Long::class.javaObjectType), emptySet(), "uids")
 
     private val nullableListOfIntAdapter = moshi.adapter<MutableList<Int>?>(Types.newParameterizedType(MutableList::class.java, Int::class.javaObjectType), emptySet(), "tagIds")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "audit")
+    private val nullableIntAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "audit")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "_selectItem")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "_selectItem")
 
     /**
      * Cached after the first reflective lookup. Concurrent first calls may each look it up, which

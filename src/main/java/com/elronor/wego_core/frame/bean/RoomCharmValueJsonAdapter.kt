@@ -15,9 +15,9 @@ class RoomCharmValueJsonAdapter(
 ) : JsonAdapter<RoomCharmValue>() {
     private val options = JsonReader.Options.of("gender", "giftValue", "hatUrl", "value")
 
-    private val genderAdapter: JsonAdapter<Gender> = moshi.adapter(Gender::class.java, emptySet<java.lang.annotation.Annotation>(), "gender")
+    private val genderAdapter: JsonAdapter<Gender> = moshi.adapter(Gender::class.java, emptySet<Annotation>(), "gender")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet<java.lang.annotation.Annotation>(), "giftValue")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet<Annotation>(), "giftValue")
 
     private val nullableStringAtUserAvatarAdapter: JsonAdapter<String?> =
         moshi.adapter(

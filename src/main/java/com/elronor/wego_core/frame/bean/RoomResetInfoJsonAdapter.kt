@@ -69,8 +69,7 @@ class RoomResetInfoJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<RoomResetInfo> = this.constructorRef ?:
       RoomResetInfo::class.java.getDeclaredConstructor(Long::class.javaObjectType, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The lookup types must match the declared constructor: boxed Long for the nullable roomId,
       // primitive Int for the mask, then the marker.
       return localConstructor.newInstance(roomId, title, avatar, mask0, /* DefaultConstructorMarker */

@@ -3,7 +3,7 @@ package com.elronor.wego_core.gift.bean
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.Html
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.R
 import com.elronor.wego_core.moshi.anno.UserAvatar
 import java.util.Locale
@@ -50,7 +50,7 @@ data class ComboGiftUIModel(
             content = Html.fromHtml(
                 String.format(
                     Locale.US,
-                    u2_2.D(R.string.multi_room_gift_tips, null),
+                    StringUtils.getString(R.string.multi_room_gift_tips),
                     giftReceiveInfo.buildTargetNick()
                 )
             ).toString(),

@@ -2,7 +2,7 @@ package com.elronor.wego_core.gift.bean
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.R
 import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.frame.bean.RoomType
@@ -128,7 +128,7 @@ data class GiftReceiveInfo(
         // A null, empty or one-element list shows targetNick. Two or more targets show the
         // multi_user string instead of a single nick.
         return if (!targetUids.isNullOrEmpty() && targetUids.size != 1) {
-            u2_2.D(R.string.multi_user, null)
+            StringUtils.getString(R.string.multi_user)
         } else {
             targetNick
         }

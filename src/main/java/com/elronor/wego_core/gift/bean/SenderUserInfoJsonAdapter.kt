@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_core.moshi.anno.NationalFlag
 import com.elronor.wego_core.moshi.anno.UserAvatar
 import com.elronor.wego_core.user.bean.Gender
@@ -28,7 +27,7 @@ class SenderUserInfoJsonAdapter(
       "nick")
 
   private val nullableStringAtUserAvatarAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, u0_2.F0(UserAvatar()), "avatar")
+      moshi.adapter(String::class.java, setOf(UserAvatar()), "avatar")
 
   private val genderAdapter: JsonAdapter<Gender> = moshi.adapter(Gender::class.java, emptySet(),
       "gender")
@@ -36,7 +35,7 @@ class SenderUserInfoJsonAdapter(
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "age")
 
   private val nullableStringAtNationalFlagAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, u0_2.F0(NationalFlag()),
+      moshi.adapter(String::class.java, setOf(NationalFlag()),
           "countryIcon")
 
   private val nullableSenderHeaderAdapter: JsonAdapter<SenderHeader?> =

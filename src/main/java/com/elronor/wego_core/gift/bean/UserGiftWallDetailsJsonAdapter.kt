@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_core.moshi.anno.GiftImage
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
@@ -25,7 +24,7 @@ class UserGiftWallDetailsJsonAdapter(
       "receiveUid")
 
   private val stringAtGiftImageAdapter: JsonAdapter<String> =
-      moshi.adapter(String::class.java, u0_2.F0(GiftImage()), "picUrl")
+      moshi.adapter(String::class.java, setOf(GiftImage()), "picUrl")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "giftName")

@@ -1,5 +1,7 @@
 package com.elronor.wego_core.http.interceptor
 
+import com.elronor.wego_core.uri.UriProvider
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -13,10 +15,12 @@ abstract class BaseInterceptor:Interceptor {
     // 只有目标域名的请求才做拦截处理，其余请求原样放行
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val host = request.url.i().host
-        return if (host.equals(RELEASE, ignoreCase = true) || host.equals(BETA, ignoreCase = true)) {
+        val host = request.url.host
+        // The app's own backend too, wherever the base-URL setting points UriProvider.JAVA_WEB_URL.
+        val own = UriProvider.JAVA_WEB_URL.toHttpUrlOrNull()?.host
+        return if (host.equals(RELEASE, ignoreCase = true) || host.equals(BETA, ignoreCase = true) || host.equals(own, ignoreCase = true)) {
             doIntercept(chain)
-        } else chain.proceed(Request.Builder(request)
+        } else chain.proceed(request.newBuilder()
             .build())
     }
     abstract fun doIntercept(chain: Interceptor.Chain): Response

@@ -8,11 +8,11 @@ import okhttp3.Response
 class HeaderInterceptor(private val httpHeaders: HttpHeaders?):BaseInterceptor() {
     override fun doIntercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val build = Request.Builder(request)
+        val build = request.newBuilder()
         if (httpHeaders != null && !httpHeaders.isEmpty) {
             val headersMap = httpHeaders.headersMap
             for (entry in headersMap.entries) {
-                build.d(entry.key, entry.value)
+                build.header(entry.key, entry.value)
             }
             return chain.proceed(build.build())
         }

@@ -19,7 +19,7 @@ class ParamsInterceptor(private val httpParams: HttpParams?) : BaseInterceptor()
 
     override fun doIntercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val builder = Request.Builder(request)
+        val builder = request.newBuilder()
         val map = TreeMap<String, String> { o1, o2 ->
             o1.compareTo(o2)
         }
@@ -48,7 +48,7 @@ class ParamsInterceptor(private val httpParams: HttpParams?) : BaseInterceptor()
                     sb.append(entry.key).append("=").append(entry.value).append("&")
                 }
             }
-            newBuilder.a("ed", JniAesKit.netEncryptAes(sb.substring(0, sb.length - 1)))
+            newBuilder.addQueryParameter("ed", JniAesKit.netEncryptAes(sb.substring(0, sb.length - 1)))
             builder.url(newBuilder.build())
 
         } else if (request.body != null && request.body!!.contentLength() > 0 && request.body is FormBody) {
@@ -81,8 +81,8 @@ class ParamsInterceptor(private val httpParams: HttpParams?) : BaseInterceptor()
 
             //4、将新的body对象拼接到新的Request对象
             val formBodyBuilder: FormBody.Builder = FormBody.Builder()
-            formBodyBuilder.a("ed", encrypt)
-            builder.g(formBodyBuilder.build())
+            formBodyBuilder.add("ed", encrypt)
+            builder.post(formBodyBuilder.build())
         }
 
         //处理公共请求参数
@@ -98,8 +98,8 @@ class ParamsInterceptor(private val httpParams: HttpParams?) : BaseInterceptor()
         // 对排序后的参数拼接密钥后签名
         val signRequest = sb.append(JniAesKit.desKey).toString()
         val sn = SignKit.getStringMd5(signRequest)
-        builder.a("t", t)
-        builder.a("sn", sn)
+        builder.addHeader("t", t)
+        builder.addHeader("sn", sn)
         val response = chain.proceed(builder.build())
         val responseBody = response.body
         val bodyStr = responseBody?.string() ?: ""

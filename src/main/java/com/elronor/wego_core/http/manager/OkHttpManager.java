@@ -1,6 +1,6 @@
 package com.elronor.wego_core.http.manager;
 
-import com.obdarel.sdk.pri_mini.u2_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.http.callback.HttpRequestCallBack;
 import com.elronor.wego_core.http.callback.MyCallBack;
@@ -19,8 +19,8 @@ public class OkHttpManager implements RetrofitCallback.RetrofitResponseCallback 
     /**
      * Resolved once, when the class is first loaded.
      */
-    public static final String DEFAULT_MSG_ERROR = u2_2.D(R.string.return_data_error, null);
-    public static final String DEFAULT_UNABLE_RESOLVE = u2_2.D(R.string.network_error_please_change_net, null);
+    public static final String DEFAULT_MSG_ERROR = StringUtils.getString(R.string.return_data_error);
+    public static final String DEFAULT_UNABLE_RESOLVE = StringUtils.getString(R.string.network_error_please_change_net);
     public static final int DEFAULT_CODE_ERROR = -1;
 
     private OkHttpManager() {

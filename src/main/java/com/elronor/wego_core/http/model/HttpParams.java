@@ -104,7 +104,7 @@ public class HttpParams {
         if (contentType == null) {
             contentType = "application/octet-stream";
         }
-        return MediaType.Companion.b(contentType);
+        return MediaType.get(contentType);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.elronor.wego_core.im.strategy
 
-import androidx.collection.f_2
+import androidx.collection.ArrayMap
 import com.qualerix.library_utils.log.LogUtil
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.im.strategy.custom.CharmRankChangedActionStrategy
@@ -55,18 +55,18 @@ data object StrategyProviders {
      * Maps a route key to the group key used by both provider maps. Multi-route strategies share
      * one group; single-route ones use the route or "route$additional".
      */
-    private val _strategyMapping = f_2<String, String?>(0)
+    private val _strategyMapping = ArrayMap<String, String?>(0)
     /**
      * Holds instances created on first lookup, keyed by group, so all routes of one group share a
      * single instance.
      */
-    private val _strategyProviders = f_2<String, ImStrategy>(0)
+    private val _strategyProviders = ArrayMap<String, ImStrategy>(0)
     /**
      * Route keys registered with printLog; filterRoute only matches against this list.
      */
     private val _strategyRoutePrintLogList = LinkedList<String>()
     private val _strategyClassProviders =
-        f_2<String?, Class<out ImStrategy>>(0)
+        ArrayMap<String?, Class<out ImStrategy>>(0)
 
     /**
      * Returns null for an empty route, an unregistered route, or a group with no registered class.

@@ -1,5 +1,6 @@
 package com.elronor.wego_core.lorrador.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -34,7 +35,7 @@ data class LorradorUserRankInfoChild(
             gender = if (parcel.readInt() != 0) Gender.valueOf(parcel.readString()!!) else null,
             nick = parcel.readString(),
             uid = if (parcel.readInt() != 0) parcel.readLong() else null,
-            countryInfo = if (parcel.readInt() != 0) CountryInfo.CREATOR.createFromParcel(parcel) else null,
+            countryInfo = if (parcel.readInt() != 0) parcelableCreator<CountryInfo>().createFromParcel(parcel) else null,
         )
 
         override fun newArray(size: Int): Array<LorradorUserRankInfoChild?> = arrayOfNulls(size)

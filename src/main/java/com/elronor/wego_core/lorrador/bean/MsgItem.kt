@@ -1,5 +1,6 @@
 package com.elronor.wego_core.lorrador.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -41,7 +42,7 @@ data class MsgItem (
         override fun createFromParcel(parcel: Parcel): MsgItem {
             return MsgItem(
                 parcel.readInt(),
-                if (parcel.readInt() == 0) null else MsgUser.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<MsgUser>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else MsgText.CREATOR.createFromParcel(parcel)
             )
         }

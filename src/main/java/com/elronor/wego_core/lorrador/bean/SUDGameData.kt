@@ -1,5 +1,6 @@
 package com.elronor.wego_core.lorrador.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanvovo.core.event.CoreManager
@@ -20,7 +21,7 @@ data class SUDGameData(
                     // Reads in the order writeToParcel writes: presence flag, then play info only
                     // when the flag is nonzero, then the end-state flag.
                     return SUDGameData(
-                        if (parcel.readInt() == 0) null else SUDGamePlayInfo.CREATOR.createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<SUDGamePlayInfo>().createFromParcel(parcel),
                         parcel.readInt() != 0,
                     )
                 }

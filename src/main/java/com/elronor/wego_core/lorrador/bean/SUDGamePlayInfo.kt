@@ -36,9 +36,9 @@ data class SUDGamePlayInfo(
 ) : Parcelable {
 
     fun init(): SUDGameInfo = SUDGameInfo(
-        gameType = gameType,
-        gameId = mgId,
-        userList = routeCreate()
+        type = gameType,
+        mgId = mgId,
+        route = routeCreate()
     )
 
     fun isTeamLeader(): Boolean {
@@ -94,7 +94,7 @@ data class SUDGamePlayInfo(
                 if (it.uid == lorradorUserInfo.uid.toString()) {
                     LogUtil.d("SUDGameDataHelper", "sortUserRank userId = ${lorradorUserInfo.uid} and hit.")
                     lorradorUserInfo.rank = it.rank
-                    lorradorUserInfo.escaped = it.isEscaped == 1
+                    lorradorUserInfo.isEscaped = it.isEscaped == 1
                 } else {
                     LogUtil.d("SUDGameDataHelper", "sortUserRank userId = ${lorradorUserInfo.uid} and miss.")
                 }

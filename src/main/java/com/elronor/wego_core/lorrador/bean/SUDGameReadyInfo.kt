@@ -1,5 +1,6 @@
 package com.elronor.wego_core.lorrador.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.IntPairAppender
@@ -39,7 +40,7 @@ class SUDGameReadyInfo(
                     var i = 0
                     // The loop ends only when the index returned by readListItem equals size.
                     while (i != size) {
-                        i = IntPairAppender.readListItem(LorradorUserInfo.CREATOR, parcel, list, i, 1)
+                        i = IntPairAppender.readListItem(parcelableCreator<LorradorUserInfo>(), parcel, list, i, 1)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.elronor.wego_core.lorrador.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -69,7 +70,7 @@ data class SUDPrepareInfo(val gold: Int? = null,
             // Sizes the list from the count read above.
             val users = ArrayList<LorradorUserInfo>(size)
             repeat(size) {
-                users.add(LorradorUserInfo.CREATOR.createFromParcel(parcel))
+                users.add(parcelableCreator<LorradorUserInfo>().createFromParcel(parcel))
             }
             val vsPeople = parcel.readInt()
             return SUDPrepareInfo(gold, sumGold, winGold, gameType, users, vsPeople)

@@ -1,5 +1,6 @@
 package com.elronor.wego_core.main.live
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -37,7 +38,7 @@ data class LivePagerInfo (
             if (parcel.readInt() != 0) {
                 ArrayList<LiveRoomCountry>().apply {
                     repeat(parcel.readInt()) {
-                        add(LiveRoomCountry.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<LiveRoomCountry>().createFromParcel(parcel))
                     }
                 }
             } else null,
@@ -65,7 +66,7 @@ data class LivePagerInfo (
             if (parcel.readInt() != 0) {
                 ArrayList<RightRank>().apply {
                     repeat(parcel.readInt()) {
-                        add(RightRank.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<RightRank>().createFromParcel(parcel))
                     }
                 }
             } else null

@@ -1,5 +1,6 @@
 package com.elronor.wego_core.main.live
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -140,7 +141,7 @@ data class LiveRoomInfo(
             // The flag int is read first, so the value int is read only when the flag is non-zero.
             val roomHotValue = if (parcel.readInt() == 0) null else parcel.readInt()
             val country = parcel.readString()
-            val countryInfo = if (parcel.readInt() == 0) null else CountryInfo.CREATOR.createFromParcel(parcel)
+            val countryInfo = if (parcel.readInt() == 0) null else parcelableCreator<CountryInfo>().createFromParcel(parcel)
             val itemType = parcel.readInt()
             val banners: ArrayList<LiveRoomBanner>?
             if (parcel.readInt() == 0) {
@@ -171,10 +172,10 @@ data class LiveRoomInfo(
                 val size = parcel.readInt()
                 rightRanks = ArrayList(size)
                 for (i in 0 until size) {
-                    rightRanks.add(RightRank.CREATOR.createFromParcel(parcel))
+                    rightRanks.add(parcelableCreator<RightRank>().createFromParcel(parcel))
                 }
             }
-            val liveRoomCountry = if (parcel.readInt() == 0) null else LiveRoomCountry.CREATOR.createFromParcel(parcel)
+            val liveRoomCountry = if (parcel.readInt() == 0) null else parcelableCreator<LiveRoomCountry>().createFromParcel(parcel)
             val listTitle = if (parcel.readInt() == 0) null else ListTitle.CREATOR.createFromParcel(parcel)
             val isMoreItemShow = parcel.readInt() != 0
             // Passed by position, so the order must match the primary constructor's parameter

@@ -1,9 +1,8 @@
 package com.elronor.wego_core.main.mission
 
-import app.clicklisteners.e_2
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.lifecycle.n1_2
 import app.util.CommonHelpers
 import com.squareup.moshi.JsonClass
 
@@ -45,7 +44,8 @@ data class MissionsInfo(
                 var index = 0
                 // each step reads one element into the list and returns the next index
                 while (index != size) {
-                    index = n1_2.a(SignPrizeConfigVo.CREATOR, parcel, list, index, 1)
+                    list.add(parcelableCreator<SignPrizeConfigVo>().createFromParcel(parcel))
+                    index++
                 }
                 list
             }
@@ -73,20 +73,22 @@ data class MissionsInfo(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         val allowAutoSignDialogs = this.allowAutoSignDialogs
-        if (allowAutoSignDialogs == null) parcel.writeInt(0) else e_2.v(parcel, 1, allowAutoSignDialogs)
+        if (allowAutoSignDialogs == null) parcel.writeInt(0) else { parcel.writeInt(1); parcel.writeInt(if (allowAutoSignDialogs) 1 else 0) }
         val signDay = this.signDay
-        if (signDay == null) parcel.writeInt(0) else CommonHelpers.writeIntWithFlag(parcel, 1, signDay)
+        if (signDay == null) parcel.writeInt(0) else CommonHelpers.writeNullableInt(parcel, 1, signDay)
 
         val signPrizeConfigVos = this.signPrizeConfigVos
         if (signPrizeConfigVos == null) parcel.writeInt(0) else {
             // Each element is written with its own writeToParcel and has no null flag of its own.
-            val iterator = n1_2.u(parcel, 1, signPrizeConfigVos)
+            parcel.writeInt(1)
+            parcel.writeInt(signPrizeConfigVos.size)
+            val iterator = signPrizeConfigVos.iterator()
             while (iterator.hasNext()) {
                 (iterator.next() as SignPrizeConfigVo).writeToParcel(parcel, flags)
             }
         }
         val todaySign = this.todaySign
-        if (todaySign == null) parcel.writeInt(0) else e_2.v(parcel, 1, todaySign)
+        if (todaySign == null) parcel.writeInt(0) else { parcel.writeInt(1); parcel.writeInt(if (todaySign) 1 else 0) }
     }
 
 }

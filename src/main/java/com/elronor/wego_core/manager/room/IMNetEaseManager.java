@@ -1,9 +1,9 @@
 package com.elronor.wego_core.manager.room;
 
-import com.blankj.utilcode.util.m0_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lanvovo.core.event.CoreManager;
 import com.qualerix.library_utils.log.LogUtil;
-import com.obdarel.sdk.pri_mini.u2_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.auth.core.IAuthCore;
 import com.elronor.wego_core.frame.bean.RoomAnnouncement;
@@ -163,7 +163,7 @@ public final class IMNetEaseManager {
         enterMessage.setImChatRoomMember(imChatRoomMember); // 进入的人
 
         String content;
-        content = u2_2.D(R.string.welcome_to_the_room_do_not_hesitate_to_grab_the_mic_and_follow_us, roomOwner.getNick());
+        content = StringUtils.getString(R.string.welcome_to_the_room_do_not_hesitate_to_grab_the_mic_and_follow_us, roomOwner.getNick());
 
         AitResult aitResult = AitResult.init(roomOwner);
 
@@ -200,7 +200,7 @@ public final class IMNetEaseManager {
         if (userInfo != null) {
             roomQueueMsg.setInviteNick(userInfo.getNick());
         } else {
-            roomQueueMsg.setInviteNick(u2_2.D(R.string.app_name, null));
+            roomQueueMsg.setInviteNick(StringUtils.getString(R.string.app_name));
         }
         roomQueueMsg.setUid(micUid);
         roomQueueMsg.setMicPosition(index);
@@ -473,7 +473,7 @@ public final class IMNetEaseManager {
                         }
                         break;
                 }
-                m0_2.a(error, 0, m0_2.f);
+                ToastUtils.showShort(error);
             }
 
             @Override
@@ -561,7 +561,7 @@ public final class IMNetEaseManager {
      * 发送自定义通知
      */
     private void sendNotifyTipsMessageContent() {
-        String content = u2_2.D(R.string.room_notify_msg, null);
+        String content = StringUtils.getString(R.string.room_notify_msg);
 
         ChatRoomMessage msg = new ChatRoomMessage();
         msg.setRoute("ChatRoomTip");
@@ -583,7 +583,7 @@ public final class IMNetEaseManager {
         String content = roomInfo.getRoomDesc();
         // A null or empty room description falls back to the default announcement text.
         if (content == null || content.isEmpty()) {
-            content = u2_2.D(R.string.chat_and_have_fun_together, null);
+            content = StringUtils.getString(R.string.chat_and_have_fun_together);
         }
         RoomAnnouncementAttachment attachment = new RoomAnnouncementAttachment(100031, 100031);
 

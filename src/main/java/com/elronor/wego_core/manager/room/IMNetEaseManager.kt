@@ -48,7 +48,7 @@ private fun printRouteData(route: String, json: Json) {
 
 private fun processJsonData(route: String, json: Json) {
     // A missing room_id becomes "-1", so only an explicitly empty value reaches the check below.
-    val roomId = json.str("room_id", "-1")!!
+    val roomId = json.optString("room_id", "-1")
     // sendNotice may pass with an empty room id; every other route is dropped.
     if (roomId.isEmpty() && isRoomRoute(route)) {
         LogUtil.e("room_log--->IM", "processJsonData route is $route roomId is null or empty!")

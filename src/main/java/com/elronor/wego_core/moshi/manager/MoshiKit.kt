@@ -95,6 +95,8 @@ object MoshiKit {
         moshi
     }
 
+    val moshi: Moshi @JvmName("moshi") get() = _moshi
+
     @JvmStatic
     inline fun <reified T : Any> fromJson(source: String?): T? {
         // Null or empty input returns null without running the parser.

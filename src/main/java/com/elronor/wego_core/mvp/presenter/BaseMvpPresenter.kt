@@ -9,6 +9,9 @@ import com.elronor.wego_core.user.core.IUserCore
 
 open class BaseMvpPresenter <V : MvpView>: BasePresenter(){
 
+    @Suppress("UNCHECKED_CAST")
+    override fun getMvpView(): V? = super.getMvpView() as V?
+
     /**
      * Read from the auth core on each access and never stored, so it reflects the current login.
      */
@@ -31,7 +34,7 @@ open class BaseMvpPresenter <V : MvpView>: BasePresenter(){
         val userInfo = currentUserInfo
         return if (userInfo == null) {
             false
-        } else userInfo.isGlobalAdmin
+        } else userInfo.isGlobalAdmin()
     }
 
     fun isMyself(currentUid: Long): Boolean {
@@ -67,7 +70,7 @@ open class BaseMvpPresenter <V : MvpView>: BasePresenter(){
             val userInfo = currentUserInfo
             return if (userInfo == null) {
                 false
-            } else userInfo.isSuperAdmin
+            } else userInfo.isSuperAdmin()
         }
 
     val isUserAdmin: Boolean
@@ -75,7 +78,7 @@ open class BaseMvpPresenter <V : MvpView>: BasePresenter(){
             val userInfo = currentUserInfo
             return if (userInfo == null) {
                 false
-            } else userInfo.isSuperAdmin || userInfo.isGlobalAdmin
+            } else userInfo.isSuperAdmin() || userInfo.isGlobalAdmin()
         }
 
 

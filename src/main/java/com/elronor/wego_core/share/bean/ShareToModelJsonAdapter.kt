@@ -28,9 +28,9 @@ class ShareToModelJsonAdapter(moshi: Moshi) : JsonAdapter<ShareToModel>() {
         "erbanNo",
     )
 
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "sessionId")
-    private val roomTypeAdapter = moshi.adapter(RoomType::class.java, emptySet(), "type")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "sessionId")
+    private val roomTypeAdapter = moshi.adapter<RoomType>(RoomType::class.java, emptySet(), "type")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
     /**
      * Two threads may both look up the constructor. Either result is the same constructor.

@@ -9,7 +9,7 @@ import com.qualerix.androidx.international.share.PlatformName
 import com.qualerix.androidx.international.share.PlatformShareHelper
 import com.qualerix.library_utils.log.LogUtil
 import com.tencent.bugly.crashreport.CrashReport
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.R
 import com.elronor.wego_core.agency.Agency
 import com.elronor.wego_core.auth.core.IAuthCore
@@ -44,13 +44,13 @@ class SharedCoreImpl : AbstractBaseCore(), ISharedCore {
     }
 
     override fun buildShareAgent(agency: Agency): String {
-        return u2_2.D(R.string.share_app_copy_link_agent_wego_live, null) + "\n" +
+        return StringUtils.getString(R.string.share_app_copy_link_agent_wego_live) + "\n" +
             UriProvider.H5_WEB_URL + SHARE_SHORT_URL +
             ImplicitWeAgent.init(agency)
     }
 
     override fun buildShareLiveUrl(curRoomInfo: RoomInfo): String {
-        return u2_2.D(R.string.share_app_copy_link_room_wego_live, null) + "\n" +
+        return StringUtils.getString(R.string.share_app_copy_link_room_wego_live) + "\n" +
             UriProvider.H5_WEB_URL + SHARE_SHORT_URL +
             ImplicitWeRoom.init(curRoomInfo)
     }
@@ -60,7 +60,7 @@ class SharedCoreImpl : AbstractBaseCore(), ISharedCore {
      * TARGET_AGENCY, the same link that shareAppToHtml builds.
      */
     override fun buildShareToHtml(): String {
-        return u2_2.D(R.string.share_app_copy_link_agent_wego_live, null) + "\n" +
+        return StringUtils.getString(R.string.share_app_copy_link_agent_wego_live) + "\n" +
             UriProvider.H5_WEB_URL + SHARE_SHORT_URL +
             CoreManager.getCore(IAuthCore::class.java).currentUid +
             SHARE_SHORT_TARGET + TARGET_AGENCY
@@ -106,12 +106,12 @@ class SharedCoreImpl : AbstractBaseCore(), ISharedCore {
         // This is the same link as buildShareAgent without the copy text line. Because it goes
         // through shareToHtml, it is reported as SharePageId.ShareApp.
         val url = UriProvider.H5_WEB_URL + SHARE_SHORT_URL + ImplicitWeAgent.init(agency)
-        val title = u2_2.D(R.string.invite_into_agency, null)
+        val title = StringUtils.getString(R.string.invite_into_agency)
         shareToHtml(context, title, url, onToastAction)
     }
 
     override fun shareAppToHtml(context: FragmentActivity) {
-        val title = u2_2.D(R.string.app_name, null)
+        val title = StringUtils.getString(R.string.app_name)
         val shareUrl = (UriProvider.H5_WEB_URL
                 + SHARE_SHORT_URL
                 + CoreManager.getCore(IAuthCore::class.java).currentUid
@@ -126,7 +126,7 @@ class SharedCoreImpl : AbstractBaseCore(), ISharedCore {
         onToastAction: (Int) -> Unit,
     ) {
         val url = UriProvider.H5_WEB_URL + SHARE_SHORT_URL + ImplicitWeRoom.init(curRoomInfo)
-        val title = u2_2.D(R.string.invite_into_live_room, null)
+        val title = StringUtils.getString(R.string.invite_into_live_room)
         // The listener is set before share is called, so this call's callbacks reach its
         // onToastAction.
         h0_2.k().listener = object : PlatformActionDelegate {

@@ -70,7 +70,7 @@ object ReUsedSocketFactory {
         // The room id comes from the current room info, not from the caller, and is sent as a
         // string.
         ReUsedWebSocketManager.pollQueue(
-            roomInfo.getRoomId().toString(),
+            roomInfo.roomId.toString(),
             position,
             imCallback
         )

@@ -36,7 +36,8 @@ object ReUsedWebSocketManager : ICommonListener {
 
     fun initIMSocket(uriSetting: UriSetting) {
         val address = if (uriSetting == UriSetting.Release) SocketAddress.Release else SocketAddress.Debug
-        WebSocketManager.setupSocketUri(address.address)
+        // Setting: wego.imSocketUrl points the room IM at another server (e.g. the stand-in on this machine).
+        WebSocketManager.setupSocketUri(System.getProperty("wego.imSocketUrl") ?: address.address)
         WebSocketManager.setImCommonListener(this)
     }
 

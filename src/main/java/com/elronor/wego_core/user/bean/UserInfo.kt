@@ -1,5 +1,6 @@
 package com.elronor.wego_core.user.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -445,7 +446,7 @@ data class UserInfo(
             val nick = source.readString()!!
             val onLine = source.readInt() != 0
             val country = source.readString()!!
-            val countryInfo = if (source.readInt() == 0) null else CountryInfo.CREATOR.createFromParcel(source)
+            val countryInfo = if (source.readInt() == 0) null else parcelableCreator<CountryInfo>().createFromParcel(source)
             val gender = Gender.valueOf(source.readString()!!)
             val avatar = source.readString()!!
             val label = source.readString()
@@ -520,7 +521,7 @@ data class UserInfo(
             val chance = source.readString()
             val userDesc = source.readString()
             val redPointCount = if (source.readInt() == 0) null else source.readInt()
-            val vipDetailsInfo = if (source.readInt() == 0) null else VipDetailsInfo.CREATOR.createFromParcel(source)
+            val vipDetailsInfo = if (source.readInt() == 0) null else parcelableCreator<VipDetailsInfo>().createFromParcel(source)
             val allowTrack = if (source.readInt() == 0) null else source.readInt() != 0
             val inRoomUid = if (source.readInt() == 0) null else source.readLong()
             val inRoomId = if (source.readInt() == 0) null else source.readLong()
@@ -532,7 +533,7 @@ data class UserInfo(
                 val size = source.readInt()
                 val list = ArrayList<MedalWearInfo>(size)
                 repeat(size) {
-                    list.add(MedalWearInfo.CREATOR.createFromParcel(source))
+                    list.add(parcelableCreator<MedalWearInfo>().createFromParcel(source))
                 }
                 list
             }
@@ -543,7 +544,7 @@ data class UserInfo(
                 val size = source.readInt()
                 val list = ArrayList<SUDGameRecord>(size)
                 repeat(size) {
-                    list.add(SUDGameRecord.CREATOR.createFromParcel(source))
+                    list.add(parcelableCreator<SUDGameRecord>().createFromParcel(source))
                 }
                 list
             }

@@ -114,7 +114,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
             emptySet(), "privatePhoto"
         )
 
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
+    private val nullableListOfStringAdapter: JsonAdapter<MutableList<String>?> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,
             String::class.java
@@ -124,7 +124,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
     /**
      * Integer rather than the primitive int, because list elements are always boxed.
      */
-    private val nullableListOfIntAdapter: JsonAdapter<List<Int>?> = moshi.adapter(
+    private val nullableListOfIntAdapter: JsonAdapter<MutableList<Int>?> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,
             Integer::class.java
@@ -171,7 +171,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
     /**
      * The property is medalWearsInfo, but the JSON key is "userWearTitleVOS".
      */
-    private val nullableListOfMedalWearInfoAdapter: JsonAdapter<List<MedalWearInfo>?> =
+    private val nullableListOfMedalWearInfoAdapter: JsonAdapter<MutableList<MedalWearInfo>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -183,7 +183,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
     /**
      * The property is sudGameRecordList, but the JSON key is "statisticsList".
      */
-    private val nullableListOfSUDGameRecordAdapter: JsonAdapter<List<SUDGameRecord>?> =
+    private val nullableListOfSUDGameRecordAdapter: JsonAdapter<MutableList<SUDGameRecord>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -257,12 +257,12 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         var carName: String? = null
         var mp4Url: String? = null
         var privatePhoto: List<PrivatePhoto>? = null
-        var wearList: List<String>? = null
-        var wearTitles: List<String>? = null
-        var medalList: List<String>? = null
-        var userMedalVos: List<String>? = null
-        var userRoles: List<Int>? = null
-        var topAvatarList: List<String>? = null
+        var wearList: MutableList<String>? = null
+        var wearTitles: MutableList<String>? = null
+        var medalList: MutableList<String>? = null
+        var userMedalVos: MutableList<String>? = null
+        var userRoles: MutableList<Int>? = null
+        var topAvatarList: MutableList<String>? = null
         var roomBlacklist: Boolean? = null
         var inRoom: InRoomInfo? = null
         var blackListInfo: UserBlackList? = null
@@ -288,9 +288,9 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         var inRoomId: Long? = null
         var inRoomType: RoomType? = null
         var visitorMsg: Boolean? = null
-        var userWearTitleVOS: List<MedalWearInfo>? = null
+        var userWearTitleVOS: MutableList<MedalWearInfo>? = null
         var canUpdateCountry: Boolean? = null
-        var statisticsList: List<SUDGameRecord>? = null
+        var statisticsList: MutableList<SUDGameRecord>? = null
         // Throws if the next token is not an object. A JSON null for the whole value is not
         // accepted here.
         reader.beginObject()

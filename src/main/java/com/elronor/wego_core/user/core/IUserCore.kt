@@ -8,7 +8,6 @@ import com.elronor.wego_core.user.bean.P2PUserCacheInfo
 import com.elronor.wego_core.user.bean.RequestUserTTParam
 import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_core.user.bean.UserPhoto
-import jb.BoolCallback
 
 /**
  * User Core.
@@ -37,7 +36,7 @@ interface IUserCore : IBaseCore {
      *
      * 获取当前已经登录的用户信息
      */
-    fun getLoginUserInfo(requestLatest: Boolean, callBack: BoolCallback?)
+    fun getLoginUserInfo(requestLatest: Boolean, callBack: (UserInfo?) -> Unit)
 
     /**
      *
@@ -53,10 +52,9 @@ interface IUserCore : IBaseCore {
     fun asyncQueryUsers(uid: Long)
 
     /**
-     * Overload of asyncQueryUsers(uid) that also takes a callback; callBack is nullable, so
-     * callers that need no result may pass null.
+     * Overload of asyncQueryUsers(uid) that hands the stored user (or null) to callBack.
      */
-    fun asyncQueryUsers(uid: Long, callBack: BoolCallback?)
+    fun asyncQueryUsers(uid: Long, callBack: (UserInfo?) -> Unit)
 
     /**
      * 异步请求（触发访客请求成功）

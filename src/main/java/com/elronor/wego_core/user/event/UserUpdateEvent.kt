@@ -1,6 +1,5 @@
 package com.elronor.wego_core.user.event
 
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_core.gift.bean.UserGiftWallsGift
 import com.elronor.wego_core.im.bean.user.UserResetInfo
 import com.elronor.wego_core.user.bean.RequestUserTTParam
@@ -118,7 +117,7 @@ data class UserUpdateEvent(
         }
 
         /**
-         * uid goes through u0_2.D0 because userResetInfo, and so userResetInfo?.uid, may be null,
+         * uid falls back to 0 because userResetInfo, and so userResetInfo?.uid, may be null,
          * while the event's uid must be a non-null Long.
          */
         fun init(
@@ -127,7 +126,7 @@ data class UserUpdateEvent(
 
         ): UserUpdateEvent {
             return UserUpdateEvent(
-                type, u0_2.D0(userResetInfo?.uid), null, null, null,headwearUpdate = false,
+                type, (userResetInfo?.uid ?: 0L), null, null, null,headwearUpdate = false,
                 draftChange = false,displayGiftVoArrays = null,userResetInfo = userResetInfo
             )
         }

@@ -71,7 +71,7 @@ class GoldBillRecordInfo_BillRecordItemJsonAdapter(moshi: Moshi) :
         // Each key read clears its bit. Bits still set mark parameters left to their declared
         // defaults.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
         var date: Long? = null
         var giftNum: Int? = null
         var goldNum: String? = null
@@ -83,11 +83,11 @@ class GoldBillRecordInfo_BillRecordItemJsonAdapter(moshi: Moshi) :
         var targetAvatar: String? = null
         var targetNick: String? = null
         var objectBusiness: Any? = null
-        while (reader.R()) {
-            when (reader.G0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.I0()
-                    reader.J0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     date = nullableLongAdapter.fromJson(reader)
@@ -135,7 +135,7 @@ class GoldBillRecordInfo_BillRecordItemJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.x()
+        reader.endObject()
         // -1 minus the ten bits other than 0x8 (2039) gives -2040, meaning every key except money
         // was present.
         if (mask0 == -2040) {
@@ -201,29 +201,29 @@ class GoldBillRecordInfo_BillRecordItemJsonAdapter(moshi: Moshi) :
         }
 
         // All eleven keys are written on every call, in options order, null values included.
-        writer.b()
-        writer.T("date")
+        writer.beginObject()
+        writer.name("date")
         nullableLongAdapter.toJson(writer, value_.date)
-        writer.T("giftNum")
+        writer.name("giftNum")
         nullableIntAdapter.toJson(writer, value_.giftNum)
-        writer.T("goldNum")
+        writer.name("goldNum")
         nullableStringAdapter.toJson(writer, value_.goldNum)
-        writer.T("money")
+        writer.name("money")
         nullableAnyAdapter.toJson(writer, value_.money)
-        writer.T("recordTime")
+        writer.name("recordTime")
         nullableLongAdapter.toJson(writer, value_.recordTime)
-        writer.T("showStr")
+        writer.name("showStr")
         nullableStringAdapter.toJson(writer, value_.showStr)
-        writer.T("srcAvatar")
+        writer.name("srcAvatar")
         nullableStringAdapter.toJson(writer, value_.srcAvatar)
-        writer.T("srcNick")
+        writer.name("srcNick")
         nullableStringAdapter.toJson(writer, value_.srcNick)
-        writer.T("targetAvatar")
+        writer.name("targetAvatar")
         nullableStringAdapter.toJson(writer, value_.targetAvatar)
-        writer.T("targetNick")
+        writer.name("targetNick")
         nullableStringAdapter.toJson(writer, value_.targetNick)
-        writer.T("objectBusiness")
+        writer.name("objectBusiness")
         nullableAnyAdapter.toJson(writer, value_.objectBusiness)
-        writer.R()
+        writer.endObject()
     }
 }

@@ -61,13 +61,13 @@ class ProxyBannerInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProxyBannerInfo>() 
         var bannerPic: String? = null
         var skipType: SkipType? = null
         var skipUri: String? = null
-        reader.b()
+        reader.beginObject()
         var mask0: Int = -1
-        while (reader.R()) {
-            when (reader.G0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.I0()
-                    reader.J0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -122,7 +122,7 @@ class ProxyBannerInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProxyBannerInfo>() 
                 }
             }
         }
-        reader.x()
+        reader.endObject()
         // 0xffffffe0 has the five low bits cleared, so all five keys were read and no default is
         // needed.
         if (mask0 == 0xffffffe0.toInt()) {
@@ -163,17 +163,17 @@ class ProxyBannerInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProxyBannerInfo>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.T("bannerId")
+        writer.beginObject()
+        writer.name("bannerId")
         intAdapter.toJson(writer, value_.bannerId)
-        writer.T("bannerName")
+        writer.name("bannerName")
         stringAdapter.toJson(writer, value_.bannerName)
-        writer.T("bannerPic")
+        writer.name("bannerPic")
         stringAtLiveBannerPicAdapter.toJson(writer, value_.bannerPic)
-        writer.T("skipType")
+        writer.name("skipType")
         skipTypeAdapter.toJson(writer, value_.skipType)
-        writer.T("skipUri")
+        writer.name("skipUri")
         stringAdapter.toJson(writer, value_.skipUri)
-        writer.R()
+        writer.endObject()
     }
 }

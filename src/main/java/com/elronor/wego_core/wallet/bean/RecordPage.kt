@@ -1,7 +1,7 @@
 package com.elronor.wego_core.wallet.bean
 
 import android.os.Parcelable
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.R
 import kotlinx.parcelize.Parcelize
 
@@ -12,27 +12,27 @@ sealed class RecordPage : Parcelable {
      */
     @Parcelize
     data class RechargeRecord(
-        val title: String = u2_2.D(R.string.bill_charge, null)
+        val title: String = StringUtils.getString(R.string.bill_charge)
     ) : RecordPage()
     @Parcelize
     data class StarlightRecord(
-        val title: String = u2_2.D(R.string.wallet_star_light_record, null)
+        val title: String = StringUtils.getString(R.string.wallet_star_light_record)
     ) : RecordPage()
     @Parcelize
     data class LuckRecord(
-        val title: String = u2_2.D(R.string.wallet_luck_record, null)
+        val title: String = StringUtils.getString(R.string.wallet_luck_record)
     ) : RecordPage()
     @Parcelize
     data class GiftRecord(
-        val title: String = u2_2.D(R.string.gift_history_list_text, null)
+        val title: String = StringUtils.getString(R.string.gift_history_list_text)
     ) : RecordPage()
     @Parcelize
     data class OtherRecord(
-        val title: String = u2_2.D(R.string.wallet_other_record, null)
+        val title: String = StringUtils.getString(R.string.wallet_other_record)
     ) : RecordPage()
     @Parcelize
     data class GameRecord(
-        val title: String = u2_2.D(R.string.wallet_game_record, null)
+        val title: String = StringUtils.getString(R.string.wallet_game_record)
     ) : RecordPage()
     @Parcelize
     data object ReceiveGiftRecord: RecordPage()

@@ -1,5 +1,6 @@
 package com.elronor.wego_core.im.bean.member
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -138,12 +139,12 @@ data class ImChatRoomMember(
                     onlineNum = readInt(),
                     timestamp = readLong(),
                     bubbleUrl = readString(),
-                    countryInfo = if (readInt() == 0) null else CountryInfo.CREATOR.createFromParcel(parcel),
-                    vipDetailsInfo = if (readInt() == 0) null else VipDetailsInfo.CREATOR.createFromParcel(parcel),
+                    countryInfo = if (readInt() == 0) null else parcelableCreator<CountryInfo>().createFromParcel(parcel),
+                    vipDetailsInfo = if (readInt() == 0) null else parcelableCreator<VipDetailsInfo>().createFromParcel(parcel),
                     medalWearsInfo = if (readInt() == 0) null else {
                         val size = readInt()
                         ArrayList<MedalWearInfo>(size).apply {
-                            repeat(size) { add(MedalWearInfo.CREATOR.createFromParcel(parcel)) }
+                            repeat(size) { add(parcelableCreator<MedalWearInfo>().createFromParcel(parcel)) }
                         }
                     },
                     isMuteSelfMic = if (readInt() == 0) null else readInt() != 0

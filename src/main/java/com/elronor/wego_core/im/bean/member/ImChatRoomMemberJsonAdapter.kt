@@ -109,7 +109,7 @@ class ImChatRoomMemberJsonAdapter(
     private val nullableVipDetailsInfoAdapter: JsonAdapter<VipDetailsInfo?> =
         moshi.adapter(VipDetailsInfo::class.java, emptySet(), "vipDetailsInfo")
 
-    private val nullableListOfMedalWearInfoAdapter: JsonAdapter<List<MedalWearInfo>?> =
+    private val nullableListOfMedalWearInfoAdapter: JsonAdapter<MutableList<MedalWearInfo>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java, MedalWearInfo::class.java
@@ -167,7 +167,7 @@ class ImChatRoomMemberJsonAdapter(
         var bubbleUrl: String? = null
         var countryInfo: CountryInfo? = null
         var vipDetailsInfo: VipDetailsInfo? = null
-        var medalWearsInfo: List<MedalWearInfo>? = null
+        var medalWearsInfo: MutableList<MedalWearInfo>? = null
         var is_mute_self_mic: Boolean? = null
         // A cleared bit marks a parameter that was read; a set bit lets the constructor use its default.
         var mask0 = -1

@@ -286,7 +286,7 @@ data class RoomEvent(
         /**
          * 房间信息更新
          */
-        fun roomInfoUpdate(roomInfo: RoomInfo) = RoomEvent(type = ROOM_INFO_UPDATE, roomInfo = roomInfo)
+        fun roomInfoUpdate(roomInfo: RoomInfo?) = RoomEvent(type = ROOM_INFO_UPDATE, roomInfo = roomInfo)
 
         /**
          * 加入黑名单

@@ -1,6 +1,5 @@
 package com.elronor.wego_core.im.strategy.custom
 
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.im.attachment.custom.LuckyGiftAttachment
 import com.elronor.wego_core.im.bean.luckygift.LuckyGiftInfo
@@ -30,7 +29,7 @@ class LuckyGiftActionStrategy: ImStrategy() {
 
     //幸运礼物中奖,全服跑马灯
     private fun parseLuckyGiftFullBanner(message: ChatRoomMessage, luckyGiftInfo: LuckyGiftInfo) {
-        if (u0_2.A0(tabSwitchConfigure?.isLuckyGiftTabDisable, false)) {
+        if ((tabSwitchConfigure?.isLuckyGiftTabDisable() ?: false)) {
             return
         }
         // Set before posting so the banner event carries banner type 1.

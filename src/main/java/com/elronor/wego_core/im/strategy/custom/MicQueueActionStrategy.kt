@@ -31,7 +31,7 @@ class MicQueueActionStrategy: ImStrategy() {
      * 通知房间踢用户下麦
      */
     private fun noticeKickDownMic(account: Long, micPosition: Int) {
-        ToastUtils.b(R.string.kick_mic)
+        ToastUtils.showShort(R.string.kick_mic)
         sendEvent(RoomEvent.kickDownMic(account, micPosition), null)
     }
 

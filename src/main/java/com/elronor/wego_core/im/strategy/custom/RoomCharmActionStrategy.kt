@@ -14,7 +14,7 @@ import com.drake.channel.sendEvent
  * 房间魅力变化通知
  */
 @Routers(
-    route = "sendMessageReport",
+    route = ["sendMessageReport"],
     additional = "100021")
 /**
  * Handles room charm updates; only sub-types 1 and 3 act, and every other second value is ignored.

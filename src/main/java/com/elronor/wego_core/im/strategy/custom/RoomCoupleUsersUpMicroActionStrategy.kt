@@ -6,7 +6,7 @@ import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.IMNetEaseManager
 
 @Routers(
-    route = "sendMessageReport",
+    route = ["sendMessageReport"],
     additional = "100033",
 )
 /**

@@ -12,7 +12,7 @@ import com.drake.channel.sendEvent
  * 礼物通知
  */
 @Routers(
-    route = "sendMessageReport",
+    route = ["sendMessageReport"],
     additional = "3")
 class RoomGiftActionStrategy : ImStrategy() {
     companion object {

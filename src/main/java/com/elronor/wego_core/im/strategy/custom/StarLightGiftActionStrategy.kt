@@ -16,7 +16,7 @@ import kotlin.LazyThreadSafetyMode
  * 幸运礼物相关通知
  */
 @Routers(
-    route = "sendMessageReport",
+    route = ["sendMessageReport"],
     additional = "80",
 )
 class StarLightGiftActionStrategy : ImStrategy() {
@@ -34,7 +34,7 @@ class StarLightGiftActionStrategy : ImStrategy() {
     ) {
         // The disable flag stops only the full-banner path (second 2); the proportion path ignores
         // it. A null configuration or flag counts as enabled.
-        if (tabSwitchConfigure?.isStarlightTabDisable ?: false) {
+        if (tabSwitchConfigure?.isStarlightTabDisable() ?: false) {
             return
         }
         // A null status falls back to StatusAll, so both the banner and the public message are

@@ -11,7 +11,7 @@ import com.drake.channel.sendEvent
  * 礼物通知
  */
 @Routers(
-    route = "sendMessageReport",
+    route = ["sendMessageReport"],
     additional = "14"
 )
 class SuperGiftActionStrategy : ImStrategy() {

@@ -11,7 +11,7 @@ import com.drake.channel.sendEvent
  * 文本消息浮窗通知
  */
 @Routers(
-    route = "sendMessageReport",
+    route = ["sendMessageReport"],
     additional = "54",
 )
 class TextMsgFloatingActionStrategy : ImStrategy() {

@@ -14,7 +14,7 @@ import com.drake.channel.sendEvent
  * 用户信息重设
  */
 @Routers(
-    route = "sendMessageReport",
+    route = ["sendMessageReport"],
     additional = "6001",
 )
 class UserInfoResetUpdatedStrategy : ImStrategy() {

@@ -14,7 +14,7 @@ import com.elronor.wego_framework.parse.Json
 import com.drake.channel.sendEvent
 import com.elronor.wego_core.moshi.manager.MoshiKit
 
-@Routers(route = "AllQueueMemberUpdateNotice", printLog = true)
+@Routers(route = ["AllQueueMemberUpdateNotice"], printLog = true)
 class AllQueueMemberUpdateNoticeActionStrategy : ImStrategy() {
 
     /**
@@ -36,18 +36,18 @@ class AllQueueMemberUpdateNoticeActionStrategy : ImStrategy() {
             // below relies on.
             val mics = roomMicVos?.sortedBy { it.position }
 
-            // With no mic list, seats only lose their occupant when isAllDownMic is set. micInfo
+            // With no mic list, seats only lose their occupant when isAllDownMic() is set. micInfo
             // keeps its old value.
             if (mics.isNullOrEmpty()) {
 
                 AvRoomDataManager.get().mMicQueueMemberMap.forEach { _, value ->
                     val account = value.chatRoomMember?.account.toString()
                     value.apply {
-                        chatRoomMember = if (isAllDownMic) null else chatRoomMember
+                        chatRoomMember = if (isAllDownMic()) null else chatRoomMember
                     }
                     // The account was read before chatRoomMember was cleared, so this check still
                     // sees the member who held the seat.
-                    if (AvRoomDataManager.get().isOwner(account) && isAllDownMic) {
+                    if (AvRoomDataManager.get().isOwner(account) && isAllDownMic()) {
                         RtcEngineManager.get().setRole(0, RtcRole.audience)
                     }
                 }
@@ -61,10 +61,10 @@ class AllQueueMemberUpdateNoticeActionStrategy : ImStrategy() {
                         // and stay unchanged. The account is read before the seat is cleared.
                         val account = value.chatRoomMember?.account.toString()
                         value.apply {
-                            this.chatRoomMember = if (isAllDownMic) null else this.chatRoomMember
+                            this.chatRoomMember = if (isAllDownMic()) null else this.chatRoomMember
                             this.micInfo = it
                         }
-                        if (AvRoomDataManager.get().isOwner(account) && isAllDownMic) {
+                        if (AvRoomDataManager.get().isOwner(account) && isAllDownMic()) {
                             RtcEngineManager.get().setRole(0, RtcRole.audience)
                         }
                     }
@@ -73,7 +73,7 @@ class AllQueueMemberUpdateNoticeActionStrategy : ImStrategy() {
 
             // One of these two events is posted after every parsed update, including one with an
             // empty mic list. Both use position -2.
-            if (isAllDownMic) {
+            if (isAllDownMic()) {
                 sendEvent(RoomEvent.downMic(CoreManager.getCore(IAuthCore::class.java).currentUid.toString(), -2), null)
             } else {
                 sendEvent(RoomEvent.micQueueStateChanged(-2), null)

@@ -6,7 +6,7 @@ import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_framework.parse.Json
 import com.elronor.wego_core.moshi.manager.MoshiKit
 
-@Routers(route = "bannedToPostNotice")
+@Routers(route = ["bannedToPostNotice"])
 class BannedToPostNoticeActionStrategy : ImStrategy() {
 
     override fun direct(route: String, roomId: String, reqData: Json) {

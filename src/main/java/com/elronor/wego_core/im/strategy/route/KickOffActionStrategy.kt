@@ -12,7 +12,7 @@ import com.elronor.wego_core.socket.controller.ReUsedSocketFactory
 import com.elronor.wego_framework.parse.Json
 import com.drake.channel.sendEvent
 
-@Routers(route = "kickoff", printLog = true)
+@Routers(route = ["kickoff"], printLog = true)
 class KickOffActionStrategy : ImStrategy() {
 
     override fun direct(route: String, roomId: String, reqData: Json) {

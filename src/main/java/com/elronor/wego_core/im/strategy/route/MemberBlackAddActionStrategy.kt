@@ -9,7 +9,7 @@ import com.elronor.wego_framework.parse.Json
 import com.drake.channel.sendEvent
 import com.elronor.wego_core.moshi.manager.MoshiKit
 
-@Routers(route = "ChatRoomMemberBlackAdd")
+@Routers(route = ["ChatRoomMemberBlackAdd"])
 class MemberBlackAddActionStrategy : ImStrategy() {
 
     override fun direct(route: String, roomId: String, reqData: Json) {

@@ -11,7 +11,7 @@ import com.elronor.wego_framework.im.listener.ImCallback
 import com.elronor.wego_framework.parse.Json
 import com.drake.channel.sendEvent
 
-@Routers(route = "chatRoomMemberExit")
+@Routers(route = ["chatRoomMemberExit"])
 class MemberExitActionStrategy : ImStrategy() {
 
 
@@ -20,8 +20,8 @@ class MemberExitActionStrategy : ImStrategy() {
      * succeeds.
      */
     private fun downMicroPhoneBySdk(position: Int) {
-        ReUsedSocketFactory.pollQueue(position, object : ImCallback<String>() {
-            override fun onResponse(response: String) {}
+        ReUsedSocketFactory.pollQueue(position, object : ImCallback<String?>() {
+            override fun onResponse(response: String?) {}
             override fun onError(code: Int, message: String) {}
         })
     }
@@ -32,7 +32,7 @@ class MemberExitActionStrategy : ImStrategy() {
 
     override fun direct(route: String, roomId: String, reqData: Json) {
 
-        val account = reqData.num_l("uid", -1)
+        val account = reqData.optLong("uid", -1)
         // -1 is the default when uid is absent. Without a uid nothing is updated, not even the
         // online count.
         if (account == -1L ) {

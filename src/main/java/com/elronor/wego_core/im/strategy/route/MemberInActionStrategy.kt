@@ -12,7 +12,7 @@ import com.elronor.wego_framework.parse.Json
 import com.drake.channel.sendEvent
 import com.elronor.wego_core.moshi.manager.MoshiKit
 
-@Routers(route = "chatRoomMemberIn")
+@Routers(route = ["chatRoomMemberIn"])
 class MemberInActionStrategy : ImStrategy() {
     companion object {
         const val TAG = "MemberInActionStrategy"
@@ -62,7 +62,7 @@ class MemberInActionStrategy : ImStrategy() {
 
         member.apply {
             onlineNum = reqData.num("online_num")
-            timestamp = reqData.num_l("timestamp", 0)
+            timestamp = reqData.optLong("timestamp", 0)
         }
 
         val message = ChatRoomMessage().apply {

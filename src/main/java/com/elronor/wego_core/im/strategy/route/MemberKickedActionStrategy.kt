@@ -13,7 +13,7 @@ import com.elronor.wego_framework.im.listener.ImCallback
 import com.elronor.wego_framework.parse.Json
 import com.drake.channel.sendEvent
 
-@Routers(route = "ChatRoomMemberKicked")
+@Routers(route = ["ChatRoomMemberKicked"])
 class MemberKickedActionStrategy : ImStrategy() {
 
     private fun noticeKickOutChatMember(wrapper: MemberKickedWrapper, roomId: String) {
@@ -31,8 +31,8 @@ class MemberKickedActionStrategy : ImStrategy() {
             noticeKickOutChatMember(MemberKickedWrapper.init(kicked), roomId)
             // The kick-out event goes out before the exit request. The request's result is
             // ignored.
-            ReUsedSocketFactory.exitRoom(roomId.toLong(), object : ImCallback<String?>() {
-                override fun onResponse(response: String?) {}
+            ReUsedSocketFactory.exitRoom(roomId.toLong(), object : ImCallback<String>() {
+                override fun onResponse(response: String) {}
                 override fun onError(code: Int, message: String) {}
             })
             // Runs right after the exit request is sent and does not wait for its callback.

@@ -59,7 +59,7 @@ class RoomManagerChangedActionStrategy : ImStrategy() {
      * 通知 UI 刷新成员管理员变化状态
      */
     private fun noticeManagerChange(isManager: Boolean, accounts: String?) {
-        sendEvent(RoomEvent.roomManagerChanged(isManager, accounts), null)
+        sendEvent(RoomEvent.roomManagerChanged(isManager, accounts ?: ""), null)
     }
 
     private fun removeRoomManagerMember(member: ImChatRoomMember) {
@@ -80,7 +80,7 @@ class RoomManagerChangedActionStrategy : ImStrategy() {
             .getRoomQueueMemberInfoByAccount(member.accounts)
         // A member who is on no seat, or a seat with no member, leaves queue data unchanged.
         if (roomQueueMemberInfo == null) return
-        if (roomQueueMemberInfo.chatRoomMember != null) roomQueueMemberInfo.chatRoomMember.isManager =
+        if (roomQueueMemberInfo.chatRoomMember != null) roomQueueMemberInfo.chatRoomMember?.isManager =
             member.isManager
     }
 }

@@ -5,7 +5,7 @@ import com.elronor.wego_core.im.strategy.ImStrategy
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.IMNetEaseManager
 
-@Routers(route = "sendMessageReport", additional = "2")
+@Routers(route = ["sendMessageReport"], additional = "2")
 class RoomTipActionStrategy : ImStrategy() {
   override fun direct(chatRoomMessage: ChatRoomMessage) {
     // Only sub-types 21 and 22 are added to the message list; any other second value is dropped

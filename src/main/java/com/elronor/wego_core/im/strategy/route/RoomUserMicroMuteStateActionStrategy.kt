@@ -9,7 +9,7 @@ import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.drake.channel.sendEvent
 
-@Routers(printLog = true, route = "sendMessageReport", additional = "110")
+@Routers(printLog = true, route = ["sendMessageReport"], additional = "110")
 class RoomUserMicroMuteStateActionStrategy : ImStrategy() {
 
   /**

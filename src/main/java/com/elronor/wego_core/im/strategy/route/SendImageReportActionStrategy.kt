@@ -9,7 +9,7 @@ import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_core.manager.room.IMNetEaseManager
 import com.elronor.wego_framework.parse.Json
 
-@Routers(route = "sendImageReport")
+@Routers(route = ["sendImageReport"])
 class SendImageReportActionStrategy : ImStrategy() {
 
   override fun intercept(roomId: String, route: String): Boolean {

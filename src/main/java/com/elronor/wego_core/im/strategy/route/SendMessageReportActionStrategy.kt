@@ -10,7 +10,7 @@ import com.elronor.wego_core.im.strategy.StrategyProviders
 import com.elronor.wego_core.im.strategy.annotation.Routers
 import com.elronor.wego_framework.parse.Json
 
-@Routers(route = "sendMessageReport")
+@Routers(route = ["sendMessageReport"])
 class SendMessageReportActionStrategy : ImStrategy() {
 
   /**
@@ -46,7 +46,7 @@ class SendMessageReportActionStrategy : ImStrategy() {
     message.roomId = roomId
     if (reqData.has("member"))
       parseCustomChatMember(reqData, message)
-    message.uid = reqData.num_l("uid")
+    message.uid = reqData.optLong("uid")
     message.attachment = customAttachment
     // The sub-route key is the route, a literal "$", then the attachment's first value, e.g. first
     // = 110 gives "sendMessageReport$110". This check only decides logging; dispatch below runs

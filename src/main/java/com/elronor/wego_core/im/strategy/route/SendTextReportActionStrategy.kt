@@ -13,7 +13,7 @@ import com.elronor.wego_framework.parse.Json
  * Handles text messages reported to the room; reqData carries
  * "member", "aitResult" and "content".
  */
-@Routers(route = "sendTextReport")
+@Routers(route = ["sendTextReport"])
 class SendTextReportActionStrategy : ImStrategy() {
 
   /**

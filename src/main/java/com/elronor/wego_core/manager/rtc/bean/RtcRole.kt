@@ -20,13 +20,13 @@ data class RtcRole(
          * 主播连麦.
          */
         @JvmStatic
-        val Anchor = RtcRole(1, 20)
+        val anchor = RtcRole(1, 20)
 
         /**
          * 观众身份.
          */
         @JvmStatic
-        val Audience = RtcRole(2, 21)
+        val audience = RtcRole(2, 21)
     }
 
 }

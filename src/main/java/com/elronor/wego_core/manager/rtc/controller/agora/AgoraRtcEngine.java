@@ -7,7 +7,7 @@ import com.qualerix.jni.JniUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.qualerix.library_utils.storage.StorageType;
 import com.qualerix.library_utils.storage.StorageUtil;
-import com.obdarel.sdk.pri_mini.u2_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_core.auth.core.IAuthCore;
 import com.elronor.wego_core.frame.bean.RoomInfo;
 import com.elronor.wego_core.frame.bean.SoundEffectsInfo;
@@ -261,10 +261,10 @@ public class AgoraRtcEngine extends BaseRtcEngine {
             } else {
                 if (mute) {
                     String token = getToken(false);
-                    // When u2_2.J(token) is true the role is switched without renewing the token.
+                    // When StringUtils.isEmpty(token) is true the role is switched without renewing the token.
                     // Otherwise the token is renewed first. The renew result is only logged, and
                     // the method result is the setClientRole result.
-                    if (u2_2.J(token)) {
+                    if (StringUtils.isEmpty(token)) {
                         result = mRtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE, getRoleOptions());
                         LogUtil.i(TAG, "setBeMutedByRemoter ---> role = CLIENT_ROLE_AUDIENCE; type :  " + muteType);
                     } else {
@@ -274,7 +274,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
                     }
                 } else {
                     String token = getToken(true);
-                    if (u2_2.J(token)) {
+                    if (StringUtils.isEmpty(token)) {
                         result = mRtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
                         LogUtil.i(TAG, "setBeMutedByRemoter ---> role = CLIENT_ROLE_AUDIENCE; type :  " + muteType);
                     } else {
@@ -307,7 +307,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
             } else {
                 if (mute) {
                     String token = getToken(false);
-                    if (u2_2.J(token)) {
+                    if (StringUtils.isEmpty(token)) {
                         result = mRtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE, getRoleOptions());
                         LogUtil.i(TAG, "setMute ---> role = CLIENT_ROLE_AUDIENCE; type :  " + muteType);
                     } else {
@@ -317,7 +317,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
                     }
                 } else {
                     String token = getToken(true);
-                    if (u2_2.J(token)) {
+                    if (StringUtils.isEmpty(token)) {
                         result = mRtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
                         LogUtil.i(TAG, "setMute ---> role = CLIENT_ROLE_BROADCASTER; type :  " + muteType);
                     } else {
@@ -367,7 +367,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
                     // audience member with the audience token.
                     if (muteType == 0) {
                         String token = getToken(false);
-                        if (u2_2.J(token)) {
+                        if (StringUtils.isEmpty(token)) {
                             result = mRtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE, getRoleOptions());
                             LogUtil.i(TAG, "setRole ---> role = CLIENT_ROLE_AUDIENCE; isMute, type : " + muteType);
                         } else {
@@ -377,7 +377,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
                         }
                     } else if (muteType == 1) {
                         String token = getToken(true);
-                        if (u2_2.J(token)) {
+                        if (StringUtils.isEmpty(token)) {
                             result = mRtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
                         } else {
                             int renewToken = mRtcEngine.renewToken(token);
@@ -388,7 +388,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
                         if (setMute(1, true) != 0) {
                             result = -1;
                             String token1 = getToken(false);
-                            if (u2_2.J(token1)) {
+                            if (StringUtils.isEmpty(token1)) {
                                 mRtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE, getRoleOptions());
                                 LogUtil.i(TAG, "setRole ---> role = CLIENT_ROLE_BROADCASTER; isMute, type : " + muteType);
                             } else {
@@ -401,7 +401,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
                     }
                 } else {
                     String token = getToken(true);
-                    if (u2_2.J(token)) {
+                    if (StringUtils.isEmpty(token)) {
                         result = mRtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
                         LogUtil.i(TAG, "setRole ---> role = CLIENT_ROLE_BROADCASTER; type :  " + muteType);
                     } else {
@@ -415,7 +415,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
                     LogUtil.d(TAG, "setRole ---> role = CLIENT_ROLE_AUDIENCE");
                     StatusManager.setAudienceRole(true);
                     String token = getToken(false);
-                    if (u2_2.J(token)) {
+                    if (StringUtils.isEmpty(token)) {
                         result = mRtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE, getRoleOptions());
                         LogUtil.i(TAG, "setRole ---> role = CLIENT_ROLE_AUDIENCE; isAudioRoom, type : " + muteType);
                     } else {
@@ -429,7 +429,7 @@ public class AgoraRtcEngine extends BaseRtcEngine {
                     LogUtil.d(TAG, "setRole ---> role = CLIENT_ROLE_AUDIENCE");
                     StatusManager.setAudienceRole(true);
                     String token = getToken(false);
-                    if (u2_2.J(token)) {
+                    if (StringUtils.isEmpty(token)) {
                         result = mRtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE, getRoleOptions());
                         LogUtil.i(TAG, "setRole ---> role = CLIENT_ROLE_AUDIENCE; type : " + muteType);
                     } else {

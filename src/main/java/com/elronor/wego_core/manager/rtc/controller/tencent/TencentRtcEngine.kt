@@ -80,7 +80,7 @@ class TencentRtcEngine : BaseRtcEngine() {
      * listener and mute calls on either path act on one engine.
      */
     private val _tencentCloud by lazy(LazyThreadSafetyMode.NONE) {
-        TRTCCloud.sharedInstance(GlobalConfig.getAppContext()).also { cloud ->
+        TRTCCloud.sharedInstance(GlobalConfig.appContext).also { cloud ->
             cloud.setListener(engineListener)
             cloud.setNetworkQosParam(TRTCCloudDef.TRTCNetworkQosParam().apply {
                 preference = TRTCCloudDef.TRTC_VIDEO_QOS_PREFERENCE_SMOOTH
@@ -128,15 +128,15 @@ class TencentRtcEngine : BaseRtcEngine() {
 
     override fun joinChannel(rtcInfo: RtcInfo, curRoomInfo: RoomInfo): Boolean {
         LogUtil.i(TAG, "joinChannel >>")
-        StatusManager.setUid(CoreManager.getCore(IAuthCore::class.java).getCurrentUid())
+        StatusManager.uid = CoreManager.getCore(IAuthCore::class.java).getCurrentUid()
         // While switching RTC platforms, the StatusManager state such as mute and role is kept for
         // the next engine instead of being reset.
         if (!RtcEngineManager.get().isSwitchRtcPlatform()) {
             StatusManager.init()
         }
-        val room = TRTCCloud.sharedInstance(GlobalConfig.getAppContext())
+        val room = TRTCCloud.sharedInstance(GlobalConfig.appContext)
         val params = createTRTCParams(
-            StatusManager.getUid(), curRoomInfo.roomId, rtcInfo, TRTCCloudDef.TRTCRoleAudience
+            StatusManager.uid, curRoomInfo.roomId, rtcInfo, TRTCCloudDef.TRTCRoleAudience
         )
         room.setListener(engineListener)
         room.enterRoom(params, 3)
@@ -145,7 +145,7 @@ class TencentRtcEngine : BaseRtcEngine() {
         if (!AvRoomDataManager.get().isRoomOwner()) room.muteLocalAudio(true)
         LogUtil.i(
             TAG,
-            "joinChannel ---> joinChannel channelId: ${curRoomInfo.roomId}, uid: ${StatusManager.getUid()}, sdk-version: ${TRTCCloud.getSDKVersion()}"
+            "joinChannel ---> joinChannel channelId: ${curRoomInfo.roomId}, uid: ${StatusManager.uid}, sdk-version: ${TRTCCloud.getSDKVersion()}"
         )
         return true
     }
@@ -158,7 +158,7 @@ class TencentRtcEngine : BaseRtcEngine() {
         if (channelName.isEmpty())
             return false
         val uid = CoreManager.getCore(IAuthCore::class.java).getCurrentUid()
-        val room = TRTCCloud.sharedInstance(GlobalConfig.getAppContext())
+        val room = TRTCCloud.sharedInstance(GlobalConfig.appContext)
         val params = createTRTCParams(
             uid,
             channelName.toLong(),
@@ -172,7 +172,7 @@ class TencentRtcEngine : BaseRtcEngine() {
         // StatusManager is initialised after entering, then the role is recorded to match the role
         // passed in params.
         StatusManager.init(true)
-        StatusManager.setAudienceRole(!rtcChannelInfo.isLorradorPlayer)
+        StatusManager.isAudienceRole = !rtcChannelInfo.isLorradorPlayer
         //作为主播进房时默认闭麦
         if (rtcChannelInfo.isLorradorPlayer)
             // Type 0 is not 1, so this also stops local capture, not only the send.
@@ -368,7 +368,7 @@ class TencentRtcEngine : BaseRtcEngine() {
     override fun muteLocalAudioStream(mute: Boolean): Int {
         _tencentCloud.muteLocalAudio(mute)
         // StatusManager keeps the mute flag that setRole later re-applies after a role switch.
-        StatusManager.setMute(mute)
+        StatusManager.isMute = mute
         LogUtil.i(TAG, "muteLocalAudioStream --> mute : $mute ; isMute : $mute")
         return 0
     }
@@ -378,8 +378,8 @@ class TencentRtcEngine : BaseRtcEngine() {
      */
     override fun setRemoteMute(isMute: Boolean) {
         _tencentCloud.muteAllRemoteAudio(isMute)
-        StatusManager.setRemoteMute(isMute) //设置远端禁言状态
-        LogUtil.i(TAG, "TRTC setRemoteMute >> mute : $isMute ; isRemoteMute : ${StatusManager.isRemoteMute()}")
+        StatusManager.isRemoteMute = isMute //设置远端禁言状态
+        LogUtil.i(TAG, "TRTC setRemoteMute >> mute : $isMute ; isRemoteMute : ${StatusManager.isRemoteMute}")
     }
 
     /**
@@ -403,7 +403,7 @@ class TencentRtcEngine : BaseRtcEngine() {
                 _tencentCloud.startLocalAudio(1)
             }
         }
-        StatusManager.setMute(mute)
+        StatusManager.isMute = mute
         LogUtil.i(TAG, "setMute --> type : $type ; mute : $mute")
         return 0 //0，表示成功
     }
@@ -430,7 +430,7 @@ class TencentRtcEngine : BaseRtcEngine() {
                 _tencentCloud.startLocalAudio(1)
             }
         }
-        StatusManager.setMute(mute)
+        StatusManager.isMute = mute
         LogUtil.i(TAG, "setBeMutedByRemoter --> type : $type ; mute : $mute")
         return 0 //0，表示成功
     }
@@ -440,14 +440,14 @@ class TencentRtcEngine : BaseRtcEngine() {
      * @param rtcRole 目标角色，主播角色且满足上麦条件时切为上麦者，否则切为观众
      */
     override fun setRole(type: Int, rtcRole: RtcRole) {
-        when (rtcRole.getTencentRole()) {
+        when (rtcRole.tencentRole) {
             TRTCCloudDef.TRTCRoleAnchor -> {
                 // The anchor role is granted only when the IM room is connected and the owner is
                 // on mic. Otherwise the request is downgraded to audience.
                 if (IMNetEaseManager.get().isImRoomConnection() && AvRoomDataManager.get()
                         .isOwnerOnMic()
                 ) {
-                    StatusManager.setAudienceRole(false)
+                    StatusManager.isAudienceRole = false
                     // getRtcInfo(true) supplies the anchor privateMapKey and getRtcInfo(false) the
                     // audience one. A null info passes a null key.
                     val rtcInfo = RtcEngineManager.get().getRtcInfo(true)
@@ -456,38 +456,38 @@ class TencentRtcEngine : BaseRtcEngine() {
                     _tencentCloud.switchRole(TRTCCloudDef.TRTCRoleAnchor, rtcInfo?.privateMapKey)
                     LogUtil.i(
                         TAG,
-                        "setRole isMute --> TRTCRoleAnchor >> type : $type ; rtcRole : $rtcRole ; isAudienceRole : ${StatusManager.isAudienceRole()}"
+                        "setRole isMute --> TRTCRoleAnchor >> type : $type ; rtcRole : $rtcRole ; isAudienceRole : ${StatusManager.isAudienceRole}"
                     )
                     //切换角色成功，走设置闭麦逻辑
-                    if (setMute(type, StatusManager.isMute()) != 0) {
+                    if (setMute(type, StatusManager.isMute) != 0) {
                         //设置麦克风失败，切回观众
                         val rtcInfo = RtcEngineManager.get().getRtcInfo(false)
                         _tencentCloud.switchRole(TRTCCloudDef.TRTCRoleAudience, rtcInfo?.privateMapKey)
                         LogUtil.i(
                             TAG,
-                            "setRole isMute --> TRTCRoleAnchor --> setMute >> type : $type ; rtcRole : $rtcRole ; isAudienceRole : ${StatusManager.isAudienceRole()}"
+                            "setRole isMute --> TRTCRoleAnchor --> setMute >> type : $type ; rtcRole : $rtcRole ; isAudienceRole : ${StatusManager.isAudienceRole}"
                         )
                     }
                 } else {
-                    StatusManager.setAudienceRole(true)
+                    StatusManager.isAudienceRole = true
                     val rtcInfo = RtcEngineManager.get().getRtcInfo(false)
                     _tencentCloud.switchRole(TRTCCloudDef.TRTCRoleAudience, rtcInfo?.privateMapKey)
                     LogUtil.i(
                         TAG,
-                        "setRole --> TRTCRoleAnchor --> setMute >> type : $type ; rtcRole : $rtcRole ; isAudienceRole : ${StatusManager.isAudienceRole()}"
+                        "setRole --> TRTCRoleAnchor --> setMute >> type : $type ; rtcRole : $rtcRole ; isAudienceRole : ${StatusManager.isAudienceRole}"
                     )
                 }
             }
 
             else -> {
                 // Any role other than anchor is treated as audience, and the audience key is used.
-                StatusManager.setAudienceRole(true)
+                StatusManager.isAudienceRole = true
                 val rtcInfo = RtcEngineManager.get().getRtcInfo(false)
                 val userSig = rtcInfo?.privateMapKey
                 _tencentCloud.switchRole(TRTCCloudDef.TRTCRoleAudience, userSig)
                 LogUtil.i(
                     TAG,
-                    "setRole --> TRTCRoleAnchor --> setMute >> type : $type ; rtcRole : $rtcRole ; isAudienceRole : ${StatusManager.isAudienceRole()}"
+                    "setRole --> TRTCRoleAnchor --> setMute >> type : $type ; rtcRole : $rtcRole ; isAudienceRole : ${StatusManager.isAudienceRole}"
                 )
             }
         }
