@@ -19,6 +19,9 @@ import app.layoutstate.LayoutStateViewDelegateProvider
  */
 abstract class BaseMvpFragment<V : MvpView?, P : BasePresenter?> : AbstractLazyMvpFragment<V, P?>(), LayoutStateViewDelegateProvider, MvpView {
     lateinit var _layoutStateView: LayoutStateView
+
+    /** Log tag of the screen: its class's simple name. */
+    val TAG: String = javaClass.simpleName
     abstract fun onBindView(inflater: LayoutInflater, container: ViewGroup?): View?
     abstract fun initiate()
     open fun onInitArguments(bundle: Bundle) {}
@@ -46,7 +49,7 @@ abstract class BaseMvpFragment<V : MvpView?, P : BasePresenter?> : AbstractLazyM
     }
 
     open fun onSetListener() {}
-    open fun toast(msg: String) {
+    open fun toast(msg: String?) {
         ToastUtils.showShort(msg)
     }
 
