@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvenor.android.R
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
-import com.elronor.wego_main.widget.live.ViewClickHandler
 import kotlin.reflect.KProperty
 
 /**
@@ -33,7 +32,7 @@ class TabView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
     init {
         orientation = HORIZONTAL
         tabs.forEach { addView(it) }
-        tabs[0].setOnClickListener(ViewClickHandler(this, 1))
+        tabs[0].setOnClickListener(TabClickListener(this, true, 0))
         for (i in 1 until tabs.size) {
             tabs[i].setOnClickListener(TabClickListener(this, false, i - 1))
         }
