@@ -8,10 +8,9 @@ import android.os.Environment
 import com.qualerix.library_utils.log.LogUtil
 import com.qualerix.library_utils.storage.StorageType
 import com.qualerix.library_utils.storage.StorageUtil
-import downloadcallback.DownloadError
-import downloadcallback.DownloadListener
-import downloadrequest.DownloadRequest
-import downloadrequest.DownloadTask
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 import java.io.File
 import java.util.LinkedList
 
@@ -75,15 +74,14 @@ data object GiftVoiceManager {
      */
     private fun fileDownloadDoWork(voiceUrl: String, fileName: String) {
         createMusicDownloadDir()
-        val task = DownloadTask(voiceUrl, ROOT_DIR, fileName)
-        val downRequest = DownloadRequest(task)
-        downRequest.start(object : DownloadListener {
+        val downRequest = PRDownloader.download(voiceUrl, ROOT_DIR, fileName).build()
+        downRequest.start(object : OnDownloadListener {
             override fun onDownloadComplete() {
                 LogUtil.d(TAG, "fileDownloadDoWork >> onDownloadComplete.")
                 _downloadingWork.remove(voiceUrl)
             }
 
-            override fun onError(error: DownloadError?) {
+            override fun onError(error: Error?) {
                 LogUtil.d(TAG, "fileDownloadDoWork >> onError.")
                 _downloadingWork.remove(voiceUrl)
             }

@@ -57,10 +57,10 @@ public final class ActionDialogBinder extends OnBindView {
     public final void onBind(CustomDialog dialog, View v) {
         switch (this.mode) {
             case 0:
-                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.A(dialog, 2, layoutCustomNoticeBinding.cancelTextView);
+                layoutCustomNoticeBinding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 layoutCustomNoticeBinding.confirmTextView.setText(this.confirmText);
                 // The listener's last argument is not this mode: 0 passes 1, 1 passes 4, 2 passes
                 // 5, and default passes 6.
@@ -68,28 +68,28 @@ public final class ActionDialogBinder extends OnBindView {
                 layoutCustomNoticeBinding.contentTextView.setText(this.contentText);
                 return;
             case 1:
-                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding2 = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding2 = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding2.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding2.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.C(dialog, 1, layoutCustomNoticeBinding2.cancelTextView);
+                layoutCustomNoticeBinding2.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 layoutCustomNoticeBinding2.confirmTextView.setText(this.confirmText);
                 layoutCustomNoticeBinding2.confirmTextView.setOnClickListener(new DialogButtonClickListener(dialog, (BaseRoomDetailFragment) this.host, (String) this.extra, 4));
                 layoutCustomNoticeBinding2.contentTextView.setText(this.contentText);
                 return;
             case 2:
-                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding3 = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding3 = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding3.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding3.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.C(dialog, 27, layoutCustomNoticeBinding3.cancelTextView);
+                layoutCustomNoticeBinding3.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 layoutCustomNoticeBinding3.confirmTextView.setText(this.confirmText);
                 layoutCustomNoticeBinding3.confirmTextView.setOnClickListener(new DialogButtonClickListener(dialog, (UserLanguageActivity) this.host, (String) this.extra, 5));
                 layoutCustomNoticeBinding3.contentTextView.setText(this.contentText);
                 return;
             default:
-                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding4 = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding4 = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding4.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding4.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.C(dialog, 28, layoutCustomNoticeBinding4.cancelTextView);
+                layoutCustomNoticeBinding4.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 layoutCustomNoticeBinding4.confirmTextView.setText(this.confirmText);
                 layoutCustomNoticeBinding4.confirmTextView.setOnClickListener(new DialogButtonClickListener(dialog, (DressUpBackpackFragment) this.host, (DressUpInfo) this.extra, 6));
                 layoutCustomNoticeBinding4.contentTextView.setText(this.contentText);

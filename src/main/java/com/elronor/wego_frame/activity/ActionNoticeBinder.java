@@ -73,10 +73,10 @@ public final class ActionNoticeBinder extends OnBindView {
     public final void onBind(CustomDialog customDialog, View v) {
         switch (this.mode) {
             case 0:
-                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.A(customDialog, 0, layoutCustomNoticeBinding.cancelTextView);
+                layoutCustomNoticeBinding.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
                 layoutCustomNoticeBinding.confirmTextView.setText(this.confirmText);
                 // position passes through unchanged. Here the listener's last argument equals this
                 // binder's mode: 0, 1, then 2 for default.
@@ -84,19 +84,19 @@ public final class ActionNoticeBinder extends OnBindView {
                 layoutCustomNoticeBinding.contentTextView.setText(this.contentText);
                 return;
             case 1:
-                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding2 = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding2 = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding2.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding2.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.A(customDialog, 1, layoutCustomNoticeBinding2.cancelTextView);
+                layoutCustomNoticeBinding2.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
                 layoutCustomNoticeBinding2.confirmTextView.setText(this.confirmText);
                 layoutCustomNoticeBinding2.confirmTextView.setOnClickListener(new RoomDialogClickListener(customDialog, (RoomFrameBlackListActivity) this.host, this.position, (ImChatRoomMember) this.item, 1));
                 layoutCustomNoticeBinding2.contentTextView.setText(this.contentText);
                 return;
             default:
-                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding3 = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding3 = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding3.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding3.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.A(customDialog, 21, layoutCustomNoticeBinding3.cancelTextView);
+                layoutCustomNoticeBinding3.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
                 layoutCustomNoticeBinding3.confirmTextView.setText(this.confirmText);
                 layoutCustomNoticeBinding3.confirmTextView.setOnClickListener(new RoomDialogClickListener(customDialog, (BaseRoomDetailFragment) this.host, this.position, (RoomMicInfo) this.item, 2));
                 layoutCustomNoticeBinding3.contentTextView.setText(this.contentText);

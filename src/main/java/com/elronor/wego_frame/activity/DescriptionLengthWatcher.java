@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -45,7 +46,7 @@ public final class DescriptionLengthWatcher implements TextWatcher {
         }
         // If h_2.Q returns, throw null raises a NullPointerException, so a null binding never ends
         // normally.
-        com.obdarel.sdk.pri_mini.h_2.Q("_binding");
+        Intrinsics.throwUninitializedPropertyAccessException("_binding");
         throw null;
     }
 

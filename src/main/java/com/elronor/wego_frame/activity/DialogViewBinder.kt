@@ -101,7 +101,7 @@ class DialogViewBinder(
                 binding.confirmTextView.setOnClickListener(
                     ActionClickListener(binding, 7, dialog, clickListenerTarget as UserInfoDetailsActivity)
                 )
-                com.kongzue.dialogx.dialogs.a.p(dialog, 22, binding.cancelTextView)
+                binding.cancelTextView.setOnClickListener { dialog.dismiss() }
             }
 
             4 -> {

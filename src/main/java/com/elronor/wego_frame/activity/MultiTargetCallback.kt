@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.activity
 
+import androidx.core.content.ContextCompat
 import android.content.ClipData
 import android.graphics.Canvas
 import android.os.Build
@@ -519,7 +520,7 @@ class MultiTargetCallback(
                     CustomDialog.build(
                         TipsDialogBindView(content, okText, "", ref, layoutResId, 16)
                     ).setDialogLifecycleCallback(TipsDialogLifecycleCallback(ref, activity, 12))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black60))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
                         .show(activity)
@@ -548,7 +549,7 @@ class MultiTargetCallback(
                     CustomDialog.build(
                         TipsDialogBindView(content, okText, "", ref, layoutResId, 17)
                     ).setDialogLifecycleCallback(TipsDialogLifecycleCallback(ref, activity, 13))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black60))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
                         .show(activity)

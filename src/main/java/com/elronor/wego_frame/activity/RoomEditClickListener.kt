@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.activity
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -63,7 +64,7 @@ class RoomEditClickListener(
                     )
                         .setDialogLifecycleCallback(SelectedItemDismissCallback(selectedType, 18))
                         .setMaskColor(
-                            w.h_2.getColor(
+                            ContextCompat.getColor(
                                 GlobalConfig.getAppContext(),
                                 com.elronor.wego_component.R.color.black40
                             )
@@ -100,7 +101,7 @@ class RoomEditClickListener(
                 // Without current room info, no sheet is shown and the click does nothing.
                 if (currentRoomInfo != null) {
                     BottomDialog.show(RoomInfoBottomBinder(currentRoomInfo, activity))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setCancelable(true)
                 }
             }
@@ -125,7 +126,7 @@ class RoomEditClickListener(
                         )
                     )
                         .setDialogLifecycleCallback(RoomEditDismissCallback(confirmed, input, activity, 1))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)
                 } else {
@@ -143,7 +144,7 @@ class RoomEditClickListener(
                         )
                     )
                         .setDialogLifecycleCallback(PwdRemoveDismissCallback(confirmed, activity, 1))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)
                 }

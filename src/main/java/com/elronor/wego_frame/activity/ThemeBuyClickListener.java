@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.activity;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -42,10 +44,10 @@ public final class ThemeBuyClickListener implements View.OnClickListener {
                 // The two constructor strings fill the tip title's format arguments, first then
                 // second.
                 String string = roomFrameThemeEditActivity.getString(R.string.room_theme_buy_tip_title, this.firstTipArg, this.secondTipArg);
-                com.obdarel.sdk.pri_mini.h_2.l(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // With setCancelable(false), back presses and outside taps do not close this
                 // dialog.
-                CustomDialog.show(new DialogViewBinder(string, com.calvenor.android.R.layout.dialog_layout_theme_upload, roomFrameThemeEditActivity, 2)).setMaskColor(w.h_2.getColor(roomFrameThemeEditActivity, com.elronor.wego_core.R.color.black40)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                CustomDialog.show(new DialogViewBinder(string, com.calvenor.android.R.layout.dialog_layout_theme_upload, roomFrameThemeEditActivity, 2)).setMaskColor(ContextCompat.getColor(roomFrameThemeEditActivity, com.elronor.wego_core.R.color.black40)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
             }
         } else {
             new RoomFrameThemeEditActivity$initiate$1$2$2(roomFrameThemeEditActivity);

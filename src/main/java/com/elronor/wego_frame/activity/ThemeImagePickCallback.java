@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -61,7 +62,7 @@ public final class ThemeImagePickCallback implements OnResultCallbackListener<Lo
         }
         // Only a non-empty path reaches the Coil request for themeImageView below.
         final ShapeableImageView shapeableImageView = themeEditFrameBinding.themeImageView;
-        com.obdarel.sdk.pri_mini.h_2.l(shapeableImageView, "ivChooseYourTheme");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivChooseYourTheme");
         coil.i_2 imageLoader = coil.a.g(shapeableImageView.getContext());
         coil.request.h_2 requestBuilder = new coil.request.h_2(shapeableImageView.getContext());
         requestBuilder.c = compressPath;

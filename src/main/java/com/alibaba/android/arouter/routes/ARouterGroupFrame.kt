@@ -41,6 +41,9 @@ class `ARouter$$Group$$frame`: IRouteGroup {
     // lookup is case-sensitive, so callers must use the key's spelling.
     atlas["/frame/activity/room/luckyBagRecords"] = RouteMeta.build(RouteType.ACTIVITY, RoomRedPackageRecordActivity::class.java, "/frame/activity/room/luckybagrecords", "frame", mapOf("redPackageInfo" to 10), -1, Integer.MIN_VALUE)
     atlas["/frame/activity/room/manager"] = RouteMeta.build(RouteType.ACTIVITY, RoomFrameAdminListActivity::class.java, "/frame/activity/room/manager", "frame", null, -1, Integer.MIN_VALUE)
+    // The room edit screen opens the admin and black lists under these paths.
+    atlas["/frame/activity/room/managers"] = RouteMeta.build(RouteType.ACTIVITY, RoomFrameAdminListActivity::class.java, "/frame/activity/room/managers", "frame", null, -1, Integer.MIN_VALUE)
+    atlas["/frame/activity/room/blacklist"] = RouteMeta.build(RouteType.ACTIVITY, RoomFrameBlackListActivity::class.java, "/frame/activity/room/blacklist", "frame", null, -1, Integer.MIN_VALUE)
     atlas["/frame/activity/room/music"] = RouteMeta.build(RouteType.ACTIVITY, MusicPlayerListActivity::class.java, "/frame/activity/room/music", "frame", null, -1, Integer.MIN_VALUE)
     atlas["/frame/activity/room/music/refresh"] = RouteMeta.build(RouteType.ACTIVITY, ScanLocalMusicListActivity::class.java, "/frame/activity/room/music/refresh", "frame", null, -1, Integer.MIN_VALUE)
     // All three report extras share one type code.

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.adapter.UserOperationBottomItemAdapter;
 import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter;
@@ -66,7 +66,7 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
     public UserOperatorBottomDialog(Activity activity) {
         super(activity, R.style.mateDialogStyle);
         Lazy adapterLazy;
-        h_2.m(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.fragmentDelegate = new WeakReferenceDelegate<>();
         // NONE adds no locking, so the adapter must be created and used from one thread. onCreate,
         // onAttachedToWindow and item clicks all reach it.
@@ -81,35 +81,35 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
         OperatorPreloadModel operatorPreloadModel = this._operatorLoadModel;
         // A missing model fails here instead of producing an empty sheet.
         if (operatorPreloadModel == null) {
-            h_2.Q("_operatorLoadModel");
+            Intrinsics.throwUninitializedPropertyAccessException("_operatorLoadModel");
             throw null;
         } else if (operatorPreloadModel.isUserAdmin()) {
             String forceOfflineText = getContext().getString(com.elronor.wego_core.R.string.admin_force_offline);
-            h_2.l(forceOfflineText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(forceOfflineText, "getString(...)");
             linkedList.add(new BottomItem(forceOfflineText, ItemType.ForceOffline, R.color.color_ffff4e71));
             String resetAvatarText = getContext().getString(com.elronor.wego_core.R.string.admin_reset_avatar);
-            h_2.l(resetAvatarText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(resetAvatarText, "getString(...)");
             linkedList.add(new BottomItem(resetAvatarText, ItemType.ResetAvatar, 0, 4, null));
             String resetNameText = getContext().getString(com.elronor.wego_core.R.string.admin_reset_name);
-            h_2.l(resetNameText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(resetNameText, "getString(...)");
             linkedList.add(new BottomItem(resetNameText, ItemType.ResetNickname, 0, 4, null));
             OperatorPreloadModel operatorPreloadModel2 = this._operatorLoadModel;
             if (operatorPreloadModel2 == null) {
-                h_2.Q("_operatorLoadModel");
+                Intrinsics.throwUninitializedPropertyAccessException("_operatorLoadModel");
                 throw null;
             } else if (operatorPreloadModel2.isSameCountry()) {
                 String relatedInfoText = getContext().getString(com.elronor.wego_core.R.string.admin_related_infomation);
-                h_2.l(relatedInfoText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(relatedInfoText, "getString(...)");
                 linkedList.add(new BottomItem(relatedInfoText, ItemType.RelatedInformation, 0, 4, null));
             }
             String banAccountText = getContext().getString(com.elronor.wego_core.R.string.admin_ban_account);
-            h_2.l(banAccountText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(banAccountText, "getString(...)");
             linkedList.add(new BottomItem(banAccountText, ItemType.UserBan, R.color.color_ffff4e71));
             String banMicrophoneText = getContext().getString(com.elronor.wego_core.R.string.admin_ban_microphone);
-            h_2.l(banMicrophoneText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(banMicrophoneText, "getString(...)");
             linkedList.add(new BottomItem(banMicrophoneText, ItemType.UserBanMicrophone, R.color.color_ffff4e71));
             String banMessageText = getContext().getString(com.elronor.wego_core.R.string.admin_ban_message);
-            h_2.l(banMessageText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(banMessageText, "getString(...)");
             linkedList.add(new BottomItem(banMessageText, ItemType.UserBanMessage, R.color.color_ffff4e71));
         }
         // Viewer's own room roles, looked up at attach time rather than construction.
@@ -117,7 +117,7 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
         boolean isRoomAdmin = AvRoomDataManager.get().isRoomAdmin();
         OperatorPreloadModel operatorPreloadModel3 = this._operatorLoadModel;
         if (operatorPreloadModel3 == null) {
-            h_2.Q("_operatorLoadModel");
+            Intrinsics.throwUninitializedPropertyAccessException("_operatorLoadModel");
             throw null;
         }
         UserInfo userInfo = operatorPreloadModel3.getUserInfo();
@@ -131,29 +131,29 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
                 String managerText = getContext().getString(userInfo.isRoomManager()
                         ? com.elronor.wego_core.R.string.remove_manager
                         : com.elronor.wego_core.R.string.set_manager);
-                h_2.l(managerText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(managerText, "getString(...)");
                 linkedList.add(new BottomItem(managerText, ItemType.UserAdminManager, 0, 4, null));
-                String blacklistText = getContext().getString(!h_2.f(userInfo.getRoomBlacklist(), Boolean.TRUE)
+                String blacklistText = getContext().getString(!Intrinsics.areEqual(userInfo.getRoomBlacklist(), Boolean.TRUE)
                         ? com.elronor.wego_core.R.string.add_to_black_list : removeFromBlacklistRes);
-                h_2.l(blacklistText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(blacklistText, "getString(...)");
                 linkedList.add(new BottomItem(blacklistText, ItemType.UserAddToRoomBlack, 0, 4, null));
                 String muteText = getContext().getString(!userInfo.isBanned()
                         ? com.elronor.wego_core.R.string.room_mute_chat : unmuteRes);
-                h_2.l(muteText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(muteText, "getString(...)");
                 linkedList.add(new BottomItem(muteText, ItemType.UserMuteState, 0, 4, null));
             } else if (!AvRoomDataManager.get().isRoomOwner(userInfo.getUid()) && !AvRoomDataManager.get().isRoomOwner(userInfo.getUid())) {
-                String blacklistText = getContext().getString(!h_2.f(userInfo.getRoomBlacklist(), Boolean.TRUE)
+                String blacklistText = getContext().getString(!Intrinsics.areEqual(userInfo.getRoomBlacklist(), Boolean.TRUE)
                         ? com.elronor.wego_core.R.string.add_to_black_list : removeFromBlacklistRes);
-                h_2.l(blacklistText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(blacklistText, "getString(...)");
                 linkedList.add(new BottomItem(blacklistText, ItemType.UserAddToRoomBlack, 0, 4, null));
                 String muteText = getContext().getString(!userInfo.isBanned()
                         ? com.elronor.wego_core.R.string.room_mute_chat : unmuteRes);
-                h_2.l(muteText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(muteText, "getString(...)");
                 linkedList.add(new BottomItem(muteText, ItemType.UserMuteState, 0, 4, null));
             }
         }
         String reportText = getContext().getString(com.elronor.wego_core.R.string.report);
-        h_2.l(reportText, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(reportText, "getString(...)");
         // Report is added for every viewer, including one with no other items.
         linkedList.add(new BottomItem(reportText, ItemType.UserReport, 0, 4, null));
         ((UserOperationBottomItemAdapter) this._bottomItemAdapter$delegate.getValue()).setList(linkedList);
@@ -166,7 +166,7 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         DialogLayoutBottomListBinding inflated = DialogLayoutBottomListBinding.inflate(getLayoutInflater());
-        h_2.j(inflated);
+        Intrinsics.checkNotNull(inflated);
         this._binding = inflated;
         setContentView(inflated.getRoot());
         Window window = getWindow();
@@ -185,7 +185,7 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
         }
         DialogLayoutBottomListBinding binding = this._binding;
         if (binding == null) {
-            h_2.Q("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         RecyclerView recyclerView = binding.rvBottomList;
@@ -205,7 +205,7 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
         recyclerView.setHasFixedSize(true);
         DialogLayoutBottomListBinding binding2 = this._binding;
         if (binding2 == null) {
-            h_2.Q("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         binding2.cancelTextView.setOnClickListener(new ClickDispatcher(this, 12));
@@ -213,8 +213,8 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        h_2.m(adapter, "adapter");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         BottomItem itemOrNull = ((UserOperationBottomItemAdapter) this._bottomItemAdapter$delegate.getValue()).getItemOrNull(position);
         if (itemOrNull != null) {
             BottomListHost host = (BottomListHost) this.fragmentDelegate.getValue(this, delegates[0]);
@@ -222,24 +222,24 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
                 ItemType itemType = itemOrNull.getItemType();
                 OperatorPreloadModel operatorPreloadModel = this._operatorLoadModel;
                 if (operatorPreloadModel == null) {
-                    h_2.Q("_operatorLoadModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("_operatorLoadModel");
                     throw null;
                 }
                 // The host must be a BaseRoomDetailFragment, or this cast throws.
                 BaseRoomDetailFragment fragment = (BaseRoomDetailFragment) host;
-                h_2.m(itemType, "itemType");
+                Intrinsics.checkNotNullParameter(itemType, "itemType");
                 // The confirm dialogs are not cancelable and need an explicit choice. The reason
                 // lists for UserBan, UserBanMicrophone and UserBanMessage can be cancelled.
                 switch (itemType) {
                     case ForceOffline: {
                         String message = StringUtils.getString(com.elronor.wego_core.R.string.admin_force_offline_confirm_tips);
-                        h_2.l(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
-                        h_2.l(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
-                        h_2.l(confirmText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
-                        h_2.l(cancelText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         // The last CustomNoticeBindView argument is the only thing that tells
                         // these cases apart: 0 force offline, 1 avatar, 2 nickname, 3 manager, 4
@@ -251,13 +251,13 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
                     }
                     case ResetAvatar: {
                         String message = StringUtils.getString(com.elronor.wego_core.R.string.admin_user_reset_avatar_tips);
-                        h_2.l(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
-                        h_2.l(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
-                        h_2.l(confirmText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
-                        h_2.l(cancelText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 1))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
@@ -266,13 +266,13 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
                     }
                     case ResetNickname: {
                         String message = StringUtils.getString(com.elronor.wego_core.R.string.admin_user_reset_name_tips);
-                        h_2.l(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
-                        h_2.l(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
-                        h_2.l(confirmText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
-                        h_2.l(cancelText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 2))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
@@ -311,13 +311,13 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
                         String message = StringUtils.getString(operatorPreloadModel.getUserInfo().isRoomManager()
                                 ? com.elronor.wego_core.R.string.remove_manager
                                 : com.elronor.wego_core.R.string.set_manager);
-                        h_2.l(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
-                        h_2.l(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
-                        h_2.l(confirmText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
-                        h_2.l(cancelText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 3))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
@@ -327,18 +327,18 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
                     case UserAddToRoomBlack: {
                         // The message includes the target's nickname, and its wording flips on the
                         // current blacklist flag.
-                        String message = h_2.f(operatorPreloadModel.getUserInfo().getRoomBlacklist(), Boolean.TRUE)
+                        String message = Intrinsics.areEqual(operatorPreloadModel.getUserInfo().getRoomBlacklist(), Boolean.TRUE)
                                 ? fragment.getString(com.elronor.wego_core.R.string.are_you_sure_to_remove_from_blacklist,
                                 operatorPreloadModel.getUserInfo().getNick())
                                 : fragment.getString(com.elronor.wego_core.R.string.user_add_black_tip,
                                 operatorPreloadModel.getUserInfo().getNick());
-                        h_2.j(message);
+                        Intrinsics.checkNotNull(message);
                         String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
-                        h_2.l(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
-                        h_2.l(confirmText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
-                        h_2.l(cancelText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 4))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
@@ -350,13 +350,13 @@ public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickL
                         String message = fragment.getString(userInfo.isBanned()
                                 ? com.elronor.wego_core.R.string.are_you_sure_want_to_unmute_the_user
                                 : com.elronor.wego_core.R.string.are_you_sure_you_want_to_mute_the_user);
-                        h_2.l(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         String title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
-                        h_2.l(title, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                         String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
-                        h_2.l(confirmText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
-                        h_2.l(cancelText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                         // Mute uses NoticeDialogBinder, which takes the UserInfo rather than the
                         // preload model.

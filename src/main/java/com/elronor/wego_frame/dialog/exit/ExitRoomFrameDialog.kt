@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.ExitFrameDialogBinding
 import coil.decode.u_2
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.f_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -200,9 +199,9 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // Gravity and window animation use the same check, so the slide side and the animation
             // stay paired.
-            setGravity(if (f_2.O(context)) Gravity.START else Gravity.END)
+            setGravity(if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) Gravity.START else Gravity.END)
             attributes.dimAmount = 0f
-            setWindowAnimations(if (f_2.O(context)) R.style.WindowFrameExitAnimationStyleRlt else R.style.WindowFrameExitAnimationStyle)
+            setWindowAnimations(if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) R.style.WindowFrameExitAnimationStyleRlt else R.style.WindowFrameExitAnimationStyle)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Fixed 270dp wide and full height.
             setLayout(Dimens.dp2px(270f), ViewGroup.LayoutParams.MATCH_PARENT)

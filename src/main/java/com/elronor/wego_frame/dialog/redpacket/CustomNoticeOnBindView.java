@@ -20,74 +20,74 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
     public void onBind(CustomDialog dialog, View v) {
         switch (action) {
             case 0: {
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
                 // Each case passes its own pair of codes, cancel first and then confirm: 7/8,
                 // 13/14, 15/16, 17/18, 21/22 and 20/21.
-                com.kongzue.dialogx.dialogs.a.A(dialog, 7, binding.cancelTextView);
+                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                com.kongzue.dialogx.dialogs.a.A(dialog, 8, binding.confirmTextView);
+                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.contentTextView.setText(content);
 
                 break;
             }
             case 1: {
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                com.kongzue.dialogx.dialogs.a.A(dialog, 13, binding.cancelTextView);
+                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                com.kongzue.dialogx.dialogs.a.A(dialog, 14, binding.confirmTextView);
+                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.contentTextView.setText(content);
 
                 break;
             }
             case 2: {
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                com.kongzue.dialogx.dialogs.a.A(dialog, 15, binding.cancelTextView);
+                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                com.kongzue.dialogx.dialogs.a.A(dialog, 16, binding.confirmTextView);
+                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.contentTextView.setText(content);
 
                 break;
             }
             case 3: {
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                com.kongzue.dialogx.dialogs.a.A(dialog, 17, binding.cancelTextView);
+                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                com.kongzue.dialogx.dialogs.a.A(dialog, 18, binding.confirmTextView);
+                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.contentTextView.setText(content);
 
                 break;
             }
             case 4: {
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                com.kongzue.dialogx.dialogs.a.C(dialog, 21, binding.cancelTextView);
+                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                com.kongzue.dialogx.dialogs.a.C(dialog, 22, binding.confirmTextView);
+                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.contentTextView.setText(content);
 
                 break;
             }
             case 5: {
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                com.kongzue.dialogx.dialogs.a.p(dialog, 20, binding.cancelTextView);
+                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                com.kongzue.dialogx.dialogs.a.p(dialog, 21, binding.confirmTextView);
+                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.contentTextView.setText(content);
                 break;
             }
             default: {
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
                 // The default case uses DialogButtonClickListener, with 0 for cancel and 1 for

@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.fragment.frame
 
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -974,7 +975,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                     1
                 )
             ).setDialogLifecycleCallback(DialogDismissCallback(checked, 5))
-                .setMaskColor(w.h_2.getColor(requireContext(), com.elronor.wego_component.R.color.black60))
+                .setMaskColor(ContextCompat.getColor(requireContext(), com.elronor.wego_component.R.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
             dismissWaitDialog()
         }
@@ -1012,7 +1013,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 )
             ).setDialogLifecycleCallback(DialogDismissCallback(checked, 3))
                 .setMaskColor(
-                    w.h_2.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60)
+                    ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60)
                 ).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
         } else {
             bandStatusInfo?.getInformationVos()?.let {
@@ -1061,7 +1062,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 )
             ).setDialogLifecycleCallback(DialogDismissCallback(checked, 4))
                 .setMaskColor(
-                    w.h_2.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60)
+                    ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60)
                 ).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
 
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.obdarel.sdk.pri_mini.u0_2;
 import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
 import com.elronor.wego_component.dialogX.block.BlockItemAdapter;
@@ -41,8 +41,8 @@ public final class BlockReasonBindView2 extends OnBindView {
     @Override
     public final void onBind(Object obj, View view) {
         BottomDialog dialog2 = (BottomDialog) obj;
-        h_2.m(dialog2, "dialog");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(dialog2, "dialog");
+        Intrinsics.checkNotNullParameter(view, "view");
         DialogLayoutBottomListBinding bind = DialogLayoutBottomListBinding.bind(view);
         bind.cancelTextView.setOnClickListener(new BottomDismissListener(dialog2, 2));
         RecyclerView rvBottomList = bind.rvBottomList;
@@ -71,7 +71,7 @@ public final class BlockReasonBindView2 extends OnBindView {
         while (it2.hasNext()) {
             arrayList2.add(Integer.valueOf(u0_2.C0(((BlockReason) it2.next()).getType())));
         }
-        h_2.j(rvBottomList);
+        Intrinsics.checkNotNull(rvBottomList);
         RecyclerViewKt.limitHeight(rvBottomList, blockReasonDTOS.size(), 8, 68.0f);
         rvBottomList.setHasFixedSize(true);
         BlockItemAdapter blockItemAdapter = new BlockItemAdapter();

@@ -44,12 +44,12 @@ public final class CustomNoticeBindView extends OnBindView {
                 String str2 = this.confirmText;
                 String str3 = this.cancelText;
                 String str4 = this.tips;
-                DialogLayoutCustomNoticeBinding bind = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding bind = DialogLayoutCustomNoticeBinding.bind(view);
                 bind.tipsTextView.setText(str4);
                 bind.cancelTextView.setText(str3);
                 // Each branch wires cancel through a different helper and argument (A with 24
                 // here, C with 2 below). Keep each pairing with its mode.
-                com.kongzue.dialogx.dialogs.a.A(customDialog, 24, bind.cancelTextView);
+                bind.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
                 bind.confirmTextView.setText(str2);
                 // The confirm listener's last argument matches this branch's mode, so the two
                 // branches must stay in step.
@@ -63,10 +63,10 @@ public final class CustomNoticeBindView extends OnBindView {
                 String str6 = this.confirmText;
                 String str7 = this.cancelText;
                 String str8 = this.tips;
-                DialogLayoutCustomNoticeBinding bind2 = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding bind2 = DialogLayoutCustomNoticeBinding.bind(view);
                 bind2.tipsTextView.setText(str8);
                 bind2.cancelTextView.setText(str7);
-                com.kongzue.dialogx.dialogs.a.C(customDialog, 2, bind2.cancelTextView);
+                bind2.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
                 bind2.confirmTextView.setText(str6);
                 bind2.confirmTextView.setOnClickListener(new MemberBanClickListener(customDialog, baseRoomDetailFragment2, userInfo2, 1));
                 bind2.contentTextView.setText(str5);

@@ -101,7 +101,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
         binding.cancelTextView.text = cancelOrMember as String?
         when (bindType) {
             1 -> {
-                com.kongzue.dialogx.dialogs.a.C(dialog, 4, binding.cancelTextView)
+                binding.cancelTextView.setOnClickListener { dialog.dismiss() }
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
                     androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as VipLevel, 4)
@@ -109,7 +109,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
             }
 
             2 -> {
-                com.kongzue.dialogx.dialogs.a.C(dialog, 13, binding.cancelTextView)
+                binding.cancelTextView.setOnClickListener { dialog.dismiss() }
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
                     androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as GiftLazyView, 5)
@@ -123,7 +123,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
                     androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as DressUpMallActivity, 6)
                 )
                 binding.confirmTextView.text = confirmOrFragment as String?
-                com.kongzue.dialogx.dialogs.a.C(dialog, 20, binding.confirmTextView)
+                binding.confirmTextView.setOnClickListener { dialog.dismiss() }
             }
 
             4 -> {
@@ -131,11 +131,11 @@ class DialogContentBinder : OnBindView<BaseDialog> {
                     androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as DressUpSendSelectPersonActivity, 7)
                 )
                 binding.confirmTextView.text = confirmOrFragment as String?
-                com.kongzue.dialogx.dialogs.a.C(dialog, 23, binding.confirmTextView)
+                binding.confirmTextView.setOnClickListener { dialog.dismiss() }
             }
 
             5 -> {
-                com.kongzue.dialogx.dialogs.a.C(dialog, 26, binding.cancelTextView)
+                binding.cancelTextView.setOnClickListener { dialog.dismiss() }
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
                     SettingsDialogClickListener(dialog, targetOrClickedRef as UriSetting, 2)
@@ -143,7 +143,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
             }
 
             6 -> {
-                com.kongzue.dialogx.dialogs.a.p(dialog, 1, binding.cancelTextView)
+                binding.cancelTextView.setOnClickListener { dialog.dismiss() }
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
                     androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as UserAgencyDetailsActivity, 8)
@@ -151,7 +151,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
             }
 
             7 -> {
-                com.kongzue.dialogx.dialogs.a.p(dialog, 16, binding.cancelTextView)
+                binding.cancelTextView.setOnClickListener { dialog.dismiss() }
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
                     androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as UserInfoActivity, 9)

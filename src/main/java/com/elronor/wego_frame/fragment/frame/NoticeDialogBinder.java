@@ -64,47 +64,47 @@ public final class NoticeDialogBinder extends OnBindView {
     public final void onBind(CustomDialog dialog, View v) {
         switch (this.mode) {
             case 0:
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(this.tips);
                 binding.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.C(dialog, 5, binding.cancelTextView);
+                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 binding.confirmTextView.setText(this.confirmText);
                 binding.confirmTextView.setOnClickListener(new OperatorActionClickListener(dialog, this.fragment, this.model, 0));
                 binding.contentTextView.setText(this.content);
                 return;
             case 1:
-                DialogLayoutCustomNoticeBinding binding2 = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding2 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding2.tipsTextView.setText(this.tips);
                 binding2.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.C(dialog, 6, binding2.cancelTextView);
+                binding2.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 binding2.confirmTextView.setText(this.confirmText);
                 binding2.confirmTextView.setOnClickListener(new OperatorActionClickListener(dialog, this.fragment, this.model, 1));
                 binding2.contentTextView.setText(this.content);
                 return;
             case 2:
-                DialogLayoutCustomNoticeBinding binding3 = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding3 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding3.tipsTextView.setText(this.tips);
                 binding3.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.C(dialog, 7, binding3.cancelTextView);
+                binding3.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 binding3.confirmTextView.setText(this.confirmText);
                 binding3.confirmTextView.setOnClickListener(new OperatorActionClickListener(dialog, this.fragment, this.model, 2));
                 binding3.contentTextView.setText(this.content);
                 return;
             case 3:
-                DialogLayoutCustomNoticeBinding binding4 = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding4 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding4.tipsTextView.setText(this.tips);
                 binding4.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.C(dialog, 8, binding4.cancelTextView);
+                binding4.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 binding4.confirmTextView.setText(this.confirmText);
                 binding4.confirmTextView.setOnClickListener(new OperatorActionClickListener(dialog, this.fragment, this.model, 3));
                 binding4.contentTextView.setText(this.content);
                 return;
             // Modes outside 0 to 3 all land here and share action 4 and cancel code 9.
             default:
-                DialogLayoutCustomNoticeBinding binding5 = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding5 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding5.tipsTextView.setText(this.tips);
                 binding5.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.C(dialog, 9, binding5.cancelTextView);
+                binding5.cancelTextView.setOnClickListener(view -> dialog.dismiss());
                 binding5.confirmTextView.setText(this.confirmText);
                 binding5.confirmTextView.setOnClickListener(new OperatorActionClickListener(dialog, this.fragment, this.model, 4));
                 binding5.contentTextView.setText(this.content);

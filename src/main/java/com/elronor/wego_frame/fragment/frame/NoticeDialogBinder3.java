@@ -55,20 +55,20 @@ public final class NoticeDialogBinder3 extends OnBindView {
     public final void onBind(CustomDialog customDialog, View view) {
         switch (this.kind) {
             case 0: {
-                DialogLayoutCustomNoticeBinding bind = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding bind = DialogLayoutCustomNoticeBinding.bind(view);
                 bind.tipsTextView.setText(this.tips);
                 bind.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.A(customDialog, 22, bind.cancelTextView);
+                bind.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
                 bind.confirmTextView.setText(this.confirmText);
                 bind.confirmTextView.setOnClickListener(new MicLockClickListener(customDialog, this.fragment, this.info, 0));
                 bind.contentTextView.setText(this.content);
                 return;
             }
             default: {
-                DialogLayoutCustomNoticeBinding bind2 = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding bind2 = DialogLayoutCustomNoticeBinding.bind(view);
                 bind2.tipsTextView.setText(this.tips);
                 bind2.cancelTextView.setText(this.cancelText);
-                com.kongzue.dialogx.dialogs.a.A(customDialog, 23, bind2.cancelTextView);
+                bind2.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
                 bind2.confirmTextView.setText(this.confirmText);
                 bind2.confirmTextView.setOnClickListener(new MicLockClickListener(customDialog, this.fragment, this.info, 1));
                 bind2.contentTextView.setText(this.content);

@@ -65,12 +65,12 @@ public final class RoomEventNoticeBindView extends OnBindView {
                 String str3 = this.cancelText;
                 String str4 = this.tips;
                 CustomDialog customDialog2 = customDialog;
-                DialogLayoutCustomNoticeBinding bind = com.kongzue.dialogx.dialogs.a.h(customDialog2, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding bind = DialogLayoutCustomNoticeBinding.bind(view);
                 bind.tipsTextView.setText(str4);
                 bind.cancelTextView.setText(str3);
                 // Cancel uses helper A with 25 in mode 0 and 26 in mode 1. Keep each value with
                 // its branch.
-                com.kongzue.dialogx.dialogs.a.A(customDialog2, 25, bind.cancelTextView);
+                bind.cancelTextView.setOnClickListener(view -> customDialog2.dismiss());
                 bind.confirmTextView.setText(str2);
                 // ClickListener is also chosen by argument order. This order, with the queue
                 // message first, differs from the one in the other branch.
@@ -83,10 +83,10 @@ public final class RoomEventNoticeBindView extends OnBindView {
                 String str7 = this.cancelText;
                 String str8 = this.tips;
                 CustomDialog customDialog3 = customDialog;
-                DialogLayoutCustomNoticeBinding bind2 = com.kongzue.dialogx.dialogs.a.h(customDialog3, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding bind2 = DialogLayoutCustomNoticeBinding.bind(view);
                 bind2.tipsTextView.setText(str8);
                 bind2.cancelTextView.setText(str7);
-                com.kongzue.dialogx.dialogs.a.A(customDialog3, 26, bind2.cancelTextView);
+                bind2.cancelTextView.setOnClickListener(view -> customDialog3.dismiss());
                 bind2.confirmTextView.setText(str6);
                 bind2.confirmTextView.setOnClickListener(new ClickListener(customDialog3, this.event, this.info, this.fragment, this.queueMsg));
                 bind2.contentTextView.setText(str5);

@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.fragment.frame
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.view.ViewStub
 import app.clicklisteners.ArouterNavigator
@@ -136,7 +137,7 @@ class RoomFunctionDismissCallback private constructor(
                                 CustomDialog.show(
                                     LevelValidAlbumBindView(info, fragment, R.layout.dialog_layout_bottom_list, fragment)
                                 )
-                                    .setMaskColor(w.h_2.getColor(GlobalConfig.appContext, R.color.black40))
+                                    .setMaskColor(ContextCompat.getColor(GlobalConfig.appContext, R.color.black40))
                                     .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER).setCancelable(true)
                             } else {
                                 val info = buildAlbumSelector(
@@ -154,7 +155,7 @@ class RoomFunctionDismissCallback private constructor(
                                 CustomDialog.show(
                                     LevelInvalidAlbumBindView(info, fragment, R.layout.dialog_layout_bottom_list, fragment)
                                 )
-                                    .setMaskColor(w.h_2.getColor(GlobalConfig.appContext, R.color.black40))
+                                    .setMaskColor(ContextCompat.getColor(GlobalConfig.appContext, R.color.black40))
                                     .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER).setCancelable(true)
                             }
                         }

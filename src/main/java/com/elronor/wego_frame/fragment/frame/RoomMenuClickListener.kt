@@ -69,7 +69,7 @@ class RoomMenuClickListener(
             .also {
                 // When f_2.O holds for this context, the popup aligns to the view's END edge with
                 // a -26dp left margin. Otherwise it aligns to START with a -26dp right margin.
-                if (f_2.O(fragment.requireContext())) {
+                if ((fragment.requireContext().resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) {
                     it.setAlignBaseViewGravity(view, Gravity.END or Gravity.BOTTOM)
                     it.setBaseViewMarginLeft(-Dimens.dp2px(26f))
                 } else {

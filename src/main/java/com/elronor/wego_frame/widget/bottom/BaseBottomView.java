@@ -8,7 +8,7 @@ import androidx.lifecycle.n1_2;
 
 import com.drake.channel.f_2;
 import com.obdarel.sdk.pri_mini.a0_2;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.slience.SilenceKit;
 import com.elronor.wego_framework.ext.WeakReferenceDelegate;
 
@@ -33,7 +33,7 @@ public abstract class BaseBottomView extends ConstraintLayout implements BaseBot
 
     public BaseBottomView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        h_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private final BaseBottomViewDelegate get_delegate() {

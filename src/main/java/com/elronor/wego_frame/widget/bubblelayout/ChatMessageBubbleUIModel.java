@@ -2,7 +2,7 @@ package com.elronor.wego_frame.widget.bubblelayout;
 
 import app.room.view.RoomHelper;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for a chat bubble made of a drawable resource, a URL and a type. Equality covers all
@@ -33,7 +33,7 @@ public final class ChatMessageBubbleUIModel {
             return false;
         }
         ChatMessageBubbleUIModel chatMessageBubbleUIModel = (ChatMessageBubbleUIModel) obj;
-        return h_2.f(this.bubbleDrawRes, chatMessageBubbleUIModel.bubbleDrawRes) && h_2.f(this.bubbleUrl, chatMessageBubbleUIModel.bubbleUrl) && this.bubbleType == chatMessageBubbleUIModel.bubbleType;
+        return Intrinsics.areEqual(this.bubbleDrawRes, chatMessageBubbleUIModel.bubbleDrawRes) && Intrinsics.areEqual(this.bubbleUrl, chatMessageBubbleUIModel.bubbleUrl) && this.bubbleType == chatMessageBubbleUIModel.bubbleType;
     }
 
     @Override

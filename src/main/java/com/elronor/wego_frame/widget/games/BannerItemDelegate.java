@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.widget.games;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -79,12 +80,12 @@ public final class BannerItemDelegate extends BannerItemBinder {
                 ProxyBannerInfo info = (ProxyBannerInfo) data;
                 // This branch does not allow nulls: the holder and data go through h_2.m first,
                 // and the found view goes through h_2.l.
-                com.obdarel.sdk.pri_mini.h_2.m(holder, "holder");
-                com.obdarel.sdk.pri_mini.h_2.m(info, "data");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(info, "data");
                 // This looks up banner_image_view, not bannerImageView, so it depends on the proxy
                 // banner layout from getLayoutId.
                 View view = holder.findView(R.id.banner_image_view);
-                com.obdarel.sdk.pri_mini.h_2.l(view, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
                 ImageView imageView = (ImageView) view;
                 String bannerPic = info.getBannerPic();
                 i_2 imageLoader = coil.a.g(imageView.getContext());

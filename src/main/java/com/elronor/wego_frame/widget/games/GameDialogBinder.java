@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.calvenor.android.R;
 
 import app.binding2.SelectGamesDialogBinding;
@@ -33,8 +33,8 @@ public final class GameDialogBinder extends OnBindView {
     public final void onBind(Object obj, View view) {
         // The first argument must be a CustomDialog, or the cast throws ClassCastException.
         CustomDialog dialog = (CustomDialog) obj;
-        h_2.m(dialog, "dialog");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(view, "view");
         SelectGamesDialogBinding binding = SelectGamesDialogBinding.bind(view);
         RecyclerView gameList = binding.gameList;
         gameList.setHasFixedSize(true);

@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.widget.lucky;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import banner.BannerTouchListener;
 import banner.PlayableBanner;
-import com.blankj.utilcode.util.f_2;
 import com.elronor.wego_core.dimens.Dimens;
 
 import java.util.LinkedList;
@@ -57,9 +57,9 @@ public abstract class AbstractLuckyView extends ConstraintLayout implements Play
         if (get_exitAnim() == null) {
             Context context = getContext();
             Dimens dimens = Dimens.INSTANCE;
-            // The exit moves a full screen width, with the sign picked by f_2.O(context); the
+            // The exit moves a full screen width, with the sign picked by the layout direction; the
             // enter slide at playNext uses the opposite sign.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", 0.0f, f_2.O(context) ? dimens.getScreenWidth() : -dimens.getScreenWidth());
+            ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", 0.0f, (context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) ? dimens.getScreenWidth() : -dimens.getScreenWidth());
             animator.addListener(new LuckyAnimatorListener(this, 2));
             animator.setDuration(500L);
             set_exitAnim(animator);
@@ -145,7 +145,7 @@ public abstract class AbstractLuckyView extends ConstraintLayout implements Play
             } else {
                 Context context = getContext();
                 Dimens dimens = Dimens.INSTANCE;
-                animator = ObjectAnimator.ofFloat(this, "translationX", f_2.O(context) ? -dimens.getScreenWidth() : dimens.getScreenWidth(), 0.0f);
+                animator = ObjectAnimator.ofFloat(this, "translationX", (context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) ? -dimens.getScreenWidth() : dimens.getScreenWidth(), 0.0f);
                 // Mode 1 makes the view visible on start; mode 0 schedules the exit on end.
                 animator.addListener(new LuckyAnimatorListener(this, 1));
                 animator.addListener(new LuckyAnimatorListener(this, 0));

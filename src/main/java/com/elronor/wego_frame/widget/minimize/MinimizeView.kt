@@ -10,7 +10,6 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
 import com.elronor.wego_component.dragger.DraggableHelper
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
@@ -62,9 +61,9 @@ class MinimizeView(context: Context) : ConstraintLayout(context, null, 0) {
         LayoutInflater.from(context).inflate(R.layout.layout_widget_minimize, this)
         binding = FloatingStateBinding.bind(this)
         ARouter.getInstance().inject(this)
-        // When f_2.O(context) is true the view starts at x = 0. Otherwise it starts dp_104 in from
+        // In a right-to-left layout the view starts at x = 0. Otherwise it starts dp_104 in from
         // the right edge.
-        x = if (f_2.O(context)) {
+        x = if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) {
             DEFAULT_VALUE.toFloat()
         } else {
             (Dimens.screenWidth - context.resources.getDimensionPixelSize(R.dimen.dp_104)).toFloat()

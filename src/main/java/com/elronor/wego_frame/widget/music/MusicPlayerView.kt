@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.widget.music
 
+import android.view.View
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -8,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.MusicPlayerBinding
-import com.blankj.utilcode.util.f_2
 import com.drake.channel.receiveEventHandler
 import com.lanvovo.core.event.CoreManager
 import com.obdarel.sdk.pri_mini.a0_2
@@ -108,7 +108,7 @@ class MusicPlayerView @JvmOverloads constructor(
      */
     private val boxEnterAnim by lazy(LazyThreadSafetyMode.NONE) {
         ObjectAnimator.ofFloat(
-            this, "translationX", if (f_2.O(context)) -Dimens.screenWidth.toFloat()
+            this, "translationX", if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) -Dimens.screenWidth.toFloat()
             else Dimens.screenWidth.toFloat(), 0F
         ).apply {
             duration = 150
@@ -122,7 +122,7 @@ class MusicPlayerView @JvmOverloads constructor(
     private val boxExitAnim by lazy(LazyThreadSafetyMode.NONE) {
         // This mirrors the enter animation: it slides from 0 out to the same side.
         ObjectAnimator.ofFloat(
-            this, "translationX", 0F, if (f_2.O(context)) -Dimens.screenWidth.toFloat()
+            this, "translationX", 0F, if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) -Dimens.screenWidth.toFloat()
             else Dimens.screenWidth.toFloat()
         ).apply {
             duration = 150

@@ -12,7 +12,7 @@ import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.calvenor.android.R
 
 import util.ViewFinder
-import content.h_2
+import androidx.core.content.ContextCompat
 
 class SystemAttentionViewHolder(
     val binding: RoomAttentionItemBinding
@@ -60,7 +60,7 @@ class SystemAttentionViewHolder(
                     followTextView.setTextColor(ColorUtils.getColor(R.color.color_fff74764))
                     // The follow icon goes in the left slot; the other three slots are cleared.
                     followTextView.setCompoundDrawablesWithIntrinsicBounds(
-                        h_2.getDrawable(
+                        ContextCompat.getDrawable(
                             ViewFinder.current(),
                             R.drawable.ic_room_attention_view_holder_follow
                         ),

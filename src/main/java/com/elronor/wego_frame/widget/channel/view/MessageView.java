@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.obdarel.sdk.pri_mini.a0_2;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_component.layoutmanager.DividerItemDecoration;
 import com.elronor.wego_component.layoutmanager.ScrollSpeedLinearLayoutManger;
@@ -56,7 +56,7 @@ public class MessageView extends FrameLayout implements MessageViewCallback {
     }
 
     public boolean accepts(ChatRoomMessage chatRoomMessage) {
-        h_2.m(chatRoomMessage, "chatRoomMessage");
+        Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
         return false;
     }
 
@@ -65,14 +65,14 @@ public class MessageView extends FrameLayout implements MessageViewCallback {
     }
 
     public ChatRoomMessage filterMessage(ChatRoomMessage chatRoomMessage) {
-        h_2.m(chatRoomMessage, "chatRoomMessage");
+        Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
         return chatRoomMessage;
     }
 
     public MessageView(Context context, AttributeSet attributeSet, int flags) {
         // Bit 2 of flags drops the attribute set, and the default style is always 0.
         super(context, (flags & 2) != 0 ? null : attributeSet, 0);
-        h_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.adapter = new MessageSpannableAdapter();
         this.subscriptions = new JobRegistry();
         this.layoutManager = new ScrollSpeedLinearLayoutManger(context);

@@ -2,7 +2,7 @@ package com.elronor.wego_frame.widget.channel.view;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_frame.widget.channel.adapter.MessageSpannableAdapter;
 
@@ -19,7 +19,7 @@ public final class MessageViewScrollListener extends RecyclerView.OnScrollListen
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        h_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         MessageView messageView = this.messageView;
         // refresh all items once when the user starts dragging

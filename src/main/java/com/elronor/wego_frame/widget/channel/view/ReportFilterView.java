@@ -3,7 +3,7 @@ package com.elronor.wego_frame.widget.channel.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage;
 
 import kotlin.text.s_2;
@@ -23,12 +23,12 @@ public final class ReportFilterView extends MessageView {
         // branch.
         switch (this.filterType) {
             case 0:
-                h_2.m(chatRoomMessage, "chatRoomMessage");
+                Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
                 // In mode 0 this is the exact opposite of filterMessage: a message accepted here
                 // gets null there, and the reverse.
                 return (s_2.e1("sendImageReport", chatRoomMessage.getRoute()) || s_2.e1("sendTextReport", chatRoomMessage.getRoute())) ? false : true;
             default:
-                h_2.m(chatRoomMessage, "chatRoomMessage");
+                Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
                 // The attachment is read only when the "sendMessageReport" check passes. The
                 // message is rejected only when its first attachment value is also 3 or 12.
                 return !s_2.e1("sendMessageReport", chatRoomMessage.getRoute()) || (chatRoomMessage.getAttachment().getFirst().intValue() != 3 && chatRoomMessage.getAttachment().getFirst().intValue() != 12);
@@ -39,14 +39,14 @@ public final class ReportFilterView extends MessageView {
     public final ChatRoomMessage filterMessage(ChatRoomMessage chatRoomMessage) {
         switch (this.filterType) {
             case 0:
-                h_2.m(chatRoomMessage, "chatRoomMessage");
+                Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
                 if (s_2.e1("sendImageReport", chatRoomMessage.getRoute()) || s_2.e1("sendTextReport", chatRoomMessage.getRoute())) {
                     return chatRoomMessage;
                 }
                 return null;
             default:
-                h_2.m(chatRoomMessage, "chatRoomMessage");
-                if (h_2.f(chatRoomMessage.getRoute(), "sendMessageReport") && (chatRoomMessage.getAttachment().getFirst().intValue() == 3 || chatRoomMessage.getAttachment().getFirst().intValue() == 12)) {
+                Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
+                if (Intrinsics.areEqual(chatRoomMessage.getRoute(), "sendMessageReport") && (chatRoomMessage.getAttachment().getFirst().intValue() == 3 || chatRoomMessage.getAttachment().getFirst().intValue() == 12)) {
                     return chatRoomMessage;
                 }
                 return null;
@@ -57,6 +57,6 @@ public final class ReportFilterView extends MessageView {
         // Flag 4 leaves bit 2 clear, so MessageView keeps the given attribute set.
         super(context, attributeSet, 4);
         this.filterType = filterType;
-        h_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

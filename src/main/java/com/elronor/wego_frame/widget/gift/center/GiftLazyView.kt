@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.widget.gift.center
 
+import android.view.View
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -14,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.d_2
 import coil.Coil
 import coil.request.ImageRequest
-import com.blankj.utilcode.util.f_2
 import com.drake.channel.receiveEventHandler
 import com.qualerix.library_utils.log.LogUtil
 import com.obdarel.sdk.pri_mini.a0_2
@@ -157,7 +157,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                                     if (params == null) {
                                         params = LayoutParams(Dimens.giftSize, Dimens.giftSize)
                                     }
-                                    if (f_2.O(context)) {
+                                    if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) {
                                         params.addRule(RelativeLayout.ALIGN_PARENT_END)
                                         params.marginEnd = Dimens.screenWidth / 2 - Dimens.giftSize / 2
                                     } else {
@@ -169,7 +169,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                                     if (params == null) {
                                         params = LayoutParams(Dimens.giftSize, Dimens.giftSize)
                                     }
-                                    if (f_2.O(context)) {
+                                    if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) {
                                         params.addRule(RelativeLayout.ALIGN_PARENT_END)
                                         params.marginEnd = fromPoint.x
                                     } else {

@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.widget.gift.combo
 
+import android.view.View
 import android.animation.ObjectAnimator
 import android.content.Context
 import com.elronor.wego_core.dimens.Dimens
@@ -14,13 +15,13 @@ internal class BaseComboGiftItemViewEnterAnim(
 
     /**
      * Slides in from one full screen width off-side to the resting position over 500 ms; which
-     * side depends on f_2.O(context).
+     * side depends on the context's layout direction.
      */
     override fun invoke(): ObjectAnimator {
         return ObjectAnimator.ofFloat(
             view,
             "translationX",
-            if (com.blankj.utilcode.util.f_2.O(context)) Dimens.screenWidth
+            if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) Dimens.screenWidth
                 .toFloat() else -Dimens.screenWidth.toFloat(),
             0f
         ).apply {

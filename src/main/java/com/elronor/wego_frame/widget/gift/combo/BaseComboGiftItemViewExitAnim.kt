@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.widget.gift.combo
 
+import android.view.View
 import android.animation.ObjectAnimator
 import android.content.Context
 import com.elronor.wego_core.dimens.Dimens
@@ -21,7 +22,7 @@ internal class BaseComboGiftItemViewExitAnim(
             view,
             "translationX",
             0f,
-            if (com.blankj.utilcode.util.f_2.O(context)) Dimens.screenWidth
+            if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) Dimens.screenWidth
                 .toFloat() else -Dimens.screenWidth.toFloat()
         ).apply { duration = 400 }
     }

@@ -10,7 +10,6 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.f_2
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tencent.qgame.animplayer.util.ScaleType
@@ -82,7 +81,7 @@ class EffectsContainerView @JvmOverloads constructor(
     var initialY: Float
 
     init {
-        val initialLeft = if (f_2.O(context)) {
+        val initialLeft = if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) {
             edgeMargin.toFloat()
         } else {
             Dimens.screenWidth - collapsedWidth - edgeMargin
