@@ -82,7 +82,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * onFinish always dismisses the dialog, whether the call succeeded or failed.
      */
     fun externalResetUserInfo(uid: Long, reason: Int) {
-        _roomModel.externalResetUserInfoV2(uid, reason, object : HttpRequestCallBack<Any?>() {
+        _roomModel.externalResetUserInfoV2(uid, reason, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.toast(R.string.black_operate_success)
                 CoreManager.getCore(IUserCore::class.java).requestUserInfo(uid)
@@ -139,7 +139,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun externalForceOfflineV2(uid: Long) {
-        _roomModel.externalForceOfflineV2(uid, object : HttpRequestCallBack<Any?>() {
+        _roomModel.externalForceOfflineV2(uid, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.toast(R.string.black_operate_success)
             }
@@ -242,7 +242,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * 10049 and 10645 both open the recharge dialog, with 0 and 1 as the second argument. A null
      * msg becomes an empty string.
      */
-    val callback: HttpRequestCallBack<Any?> = object : HttpRequestCallBack<Any?>() {
+    val callback: HttpRequestCallBack<Any> = object : HttpRequestCallBack<Any>() {
         override fun onSuccess(message: String?, info: Any?) {}
         override fun onFailure(code: Int, msg: String?) {
             when (code) {
@@ -302,7 +302,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun externalAdminDownMic() {
-        _roomModel.externalAdminDownMic(object : HttpRequestCallBack<Any?>() {
+        _roomModel.externalAdminDownMic(object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
             }
 
@@ -322,7 +322,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
             reason,
             rroomId,
             type,
-            object : HttpRequestCallBack<Any?>() {
+            object : HttpRequestCallBack<Any>() {
                 override fun onSuccess(message: String?, info: Any?) {
                     mvpView?.toast(R.string.black_operate_success)
                 }
@@ -364,7 +364,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
             userId,
             reason,
             state,
-            object : HttpRequestCallBack<Any?>() {
+            object : HttpRequestCallBack<Any>() {
                 override fun onSuccess(message: String?, info: Any?) {
                     mvpView?.toast(R.string.black_operate_success)
                 }
@@ -389,7 +389,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
             rroomId,
             type,
             state,
-            object : HttpRequestCallBack<Any?>() {
+            object : HttpRequestCallBack<Any>() {
                 override fun onSuccess(message: String?, info: Any?) {
                     mvpView?.toast(R.string.black_operate_success)
                 }
@@ -439,7 +439,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * even if the kick fails.
      */
     fun roomKickMember(uid: Long, isLongKickOut: Boolean) {
-        _roomModel.roomKickMember(uid, object : HttpRequestCallBack<Any?>() {
+        _roomModel.roomKickMember(uid, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.toast(message)
             }
@@ -458,7 +458,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun roomKickMemberV2(uid: Long) {
-        _roomModel.roomKickMemberV2(uid, object : HttpRequestCallBack<Any?>() {
+        _roomModel.roomKickMemberV2(uid, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.toast(message)
             }
@@ -510,7 +510,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun operatorMemberBanned(uid: Long, isBan: Boolean) {
-        _roomModel.operatorMemberBanned(uid, isBan, object : HttpRequestCallBack<Any?>() {
+        _roomModel.operatorMemberBanned(uid, isBan, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.toast(R.string.black_operate_success)
             }
@@ -627,7 +627,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * with its own tip text. Any other failure only toasts, and the view gets no result.
      */
     fun checkRelationshipGiftBeforeSend(giftInfo: GiftInfo, targetUids: List<Long>, number: Int) {
-        relationshipModel.checkRelationBeforeSendGift(targetUids, object : HttpRequestCallBack<Any?>() {
+        relationshipModel.checkRelationBeforeSendGift(targetUids, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.onCheckRelationGiftResult(giftInfo, targetUids, number, false)
             }
@@ -792,7 +792,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun operateAddOrRemoveBlackList(transfer: Boolean, uid: Long) {
-        _roomModel.operateAddOrRemoveBlackList(transfer, uid, object : HttpRequestCallBack<Any?>() {
+        _roomModel.operateAddOrRemoveBlackList(transfer, uid, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.onAddOrRemoveUserFromBlackListResult(transfer)
                 mvpView?.toast(R.string.black_operate_success)
@@ -820,7 +820,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun operateAddOrRemoveManager(isAdd: Boolean, manageAccount: Long) {
-        _roomModel.operateAddOrRemoveManager(isAdd, manageAccount, object : HttpRequestCallBack<Any?>() {
+        _roomModel.operateAddOrRemoveManager(isAdd, manageAccount, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.apply {
                     onAddOrRemoveUserFromManagerListResult(isAdd)
@@ -1046,7 +1046,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     fun requestRefreshRocketReEnterRoom(): ResultSource<Boolean> {
         val subject: PublishSubject<Boolean> = PublishSubject.create()
 
-        _roomModel.requestRefreshRocketReEnterRoom(object : HttpRequestCallBack<Any?>() {
+        _roomModel.requestRefreshRocketReEnterRoom(object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 subject.onSuccess(true)
             }
