@@ -1,7 +1,8 @@
 // Stand-in for the Channel event bus library (com.drake.channel), which no registry here serves:
 // events are sent with a tag into one shared flow and delivered to the live receivers whose event
-// type and tags match; a receiver stops with its lifecycle or its job. The names `a`, `e_2` and
-// `f_2` are the ones the app's code calls (the event wrapper, the shared flow holder, the scope).
+// type and tags match; a receiver stops with its lifecycle or its job. The names `a`, `b_2`, `e_2` and
+// `f_2` are the ones the app's code calls (the event wrapper, its receivers' collector, the shared flow
+// holder, the scope).
 package com.drake.channel
 
 import androidx.lifecycle.Lifecycle
@@ -12,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -47,6 +49,22 @@ open class f_2() : CoroutineScope {
 
 /** Marks a message sent by [sendTag], which carries a tag and no event. */
 internal object TagOnly
+
+/**
+ * The collector that the app's own receivers hand to [e_2.a]: runs [block] in [scope] for each event
+ * whose tag is one of [tags] (any tag when none is given). [kind] tells the receivers apart.
+ */
+class b_2<T>(
+    private val tags: Array<out String?>,
+    private val block: suspend CoroutineScope.(T) -> Unit,
+    private val scope: CoroutineScope,
+    @JvmField val kind: Int,
+) : FlowCollector<a> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: a) {
+        if (value.a !is TagOnly && matches(value, tags)) scope.block(value.a as T)
+    }
+}
 
 /** Sends [event] to every live receiver of its type whose tags match [tag]. */
 fun sendEvent(event: Any?, tag: String? = null) {

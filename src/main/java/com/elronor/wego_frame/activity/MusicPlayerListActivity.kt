@@ -30,7 +30,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @Route(path = "/frame/activity/room/music")
 @BindPresenter(AudioRoomDetailsPresenter::class)
-class MusicPlayerListActivity : BaseActivity<AudioRoomDetailsPresenter?>(), IAudioRoomDetailsView<LocalMusicInfo>, OnItemChildClickListener, OnItemClickListener, MusicListListener {
+class MusicPlayerListActivity : Hilt_MusicPlayerListActivity<LocalMusicInfo, IAudioRoomDetailsView, AudioRoomDetailsPresenter>(), IAudioRoomDetailsView, OnItemChildClickListener, OnItemClickListener, MusicListListener {
 
     lateinit var _binding: MusicPlayerListBinding
     private var currentMusic: LocalMusicInfo? = null

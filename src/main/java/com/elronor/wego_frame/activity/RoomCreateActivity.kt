@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.StringUtils
 @AndroidEntryPoint
 @Route(path = "/frame/activity/room/create")
 @BindPresenter(value = [AudioRoomDetailsPresenter::class])
-class RoomCreateActivity : BaseActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
+class RoomCreateActivity : Hilt_RoomCreateActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView {
 
     private lateinit var _binding: RoomCreateBinding

@@ -40,7 +40,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @Route(path = "/frame/activity/room")
 @BindPresenter(RoomFramePresenter::class)
-class RoomFrameActivity : BaseVBActivity<IRoomFrameView, RoomFramePresenter>(),
+class RoomFrameActivity : Hilt_RoomFrameActivity<IRoomFrameView, RoomFramePresenter>(),
     IRoomFrameView {
 
     // 由路由注入（参数名 roomInfoPreloadModel）

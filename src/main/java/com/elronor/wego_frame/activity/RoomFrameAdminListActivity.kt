@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.StringUtils
 @AndroidEntryPoint
 @Route(path = "/frame/activity/room/manager")
 @BindPresenter(AudioRoomDetailsPresenter::class)
-class RoomFrameAdminListActivity : SingleRecyclerViewV2Activity<ImChatRoomMember>(),
+class RoomFrameAdminListActivity : Hilt_RoomFrameAdminListActivity<ImChatRoomMember, IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView, OnItemChildClickListener {
 
     /**
@@ -49,7 +49,7 @@ class RoomFrameAdminListActivity : SingleRecyclerViewV2Activity<ImChatRoomMember
 
     override fun bindAdapterLayoutResId(): Int = R.layout.list_item_room_manager
     override fun onRefreshRequested() {
-        getMvpPresenter<AudioRoomDetailsPresenter>().refreshRoomManagerMember()
+        getMvpPresenter().refreshRoomManagerMember()
     }
 
     override fun convert(holder: BaseViewHolder, item: ImChatRoomMember) {
@@ -100,7 +100,7 @@ class RoomFrameAdminListActivity : SingleRecyclerViewV2Activity<ImChatRoomMember
                             dialog.dismiss()
                             // Remember the row so the result callback can remove it
                             this@RoomFrameAdminListActivity.position = position
-                            getMvpPresenter<AudioRoomDetailsPresenter>().addOrRemoveUserFromManagerList(
+                            getMvpPresenter().addOrRemoveUserFromManagerList(
                                 false,
                                 user
                             )

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.StringUtils
 @AndroidEntryPoint
 @Route(path = "/frame/activity/room/black")
 @BindPresenter(AudioRoomDetailsPresenter::class)
-class RoomFrameBlackListActivity : SingleRecyclerViewV2Activity<ImChatRoomMember>(),
+class RoomFrameBlackListActivity : Hilt_RoomFrameBlackListActivity<ImChatRoomMember, IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView, OnItemChildClickListener {
     /**
      * Row index of the last confirmed removal, -1 until one is confirmed. The result callback
@@ -41,7 +41,7 @@ class RoomFrameBlackListActivity : SingleRecyclerViewV2Activity<ImChatRoomMember
 
     override fun bindAdapterLayoutResId(): Int = R.layout.list_item_room_black
     override fun onRefreshRequested() {
-        getMvpPresenter<AudioRoomDetailsPresenter>().queryNormalListFromIm()
+        getMvpPresenter().queryNormalListFromIm()
     }
 
     override fun convert(holder: BaseViewHolder, item: ImChatRoomMember) {
@@ -86,7 +86,7 @@ class RoomFrameBlackListActivity : SingleRecyclerViewV2Activity<ImChatRoomMember
                             dialog.dismiss()
                             // Remember the row so the result callback can remove it
                             this@RoomFrameBlackListActivity.position = position
-                            getMvpPresenter<AudioRoomDetailsPresenter>().addOrRemoveUserFromBlackList(
+                            getMvpPresenter().addOrRemoveUserFromBlackList(
                                 false,
                                 user
                             )

@@ -26,7 +26,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @BindPresenter(AudioRoomDetailsPresenter::class)
 @Route(path = "/frame/activity/room/report")
-class RoomFrameReportActivity : SlideUpDownActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
+class RoomFrameReportActivity : Hilt_RoomFrameReportActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView, OnItemClickListener {
     lateinit var _binding: ReportFrameBinding
     private val labelAdapter = RoomFrameReportLabelAdapter().apply {

@@ -26,7 +26,7 @@ import app.clicklisteners.ArouterNavigator
 @BindPresenter(AudioRoomDetailsPresenter::class)
 @Route(path = "/frame/activity/room/theme")
 class RoomFrameThemeActivity :
-    IPresenterSupportActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
+    Hilt_RoomFrameThemeActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView,
     OnItemClickListener {
 

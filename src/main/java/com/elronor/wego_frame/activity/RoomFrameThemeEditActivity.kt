@@ -22,7 +22,7 @@ import mvp.BindPresenter
 @BindPresenter(AudioRoomDetailsPresenter::class)
 @Route(path = "/frame/activity/room/themeEdit")
 class RoomFrameThemeEditActivity :
-    IPresenterSupportActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
+    Hilt_RoomFrameThemeEditActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView {
 
     private lateinit var binding: ThemeEditFrameBinding

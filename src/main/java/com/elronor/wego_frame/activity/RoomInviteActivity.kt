@@ -27,7 +27,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @Route(path = "/frame/activity/room/invite")
 @BindPresenter(AudioRoomDetailsPresenter::class)
-class RoomInviteActivity : AbsGenericQuickAdapterRvActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
+class RoomInviteActivity : Hilt_RoomInviteActivity<ImChatRoomMember, IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView, OnItemChildClickListener {
 
     /**

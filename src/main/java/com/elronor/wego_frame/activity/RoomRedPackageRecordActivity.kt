@@ -28,7 +28,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @Route(path = "/frame/activity/room/luckyBagRecords")
 @BindPresenter(BaseRoomDetailsPresenter::class)
-class RoomRedPackageRecordActivity : AbsMultiItemAdapterRvActivity<IRoomDetailView, BaseRoomDetailsPresenter<IRoomDetailView>>(),
+class RoomRedPackageRecordActivity : Hilt_RoomRedPackageRecordActivity<MultiItemEntity, IRoomDetailView, BaseRoomDetailsPresenter<IRoomDetailView>>(),
     IRoomDetailView, OnItemClickListener {
 
     /**

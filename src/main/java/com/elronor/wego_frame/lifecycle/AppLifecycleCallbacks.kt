@@ -5,7 +5,7 @@ import com.elronor.wego_frame.dialog.effects.SoundEffectsConfig
 import com.elronor.wego_framework.lifecycle.IApplicationLifecycleCallbacks
 import com.elronor.wego_framework.process.SystemProcessKit
 import com.elronor.wego_framework.thread.ThreadKit
-import kotlin.jvm.internal.n_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class AppLifecycleCallbacks : IApplicationLifecycleCallbacks {
 
@@ -13,7 +13,7 @@ class AppLifecycleCallbacks : IApplicationLifecycleCallbacks {
         // Only the main process registers the minimize callbacks and starts the runInThread task;
         // other processes skip both.
         if(SystemProcessKit.isMainProcess(application)) {
-            n_2.e(RoomFrameMinimizeLifecycleCallbacks())
+            ActivityUtils.addActivityLifecycleCallbacks(RoomFrameMinimizeLifecycleCallbacks())
             val soundPaths = SoundEffectsConfig.soundPaths
             ThreadKit.runInThread(u.a(application, 26))
         }

@@ -17,21 +17,21 @@ internal suspend fun RoomFrameMinimizeLifecycleCallbacks.handleRoomEvent(event: 
             // Branch order matters: with the room activity on top, only the temporary state is
             // updated, even for voice rooms.
             when {
-                tracker.getTopActivity() is RoomFrameActivity -> {
+                tracker.topActivity is RoomFrameActivity -> {
                     minimizeView?.setTempRoomState(roomInfo)
                 }
                 // Voice rooms attach the minimized view to the top activity's decor view; any
                 // other room type hides and detaches it.
                 roomInfo.type == RoomType.VOICE -> {
-                    tracker.getTopActivity()?.let {
-                        attachTo(it.getDecorView())
+                    tracker.topActivity?.let {
+                        attachMinimizeView(it.getDecorView())
                     }
                     minimizeView?.loadAvatar(roomInfo.avatar)
                 }
                 else -> {
                     minimizeView?.hide()
-                    tracker.getTopActivity()?.let {
-                        detachFrom(it.getDecorView())
+                    tracker.topActivity?.let {
+                        detachMinimizeView(it.getDecorView())
                     }
                 }
             }
@@ -41,8 +41,8 @@ internal suspend fun RoomFrameMinimizeLifecycleCallbacks.handleRoomEvent(event: 
         "KICK_OUT_ROOM",
         "ENTER_ROOM_UNDONE" -> {
             minimizeView?.hide()
-            tracker.getTopActivity()?.let {
-                detachFrom(it.getDecorView())
+            tracker.topActivity?.let {
+                detachMinimizeView(it.getDecorView())
             }
             if(event.type == "KICK_OUT_ROOM") {
                 // Without kick details no tip is shown; the view is already hidden and detached

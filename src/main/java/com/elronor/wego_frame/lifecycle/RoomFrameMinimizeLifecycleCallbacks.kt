@@ -3,7 +3,8 @@ package com.elronor.wego_frame.lifecycle
 import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.drake.channel.receiveEventHandler
 import com.lanvovo.core.event.CoreManager
 import com.elronor.common_base.base.activity.BaseMvpActivity
@@ -19,12 +20,11 @@ import com.elronor.wego_frame.activity.RoomFrameActivity
 import com.elronor.wego_frame.widget.minimize.MinimizeView
 import com.elronor.wego_framework.constants.GlobalConfig
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
-import kotlin.jvm.internal.n_2
 
 /*
  * @Description: 房间最小化
  */
-class RoomFrameMinimizeLifecycleCallbacks : n0_2() {
+class RoomFrameMinimizeLifecycleCallbacks : Utils.ActivityLifecycleCallbacks() {
 
     companion object {
         /**
@@ -42,7 +42,7 @@ class RoomFrameMinimizeLifecycleCallbacks : n0_2() {
     private val containerRef = WeakReferenceDelegate<ViewGroup?>()
     private var _container: ViewGroup? by containerRef
 
-    private var minimizeView: MinimizeView? = null
+    internal var minimizeView: MinimizeView? = null
 
     init {
 
@@ -61,13 +61,13 @@ class RoomFrameMinimizeLifecycleCallbacks : n0_2() {
 
     }
 
-    override fun b(activity: Activity) {
+    override fun onActivityDestroyed(activity: Activity) {
         // The window is removed only if it sits in this Activity's decor view. detachMinimizeView
         // leaves it alone otherwise.
         detachMinimizeView(activity.getDecorView())
     }
 
-    override fun c(activity: Activity) {
+    override fun onActivityResumed(activity: Activity) {
         if (topActivity != activity) {
             topActivity = activity
         }
@@ -77,9 +77,9 @@ class RoomFrameMinimizeLifecycleCallbacks : n0_2() {
 
         // Room, room detail, login and init screens never host the window, and only
         // BaseMvpActivity subclasses can.
-        if (isMinimize && activity !is IRoomFrameView && activity !is IRoomDetailView && activity !is ILoginMvpView && activity !is IInitView && activity is BaseMvpActivity) {
+        if (isMinimize && activity !is IRoomFrameView && activity !is IRoomDetailView && activity !is ILoginMvpView && activity !is IInitView && activity is BaseMvpActivity<*, *>) {
             // 房间页不存在或正在关闭时，在当前页显示最小化窗口
-            val roomActivity = n_2.o().firstOrNull { it.javaClass == RoomFrameActivity::class.java }
+            val roomActivity = ActivityUtils.getActivityList().firstOrNull { it.javaClass == RoomFrameActivity::class.java }
             // While the room Activity is alive and not finishing, fall through so no window is
             // shown over a live room.
             if (roomActivity == null || roomActivity.isFinishing) {
@@ -99,7 +99,7 @@ class RoomFrameMinimizeLifecycleCallbacks : n0_2() {
         _container?.removeView(minimizeView)
 
         // Built on the application context so the view does not hold the Activity it is placed in.
-        minimizeView = MinimizeView(GlobalConfig.getAppContext().applicationContext)
+        minimizeView = MinimizeView(GlobalConfig.appContext.applicationContext)
 
         _container = layout
 

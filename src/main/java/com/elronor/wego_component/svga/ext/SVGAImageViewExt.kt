@@ -195,7 +195,7 @@ fun SVGAImageView.loadGiftCar(selfUserInfo: UserInfo?,
 
 }
 
-private fun createTextPaint(mapText: Map<String, String>): TextPaint {
+private fun createTextPaint(mapText: Map<String, String?>): TextPaint {
     val sp = mapText["textSize"]
     // The text size defaults to 23 when textSize is absent, and a negative parsed value is also
     // reset to 23.
