@@ -43,7 +43,8 @@ import com.elronor.wego_core.user.core.IUserCore
 import com.elronor.wego_core.vip.VipLevel
 import com.elronor.wego_framework.oss.FileOssFileManager
 
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.Single
+import io.reactivex.subjects.SingleSubject
 
 import java.io.File
 
@@ -54,9 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-import reactive.ResultSource
-
-import event.EventBus
+import com.drake.channel.sendEvent
 
 open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>() {
     @Autowired
@@ -112,10 +111,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                 mvpView?.toast(R.string.black_operate_success)
                 // The event is posted even when info is null, so receivers of roomReset must
                 // accept a null payload.
-                EventBus.post(
-                    RoomEvent.roomReset(info),
-                    null
-                )
+                sendEvent(RoomEvent.roomReset(info))
             }
 
             override fun onFailure(code: Int, msg: String?) {
@@ -176,7 +172,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
             RtcEngineManager.get().setBeMuted(false)
             RtcEngineManager.get().setManualMuted(false)
             RtcEngineManager.get()
-                .setRole(0, RtcRole.audience)
+                .setRole(0, RtcRole.Audience)
             RtcEngineManager.get().setMute(0, true)
         }
     }
@@ -201,26 +197,26 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                 // unmute locally.
                 RtcEngineManager.get().setBeMuted(true)
                 RtcEngineManager.get()
-                    .setRole(0, RtcRole.anchor)
+                    .setRole(0, RtcRole.Anchor)
                 RtcEngineManager.get()
                     .setBeMutedByRemoter(0, true)
             } else {
                 RtcEngineManager.get().setBeMuted(false)
                 if (RtcEngineManager.get().isManualMuted) {
                     RtcEngineManager.get()
-                        .setRole(0, RtcRole.anchor)
+                        .setRole(0, RtcRole.Anchor)
                     RtcEngineManager.get()
                         .setMute(0, true)
                 } else {
                     RtcEngineManager.get()
-                        .setRole(0, RtcRole.anchor)
+                        .setRole(0, RtcRole.Anchor)
                     RtcEngineManager.get()
                         .setMute(0, false)
                 }
             }
         } else {
             RtcEngineManager.get()
-                .setRole(0, RtcRole.anchor)
+                .setRole(0, RtcRole.Anchor)
             RtcEngineManager.get()
                 .setBeMuted(false)
             // The user is unmuted first. If mIsNeedOpenMic is false, this one call leaves the mic
@@ -826,10 +822,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                     onAddOrRemoveUserFromManagerListResult(isAdd)
                     toast(R.string.black_operate_success)
 
-                    EventBus.post(
-                        RoomEvent.roomManagerChanged(isAdd, manageAccount.toString()),
-                        null
-                    )
+                    sendEvent(RoomEvent.roomManagerChanged(isAdd, manageAccount.toString()))
                 }
             }
 
@@ -1043,8 +1036,8 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * Completes the returned source with true on success and false on failure. Both outcomes go
      * through onSuccess, never an error.
      */
-    fun requestRefreshRocketReEnterRoom(): ResultSource<Boolean> {
-        val subject: PublishSubject<Boolean> = PublishSubject.create()
+    fun requestRefreshRocketReEnterRoom(): Single<Boolean> {
+        val subject: SingleSubject<Boolean> = SingleSubject.create()
 
         _roomModel.requestRefreshRocketReEnterRoom(object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
@@ -1152,7 +1145,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * Suspends until the request calls back. A failure resumes with the agency passed to
      * onFailure, which may be null, rather than throwing.
      */
-    suspend fun getUserAgencyInfo(userId: Long): Agency? = withContext(Dispatchers.b) {
+    suspend fun getUserAgencyInfo(userId: Long): Agency? = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine { cont ->
             userModel.getUserAgencyInfo(userId.toString(), object : HttpRequestCallBack<Agency?>() {
                 override fun onSuccess(message: String?, info: Agency?) {
