@@ -1,21 +1,23 @@
 package com.elronor.wego_user.activity.agency
 
 import android.os.Bundle
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_setting.activity.func.ActivityContextInjector
-import d8.j_2
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_UserAgencyDetailsActivity<V : MvpView, P : BasePresenter<*>> : BaseMvpActivity<V, P>(),
-    e8.b_2<Any> {
-    @JvmField var extrasHolder: j_2? = null
+    GeneratedComponentManager<Any> {
+    @JvmField var extrasHolder: SavedStateHandleHolder? = null
     /**
      * Volatile so readers outside the lock see a manager published inside it.
      */
-    @JvmField @Volatile var componentManager: d8.b_2? = null
+    @JvmField @Volatile var componentManager: ActivityComponentManager? = null
     @JvmField val componentLock = Any()
     @JvmField var injected = false
 
@@ -29,7 +31,7 @@ abstract class Hilt_UserAgencyDetailsActivity<V : MvpView, P : BasePresenter<*>>
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = d8.b_2(this)
+                    this.componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -38,7 +40,7 @@ abstract class Hilt_UserAgencyDetailsActivity<V : MvpView, P : BasePresenter<*>>
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = t_2.m(
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -47,17 +49,17 @@ abstract class Hilt_UserAgencyDetailsActivity<V : MvpView, P : BasePresenter<*>>
         super.onCreate(savedInstanceState)
         val applicationContext = application
         // Skipped for other application types, leaving extrasHolder null.
-        if (applicationContext is e8.b_2<*>) {
+        if (applicationContext is GeneratedComponentManager<*>) {
             if (this.componentManager == null) {
                 synchronized(this.componentLock) {
                     if (this.componentManager == null) {
-                        this.componentManager = d8.b_2(this)
+                        this.componentManager = ActivityComponentManager(this)
                     }
                 }
             }
-            this.extrasHolder = this.componentManager!!.b()
-            // Stores the extras only when a() returns true.
-            if (this.extrasHolder!!.a()) this.extrasHolder!!.a = defaultViewModelCreationExtras
+            this.extrasHolder = this.componentManager!!.getSavedStateHandleHolder()
+            // Stores the extras only when isInvalid() returns true.
+            if (this.extrasHolder!!.isInvalid()) this.extrasHolder!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -65,8 +67,8 @@ abstract class Hilt_UserAgencyDetailsActivity<V : MvpView, P : BasePresenter<*>>
         super.onDestroy()
 
         val holder = this.extrasHolder
-        // Null when onCreate skipped the branch; clearing a drops the held extras once the
+        // Null when onCreate skipped the branch; clearing drops the held extras once the
         // activity is destroyed.
-        holder?.a = null
+        holder?.clear()
     }
 }

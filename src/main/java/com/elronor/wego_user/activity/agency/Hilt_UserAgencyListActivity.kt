@@ -1,22 +1,24 @@
 package com.elronor.wego_user.activity.agency
 
 import android.os.Bundle
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_setting.activity.func.ActivityContextInjector
-import d8.j_2
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_UserAgencyListActivity<V : MvpView, P : BasePresenter<*>> : BaseMvpActivity<V, P>(),
-    e8.b_2<Any> {
-    @JvmField var extrasHolder: j_2? = null
+    GeneratedComponentManager<Any> {
+    @JvmField var extrasHolder: SavedStateHandleHolder? = null
     /**
      * Volatile pairs with componentLock: a manager written under the lock is visible to the
      * unlocked first check.
      */
-    @JvmField @Volatile var componentManager: d8.b_2? = null
+    @JvmField @Volatile var componentManager: ActivityComponentManager? = null
     @JvmField val componentLock = Any()
     @JvmField var injected = false
 
@@ -30,7 +32,7 @@ abstract class Hilt_UserAgencyListActivity<V : MvpView, P : BasePresenter<*>> : 
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = d8.b_2(this)
+                    this.componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -39,7 +41,7 @@ abstract class Hilt_UserAgencyListActivity<V : MvpView, P : BasePresenter<*>> : 
     }
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = t_2.m(
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -47,16 +49,16 @@ abstract class Hilt_UserAgencyListActivity<V : MvpView, P : BasePresenter<*>> : 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val applicationContext = application
-        if (applicationContext is e8.b_2<*>) {
+        if (applicationContext is GeneratedComponentManager<*>) {
             if (this.componentManager == null) {
                 synchronized(this.componentLock) {
                     if (this.componentManager == null) {
-                        this.componentManager = d8.b_2(this)
+                        this.componentManager = ActivityComponentManager(this)
                     }
                 }
             }
-            this.extrasHolder = this.componentManager!!.b()
-            if (this.extrasHolder!!.a()) this.extrasHolder!!.a = defaultViewModelCreationExtras
+            this.extrasHolder = this.componentManager!!.getSavedStateHandleHolder()
+            if (this.extrasHolder!!.isInvalid()) this.extrasHolder!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -65,6 +67,6 @@ abstract class Hilt_UserAgencyListActivity<V : MvpView, P : BasePresenter<*>> : 
 
         val holder = this.extrasHolder
         // extrasHolder is only assigned inside onCreate's branch, so it can still be null here.
-        holder?.a = null
+        holder?.clear()
     }
 }

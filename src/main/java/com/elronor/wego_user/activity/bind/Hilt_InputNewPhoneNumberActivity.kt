@@ -1,18 +1,20 @@
 package com.elronor.wego_user.activity.bind
 
 import android.os.Bundle
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_setting.activity.func.ActivityContextInjector
-import d8.j_2
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_InputNewPhoneNumberActivity<V : MvpView?, P : BasePresenter<V?>?> :
-    BaseMvpActivity<V, P>(), e8.b_2<Any?> {
+    BaseMvpActivity<V, P>(), GeneratedComponentManager<Any><Any?> {
     @Volatile
-    var componentManager: d8.b_2? = null
+    var componentManager: ActivityComponentManager? = null
     val componentLock: Any = Any()
     var injected = false
 
@@ -26,34 +28,33 @@ abstract class Hilt_InputNewPhoneNumberActivity<V : MvpView?, P : BasePresenter<
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = d8.b_2(this)
+                    this.componentManager = ActivityComponentManager(this)
                 }
             }
         }
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs only when the application implements e8.b_2. Otherwise savedStateHandleHolder
+        // This runs only when the application implements GeneratedComponentManager<Any>. Otherwise savedStateHandleHolder
         // stays null and onDestroy skips it.
-        if (this.getApplication() is e8.b_2<*>) {
+        if (this.getApplication() is GeneratedComponentManager<*>) {
             if (this.componentManager == null) {
                 synchronized(this.componentLock) {
                     if (this.componentManager == null) {
-                        this.componentManager = d8.b_2(this)
+                        this.componentManager = ActivityComponentManager(this)
                     }
                 }
             }
             // The holder takes the creation extras only while it still needs them
-            val holder = componentManager!!.b()
+            val holder = componentManager!!.getSavedStateHandleHolder()
             savedStateHandleHolder = holder
-            if (holder.a()) {
-                holder.a = this.getDefaultViewModelCreationExtras()
+            if (holder.isInvalid()) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -64,9 +65,9 @@ abstract class Hilt_InputNewPhoneNumberActivity<V : MvpView?, P : BasePresenter<
         // Clearing a means the holder keeps no creation extras after destroy. The holder is null
         // if onCreate skipped setup.
         if (holder != null) {
-            holder.a = null
+            holder.clear()
         }
     }
 
-    var savedStateHandleHolder: j_2? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 }

@@ -7,7 +7,7 @@ import app.databinding2.InputNewPhoneBinding;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualerix.library_utils.log.LogUtil;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.country.CountryInfo;
 import com.elronor.wego_user.constants.VerifyType;
 
@@ -30,21 +30,21 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = InputNewPhoneNumberActivity.DEFAULT_VALUE;
-                h_2.m(inputNewPhoneNumberActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inputNewPhoneNumberActivity, "this$0");
                 // The result comes back to the activity under request code 10001, so the result
                 // handler must match that code.
                 ARouter.getInstance().build("/login/activity/country/list").navigation(inputNewPhoneNumberActivity, 10001);
                 return;
             default:
                 int i3 = InputNewPhoneNumberActivity.DEFAULT_VALUE;
-                h_2.m(inputNewPhoneNumberActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inputNewPhoneNumberActivity, "this$0");
                 LogUtil.d("InputNewPhoneNumberActivity.kt-->", "initiate -> 58 -> 绑定手机号获取验证码");
                 Postcard postcard = ARouter.getInstance().build("/user/activity/password/modify/requested");
                 // Both _binding and _countryInfo must be set before this tap. If either is null,
                 // the click ends in a throw and nothing is navigated.
                 InputNewPhoneBinding binding = inputNewPhoneNumberActivity._binding;
                 if (binding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 // String.valueOf sends the text "null" if getText returns null.
@@ -54,7 +54,7 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
                     withString.withParcelable("countryInfo", countryInfo).navigation();
                     return;
                 } else {
-                    h_2.Q("_countryInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("_countryInfo");
                     throw null;
                 }
         }

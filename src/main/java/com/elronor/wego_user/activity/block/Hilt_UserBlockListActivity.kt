@@ -1,6 +1,8 @@
 package com.elronor.wego_user.activity.block
 
 import android.os.Bundle
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 import androidx.lifecycle.ViewModelProvider
 
@@ -9,48 +11,47 @@ import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.wego_component.base.activity.BaseMvpListActivity
 import com.elronor.wego_setting.activity.func.ActivityContextInjector
 
-import d8.j_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_UserBlockListActivity<T : Any, V : MvpView, P : BasePresenter> :
-    BaseMvpListActivity<T, V, P>(), e8.b_2 {
+    BaseMvpListActivity<T, V, P>(), GeneratedComponentManager<Any> {
     /**
      * Volatile so the double-checked locking in onCreate and generatedComponent sees a fully built
      * manager from any thread.
      */
     @Volatile
-    var componentManager: d8.b_2? = null
+    var componentManager: ActivityComponentManager? = null
     val componentLock: Any = Any()
     var injected: Boolean = false
 
-    var extrasHolder: j_2? = null
+    var extrasHolder: SavedStateHandleHolder? = null
 
     init {
         addOnContextAvailableListener(ActivityContextInjector(this, 16))
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The manager and extras holder are set up only when the application implements e8.b_2;
+        // The manager and extras holder are set up only when the application implements GeneratedComponentManager<Any>;
         // otherwise onCreate does nothing beyond super.
-        if (this.application is e8.b_2) {
+        if (this.application is GeneratedComponentManager<*>) {
             if (this.componentManager == null) {
                 synchronized(this.componentLock) {
                     if (this.componentManager == null) {
-                        this.componentManager = d8.b_2(this)
+                        this.componentManager = ActivityComponentManager(this)
                     }
                 }
             }
 
             // Hand the default creation extras to the holder while it has none yet
-            this.extrasHolder = this.componentManager!!.b()
-            if (extrasHolder!!.a()) {
-                extrasHolder!!.a = this.getDefaultViewModelCreationExtras()
+            this.extrasHolder = this.componentManager!!.getSavedStateHandleHolder()
+            if (extrasHolder!!.isInvalid()) {
+                extrasHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -62,7 +63,7 @@ abstract class Hilt_UserBlockListActivity<T : Any, V : MvpView, P : BasePresente
     final override fun onDestroy() {
         super.onDestroy()
         if (this.extrasHolder != null) {
-            this.extrasHolder!!.a = null
+            this.extrasHolder!!.clear()
         }
     }
 
@@ -71,7 +72,7 @@ abstract class Hilt_UserBlockListActivity<T : Any, V : MvpView, P : BasePresente
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = d8.b_2(this)
+                    this.componentManager = ActivityComponentManager(this)
                 }
             }
         }

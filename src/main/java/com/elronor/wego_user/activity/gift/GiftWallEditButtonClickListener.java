@@ -8,8 +8,8 @@ import app.databinding2.UserGiftWallEditBinding;
 
 import com.blankj.utilcode.util.f_2;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.h_2;
-import com.obdarel.sdk.pri_mini.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_setting.func.EnableViewRunnable;
@@ -53,7 +53,7 @@ public final class GiftWallEditButtonClickListener implements View.OnClickListen
                     userGiftWallEditActivity.allAdapter.toggleEditMode();
                     UserGiftWallEditBinding binding = userGiftWallEditActivity._binding;
                     if (binding == null) {
-                        h_2.Q("_binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("_binding");
                         throw null;
                     }
                     ViewsKt.setVisible(binding.editBottomLayout);
@@ -68,8 +68,8 @@ public final class GiftWallEditButtonClickListener implements View.OnClickListen
                 // type 2 and its confirm listener type 4.
                 if (!userGiftWallEditAllAdapter.selectedStates.isEmpty()) {
                     String string = userGiftWallEditActivity.getString(R.string.user_gift_wall_edit_cancel_exit_tips);
-                    h_2.l(string, "getString(...)");
-                    GiftWallNoticeBinder giftWallNoticeBinder = new GiftWallNoticeBinder(u2_2.D(com.elronor.wego_component.R.string.tip_tips, null), u2_2.D(com.elronor.wego_component.R.string.cancel, null), u2_2.D(com.elronor.wego_component.R.string.confirm, null), string, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 2);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    GiftWallNoticeBinder giftWallNoticeBinder = new GiftWallNoticeBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), string, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 2);
                     // With setCancelable(false), the dialog closes only through its buttons, and
                     // each button dismisses it.
                     CustomDialog.show(giftWallNoticeBinder).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
@@ -77,8 +77,8 @@ public final class GiftWallEditButtonClickListener implements View.OnClickListen
                     UserGiftWallEditLightedAdapter userGiftWallEditLightedAdapter2 = userGiftWallEditActivity.lightedAdapter;
                     if (userGiftWallEditLightedAdapter2.hasOrderChanged()) {
                         String string2 = userGiftWallEditActivity.getString(R.string.user_gift_wall_edit_cancel_exit_tips);
-                        h_2.l(string2, "getString(...)");
-                        GiftWallNoticeBinder giftWallNoticeBinder2 = new GiftWallNoticeBinder(u2_2.D(com.elronor.wego_component.R.string.tip_tips, null), u2_2.D(com.elronor.wego_component.R.string.cancel, null), u2_2.D(com.elronor.wego_component.R.string.confirm, null), string2, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 3);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        GiftWallNoticeBinder giftWallNoticeBinder2 = new GiftWallNoticeBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), string2, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 3);
                         CustomDialog.show(giftWallNoticeBinder2).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                     } else {
                         // With nothing selected and the order unchanged, this leaves edit mode
@@ -87,7 +87,7 @@ public final class GiftWallEditButtonClickListener implements View.OnClickListen
                         userGiftWallEditAllAdapter.toggleEditMode();
                         UserGiftWallEditBinding binding2 = userGiftWallEditActivity._binding;
                         if (binding2 == null) {
-                            h_2.Q("_binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;
                         }
                         ViewsKt.setGone(binding2.editBottomLayout);
@@ -103,15 +103,15 @@ public final class GiftWallEditButtonClickListener implements View.OnClickListen
                     // Runs the same checks as cancel but shows the confirm-exit text. These
                     // dialogs confirm through listener types 6 and 7, which submit with false.
                     String string3 = userGiftWallEditActivity.getString(R.string.user_gift_wall_edit_confirm_exit_tips);
-                    h_2.l(string3, "getString(...)");
-                    GiftWallNoticeBinder giftWallNoticeBinder3 = new GiftWallNoticeBinder(u2_2.D(com.elronor.wego_component.R.string.tip_tips, null), u2_2.D(com.elronor.wego_component.R.string.cancel, null), u2_2.D(com.elronor.wego_component.R.string.confirm, null), string3, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 4);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    GiftWallNoticeBinder giftWallNoticeBinder3 = new GiftWallNoticeBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), string3, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 4);
                     CustomDialog.show(giftWallNoticeBinder3).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 } else {
                     UserGiftWallEditLightedAdapter userGiftWallEditLightedAdapter3 = userGiftWallEditActivity.lightedAdapter;
                     if (userGiftWallEditLightedAdapter3.hasOrderChanged()) {
                         String string4 = userGiftWallEditActivity.getString(R.string.user_gift_wall_edit_confirm_exit_tips);
-                        h_2.l(string4, "getString(...)");
-                        GiftWallNoticeBinder giftWallNoticeBinder4 = new GiftWallNoticeBinder(u2_2.D(com.elronor.wego_component.R.string.tip_tips, null), u2_2.D(com.elronor.wego_component.R.string.cancel, null), u2_2.D(com.elronor.wego_component.R.string.confirm, null), string4, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 5);
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                        GiftWallNoticeBinder giftWallNoticeBinder4 = new GiftWallNoticeBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), string4, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 5);
                         CustomDialog.show(giftWallNoticeBinder4).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                     } else {
                         // With nothing selected and the order unchanged, confirm leaves edit mode
@@ -120,7 +120,7 @@ public final class GiftWallEditButtonClickListener implements View.OnClickListen
                         userGiftWallEditAllAdapter2.toggleEditMode();
                         UserGiftWallEditBinding binding3 = userGiftWallEditActivity._binding;
                         if (binding3 == null) {
-                            h_2.Q("_binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;
                         }
                         ViewsKt.setGone(binding3.editBottomLayout);

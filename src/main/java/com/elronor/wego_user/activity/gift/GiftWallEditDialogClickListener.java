@@ -5,7 +5,7 @@ import android.view.View;
 import app.databinding2.UserGiftWallEditBinding;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_user.adapter.gift.UserGiftWallEditLightedAdapter;
 
@@ -58,7 +58,7 @@ public final class GiftWallEditDialogClickListener implements View.OnClickListen
                 userGiftWallEditActivity.allAdapter.toggleEditMode();
                 UserGiftWallEditBinding binding = userGiftWallEditActivity._binding;
                 if (binding == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 ViewsKt.setGone(binding.editBottomLayout);
@@ -74,7 +74,7 @@ public final class GiftWallEditDialogClickListener implements View.OnClickListen
                 userGiftWallEditActivity.allAdapter.toggleEditMode();
                 UserGiftWallEditBinding binding2 = userGiftWallEditActivity._binding;
                 if (binding2 == null) {
-                    h_2.Q("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 ViewsKt.setGone(binding2.editBottomLayout);

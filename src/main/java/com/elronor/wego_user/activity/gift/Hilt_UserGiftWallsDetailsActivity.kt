@@ -1,6 +1,8 @@
 package com.elronor.wego_user.activity.gift
 
 import android.os.Bundle
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 import androidx.lifecycle.ViewModelProvider
 
@@ -9,19 +11,19 @@ import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_setting.activity.func.ActivityContextInjector
 
-import d8.j_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_UserGiftWallsDetailsActivity<V : MvpView, P : BasePresenter> :
     BaseMvpActivity<V, P>(),
-    e8.b_2 {
+    GeneratedComponentManager<Any> {
     @JvmField
-    var extrasHolder: j_2? = null
+    var extrasHolder: SavedStateHandleHolder? = null
 
     @Volatile
     @JvmField
-    var componentManager: d8.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
     @JvmField
     val componentLock = Any()
@@ -39,7 +41,7 @@ abstract class Hilt_UserGiftWallsDetailsActivity<V : MvpView, P : BasePresenter>
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -47,30 +49,29 @@ abstract class Hilt_UserGiftWallsDetailsActivity<V : MvpView, P : BasePresenter>
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appContext = getApplication()
-        if (appContext is e8.b_2) {
+        if (appContext is GeneratedComponentManager<*>) {
             // Same lazy creation as generatedComponent, so both paths share one instance,
             // whichever of the two runs first.
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
                         componentManager =
-                            d8.b_2(this)
+                            ActivityComponentManager(this)
                     }
                 }
             }
 
-            extrasHolder = componentManager!!.b()
-            // Filled only when a() reports true, after super.onCreate, and never when the
-            // application is not an e8.b_2.
-            if (extrasHolder!!.a()) {
-                extrasHolder!!.a = defaultViewModelCreationExtras
+            extrasHolder = componentManager!!.getSavedStateHandleHolder()
+            // Filled only when isInvalid() reports true, after super.onCreate, and never when the
+            // application is not a GeneratedComponentManager.
+            if (extrasHolder!!.isInvalid()) {
+                extrasHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -81,7 +82,7 @@ abstract class Hilt_UserGiftWallsDetailsActivity<V : MvpView, P : BasePresenter>
         if (holder != null) {
             // Clears the holder's field so it no longer references this activity's extras after
             // destroy.
-            holder.a = null
+            holder.clear()
         }
     }
 }

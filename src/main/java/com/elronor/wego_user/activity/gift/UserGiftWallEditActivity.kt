@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.dylanc.longan.doOnBackPressed
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.user.IUserMvpView
 import com.elronor.wego_component.user.UserPresenter
@@ -311,9 +311,9 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
         // for confirmation first.
         if (allAdapter.selectedStates.isNotEmpty()) {
             val content = getString(R.string.user_gift_wall_edit_confirm_exit_tips)
-            val title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-            val confirmText = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
-            val cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+            val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+            val confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
+            val cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
             val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
             CustomDialog.show(
                 ExitNoticeDialogBindView(title, cancelText, confirmText, content, layoutId, this, 0, 0)
@@ -323,9 +323,9 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
                 .setCancelable(false)
         } else if (lightedAdapter.hasOrderChanged()) {
             val content = getString(R.string.user_gift_wall_edit_confirm_exit_tips)
-            val title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-            val confirmText = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
-            val cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+            val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+            val confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
+            val cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
             val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
             CustomDialog.show(
                 ExitNoticeDialogBindView(title, cancelText, confirmText, content, layoutId, this, 1, 0)

@@ -1,6 +1,6 @@
 package com.elronor.wego_user.activity.info;
 
-import com.blankj.utilcode.util.m0_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
@@ -22,7 +22,7 @@ public final class AvatarCameraCallback implements OnResultCallbackListener {
      */
     @Override
     public void onCancel() {
-        m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class AvatarCameraCallback implements OnResultCallbackListener {
             }
             UserInfoDetailsActivity.uploadAvatar(activity, compressPath);
         } else {
-            m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.elronor.wego_user.activity.info;
 
-import com.blankj.utilcode.util.m0_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
@@ -19,7 +19,7 @@ public final class AvatarCameraResultCallback implements OnResultCallbackListene
     @Override
     public void onCancel() {
         // 处理取消操作
-        m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class AvatarCameraResultCallback implements OnResultCallbackListene
         // 处理返回结果
         if (list == null || list.isEmpty()) {
             // A null or empty result shows an error tip and uploads nothing.
-            m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
         } else {
             // 获取结果路径,如果压缩存在就用压缩的,无则用原始的
             LocalMedia localMedia = (LocalMedia) kotlin.collections.w_2.g1(list);

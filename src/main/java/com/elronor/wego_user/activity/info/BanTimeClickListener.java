@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.u2_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_component.dialogX.block.UserBlockItemDialogXKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.ext.StringKt;
@@ -58,9 +58,9 @@ public final class BanTimeClickListener implements OnItemClickListener {
                 // label.
                 String message = this_.getString(R.string.admin_ban_account_confirm_tips, StringKt.extractDigits(str));
                 //禁用
-                String noticeTitle = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
-                String confirmTitle = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
-                String cancelTitle = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
+                String noticeTitle = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
+                String confirmTitle = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
+                String cancelTitle = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                 // The dialog is not cancelable, so only its own buttons close it. ab is passed as
                 // durationValue and mode 0 selects the account-ban confirm.
                 CustomDialog.show(new ConfirmNoticeDialogBinder(noticeTitle, cancelTitle, confirmTitle, message, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this_, userInfo, index, ab,0)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
@@ -78,7 +78,7 @@ public final class BanTimeClickListener implements OnItemClickListener {
                 String message = this_.getString(R.string.admin_ban_microphone_confirm_tips, StringKt.extractDigits(str));
 
                 //禁麦
-                CustomDialog.show(new ConfirmNoticeDialogBinder(u2_2.D(com.elronor.wego_component.R.string.tip_tips, null), u2_2.D(com.elronor.wego_component.R.string.cancel, null), u2_2.D(com.elronor.wego_component.R.string.confirm, null), message, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this_, userInfo, index, abTime,1)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                CustomDialog.show(new ConfirmNoticeDialogBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), message, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this_, userInfo, index, abTime,1)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
 
             }
         }

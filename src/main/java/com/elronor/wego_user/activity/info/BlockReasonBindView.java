@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.obdarel.sdk.pri_mini.u0_2;
 import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
 import com.elronor.wego_component.dialogX.block.BlockItemAdapter;
@@ -42,8 +42,8 @@ public final class BlockReasonBindView extends OnBindView {
     public void onBind(Object dial, View view) {
         final BottomDialog dialog = (BottomDialog) dial;
 
-        h_2.m(dialog, "dialog");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         final DialogLayoutBottomListBinding vbinding = DialogLayoutBottomListBinding.bind(view);
 
@@ -82,7 +82,7 @@ public final class BlockReasonBindView extends OnBindView {
             ids2type.add(u0_2.C0(item.getType()));
         }
 
-        h_2.j(rv);
+        Intrinsics.checkNotNull(rv);
         // The height limit depends on the reason count, so it is applied only after origItems is
         // settled. An empty list is passed as 0.
         RecyclerViewKt.limitHeight(rv, origItems.size(), 8, 68.0f);

@@ -2,7 +2,7 @@ package com.elronor.wego_user.activity.info;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.m0_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -38,7 +38,7 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
             cameraModel.forResult(new AvatarCameraResultCallback(detailsActivity));
             return;
         }
-        m0_2.b(R.string.tip_permission_camera);
+        ToastUtils.showShort(R.string.tip_permission_camera);
     }
 
     public CameraPermissionCallback(AppCompatActivity appActivity, UserInfoDetailsActivity detailsActivity) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.c_2;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.common_base.base.activity.BaseMvpActivity;
 import com.elronor.wego_component.databinding.DialogLayoutLorradorGameNoMatchingPlayersBinding;
 import com.elronor.wego_user.activity.medal.UserMedalDetailsActivity;
@@ -52,33 +52,33 @@ final class DialogClickBinder extends OnBindView {
                 // Kind 2 and the default share the no-matching-players layout. Only the confirm
                 // listener and the activity type differ.
                 if (this.kind != 2) {
-                    h_2.m(dialog, "dialog");
-                    h_2.m(v, "v");
+                    Intrinsics.checkNotNullParameter(dialog, "dialog");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     DialogLayoutLorradorGameNoMatchingPlayersBinding bind = DialogLayoutLorradorGameNoMatchingPlayersBinding.bind(v);
                     View dialogCancelTextView = bind.lorradorGameExitCancelTextView;
-                    h_2.l(dialogCancelTextView, "lorradorGameExitCancelTextView");
+                    Intrinsics.checkNotNullExpressionValue(dialogCancelTextView, "lorradorGameExitCancelTextView");
                     dialogCancelTextView.setOnClickListener(new DialogDismissClickListener(dialog, 27));
                     View dialogConfirmTextView = bind.lorradorGameExitConfirmTextView;
-                    h_2.l(dialogConfirmTextView, "lorradorGameExitConfirmTextView");
+                    Intrinsics.checkNotNullExpressionValue(dialogConfirmTextView, "lorradorGameExitConfirmTextView");
                     dialogConfirmTextView.setOnClickListener(new c_2(dialog, (LorradorGameSettleResultActivity) this.activity, 14));
                     return;
                 } else {
-                    h_2.m(dialog, "dialog");
-                    h_2.m(v, "v");
+                    Intrinsics.checkNotNullParameter(dialog, "dialog");
+                    Intrinsics.checkNotNullParameter(v, "v");
                     DialogLayoutLorradorGameNoMatchingPlayersBinding bind2 = DialogLayoutLorradorGameNoMatchingPlayersBinding.bind(v);
                     View dialogCancelTextView2 = bind2.lorradorGameExitCancelTextView;
-                    h_2.l(dialogCancelTextView2, "lorradorGameExitCancelTextView");
+                    Intrinsics.checkNotNullExpressionValue(dialogCancelTextView2, "lorradorGameExitCancelTextView");
                     dialogCancelTextView2.setOnClickListener(new DialogDismissClickListener(dialog, 8));
                     View dialogConfirmTextView2 = bind2.lorradorGameExitConfirmTextView;
-                    h_2.l(dialogConfirmTextView2, "lorradorGameExitConfirmTextView");
+                    Intrinsics.checkNotNullExpressionValue(dialogConfirmTextView2, "lorradorGameExitConfirmTextView");
                     dialogConfirmTextView2.setOnClickListener(new LorradorLogoutDialogClickListener(dialog, (BaseLorradorGameCreateRaceActivity) this.activity, 0));
                     return;
                 }
             }
-            h_2.m(dialog, "dialog");
-            h_2.m(v, "view");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
+            Intrinsics.checkNotNullParameter(v, "view");
             DialogMedalSelectUpgradeVipBinding bind3 = DialogMedalSelectUpgradeVipBinding.bind(v);
-            h_2.l(bind3, "bind(...)");
+            Intrinsics.checkNotNullExpressionValue(bind3, "bind(...)");
             View view = bind3.actionView;
             // The binding fields are null-checked, so a missing view gets no listener instead of
             // failing the bind.
@@ -92,10 +92,10 @@ final class DialogClickBinder extends OnBindView {
             }
             return;
         }
-        h_2.m(dialog, "dialog");
-        h_2.m(v, "view");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(v, "view");
         DialogTwoButtonsBinding bind4 = DialogTwoButtonsBinding.bind(v);
-        h_2.l(bind4, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(bind4, "bind(...)");
         AppCompatTextView statsTextView = bind4.firstTextView;
         // Both buttons use the same listener class. The last argument, 0 or 1, is what tells them
         // apart.

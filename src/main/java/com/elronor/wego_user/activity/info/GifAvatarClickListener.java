@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
-import com.obdarel.sdk.pri_mini.u2_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_component.pictureselector.ImageSelectorKitKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.user.bean.UserInfo;
@@ -48,7 +48,7 @@ public final class GifAvatarClickListener implements View.OnClickListener {
             String tipsText = activity.getString(R.string.user_support_uploading_gif_avatars_tips);
             String vipText = activity.getString(R.string.become_vip);
             // The notice is not cancelable, so the user has to answer it through its buttons.
-            CustomDialog.show(new CustomNoticeOnBindView(u2_2.D(com.elronor.wego_component.R.string.tip_tips, null), u2_2.D(com.elronor.wego_component.R.string.cancel, null), vipText, tipsText, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, 5)).setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+            CustomDialog.show(new CustomNoticeOnBindView(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), vipText, tipsText, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, 5)).setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
         }
         dialog.dismiss();
     }

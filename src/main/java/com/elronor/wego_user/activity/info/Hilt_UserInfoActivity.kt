@@ -1,6 +1,10 @@
 package com.elronor.wego_user.activity.info
 
 import android.content.Context
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.os.Bundle
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.lifecycle.ViewModelProvider
@@ -8,10 +12,10 @@ import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 
-abstract class Hilt_UserInfoActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(), e8.b_2 {
-  var extrasInjector: d8.j_2? = null
+abstract class Hilt_UserInfoActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
+  var extrasInjector: SavedStateHandleHolder? = null
   @Volatile
-  var componentManager: d8.b_2? = null
+  var componentManager: ActivityComponentManager? = null
 
   val componentLock = Any()
 
@@ -31,7 +35,7 @@ abstract class Hilt_UserInfoActivity<V : MvpView, P : BasePresenter> : BaseMvpAc
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = d8.b_2(this)
+          componentManager = ActivityComponentManager(this)
         }
       }
     }
@@ -39,22 +43,22 @@ abstract class Hilt_UserInfoActivity<V : MvpView, P : BasePresenter> : BaseMvpAc
   }
 
   final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-    get() = kotlin.jvm.internal.t_2.m(this, super.defaultViewModelProviderFactory)
+      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Skipped when the application is not an e8.b_2, leaving extrasInjector null.
-    if (application is e8.b_2) {
+    // Skipped when the application is not a GeneratedComponentManager, leaving extrasInjector null.
+    if (application is GeneratedComponentManager<*>) {
       if (componentManager == null) {
         synchronized(componentLock) {
           if (componentManager == null) {
-            componentManager = d8.b_2(this)
+            componentManager = ActivityComponentManager(this)
           }
         }
       }
-      extrasInjector = componentManager!!.b()
-      if (extrasInjector!!.a()) {
-        extrasInjector!!.a = defaultViewModelCreationExtras
+      extrasInjector = componentManager!!.getSavedStateHandleHolder()
+      if (extrasInjector!!.isInvalid()) {
+        extrasInjector!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -66,7 +70,7 @@ abstract class Hilt_UserInfoActivity<V : MvpView, P : BasePresenter> : BaseMvpAc
   override fun onDestroy() {
     super.onDestroy()
     if (extrasInjector != null) {
-      extrasInjector!!.a = null
+      extrasInjector!!.clear()
     }
   }
 

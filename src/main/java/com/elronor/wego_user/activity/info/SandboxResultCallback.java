@@ -1,6 +1,6 @@
 package com.elronor.wego_user.activity.info;
 
-import com.blankj.utilcode.util.m0_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
@@ -20,7 +20,7 @@ public final class SandboxResultCallback implements OnResultCallbackListener {
     @Override
     public void onCancel() {
         // 处理取消操作
-        m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class SandboxResultCallback implements OnResultCallbackListener {
         // 处理返回结果
         if (list == null || list.isEmpty()) {
             // A null or empty result shows an error tip and uploads nothing.
-            m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
         } else {
             // 获取结果路径,如果沙盒为空就用本地的
             LocalMedia localMedia = (LocalMedia) kotlin.collections.w_2.g1(list);

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.google.SocialLogin
 import com.elronor.wego_component.google.SocialLoginCallback
@@ -155,9 +155,9 @@ class UserAccountSecurityActivity : BaseAppActivity<IUserMvpView, UserPresenter>
                     CustomDialog
                         .show(
                             NoticeDialogBinder(
-                                u2_2.D(com.elronor.wego_component.R.string.tip_tips, null),
-                                u2_2.D(com.elronor.wego_component.R.string.cancel, null),
-                                u2_2.D(com.elronor.wego_component.R.string.confirm, null),
+                                StringUtils.getString(com.elronor.wego_component.R.string.tip_tips),
+                                StringUtils.getString(com.elronor.wego_component.R.string.cancel),
+                                StringUtils.getString(com.elronor.wego_component.R.string.confirm),
                                 getString(com.elronor.wego_component.R.string.google_play_service_to_upgrade),
                                 com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                                 this,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
 import com.elronor.wego_component.dialogX.block.BlockItemAdapter;
 import com.elronor.wego_component.dialogX.block.UserBlockItemDialogXKt;
@@ -38,8 +38,8 @@ public final class UserBanTimeBindView extends OnBindView {
     ) {
         final BottomDialog dialog = (BottomDialog) dial;
 
-        h_2.m(dialog, "dialog");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         final DialogLayoutBottomListBinding vbinding = DialogLayoutBottomListBinding.bind(view);
         vbinding.cancelTextView.setOnClickListener(new BottomDismissListener(dialog, 11));

@@ -16,7 +16,7 @@ import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.obdarel.sdk.pri_mini.u0_2
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.adapter.SelectPicAdapter
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.ext.bindSelectPic
@@ -163,7 +163,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
         binding.introItemView?.setOnClickListener { modifyIntro() }
         binding.closeView?.setOnClickListener { close() }
         binding.photoTipsTextView
-            .text = u2_2.D(CoreR.string.picker_image_exceed_max_image_select, 6)
+            .text = StringUtils.getString(CoreR.string.picker_image_exceed_max_image_select, 6)
     }
 
     override fun onBindView(layoutInflater: LayoutInflater): View {
@@ -360,7 +360,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
     }
 
     override fun showTipsDialog(msg: String) {
-        val title = u2_2.D(CoreR.string.tip_tips, null)!!
+        val title = StringUtils.getString(CoreR.string.tip_tips)!!
         val confirm = getString(ComponentR.string.confirm)
         // flagRef is shared by the dialog binder and its dismiss callback. The dialog cannot be
         // cancelled, so it closes only through its own button.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.user.UserPresenter
 import com.elronor.wego_core.R
 import com.elronor.wego_core.item.BottomItem
@@ -33,9 +33,9 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
             // means the user leaves only through the dialog's own buttons.
             ItemType.ADMIN_RESET_NAME -> CustomDialog.show(
                 NoticeDialogBinder(
-                    u2_2.D(ComponentR.string.tip_tips, null),
-                    u2_2.D(ComponentR.string.cancel, null),
-                    u2_2.D(ComponentR.string.confirm, null),
+                    StringUtils.getString(ComponentR.string.tip_tips),
+                    StringUtils.getString(ComponentR.string.cancel),
+                    StringUtils.getString(ComponentR.string.confirm),
                     activity.getString(R.string.admin_user_reset_name_tips),
                     ComponentR.layout.dialog_layout_custom_notice,
                     activity, userInfo, 3
@@ -44,9 +44,9 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
             ItemType.ADMIN_RESET_AVATAR -> CustomDialog.show(
                 NoticeDialogBinder(
-                    u2_2.D(ComponentR.string.tip_tips, null),
-                    u2_2.D(ComponentR.string.cancel, null),
-                    u2_2.D(ComponentR.string.confirm, null),
+                    StringUtils.getString(ComponentR.string.tip_tips),
+                    StringUtils.getString(ComponentR.string.cancel),
+                    StringUtils.getString(ComponentR.string.confirm),
                     activity.getString(R.string.admin_user_reset_avatar_tips),
                     ComponentR.layout.dialog_layout_custom_notice,
                     activity, userInfo, 2
@@ -55,9 +55,9 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
             ItemType.ADMIN_FORCE_OFFLINE -> CustomDialog.show(
                 NoticeDialogBinder(
-                    u2_2.D(ComponentR.string.tip_tips, null),
-                    u2_2.D(ComponentR.string.cancel, null),
-                    u2_2.D(ComponentR.string.confirm, null),
+                    StringUtils.getString(ComponentR.string.tip_tips),
+                    StringUtils.getString(ComponentR.string.cancel),
+                    StringUtils.getString(ComponentR.string.confirm),
                     activity.getString(R.string.admin_force_offline_confirm_tips),
                     ComponentR.layout.dialog_layout_custom_notice,
                     activity, userInfo, 1
@@ -86,8 +86,8 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
             ItemType.BAND_USER ->
                 CustomDialog.show(
                     DialogContentBinder(
-                        u2_2.D(ComponentR.string.tip_tips, null),
-                        u2_2.D(ComponentR.string.cancel, null),
+                        StringUtils.getString(ComponentR.string.tip_tips),
+                        StringUtils.getString(ComponentR.string.cancel),
                         activity.getString(R.string.block),
                         activity.getString(R.string.block_user_tip),
                         ComponentR.layout.dialog_layout_custom_notice,

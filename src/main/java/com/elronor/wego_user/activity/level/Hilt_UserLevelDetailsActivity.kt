@@ -9,12 +9,12 @@ import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_setting.activity.func.ActivityContextInjector
 
-import d8.ActivityComponentManager
-import d8.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-import e8.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 public abstract class Hilt_UserLevelDetailsActivity<V: MvpView, P: BasePresenter<V>>
     constructor() : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
@@ -54,7 +54,8 @@ public abstract class Hilt_UserLevelDetailsActivity<V: MvpView, P: BasePresenter
     return componentManager!!.generatedComponent()
   }
 
-  public final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory = t_2.m(this, super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   public final override fun onCreate(savedInstanceState: Bundle?): Unit {
     super.onCreate(savedInstanceState)

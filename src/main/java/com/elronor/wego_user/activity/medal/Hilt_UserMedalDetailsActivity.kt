@@ -6,10 +6,10 @@ import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.wego_component.base.activity.BaseMvpListActivity
 import com.elronor.wego_setting.activity.func.ActivityContextInjector
-import components.GeneratedComponentManager
-import kotlin.jvm.internal.t_2
-import managers.ActivityComponentManager
-import managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 public abstract class Hilt_UserMedalDetailsActivity<T : Any, V : MvpView, P : BasePresenter> :
     BaseMvpListActivity<T, V, P>(), GeneratedComponentManager<Any> {
@@ -39,8 +39,8 @@ public abstract class Hilt_UserMedalDetailsActivity<T : Any, V : MvpView, P : Ba
     return componentManager!!.generatedComponent()
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      t_2.m(this, super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   public final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -56,8 +56,8 @@ public abstract class Hilt_UserMedalDetailsActivity<T : Any, V : MvpView, P : Ba
       }
       savedStateHolder = componentManager!!.getSavedStateHandleHolder()
       // Creation extras are copied only when the holder reports it needs them.
-      if (savedStateHolder!!.needsCreationExtras()) {
-        savedStateHolder!!.creationExtras = defaultViewModelCreationExtras
+      if (savedStateHolder!!.isInvalid()) {
+        savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -66,7 +66,7 @@ public abstract class Hilt_UserMedalDetailsActivity<T : Any, V : MvpView, P : Ba
     super.onDestroy()
     if (savedStateHolder != null) {
       // Drops this activity's creation extras from the holder once it is destroyed.
-      savedStateHolder!!.creationExtras = null
+      savedStateHolder!!.clear()
     }
   }
 }

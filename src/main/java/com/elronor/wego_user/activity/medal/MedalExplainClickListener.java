@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.dialogX.custom.CustomDialogCommonExtKt;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_setting.func.EnableViewRunnable;
@@ -43,7 +43,7 @@ public final class MedalExplainClickListener implements View.OnClickListener {
                         )
                 ).setCancelable(true);
 
-                h_2.l(dlg, "setCancelable(...)");
+                Intrinsics.checkNotNullExpressionValue(dlg, "setCancelable(...)");
                 CustomDialogCommonExtKt.applyCenterStyle(dlg).show();
                 // The 500 ms runs from when the dialog is shown, not from when it closes, so the
                 // view can be tapped again while the dialog is still open.
@@ -68,7 +68,7 @@ public final class MedalExplainClickListener implements View.OnClickListener {
                         )
                 ).setCancelable(true);
 
-                h_2.l(dlg, "setCancelable(...)");
+                Intrinsics.checkNotNullExpressionValue(dlg, "setCancelable(...)");
                 CustomDialogCommonExtKt.applyCenterStyle(dlg).show();
                 vw.postDelayed(
                         new EnableViewRunnable(

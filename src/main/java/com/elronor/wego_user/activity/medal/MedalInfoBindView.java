@@ -8,7 +8,7 @@ import com.lanvovo.core.event.CoreManager;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.obdarel.sdk.pri_mini.u0_2;
 import com.elronor.wego_component.svga.ext.SVGADynamicBean;
 import com.elronor.wego_component.svga.ext.SVGAImageViewExtKt;
@@ -43,8 +43,8 @@ public final class MedalInfoBindView extends OnBindView {
     ) {
         final CustomDialog dialog = (CustomDialog) dlg;
 
-        h_2.m(dialog, "dialog");
-        h_2.m(vw, "view");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(vw, "view");
 
         final DialogLayoutMedalInfoBinding vbinding = DialogLayoutMedalInfoBinding.bind(vw);
         IUserCore se = CoreManager.getCore(IUserCore.class);
@@ -103,7 +103,7 @@ public final class MedalInfoBindView extends OnBindView {
         }
         vbinding.expiredTime.setText(expiredText);
         final SVGAImageView svga = vbinding.svgaImage;
-        h_2.l(svga, "svgaImageView");
+        Intrinsics.checkNotNullExpressionValue(svga, "svgaImageView");
         // url and vggUrl are passed to loadMedal exactly as returned. Only the copy used for the
         // dynamic bean is defaulted to "".
         String urlA = medal.getUrl();

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.user.bean.UserInfo;
 import com.elronor.wego_user.widget.medal.MedalDelegate;
 import com.elronor.wego_user.widget.medal.MedalSelectView;
@@ -49,13 +49,13 @@ public final class MedalSelectBindView extends OnBindView {
             View view
     ) {
         final CustomDialog dialog = (CustomDialog) dial;
-        h_2.m(dialog, "dialog");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The constructor passes a MedalSelectView to super, and that is the view bound here, so
         // this cast holds.
         MedalSelectView medal = (MedalSelectView) view;
         medal.setupUserInfo(userInfo);
-        h_2.m(selectedIdsMap, "selectedIdsMap");
+        Intrinsics.checkNotNullParameter(selectedIdsMap, "selectedIdsMap");
         medal.cachedIndex = selectedIdsFlag;
         // Selections are cleared before copying, so entries from an earlier bind do not remain
         // alongside the new ones.

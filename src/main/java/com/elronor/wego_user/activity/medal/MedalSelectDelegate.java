@@ -3,7 +3,7 @@ package com.elronor.wego_user.activity.medal;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.dialogX.custom.CustomDialogCommonExtKt;
 import com.elronor.wego_core.vip.VipLevel;
 import com.elronor.wego_frame.activity.DialogViewBinder;
@@ -31,7 +31,7 @@ public final class MedalSelectDelegate implements MedalDelegate {
 
     @Override
     public void onVipLevelChanged(boolean canLevelUp, VipLevel vipLevel) {
-        h_2.m(vipLevel, "vipLevel");
+        Intrinsics.checkNotNullParameter(vipLevel, "vipLevel");
         // When canLevelUp is true, the VIP upgrade dialog opens. Otherwise the seat-not-enough
         // dialog is shown. Neither case is forwarded to the listener.
         if (canLevelUp) {
@@ -43,7 +43,7 @@ public final class MedalSelectDelegate implements MedalDelegate {
                             7
                     )
             ).setCancelable(true);
-            h_2.l(vipDialog, "setCancelable(...)");
+            Intrinsics.checkNotNullExpressionValue(vipDialog, "setCancelable(...)");
             CustomDialogCommonExtKt.applyCenterStyle(vipDialog).show();
         } else {
             CustomDialog seatDialog = CustomDialog.show(
@@ -52,14 +52,14 @@ public final class MedalSelectDelegate implements MedalDelegate {
                             4
                     )
             ).setCancelable(true);
-            h_2.l(seatDialog, "setCancelable(...)");
+            Intrinsics.checkNotNullExpressionValue(seatDialog, "setCancelable(...)");
             CustomDialogCommonExtKt.applyCenterStyle(seatDialog).show();
         }
     }
 
     @Override
     public void onMedalsLoaded(Map selectedItems) {
-        h_2.m(selectedItems, "selectedItems");
+        Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
         // The selection dialog is dismissed even when listener is null, and it is dismissed before
         // the results are forwarded.
         dialog.dismiss();
@@ -71,7 +71,7 @@ public final class MedalSelectDelegate implements MedalDelegate {
 
     @Override
     public void onProgressUpdated(int progress, Map selectedItems) {
-        h_2.m(selectedItems, "selectedItems");
+        Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
         MedalDelegate del = listener;
         if (del != null) {
             del.onProgressUpdated(progress, selectedItems);
@@ -90,7 +90,7 @@ public final class MedalSelectDelegate implements MedalDelegate {
                         6
                 )
         ).setCancelable(true);
-        h_2.l(backDialog, "setCancelable(...)");
+        Intrinsics.checkNotNullExpressionValue(backDialog, "setCancelable(...)");
         CustomDialogCommonExtKt.applyCenterStyle(backDialog).show();
     }
 
@@ -103,7 +103,7 @@ public final class MedalSelectDelegate implements MedalDelegate {
                         3
                 )
         ).setCancelable(true);
-        h_2.l(nextDialog, "setCancelable(...)");
+        Intrinsics.checkNotNullExpressionValue(nextDialog, "setCancelable(...)");
         CustomDialogCommonExtKt.applyCenterStyle(nextDialog).show();
         MedalDelegate del = listener;
         if (del != null) {

@@ -6,10 +6,10 @@ import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_setting.activity.func.ActivityContextInjector
-import components.GeneratedComponentManager
-import kotlin.jvm.internal.t_2
-import managers.ActivityComponentManager
-import managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 public abstract class Hilt_ModifyPwdInputActivity<V : MvpView, P : BasePresenter> :
     BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
@@ -40,8 +40,8 @@ public abstract class Hilt_ModifyPwdInputActivity<V : MvpView, P : BasePresenter
     return componentManager!!.generatedComponent()
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      t_2.m(this, super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   public final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -57,8 +57,8 @@ public abstract class Hilt_ModifyPwdInputActivity<V : MvpView, P : BasePresenter
       }
       savedStateHolder = componentManager!!.getSavedStateHandleHolder()
       // The holder is given creation extras only if it needs them.
-      if (savedStateHolder!!.needsCreationExtras()) {
-        savedStateHolder!!.creationExtras = defaultViewModelCreationExtras
+      if (savedStateHolder!!.isInvalid()) {
+        savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -67,7 +67,7 @@ public abstract class Hilt_ModifyPwdInputActivity<V : MvpView, P : BasePresenter
     super.onDestroy()
     if (savedStateHolder != null) {
       // Releases the creation extras set in onCreate.
-      savedStateHolder!!.creationExtras = null
+      savedStateHolder!!.clear()
     }
   }
 }

@@ -1,26 +1,28 @@
 package com.elronor.wego_user.activity.ranking
 
 import android.os.Bundle
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 
 import androidx.lifecycle.ViewModelProvider
 
 import com.elronor.common_base.base.activity.BaseMvpActivity
 
-import d8.j_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_RankingListActivity<V : MvpView, P : BasePresenter> :
-  BaseMvpActivity<V, P>(), e8.b_2 {
+  BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
   @JvmField
-  var savedStateHolder: j_2? = null
+  var savedStateHolder: SavedStateHandleHolder? = null
 
   @Volatile
   @JvmField
-  var componentManager: d8.b_2? = null
+  var componentManager: ActivityComponentManager? = null
 
   @JvmField
   val componentLock = Any()
@@ -34,11 +36,11 @@ abstract class Hilt_RankingListActivity<V : MvpView, P : BasePresenter> :
 
   final override fun generatedComponent(): Any {
     // Double-checked locking: the volatile field and the second check under componentLock make
-    // racing callers share one d8.b_2 instance.
+    // racing callers share one ActivityComponentManager instance.
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = d8.b_2(this)
+          componentManager = ActivityComponentManager(this)
         }
       }
     }
@@ -46,23 +48,23 @@ abstract class Hilt_RankingListActivity<V : MvpView, P : BasePresenter> :
   }
 
   final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-    get() = t_2.m(this, super.defaultViewModelProviderFactory)
+      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // When the application does not implement e8.b_2, savedStateHolder stays null, which onDestroy
+    // When the application does not implement GeneratedComponentManager<Any>, savedStateHolder stays null, which onDestroy
     // tolerates through ?.
-    if (application is e8.b_2) {
+    if (application is GeneratedComponentManager<*>) {
       if (componentManager == null) {
         synchronized(componentLock) {
           if (componentManager == null) {
-            componentManager = d8.b_2(this)
+            componentManager = ActivityComponentManager(this)
           }
         }
       }
-      savedStateHolder = componentManager!!.b()
-      if (savedStateHolder!!.a()) {
-        savedStateHolder!!.a = defaultViewModelCreationExtras
+      savedStateHolder = componentManager!!.getSavedStateHandleHolder()
+      if (savedStateHolder!!.isInvalid()) {
+        savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -70,6 +72,6 @@ abstract class Hilt_RankingListActivity<V : MvpView, P : BasePresenter> :
   final override fun onDestroy() {
     super.onDestroy()
     // Drops the creation extras stored in onCreate once the activity is gone.
-    savedStateHolder?.a = null
+    savedStateHolder?.clear()
   }
 }

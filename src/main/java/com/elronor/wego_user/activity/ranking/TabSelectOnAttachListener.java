@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding2.ActivityRankingListBinding;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener that restores the activity's selected page when the pager first attaches to a
@@ -33,7 +33,7 @@ public final class TabSelectOnAttachListener implements View.OnAttachStateChange
             activityRankingListBinding.viewPager.setCurrentItem(rankingListActivity.selectedPosition, false);
         } else {
             // A null binding never returns normally: throw null raises a NullPointerException.
-            h_2.Q("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
     }

@@ -1,26 +1,28 @@
 package com.elronor.wego_user.activity.supporter
 
 import android.os.Bundle
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
-import d8.j_2
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Hilt base class of the contribution supporter activity: creates the activity component lazily
  * and passes the view model creation extras to the saved state holder.
  */
 abstract class Hilt_ContributionSupporterActivity<V : MvpView,
-        P : BasePresenter<*>> constructor() : BaseMvpActivity<V, P>(), e8.b_2 {
+        P : BasePresenter<*>> constructor() : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
   @JvmField
   val componentLock: Any = Any()
 
   @Volatile
   @JvmField
-  var componentManager: d8.b_2? = null
+  var componentManager: ActivityComponentManager? = null
   @JvmField
   var injected: Boolean = false
 
@@ -32,32 +34,32 @@ abstract class Hilt_ContributionSupporterActivity<V : MvpView,
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = d8.b_2(this)
+          componentManager = ActivityComponentManager(this)
         }
       }
     }
     return componentManager!!.generatedComponent()
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-    t_2.m(this, super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   public final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Runs only when the application implements the same interface as this class. Otherwise no
     // holder is set and onDestroy does nothing.
-    if (getApplication() is e8.b_2) {
+    if (getApplication() is GeneratedComponentManager<*>) {
       if (componentManager == null) {
         synchronized(componentLock) {
           if (componentManager == null) {
-            componentManager = d8.b_2(this)
+            componentManager = ActivityComponentManager(this)
           }
         }
       }
 
-      savedStateHandleHolder = componentManager!!.b()
-      if ((savedStateHandleHolder as j_2).a()) {
-        (savedStateHandleHolder as j_2).a = getDefaultViewModelCreationExtras()
+      savedStateHandleHolder = componentManager!!.getSavedStateHandleHolder()
+      if (savedStateHandleHolder!!.isInvalid()) {
+        savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -66,12 +68,12 @@ abstract class Hilt_ContributionSupporterActivity<V : MvpView,
     super.onDestroy()
     // Drops the extras stored in onCreate so the holder no longer references them.
     if (savedStateHandleHolder != null) {
-      (savedStateHandleHolder as j_2).a = null
+      savedStateHandleHolder!!.clear()
     }
   }
 
   @JvmField
-  var savedStateHandleHolder: j_2? = null
+  var savedStateHandleHolder: SavedStateHandleHolder? = null
 
   init {
     // Registered in the constructor, so it is in place before any context becomes available.

@@ -2,8 +2,8 @@ package com.elronor.wego_user.activity.supporter;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.obdarel.sdk.pri_mini.h_2;
-import com.obdarel.sdk.pri_mini.u2_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_core.R;
 
 import app.databinding2.ContributionSupporterFragmentBinding;
@@ -24,11 +24,11 @@ public final class SupporterPageChangeListener extends ViewPager2.OnPageChangeCa
         ContributionSupporterFragmentBinding binding = fragment.binding;
         // A null binding ends in a throw rather than a silent skip of the text update.
         if (binding == null) {
-            h_2.Q("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         // Page 0 shows day rules, page 1 week rules, and any other position month rules.
-        String rules = position != 0 ? position != 1 ? u2_2.D(R.string.supporter_update_month_rules, (Object) null) : u2_2.D(R.string.supporter_update_week_rules, (Object) null) : u2_2.D(R.string.supporter_update_day_rules, (Object) null);
+        String rules = position != 0 ? position != 1 ? StringUtils.getString(R.string.supporter_update_month_rules) : StringUtils.getString(R.string.supporter_update_week_rules) : StringUtils.getString(R.string.supporter_update_day_rules);
         binding.tipsTextView.setText(rules);
     }
 }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.opensource.svgaplayer.SVGAImageView
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setLinearGradientTextColorRes
 import com.elronor.wego_component.ext.setVisible
@@ -211,7 +211,7 @@ class UserAgencyDetailsAdapter :
                         .load(countryIcon)
                     holder.setText(
                         R.id.user_agency_details_list_item_header_info_id,
-                        u2_2.D(
+                        StringUtils.getString(
                             com.elronor.wego_core.R.string.me_user_id,
                             erbanNo
                         )

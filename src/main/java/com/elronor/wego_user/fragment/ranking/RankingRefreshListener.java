@@ -2,7 +2,7 @@ package com.elronor.wego_user.fragment.ranking;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.common_base.base.fragment.BaseMvpFragment;
 import com.elronor.wego_component.user.UserPresenter;
 import com.caltevex.fragment.LorradorGameRoomListFragment;
@@ -31,18 +31,18 @@ public final class RankingRefreshListener implements SwipeRefreshLayout.OnRefres
             case 0:
                 RankingChildFragment rankingChildFragment = (RankingChildFragment) baseMvpFragment;
                 int DEFAULT_VALUE = RankingChildFragment.DEFAULT_VALUE;
-                h_2.m(rankingChildFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingChildFragment, "this$0");
                 UserPresenter mvpPresenter = rankingChildFragment.getMvpPresenter();
                 String rankingType = rankingChildFragment.rankingType;
                 // Both ranking filters must be set before a refresh; a null one throws before any
                 // request is made.
                 if (rankingType == null) {
-                    h_2.Q("rankingType");
+                    Intrinsics.throwUninitializedPropertyAccessException("rankingType");
                     throw null;
                 }
                 String timeType = rankingChildFragment.timeType;
                 if (timeType == null) {
-                    h_2.Q("timeType");
+                    Intrinsics.throwUninitializedPropertyAccessException("timeType");
                     throw null;
                 }
                 mvpPresenter.requestRankingList(rankingType, timeType);
@@ -50,7 +50,7 @@ public final class RankingRefreshListener implements SwipeRefreshLayout.OnRefres
             default:
                 LorradorGameRoomListFragment lorradorGameRoomListFragment = (LorradorGameRoomListFragment) baseMvpFragment;
                 int INITIAL_STATE = LorradorGameRoomListFragment.INITIAL_STATE;
-                h_2.m(lorradorGameRoomListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lorradorGameRoomListFragment, "this$0");
                 lorradorGameRoomListFragment.onRequireLorradorGameRoomListRefresh();
                 return;
         }

@@ -10,7 +10,7 @@ import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.user.IUserMvpView
 import com.elronor.wego_component.user.UserPresenter
 import com.elronor.wego_component.widget.vip.VipExclusiveTextView
@@ -79,7 +79,7 @@ class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMon
                     val weekTop1 = item.weekTopList!![0]
                     holder.getView<VipExclusiveTextView>(R.id.nick_name_level1_text_view).bindUserName(
                         weekTop1.vipLevel,
-                        weekTop1.nick ?: u2_2.D(com.elronor.wego_core.R.string.awaiting_vacancy, null)
+                        weekTop1.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy)
                     )
                     // An empty slot (null nick) shows the awaiting-vacancy text. For first place
                     // the diamond count is removed with GONE, while places 2 and 3 use alpha 0 so
@@ -106,7 +106,7 @@ class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMon
                         holder.setGone(R.id.group_week_rank2, false)
                         holder.getView<VipExclusiveTextView>(R.id.nick_name_level2_text_view).bindUserName(
                             weekTop2.vipLevel,
-                            weekTop2.nick ?: u2_2.D(com.elronor.wego_core.R.string.awaiting_vacancy, null)
+                            weekTop2.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy)
                         )
                         holder.getView<TextView>(R.id.diamond_num_level2_text_view).alpha =
                             if (weekTop2.nick == null) 0f else 1f
@@ -128,7 +128,7 @@ class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMon
                             holder.setGone(R.id.group_week_rank3, false)
                             holder.getView<VipExclusiveTextView>(R.id.nick_name_level3_text_view).bindUserName(
                                 weekTop3.vipLevel,
-                                weekTop3.nick ?: u2_2.D(com.elronor.wego_core.R.string.awaiting_vacancy, null)
+                                weekTop3.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy)
                             )
                             holder.getView<TextView>(R.id.diamond_num_level3_text_view).alpha =
                                 if (weekTop3.nick != null) 1f else 0f

@@ -1,6 +1,6 @@
 package com.elronor.wego_user.widget.medal
 
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.elronor.wego_core.http.callback.HttpRequestCallBack
 
 /**
@@ -19,6 +19,6 @@ class MedalSelectViewOnConfirmResultCallback(private val view: MedalSelectView) 
         if (code == 10749) {
             view.markExpired(o as List<MedalStoreInfo>)
         }
-        m0_2.c(msg)
+        ToastUtils.showShort(msg)
     }
 }
