@@ -27,7 +27,7 @@ import app.di.FragmentComponentImpl
  * Base class that wraps the fragment's context in FragmentContextWrapper. It also fills
  * HomeMinePagerFragment's injected fields on attach.
  */
-abstract class Hilt_HomeMinePagerFragment<V : MvpView, P : BasePresenter<V>> : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any?> {
+abstract class Hilt_HomeMinePagerFragment<V : MvpView, P : BasePresenter> : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any?> {
   var componentContext: FragmentContextWrapper? = null
 
   var contextReady: Boolean = false

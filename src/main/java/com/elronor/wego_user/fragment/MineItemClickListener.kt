@@ -10,7 +10,7 @@ import com.elronor.wego_core.netease.event.FriendRelationUpdateEvent
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_user.activity.medal.DelayedViewEnabler
 
-import events.EventBus
+import com.drake.channel.sendEvent
 
 /**
  * 我的界面的item点击事件实现.
@@ -35,7 +35,7 @@ class MineItemClickListener(val view: View,
                 val binding = fragment._binding
                 binding.followedNotifyTextView.setGone()
                 // 通知刷新
-                EventBus.post(FriendRelationUpdateEvent.init(), null)
+                sendEvent(FriendRelationUpdateEvent.init())
                 fragment.navigateToPath("/netease/activity/followers/contacts")
                 // 控制连续快速点击
                 view.postDelayed(DelayedViewEnabler(view, 12), 500)
@@ -47,7 +47,7 @@ class MineItemClickListener(val view: View,
 
                 val binding = fragment._binding
                 binding.followedNotifyTextView.setGone()
-                EventBus.post(FriendRelationUpdateEvent.init(), null)
+                sendEvent(FriendRelationUpdateEvent.init())
                 fragment.navigateToPath("/netease/activity/followers/contacts")
                 // 控制连续快速点击
                 view.postDelayed(DelayedViewEnabler(view, 13), 500)

@@ -11,7 +11,7 @@ import com.elronor.wego_setting.activity.func.ActivityContextInjector
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-abstract class Hilt_UserAgencyListActivity<V : MvpView, P : BasePresenter<*>> : BaseMvpActivity<V, P>(),
+abstract class Hilt_UserAgencyListActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(),
     GeneratedComponentManager<Any> {
     @JvmField var extrasHolder: SavedStateHandleHolder? = null
     /**

@@ -11,7 +11,7 @@ import com.elronor.wego_setting.activity.func.ActivityContextInjector
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-abstract class Hilt_InputNewPhoneNumberActivity<V : MvpView?, P : BasePresenter<V?>?> :
+abstract class Hilt_InputNewPhoneNumberActivity<V : MvpView?, P : BasePresenter?> :
     BaseMvpActivity<V, P>(), GeneratedComponentManager<Any><Any?> {
     @Volatile
     var componentManager: ActivityComponentManager? = null

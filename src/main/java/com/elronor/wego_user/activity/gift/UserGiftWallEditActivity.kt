@@ -29,7 +29,7 @@ import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_user.adapter.gift.UserGiftWallEditAllAdapter
 import com.elronor.wego_user.adapter.gift.UserGiftWallEditLightedAdapter
 import app.databinding2.UserGiftWallEditBinding
-import events.AppEventBus
+import com.drake.channel.sendEvent
 import mvp.BindPresenter
 
 @BindPresenter(UserPresenter::class)
@@ -54,7 +54,7 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
     @Autowired
     @JvmField
     var fromUserHomePager: Boolean = false
-    private var giftTypes: ArrayList<GiftType>? = null
+    var giftTypes: ArrayList<GiftType>? = null
     private lateinit var binding: UserGiftWallEditBinding
     private var currentGiftType: GiftType = GiftType.All
     private var pageIndex: Int = 1
@@ -273,7 +273,7 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
         // The update event is posted only when this screen was opened from the user home pager.
         if (fromUserHomePager) {
             val eventMessage = UserUpdateEvent.userGiftWallEditUpdate(mvpPresenter.currentUserId)
-            AppEventBus.post(eventMessage, null)
+            sendEvent(eventMessage)
         }
         // true closes the screen after saving. false stays on the screen and toggles both adapters
         // out of edit mode.

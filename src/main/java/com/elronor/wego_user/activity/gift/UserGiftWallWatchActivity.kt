@@ -23,7 +23,7 @@ import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_user.adapter.gift.UserWatchAllGiftWallsAdapter
 import app.databinding2.UserGiftWallWatchBinding
 import mvp.BindPresenter
-import events.EventPublisher
+import com.drake.channel.sendEvent
 import coil.load
 
 @Route(path = "/user/activity/watch/gift/wall")
@@ -86,7 +86,7 @@ class UserGiftWallWatchActivity
         }
 
         showWaitDialog()
-        mvpPresenter!!.getUserGiftWalls(userId = getUserId(), page = page)
+        mvpPresenter!!.getUserGiftWalls(queryUid = getUserId(), page = page)
     }
 
     override fun onGetUserGiftWallsResult(userGiftWalls: UserGiftWalls?) {
@@ -105,7 +105,7 @@ class UserGiftWallWatchActivity
             // list is null or empty.
             val newList = displayGiftVoArrays.toMutableList()
             displayGiftAdapter.setList(newList)
-            EventPublisher.post(UserUpdateEvent.userGiftWallEditUpdate(getUserId().toLong(), newList), null)
+            sendEvent(UserUpdateEvent.userGiftWallEditUpdate(getUserId().toLong(), newList))
         }
 
         val receiveGiftVos = userGiftWalls?.receiveGiftVos
@@ -144,7 +144,7 @@ class UserGiftWallWatchActivity
         // The page is advanced before the request, so the result handler sees the page being
         // loaded.
         page++
-        mvpPresenter!!.getUserGiftWalls(userId = getUserId(), page = page)
+        mvpPresenter!!.getUserGiftWalls(queryUid = getUserId(), page = page)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

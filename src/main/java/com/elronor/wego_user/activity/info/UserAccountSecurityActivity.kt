@@ -46,7 +46,7 @@ class UserAccountSecurityActivity : BaseAppActivity<IUserMvpView, UserPresenter>
     @Inject
     lateinit var socialLogin: SocialLogin
 
-    private var userInfo: UserInfo? = null
+    var userInfo: UserInfo? = null
 
     override fun onBindView(layoutInflater: LayoutInflater): View? {
         binding = ActivityUserAccountSecurityBinding.inflate(layoutInflater)

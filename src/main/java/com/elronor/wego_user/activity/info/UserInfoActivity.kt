@@ -76,8 +76,8 @@ class UserInfoActivity : BaseMvpActivity<IUserMvpView, UserPresenter>(), IUserMv
     val userId: String
         get() = _userId
 
-    private var isSelf: Boolean = false
-    private var userInfo: UserInfo? = null
+    var isSelf: Boolean = false
+    var userInfo: UserInfo? = null
 
     @Inject
     lateinit var _netEaseService: NetEaseServiceProvider
@@ -85,7 +85,7 @@ class UserInfoActivity : BaseMvpActivity<IUserMvpView, UserPresenter>(), IUserMv
     @Inject
     lateinit var roomFrameService: RoomFrameServiceProvider
 
-    private lateinit var _binding: ActivityUserInfoBinding
+    lateinit var _binding: ActivityUserInfoBinding
 
     override fun initiate(bundle: Bundle?) {
         // Compared as strings against the current uid. This flag decides the toolbar button, the
@@ -214,7 +214,7 @@ class UserInfoActivity : BaseMvpActivity<IUserMvpView, UserPresenter>(), IUserMv
         val tabSwitchConfigure = DemoCache.readTabSwitchConfigure()
         // The game view is hidden only when a stored config says the game is disabled. With no
         // config it is shown.
-        if (tabSwitchConfigure?.isLudoGameDisable ?: false) {
+        if (tabSwitchConfigure?.isLudoGameDisable() ?: false) {
             _binding.mineGameView.setGone()
         } else {
             _binding.mineGameView.setVisible()

@@ -1,5 +1,6 @@
 package com.elronor.wego_user.activity.info
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -32,7 +33,7 @@ class UserInfoClickListener(private val view: View, private val activity: UserIn
                 _imageCropEngine.setXAspectRatio(1f)
                 _imageCropEngine.setYAspectRatio(1f)
                 CustomDialog.show(RoomDialogBinder(activity, current, activity))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER)
                         .setCancelable(true)
                 view.postDelayed(EnableViewRunnable(view, 5), 500)
@@ -48,7 +49,7 @@ class UserInfoClickListener(private val view: View, private val activity: UserIn
                 modifiedName.element = currentName ?: activity.getString(R.string.nick)
                 CustomDialog.show(TextInputBinder(modifiedName, currentName, isModified))
                         .setDialogLifecycleCallback(UserInfoDismissCallback(isModified, modifiedName, activity, UserInfoDismissCallback.ACTION_NICK))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)
                 view.postDelayed(EnableViewRunnable(view, 6), 500)
@@ -61,7 +62,7 @@ class UserInfoClickListener(private val view: View, private val activity: UserIn
                 modifiedGender.element = activity.userInfo?.gender ?: Gender.Female
                 CustomDialog.show(InputDialogBinder(modifiedGender, isModified, com.calvenor.android.R.layout.dialog_layout_user_gender, 3))
                         .setDialogLifecycleCallback(UserInfoDismissCallback(isModified, modifiedGender, activity, UserInfoDismissCallback.ACTION_GENDER))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)
                 view.postDelayed(EnableViewRunnable(view, 7), 500)
@@ -73,7 +74,7 @@ class UserInfoClickListener(private val view: View, private val activity: UserIn
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = birth
                 CustomDialog.show(DialogViewBinder(calendar, com.calvenor.android.R.layout.dialog_layout_bottom_date_picker, activity, 3))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)
                 view.postDelayed(EnableViewRunnable(view, 8), 500)
@@ -100,7 +101,7 @@ class UserInfoClickListener(private val view: View, private val activity: UserIn
                 updateIntro.element = currentIntro
                 CustomDialog.show(TextInputBinder(currentIntro, updateIntro, isModified))
                         .setDialogLifecycleCallback(UserInfoDismissCallback(isModified, updateIntro, activity, UserInfoDismissCallback.ACTION_INTRO))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
                 view.postDelayed(EnableViewRunnable(view, 11), 500)

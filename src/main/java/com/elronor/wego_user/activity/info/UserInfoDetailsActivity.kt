@@ -15,7 +15,6 @@ import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u0_2
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.adapter.SelectPicAdapter
 import com.elronor.wego_component.ext.backBtn
@@ -42,7 +41,7 @@ import app.ui.dialog.DialogBindListener
 import app.databinding2.UserInfoDetailsBinding
 import kotlin.jvm.internal.Ref
 import mvp.BindPresenter
-import content.h_2
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.time.LocalDate
 import com.elronor.wego_core.R as CoreR
@@ -92,9 +91,9 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
         }
     }
 
-    private var userInfo: UserInfo? = null
-    private lateinit var binding: UserInfoDetailsBinding
-    private val modifyModel: UserInfoModifyModel by lazy(LazyThreadSafetyMode.NONE) { UserInfoModifyModel() }
+    var userInfo: UserInfo? = null
+    lateinit var binding: UserInfoDetailsBinding
+    val modifyModel: UserInfoModifyModel by lazy(LazyThreadSafetyMode.NONE) { UserInfoModifyModel() }
     /**
      * 备份原始数据，用来回退
      * current used backup avatar and nick
@@ -328,7 +327,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
     /**
      * Changes the model and label only; nothing is sent from here.
      */
-    private fun updateAllowTrack(allowTrack: Boolean) {
+    fun updateAllowTrack(allowTrack: Boolean) {
         modifyModel.allowTrack = allowTrack
         binding.trackingTextView.setText(
             if (allowTrack) {
@@ -369,7 +368,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
             TipsDialogBinder(msg, confirm, title, flagRef, ComponentR.layout.dialog_layout_tips, 13)
         )
             .setDialogLifecycleCallback(DialogDismissCallback(flagRef, 13))
-            .setMaskColor(h_2.getColor(this, ComponentR.color.black60))
+            .setMaskColor(ContextCompat.getColor(this, ComponentR.color.black60))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
             .show(this)
@@ -423,7 +422,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
         binding.introTextView.text =
             if (userInfo.userDesc.isNullOrEmpty()) getString(CoreR.string.no_personal_intro) else userInfo.userDesc
         binding.trackingTextView.setText(
-            if (u0_2.A0(userInfo.allowTrack, true)) {
+            if ((userInfo.allowTrack ?: true)) {
                 CoreR.string.allow
             } else {
                 CoreR.string.user_settings_forbid_tracking

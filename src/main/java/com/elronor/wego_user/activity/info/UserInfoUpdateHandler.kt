@@ -71,7 +71,7 @@ class UserInfoUpdateHandler(private val activity: UserInfoActivity) {
                         roomTrackView.apply {
                             // A null allowTrack counts as allowed, so the view shows whenever the
                             // user is in a room.
-                            val isBound = userInfo.isUserInRoom && (userInfo.allowTrack ?: true)
+                            val isBound = userInfo.isUserInRoom() && (userInfo.allowTrack ?: true)
                             this.visible(isBound)
 
                             delegate = activity

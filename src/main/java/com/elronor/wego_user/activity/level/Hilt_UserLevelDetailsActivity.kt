@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-public abstract class Hilt_UserLevelDetailsActivity<V: MvpView, P: BasePresenter<V>>
+public abstract class Hilt_UserLevelDetailsActivity<V: MvpView, P: BasePresenter>
     constructor() : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
   @JvmField
   public var savedStateHandleHolder: SavedStateHandleHolder? = null

@@ -68,9 +68,9 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
      * Medals shown in the seats view. showMedalSelectDialog builds its id-to-index map from this
      * list.
      */
-    private val medalWears: MutableList<MedalWearInfo> = mutableListOf()
+    val medalWears: MutableList<MedalWearInfo> = mutableListOf()
 
-    private var userInfo: UserInfo? = null
+    var userInfo: UserInfo? = null
 
     private var needsRefresh = false
     private var currentDialog: CustomDialog? = null
@@ -204,7 +204,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
         // The cast throws if the adapter holds anything other than MedalDetailInfo.
         val item = model as MedalDetailInfo
         holder.getView<AppCompatTextView>(AppR.id.iv_medal_name).text = item.name
-        holder.getView<View>(AppR.id.tv_expired_flag).visible(item.isMedalExpired)
+        holder.getView<View>(AppR.id.tv_expired_flag).visible(item.isMedalExpired())
         holder.getView<ImageView>(AppR.id.svga_image_view).load(item.url)
     }
 

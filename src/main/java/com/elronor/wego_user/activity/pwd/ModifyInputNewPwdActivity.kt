@@ -50,7 +50,7 @@ public class ModifyInputNewPwdActivity : Hilt_ModifyInputNewPwdActivity<IUserMvp
     }
 
     override fun initiate(savedInstanceState: Bundle?) {
-       backBtn(activity = this, toolbar = binding.toolbar)
+       backBtn(binding.toolbar)
         binding.passwordTextEditText.addTextChangedListener(MultiTextWatcher(this, 7))
         binding.completePwdText.setOnClickListener(ViewClickHandler(this, 9))
     }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
  * and passes the view model creation extras to the saved state holder.
  */
 abstract class Hilt_ContributionSupporterActivity<V : MvpView,
-        P : BasePresenter<*>> constructor() : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
+        P : BasePresenter> constructor() : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
   @JvmField
   val componentLock: Any = Any()
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.t_2
  * fragment on its first attach.
  */
 abstract class Hilt_ContributionSupporterFragment<V : MvpView,
-        P : BasePresenter<*>> constructor() : BaseMvpFragment<V, P>(), e8.b_2 {
+        P : BasePresenter> constructor() : BaseMvpFragment<V, P>(), e8.b_2 {
   /**
    * Built once, on the first attach or the first getContext call that passes the null check.
    */

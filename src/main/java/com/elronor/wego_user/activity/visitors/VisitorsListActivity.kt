@@ -163,7 +163,7 @@ class VisitorsListActivity : CoreListActivity(), IUserMvpView, OnItemClickListen
                     }
                     // vip背景图
                     getView<ImageView>(R.id.user_background_image_view).also { backgroundImageView ->
-                        if (item.isVip) {
+                        if (item.isVip()) {
                             val vipIcon = item.vipIcon
                             backgroundImageView.load(vipIcon)
                         } else {
@@ -227,7 +227,7 @@ class VisitorsListActivity : CoreListActivity(), IUserMvpView, OnItemClickListen
             // The upgrade footer shows only for a non-VIP user whose raw first page has at least 3
             // visitors. The raw size counts, not the trimmed list.
             vipTipFooterBinding.root.visible(
-                !(currentUser?.isVip ?: false) && (result?.list?.size ?: 0) >= 3)
+                !(currentUser?.isVip() ?: false) && (result?.list?.size ?: 0) >= 3)
         }
 
         // If building the dated items throws, the raw page list is shown as is, with no date rows.
@@ -247,7 +247,7 @@ class VisitorsListActivity : CoreListActivity(), IUserMvpView, OnItemClickListen
         val rawList = this?.list ?: emptyList<Visitor>()
 
         // 是否开通游客隐私 Vip 如果没开，最多只能展示三条记录
-        if (currentUser?.isVip != true) {
+        if (currentUser?.isVip() != true) {
             list.addAll(
                 if (rawList.size > 3) {
                     rawList.subList(0, 3)

@@ -56,7 +56,7 @@ internal class UserGiftWallDetailsAdapter : BaseMultiItemQuickAdapter<SenderUser
                         text = item.sendTotalValue
                         // A silver gift gets the silver icon, and every other gift gets the gold
                         // currency icon.
-                        val currency = if (item.isSliverGift) R.drawable.ic_user_gift_walls_details_silver else R.drawable.ic_gold_currency_new
+                        val currency = if (item.isSliverGift()) R.drawable.ic_user_gift_walls_details_silver else R.drawable.ic_gold_currency_new
                         setDrawableLeft(currency)
                     }
 
@@ -97,7 +97,7 @@ internal class UserGiftWallDetailsAdapter : BaseMultiItemQuickAdapter<SenderUser
                 holder.getView<AppCompatTextView>(R.id.user_gift_wall_details_gift_quantity_text_view)
                     .apply {
                         text = item.sendTotalValue
-                        val currency = if (item.isSliverGift) R.drawable.ic_user_gift_walls_details_silver else R.drawable.ic_gold_currency_new
+                        val currency = if (item.isSliverGift()) R.drawable.ic_user_gift_walls_details_silver else R.drawable.ic_gold_currency_new
                         setDrawableLeft(currency)
                     }
             }
@@ -125,7 +125,7 @@ internal class UserGiftWallDetailsAdapter : BaseMultiItemQuickAdapter<SenderUser
                     holder.getView<AppCompatTextView>(R.id.user_gift_wall_details_gold_num_text_view)
                         .apply {
                             text = goldPrice.toString()
-                            val currency = if (isSliverGift) R.drawable.ic_user_gift_walls_details_silver else R.drawable.ic_gold_currency_new
+                            val currency = if (isSliverGift()) R.drawable.ic_user_gift_walls_details_silver else R.drawable.ic_gold_currency_new
                             setDrawableLeft(currency)
                         }
                 }

@@ -20,7 +20,7 @@ internal class UserGiftWallEditLightedAdapter : BaseQuickAdapter<Any?, BaseViewH
      * A snapshot of the order taken at the last edit-mode toggle, compared by hasOrderChanged. It
      * is null when data was empty at that time.
      */
-    private var originalData: ArrayList<UserGiftWallsGift?>? = null
+    var originalData: ArrayList<UserGiftWallsGift?>? = null
     var editMode: Boolean = false
 
     override fun convert(holder: BaseViewHolder, item: Any?) {

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.level.UserLevelDetailsInfo
 import com.calvenor.android.R
@@ -22,7 +21,7 @@ class WealthUserLevelDetailsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.la
         holder.getView<TextView>(R.id.tv_level).text = item.lv
         holder.getView<TextView>(R.id.tv_experience).text = item.gold
         holder.getView<ImageView>(R.id.iv_level_medal)
-            .setImageResource(u0_2.C0(item.localLevelIconRes))
+            .setImageResource((item.localLevelIconRes ?: 0))
         val root = holder.getView<LinearLayoutCompat>(R.id.ll_root)
 
         val isLast = adapterPosition == itemCount - 1

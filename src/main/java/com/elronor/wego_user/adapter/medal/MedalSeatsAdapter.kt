@@ -34,7 +34,7 @@ class MedalSeatsAdapter :
         when(item.itemType) {
             MedalSeatItemType.MEDAL_EMPTY.ordinal -> {
                 val vipIconView = holder.getView<ImageView>(R.id.iv_vip_icon)
-                vipIconView.visible(item.isVipSeat)
+                vipIconView.visible(item.isVipSeat())
                 item.vipSeatIcon?.let { vipIconView.setImageResource(it) }
                 val bgView = holder.getView<ImageView>(R.id.iv_seat_bg)
                 val position = item.position

@@ -11,7 +11,6 @@ import coil.request.ImageRequest
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_core.kit.TimeKit
 import com.elronor.wego_core.relationship.bean.RelationshipInfo
 import com.elronor.wego_core.user.bean.Gender
@@ -60,8 +59,8 @@ class UserCenterRelationshipAdapter : BaseMultiItemQuickAdapter<RelationshipInfo
             1 -> {
                 with(holder) {
                     val relationshipType = item.relationshipType
-                    getView<ImageView>(R.id.iv_icon).setImageResource(u0_2.C0(relationshipType?.bigIconRes))
-                    getView<ImageView>(R.id.iv_background).setImageResource(u0_2.C0(item.relationshipType?.wallResTop))
+                    getView<ImageView>(R.id.iv_icon).setImageResource((relationshipType?.bigIconRes ?: 0))
+                    getView<ImageView>(R.id.iv_background).setImageResource((item.relationshipType?.wallResTop ?: 0))
 
                     getView<ImageView>(R.id.iv_self_avatar).run {
                         // A missing avatar is passed as an empty string rather than skipped. A
@@ -90,8 +89,8 @@ class UserCenterRelationshipAdapter : BaseMultiItemQuickAdapter<RelationshipInfo
                     getView<TextView>(R.id.tv_self_nick).text = item.uidDto?.nick ?: ""
                     getView<TextView>(R.id.tv_target_nick).text = item.recDto?.nick ?: ""
                     getView<TextView>(R.id.tv_relation_day).run {
-                        setBackgroundResource(u0_2.C0(item.relationshipType?.dayBorderRes))
-                        val days = TimeKit.getDaysByMilliseconds(u0_2.D0(item.bindTimePass), false)
+                        setBackgroundResource((item.relationshipType?.dayBorderRes ?: 0))
+                        val days = TimeKit.getDaysByMilliseconds((item.bindTimePass ?: 0L), false)
                         // Less than a full day gives 0 days, which is shown as 1. For example, 5
                         // hours bound shows "1".
                         text = context.getString(com.elronor.wego_core.R.string.relation_bind_day_count, if (days == 0) 1 else days)
@@ -102,7 +101,7 @@ class UserCenterRelationshipAdapter : BaseMultiItemQuickAdapter<RelationshipInfo
             }
             2 -> {
                 with(holder) {
-                    getView<ImageView>(R.id.iv_background).setImageResource(u0_2.C0(item.relationshipType?.wallRes))
+                    getView<ImageView>(R.id.iv_background).setImageResource((item.relationshipType?.wallRes ?: 0))
                     getView<ImageView>(R.id.iv_avatar).run {
                         val avatar = item.recDto?.avatar ?: ""
                         val loader = Coil.imageLoader(context)

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.UserLevelCharmDetailsBinding
 import coil.load
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.visible
 import com.elronor.wego_component.mvp.IUserSettingsMvpView
@@ -57,7 +56,7 @@ class CharmUserLevelDetailsFragment :
     override fun onGetUserLevelDetailResult(userLevelDetailsInfo: UserLevelDetailsInfo?) {
         userLevelDetailsInfo?.let {
             // Level shown as the upgrade target in the non-max branch.
-            val mNextLevel = u0_2.C0(it.level) + 1
+            val mNextLevel = (it.level ?: 0) + 1
             val mIsLevelMax = it.isLevelMax
             val mIsLevelEqualZero = it.level == 0
 
@@ -79,7 +78,7 @@ class CharmUserLevelDetailsFragment :
             // At max level the bar spans the level below to the current one and is full; level 10
             // shows Lv 9 to Lv 10 at 100.
             if (mIsLevelMax) {
-                val level = u0_2.C0(it.level) - 1
+                val level = (it.level ?: 0) - 1
                 binding.levelFrom.text = getString(R.string.user_level_lv, level.toString().convertArabicToWesternNumbers())
                 binding.levelTo.text = getString(R.string.user_level_lv, it.level.toString().convertArabicToWesternNumbers())
                 binding.progressBar.progress = 100
@@ -88,7 +87,7 @@ class CharmUserLevelDetailsFragment :
                 binding.levelFrom.text = getString(R.string.user_level_lv, it.level.toString().convertArabicToWesternNumbers())
                 binding.levelTo.text = getString(R.string.user_level_lv, mNextLevel.toString().convertArabicToWesternNumbers())
                 // levelPercent is scaled to 0..100 and truncated, so 0.357 gives 35.
-                binding.progressBar.progress = (u0_2.B0(it.levelPercent) * 100).toInt()
+                binding.progressBar.progress = ((it.levelPercent ?: 0.0) * 100).toInt()
                 binding.upgradeRemainingTip.visible(true)
                 binding.upgradeRemainingTip.text =
                     getString(R.string.user_level_upgrade_remaning_tip, it.leftGoldNum.toString().scientificToDecimal(), getString(R.string.user_level_lv, mNextLevel.toString().convertArabicToWesternNumbers()))

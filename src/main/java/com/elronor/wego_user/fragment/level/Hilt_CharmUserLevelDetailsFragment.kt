@@ -17,7 +17,7 @@ import app.di.FragmentComponentImpl
 import j2.e_2
 import kotlin.jvm.internal.t_2
 
-abstract class Hilt_CharmUserLevelDetailsFragment<V : MvpView, P : BasePresenter<*>> :
+abstract class Hilt_CharmUserLevelDetailsFragment<V : MvpView, P : BasePresenter> :
     BaseMvpFragment<V, P>(), b_2<Any> {
     /**
      * Volatile plus the lock gives double-checked creation, so only one manager is made across

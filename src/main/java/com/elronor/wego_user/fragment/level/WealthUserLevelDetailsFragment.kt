@@ -58,7 +58,7 @@ class WealthUserLevelDetailsFragment :
         // A null result leaves the views as they were.
         userLevelDetailsInfo ?: return
         // 用户的等级（下个等级 = 用户等级 + 1）
-        val userLevel = u0_2.C0(userLevelDetailsInfo.level) + 1
+        val userLevel = (userLevelDetailsInfo.level ?: 0) + 1
         // 用户当前等级是否是最高级
         val isOverLevel = userLevelDetailsInfo.isLevelMax
         // 用户等级
@@ -79,7 +79,7 @@ class WealthUserLevelDetailsFragment :
             // 当前等级为最高级
             binding.levelFrom.text = getString(
                 R.string.user_level_lv,
-                "${(u0_2.C0(userLevelDetailsInfo.level) - 1).toString().convertArabicToWesternNumbers()}"
+                "${((userLevelDetailsInfo.level ?: 0) - 1).toString().convertArabicToWesternNumbers()}"
             )
             binding.levelTo.text = getString(
                 R.string.user_level_lv,
@@ -97,7 +97,7 @@ class WealthUserLevelDetailsFragment :
                 userLevel.toString().convertArabicToWesternNumbers()
             )
             // toInt() truncates, so 0.456 from u0_2.B0 becomes progress 45.
-            val percent = (u0_2.B0(userLevelDetailsInfo.levelPercent) * 100).toInt()
+            val percent = ((userLevelDetailsInfo.levelPercent ?: 0.0) * 100).toInt()
             processBar.progress = percent
             binding.upgradeRemainingTip.visible(true)
             // The target named in the tip is the current level plus one, e.g. level 3 names 4.

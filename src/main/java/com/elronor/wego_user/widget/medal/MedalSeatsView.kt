@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.decoration.SpacingDecoration
 import com.elronor.wego_component.dialogX.custom.applyCenterStyle
 import com.elronor.wego_core.dimens.Dimens
@@ -101,7 +100,7 @@ class MedalSeatsView @JvmOverloads constructor(context: Context, attrs: Attribut
         wearsInfo.forEach {
             // The wear entries are changed in place and carry the owner's avatar, number and nick.
             it.avatar = info?.avatar.orEmpty();
-            it.erbanNo = u0_2.D0(info?.erbanNo).toString()
+            it.erbanNo = (info?.erbanNo ?: 0L).toString()
             it.nick = info?.nick;
         }
 
@@ -110,7 +109,7 @@ class MedalSeatsView @JvmOverloads constructor(context: Context, attrs: Attribut
                 val wearInfo = wearsInfo.find {
                     // pit is one-based: pit 1 fills seat 0 and pit 15 fills seat 14. When two
                     // entries share a pit, the first one wins. A pit outside 1–15 fills no seat.
-                    u0_2.C0(it.pit) - 1 == index
+                    (it.pit ?: 0) - 1 == index
                 }
                 if (wearInfo == null) {
                     itemType = MedalSeatItemType.MEDAL_EMPTY.ordinal
@@ -170,7 +169,7 @@ class MedalSeatsView @JvmOverloads constructor(context: Context, attrs: Attribut
             MedalSeatItemType.MEDAL_FILL.ordinal -> {
                 delegate?.run {
                     val activity = this as UserMedalDetailsActivity
-                    val medalId = u0_2.D0(item.medalWearInfo?.id)
+                    val medalId = (item.medalWearInfo?.id ?: 0L)
                     // A zero id is not requested.
                     if (medalId == 0L) return@run
                     // The wait dialog is shown before the request starts.

@@ -104,7 +104,7 @@ class MedalSelectView constructor(
         userModel.getMedalNoExpiredListInfo(page, RequestDataCallback())
     }
     
-    private fun updateList(list: List<MedalDetailInfo>?) {
+    fun updateList(list: List<MedalDetailInfo>?) {
         // Decides whether to replace or append, so page must already hold the number of the page
         // that was just loaded.
         val isFirstPage = page == firstPage
@@ -248,7 +248,7 @@ class MedalSelectView constructor(
         }
     }
     
-    private fun markExpired(list: List<String>?) {
+    fun markExpired(list: List<String>?) {
         list?.takeIf {
             it.isNotEmpty()
         }?.toList()?.run {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ColorUtils
 import com.dylanc.longan.getString
 import com.elronor.wego_component.ext.setDrawableLeft
 import com.elronor.wego_component.service.netease.NetEaseServiceProvider
@@ -14,7 +14,7 @@ import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import com.calvenor.android.R
 import databinding.LayoutWidgetUserStateViewBinding
-import content.h_2
+import androidx.core.content.ContextCompat
 
 /**
  * 查看TA界面头部关注状态自定义View
@@ -58,13 +58,13 @@ class UserStateView @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.tvAttention.apply {
             text = getString(if (userInfo.attention)  com.elronor.wego_core.R.string.has_attention else com.elronor.wego_core.R.string.attention)
             setTextColor(
-                f_2.y(
+                ColorUtils.getColor(
                     if (userInfo.attention) R.color.color_ffabc1bc else com.elronor.wego_core.R.color.white
                 )
             )
             //设置关注使用的资源图标
             setDrawableLeft(
-                h_2.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     if (userInfo.attention) com.calvenor.android.R.drawable.ic_user_info_followed else com.calvenor.android.R.drawable.ic_user_info_follow
                 )

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import com.elronor.wego_component.svga.ext.getSvgaConfigNoCacheLoop
+import com.elronor.wego_component.svga.ext.svgaConfigNoCacheLoop
 import com.elronor.wego_component.svga.ext.loadLocal
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import com.calvenor.android.R
@@ -31,7 +31,7 @@ class RoomTrackView @JvmOverloads constructor(context: Context, attrs: Attribute
             delegate?.onClicked()
         }
         //循环播放本地svga动画
-        binding.svgaImage.loadLocal("room_tracking.svga", getSvgaConfigNoCacheLoop())
+        binding.svgaImage.loadLocal("room_tracking.svga", svgaConfigNoCacheLoop)
     }
 
 }
