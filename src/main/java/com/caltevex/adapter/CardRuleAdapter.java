@@ -36,12 +36,12 @@ public final class CardRuleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         AppCompatImageView appCompatImageView = cardRuleViewHolder.binding.gameIconImageView;
         // The id is boxed because the request's data field holds an object rather than an int.
         Integer integer = intValue;
-        coil.i_2 imageLoader = coil.a.g(appCompatImageView.getContext());
-        coil.request.h_2 requestBuilder = new coil.request.h_2(appCompatImageView.getContext());
-        requestBuilder.c = integer;
-        requestBuilder.e(appCompatImageView);
-        coil.request.j_2 request = requestBuilder.a();
-        ((coil.l_2) imageLoader).b(request);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(appCompatImageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
+        requestBuilder.data(integer);
+        requestBuilder.target(appCompatImageView);
+        coil.request.ImageRequest request = requestBuilder.build();
+        imageLoader.enqueue(request);
     }
 
     @Override

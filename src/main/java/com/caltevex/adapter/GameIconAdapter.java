@@ -42,12 +42,12 @@ public final class GameIconAdapter extends RecyclerView.Adapter {
         LorradorMoreGameItemBinding lorradorMoreGameItemBinding = moreGameViewHolder.binding;
         AppCompatImageView appCompatImageView = lorradorMoreGameItemBinding.gameIconImage;
         String miniIcon = sUDGameInfo.getMiniIcon();
-        coil.i_2 imageLoader = coil.a.g(appCompatImageView.getContext());
-        coil.request.h_2 requestBuilder = new coil.request.h_2(appCompatImageView.getContext());
-        requestBuilder.c = miniIcon;
-        requestBuilder.e(appCompatImageView);
-        coil.request.j_2 request = requestBuilder.a();
-        ((coil.l_2) imageLoader).b(request);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(appCompatImageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
+        requestBuilder.data(miniIcon);
+        requestBuilder.target(appCompatImageView);
+        coil.request.ImageRequest request = requestBuilder.build();
+        imageLoader.enqueue(request);
         lorradorMoreGameItemBinding.gameNameText.setText(sUDGameInfo.getName());
         // Type 0 makes the listener report the position captured at this bind.
         lorradorMoreGameItemBinding.rootView.setOnClickListener(new ItemClickListener(onItemClickListener2, i, 0));

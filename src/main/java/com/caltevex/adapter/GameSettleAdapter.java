@@ -27,8 +27,8 @@ public final class GameSettleAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final boolean showScore;
     public final List<LorradorUserInfo> data;
     public final boolean groupMode;
-    public final kotlin.c_2 winnersGroup$delegate;
-    public final kotlin.c_2 isAllDraw$delegate;
+    public final kotlin.Lazy winnersGroup$delegate;
+    public final kotlin.Lazy isAllDraw$delegate;
 
     /**
      * data is kept as given, not copied. showScore is read only in group mode.
@@ -38,8 +38,8 @@ public final class GameSettleAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.data = data;
         this.groupMode = groupMode;
         this.showScore = showScore;
-        winnersGroup$delegate = kotlin.e_2.b(new LorradorGameSettleAdapter$winnersGroup$2(this));
-        isAllDraw$delegate = kotlin.e_2.b(new LorradorGameSettleAdapter$isAllDraw$2(this));
+        winnersGroup$delegate = kotlin.LazyKt.lazy(new GameSettleWinnersGroup(this));
+        isAllDraw$delegate = kotlin.LazyKt.lazy(new GameSettleIsAllDraw(this));
     }
 
     @Override
@@ -59,19 +59,19 @@ public final class GameSettleAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             if (gameSettleResult) {
                 GameSettleGroupViewHolder gameSettleGroupViewHolder = (GameSettleGroupViewHolder) holder;
-                LorradorUserInfo lorradorUserInfo = (LorradorUserInfo) kotlin.collections.w_2.j1(0, (List) winnersGroup$delegate.getValue());
-                LorradorUserInfo lorradorUserInfo2 = (LorradorUserInfo) kotlin.collections.w_2.j1(1, (List) winnersGroup$delegate.getValue());
+                LorradorUserInfo lorradorUserInfo = (LorradorUserInfo) kotlin.collections.CollectionsKt.getOrNull((List) winnersGroup$delegate.getValue(), 0);
+                LorradorUserInfo lorradorUserInfo2 = (LorradorUserInfo) kotlin.collections.CollectionsKt.getOrNull((List) winnersGroup$delegate.getValue(), 1);
                 // When everyone drew, both group rows are bound as Draw instead of Win and Lose.
                 gameSettleGroupViewHolder.bind(lorradorUserInfo, lorradorUserInfo2, ((Boolean) isAllDraw$delegate.getValue()).booleanValue() ? GameSettleResult.Draw : GameSettleResult.Win, this.showScore);
                 return;
             }
             // Everyone outside the winners group forms the second group.
             List winners = (List) winnersGroup$delegate.getValue();
-            Collection losers = kotlin.collections.w_2.K1(this.data);
+            Collection losers = kotlin.collections.CollectionsKt.toMutableList(this.data);
             // Removal matches users by LorradorUserInfo equality.
-            losers.removeAll(kotlin.collections.u_2.U0(winners));
-            List loserList = kotlin.collections.w_2.G1(losers);
-            ((GameSettleGroupViewHolder) holder).bind((LorradorUserInfo) kotlin.collections.w_2.j1(0, loserList), (LorradorUserInfo) kotlin.collections.w_2.j1(1, loserList), ((Boolean) isAllDraw$delegate.getValue()).booleanValue() ? GameSettleResult.Draw : GameSettleResult.Lose, this.showScore);
+            losers.removeAll(winners);
+            List loserList = kotlin.collections.CollectionsKt.toList(losers);
+            ((GameSettleGroupViewHolder) holder).bind((LorradorUserInfo) kotlin.collections.CollectionsKt.getOrNull(loserList, 0), (LorradorUserInfo) kotlin.collections.CollectionsKt.getOrNull(loserList, 1), ((Boolean) isAllDraw$delegate.getValue()).booleanValue() ? GameSettleResult.Draw : GameSettleResult.Lose, this.showScore);
             return;
         }
         GameSettleSingleViewHolder gameSettleSingleViewHolder = (GameSettleSingleViewHolder) holder;
@@ -100,13 +100,13 @@ public final class GameSettleAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         ShapeableImageView shapeableImageView = gameSettleSingleViewHolder.binding.settleAvatarImage;
         String avatar = lorradorUserInfo3.getAvatar();
-        coil.i_2 imageLoader = coil.a.g(shapeableImageView.getContext());
-        coil.request.h_2 requestBuilder = new coil.request.h_2(shapeableImageView.getContext());
-        requestBuilder.c = avatar;
-        requestBuilder.e(shapeableImageView);
-        requestBuilder.b(R.drawable.nim_avatar_default);
-        coil.request.j_2 request = requestBuilder.a();
-        ((coil.l_2) imageLoader).b(request);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
+        requestBuilder.data(avatar);
+        requestBuilder.target(shapeableImageView);
+        requestBuilder.error(R.drawable.nim_avatar_default);
+        coil.request.ImageRequest request = requestBuilder.build();
+        imageLoader.enqueue(request);
         gameSettleSingleViewHolder.binding.settleNickText.setText(lorradorUserInfo3.getNick());
         Float winGold = lorradorUserInfo3.getWinGold();
         BoundDrawableTextView boundDrawableTextView = gameSettleSingleViewHolder.binding.settleGoldText;

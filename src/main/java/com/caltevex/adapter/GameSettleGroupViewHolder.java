@@ -34,12 +34,12 @@ public final class GameSettleGroupViewHolder extends RecyclerView.ViewHolder {
             BoundDrawableTextView goldText) {
         // Resource 0 removes any headwear left from a previous bind.
         headwearImage.setImageResource(0);
-        coil.i_2 imageLoader = coil.a.g(avatarImage.getContext());
-        coil.request.h_2 requestBuilder = new coil.request.h_2(avatarImage.getContext());
-        requestBuilder.c = null;
-        requestBuilder.e(avatarImage);
-        coil.request.j_2 request = requestBuilder.a();
-        ((coil.l_2) imageLoader).b(request);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(avatarImage.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(avatarImage.getContext());
+        requestBuilder.data(null);
+        requestBuilder.target(avatarImage);
+        coil.request.ImageRequest request = requestBuilder.build();
+        imageLoader.enqueue(request);
         nickText.setText("");
         ViewsKt.setGone(goldText);
     }
@@ -81,12 +81,12 @@ public final class GameSettleGroupViewHolder extends RecyclerView.ViewHolder {
             binding.topHeadwearImage.setImageResource(headwearRes);
             ShapeableImageView shapeableImageView = binding.topAvatarImage;
             String avatar = topUser.getAvatar();
-            coil.i_2 imageLoader = coil.a.g(shapeableImageView.getContext());
-            coil.request.h_2 requestBuilder = new coil.request.h_2(shapeableImageView.getContext());
-            requestBuilder.c = avatar;
-            requestBuilder.e(shapeableImageView);
-            coil.request.j_2 request = requestBuilder.a();
-            ((coil.l_2) imageLoader).b(request);
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
+            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
+            requestBuilder.data(avatar);
+            requestBuilder.target(shapeableImageView);
+            coil.request.ImageRequest request = requestBuilder.build();
+            imageLoader.enqueue(request);
             binding.topNickText.setText(topUser.getNick());
             if (topUser.getWinGold() != null) {
                 Float winGold = topUser.getWinGold();
@@ -106,12 +106,12 @@ public final class GameSettleGroupViewHolder extends RecyclerView.ViewHolder {
             binding.bottomHeadwearImage.setImageResource(headwearRes);
             ShapeableImageView shapeableImageView = binding.bottomAvatarImage;
             String avatar = bottomUser.getAvatar();
-            coil.i_2 imageLoader = coil.a.g(shapeableImageView.getContext());
-            coil.request.h_2 requestBuilder = new coil.request.h_2(shapeableImageView.getContext());
-            requestBuilder.c = avatar;
-            requestBuilder.e(shapeableImageView);
-            coil.request.j_2 request = requestBuilder.a();
-            ((coil.l_2) imageLoader).b(request);
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
+            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
+            requestBuilder.data(avatar);
+            requestBuilder.target(shapeableImageView);
+            coil.request.ImageRequest request = requestBuilder.build();
+            imageLoader.enqueue(request);
             binding.bottomNickText.setText(bottomUser.getNick());
             if (bottomUser.getWinGold() != null) {
                 Float winGold = bottomUser.getWinGold();

@@ -12,7 +12,7 @@ public final class GameSettleSingleViewHolder extends RecyclerView.ViewHolder {
     public final SettleSingleListItemBinding binding;
 
     public GameSettleSingleViewHolder(SettleSingleListItemBinding binding) {
-        super(binding.rootView);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

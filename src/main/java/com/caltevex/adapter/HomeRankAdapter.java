@@ -56,13 +56,13 @@ public final class HomeRankAdapter extends RecyclerView.Adapter {
             image = ViewFinder.getDrawable(rootView.getContext(), R.drawable.ic_lorrador_game_home_rank_avatar_default);
         }
 
-        coil.i_2 avatarLoader = coil.a.g(avatarImg.getContext());
-        coil.request.h_2 avatarRequestBuilder = new coil.request.h_2(avatarImg.getContext());
-        avatarRequestBuilder.c = image;
-        avatarRequestBuilder.e(avatarImg);
-        avatarRequestBuilder.b(R.drawable.ic_lorrador_game_home_rank_avatar_default);
-        coil.request.j_2 avatarRequest = avatarRequestBuilder.a();
-        ((coil.l_2) avatarLoader).b(avatarRequest);
+        coil.ImageLoader avatarLoader = coil.Coil.imageLoader(avatarImg.getContext());
+        coil.request.ImageRequest.Builder avatarRequestBuilder = new coil.request.ImageRequest.Builder(avatarImg.getContext());
+        avatarRequestBuilder.data(image);
+        avatarRequestBuilder.target(avatarImg);
+        avatarRequestBuilder.error(R.drawable.ic_lorrador_game_home_rank_avatar_default);
+        coil.request.ImageRequest avatarRequest = avatarRequestBuilder.build();
+        avatarLoader.enqueue(avatarRequest);
 
         Integer rank = data.getRank();
         int default1 = 0;
@@ -72,12 +72,12 @@ public final class HomeRankAdapter extends RecyclerView.Adapter {
         AppCompatImageView headwearImg = binding.headwearImg;
         Integer image1 = icon1;
         // Unlike the avatar request, the headwear request sets no fallback drawable.
-        coil.i_2 headwearLoader = coil.a.g(headwearImg.getContext());
-        coil.request.h_2 headwearRequestBuilder = new coil.request.h_2(headwearImg.getContext());
-        headwearRequestBuilder.c = image1;
-        headwearRequestBuilder.e(headwearImg);
-        coil.request.j_2 headwearRequest = headwearRequestBuilder.a();
-        ((coil.l_2) headwearLoader).b(headwearRequest);
+        coil.ImageLoader headwearLoader = coil.Coil.imageLoader(headwearImg.getContext());
+        coil.request.ImageRequest.Builder headwearRequestBuilder = new coil.request.ImageRequest.Builder(headwearImg.getContext());
+        headwearRequestBuilder.data(image1);
+        headwearRequestBuilder.target(headwearImg);
+        coil.request.ImageRequest headwearRequest = headwearRequestBuilder.build();
+        headwearLoader.enqueue(headwearRequest);
 
         // The listener is set again on each bind so that clicks refer to this holder.
         rootView.setOnClickListener(new com.chad.library.adapter.base.a(13, onItemClickListener, viewHolder));

@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import callback.NoArgCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every action type runs the same callback exactly once.
@@ -13,10 +14,10 @@ public final class LorradorActionClickListener implements View.OnClickListener {
 
     public final int actionType;
 
-    public final NoArgCallback action;
+    public final Function0<Unit> action;
 
     public LorradorActionClickListener(
-            @NonNull NoArgCallback action,
+            @NonNull Function0<Unit> action,
             int actionType
     ) {
         this.actionType = actionType;
@@ -26,7 +27,7 @@ public final class LorradorActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View target) {
         int actionType = this.actionType;
-        NoArgCallback action = this.action;
+        Function0<Unit> action = this.action;
         // noinspection EnhancedSwitchMigration
         switch (actionType) {
             case 0:
@@ -45,22 +46,22 @@ public final class LorradorActionClickListener implements View.OnClickListener {
             // field before running the action. Types 0 to 3 never touch that class.
             case 4: {
                 // Forces initialization of LorradorPlayerViewHolder
-                int defaultValue = LorradorPlayerViewHolder.DEFAULT_VALUE2;
+                int defaultValue = LorradorPlayerViewHolder.STABILITY;
                 action.invoke();
                 return;
             }
             case 5: {
-                int defaultValue = LorradorPlayerViewHolder.DEFAULT_VALUE2;
+                int defaultValue = LorradorPlayerViewHolder.STABILITY;
                 action.invoke();
                 return;
             }
             case 6: {
-                int defaultValue = LorradorPlayerViewHolder.DEFAULT_VALUE2;
+                int defaultValue = LorradorPlayerViewHolder.STABILITY;
                 action.invoke();
                 return;
             }
             default: {
-                int defaultValue = LorradorPlayerViewHolder.DEFAULT_VALUE2;
+                int defaultValue = LorradorPlayerViewHolder.STABILITY;
                 action.invoke();
                 return;
             }

@@ -13,7 +13,7 @@ import com.calvenor.android.R;
 
 import java.util.List;
 
-import binding.ActivitySudmgpGameListItemChildBinding;
+import lorrador.binding.GameListItemChildBinding;
 
 /**
  * The grid always shows at least four cells, and unfilled cells bind a null user.
@@ -50,12 +50,12 @@ public final class LorradorGameListAdapter extends RecyclerView.Adapter<Recycler
                 viewHolder.bindUser(null);
                 return;
             }
-            if (players != null) userInfo = (LorradorUserInfo) kotlin.collections.w_2.j1(position - 1, players);
+            if (players != null) userInfo = (LorradorUserInfo) kotlin.collections.CollectionsKt.getOrNull(players, position - 1);
             viewHolder.bindUser(userInfo);
             return;
         }
         // For any other count, position i shows entry i directly.
-        if (players != null) userInfo = (LorradorUserInfo) kotlin.collections.w_2.j1(position, players);
+        if (players != null) userInfo = (LorradorUserInfo) kotlin.collections.CollectionsKt.getOrNull(players, position);
         viewHolder.bindUser(userInfo);
     }
 
@@ -74,7 +74,7 @@ public final class LorradorGameListAdapter extends RecyclerView.Adapter<Recycler
             int viewType
     ) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ActivitySudmgpGameListItemChildBinding binding = ActivitySudmgpGameListItemChildBinding
+        GameListItemChildBinding binding = GameListItemChildBinding
                 .bind(inflater.inflate(R.layout.activity_lorrador_game_list_item_child, parent, false));
         return new LorradorGameUserViewHolder(binding);
     }

@@ -3,7 +3,6 @@ package com.caltevex.adapter
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import callback.NoArgCallback
 import coil.load
 import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.setGone
@@ -27,7 +26,7 @@ class LorradorGameSeatViewHolder(
      * Holders are recycled, so this re-shows the seat group and resets the nick colour that
      * bindInviteButtons hides or dims.
      */
-    override fun bindUser(isLeft: Boolean, userInfo: LorradorUserInfo, stateFlagResId: Int, isReady: Boolean, userActionCallback: NoArgCallback) {
+    override fun bindUser(isLeft: Boolean, userInfo: LorradorUserInfo, stateFlagResId: Int, isReady: Boolean, userActionCallback: () -> Unit) {
         if (isLeft) {
             binding.userAvatarImageView.apply {
                 // Avatar clicks pass 0 on the left and 1 on the right.
@@ -97,7 +96,7 @@ class LorradorGameSeatViewHolder(
      * Turns the seat into an empty invite slot. The avatar becomes the invite icon and the user
      * group is hidden, so bindUser has to run again to show a player.
      */
-    override fun bindInviteButtons(isLeft: Boolean, isReady: Boolean, userActionCallback: NoArgCallback) {
+    override fun bindInviteButtons(isLeft: Boolean, isReady: Boolean, userActionCallback: () -> Unit) {
         if (isLeft) {
             binding.itemBackgroundImageView.setImageResource(
                 if (isReady) R.drawable.bitmap_lorrador_game_matched_item_background_level1
@@ -152,7 +151,7 @@ class LorradorGameSeatViewHolder(
     /**
      * The kick-out icon shows only for ready seats, but its listener is attached either way.
      */
-    override fun bindKickOutButtons(isLeft: Boolean, isReady: Boolean, userActionCallback: NoArgCallback) {
+    override fun bindKickOutButtons(isLeft: Boolean, isReady: Boolean, userActionCallback: () -> Unit) {
         if (isLeft) {
             binding.userKickOutLeftImageView.apply {
                 visibility = if (isReady) View.VISIBLE else View.GONE

@@ -9,14 +9,14 @@ import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.lorrador.bean.LorradorUserInfo;
 import com.calvenor.android.R;
 
-import binding.ActivitySudmgpGameListItemChildBinding;
+import lorrador.binding.GameListItemChildBinding;
 
 public final class LorradorGameUserViewHolder extends RecyclerView.ViewHolder {
 
-    public final ActivitySudmgpGameListItemChildBinding binding;
+    public final GameListItemChildBinding binding;
 
     public LorradorGameUserViewHolder(
-            @NonNull ActivitySudmgpGameListItemChildBinding binding
+            @NonNull GameListItemChildBinding binding
     ) {
         super(binding.getRoot());
         this.binding = binding;
@@ -28,21 +28,20 @@ public final class LorradorGameUserViewHolder extends RecyclerView.ViewHolder {
     public void bindUser(
             @Nullable LorradorUserInfo userInfo
     ) {
-        ActivitySudmgpGameListItemChildBinding binding = this.binding;
+        GameListItemChildBinding binding = this.binding;
         // The avatar's visibility follows whether a user is present.
-        ViewsKt.invisible(binding.lorradorGameUserAvatarImageView, userInfo != null);
-        ShapeableImageView avatarImageView = binding.lorradorGameUserAvatarImageView;
+        ViewsKt.invisible(binding.userAvatarImageView, userInfo != null);
+        ShapeableImageView avatarImageView = binding.userAvatarImageView;
         // A request is still issued for an empty seat, with a null source and the default avatar
         // drawable, so a recycled holder never skips the image step.
         String avatar = userInfo != null ? userInfo.getAvatar() : null;
-        coil.i_2 imageLoader = coil.a.g(avatarImageView.getContext());
-        coil.request.h_2 requestBuilder = new coil.request.h_2(avatarImageView.getContext());
-        requestBuilder.c = avatar;
-        requestBuilder.e(avatarImageView);
-        requestBuilder.c(R.drawable.nim_avatar_default);
-        requestBuilder.b(R.drawable.nim_avatar_default);
-        coil.request.j_2 request = requestBuilder.a();
-        coil.l_2 realImageLoader = (coil.l_2) imageLoader;
-        realImageLoader.b(request);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(avatarImageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(avatarImageView.getContext());
+        requestBuilder.data(avatar);
+        requestBuilder.target(avatarImageView);
+        requestBuilder.placeholder(R.drawable.nim_avatar_default);
+        requestBuilder.error(R.drawable.nim_avatar_default);
+        coil.request.ImageRequest request = requestBuilder.build();
+        imageLoader.enqueue(request);
     }
 }

@@ -44,20 +44,20 @@ public final class LorradorMatchViewHolder extends LorradorBaseViewHolder {
         ShapeableImageView leftAvatar = binding.lorradorMatchAvatarImageView;
         String leftAvatarUrl = left.getAvatar();
         // Each side builds its own loader and request from its own image view's context.
-        coil.i_2 leftImageLoader = coil.a.g(leftAvatar.getContext());
-        coil.request.h_2 leftRequestBuilder = new coil.request.h_2(leftAvatar.getContext());
-        leftRequestBuilder.c = leftAvatarUrl;
-        leftRequestBuilder.e(leftAvatar);
-        coil.request.j_2 leftRequest = leftRequestBuilder.a();
-        ((coil.l_2) leftImageLoader).b(leftRequest);
+        coil.ImageLoader leftImageLoader = coil.Coil.imageLoader(leftAvatar.getContext());
+        coil.request.ImageRequest.Builder leftRequestBuilder = new coil.request.ImageRequest.Builder(leftAvatar.getContext());
+        leftRequestBuilder.data(leftAvatarUrl);
+        leftRequestBuilder.target(leftAvatar);
+        coil.request.ImageRequest leftRequest = leftRequestBuilder.build();
+        leftImageLoader.enqueue(leftRequest);
         ShapeableImageView rightAvatar = binding.lorradorMatchRightAvatarImageView;
         String rightAvatarUrl = right.getAvatar();
-        coil.i_2 rightImageLoader = coil.a.g(rightAvatar.getContext());
-        coil.request.h_2 rightRequestBuilder = new coil.request.h_2(rightAvatar.getContext());
-        rightRequestBuilder.c = rightAvatarUrl;
-        rightRequestBuilder.e(rightAvatar);
-        coil.request.j_2 rightRequest = rightRequestBuilder.a();
-        ((coil.l_2) rightImageLoader).b(rightRequest);
+        coil.ImageLoader rightImageLoader = coil.Coil.imageLoader(rightAvatar.getContext());
+        coil.request.ImageRequest.Builder rightRequestBuilder = new coil.request.ImageRequest.Builder(rightAvatar.getContext());
+        rightRequestBuilder.data(rightAvatarUrl);
+        rightRequestBuilder.target(rightAvatar);
+        coil.request.ImageRequest rightRequest = rightRequestBuilder.build();
+        rightImageLoader.enqueue(rightRequest);
         // Nicknames are set only after both avatar requests are issued. Any early return above
         // also leaves the old names.
         binding.lorradorMatchNickTextView.setText(left.getNick());

@@ -7,7 +7,8 @@ import com.elronor.wego_core.manager.lorrador.SUDGameDataManager;
 import com.elronor.wego_core.lorrador.bean.LorradorUserInfo;
 import com.calvenor.android.R;
 
-import jb.NoArgCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared contract for player-row holders. Each call binds one side, chosen by isLeft.
@@ -46,9 +47,9 @@ public abstract class LorradorPlayerBaseViewHolder extends RecyclerView.ViewHold
         return false;
     }
 
-    public abstract void bindInviteButtons(boolean isLeft, boolean isEmpty, NoArgCallback onInviteClick);
+    public abstract void bindInviteButtons(boolean isLeft, boolean isEmpty, Function0<Unit> onInviteClick);
 
-    public abstract void bindKickOutButtons(boolean isLeft, boolean showKickOut, NoArgCallback onKickOutClick);
+    public abstract void bindKickOutButtons(boolean isLeft, boolean showKickOut, Function0<Unit> onKickOutClick);
 
-    public abstract void bindUser(boolean isLeft, LorradorUserInfo userInfo, int identityIconResId, boolean isInvisible, NoArgCallback onAvatarClick);
+    public abstract void bindUser(boolean isLeft, LorradorUserInfo userInfo, int identityIconResId, boolean isInvisible, Function0<Unit> onAvatarClick);
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.lorrador.bean.LorradorUserInfo;
 import com.calvenor.android.R;
@@ -13,7 +12,8 @@ import com.calvenor.android.R;
 import java.util.Arrays;
 import java.util.Locale;
 
-import jb.NoArgCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import lorrador.binding.LorradorPrepare2PlayersListItemBinding;
 
@@ -36,19 +36,19 @@ public final class LorradorPlayerViewHolder extends LorradorPlayerBaseViewHolder
     public final LorradorPrepare2PlayersListItemBinding binding;
 
     @Override
-    public final void bindUser(boolean isLeft, LorradorUserInfo userInfo, int identityIconResId, boolean isInvisible, NoArgCallback onAvatarClick) {
+    public final void bindUser(boolean isLeft, LorradorUserInfo userInfo, int identityIconResId, boolean isInvisible, Function0<Unit> onAvatarClick) {
         if (isLeft) {
             ShapeableImageView shapeableImageView = this.binding.userAvatarImageView;
             shapeableImageView.setOnClickListener(new LorradorSimpleClickListener(onAvatarClick, 2));
             ShapeableImageView shapeableImageView2 = this.binding.userAvatarImageView;
             String avatar = userInfo.getAvatar();
             // Coil loads the avatar asynchronously into this view.
-            coil.i_2 imageLoader = coil.a.g(shapeableImageView2.getContext());
-            coil.request.h_2 requestBuilder = new coil.request.h_2(shapeableImageView2.getContext());
-            requestBuilder.c = avatar;
-            requestBuilder.e(shapeableImageView2);
-            coil.request.j_2 request = requestBuilder.a();
-            ((coil.l_2) imageLoader).b(request);
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView2.getContext());
+            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(shapeableImageView2.getContext());
+            requestBuilder.data(avatar);
+            requestBuilder.target(shapeableImageView2);
+            coil.request.ImageRequest request = requestBuilder.build();
+            imageLoader.enqueue(request);
             String nick = userInfo.getNick();
             AppCompatTextView appCompatTextView = this.binding.userNickTextView;
             // The nick view may still hold the invite label from an earlier bind, so both text and
@@ -57,7 +57,7 @@ public final class LorradorPlayerViewHolder extends LorradorPlayerBaseViewHolder
             ViewsKt.setTextColorRes(appCompatTextView, com.elronor.wego_core.R.color.white);
             // Formatting with Locale.US keeps numbers in the pattern in ASCII digits whatever the
             // device locale is.
-            this.binding.userIdTextView.setText(String.format(Locale.US, u2_2.D(com.elronor.wego_core.R.string.me_user_id, null), Arrays.copyOf(new Object[]{userInfo.getErbanNo()}, 1)));
+            this.binding.userIdTextView.setText(String.format(Locale.US, com.blankj.utilcode.util.StringUtils.getString(com.elronor.wego_core.R.string.me_user_id), Arrays.copyOf(new Object[]{userInfo.getErbanNo()}, 1)));
             this.binding.userStateFlagImageView.setImageResource(identityIconResId);
             // bindInviteButtons hides this group, so a recycled holder needs it shown again here.
             ViewsKt.setVisible(this.binding.groupUser);
@@ -68,30 +68,30 @@ public final class LorradorPlayerViewHolder extends LorradorPlayerBaseViewHolder
         shapeableImageView3.setOnClickListener(new LorradorSimpleClickListener(onAvatarClick, 3));
         ShapeableImageView shapeableImageView4 = this.binding.userAvatarRightImageView;
         String avatar2 = userInfo.getAvatar();
-        coil.i_2 imageLoader2 = coil.a.g(shapeableImageView4.getContext());
-        coil.request.h_2 requestBuilder2 = new coil.request.h_2(shapeableImageView4.getContext());
-        requestBuilder2.c = avatar2;
-        requestBuilder2.e(shapeableImageView4);
-        coil.request.j_2 request2 = requestBuilder2.a();
-        ((coil.l_2) imageLoader2).b(request2);
+        coil.ImageLoader imageLoader2 = coil.Coil.imageLoader(shapeableImageView4.getContext());
+        coil.request.ImageRequest.Builder requestBuilder2 = new coil.request.ImageRequest.Builder(shapeableImageView4.getContext());
+        requestBuilder2.data(avatar2);
+        requestBuilder2.target(shapeableImageView4);
+        coil.request.ImageRequest request2 = requestBuilder2.build();
+        imageLoader2.enqueue(request2);
         String nick2 = userInfo.getNick();
         AppCompatTextView appCompatTextView2 = this.binding.userNickRightTextView;
         appCompatTextView2.setText(nick2);
         ViewsKt.setTextColorRes(appCompatTextView2, com.elronor.wego_core.R.color.white);
-        this.binding.userIdRightTextView.setText(String.format(Locale.US, u2_2.D(com.elronor.wego_core.R.string.me_user_id, null), Arrays.copyOf(new Object[]{userInfo.getErbanNo()}, 1)));
+        this.binding.userIdRightTextView.setText(String.format(Locale.US, com.blankj.utilcode.util.StringUtils.getString(com.elronor.wego_core.R.string.me_user_id), Arrays.copyOf(new Object[]{userInfo.getErbanNo()}, 1)));
         this.binding.userStateFlagRightImageView.setImageResource(identityIconResId);
         ViewsKt.setVisible(this.binding.groupUserRight);
     }
 
     @Override
-    public final void bindInviteButtons(boolean isLeft, boolean isEmpty, NoArgCallback onInviteClick) {
+    public final void bindInviteButtons(boolean isLeft, boolean isEmpty, Function0<Unit> onInviteClick) {
         // This turns the slot into an invite button: the invite icon replaces the avatar, the user
         // group is hidden, and the nick view shows a dimmed invite label.
         if (isLeft) {
             this.binding.userAvatarImageView.setImageResource(R.drawable.ic_lorrador_game_prepare_list_item_invite);
             this.binding.userAvatarImageView.setOnClickListener(new LorradorActionClickListener(onInviteClick, 6));
             ViewsKt.setGone(this.binding.groupUser);
-            String string = u2_2.D(com.elronor.wego_core.R.string.invite_text, null);
+            String string = com.blankj.utilcode.util.StringUtils.getString(com.elronor.wego_core.R.string.invite_text);
             AppCompatTextView appCompatTextView = this.binding.userNickTextView;
             appCompatTextView.setText(string);
             // bindUser sets the colour back to white, so a holder that later shows a user does not
@@ -102,14 +102,14 @@ public final class LorradorPlayerViewHolder extends LorradorPlayerBaseViewHolder
         this.binding.userAvatarRightImageView.setImageResource(R.drawable.ic_lorrador_game_prepare_list_item_invite);
         this.binding.userAvatarRightImageView.setOnClickListener(new LorradorActionClickListener(onInviteClick, 7));
         ViewsKt.setGone(this.binding.groupUserRight);
-        String string2 = u2_2.D(com.elronor.wego_core.R.string.invite_text, null);
+        String string2 = com.blankj.utilcode.util.StringUtils.getString(com.elronor.wego_core.R.string.invite_text);
         AppCompatTextView appCompatTextView2 = this.binding.userNickRightTextView;
         appCompatTextView2.setText(string2);
         ViewsKt.setTextColorRes(appCompatTextView2, com.elronor.wego_core.R.color.white50);
     }
 
     @Override
-    public final void bindKickOutButtons(boolean isLeft, boolean showKickOut, NoArgCallback onKickOutClick) {
+    public final void bindKickOutButtons(boolean isLeft, boolean showKickOut, Function0<Unit> onKickOutClick) {
         if (isLeft) {
             View imageView = this.binding.userKickOutLeftImageView;
             // 0 and 8 are View.VISIBLE and View.GONE.

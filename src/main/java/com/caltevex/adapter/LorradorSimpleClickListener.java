@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import callback.NoArgCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every value of actionType, known or not, runs the callback exactly once.
@@ -13,10 +14,10 @@ public final class LorradorSimpleClickListener implements View.OnClickListener {
 
     public final int actionType;
 
-    public final NoArgCallback action;
+    public final Function0<Unit> action;
 
     public LorradorSimpleClickListener(
-            @NonNull NoArgCallback action,
+            @NonNull Function0<Unit> action,
             int actionType
     ) {
         this.actionType = actionType;
@@ -26,7 +27,7 @@ public final class LorradorSimpleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View target) {
         int actionType = this.actionType;
-        NoArgCallback action = this.action;
+        Function0<Unit> action = this.action;
         // noinspection EnhancedSwitchMigration
         switch (actionType) {
             // Unknown types fall through into case 0.

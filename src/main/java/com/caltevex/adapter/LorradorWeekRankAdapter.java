@@ -57,13 +57,13 @@ public final class LorradorWeekRankAdapter extends RecyclerView.Adapter {
         if (rankInfoChild == null || (image = rankInfoChild.getAvatar()) == null) {
             image = ViewFinder.getDrawable(itemView.getContext(), R.drawable.nim_avatar_default);
         }
-        coil.i_2 imageLoader = coil.a.g(avatarImg.getContext());
-        coil.request.h_2 requestBuilder = new coil.request.h_2(avatarImg.getContext());
-        requestBuilder.c = image;
-        requestBuilder.e(avatarImg);
-        requestBuilder.b(R.drawable.nim_avatar_default);
-        coil.request.j_2 request = requestBuilder.a();
-        ((coil.l_2) imageLoader).b(request);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(avatarImg.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(avatarImg.getContext());
+        requestBuilder.data(image);
+        requestBuilder.target(avatarImg);
+        requestBuilder.error(R.drawable.nim_avatar_default);
+        coil.request.ImageRequest request = requestBuilder.build();
+        imageLoader.enqueue(request);
         // 等级
         binding.rankText.setText(String.valueOf(data.getRank()));
         // 分数

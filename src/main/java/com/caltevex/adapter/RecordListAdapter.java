@@ -45,25 +45,25 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
         if (lorradorUserInfo == null) {
             ShapeableImageView shapeableImageView = lorradorGameRecordListChildItemBinding.avatarImage;
             Integer valueOf = Integer.valueOf((int) R.drawable.lorrador_game_list_empty_player);
-            coil.i_2 imageLoader = coil.a.g(shapeableImageView.getContext());
-            coil.request.h_2 requestBuilder = new coil.request.h_2(shapeableImageView.getContext());
-            requestBuilder.c = valueOf;
-            requestBuilder.e(shapeableImageView);
-            coil.request.j_2 request = requestBuilder.a();
-            ((coil.l_2) imageLoader).b(request);
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
+            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
+            requestBuilder.data(valueOf);
+            requestBuilder.target(shapeableImageView);
+            coil.request.ImageRequest request = requestBuilder.build();
+            imageLoader.enqueue(request);
             // No stroke on the placeholder avatar.
             lorradorGameRecordListChildItemBinding.avatarImage.setStrokeWidth(0.0f);
         } else {
             ShapeableImageView shapeableImageView2 = lorradorGameRecordListChildItemBinding.avatarImage;
             String avatar = lorradorUserInfo.getAvatar();
-            coil.i_2 imageLoader2 = coil.a.g(shapeableImageView2.getContext());
-            coil.request.h_2 requestBuilder2 = new coil.request.h_2(shapeableImageView2.getContext());
-            requestBuilder2.c = avatar;
-            requestBuilder2.e(shapeableImageView2);
-            requestBuilder2.c(R.drawable.nim_avatar_default);
-            requestBuilder2.b(R.drawable.nim_avatar_default);
-            coil.request.j_2 request2 = requestBuilder2.a();
-            ((coil.l_2) imageLoader2).b(request2);
+            coil.ImageLoader imageLoader2 = coil.Coil.imageLoader(shapeableImageView2.getContext());
+            coil.request.ImageRequest.Builder requestBuilder2 = new coil.request.ImageRequest.Builder(shapeableImageView2.getContext());
+            requestBuilder2.data(avatar);
+            requestBuilder2.target(shapeableImageView2);
+            requestBuilder2.placeholder(R.drawable.nim_avatar_default);
+            requestBuilder2.error(R.drawable.nim_avatar_default);
+            coil.request.ImageRequest request2 = requestBuilder2.build();
+            imageLoader2.enqueue(request2);
             // The stroke is restored because a recycled holder may carry the placeholder's 0
             // width.
             lorradorGameRecordListChildItemBinding.avatarImage.setStrokeWidth(2.0f);

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.u0_2;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.common_base.base.activity.BaseMvpActivity;
 import com.caltevex.adapter.CardRuleAdapter;
 import com.caltevex.adapter.RuleTableAdapter;
@@ -50,7 +48,7 @@ public final class BalootRulesDialogBinder extends OnBindView {
         // The example rows hold 3, 4 and 5 consecutive cards, ending J-Q-K, 10-J-Q-K and
         // 10-J-Q-K-A. The card images come from the jackaroo drawable set.
         CardRuleAdapter consecutiveCardsAdapter = new CardRuleAdapter(
-                u0_2.m0(new Integer[]{
+                kotlin.collections.CollectionsKt.listOf(new Integer[]{
                         R.drawable.ic_lorrador_game_jackaroo_card_j,
                         R.drawable.ic_lorrador_game_jackaroo_card_q,
                         R.drawable.ic_lorrador_game_jackaroo_card_k
@@ -58,7 +56,7 @@ public final class BalootRulesDialogBinder extends OnBindView {
         );
         binding.rvConsecutiveCards.setAdapter(consecutiveCardsAdapter);
         CardRuleAdapter consecutiveCards4Adapter = new CardRuleAdapter(
-                u0_2.m0(new Integer[]{
+                kotlin.collections.CollectionsKt.listOf(new Integer[]{
                         R.drawable.ic_lorrador_game_jackaroo_card_10,
                         R.drawable.ic_lorrador_game_jackaroo_card_j,
                         R.drawable.ic_lorrador_game_jackaroo_card_q,
@@ -67,7 +65,7 @@ public final class BalootRulesDialogBinder extends OnBindView {
         );
         binding.rvConsecutiveCards4.setAdapter(consecutiveCards4Adapter);
         CardRuleAdapter consecutiveCards5Adapter = new CardRuleAdapter(
-                u0_2.m0(new Integer[]{
+                kotlin.collections.CollectionsKt.listOf(new Integer[]{
                         R.drawable.ic_lorrador_game_jackaroo_card_10,
                         R.drawable.ic_lorrador_game_jackaroo_card_j,
                         R.drawable.ic_lorrador_game_jackaroo_card_q,
@@ -77,7 +75,7 @@ public final class BalootRulesDialogBinder extends OnBindView {
         );
         binding.rvConsecutiveCards5.setAdapter(consecutiveCards5Adapter);
         CardRuleAdapter acesInSunModeAdapter = new CardRuleAdapter(
-                u0_2.m0(new Integer[]{
+                kotlin.collections.CollectionsKt.listOf(new Integer[]{
                         R.drawable.ic_lorrador_game_jackaroo_card_diamonds_a,
                         R.drawable.ic_lorrador_game_jackaroo_card_plum_blossom_a,
                         R.drawable.ic_lorrador_game_jackaroo_card_spades_a,
@@ -86,7 +84,7 @@ public final class BalootRulesDialogBinder extends OnBindView {
         );
         binding.rvAcesInSunMode.setAdapter(acesInSunModeAdapter);
         CardRuleAdapter qkInTheMainDeckAdapter = new CardRuleAdapter(
-                u0_2.m0(new Integer[]{
+                kotlin.collections.CollectionsKt.listOf(new Integer[]{
                         R.drawable.ic_lorrador_game_jackaroo_card_q,
                         R.drawable.ic_lorrador_game_jackaroo_card_k
                 })
@@ -101,11 +99,11 @@ public final class BalootRulesDialogBinder extends OnBindView {
         // wrong column. Example row: "J","20","A","11" means J is worth 20 in the main column and
         // A is worth 11 in Sun. The main column adds up to 62 points and the Sun column to 30.
         RuleTableAdapter ruleTableAdapter = new RuleTableAdapter(
-                u0_2.m0(new String[]{
-                        u2_2.D(com.elronor.wego_core.R.string.baloot_main_card, null),
-                        u2_2.D(com.elronor.wego_core.R.string.baloot_points, null),
-                        u2_2.D(com.elronor.wego_core.R.string.baloot_sun_or_ashkal, null),
-                        u2_2.D(com.elronor.wego_core.R.string.baloot_points, null),
+                kotlin.collections.CollectionsKt.listOf(new String[]{
+                        com.blankj.utilcode.util.StringUtils.getString(com.elronor.wego_core.R.string.baloot_main_card),
+                        com.blankj.utilcode.util.StringUtils.getString(com.elronor.wego_core.R.string.baloot_points),
+                        com.blankj.utilcode.util.StringUtils.getString(com.elronor.wego_core.R.string.baloot_sun_or_ashkal),
+                        com.blankj.utilcode.util.StringUtils.getString(com.elronor.wego_core.R.string.baloot_points),
                         "J", "20",
                         "A", "11",
                         "9", "14",

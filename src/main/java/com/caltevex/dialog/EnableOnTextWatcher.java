@@ -5,14 +5,14 @@ import android.text.TextWatcher;
 
 import androidx.annotation.NonNull;
 
-import binding.DialogInputJoinRoomBinding;
+import lorrador.binding.JoinInputDialogBinding;
 
 public final class EnableOnTextWatcher implements TextWatcher {
 
-    public final DialogInputJoinRoomBinding binding;
+    public final JoinInputDialogBinding binding;
 
     public EnableOnTextWatcher(
-            @NonNull DialogInputJoinRoomBinding binding
+            @NonNull JoinInputDialogBinding binding
     ) {
         this.binding = binding;
     }

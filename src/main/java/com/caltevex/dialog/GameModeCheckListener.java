@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.calvenor.android.R;
 
-import binding.ActivitySudmgpDialogJackarooModeRulesBinding;
+import lorrador.binding.JackarooModeRulesDialogBinding;
 
 /**
  * Exactly one of the two rule layouts is visible after any check change.
  */
 public final class GameModeCheckListener implements RadioGroup.OnCheckedChangeListener {
 
-    public final ActivitySudmgpDialogJackarooModeRulesBinding binding;
+    public final JackarooModeRulesDialogBinding binding;
 
     public GameModeCheckListener(
-            @NonNull ActivitySudmgpDialogJackarooModeRulesBinding binding
+            @NonNull JackarooModeRulesDialogBinding binding
     ) {
         this.binding = binding;
     }
@@ -27,7 +27,7 @@ public final class GameModeCheckListener implements RadioGroup.OnCheckedChangeLi
             RadioGroup group,
             int checkId
     ) {
-        ActivitySudmgpDialogJackarooModeRulesBinding binding = this.binding;
+        JackarooModeRulesDialogBinding binding = this.binding;
         // Any id other than classic shows the complex rules, including the -1 that RadioGroup
         // reports when the check is cleared.
         if (checkId == R.id.radio_btn_mode_classic) {

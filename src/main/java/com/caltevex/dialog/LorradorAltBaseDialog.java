@@ -1,8 +1,8 @@
 package com.caltevex.dialog;
 
-import androidx.appcompat.app.p0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-public abstract class LorradorAltBaseDialog extends p0_2 {
+public abstract class LorradorAltBaseDialog extends AppCompatDialog {
 
     public static final int DEFAULT_THEME = 0;
 

@@ -100,11 +100,11 @@ public final class RoomInfoDialog extends OnBindView<CustomDialog> {
         textView.setText(String.valueOf(watchNum != null ? watchNum.longValue() : 0));
         AppCompatImageView appCompatImageView = bind.iconImageView;
         // The room icon is loaded through Coil into the icon view.
-        coil.i_2 imageLoader = coil.a.g(appCompatImageView.getContext());
-        coil.request.h_2 requestBuilder = new coil.request.h_2(appCompatImageView.getContext());
-        requestBuilder.c = this.roomIconUrl;
-        requestBuilder.e(appCompatImageView);
-        ((coil.l_2) imageLoader).b(requestBuilder.a());
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(appCompatImageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
+        requestBuilder.data(this.roomIconUrl);
+        requestBuilder.target(appCompatImageView);
+        imageLoader.enqueue(requestBuilder.build());
         TextView textView2 = bind.nameTextView;
         String str = this.roomName;
         // A null room name shows as blank text.

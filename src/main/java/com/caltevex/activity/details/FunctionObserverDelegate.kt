@@ -1,11 +1,10 @@
 package com.caltevex.activity.details
 
 import androidx.lifecycle.Observer
-import jb.l_2
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserverDelegate(
-    val function: l_2
+    val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
     /**
@@ -32,7 +31,7 @@ class FunctionObserverDelegate(
         return function.hashCode()
     }
 
-    override fun getFunctionDelegate(): l_2 {
+    override fun getFunctionDelegate(): Function<*> {
         return function
     }
 }

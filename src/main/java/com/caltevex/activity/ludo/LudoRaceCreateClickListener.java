@@ -58,10 +58,10 @@ public final class LudoRaceCreateClickListener implements View.OnClickListener {
                         ViewsKt.visible(gameRaceCreateBinding2.createMagicUsedImageView, magicUsed);
                         return;
                     }
-                    com.obdarel.sdk.pri_mini.h_2.Q(str);
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
-                com.obdarel.sdk.pri_mini.h_2.Q(str);
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             } else if (action == 3) {
                 Object result;

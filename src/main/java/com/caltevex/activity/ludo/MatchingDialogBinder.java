@@ -34,34 +34,34 @@ public final class MatchingDialogBinder extends OnBindView<CustomDialog> {
         GameLudoRaceCreateActivity activity = this.activity;
         String str = "lorradorGameMatchingSvgaImageView";
         if (action != 0) {
-            com.obdarel.sdk.pri_mini.h_2.m(customDialog, "dialog");
-            com.obdarel.sdk.pri_mini.h_2.m(view, "v");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customDialog, "dialog");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
             // Cancel only dismisses. Confirm goes through DialogActionClickListener action 1 into
             // a new solo race.
             DialogLayoutLorradorGameNoMatchingPlayersBinding bind = DialogLayoutLorradorGameNoMatchingPlayersBinding.bind(view);
             View exitCancelView = bind.lorradorGameExitCancelTextView;
-            com.obdarel.sdk.pri_mini.h_2.l(exitCancelView, "lorradorGameExitCancelTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exitCancelView, "lorradorGameExitCancelTextView");
             exitCancelView.setOnClickListener(new DialogDismissClickListener(customDialog, 17));
             View exitConfirmView = bind.lorradorGameExitConfirmTextView;
-            com.obdarel.sdk.pri_mini.h_2.l(exitConfirmView, "lorradorGameExitConfirmTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(exitConfirmView, "lorradorGameExitConfirmTextView");
             exitConfirmView.setOnClickListener(new DialogActionClickListener(customDialog, activity, 1));
             return;
         }
-        com.obdarel.sdk.pri_mini.h_2.m(customDialog, "dialog");
-        com.obdarel.sdk.pri_mini.h_2.m(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customDialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         LorradorGameMatchingDialogBinding bind2 = LorradorGameMatchingDialogBinding.bind(view);
         View cancelView = bind2.cancelText;
-        com.obdarel.sdk.pri_mini.h_2.l(cancelView, "lorradorGameMatchingCancelTextView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cancelView, "lorradorGameMatchingCancelTextView");
         // Cancel uses action 0, which asks the presenter to stop matching before dismissing.
         cancelView.setOnClickListener(new DialogActionClickListener(customDialog, activity, 0));
         SVGAImageView sVGAImageView = bind2.svgaImage;
-        com.obdarel.sdk.pri_mini.h_2.l(sVGAImageView, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sVGAImageView, str);
         // The matching animation loops using the no-cache SVGA config.
         SVGAImageView.f(sVGAImageView, "lorrador_game_matching.svga", SVGAImageViewExtKt.getSvgaConfigNoCacheLoop(), null, null, 12);
         // The countdown is tied to this dialog. Its callbacks get the binding and the dialog with
         // the activity.
         AppCompatTextView appCompatTextView3 = bind2.countDownText;
-        com.obdarel.sdk.pri_mini.h_2.l(appCompatTextView3, "lorradorGameMatchingCountDownTextView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "lorradorGameMatchingCountDownTextView");
         // 15 second matching countdown
         TextViewKt.startCountDown(appCompatTextView3, customDialog, 15,
                 new GameLudoRaceCreateActivity$onLorradorGameStartMatchingResult$$inlined$showLorradorGameMatchingDialog$1$2(bind2),

@@ -37,7 +37,7 @@ public final class RulesModeCheckListener
         // The fast and classic ids pick their own text. Any other id falls back to the sports
         // text, including -1 from a cleared group.
         String string = i == R.id.radio_btn_mode_fast ? context.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_fast) : i == R.id.radio_btn_mode_classic ? context.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_classic) : context.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_sports);
-        com.obdarel.sdk.pri_mini.h_2.j(string);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(string);
         // The rules string is rendered as HTML, so its markup must be valid for fromHtml.
         lorradorGameModeRulesDialogBinding.tipsText.setText(StringKt.fromHtml(string));
         // Scrolls back to the top so the new text is not shown at the old mode's scroll offset.
@@ -45,13 +45,13 @@ public final class RulesModeCheckListener
         return;
       case 1:
         String string2 = i == R.id.radio_btn_mode_fast ? context.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_fast) : i == R.id.radio_btn_mode_classic ? context.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_classic) : context.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_sports);
-        com.obdarel.sdk.pri_mini.h_2.j(string2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(string2);
         lorradorGameModeRulesDialogBinding.tipsText.setText(StringKt.fromHtml(string2));
         lorradorGameModeRulesDialogBinding.tipsText.setScrollY(0);
         return;
       default:
         String string3 = i == R.id.radio_btn_mode_fast ? context.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_fast) : i == R.id.radio_btn_mode_classic ? context.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_classic) : context.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_sports);
-        com.obdarel.sdk.pri_mini.h_2.j(string3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(string3);
         lorradorGameModeRulesDialogBinding.tipsText.setText(StringKt.fromHtml(string3));
         lorradorGameModeRulesDialogBinding.tipsText.setScrollY(0);
         return;

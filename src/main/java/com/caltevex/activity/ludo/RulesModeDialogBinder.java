@@ -36,13 +36,13 @@ public final class RulesModeDialogBinder extends OnBindView<CustomDialog> {
         FragmentActivity activity = this.activity;
         switch (action) {
             case 0:
-                com.obdarel.sdk.pri_mini.h_2.m(customDialog, "dialog");
-                com.obdarel.sdk.pri_mini.h_2.m(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customDialog, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 LorradorGameModeRulesDialogBinding bind = LorradorGameModeRulesDialogBinding.bind(view);
                 TextView tipsText = bind.tipsText;
                 // The dialog opens on the fast mode text before any radio change happens.
                 String string = activity.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_fast);
-                com.obdarel.sdk.pri_mini.h_2.l(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 tipsText.setText(StringKt.fromHtml(string));
                 // The check listener gets the same action value as this binder.
                 bind.modeGroup.setOnCheckedChangeListener(new RulesModeCheckListener(activity, bind, 0));
@@ -50,38 +50,38 @@ public final class RulesModeDialogBinder extends OnBindView<CustomDialog> {
                 // scroll on every mode change.
                 bind.tipsText.setMovementMethod(ScrollingMovementMethod.getInstance());
                 View closeImage = bind.closeImage;
-                com.obdarel.sdk.pri_mini.h_2.l(closeImage, "lorradorDialogCloseImageView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeImage, "lorradorDialogCloseImageView");
                 // Action 0 closes through DialogDismissClickListener kind 16, action 1 through
                 // DialogButtonListener kind 7 and any other action through
                 // DialogCloseClickListener kind 12.
                 closeImage.setOnClickListener(new DialogDismissClickListener(customDialog, 16));
                 return;
             case 1:
-                com.obdarel.sdk.pri_mini.h_2.m(customDialog, "dialog");
-                com.obdarel.sdk.pri_mini.h_2.m(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customDialog, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 LorradorGameModeRulesDialogBinding bind2 = LorradorGameModeRulesDialogBinding.bind(view);
                 TextView tipsText2 = bind2.tipsText;
                 String string2 = activity.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_fast);
-                com.obdarel.sdk.pri_mini.h_2.l(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 tipsText2.setText(StringKt.fromHtml(string2));
                 bind2.modeGroup.setOnCheckedChangeListener(new RulesModeCheckListener(activity, bind2, 1));
                 bind2.tipsText.setMovementMethod(ScrollingMovementMethod.getInstance());
                 View closeImage2 = bind2.closeImage;
-                com.obdarel.sdk.pri_mini.h_2.l(closeImage2, "lorradorDialogCloseImageView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeImage2, "lorradorDialogCloseImageView");
                 closeImage2.setOnClickListener(new DialogButtonListener(customDialog, 7));
                 return;
             default:
-                com.obdarel.sdk.pri_mini.h_2.m(customDialog, "dialog");
-                com.obdarel.sdk.pri_mini.h_2.m(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customDialog, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 LorradorGameModeRulesDialogBinding bind3 = LorradorGameModeRulesDialogBinding.bind(view);
                 TextView tipsText3 = bind3.tipsText;
                 String string3 = activity.getString(com.elronor.wego_core.R.string.lorrador_game_rules_mode_fast);
-                com.obdarel.sdk.pri_mini.h_2.l(string3, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 tipsText3.setText(StringKt.fromHtml(string3));
                 bind3.modeGroup.setOnCheckedChangeListener(new RulesModeCheckListener(activity, bind3, 2));
                 bind3.tipsText.setMovementMethod(ScrollingMovementMethod.getInstance());
                 View closeImage3 = bind3.closeImage;
-                com.obdarel.sdk.pri_mini.h_2.l(closeImage3, "lorradorDialogCloseImageView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeImage3, "lorradorDialogCloseImageView");
                 closeImage3.setOnClickListener(new DialogCloseClickListener(customDialog, 12));
                 return;
         }

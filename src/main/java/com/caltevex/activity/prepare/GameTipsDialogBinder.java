@@ -5,7 +5,7 @@ import android.view.View;
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_wallet.fragment.DialogClickListener;
 import com.caltevex.activity.settle.DialogDismissClickListener;
@@ -45,8 +45,8 @@ public final class GameTipsDialogBinder extends OnBindView {
         String str3 = title;
         switch (i) {
             case 0:
-                h_2.m(customDialog, "dialog");
-                h_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(customDialog, "dialog");
+                Intrinsics.checkNotNullParameter(view, "view");
                 GameTipsDialogBinding bind = GameTipsDialogBinding.bind(view);
                 // The title is shown only when it is non-empty; an empty title leaves the title
                 // view as the layout has it. A null title throws here.
@@ -60,15 +60,15 @@ public final class GameTipsDialogBinder extends OnBindView {
                 // Message and button text are always set, even when empty.
                 bind.contentText.setText(str2);
                 View lorradorGameQuitCloseImageView = bind.closeImage;
-                h_2.l(lorradorGameQuitCloseImageView, "lorradorDialogCloseImageView");
+                Intrinsics.checkNotNullExpressionValue(lorradorGameQuitCloseImageView, "lorradorDialogCloseImageView");
                 lorradorGameQuitCloseImageView.setOnClickListener(new DialogClickListener(customDialog, 20));
                 DrawableTextView drawableTextView = bind.confirmText;
                 drawableTextView.setText(str);
                 drawableTextView.setOnClickListener(new DialogClickListener(customDialog, 21));
                 return;
             case 1:
-                h_2.m(customDialog, "dialog");
-                h_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(customDialog, "dialog");
+                Intrinsics.checkNotNullParameter(view, "view");
                 GameTipsDialogBinding bind2 = GameTipsDialogBinding.bind(view);
                 if (str3.length() > 0) {
                     z = true;
@@ -79,15 +79,15 @@ public final class GameTipsDialogBinder extends OnBindView {
                 }
                 bind2.contentText.setText(str2);
                 View lorradorDialogCloseImageView = bind2.closeImage;
-                h_2.l(lorradorDialogCloseImageView, "lorradorDialogCloseImageView");
+                Intrinsics.checkNotNullExpressionValue(lorradorDialogCloseImageView, "lorradorDialogCloseImageView");
                 lorradorDialogCloseImageView.setOnClickListener(new DialogClickListener(customDialog, 22));
                 DrawableTextView drawableTextView2 = bind2.confirmText;
                 drawableTextView2.setText(str);
                 drawableTextView2.setOnClickListener(new DialogClickListener(customDialog, 23));
                 return;
             default:
-                h_2.m(customDialog, "dialog");
-                h_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(customDialog, "dialog");
+                Intrinsics.checkNotNullParameter(view, "view");
                 GameTipsDialogBinding bind3 = GameTipsDialogBinding.bind(view);
                 if (str3.length() > 0) {
                     z = true;
@@ -98,7 +98,7 @@ public final class GameTipsDialogBinder extends OnBindView {
                 }
                 bind3.contentText.setText(str2);
                 View lorradorGameQuitCloseImageView2 = bind3.closeImage;
-                h_2.l(lorradorGameQuitCloseImageView2, "lorradorDialogCloseImageView");
+                Intrinsics.checkNotNullExpressionValue(lorradorGameQuitCloseImageView2, "lorradorDialogCloseImageView");
                 // Code 9 falls to the plain-dismiss default. Code 10 first opens the wallet main
                 // screen at position 1 and then dismisses.
                 lorradorGameQuitCloseImageView2.setOnClickListener(new DialogDismissClickListener(customDialog, 9));

@@ -213,7 +213,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
     }
 
     // 显示牌桌中用户的信息
-    private fun showUserInfoDialog(lorradorUserInfo: LorradorUserInfo) {
+    override fun showUserInfoDialog(lorradorUserInfo: LorradorUserInfo) {
         CustomDialog.build(LorradorDialogBinder(this, lorradorUserInfo, this, lorradorUserInfo))
             .setDialogLifecycleCallback(DialogDismissCallback(2)).setMaskColor(ContextCompat.getColor(this, R.color.black80))
             .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false).show(this)
@@ -279,13 +279,13 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
         }
     }
 
-    private fun showShareDialog() {
+    override fun showShareDialog() {
         shareDialog.set_delegate(this)
         shareDialog.bindShareType(SharedType.ShareLorrador)
         shareDialog.show()
     }
 
-    fun showInviteDialog(lorradorUserInfo: LorradorUserInfo) {
+    override fun showInviteDialog(lorradorUserInfo: LorradorUserInfo) {
         val uid = lorradorUserInfo.uid
         LorradorUserInfoDialog(this).apply {
             if (!isShowing) {

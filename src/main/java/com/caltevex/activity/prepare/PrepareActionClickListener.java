@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.permissions.XXPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo;
 import com.elronor.wego_frame.activity.MultiTargetCallback;
 
@@ -32,13 +32,13 @@ public final class PrepareActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = LorradorGamePrepareActivity.requestIndex;
-                h_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Postcard post = ARouter.getInstance().build("/lorrador/game/activity/create");
                 SUDGamePlayInfo sUDGamePlayInfo = activity.sudGamePlayInfo;
                 // The create screen needs the game type, so the play info must be set before this
                 // button is used. Otherwise this path throws instead of navigating.
                 if (sUDGamePlayInfo == null) {
-                    h_2.Q("sudGamePlayInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("sudGamePlayInfo");
                     throw null;
                 }
                 post.withSerializable("selectGameType", sUDGamePlayInfo.getGameType())
@@ -46,12 +46,12 @@ public final class PrepareActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = LorradorGamePrepareActivity.requestIndex;
-                h_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.handleExit();
                 return;
             default:
                 int i3 = LorradorGamePrepareActivity.requestIndex;
-                h_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Object result;
                 // A failure while requesting the permission is caught and reported to Bugly, so
                 // the click never crashes.

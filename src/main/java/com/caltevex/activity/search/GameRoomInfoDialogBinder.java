@@ -9,13 +9,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.l_2;
-import coil.request.j_2;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
-import com.obdarel.sdk.pri_mini.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo;
 import com.elronor.wego_wallet.fragment.DialogClickListener;
@@ -52,12 +49,12 @@ public final class GameRoomInfoDialogBinder extends OnBindView {
     @Override // com.kongzue.dialogx.interfaces.OnBindView
     public final void onBind(Object object, View view) {
         CustomDialog customDialog = (CustomDialog) object;
-        h_2.m(customDialog, "dialog");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(customDialog, "dialog");
+        Intrinsics.checkNotNullParameter(view, "view");
         GameRoomInfoDialogBinding bind = GameRoomInfoDialogBinding.bind(view);
         SUDGamePlayInfo playInfo = this.playInfo;
         View imageView = bind.closeImageView;
-        h_2.l(imageView, "lorradorDialogCloseImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "lorradorDialogCloseImageView");
         imageView.setOnClickListener(new DialogClickListener(customDialog, 26));
         bind.exitConfirmTextView.setOnClickListener(new q0_2(playInfo, customDialog, this.activity, this.extraPlayInfo, 8));
         Number gold = playInfo.getGold();
@@ -84,8 +81,8 @@ public final class GameRoomInfoDialogBinder extends OnBindView {
         // isUsedMagic.
         if (number != null) {
             number.intValue();
-            String text = u2_2.D(playInfo.isUsedMagic() ?
-                    com.elronor.wego_core.R.string.lorrador_game_prepare_prop_has : com.elronor.wego_core.R.string.lorrador_game_prepare_prop_no, null);
+            String text = com.blankj.utilcode.util.StringUtils.getString(playInfo.isUsedMagic() ?
+                    com.elronor.wego_core.R.string.lorrador_game_prepare_prop_has : com.elronor.wego_core.R.string.lorrador_game_prepare_prop_no);
             bind.prepareMagicTextView.setText(text);
             ViewsKt.setVisible(group);
             itemResult = unitValue;
@@ -103,8 +100,8 @@ public final class GameRoomInfoDialogBinder extends OnBindView {
         String name;
         if (mode != null) {
             int radio = mode.intValue();
-            name = u2_2.D(SUDGamePlayInfo.Companion.getSUDModeByGameType(playInfo.getGameType(), radio)
-                    .getDetailsStr(), null);
+            name = com.blankj.utilcode.util.StringUtils.getString(SUDGamePlayInfo.Companion.getSUDModeByGameType(playInfo.getGameType(), radio)
+                    .getDetailsStr());
             bind.prepareModeTextView.setText(name);
             ViewsKt.setVisible(group2);
         } else {
@@ -118,15 +115,15 @@ public final class GameRoomInfoDialogBinder extends OnBindView {
         name = String.valueOf(watchNum == null ? 0L : watchNum.longValue());
         bind.visitorTextView.setText(name);
         AppCompatImageView imageView2 = bind.iconImageView;
-        h_2.l(imageView2, "lorradorGameIconImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "lorradorGameIconImageView");
         // The icon is requested through Coil, with iconUrl as data and the icon view as target.
-        coil.i_2 loader = coil.a.g(imageView2.getContext());
+        coil.ImageLoader loader = coil.Coil.imageLoader(imageView2.getContext());
         Context context = imageView2.getContext();
-        coil.request.h_2 request = new coil.request.h_2(context);
-        request.c = this.iconUrl;
-        request.e(imageView2);
-        j_2 request2 = request.a();
-        ((l_2) loader).b(request2);
+        coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(context);
+        request.data(this.iconUrl);
+        request.target(imageView2);
+        coil.request.ImageRequest request2 = request.build();
+        loader.enqueue(request2);
         String str = this.subtitle;
         // A null subtitle is shown as empty text.
         if (str == null) {

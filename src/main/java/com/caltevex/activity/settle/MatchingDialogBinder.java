@@ -8,7 +8,7 @@ import com.dylanc.longan.TextViewKt;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.databinding.DialogLayoutLorradorGameNoMatchingPlayersBinding;
 import com.elronor.wego_component.svga.ext.SVGAImageViewExtKt;
 import com.elronor.wego_core.lorrador.bean.SUDLauncher;
@@ -45,18 +45,18 @@ public final class MatchingDialogBinder extends OnBindView {
         LorradorGameSettleResultActivity from = activity;
         switch (i) {
             case 0:
-                h_2.m(dialog, "dialog");//匹配中
-                h_2.m(view, "view");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");//匹配中
+                Intrinsics.checkNotNullParameter(view, "view");
                 LorradorGameMatchingDialogBinding bind = LorradorGameMatchingDialogBinding.bind(view);
                 View lorradorGameMatchingCancelTextView = bind.cancelText;
-                h_2.l(lorradorGameMatchingCancelTextView, "lorradorGameMatchingCancelTextView");
+                Intrinsics.checkNotNullExpressionValue(lorradorGameMatchingCancelTextView, "lorradorGameMatchingCancelTextView");
                 lorradorGameMatchingCancelTextView.setOnClickListener(new SettleDialogClickListener(dialog, from, settlementObj, 0));
                 SVGAImageView lorradorGameMatchingSvgaImageView = bind.svgaImage;
-                h_2.l(lorradorGameMatchingSvgaImageView, "lorradorGameMatchingSvgaImageView");
+                Intrinsics.checkNotNullExpressionValue(lorradorGameMatchingSvgaImageView, "lorradorGameMatchingSvgaImageView");
                 // The matching animation loops using a no-cache config.
                 SVGAImageView.f(lorradorGameMatchingSvgaImageView, "lorrador_game_matching.svga", SVGAImageViewExtKt.getSvgaConfigNoCacheLoop(), null, null, 12);
                 AppCompatTextView appCompatTextView = bind.countDownText;
-                h_2.l(appCompatTextView, "lorradorGameMatchingCountDownTextView");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "lorradorGameMatchingCountDownTextView");
                 // The countdown starts at 15 and is tied to the dialog. The first callback
                 // receives the binding, and the second receives the dialog, activity and launcher.
                 TextViewKt.startCountDown(appCompatTextView, dialog, 15,
@@ -64,40 +64,40 @@ public final class MatchingDialogBinder extends OnBindView {
                         new LorradorGameSettleResultActivity$onLorradorGameStartMatchingResult$$inlined$showLorradorGameMatchingDialog$1$3(dialog, from, settlementObj));
                 return;
             case 1:
-                h_2.m(dialog, "dialog");
-                h_2.m(view, "v");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(view, "v");
                 DialogLayoutLorradorGameNoMatchingPlayersBinding bind2 = DialogLayoutLorradorGameNoMatchingPlayersBinding.bind(view);
                 View lorradorGameExitCancelTextView = bind2.lorradorGameExitCancelTextView;
-                h_2.l(lorradorGameExitCancelTextView, "lorradorGameExitCancelTextView");
+                Intrinsics.checkNotNullExpressionValue(lorradorGameExitCancelTextView, "lorradorGameExitCancelTextView");
                 // State 1 cancels with code 28, and its confirm uses settle code 1.
                 lorradorGameExitCancelTextView.setOnClickListener(new DialogClickListener(dialog, 28));
                 View lorradorGameExitConfirmTextView = bind2.lorradorGameExitConfirmTextView;
-                h_2.l(lorradorGameExitConfirmTextView, "lorradorGameExitConfirmTextView");
+                Intrinsics.checkNotNullExpressionValue(lorradorGameExitConfirmTextView, "lorradorGameExitConfirmTextView");
                 lorradorGameExitConfirmTextView.setOnClickListener(new SettleDialogClickListener(dialog, from, settlementObj, 1));
                 return;
             case 2:
-                h_2.m(dialog, "dialog");
-                h_2.m(view, "v");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(view, "v");
                 DialogLayoutLorradorGameNoMatchingPlayersBinding bind3 = DialogLayoutLorradorGameNoMatchingPlayersBinding.bind(view);
                 View lorradorGameExitCancelTextView2 = bind3.lorradorGameExitCancelTextView;
-                h_2.l(lorradorGameExitCancelTextView2, "lorradorGameExitCancelTextView");
+                Intrinsics.checkNotNullExpressionValue(lorradorGameExitCancelTextView2, "lorradorGameExitCancelTextView");
                 // State 2 cancels with code 29, and its confirm uses settle code 2.
                 lorradorGameExitCancelTextView2.setOnClickListener(new DialogClickListener(dialog, 29));
                 View lorradorGameExitConfirmTextView2 = bind3.lorradorGameExitConfirmTextView;
-                h_2.l(lorradorGameExitConfirmTextView2, "lorradorGameExitConfirmTextView");
+                Intrinsics.checkNotNullExpressionValue(lorradorGameExitConfirmTextView2, "lorradorGameExitConfirmTextView");
                 lorradorGameExitConfirmTextView2.setOnClickListener(new SettleDialogClickListener(dialog, from, settlementObj, 2));
                 return;
             default:
-                h_2.m(dialog, "dialog");
-                h_2.m(view, "v");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(view, "v");
                 DialogLayoutLorradorGameNoMatchingPlayersBinding bind4 = DialogLayoutLorradorGameNoMatchingPlayersBinding.bind(view);
                 View lorradorGameExitCancelTextView3 = bind4.lorradorGameExitCancelTextView;
-                h_2.l(lorradorGameExitCancelTextView3, "lorradorGameExitCancelTextView");
+                Intrinsics.checkNotNullExpressionValue(lorradorGameExitCancelTextView3, "lorradorGameExitCancelTextView");
                 // Code 0 falls to the plain-dismiss default. Confirm uses settle code 3 for every
                 // state above 2.
                 lorradorGameExitCancelTextView3.setOnClickListener(new DialogDismissClickListener(dialog, 0));
                 View lorradorGameExitConfirmTextView3 = bind4.lorradorGameExitConfirmTextView;
-                h_2.l(lorradorGameExitConfirmTextView3, "lorradorGameExitConfirmTextView");
+                Intrinsics.checkNotNullExpressionValue(lorradorGameExitConfirmTextView3, "lorradorGameExitConfirmTextView");
                 lorradorGameExitConfirmTextView3.setOnClickListener(new SettleDialogClickListener(dialog, from, settlementObj, 3));
                 return;
         }
