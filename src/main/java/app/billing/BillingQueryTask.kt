@@ -1,33 +1,19 @@
 package app.billing
 
-import app.clicklisteners.e_2
-import android.text.TextUtils
-import androidx.appcompat.app.t0_2
-import androidx.appcompat.widget.k_2
-import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzb
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.SkuDetailsParams
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import app.download2.b_2
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayList
-import java.util.HashSet
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import app.shared.InstanceHolder
-import app.billing2.BillingDetailsListener
+import app.billing2.BillingFlowListener
 import app.billing2.BillingManager
-import app.billing2.LaunchBillingFlowListener
-import u3.LogUtils
-import w1.n_2
-import w1.o_2
-import w1.p
-import w1.q_2
-import w1.r_2
-import w1.v_2
-import w1.x_2
+import app.billing2.PurchaseFlowCallback
 
 // Mode 0 fetches the key for a kid and signals the waiting thread; mode 1 queries the product and starts the billing flow.
 class BillingQueryTask private constructor(
@@ -40,7 +26,7 @@ class BillingQueryTask private constructor(
     private val billingManager: BillingManager?,
     private val productId: String?,
     private val skuType: String?,
-    private val launchBillingFlowListener: LaunchBillingFlowListener?,
+    private val launchBillingFlowListener: BillingFlowListener?,
     private val orderId: String?
 ) : Runnable {
 
@@ -57,7 +43,7 @@ class BillingQueryTask private constructor(
     constructor(
         billingManager: BillingManager,
         productId: String,
-        launchBillingFlowListener: LaunchBillingFlowListener,
+        launchBillingFlowListener: BillingFlowListener,
         orderId: String
     ) : this(1, null, null, null, null, null, billingManager, productId, "inapp", launchBillingFlowListener, orderId)
 
@@ -98,66 +84,20 @@ class BillingQueryTask private constructor(
                 val launchBillingFlowListener = launchBillingFlowListener!!
                 val orderId = orderId!!
                 // This picks between the product-details query and the older SKU-details query.
-                if (billingManager.productDetailsSupported) {
-                    val product = n_2(0)
-                    product.a = productId
-                    product.b = skuType
-                    // These checks run in the same order the Play Billing builders use. The
-                    // exception text matches theirs.
-                    if ("first_party" == skuType) {
-                        throw IllegalArgumentException("Serialized doc id must be provided for first party products.")
-                    }
-                    if (product.a == null) {
-                        throw IllegalArgumentException("Product id must be provided.")
-                    }
-                    if (product.b == null) {
-                        throw IllegalArgumentException("Product type must be provided.")
-                    }
-                    val productList = listOf(o_2(product))
-                    val paramsBuilder = t0_2(null as e_2?)
-                    if (productList.isEmpty()) {
-                        throw IllegalArgumentException("Product list cannot be empty.")
-                    }
-                    // play_pass_subs items are left out, so they may sit beside one other type.
-                    // With a single product the set holds at most one entry.
-                    val productTypes = HashSet<String>()
-                    for (item in productList) {
-                        if ("play_pass_subs" != item.b) {
-                            productTypes.add(item.b)
-                        }
-                    }
-                    if (productTypes.size > 1) {
-                        throw IllegalArgumentException("All products should be of the same product type.")
-                    }
-                    paramsBuilder.b = zzai.zzj(productList)
-                    val params = p(paramsBuilder)
+                if (billingManager.subscriptionsSupported) {
+                    val product = QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId)
+                        .setProductType(skuType)
+                        .build()
+                    val productList = listOf(product)
+                    val params = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
                     val billingClient = billingManager.billingClient
                     // With a null client this path does nothing, so the listener is never called
                     // and nothing is logged.
                     if (billingClient != null) {
-                        val detailsListener = BillingDetailsListener(launchBillingFlowListener, billingManager, orderId)
-                        // Each failure branch records a v_2 entry through h and answers the
-                        // listener with an empty list. The second argument is 7 on this path and 8
-                        // on the SKU path.
-                        if (!billingClient.a()) {
-                            val billingResult = x_2.l
-                            billingClient.h(v_2.a(2, 7, billingResult))
-                            detailsListener.a(billingResult, ArrayList())
-                        } else if (!billingClient.q) {
-                            zzb.zzk("BillingClient", "Querying product details is not supported.")
-                            val billingResult = x_2.q
-                            billingClient.h(v_2.a(20, 7, billingResult))
-                            detailsListener.a(billingResult, ArrayList())
-                        } else if (billingClient.g(
-                                r_2(billingClient, params, detailsListener, 1), 30000L,
-                                k_2(billingClient, detailsListener, 10), billingClient.c()
-                            ) == null
-                        ) {
-                            // A null result from g counts as failure, and the outcome from e() is
-                            // passed to the listener.
-                            val billingResult = billingClient.e()
-                            billingClient.h(v_2.a(25, 7, billingResult))
-                            detailsListener.a(billingResult, ArrayList())
+                        val detailsListener = PurchaseFlowCallback(launchBillingFlowListener, billingManager, orderId)
+                        billingClient.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
+                            detailsListener.onProductDetailsResponse(billingResult, ArrayList(productDetailsList))
                         }
                     }
                 } else {
@@ -165,46 +105,18 @@ class BillingQueryTask private constructor(
                     skuList.add(productId)
                     // The SKU list is copied before it goes into skuParams.
                     val skus = ArrayList(skuList)
-                    val skuParams = b_2(5, 0)
-                    skuParams.b = skuType
-                    skuParams.c = skus
+                    val skuParams = SkuDetailsParams.newBuilder().setType(skuType).setSkusList(skus).build()
                     val billingClient = billingManager.billingClient
                     if (billingClient != null) {
-                        val detailsListener = BillingDetailsListener(launchBillingFlowListener, billingManager, orderId)
-                        if (!billingClient.a()) {
-                            val billingResult = x_2.l
-                            billingClient.h(v_2.a(2, 8, billingResult))
-                            detailsListener.b(billingResult, null)
-                        } else {
-                            // type and the list were set just above, but they are read back from
-                            // skuParams and checked again before the query.
-                            val type = skuParams.b as String?
-                            val skuParamList = skuParams.c as List<String>?
-                            if (TextUtils.isEmpty(type)) {
-                                zzb.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.")
-                                val billingResult = x_2.f
-                                billingClient.h(v_2.a(49, 8, billingResult))
-                                detailsListener.b(billingResult, null)
-                            } else if (skuParamList == null) {
-                                zzb.zzk("BillingClient", "Please fix the input params. The list of SKUs can't be empty.")
-                                val billingResult = x_2.e
-                                billingClient.h(v_2.a(48, 8, billingResult))
-                                detailsListener.b(billingResult, null)
-                            } else if (billingClient.g(
-                                    q_2(billingClient, type, skuParamList, detailsListener), 30000L,
-                                    k_2(billingClient, detailsListener, 8), billingClient.c()
-                                ) == null
-                            ) {
-                                val billingResult = billingClient.e()
-                                billingClient.h(v_2.a(25, 8, billingResult))
-                                detailsListener.b(billingResult, null)
-                            }
+                        val detailsListener = PurchaseFlowCallback(launchBillingFlowListener, billingManager, orderId)
+                        billingClient.querySkuDetailsAsync(skuParams) { billingResult, skuDetailsList ->
+                            detailsListener.onSkuDetailsResponse(billingResult, skuDetailsList?.let { ArrayList(it) })
                         }
                     } else {
                         // Only this path logs a null client. The product-details path returns
                         // silently.
-                        LogUtils.e(
-                            InstanceHolder,
+                        InstanceHolder.instance.error(
+                            InstanceHolder.instance.tag,
                             "querySkuDetailsAsyncAndLaunchBillingFlow --> _billingClient purchasesResult is null."
                         )
                     }

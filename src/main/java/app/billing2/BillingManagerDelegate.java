@@ -1,6 +1,7 @@
 package app.billing2;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
@@ -10,5 +11,5 @@ import java.util.List;
  * and a new order follows once nothing is left to verify.
  */
 public interface BillingManagerDelegate {
-    void onPurchasesUpdated(BillingResult billingResult, List list, boolean noNewOrder);
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases, boolean noNewOrder);
 }

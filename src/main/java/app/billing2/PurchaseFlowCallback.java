@@ -2,22 +2,18 @@ package app.billing2;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.play_billing.zzaa;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.obdarel.sdk.pri_mini.u0_2;
 import com.elronor.common_base.base.fragment.BaseMvpFragment;
 import com.elronor.wego_component.R;
 import com.elronor.wego_wallet.fragment.BaseMvpBillingFragment;
 
-import app.billingclient.BillingFlowParams;
-import app.billingclient.BillingFlowParamsBuilder;
-import app.billingclient.BillingResult;
-import app.billingclient.ProductDetails;
-import app.billingclient.ProductDetailsParams;
 import app.clicklisteners.ArouterNavigator;
-import app.log.BillingLogger;
-import app.net.rx.PathRecord;
+import app.logging.BillingLogger;
 import app.shared.InstanceHolder;
 
 import java.util.ArrayList;
@@ -28,11 +24,11 @@ import java.util.List;
  * shown by the listener fragment.
  */
 public final class PurchaseFlowCallback {
-    public final LaunchBillingFlowListener listener;
+    public final BillingFlowListener listener;
     public final String orderId;
     public final BillingManager owner;
 
-    public PurchaseFlowCallback(LaunchBillingFlowListener launchBillingFlowListener,
+    public PurchaseFlowCallback(BillingFlowListener launchBillingFlowListener,
                                 BillingManager billingManager, String order) {
         this.listener = launchBillingFlowListener;
         this.owner = billingManager;
@@ -48,7 +44,7 @@ public final class PurchaseFlowCallback {
         // Codes -2 and 8 show a toast and dismiss the dialog. Code 0 launches the flow, 1 goes to
         // kotlin.reflect.full.a.t, and 7 does nothing. Any other code goes to onPayError with the
         // debug message.
-        switch(billingResult.responseCode) {
+        switch(billingResult.getResponseCode()) {
             case -2:
                 // The listener must be a BaseMvpBillingFragment, and every cast here throws
                 // otherwise.
@@ -58,7 +54,7 @@ public final class PurchaseFlowCallback {
                 break;
             case 0:
                 if (productDetailsList.isEmpty()) {
-                    ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.responseCode, "SkuDetails list is null or empty.");
+                    ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.getResponseCode(), "SkuDetails list is null or empty.");
                 } else {
                     // Only the first product is used, and any further entries are ignored.
                     Object productDetails = productDetailsList.get(0);
@@ -66,7 +62,7 @@ public final class PurchaseFlowCallback {
                     ProductDetails productDetails2 = (ProductDetails) productDetails;
                     BillingLogger logger = InstanceHolder.instance;
                     BillingLogger.info(logger, "initiate Purchase Flow.");
-                    String launchMessage = ArouterNavigator.appendAndBuild(new StringBuilder("Launching "), productDetails2.productId, " purchase flow.");
+                    String launchMessage = ArouterNavigator.appendAndBuild(new StringBuilder("Launching "), productDetails2.getProductId(), " purchase flow.");
                     logger.print(logger.tag, launchMessage);
                     BillingLogger.debug(logger, "launchBillingFlow.");
                     FragmentActivity activity = (FragmentActivity)this.owner.activityRef.get();
@@ -76,30 +72,23 @@ public final class PurchaseFlowCallback {
                         logger.warn(logger.tag, "initiatePurchaseFlow --> current activity is recycled.");
                     }
                     else {
-                        PathRecord paramsBuilder = new PathRecord((Object)null);
-                        paramsBuilder.data = productDetails2;
+                        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                        paramsBuilder.setProductDetails(productDetails2);
                         // The offer token is copied only when offer details exist and carry a
-                        // token.
-                        if (productDetails2.getOfferDetails() != null) {
-                            productDetails2.getOfferDetails().getClass();
-                            String token = productDetails2.getOfferDetails().offerToken;
+                        // token; a subscription product needs it.
+                        if (productDetails2.getSubscriptionOfferDetails() != null && !productDetails2.getSubscriptionOfferDetails().isEmpty()) {
+                            String token = productDetails2.getSubscriptionOfferDetails().get(0).getOfferToken();
                             if (token != null) {
-                                paramsBuilder.owner = token;
+                                paramsBuilder.setOfferToken(token);
                             }
                         }
-                        zzaa.zzc((ProductDetails) paramsBuilder.data, "ProductDetails is required for constructing ProductDetailsParams.");
-                        // A subscription product needs the offer token set above before its params
-                        // are built.
-                        if (((ProductDetails) paramsBuilder.data).subscriptionOfferDetails != null) {
-                            zzaa.zzc((String) paramsBuilder.owner, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-                        }
-                        List<ProductDetailsParams> paramList = u0_2.l0(new ProductDetailsParams(paramsBuilder));
-                        BillingFlowParamsBuilder builder = new BillingFlowParamsBuilder(null);
+                        List<BillingFlowParams.ProductDetailsParams> paramList = CollectionsKt.listOf(paramsBuilder.build());
                         // A new ArrayList is made from the single-entry list, so the builder gets
                         // a list of its own.
-                        builder.productDetailsParamsList = new ArrayList(paramList);
-                        builder.orderId = this.orderId;
-                        BillingFlowParams internalBillingParams = builder.build();
+                        BillingFlowParams internalBillingParams = BillingFlowParams.newBuilder()
+                                .setProductDetailsParamsList(new ArrayList(paramList))
+                                .setObfuscatedAccountId(this.orderId)
+                                .build();
                         // The launch is posted to the UI thread. The last argument is 1 for the
                         // product-details path and 0 for the SKU path below.
                         activity.runOnUiThread(new PurchaseFlowTask(this.owner, activity, internalBillingParams, this.listener, this.orderId, productDetails2, 1));
@@ -107,7 +96,7 @@ public final class PurchaseFlowCallback {
                 }
                 break;
             case 1:
-                kotlin.reflect.full.a.t(this.listener);
+                ((BaseMvpBillingFragment)this.listener).onUserCancelPurchase();
                 break;
             // Code 7 ends here with no toast, no dialog dismissal and no error callback.
             case 7:
@@ -118,8 +107,8 @@ public final class PurchaseFlowCallback {
                 listener3.dismissDialog();
                 break;
             default:
-                errorMsg = billingResult.debugMessage;
-                ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.responseCode, errorMsg);
+                errorMsg = billingResult.getDebugMessage();
+                ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.getResponseCode(), errorMsg);
                 break;
         }
     }
@@ -133,7 +122,7 @@ public final class PurchaseFlowCallback {
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
         Intrinsics.checkNotNullParameter(this.orderId, "$orderId");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        switch(billingResult.responseCode) {
+        switch(billingResult.getResponseCode()) {
             case -2:
                 BaseMvpFragment unavailableListener = (BaseMvpBillingFragment)this.listener;
                 unavailableListener.dismissDialog();
@@ -142,14 +131,14 @@ public final class PurchaseFlowCallback {
             case 0:
                 // Here a null list is treated like an empty one and reported as a pay error.
                 if (list == null || list.isEmpty()) {
-                    ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.responseCode, "SkuDetails list is null or empty.");
+                    ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.getResponseCode(), "SkuDetails list is null or empty.");
                 } else {
                     final Object productDetails = list.get(0);
                     Intrinsics.checkNotNullExpressionValue(productDetails, "get(...)");
                     final SkuDetails skuDetails = (SkuDetails) productDetails;
                     BillingLogger logger = InstanceHolder.instance;
                     BillingLogger.info(logger, "initiate Purchase Flow.");
-                    String launchMessage = ArouterNavigator.concat("Launching ", skuDetails.a(), " purchase flow.");
+                    String launchMessage = ArouterNavigator.concat("Launching ", skuDetails.getSku(), " purchase flow.");
                     logger.print(logger.tag, launchMessage);
                     BillingLogger.debug(logger, "launchBillingFlow.");
                     FragmentActivity activity = (FragmentActivity)this.owner.activityRef.get();
@@ -157,19 +146,17 @@ public final class PurchaseFlowCallback {
                         logger.warn(logger.tag, "initiatePurchaseFlow --> current activity is recycled.");
                     }
                     else {
-                        BillingFlowParamsBuilder builder = new BillingFlowParamsBuilder(null);
-                        ArrayList skuDetailsList = new ArrayList<>();
-                        skuDetailsList.add(skuDetails);
-                        builder.skuDetailsList = skuDetailsList;
-                        builder.orderId = this.orderId;
-                        BillingFlowParams billingFlowParams = builder.build();
+                        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                                .setSkuDetails(skuDetails)
+                                .setObfuscatedAccountId(this.orderId)
+                                .build();
                         // Built without offer tokens, since SkuDetails carries the whole product.
                         activity.runOnUiThread(new PurchaseFlowTask(this.owner, activity, billingFlowParams, this.listener, this.orderId, skuDetails, 0));
                     }
                 }
                 break;
             case 1:
-                kotlin.reflect.full.a.t(this.listener);
+                ((BaseMvpBillingFragment)this.listener).onUserCancelPurchase();
                 break;
             case 7:
                 break;
@@ -179,7 +166,7 @@ public final class PurchaseFlowCallback {
                 consumeFailedListener.dismissDialog();
                 break;
             default:
-                ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.responseCode, billingResult.debugMessage);
+                ((BaseMvpBillingFragment)this.listener).onPayError(billingResult.getResponseCode(), billingResult.getDebugMessage());
                 break;
         }
     }

@@ -16,6 +16,10 @@ import app.request.RequestConfig;
 import app.shared.InstanceHolder;
 import app.tasks.IndexedRunnable;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 import com.lanvovo.core.mvp.base.AbstractLazyMvpFragment;
 import com.qualerix.library_utils.log.LogUtil;
@@ -65,11 +69,11 @@ public final class PurchaseFlowTask implements Runnable {
     }
 
     /**
-     * Purchase constructor. Kind 0 expects SkuDetails in extra and kind 1 expects w1.k_2. Any
+     * Purchase constructor. Kind 0 expects SkuDetails in extra and kind 1 expects ProductDetails. Any
      * other kind reaches the fetch branch, whose UrlFetcher cast throws ClassCastException for a
      * BillingManager.
      */
-    public PurchaseFlowTask(BillingManager manager, FragmentActivity activity, w1.e_2 params, BillingFlowListener listener, String orderId, Object skuDetails, int kind) {
+    public PurchaseFlowTask(BillingManager manager, FragmentActivity activity, BillingFlowParams params, BillingFlowListener listener, String orderId, Object skuDetails, int kind) {
         this.kind = kind;
         this.primary = manager;
         this.secondary = activity;
@@ -81,12 +85,12 @@ public final class PurchaseFlowTask implements Runnable {
 
     @Override
     public final void run() {
-        w1.a client;
+        BillingClient client;
         switch (this.kind) {
             case 0: {
                 BillingManager this$0 = (BillingManager) this.primary;
                 FragmentActivity activity = (FragmentActivity) this.secondary;
-                w1.e_2 billingFlowParams = (w1.e_2) this.params;
+                BillingFlowParams billingFlowParams = (BillingFlowParams) this.params;
                 BillingFlowListener launchBillingFlowListener = (BillingFlowListener) this.listener;
                 String orderId = this.orderId;
                 SkuDetails skuDetails = (SkuDetails) this.extra;
@@ -97,17 +101,17 @@ public final class PurchaseFlowTask implements Runnable {
                 Intrinsics.checkNotNullParameter(skuDetails, "$skuDetails");
                 // A missing client and a missing result both end here with only an error log. The
                 // listener gets no callback on this path.
-                w1.f_2 billingResult = (client = this$0.getBillingClient()) == null ? null : client.b(activity, billingFlowParams);
+                BillingResult billingResult = (client = this$0.getBillingClient()) == null ? null : client.launchBillingFlow(activity, billingFlowParams);
                 if (billingResult == null) {
-                    BillingLogger billingLoggerImpl = InstanceHolder.LOGGER;
+                    BillingLogger billingLoggerImpl = InstanceHolder.instance;
                     BillingLogger.logError(billingLoggerImpl, "initiatePurchaseFlow --> _billingClient purchasesResult is null.");
                     return;
                 }
-                BillingLogger billingLoggerImpl2 = InstanceHolder.LOGGER;
-                BillingLogger.logInfo(billingLoggerImpl2, "billingResult response code is " + billingResult.a + " ; error message is " + billingResult.b + '.');
+                BillingLogger billingLoggerImpl2 = InstanceHolder.instance;
+                BillingLogger.logInfo(billingLoggerImpl2, "billingResult response code is " + billingResult.getResponseCode() + " ; error message is " + billingResult.getDebugMessage() + '.');
                 // Every branch casts the listener to BaseMvpBillingFragment, so callers must pass
                 // that fragment or a ClassCastException follows.
-                switch (billingResult.a) {
+                switch (billingResult.getResponseCode()) {
                     // -2 closes the dialog first and then shows the not-available toast. No pay
                     // error is reported.
                     case -2: {
@@ -122,21 +126,20 @@ public final class PurchaseFlowTask implements Runnable {
                     case 5:
                     case 6:
                     default:
-                        ((BaseMvpBillingFragment) launchBillingFlowListener).onPayError(billingResult.a, billingResult.b);
+                        ((BaseMvpBillingFragment) launchBillingFlowListener).onPayError(billingResult.getResponseCode(), billingResult.getDebugMessage());
                         return;
                     // Zero only stores the order number, keyed by the current user id and the
                     // productId read here. An empty orderId skips saving. Whitespace is not
                     // treated as empty.
                     case 0: {
-                        JSONObject json = skuDetails.b;
-                        Intrinsics.checkNotNullExpressionValue(json.optString("title"), "getTitle(...)");
-                        String sku = json.optString("productId");
+                        Intrinsics.checkNotNullExpressionValue(skuDetails.getTitle(), "getTitle(...)");
+                        String sku = skuDetails.getSku();
                         Intrinsics.checkNotNullExpressionValue(sku, "getSku(...)");
-                        Intrinsics.checkNotNullExpressionValue(skuDetails.a, "getOriginalJson(...)");
-                        json.optLong("price_amount_micros");
-                        Intrinsics.checkNotNullExpressionValue(json.optString("description"), "getDescription(...)");
-                        Intrinsics.checkNotNullExpressionValue(json.optString("price_currency_code"), "getPriceCurrencyCode(...)");
-                        Intrinsics.checkNotNullExpressionValue(skuDetails.a(), "getType(...)");
+                        Intrinsics.checkNotNullExpressionValue(skuDetails.getOriginalJson(), "getOriginalJson(...)");
+                        skuDetails.getPriceAmountMicros();
+                        Intrinsics.checkNotNullExpressionValue(skuDetails.getDescription(), "getDescription(...)");
+                        Intrinsics.checkNotNullExpressionValue(skuDetails.getPriceCurrencyCode(), "getPriceCurrencyCode(...)");
+                        Intrinsics.checkNotNullExpressionValue(skuDetails.getType(), "getType(...)");
                         AbstractLazyMvpFragment fragment = (BaseMvpBillingFragment) launchBillingFlowListener;
                         if (orderId.length() == 0) {
                             LogUtil.i("BillingLoggerImpl", "paySuccess --> orderId is null or empty.");
@@ -147,7 +150,7 @@ public final class PurchaseFlowTask implements Runnable {
                         return;
                     }
                     case 1:
-                        kotlin.reflect.full.a.t(launchBillingFlowListener);
+                        ((BaseMvpBillingFragment) launchBillingFlowListener).onUserCancelPurchase();
                         return;
                     // 7 ends the task with no callback and no dialog change.
                     case 7:
@@ -161,29 +164,29 @@ public final class PurchaseFlowTask implements Runnable {
                     }
                 }
             }
-            // Same flow as kind 0, but the product data comes from w1.k_2 and its field c is the
+            // Same flow as kind 0, but the product data comes from ProductDetails and its product id is the
             // saved product key.
             case 1: {
                 BillingManager this$02 = (BillingManager) this.primary;
                 final FragmentActivity activity2 = (FragmentActivity) this.secondary;
-                final w1.e_2 billingFlowParams2 = (w1.e_2) this.params;
+                final BillingFlowParams billingFlowParams2 = (BillingFlowParams) this.params;
                 final BillingFlowListener launchBillingFlowListener2 = (BillingFlowListener) this.listener;
                 final String orderId2 = this.orderId;
-                final w1.k_2 productDetails = (w1.k_2) this.extra;
+                final ProductDetails productDetails = (ProductDetails) this.extra;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(billingFlowParams2, "$billingFlowParams");
                 Intrinsics.checkNotNullParameter(launchBillingFlowListener2, "$launchBillingFlowListener");
                 Intrinsics.checkNotNullParameter(orderId2, "$orderId");
                 Intrinsics.checkNotNullParameter(productDetails, "$productDetails");
-                w1.f_2 billingResult2 = (client = this$02.getBillingClient()) == null ? null : client.b(activity2, billingFlowParams2);
+                BillingResult billingResult2 = (client = this$02.getBillingClient()) == null ? null : client.launchBillingFlow(activity2, billingFlowParams2);
                 if (billingResult2 == null) {
-                    BillingLogger billingLoggerImpl3 = InstanceHolder.LOGGER;
+                    BillingLogger billingLoggerImpl3 = InstanceHolder.instance;
                     BillingLogger.logError(billingLoggerImpl3, "initiatePurchaseFlow --> _billingClient purchasesResult is null.");
                     return;
                 }
-                BillingLogger billingLoggerImpl4 = InstanceHolder.LOGGER;
-                BillingLogger.logInfo(billingLoggerImpl4, "billingResult response code is " + billingResult2.a + " ; error message is " + billingResult2.b + '.');
-                switch (billingResult2.a) {
+                BillingLogger billingLoggerImpl4 = InstanceHolder.instance;
+                BillingLogger.logInfo(billingLoggerImpl4, "billingResult response code is " + billingResult2.getResponseCode() + " ; error message is " + billingResult2.getDebugMessage() + '.');
+                switch (billingResult2.getResponseCode()) {
                     case -2: {
                         BaseMvpFragment fragment = (BaseMvpBillingFragment) launchBillingFlowListener2;
                         fragment.dismissDialog();
@@ -194,19 +197,19 @@ public final class PurchaseFlowTask implements Runnable {
                     case 5:
                     case 6:
                     default:
-                        ((BaseMvpBillingFragment) launchBillingFlowListener2).onPayError(billingResult2.a, billingResult2.b);
+                        ((BaseMvpBillingFragment) launchBillingFlowListener2).onPayError(billingResult2.getResponseCode(), billingResult2.getDebugMessage());
                         return;
                     case 0: {
-                        Intrinsics.checkNotNullExpressionValue(productDetails.e, "getTitle(...)");
-                        String productId = productDetails.c;
+                        Intrinsics.checkNotNullExpressionValue(productDetails.getTitle(), "getTitle(...)");
+                        String productId = productDetails.getProductId();
                         Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
-                        productDetails.a();
-                        Intrinsics.checkNotNullExpressionValue(productDetails.f, "getDescription(...)");
-                        w1.i_2 offerDetails = productDetails.a();
+                        productDetails.getOneTimePurchaseOfferDetails();
+                        Intrinsics.checkNotNullExpressionValue(productDetails.getDescription(), "getDescription(...)");
+                        ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                         if (offerDetails != null) {
-                            String price = offerDetails.a;
+                            String price = offerDetails.getFormattedPrice();
                         }
-                        Intrinsics.checkNotNullExpressionValue(productDetails.d, "getProductType(...)");
+                        Intrinsics.checkNotNullExpressionValue(productDetails.getProductType(), "getProductType(...)");
                         AbstractLazyMvpFragment fragment = (BaseMvpBillingFragment) launchBillingFlowListener2;
                         if (orderId2.length() == 0) {
                             LogUtil.i("BillingLoggerImpl", "paySuccess --> orderId is null or empty.");
@@ -217,7 +220,7 @@ public final class PurchaseFlowTask implements Runnable {
                         return;
                     }
                     case 1:
-                        kotlin.reflect.full.a.t(launchBillingFlowListener2);
+                        ((BaseMvpBillingFragment) launchBillingFlowListener2).onUserCancelPurchase();
                         return;
                     case 7:
                         return;

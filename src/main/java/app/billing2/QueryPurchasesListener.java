@@ -4,10 +4,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.billingclient.BillingResult;
-import app.billingclient.PurchasesResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import app.clicklisteners.ArouterNavigator;
-import app.log.BillingLogger;
+import app.logging.BillingLogger;
 import app.shared.InstanceHolder;
 
 /**
@@ -44,7 +44,7 @@ public final class QueryPurchasesListener implements PurchasesResponseListener {
                 // Measured from when the query was started, so a start of 1000 and a current time
                 // of 1250 logs "250ms".
                 BillingLogger.debug(logger, "Querying purchases elapsed time: " + (System.currentTimeMillis() - startTimeMillis) + "ms");
-                int responseCode = result.responseCode;
+                int responseCode = result.getResponseCode();
                 // Only the response code picks the message, and the mode does not affect it.
                 if (responseCode == 0) {
                     logger.print(logger.tag, "Skipped subscription purchases query since they are not supported");
@@ -63,7 +63,7 @@ public final class QueryPurchasesListener implements PurchasesResponseListener {
                 Intrinsics.checkNotNullParameter(purchases, "purchases");
                 BillingLogger logger2 = InstanceHolder.instance;
                 BillingLogger.debug(logger2, "Querying purchases elapsed time: " + (System.currentTimeMillis() - startTimeMillis) + "ms");
-                int responseCode2 = result.responseCode;
+                int responseCode2 = result.getResponseCode();
                 if (responseCode2 == 0) {
                     logger2.print(logger2.tag, "Skipped subscription purchases query since they are not supported");
                 } else {

@@ -2,17 +2,18 @@ package app.billing2;
 
 import android.graphics.Bitmap;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_netease.widget.image.BaseZoomableImageView;
 
-import app.billingclient.BillingClientImpl;
 import app.config.AssetConfig;
 import app.loader.AssetLoader;
-import app.log.BillingLogger;
+import app.logging.BillingLogger;
 import app.shared.InstanceHolder;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 /**
  * One runnable serves unrelated jobs. mode selects the job and decides which types owner and
@@ -61,13 +62,13 @@ public final class TaskRunnable implements Runnable {
                 // subscriptions are supported, 1 otherwise.
                 final boolean subscriptionsSupported = manager.subscriptionsSupported;
                 // Cleared when no billing client is available
-                m_2 unit = m_2.a;
+                Unit unit = Unit.INSTANCE;
                 // Passed on as the listener's includeSubs flag.
                 final boolean isEmpty = this.isEmpty;
                 if (subscriptionsSupported) {
-                    final BillingClientImpl billingClient = manager.getBillingClient();
+                    final BillingClient billingClient = manager.getBillingClient();
                     if (billingClient != null) {
-                        billingClient.queryPurchasesAsync(skuType, new QueryPurchasesListener(currentTimeMillis, manager, isEmpty, 0));
+                        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(skuType).build(), new QueryPurchasesListener(currentTimeMillis, manager, isEmpty, 0));
                     }
                     else {
                         unit = null;
@@ -79,9 +80,9 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 else {
-                    final BillingClientImpl billingClient2 = manager.getBillingClient();
+                    final BillingClient billingClient2 = manager.getBillingClient();
                     if (billingClient2 != null) {
-                        billingClient2.queryPurchasesAsync(skuType, new QueryPurchasesListener(currentTimeMillis, manager, isEmpty, 1));
+                        billingClient2.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(skuType).build(), new QueryPurchasesListener(currentTimeMillis, manager, isEmpty, 1));
                     }
                     else {
                         unit = null;

@@ -14,6 +14,8 @@ public abstract class BillingClient {
 
     public abstract int getConnectionState();
 
+    public abstract BillingResult isFeatureSupported(String feature);
+
     public abstract void startConnection(BillingClientStateListener listener);
 
     public abstract void endConnection();
@@ -72,6 +74,11 @@ public abstract class BillingClient {
     public @interface ProductType {
         String INAPP = "inapp";
         String SUBS = "subs";
+    }
+
+    public @interface FeatureType {
+        String SUBSCRIPTIONS = "subscriptions";
+        String PRODUCT_DETAILS = "fff";
     }
 
     public @interface ConnectionState {

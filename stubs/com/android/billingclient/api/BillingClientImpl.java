@@ -54,6 +54,14 @@ public final class BillingClientImpl extends BillingClient {
         return state;
     }
 
+    /** Product details are served; subscriptions are not sold here. */
+    @Override
+    public BillingResult isFeatureSupported(String feature) {
+        if (!isReady()) return notReady();
+        return BillingClient.FeatureType.PRODUCT_DETAILS.equals(feature) ? result(BillingResponseCode.OK, "")
+                : result(BillingResponseCode.FEATURE_NOT_SUPPORTED, "Feature is not supported.");
+    }
+
     @Override
     public void startConnection(BillingClientStateListener stateListener) {
         if (state == ConnectionState.CLOSED) {

@@ -21,6 +21,15 @@ public final class ProductDetails {
         return BillingClient.ProductType.INAPP.equals(productType) ? new OneTimePurchaseOfferDetails() : null;
     }
 
+    /** Subscription offers: none, only one-time products are sold here. */
+    public java.util.List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
+        return null;
+    }
+
+    public static final class SubscriptionOfferDetails {
+        public String getOfferToken() { return ""; }
+    }
+
     public static final class OneTimePurchaseOfferDetails {
         public String getFormattedPrice() { return ""; }
         public long getPriceAmountMicros() { return 0; }

@@ -1,5 +1,6 @@
 package com.elronor.wego_setting.func;
 
+import kotlin.collections.CollectionsKt;
 import com.elronor.wego_core.dressUp.DressUpInfo;
 import com.elronor.wego_core.gift.bean.GiftInfo;
 import com.elronor.wego_core.gift.bean.GiftPackageInfo;
@@ -7,7 +8,6 @@ import com.elronor.wego_core.listener.CallBack;
 
 import java.util.ArrayList;
 
-import kotlin.collections.s_2;
 import kotlin.reflect.KProperty;
 
 /**
@@ -52,7 +52,7 @@ public final class DressUpBackpackCallBack extends CallBack {
         else {
             // Every element must be a GiftInfo, or the cast below throws. The converted items keep
             // the order of the gift list, so 3 gifts give 3 DressUpInfo entries.
-            arrayList = new ArrayList(s_2.N0(gift));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(gift, 10));
             for (Object obj2 : gift) {
                 arrayList.add(DressUpInfo.Companion.init((GiftInfo) obj2));
             }

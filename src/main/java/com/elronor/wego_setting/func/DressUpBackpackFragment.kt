@@ -1,5 +1,6 @@
 package com.elronor.wego_setting.func
 
+import com.blankj.utilcode.util.StringUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u2_2
 import com.calvenor.android.R
 import com.elronor.wego_component.R as ComponentR
 import com.elronor.wego_component.adapter.AdapterEmptyView
@@ -100,11 +100,11 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
             rvBackpack.adapter = backpackAdapter
             backpackAdapter.setOnItemClickListener(this@DressUpBackpackFragment)
             backpackAdapter.setEmptyView(AdapterEmptyView(requireContext()).apply {
-                setEmptyText(u2_2.D(CoreR.string.no_content, null))
+                setEmptyText(StringUtils.getString(CoreR.string.no_content))
                 // The gift backpack has no store to go to, so only other types get a button that
                 // opens the mall with the same type.
                 if (backpackType != DressUp.GIFT.value) {
-                    setFunction(u2_2.D(CoreR.string.go_store, null)) {
+                    setFunction(StringUtils.getString(CoreR.string.go_store)) {
                         ARouter.getInstance().build("/settings/activity/shopping/mall")
                             .withString("mallType", backpackType).navigation()
                     }
@@ -335,10 +335,10 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
         when (code) {
             // 商城币不足
             10049 -> {
-                val title = u2_2.D(CoreR.string.tip_tips, null)
-                val content = u2_2.D(CoreR.string.dress_up_mall_coin_lack, null)
-                val confirm = u2_2.D(R.string.recharge, null)
-                val cancel = u2_2.D(CoreR.string.reselect, null)
+                val title = StringUtils.getString(CoreR.string.tip_tips)
+                val content = StringUtils.getString(CoreR.string.dress_up_mall_coin_lack)
+                val confirm = StringUtils.getString(R.string.recharge)
+                val cancel = StringUtils.getString(CoreR.string.reselect)
                 CustomDialog.show(
                     DressUpNoticeOnBindView(
                         title,
@@ -361,10 +361,10 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
             }
             // 金币不足
             10645 -> {
-                val content = u2_2.D(CoreR.string.gold_no_enough_recharge, null)
-                val confirm = u2_2.D(CoreR.string.go, null)
-                val title = u2_2.D(ComponentR.string.tip_tips, null)
-                val cancel = u2_2.D(ComponentR.string.cancel, null)
+                val content = StringUtils.getString(CoreR.string.gold_no_enough_recharge)
+                val confirm = StringUtils.getString(CoreR.string.go)
+                val title = StringUtils.getString(ComponentR.string.tip_tips)
+                val cancel = StringUtils.getString(ComponentR.string.cancel)
                 CustomDialog.show(
                     CustomNoticeOnBindView(
                         title,

@@ -1,11 +1,12 @@
 package com.elronor.wego_setting.func;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import android.view.View;
 
 import com.qualerix.androidx.widget.DrawableTextView;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.obdarel.sdk.pri_mini.h_2;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.dressUp.DressUpInfo;
@@ -46,17 +47,17 @@ public final class DressUpUseClickListener implements View.OnClickListener {
                 // posted.
                 if (dressUpInfo != null) {
                     String string = fragment.getString(R.string.user_mall_used_tips);
-                    h_2.l(string, "getString(...)");
-                    String tips = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
-                    h_2.l(tips, "getString(...)");
-                    String confirm = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
-                    h_2.l(confirm, "getString(...)");
-                    String cancel = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
-                    h_2.l(cancel, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String tips = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
+                    Intrinsics.checkNotNullExpressionValue(tips, "getString(...)");
+                    String confirm = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
+                    Intrinsics.checkNotNullExpressionValue(confirm, "getString(...)");
+                    String cancel = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
+                    Intrinsics.checkNotNullExpressionValue(cancel, "getString(...)");
                     // ActionDialogBinder receives the selected item and type 3, so the item shown
                     // at confirm time is the one selected at tap time.
                     CustomDialog show = CustomDialog.show(new ActionDialogBinder(tips, cancel, confirm, string, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, fragment, dressUpInfo, 3));
-                    show.setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                    show.setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 }
                 this.view.postDelayed(new DelayedEnableRunnable(this.view, 24), 500L);
                 return;
@@ -67,17 +68,17 @@ public final class DressUpUseClickListener implements View.OnClickListener {
                 DressUpInfo dressUpInfo2 = (DressUpInfo) fragment.getBackpackAdapter().getSelectData();
                 if (dressUpInfo2 != null) {
                     String string2 = fragment.getString(R.string.user_mall_not_used_tips);
-                    h_2.l(string2, "getString(...)");
-                    String tips2 = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null);
-                    h_2.l(tips2, "getString(...)");
-                    String confirm2 = u2_2.D(com.elronor.wego_component.R.string.confirm, null);
-                    h_2.l(confirm2, "getString(...)");
-                    String cancel2 = u2_2.D(com.elronor.wego_component.R.string.cancel, null);
-                    h_2.l(cancel2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    String tips2 = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
+                    Intrinsics.checkNotNullExpressionValue(tips2, "getString(...)");
+                    String confirm2 = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
+                    Intrinsics.checkNotNullExpressionValue(confirm2, "getString(...)");
+                    String cancel2 = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
+                    Intrinsics.checkNotNullExpressionValue(cancel2, "getString(...)");
                     // Type 0 picks the branch of DressUpNoticeDialogBinder whose confirm button
                     // gets DressUpClickListener type 0.
                     CustomDialog show2 = CustomDialog.show(new DressUpNoticeDialogBinder(tips2, cancel2, confirm2, string2, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, fragment, 0));
-                    show2.setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                    show2.setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 }
                 this.view.postDelayed(new DelayedEnableRunnable(this.view, 25), 500L);
                 return;

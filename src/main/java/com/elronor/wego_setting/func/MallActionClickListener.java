@@ -1,8 +1,8 @@
 package com.elronor.wego_setting.func;
 
+import com.blankj.utilcode.util.ToastUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.m0_2;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.dressUp.DressUpInfo;
@@ -50,7 +50,7 @@ public final class MallActionClickListener implements View.OnClickListener {
                 // An index of -1 means no price is chosen. The dialog then stays open, and the
                 // please_choice string is passed on instead.
                 if (dressUpSendOrPurchaseDialog.adapter.getSelectIndex() == -1) {
-                    m0_2.b(R.string.please_choice);
+                    ToastUtils.showShort(R.string.please_choice);
                 } else {
                     DressUpInfo dressUpInfo = dressUpSendOrPurchaseDialog.dressUpInfo;
                     // If the item or the target user is null, nothing is confirmed and the dialog

@@ -1,5 +1,6 @@
 package com.elronor.wego_setting.func;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -40,10 +41,10 @@ public final class MallItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        com.obdarel.sdk.pri_mini.h_2.m(rect, "outRect");
-        com.obdarel.sdk.pri_mini.h_2.m(view, "view");
-        com.obdarel.sdk.pri_mini.h_2.m(recyclerView, "parent");
-        com.obdarel.sdk.pri_mini.h_2.m(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // 获取付费价位的个数
         KProperty[] kPropertyArr = delegatedProperties;

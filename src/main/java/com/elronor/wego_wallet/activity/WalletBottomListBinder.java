@@ -1,12 +1,13 @@
 package com.elronor.wego_wallet.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
 import com.elronor.wego_component.adapter.BottomItemAdapter;
 import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
 import com.elronor.wego_frame.fragment.frame.BottomItemClickListener;
@@ -14,7 +15,6 @@ import com.elronor.wego_frame.fragment.frame.BottomItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.w_2;
 
 /**
  * Fills the bottom-list dialog with items; taps go to BottomItemClickListener along with the
@@ -36,8 +36,8 @@ public final class WalletBottomListBinder extends OnBindView {
     @Override
     public void onBind(Object obj, View view) {
         CustomDialog customDialog = (CustomDialog) obj;
-        h_2.m(customDialog, "dialog");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(customDialog, "dialog");
+        Intrinsics.checkNotNullParameter(view, "view");
         DialogLayoutBottomListBinding bind = DialogLayoutBottomListBinding.bind(view);
         com.kongzue.dialogx.dialogs.a.p(customDialog, 28, bind.cancelTextView);
         bind.rvBottomList.setHasFixedSize(true);
@@ -45,7 +45,7 @@ public final class WalletBottomListBinder extends OnBindView {
         BottomItemAdapter bottomItemAdapter = new BottomItemAdapter();
         // The adapter shows mutableList, while the click listener below receives the original
         // items list.
-        List mutableList = w_2.G1(this.items);
+        List mutableList = CollectionsKt.toList(this.items);
         bottomItemAdapter.setList(mutableList);
         // Kind 2 selects this listener's wallet-bill behaviour.
         bottomItemAdapter.setOnItemClickListener(new BottomItemClickListener(this.items, customDialog, this.activity, 2));

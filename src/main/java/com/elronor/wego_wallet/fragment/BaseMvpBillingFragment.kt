@@ -9,8 +9,9 @@ import app.billing2.PurchaseTask
 import app.shared.InstanceHolder
 import billing.PurchaseRecord
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.NetworkUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.qualerix.library_utils.log.LogUtil
@@ -101,12 +102,12 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
             WaitDialog.setMessage(com.elronor.wego_component.R.string.pending_wait)
             val billingManager = _billingManager
             // 查询商品详情并拉起支付
-            if (!billingManager.isServiceConnected) {
-                InstanceHolder.logger.debug("querySkuDetailsAsyncAndLaunchBillingFlow : Google service is not connected.")
+            if (!billingManager.setupFinished) {
+                InstanceHolder.instance.debug("querySkuDetailsAsyncAndLaunchBillingFlow : Google service is not connected.")
             } else {
-                val logger = InstanceHolder.logger
+                val logger = InstanceHolder.instance
                 logger.info("Query skuDetails async and launch billing flow.")
-                val activity = billingManager.activityReference.get()
+                val activity = billingManager.activityRef.get()
                 if (activity == null) {
                     logger.error(logger.tag, "querySkuDetailsAsyncAndLaunchBillingFlow --> current activity is recycled.")
                 } else {
@@ -127,22 +128,22 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
 
     override fun checkOrderResultSuccess(orderInfo: PurchaseRecord, groupKey: String?) {
         val purchases = orderInfo.purchase
-        val label = orderInfo.label
+        val label = orderInfo.message
         // In-app consumables are consumed so they can be bought again. Any other product type is
         // acknowledged instead.
         if (BillingClient.SkuType.INAPP == label) {
             // 消耗型商品：消耗订单
             val billingManager = _billingManager
-            val logger = InstanceHolder.logger
+            val logger = InstanceHolder.instance
             logger.info("consume Async.")
-            val consumingTokens = billingManager.consumingTokens
+            val consumingTokens = billingManager.inFlightSkus
             // The token is recorded before the task is posted, so a second check result for the
             // same purchase is skipped rather than consumed twice.
             if (consumingTokens.contains(purchases.purchaseToken)) {
                 logger.warn(logger.tag, "Token was already scheduled to be consumed - skipping...")
             } else {
                 consumingTokens.add(purchases.purchaseToken)
-                val activity = billingManager.activityReference.get()
+                val activity = billingManager.activityRef.get()
                 if (activity == null) {
                     logger.error(logger.tag, "consumeAsync --> current activity is recycled.")
                 } else {
@@ -152,14 +153,14 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
         } else {
             // 其它商品：确认订单
             val billingManager = _billingManager
-            val logger = InstanceHolder.logger
+            val logger = InstanceHolder.instance
             logger.info("Acknowledge purchase.")
-            val consumingTokens = billingManager.consumingTokens
+            val consumingTokens = billingManager.inFlightSkus
             if (consumingTokens.contains(purchases.purchaseToken)) {
                 logger.warn(logger.tag, "Token was already scheduled to be consumed - skipping...")
             } else {
                 consumingTokens.add(purchases.purchaseToken)
-                val activity = billingManager.activityReference.get()
+                val activity = billingManager.activityRef.get()
                 if (activity == null) {
                     logger.error(logger.tag, "acknowledgePurchase --> current activity is recycled.")
                 } else {
@@ -170,9 +171,9 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
     }
 
     override fun checkOrderResultFail(orderInfo: PurchaseRecord, errorMsg: String?) {
-        // When o_2.c() is true the record is not re-queued. Either way, the next pending order is
+        // When the network is connected the record is not re-queued. Either way, the next pending order is
         // checked.
-        if (o_2.c()) {
+        if (NetworkUtils.isConnected()) {
             toast(errorMsg ?: this.getString(com.elronor.wego_component.R.string.pay_exception))
         } else {
             addCheckErrorOrder(orderInfo)
@@ -180,15 +181,42 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
         verifyNextPendingOrder()
     }
 
+    /**
+     * The billing manager's purchase update: each purchase is queued for the server's order
+     * check. When none is left to check and the user asked to buy, the order for the chosen
+     * recharge item is generated.
+     */
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?, noNewOrder: Boolean) {
+        when (billingResult.responseCode) {
+            BillingClient.BillingResponseCode.OK -> {
+                purchases?.forEach {
+                    pendingCheckOrders.add(PurchaseRecord(it).apply { message = BillingClient.SkuType.INAPP })
+                }
+                if (pendingCheckOrders.isNotEmpty()) {
+                    verifyNextPendingOrder()
+                } else if (!noNewOrder) {
+                    val item = rechargeItem
+                    if (item != null && !orderGenerating) {
+                        orderGenerating = true
+                        mvpPresenter.generateOrder(item.chargeProdId)
+                    }
+                }
+            }
+
+            BillingClient.BillingResponseCode.USER_CANCELED -> onUserCancelPurchase()
+            else -> onPayError(billingResult.responseCode, billingResult.debugMessage)
+        }
+    }
+
     private fun addCheckErrorOrder(orderInfo: PurchaseRecord) {
-        LogUtil.i("BillingLoggerImpl", "addCheckErrorOrder --> orderId : ${orderInfo.purchase.orderId} ; checkCount : ${orderInfo.stateCode}.")
+        LogUtil.i("BillingLoggerImpl", "addCheckErrorOrder --> orderId : ${orderInfo.purchase.orderId} ; checkCount : ${orderInfo.state}.")
         // stateCode works as a remaining-check count. It is decremented before the test, so a
         // record arriving with 3 is queued again at 2 and at 1, then dropped. A record arriving
         // with 1 or less is dropped at once.
-        orderInfo.stateCode -= 1
+        orderInfo.state -= 1
         val purchase = orderInfo.purchase
-        if (orderInfo.stateCode > 0) {
-            LogUtil.i("BillingLoggerImpl", "addCheckErrorOrder --> changed orderId : ${purchase.orderId} ; checkCount : ${orderInfo.stateCode}.")
+        if (orderInfo.state > 0) {
+            LogUtil.i("BillingLoggerImpl", "addCheckErrorOrder --> changed orderId : ${purchase.orderId} ; checkCount : ${orderInfo.state}.")
             pendingCheckOrders.add(orderInfo)
         } else {
             LogUtil.i("BillingLoggerImpl", "addCheckErrorOrder --> order check error, orderID : ${purchase.orderId}.")
@@ -220,7 +248,7 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
     fun onConsumeOrAcknowledgeFinished(errMessage: String?, purchase: Purchase) {
         // The cached order number is cleared only for purchases that carry a Play order id.
         if (!purchase.orderId.isNullOrEmpty()) {
-            DemoCache.removeOrderNum(mvpPresenter.getCurrentUserId(), purchase.b()[0])
+            DemoCache.removeOrderNum(mvpPresenter.getCurrentUserId(), purchase.products[0])
         }
         // The next order is verified before the result is reported, so the queue keeps draining
         // whatever this outcome is.
@@ -257,9 +285,9 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
     private fun verifyOrder(orderInfo: PurchaseRecord) {
         val currentUserId = mvpPresenter.getCurrentUserId()
         val purchase = orderInfo.purchase
-        // The cached order number is keyed by user id and purchase.b()[0]. The same key is removed
+        // The cached order number is keyed by user id and purchase.products[0]. The same key is removed
         // in onConsumeOrAcknowledgeFinished.
-        val orderNumber: String = DemoCache.getCacheOrderNum(currentUserId, purchase.b()[0])
+        val orderNumber: String = DemoCache.getCacheOrderNum(currentUserId, purchase.products[0])
         val purchaseState = purchase.purchaseState
 
         WaitDialog.setMessage(getString(com.elronor.wego_component.R.string.order_check))

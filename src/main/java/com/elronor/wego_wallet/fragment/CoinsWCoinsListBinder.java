@@ -1,10 +1,10 @@
 package com.elronor.wego_wallet.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
 import com.calvenor.android.R;
 
 import app.wallet.binding.GoldExchangeWcoinsListDialogBinding;
@@ -28,10 +28,10 @@ public final class CoinsWCoinsListBinder extends OnBindView {
     @Override
     public void onBind(Object obj, View view) {
         CustomDialog customDialog = (CustomDialog) obj;
-        h_2.m(customDialog, "dialog");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(customDialog, "dialog");
+        Intrinsics.checkNotNullParameter(view, "view");
         GoldExchangeWcoinsListDialogBinding bind = GoldExchangeWcoinsListDialogBinding.bind(view);
-        h_2.l(bind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         // A new adapter is built on each bind and holds the fragment.
         CoinsWCoinsListAdapter coinsWCoinsListAdapter = new CoinsWCoinsListAdapter(this.fragment);
         coinsWCoinsListAdapter.setList(this.items);

@@ -1,12 +1,14 @@
 package com.elronor.wego_wallet.fragment
 
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.k_2
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
@@ -14,7 +16,6 @@ import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.alarm.RefreshUserInfoManager
 import com.elronor.wego_component.dialogX.custom.applyCenterStyle
 import com.elronor.wego_component.ext.calculateRecyclerViewContentHeight
@@ -35,7 +36,6 @@ import com.elronor.wego_login.activity.forget.ForgetRouteClickListener
 import app.wallet.RechargeCallback
 import app.wallet.RechargeListAdapter
 import app.wallet.binding.GamesDetailsBinding
-import content.h_2
 import keyboard.KeyboardUtils
 import kotlin.jvm.internal.Ref
 import me.jessyan.autosize.utils.ScreenUtils
@@ -140,7 +140,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                     )
                 )
                 .setMaskColor(
-                    h_2.getColor(requireContext(), com.elronor.wego_component.R.color.black60)
+                    ContextCompat.getColor(requireContext(), com.elronor.wego_component.R.color.black60)
                 )
                 .setAlign(CustomDialog.ALIGN.CENTER)
                 .setCancelable(false)
@@ -167,7 +167,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                     )
                 )
                 .setMaskColor(
-                    h_2.getColor(requireContext(), com.elronor.wego_component.R.color.black60)
+                    ContextCompat.getColor(requireContext(), com.elronor.wego_component.R.color.black60)
                 )
                 .setAlign(CustomDialog.ALIGN.CENTER)
                 .setCancelable(false)
@@ -194,7 +194,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                 ).setCancelable(
                     true
                 )
-                    .setMaskColor(h_2.getColor(context, com.elronor.wego_core.R.color.black80))
+                    .setMaskColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black80))
             ).show()
         }
     }
@@ -220,7 +220,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                 applyCenterStyle(
                     CustomDialog.show(GamesExchangeTipsBinderWithOther(data,this, feeData = data))
                         .setCancelable(true)
-                        .setMaskColor(h_2.getColor(context, com.elronor.wego_core.R.color.black80))
+                        .setMaskColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black80))
                 ).show()
             }
         }
@@ -310,7 +310,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
             CustomDialog.show(
                 DialogContentBinder(
                     "",
-                    u2_2.D(com.elronor.wego_component.R.string.cancel, null),
+                    StringUtils.getString(com.elronor.wego_component.R.string.cancel),
                     getString(com.elronor.wego_core.R.string.recharge_no_flag),
                     it.getString(com.elronor.wego_core.R.string.wallet_exchange_gold_balance_not_enough),
                     com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
@@ -318,7 +318,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                     8,
                 )
             )
-                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER)
                 .setCancelable(false)
         }

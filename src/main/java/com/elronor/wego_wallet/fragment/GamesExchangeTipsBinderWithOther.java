@@ -1,12 +1,12 @@
 package com.elronor.wego_wallet.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.h_2;
 import com.elronor.wego_core.wallet.bean.RechargeInfoModel;
 import com.elronor.wego_core.wallet.bean.RechargeListType;
 import com.calvenor.android.R;
@@ -31,8 +31,8 @@ public final class GamesExchangeTipsBinderWithOther extends OnBindView {
     @Override
     public void onBind(Object obj, View view) {
         CustomDialog customDialog = (CustomDialog) obj;
-        h_2.m(customDialog, "dialog");
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(customDialog, "dialog");
+        Intrinsics.checkNotNullParameter(view, "view");
         ExchangeTipsDialogBinding bind = ExchangeTipsDialogBinding.bind(view);
         final RechargeInfoModel rechargeInfoModel = this.info;
         Integer type = rechargeInfoModel.getType();

@@ -1,5 +1,8 @@
 package com.elronor.wego_web.activity;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -22,9 +25,6 @@ import com.elronor.wego_component.ext.ViewsKt;
 import java.util.List;
 
 import bindings.ActivityWebBinding;
-import kotlin.collections.w_2;
-import kotlin.text.s_2;
-import kotlin.text.t_2;
 
 public final class ActivityWebViewClient extends WebViewClient {
 
@@ -72,7 +72,7 @@ public final class ActivityWebViewClient extends WebViewClient {
         ActivityWebBinding binding = baseWebViewActivity.getBinding();
 
         // The toolbar is hidden for transparent pages and for urls asking for it
-        boolean showToolbar = !(baseWebViewActivity instanceof TransparentWebViewActivity) && !t_2.m1(url, "hideNav", true);
+        boolean showToolbar = !(baseWebViewActivity instanceof TransparentWebViewActivity) && !StringsKt.contains(url, "hideNav", true);
 
         ViewsKt.visible(binding.toolbar, showToolbar);
 
@@ -148,7 +148,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
         String androidUrl = request.getUrl() != null ? request.getUrl().toString() : "";
 
-        com.obdarel.sdk.pri_mini.h_2.j(androidUrl);
+        Intrinsics.checkNotNull(androidUrl);
 
         List<String> list = BaseWebViewActivity.schemes;
 
@@ -169,7 +169,7 @@ public final class ActivityWebViewClient extends WebViewClient {
             z = false;
 
             // intent:// links open the matching app, else their fallback url
-            if (com.obdarel.sdk.pri_mini.h_2.f("intent", parse.getScheme())) {
+            if (Intrinsics.areEqual("intent", parse.getScheme())) {
 
                 try {
 
@@ -199,7 +199,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
                             if (!(stringExtra == null || stringExtra.length() == 0)) {
 
-                                if (s_2.k1(stringExtra, "market://", false)) {
+                                if (StringsKt.startsWith(stringExtra, "market://", false)) {
 
                                     baseWebViewActivity.openAppMarket(baseWebViewActivity, stringExtra);
 
@@ -235,7 +235,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
             if (!z) {
 
-                if (w_2.Z0(BaseWebViewActivity.schemes, parse.getScheme())) {
+                if (CollectionsKt.contains(BaseWebViewActivity.schemes, parse.getScheme())) {
 
                     LogUtil.i("BaseWebViewActivity", "shouldOverrideUrlLoadingInner = false");
 

@@ -1,8 +1,8 @@
 package com.elronor.wego_web.activity;
 
+import com.blankj.utilcode.util.ToastUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.m0_2;
 import com.hjq.permissions.OnPermissionCallback;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -31,7 +31,7 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
     public final void onGranted(List<String> list, boolean all) {
         // A partial grant counts as refusal, so it shows the tip and opens no camera.
         if (!all) {
-            m0_2.b(R.string.tip_permission_camera);
+            ToastUtils.showShort(R.string.tip_permission_camera);
             return;
         }
 

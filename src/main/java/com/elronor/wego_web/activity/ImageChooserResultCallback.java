@@ -1,6 +1,7 @@
 package com.elronor.wego_web.activity;
 
-import com.blankj.utilcode.util.m0_2;
+import kotlin.collections.CollectionsKt;
+import com.blankj.utilcode.util.ToastUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -13,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.s_2;
 
 /**
  * Handles PictureSelector results for the web page's image chooser. Single selection uploads the
@@ -34,14 +34,14 @@ public final class ImageChooserResultCallback implements OnResultCallbackListene
         // call to the JS interface.
         boolean isEmptyData = arrayList == null || arrayList.isEmpty();
         if (isEmptyData) {
-            m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
 
             return;
         }
 
         if (albumInfo.getMultiSelect()) {
             // Multiple selection only logs each picked item.
-            List<Unit> results = new ArrayList<>(s_2.N0(arrayList));
+            List<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (LocalMedia result : arrayList) {
                 long l = 1024;
                 StringBuilder builder = new StringBuilder();
@@ -172,7 +172,7 @@ public final class ImageChooserResultCallback implements OnResultCallbackListene
     public final void onCancel() {
         // Every cancel shows the toast and then calls cancel() on the JS interface. The
         // empty-result branch makes no such call.
-        m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
         webActivity.getJsInterface().cancel();
     }
 }

@@ -1,6 +1,7 @@
 package com.elronor.wego_web.activity;
 
-import com.blankj.utilcode.util.m0_2;
+import kotlin.collections.CollectionsKt;
+import com.blankj.utilcode.util.ToastUtils;
 import com.qualerix.library_utils.log.LogUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -11,7 +12,6 @@ import com.elronor.wego_framework.oss.FileOssFileManager;
 import java.io.File;
 import java.util.ArrayList;
 
-import kotlin.collections.s_2;
 
 public final class ImagePickerCallback implements OnResultCallbackListener<LocalMedia> {
 
@@ -33,7 +33,7 @@ public final class ImagePickerCallback implements OnResultCallbackListener<Local
 
     public final void onCancel() {
 
-        m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
 
         this.activity.getJsInterface().notifyImageCancel();
 
@@ -54,12 +54,12 @@ public final class ImagePickerCallback implements OnResultCallbackListener<Local
 
         if (!z) {
 
-            m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
 
         } else if (this.albumInfo.getMultiSelect()) {
 
             // Multiple selection only logs the picked media
-            ArrayList list = new ArrayList(s_2.N0(result));
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(result, 10));
 
             for (LocalMedia localMedia : result) {
 

@@ -1,14 +1,14 @@
 package com.elronor.wego_web.activity;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.StringUtils;
 import android.webkit.ValueCallback;
 
 import com.qualerix.library_utils.log.LogUtil;
-import com.obdarel.sdk.pri_mini.u2_2;
 import com.elronor.wego_core.moshi.manager.MoshiKit;
 import com.elronor.wego_core.web.WebViewInfo;
 
-import kotlin.text.s_2;
-import kotlin.text.t_2;
 
 public final class PageInfoCallback implements ValueCallback {
 
@@ -34,12 +34,12 @@ public final class PageInfoCallback implements ValueCallback {
 
         String str = this.url;
 
-        if (!u2_2.J(str2) && !com.obdarel.sdk.pri_mini.h_2.f(str2, "null")) {
+        if (!StringUtils.isEmpty(str2) && !Intrinsics.areEqual(str2, "null")) {
 
-            String replace = s_2.i1(str2, "\\", "");
+            String replace = StringsKt.replace$default(str2, "\\", "", false, 4, null);
 
             // Strip the surrounding quotes of the JSON string returned by the page
-            if (t_2.u1(replace, "\"", 0, false, 6) == 0) {
+            if (StringsKt.indexOf$default(replace, "\"", 0, false, 6) == 0) {
 
                 String substring = replace.substring(1, replace.length());
 
@@ -47,7 +47,7 @@ public final class PageInfoCallback implements ValueCallback {
 
             }
 
-            if (t_2.y1(replace, "\"", 6) == replace.length() - 1) {
+            if (StringsKt.lastIndexOf$default(replace, "\"", 0, false, 6, null) == replace.length() - 1) {
 
                 String substring2 = replace.substring(0, replace.length() - 1);
 

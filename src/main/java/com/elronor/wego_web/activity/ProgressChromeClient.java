@@ -1,5 +1,6 @@
 package com.elronor.wego_web.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -55,7 +56,7 @@ public final class ProgressChromeClient extends WebChromeClient {
 
                 DialogProgressBinding dialogProgressBinding = ((GamesBottomSheetDialogFragment) obj).binding;
 
-                com.obdarel.sdk.pri_mini.h_2.j(dialogProgressBinding);
+                Intrinsics.checkNotNull(dialogProgressBinding);
 
                 LinearProgressIndicator linearProgressIndicator = dialogProgressBinding.progressIndicator;
 

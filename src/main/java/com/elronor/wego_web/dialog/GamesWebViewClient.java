@@ -1,5 +1,8 @@
 package com.elronor.wego_web.dialog;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,12 +18,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
-import com.obdarel.sdk.pri_mini.h_2;
 import com.elronor.wego_core.R;
 import com.elronor.wego_web.activity.BaseWebViewActivity;
 
-import kotlin.collections.w_2;
-import kotlin.text.s_2;
 
 import webbinding.DialogProgressBinding;
 import webview.AppWebView;
@@ -34,24 +34,24 @@ public final class GamesWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        h_2.m(view, "view");
-        h_2.m(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         super.onPageStarted(view, url, favicon);
     }
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        h_2.m(view, "view");
-        h_2.m(request, "request");
-        h_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(error, "error");
         super.onReceivedError(view, request, error);
     }
 
     @Override
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        h_2.m(view, "view");
-        h_2.m(handler, "handler");
-        h_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(error, "error");
         int i = GamesBottomSheetDialogFragment.defaultPosition;
         GamesBottomSheetDialogFragment gamesBottomSheetDialogFragment = this.fragment;
         MessageDialog.show("SSL cert error", gamesBottomSheetDialogFragment.getString(R.string.notification_error_ssl_cert_invalid), gamesBottomSheetDialogFragment.getString(R.string.continue_to), gamesBottomSheetDialogFragment.getString(R.string.cancel)).setOkButton(new SslErrorDialogClickListener(handler, 0)).setCancelButton(new SslErrorDialogClickListener(handler, 1));
@@ -59,11 +59,11 @@ public final class GamesWebViewClient extends WebViewClient {
 
     @Override
     public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        h_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (Build.VERSION.SDK_INT >= 26) {
             GamesBottomSheetDialogFragment gamesBottomSheetDialogFragment = this.fragment;
             DialogProgressBinding dialogProgressBinding = gamesBottomSheetDialogFragment.binding;
-            h_2.j(dialogProgressBinding);
+            Intrinsics.checkNotNull(dialogProgressBinding);
             dialogProgressBinding.webContainer.removeAllViews();
             AppWebView webView = gamesBottomSheetDialogFragment.getWebView();
             webView.stopLoading();
@@ -78,14 +78,14 @@ public final class GamesWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String uri;
-        h_2.m(view, "view");
-        h_2.m(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (request.getUrl() != null) {
             uri = request.getUrl().toString();
         } else {
             uri = "";
         }
-        h_2.j(uri);
+        Intrinsics.checkNotNull(uri);
         int i = GamesBottomSheetDialogFragment.defaultPosition;
         GamesBottomSheetDialogFragment gamesBottomSheetDialogFragment = this.fragment;
         gamesBottomSheetDialogFragment.getClass();
@@ -93,7 +93,7 @@ public final class GamesWebViewClient extends WebViewClient {
         if (!TextUtils.isEmpty(uri)) {
             Uri parsedUri = Uri.parse(uri);
             if (parsedUri != null) {
-                if (h_2.f("intent", parsedUri.getScheme())) {
+                if (Intrinsics.areEqual("intent", parsedUri.getScheme())) {
                     try {
                         Intent parseUri = Intent.parseUri(parsedUri.toString(), 1);
                         if (parseUri != null) {
@@ -106,12 +106,12 @@ public final class GamesWebViewClient extends WebViewClient {
                             } else {
                                 String stringExtra = parseUri.getStringExtra("browser_fallback_url");
                                 if (stringExtra != null && stringExtra.length() != 0) {
-                                    if (!s_2.k1(stringExtra, "market://", false)) {
+                                    if (!StringsKt.startsWith(stringExtra, "market://", false)) {
                                         view.loadUrl(stringExtra);
                                     } else {
                                         // Market links open in the Play Store when it can handle them
                                         Context requireActivity = gamesBottomSheetDialogFragment.requireActivity();
-                                        h_2.l(requireActivity, "requireActivity(...)");
+                                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                                         try {
                                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringExtra));
                                             if (gamesBottomSheetDialogFragment.hasGooglePlayHandler(requireActivity, intent)) {
@@ -137,7 +137,7 @@ public final class GamesWebViewClient extends WebViewClient {
                 }
                 if (!handled) {
                     // Schemes the WebView loads itself keep the default handling, others open externally
-                    if (w_2.Z0(BaseWebViewActivity.schemes, parsedUri.getScheme())) {
+                    if (CollectionsKt.contains(BaseWebViewActivity.schemes, parsedUri.getScheme())) {
                         return super.shouldOverrideUrlLoading(view, request);
                     }
                     gamesBottomSheetDialogFragment.openUrlExternally(gamesBottomSheetDialogFragment.requireActivity(), uri);

@@ -1,12 +1,12 @@
 package com.elronor.wego_web.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
-import com.obdarel.sdk.pri_mini.h_2;
 
 public final class SslErrorDialogClickListener implements OnDialogButtonClickListener {
     public final int buttonType;
@@ -25,14 +25,14 @@ public final class SslErrorDialogClickListener implements OnDialogButtonClickLis
             case 0: {
                 MessageDialog dialog = (MessageDialog) baseDialog;
                 int i = GamesBottomSheetDialogFragment.defaultPosition;
-                h_2.m(handler, "$handler");
+                Intrinsics.checkNotNullParameter(handler, "$handler");
                 handler.proceed();
                 return false;
             }
             default: {
                 MessageDialog dialog = (MessageDialog) baseDialog;
                 int i = GamesBottomSheetDialogFragment.defaultPosition;
-                h_2.m(handler, "$handler");
+                Intrinsics.checkNotNullParameter(handler, "$handler");
                 handler.cancel();
                 return false;
             }

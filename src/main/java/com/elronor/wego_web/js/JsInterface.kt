@@ -1,5 +1,10 @@
 package com.elronor.wego_web.js
 
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,14 +19,11 @@ import androidx.fragment.app.FragmentActivity
 import app.clicklisteners.ArouterNavigator
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m0_2
 import com.google.android.material.internal.b_2
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.netease.nimlib.d.b.c.j_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.R
 import com.elronor.wego_component.dialogX.custom.applyBottomStyle
 import com.elronor.wego_component.dialogX.effect.FullScreenEffectDialogFragment
@@ -76,7 +78,7 @@ class JsInterface(
 
     @JavascriptInterface
     fun agencyDetailsEntrance(str: String?) {
-        if (u2_2.J(str)) {
+        if (StringUtils.isEmpty(str)) {
             LogUtil.d("JsInterface", "userAgencyDetailsEntrance --> agencyDetails is empty.")
             return
         }
@@ -151,7 +153,7 @@ class JsInterface(
 
     @JavascriptInterface
     fun encryptSignKey(politeness: String?): String {
-        if (u2_2.J(politeness)) {
+        if (StringUtils.isEmpty(politeness)) {
             return ""
         }
         return try {
@@ -181,7 +183,7 @@ class JsInterface(
 
     @JavascriptInterface
     fun getAppVersion(): String {
-        return u2_2.x()
+        return AppUtils.getAppVersionName()
     }
 
     @JavascriptInterface
@@ -195,8 +197,8 @@ class JsInterface(
             val jsonObject = Json()
             jsonObject.put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid)
             jsonObject.put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
-            jsonObject.put("deviceId", f_2.J())
-            jsonObject.put("appVersion", u2_2.x())
+            jsonObject.put("deviceId", DeviceUtils.getUniqueDeviceId())
+            jsonObject.put("appVersion", AppUtils.getAppVersionName())
             jsonObject.put("os", "android")
             jsonObject.toString()
         } catch (e: Exception) {
@@ -206,12 +208,12 @@ class JsInterface(
 
     @JavascriptInterface
     fun getDeviceId(): String {
-        return f_2.J()
+        return DeviceUtils.getUniqueDeviceId()
     }
 
     @JavascriptInterface
     fun getDeviceIsSimulator(): String {
-        return if (f_2.N()) "0" else "1"
+        return if (DeviceUtils.isEmulator()) "0" else "1"
     }
 
     @JavascriptInterface
@@ -339,7 +341,7 @@ class JsInterface(
 
     @JavascriptInterface
     fun openPersonPage(str: String?) {
-        if (u2_2.J(str)) {
+        if (StringUtils.isEmpty(str)) {
             LogUtil.i("JsInterface", "openPersonPage：$str")
             return
         }
@@ -486,8 +488,8 @@ class JsInterface(
 
     @JavascriptInterface
     fun roomFrameEntrance(str: String?) {
-        if (u2_2.J(str)) return
-        if (!f_2.L(activity)) return
+        if (StringUtils.isEmpty(str)) return
+        if (!ActivityUtils.isActivityAlive(activity)) return
 
         val roomFrameInfo = MoshiKit.fromJson(
             RoomFrameInfo::class.java, str
@@ -520,10 +522,10 @@ class JsInterface(
                 100,
                 outputStream
             )
-            m0_2.b(com.elronor.wego_core.R.string.picture_save_to)
+            ToastUtils.showShort(com.elronor.wego_core.R.string.picture_save_to)
         } catch (e: Exception) {
             e.printStackTrace()
-            m0_2.b(com.elronor.wego_core.R.string.picture_save_fail)
+            ToastUtils.showShort(com.elronor.wego_core.R.string.picture_save_fail)
         }
     }
 
@@ -622,7 +624,7 @@ class JsInterface(
             val productId = json.str("productId")
             val autoStart = json.boo("arouse")
 
-            if (!autoStart || u2_2.J(productId)) {
+            if (!autoStart || StringUtils.isEmpty(productId)) {
                 LogUtil.d("JsInterface", "openChargePage startFromWeb")
                 ARouter.getInstance()
                     .build("/wallet/activity/main")

@@ -1,5 +1,6 @@
 package com.elronor.wego_setting.activity.func
 
+import com.blankj.utilcode.util.StringUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,6 @@ import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.tencent.qgame.animplayer.util.ScaleType
 import com.obdarel.sdk.pri_mini.u0_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.ext.numToString
 import com.elronor.wego_component.ext.release
@@ -284,9 +284,9 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
                     // A null or empty daysRemaining means the item is not owned yet, so the button
                     // reads "purchase"; otherwise it reads "renew".
                     if (itemOrNull?.daysRemaining.isNullOrEmpty()) {
-                        _binding.purchaseTextView.setText(u2_2.D(com.elronor.wego_core.R.string.purchase))
+                        _binding.purchaseTextView.setText(StringUtils.getString(com.elronor.wego_core.R.string.purchase))
                     } else {
-                        _binding.purchaseTextView.setText(u2_2.D(com.elronor.wego_core.R.string.renew))
+                        _binding.purchaseTextView.setText(StringUtils.getString(com.elronor.wego_core.R.string.renew))
                     }
                     LogUtil.d("DressUpMallFragment.kt-->", "setPreviewHeadWear -> 271 -> dressUpInfo:$itemOrNull")
 
@@ -350,10 +350,10 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
             // different layouts and binders.
             10645 -> {
                 CustomDialog.show(CustomNoticeOnBindView(
-                    u2_2.D(com.elronor.wego_component.R.string.tip_tips),
-                    u2_2.D(com.elronor.wego_component.R.string.cancel),
-                    u2_2.D(com.elronor.wego_core.R.string.go),
-                    u2_2.D(com.elronor.wego_core.R.string.gold_no_enough_recharge),
+                    StringUtils.getString(com.elronor.wego_component.R.string.tip_tips),
+                    StringUtils.getString(com.elronor.wego_component.R.string.cancel),
+                    StringUtils.getString(com.elronor.wego_core.R.string.go),
+                    StringUtils.getString(com.elronor.wego_core.R.string.gold_no_enough_recharge),
                     com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                     4
                 ))
@@ -363,10 +363,10 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
             }
             10049 -> {
                 CustomDialog.show(DialogContentBinder(
-                    u2_2.D(com.elronor.wego_core.R.string.tip_tips),
-                    u2_2.D(com.elronor.wego_core.R.string.reselect),
-                    u2_2.D(com.calvenor.android.R.string.recharge),
-                    u2_2.D(com.elronor.wego_core.R.string.dress_up_mall_coin_lack),
+                    StringUtils.getString(com.elronor.wego_core.R.string.tip_tips),
+                    StringUtils.getString(com.elronor.wego_core.R.string.reselect),
+                    StringUtils.getString(com.calvenor.android.R.string.recharge),
+                    StringUtils.getString(com.elronor.wego_core.R.string.dress_up_mall_coin_lack),
                     com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                     this,
                     3

@@ -1,12 +1,12 @@
 package com.elronor.wego_setting.activity.func
 
+import com.blankj.utilcode.util.StringUtils
 import android.app.Activity
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ColorUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.mvp.IUserSettingsMvpView
 import com.elronor.wego_component.mvp.UserSettingsPresenter
 import com.elronor.wego_core.dressUp.DressUpInfo
@@ -54,10 +54,10 @@ class DressUpSendSelectPersonActivity : Hilt_DressUpSendSelectPersonActivity<IUs
         super.onGiveDressUpFail(code)
         // 10049: not enough coins for the dress-up
         if (code == 10049) {
-            val title = u2_2.D(com.elronor.wego_core.R.string.tip_tips, null)
-            val content = u2_2.D(com.elronor.wego_core.R.string.dress_up_mall_coin_lack, null)
-            val confirmText = u2_2.D(com.calvenor.android.R.string.recharge, null)
-            val cancelText = u2_2.D(com.elronor.wego_core.R.string.reselect, null)
+            val title = StringUtils.getString(com.elronor.wego_core.R.string.tip_tips)
+            val content = StringUtils.getString(com.elronor.wego_core.R.string.dress_up_mall_coin_lack)
+            val confirmText = StringUtils.getString(com.calvenor.android.R.string.recharge)
+            val cancelText = StringUtils.getString(com.elronor.wego_core.R.string.reselect)
             CustomDialog.show(
                 DialogContentBinder(
                     title,
@@ -75,10 +75,10 @@ class DressUpSendSelectPersonActivity : Hilt_DressUpSendSelectPersonActivity<IUs
         } else {
             // Every other failure code gets the generic recharge prompt, which is built without
             // this activity.
-            val dialogContent = u2_2.D(com.elronor.wego_core.R.string.gold_no_enough_recharge, null)
-            val confirmText = u2_2.D(com.elronor.wego_core.R.string.go, null)
-            val title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-            val cancelText = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+            val dialogContent = StringUtils.getString(com.elronor.wego_core.R.string.gold_no_enough_recharge)
+            val confirmText = StringUtils.getString(com.elronor.wego_core.R.string.go)
+            val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+            val cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
             CustomDialog.show(
                 CustomNoticeOnBindView(
                     title,

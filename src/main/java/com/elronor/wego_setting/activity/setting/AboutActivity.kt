@@ -1,10 +1,10 @@
 package com.elronor.wego_setting.activity.setting
 
+import com.blankj.utilcode.util.AppUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.mvp.IUserSettingsMvpView
 import com.elronor.wego_component.mvp.UserSettingsPresenter
@@ -29,7 +29,7 @@ class AboutActivity : Hilt_AboutActivity<IUserSettingsMvpView, UserSettingsPrese
     override fun initiate(bundle: Bundle?) {
         backBtn(binding.toolbar)
         // The version text is formatted with the device's default locale.
-        val packageVersionName = String.format(Locale.getDefault(), getString(R.string.about_version_name), u2_2.x())
+        val packageVersionName = String.format(Locale.getDefault(), getString(R.string.about_version_name), AppUtils.getAppVersionName())
         binding.versionTextView.text = packageVersionName
     }
 }

@@ -16,7 +16,7 @@ import app.ui.binding.UserSettingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import mvp.BindPresenter
 
-@BindPresenter(value = [UserSettingsPresenter::class])
+@BindPresenter(value = UserSettingsPresenter::class)
 @Route(path = "/settings/activity/settings")
 @AndroidEntryPoint
 class SettingsActivity :

@@ -1,5 +1,9 @@
 package com.elronor.wego_setting.activity.setting
 
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -15,8 +19,6 @@ import app.language.PtLocale
 import app.language.TrLocale
 import app.permissions.PermissionRegistry
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.f_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,8 +26,6 @@ import com.facebook.appevents.cloudbridge.d_2
 import com.qualerix.androidx.international.utils.LocaleUtils
 import com.qualerix.androidx.international.utils.PrefsConfig
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.a0_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.mvp.IUserSettingsMvpView
 import com.elronor.wego_component.mvp.UserSettingsPresenter
 import com.elronor.wego_core.cache.DemoCache
@@ -79,7 +79,7 @@ class UserLanguageActivity : Hilt_UserLanguageActivity(), IUserSettingsMvpView, 
             // The first row gets the rounded-top background and an extra top margin.
             if (holder.bindingAdapterPosition == TOP_POSITION) {
                 holder.itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = a0_2.M(13f)
+                    topMargin = SizeUtils.dp2px(13f)
                 }
                 holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17_top_semicircle)
             } else if (holder.bindingAdapterPosition == 3) {
@@ -104,21 +104,21 @@ class UserLanguageActivity : Hilt_UserLanguageActivity(), IUserSettingsMvpView, 
             // currentLocale is read once per activity instance, so it keeps the locale from its
             // first access.
             if (!languageCode.isNullOrEmpty() && currentLocale.language != languageCode) {
-                val content = u2_2.D(CoreR.string.setting_switch_language, item.languageCode)
+                val content = StringUtils.getString(CoreR.string.setting_switch_language, item.languageCode)
                 // The dialog is not cancelable, so it closes only through its buttons. The chosen
                 // code and action type 2 go to the binder.
                 CustomDialog.show(
                     ActionDialogBinder(
-                        u2_2.D(ComponentR.string.tip_tips, null),
-                        u2_2.D(ComponentR.string.cancel, null),
-                        u2_2.D(ComponentR.string.confirm, null),
+                        StringUtils.getString(ComponentR.string.tip_tips),
+                        StringUtils.getString(ComponentR.string.cancel),
+                        StringUtils.getString(ComponentR.string.confirm),
                         content,
                         ComponentR.layout.dialog_layout_custom_notice,
                         this,
                         languageCode,
                         2
                     )
-                ).setMaskColor(f_2.y(ComponentR.color.black60))
+                ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(false)
             }
@@ -167,7 +167,7 @@ class UserLanguageActivity : Hilt_UserLanguageActivity(), IUserSettingsMvpView, 
         // rebound in place rather than replaced with setList.
         get_genericQuickAdapter().notifyItemRangeChanged(0, languageList.size)
         DemoCache.resetSplashImageCount()
-        c0_2.c(ActivityTaskRunnable(this, 1), 200L)
+        ThreadUtils.runOnUiThreadDelayed(ActivityTaskRunnable(this, 1), 200L)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.elronor.wego_setting.fragment.func
 
+import com.blankj.utilcode.util.StringUtils
 import android.view.View
 import android.widget.ImageView
 import coil.Coil
@@ -10,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.adapter.AdapterEmptyView
 import com.elronor.wego_component.mvp.IUserSettingsMvpView
 import com.elronor.wego_component.mvp.UserSettingsPresenter
@@ -41,10 +41,10 @@ class SelectFriendsFragment :
 
     override fun bindAdapterEmptyView(): View {
         return AdapterEmptyView(requireContext()).apply {
-            setEmptyText(u2_2.D(R.string.no_friend_yet, null))
+            setEmptyText(StringUtils.getString(R.string.no_friend_yet))
             // The action first closes this screen, then routes to the home pager with showPosition
             // 2.
-            setFunction(u2_2.D(R.string.make_some_friends_go, null)) {
+            setFunction(StringUtils.getString(R.string.make_some_friends_go)) {
                 finish()
                 ARouter.getInstance()
                     .build("/home/activity/pager")
@@ -87,13 +87,13 @@ class SelectFriendsFragment :
         // The label and erbanNo are joined with no separator added.
         holder.setText(
             ViewId.tv_user_id,
-            u2_2.D(R.string.id, null) + item.getErbanNo()
+            StringUtils.getString(R.string.id) + item.getErbanNo()
         )
 
         // An empty function label falls back to the default send text.
         val sendHint = getFuncLabel()
         holder.setText(
-            ViewId.send_text_view, if (sendHint.isEmpty()) u2_2.D(R.string.send_to_ta, null)
+            ViewId.send_text_view, if (sendHint.isEmpty()) StringUtils.getString(R.string.send_to_ta)
             else sendHint
         )
     }

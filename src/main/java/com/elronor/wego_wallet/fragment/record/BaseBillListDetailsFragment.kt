@@ -1,5 +1,6 @@
 package com.elronor.wego_wallet.fragment.record
 
+import com.blankj.utilcode.util.StringUtils
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -9,7 +10,6 @@ import coil.request.ImageRequest
 import com.blankj.utilcode.util.f_2
 import com.chad.library.adapter.base.animation.SlideInBottomAnimation
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.obdarel.sdk.pri_mini.u2_2
 import com.obdarel.sdk.pri_mini.x1_2
 import com.elronor.wego_component.wallet.IWalletMvpView
 import com.elronor.wego_component.wallet.WalletPresenter
@@ -202,7 +202,7 @@ abstract class BaseBillListDetailsFragment :
                     }
                     helper.setText(
                         R.id.senderTextView,
-                        u2_2.D(com.elronor.wego_core.R.string.wallet_receive_gift_target, item.targetNick)
+                        StringUtils.getString(com.elronor.wego_core.R.string.wallet_receive_gift_target, item.targetNick)
                     )
                     helper.setGone(R.id.senderTextView, false)
                 } else {
@@ -216,7 +216,7 @@ abstract class BaseBillListDetailsFragment :
                     helper.setText(R.id.numberTextView, giftNum)
                     helper.setText(
                         R.id.senderTextView,
-                        u2_2.D(com.elronor.wego_core.R.string.wallet_receive_gift_sender, item.srcNick)
+                        StringUtils.getString(com.elronor.wego_core.R.string.wallet_receive_gift_sender, item.srcNick)
                     )
                     helper.setGone(R.id.senderTextView, false)
                 }

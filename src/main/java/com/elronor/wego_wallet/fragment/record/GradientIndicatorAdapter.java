@@ -1,5 +1,7 @@
 package com.elronor.wego_wallet.fragment.record;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.ColorUtils;
 import com.elronor.wego_component.widget.magicindicator.buildins.commonnavigator.indicators.WrapLinePagerIndicator;
 import com.elronor.wego_component.widget.magicindicator.custom.WrapMagicIndicatorAdapter;
 import com.elronor.wego_core.dimens.Dimens;
@@ -15,11 +17,11 @@ public final class GradientIndicatorAdapter extends WrapMagicIndicatorAdapter {
 
     @Override // com.elronor.wego_component.widget.magicindicator.custom.WrapMagicIndicatorAdapter
     public final void provider(WrapLinePagerIndicator wrapLinePagerIndicator) {
-        com.obdarel.sdk.pri_mini.h_2.m(wrapLinePagerIndicator, "adapter");
+        Intrinsics.checkNotNullParameter(wrapLinePagerIndicator, "adapter");
         // The width is 120dp converted to pixels. Both gradient ends use the same color, so the
         // line does not change color along its length.
         wrapLinePagerIndicator.setLineWidth(Dimens.dp2px(120.0f));
-        wrapLinePagerIndicator.setGradientStartColor(com.blankj.utilcode.util.f_2.y(R.color.color_ff31ff99));
-        wrapLinePagerIndicator.setGradientEndColor(com.blankj.utilcode.util.f_2.y(R.color.color_ff31ff99));
+        wrapLinePagerIndicator.setGradientStartColor(ColorUtils.getColor(R.color.color_ff31ff99));
+        wrapLinePagerIndicator.setGradientEndColor(ColorUtils.getColor(R.color.color_ff31ff99));
     }
 }
