@@ -158,11 +158,11 @@ public final class ImageChooserResultCallback implements OnResultCallbackListene
                 webActivity.toast(com.calvenor.android.R.string.return_data_error);
             } else {
                 var file = new File(imagePath);
-                // The upload outcome goes to BaseWebViewActivity$showImageChooser$1$1$1, which is
+                // The upload outcome goes to ShowImageChooserCallback, which is
                 // given webActivity.
                 FileOssFileManager.INSTANCE.uploadFile(
                         file,
-                        new BaseWebViewActivity$showImageChooser$1$1$1(webActivity)
+                        new ShowImageChooserCallback(webActivity)
                 );
             }
         }

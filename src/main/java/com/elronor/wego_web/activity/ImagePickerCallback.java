@@ -111,7 +111,7 @@ public final class ImagePickerCallback implements OnResultCallbackListener<Local
 
             file = new File(filePath);
 
-            fileOssFileManager.uploadFile(file, new BaseWebViewActivity$showImageChooser$1$1$1(baseWebViewActivity));
+            fileOssFileManager.uploadFile(file, new ShowImageChooserCallback(baseWebViewActivity));
 
         }
 

@@ -3,7 +3,7 @@ package com.elronor.wego_setting.activity.setting
 import android.view.View
 import com.dylanc.longan.relaunchApp
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u2_2
+import androidx.lifecycle.lifecycleScope
 import com.elronor.wego_component.mvp.UserSettingsPresenter
 import com.elronor.wego_core.R
 import com.elronor.wego_core.cache.DemoCache
@@ -23,7 +23,8 @@ class SettingsDialogClickListener(
     override fun onClick(v: View?) {
         when (actionType) {
             0 -> {
-                u2_2.z(target as SettingsActivity).launchIo {
+                (target as SettingsActivity).lifecycleScope.launchIo {
+                    target.clearCacheData()
                 }
                 target.toast(R.string.setting_clears_success)
                 dialog.dismiss()

@@ -22,7 +22,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.facebook.appevents.cloudbridge.d_2
 import com.qualerix.androidx.international.utils.LocaleUtils
 import com.qualerix.androidx.international.utils.PrefsConfig
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -136,7 +135,7 @@ class UserLanguageActivity : Hilt_UserLanguageActivity(), IUserSettingsMvpView, 
     }
 
     fun markCurrentLanguage() {
-        var currentLanguage = d_2.d(this)
+        var currentLanguage = LocaleUtils.getSupportLanguage(this)
         // An empty stored value falls back to the default language.
         if (currentLanguage.isEmpty()) {
             currentLanguage = LocaleUtils.getDefaultLanguage()
