@@ -14,7 +14,8 @@ import dagger.hilt.internal.GeneratedComponentManager
  * Base that injects WalletActivity once, when the context first becomes available.
  */
 abstract class Hilt_WalletActivity<V : MvpView?, P : BasePresenter?> : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
-    protected var injected: Boolean = false
+    @JvmField
+    var injected: Boolean = false
 
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 

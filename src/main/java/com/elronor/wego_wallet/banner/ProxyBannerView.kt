@@ -2,8 +2,9 @@ package com.elronor.wego_wallet.banner
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 
-import com.blankj.utilcode.util.f_2
+import banner.BannerDelegate
 import com.elronor.wego_core.wallet.bean.ProxyBannerInfo
 import com.elronor.wego_frame.activity.MultiTargetCallback
 import com.elronor.wego_frame.widget.games.BannerItemDelegate
@@ -17,11 +18,11 @@ class ProxyBannerView constructor(
     /**
      * Held weakly so this view does not keep the delegate alive; it may read null.
      */
-    var _delegate: ProxyBannerViewDelegate? by WeakReferenceDelegate()
+    var _delegate: BannerDelegate? by WeakReferenceDelegate()
 
     init {
         setAdapter(BannerItemDelegate(2))
         h(MultiTargetCallback(this, 6))
-        setRTLMode(f_2.O(context))
+        setRTLMode(context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)
     }
 }

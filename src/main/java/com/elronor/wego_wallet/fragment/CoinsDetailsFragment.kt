@@ -86,7 +86,7 @@ class CoinsDetailsFragment :
             it.setOnClickListener(DebouncedClickListener(it, this, 20))
         }
 
-        _binding.bannerView.set_delegate(this)
+        _binding.bannerView._delegate = this
 
         // The wait dialog opens before the recharge and banner requests go out.
         showWaitDialog()

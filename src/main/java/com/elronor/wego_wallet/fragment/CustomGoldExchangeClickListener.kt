@@ -3,7 +3,6 @@ package com.elronor.wego_wallet.fragment
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.disabled
 import com.elronor.wego_component.wallet.WalletPresenter
 import com.elronor.wego_core.wallet.bean.RechargeInfoModel
@@ -23,8 +22,8 @@ class CustomGoldExchangeClickListener(
     override fun onClick(view: View) {
         this.view.disabled()
         dialog.dismiss()
-        u0_2.C0(rateModel.money)
-        u0_2.C0(rateModel.changeGoldRate)
+        rateModel.money
+        rateModel.changeGoldRate
         fragment.showWaitDialog()
         (fragment.mvpPresenter as WalletPresenter?)?.customGoldExchangeWCoins(goldAmount)
         this.view.postDelayed(

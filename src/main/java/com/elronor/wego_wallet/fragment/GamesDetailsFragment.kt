@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
@@ -36,7 +36,6 @@ import com.elronor.wego_login.activity.forget.ForgetRouteClickListener
 import app.wallet.RechargeCallback
 import app.wallet.RechargeListAdapter
 import app.wallet.binding.GamesDetailsBinding
-import keyboard.KeyboardUtils
 import kotlin.jvm.internal.Ref
 import me.jessyan.autosize.utils.ScreenUtils
 import mvp.BindPresenter
@@ -48,7 +47,7 @@ import mvp.BindPresenter
 @Route(path = "/wallet/fragment/diamonds")
 @BindPresenter(WalletPresenter::class)
 class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPresenter>(),
-    IWalletMvpView, RechargeCallback, k_2 {
+    IWalletMvpView, RechargeCallback, KeyboardUtils.OnSoftInputChangedListener {
     companion object {
         private const val DEFAULT_INDEX = 0
     }
@@ -90,7 +89,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
         // Registered against the activity window and released in onDestroy. Without an activity,
         // no listener is added.
         activity?.window?.let {
-            KeyboardUtils.registerKeyboardListener(it, this)
+            KeyboardUtils.registerSoftInputChangedListener(it, this)
         }
 
         receiveEvent<WalletEvent> {
@@ -179,17 +178,17 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
         activity?.let { context ->
             val rechargeInfo =
                 RechargeInfoModel(
-                    priceAmount = goldAmount.toString(),
-                    giftAmount = inputAmount.toString(),
+                    prodDesc = goldAmount.toString(),
+                    prodName = inputAmount.toString(),
                     type = RechargeListType.Gold2WCoinsList.type
                 )
 
             applyCenterStyle(
                 CustomDialog.show(
                     GamesExchangeTipsBinder(
-                        rechargeInfo = rechargeInfo,
-                        delegate = this,
-                        customInputDiamondCount = inputAmount
+                        rechargeInfo,
+                        this,
+                        inputAmount
                     )
                 ).setCancelable(
                     true
@@ -232,7 +231,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
      * 1860, and position 700 leaves 1160 visible. The result is a scroll of 240. A negative
      * distance scrolls back down.
      */
-    override fun f(position: Int) {
+    override fun onSoftInputChanged(position: Int) {
         val start = IntArray(2)
         _binding.gamesRechargeTextView.getLocationOnScreen(start)
         val startY = start[1]
@@ -340,7 +339,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
     override fun onDestroy() {
         super.onDestroy()
         activity?.window?.let {
-            KeyboardUtils.unregisterKeyboardListener(it)
+            KeyboardUtils.unregisterSoftInputChangedListener(it)
         }
     }
 

@@ -3,7 +3,6 @@ package com.elronor.wego_wallet.fragment
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.disabled
 import com.elronor.wego_component.wallet.WalletPresenter
 import com.elronor.wego_core.wallet.bean.RechargeInfoModel
@@ -30,8 +29,8 @@ class WalletExchangeClickListener(
                 // posted 500 ms later.
                 this.view.disabled()
                 dialog.dismiss()
-                u0_2.C0(rateModel.money)
-                u0_2.C0(rateModel.changeGoldRate)
+                rateModel.money
+                rateModel.changeGoldRate
                 val coinsFragment = fragment as CoinsDetailsFragment
                 coinsFragment.showWaitDialog()
                 (coinsFragment.mvpPresenter as WalletPresenter).wcoinsExchangeGold(chargeModel.chargeProdId)
@@ -45,8 +44,8 @@ class WalletExchangeClickListener(
             else -> {
                 this.view.disabled()
                 dialog.dismiss()
-                u0_2.C0(rateModel.money)
-                u0_2.C0(rateModel.changeGoldRate)
+                rateModel.money
+                rateModel.changeGoldRate
                 val gamesFragment = fragment as GamesDetailsFragment
                 gamesFragment.showWaitDialog()
                 (gamesFragment.mvpPresenter as WalletPresenter).goldExchangeWCoins(chargeModel.chargeProdId)

@@ -19,7 +19,8 @@ abstract class Hilt_CommonWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> 
 
   private val componentLock: Any = Any()
 
-  private var injected: Boolean = false
+  @JvmField
+  var injected: Boolean = false
 
   init {
     _init_()

@@ -142,7 +142,7 @@ public final class ActivityContextInjector implements OnContextAvailableListener
                     dressUpSendSelectPersonActivity._layoutStateView = activityComponentImpl.createLayoutStateView();
                     // The dialog is built from the component's own activity field, not from
                     // this.activity or the unused Context.
-                    dressUpSendSelectPersonActivity.sendOrPurchaseDialog = new DressUpSendOrPurchaseDialog(activityComponentImpl.activity);
+                    dressUpSendSelectPersonActivity._sendOrPurchaseDialog = new DressUpSendOrPurchaseDialog(activityComponentImpl.activity);
                     return;
                 }
                 // Already injected: nothing is replaced, so fields set by an earlier call stay as

@@ -19,7 +19,6 @@ import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.tencent.qgame.animplayer.util.ScaleType
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.ext.numToString
 import com.elronor.wego_component.ext.release
@@ -124,7 +123,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
                     , SVGADynamicBean.toHeadWearSVGADynamicBean(
                         user?.headwearVggUrl ?: "",
                         currentUser?.avatar ?: "",
-                        u0_2.D0(currentUser?.erbanNo).toString(),
+                        (currentUser?.erbanNo ?: 0L).toString(),
                         currentUser?.nick ?: "",
                     ))
             } else {
@@ -295,7 +294,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
                             itemOrNull.picUrl, itemOrNull.vggUrl, SVGADynamicBean.toHeadWearSVGADynamicBean(
                                 itemOrNull.vggUrl ?: "",
                                 currentUser?.avatar ?: "",
-                                u0_2.D0(currentUser?.erbanNo).toString(),
+                                (currentUser?.erbanNo ?: 0L).toString(),
                                 currentUser?.nick ?: "",
                             )
                         )

@@ -23,7 +23,8 @@ abstract class Hilt_DressUpSendSelectPersonActivity<V : MvpView?, P : BasePresen
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
-    private var injected = false
+    @JvmField
+    var injected = false
 
     init {
         _init()

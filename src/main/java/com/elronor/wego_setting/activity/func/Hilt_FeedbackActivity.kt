@@ -22,7 +22,8 @@ abstract class Hilt_FeedbackActivity<V : MvpView?, P : BasePresenter?> :
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
-    private var injected = false
+    @JvmField
+    var injected = false
 
     init {
         _init()

@@ -24,7 +24,8 @@ abstract class Hilt_MallEntryActivity<V : MvpView, P : BasePresenter>() : BaseMv
 
   private  val componentLock: Any = Any()
 
-  private  var injected: Boolean = false
+  @JvmField
+  var injected: Boolean = false
 
   init {
     addOnContextAvailableListener{

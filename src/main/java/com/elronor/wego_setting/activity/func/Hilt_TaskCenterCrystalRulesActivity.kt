@@ -20,7 +20,8 @@ abstract class Hilt_TaskCenterCrystalRulesActivity<V : MvpView, P : BasePresente
 
   private  val componentLock: Any = Any()
 
-  private  var injected: Boolean = false
+  @JvmField
+  var injected: Boolean = false
 
   init {
     // Injection runs from the context-available callback, which fires inside super.onCreate, so

@@ -20,7 +20,8 @@ abstract class Hilt_VipCenterDetailsActivity<V : MvpView, P : BasePresenter>() :
 
   private  val componentLock: Any = Any()
 
-  private  var injected: Boolean = false
+  @JvmField
+  var injected: Boolean = false
 
   init {
     addOnContextAvailableListener{

@@ -14,6 +14,7 @@ abstract class Hilt_AboutActivity<V : com.lanvovo.core.mvp.base.MvpView, P : com
 
   val other = Any()
 
+  @JvmField
   var injected = false
 
   init {

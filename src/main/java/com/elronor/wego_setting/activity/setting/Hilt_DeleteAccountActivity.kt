@@ -14,6 +14,7 @@ abstract class Hilt_DeleteAccountActivity<V : com.lanvovo.core.mvp.base.MvpView,
 
   val other = Any()
 
+  @JvmField
   var injected = false
 
   init {

@@ -14,6 +14,7 @@ abstract class Hilt_SettingsActivity<V : com.lanvovo.core.mvp.base.MvpView, P : 
 
   val other = Any()
 
+  @JvmField
   var injected = false
 
   init {

@@ -14,6 +14,7 @@ abstract class Hilt_UserLanguageActivity<T, V : com.lanvovo.core.mvp.base.MvpVie
 
   val other = Any()
 
+  @JvmField
   var injected = false
 
   init {
