@@ -14,7 +14,7 @@ import com.elronor.wego_core.netease.bean.ContactsItemModel
  */
 interface IUserSettingsMvpView : MvpView {
     fun toast(msgId: Int)
-    fun toast(msg: String)
+    fun toast(msg: String?)
     fun dismissDialog()
     fun finish()
     //购买vip等级不匹配

@@ -9,7 +9,7 @@ interface IPayMvpView: MvpView {
      */
     fun toast(id:Int)
 
-    fun toast(info:String)
+    fun toast(info:String?)
 
     /**
      * Empty default bodies let a view implement only the order callbacks it needs.

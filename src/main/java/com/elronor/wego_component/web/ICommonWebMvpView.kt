@@ -8,7 +8,7 @@ import com.lanvovo.core.mvp.base.MvpView
  */
 interface ICommonWebMvpView : MvpView {
     fun finish()
-    fun toast(message: String)
+    fun toast(message: String?)
     fun dismissDialog()
 
     /**

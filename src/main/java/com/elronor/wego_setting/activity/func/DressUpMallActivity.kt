@@ -45,7 +45,7 @@ import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_setting.adapter.DressUpMallGoodsAdapter
 import com.elronor.wego_setting.func.DressUpSendOrPurchaseDialog
 import com.elronor.wego_setting.func.MallTransactionCallback
-import databinding.ActivityDressUpMallBinding
+import app.ui.binding.DressUpMallBinding
 import mvp.BindPresenter
 
 @Route(path = "/settings/activity/shopping/mall")
@@ -60,7 +60,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
     @Autowired(name = "mallType")
     var mallType = DressUp.HEAD_WEAR.value
 
-    lateinit var _binding: ActivityDressUpMallBinding
+    lateinit var _binding: DressUpMallBinding
     val pageHelper = PageHelper<DressUpInfo>()
     /**
      * The adapter is only touched from UI callbacks, so lazy init skips locking. Creating it
@@ -87,7 +87,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
     lateinit var _sendOrPurchaseDialog: DressUpSendOrPurchaseDialog
 
     override fun onBindView(layoutInflater: LayoutInflater): View {
-        _binding = ActivityDressUpMallBinding.inflate(layoutInflater)
+        _binding = DressUpMallBinding.inflate(layoutInflater)
         return _binding.root
     }
 
@@ -200,7 +200,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
             }
         }
 
-        _binding.tvSend.setOnClickListener {
+        _binding.sendTextView.setOnClickListener {
             showWaitDialog()
             getMvpPresenter().getUserFriendsContacts()
         }
