@@ -1,5 +1,6 @@
 package com.elronor.wego_setting.activity.func
 
+import com.blankj.utilcode.util.StringUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,8 +19,6 @@ import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.tencent.qgame.animplayer.util.ScaleType
-import com.obdarel.sdk.pri_mini.u0_2
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.ext.numToString
 import com.elronor.wego_component.ext.release
@@ -46,7 +45,7 @@ import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_setting.adapter.DressUpMallGoodsAdapter
 import com.elronor.wego_setting.func.DressUpSendOrPurchaseDialog
 import com.elronor.wego_setting.func.MallTransactionCallback
-import databinding.ActivityDressUpMallBinding
+import app.ui.binding.DressUpMallBinding
 import mvp.BindPresenter
 
 @Route(path = "/settings/activity/shopping/mall")
@@ -61,7 +60,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
     @Autowired(name = "mallType")
     var mallType = DressUp.HEAD_WEAR.value
 
-    lateinit var _binding: ActivityDressUpMallBinding
+    lateinit var _binding: DressUpMallBinding
     val pageHelper = PageHelper<DressUpInfo>()
     /**
      * The adapter is only touched from UI callbacks, so lazy init skips locking. Creating it
@@ -88,7 +87,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
     lateinit var _sendOrPurchaseDialog: DressUpSendOrPurchaseDialog
 
     override fun onBindView(layoutInflater: LayoutInflater): View {
-        _binding = ActivityDressUpMallBinding.inflate(layoutInflater)
+        _binding = DressUpMallBinding.inflate(layoutInflater)
         return _binding.root
     }
 
@@ -124,7 +123,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
                     , SVGADynamicBean.toHeadWearSVGADynamicBean(
                         user?.headwearVggUrl ?: "",
                         currentUser?.avatar ?: "",
-                        u0_2.D0(currentUser?.erbanNo).toString(),
+                        (currentUser?.erbanNo ?: 0L).toString(),
                         currentUser?.nick ?: "",
                     ))
             } else {
@@ -201,7 +200,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
             }
         }
 
-        _binding.tvSend.setOnClickListener {
+        _binding.sendTextView.setOnClickListener {
             showWaitDialog()
             getMvpPresenter().getUserFriendsContacts()
         }
@@ -284,9 +283,9 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
                     // A null or empty daysRemaining means the item is not owned yet, so the button
                     // reads "purchase"; otherwise it reads "renew".
                     if (itemOrNull?.daysRemaining.isNullOrEmpty()) {
-                        _binding.purchaseTextView.setText(u2_2.D(com.elronor.wego_core.R.string.purchase))
+                        _binding.purchaseTextView.setText(StringUtils.getString(com.elronor.wego_core.R.string.purchase))
                     } else {
-                        _binding.purchaseTextView.setText(u2_2.D(com.elronor.wego_core.R.string.renew))
+                        _binding.purchaseTextView.setText(StringUtils.getString(com.elronor.wego_core.R.string.renew))
                     }
                     LogUtil.d("DressUpMallFragment.kt-->", "setPreviewHeadWear -> 271 -> dressUpInfo:$itemOrNull")
 
@@ -295,7 +294,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
                             itemOrNull.picUrl, itemOrNull.vggUrl, SVGADynamicBean.toHeadWearSVGADynamicBean(
                                 itemOrNull.vggUrl ?: "",
                                 currentUser?.avatar ?: "",
-                                u0_2.D0(currentUser?.erbanNo).toString(),
+                                (currentUser?.erbanNo ?: 0L).toString(),
                                 currentUser?.nick ?: "",
                             )
                         )
@@ -350,10 +349,10 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
             // different layouts and binders.
             10645 -> {
                 CustomDialog.show(CustomNoticeOnBindView(
-                    u2_2.D(com.elronor.wego_component.R.string.tip_tips),
-                    u2_2.D(com.elronor.wego_component.R.string.cancel),
-                    u2_2.D(com.elronor.wego_core.R.string.go),
-                    u2_2.D(com.elronor.wego_core.R.string.gold_no_enough_recharge),
+                    StringUtils.getString(com.elronor.wego_component.R.string.tip_tips),
+                    StringUtils.getString(com.elronor.wego_component.R.string.cancel),
+                    StringUtils.getString(com.elronor.wego_core.R.string.go),
+                    StringUtils.getString(com.elronor.wego_core.R.string.gold_no_enough_recharge),
                     com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                     4
                 ))
@@ -363,10 +362,10 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
             }
             10049 -> {
                 CustomDialog.show(DialogContentBinder(
-                    u2_2.D(com.elronor.wego_core.R.string.tip_tips),
-                    u2_2.D(com.elronor.wego_core.R.string.reselect),
-                    u2_2.D(com.calvenor.android.R.string.recharge),
-                    u2_2.D(com.elronor.wego_core.R.string.dress_up_mall_coin_lack),
+                    StringUtils.getString(com.elronor.wego_core.R.string.tip_tips),
+                    StringUtils.getString(com.elronor.wego_core.R.string.reselect),
+                    StringUtils.getString(com.calvenor.android.R.string.recharge),
+                    StringUtils.getString(com.elronor.wego_core.R.string.dress_up_mall_coin_lack),
                     com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                     this,
                     3
