@@ -1,6 +1,6 @@
 package com.elronor.wego_component.event
 
-import yc.EventBus
+import com.drake.channel.sendEvent
 
 class BGMPlayEvent(val type: String) {
 
@@ -17,8 +17,8 @@ class BGMPlayEvent(val type: String) {
          * these constants.
          */
         fun sendBGMEnableEvent(type: Boolean) {
-            if (type) EventBus.post(init(START_PLAY_BGM), null)
-            else EventBus.post(init(STOP_PLAY_BGM), null)
+            if (type) sendEvent(init(START_PLAY_BGM), null)
+            else sendEvent(init(STOP_PLAY_BGM), null)
         }
     }
 

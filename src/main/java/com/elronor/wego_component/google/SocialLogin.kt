@@ -45,9 +45,9 @@ class SocialLogin(
     ///////////////////////////////////////////////////////////////////////////
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Facebook owns the 100 codes starting at FacebookSdk.i. For example, if that were 1000,
+        // Facebook owns the 100 codes starting at FacebookSdk.getCallbackRequestCodeOffset(). For example, if that were 1000,
         // codes 1000 through 1099 go to Facebook.
-        val requestCodeRangeStart: Int = FacebookSdk.i
+        val requestCodeRangeStart: Int = FacebookSdk.getCallbackRequestCodeOffset()
         if (requestCode >= requestCodeRangeStart &&
             requestCode < requestCodeRangeStart +100
         ) {

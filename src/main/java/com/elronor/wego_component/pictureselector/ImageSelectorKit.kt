@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -39,7 +39,7 @@ internal val _sandBoxEngine = SandBoxEngine()
 fun getCurrentLanguage(): Int {
   // Any language not listed falls back to 2, the code also used for "en" and as the preview's
   // default language.
-  return when (GlobalConfig.getAppContext().resources.configuration.locale.language) {
+  return when (GlobalConfig.appContext.resources.configuration.locale.language) {
     "en" -> 2
     "es" -> 8
     "zh" -> 0
@@ -61,13 +61,11 @@ inline fun <T : AppCompatActivity> T.openCamera(
   crossinline onResult: (ArrayList<LocalMedia>) -> Unit,
   crossinline onCancel: () -> Unit = {}
 ) {
-  val loc = com.kongzue.dialogx.dialogs.a.d(
-    PictureSelector
+  val loc = PictureSelector
       .create(this)
-      .openCamera(SelectMimeType.ofImage()),
-    2,
-    1
-  )
+      .openCamera(SelectMimeType.ofImage())
+      .setLanguage(2)
+      .setDefaultLanguage(1)
   loc.setSandboxFileEngine(_sandBoxEngine)
   // The 1024L factors make the product Long, so it cannot overflow Int. The default of 5 gives 5 *
   // 1024 * 1024 = 5,242,880 bytes.
@@ -114,22 +112,15 @@ inline fun <T : AppCompatActivity> T.openGallery(
 ) {
   // 1048576L equals 1024 * 1024, the same bytes-per-megabyte factor the camera path applies to
   // maxFileSize.
-  val loc = com.kongzue.dialogx.dialogs.a.f(
-    com.kongzue.dialogx.dialogs.a.z(
-      com.kongzue.dialogx.dialogs.a.e(
-        maxFileSize,
-        1048576L,
-        com.kongzue.dialogx.dialogs.a.g(
-          PictureSelector
+  val loc = PictureSelector
             .create(this)
-            .openGallery(SelectMimeType.ofImage()),
-          isDisplayGif,
-          true,
-          true,
-          isDisplayGif
-        ),
-        true
-      )
+            .openGallery(SelectMimeType.ofImage())
+          .isGif(isDisplayGif)
+          .isPreviewImage(true)
+          .isMaxSelectEnabledMask(true)
+          .isWebp(isDisplayGif)
+        .setSelectMaxFileSize(maxFileSize * 1048576L)
+        .isEmptyResultReturn(true)
         .setQueryFilterListener {
           // Paths are tested on realPath, falling back to availablePath when realPath is null.
           val path = it.realPath ?: it.availablePath
@@ -142,12 +133,11 @@ inline fun <T : AppCompatActivity> T.openGallery(
           }
         }
         .isDisplayCamera(isDisplayCamera)
-        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT),
-      maxSelectNum
-    ).setImageEngine(_coilImageEngine)
-      .setCompressEngine(_imageCompressEngine),
-    2
-  )
+        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+      .setMaxSelectNum(maxSelectNum)
+    .setImageEngine(_coilImageEngine)
+      .setCompressEngine(_imageCompressEngine)
+    .setSelectionMode(2)
   // Without isCrop no crop engine is attached, so results come back uncropped.
   if (isCrop) {
     loc.setCropEngine(_imageCropEngine)
@@ -201,10 +191,10 @@ fun AppCompatActivity.openPreview(position: Int = 0, list: List<LocalMedia>?) {
 }
 
 /**
- * 打开图片预览，拓展在 c0_2 上
+ * 打开图片预览，拓展在 Fragment 上
  */
 @SuppressLint("SourceLockedOrientationActivity")
-fun c0_2.openPreview(position: Int = 0, list: List<LocalMedia>?) {
+fun Fragment.openPreview(position: Int = 0, list: List<LocalMedia>?) {
   if (list.isNullOrEmpty()) return
   // The same ArrayList requirement as the View overload applies here.
   PictureSelector.create(this)
@@ -221,18 +211,16 @@ fun c0_2.openPreview(position: Int = 0, list: List<LocalMedia>?) {
  * - 默认五兆
  */
 @SuppressLint("SourceLockedOrientationActivity")
-inline fun <T : c0_2> T.openCamera(
+inline fun <T : Fragment> T.openCamera(
   isCrop: Boolean = false,
   maxFileSize: Int = 5,
   crossinline onResult: (ArrayList<LocalMedia>) -> Unit
 ) {
-  val loc = com.kongzue.dialogx.dialogs.a.d(
-    PictureSelector
+  val loc = PictureSelector
       .create(this)
-      .openCamera(SelectMimeType.ofImage()),
-    2,
-    1
-  )
+      .openCamera(SelectMimeType.ofImage())
+      .setLanguage(2)
+      .setDefaultLanguage(1)
   loc.setSandboxFileEngine(_sandBoxEngine)
   loc.setSelectMaxFileSize(maxFileSize * 1024L * 1024L)
   if (isCrop) {
@@ -262,7 +250,7 @@ inline fun <T : c0_2> T.openCamera(
  * - 默认不显示 GIF、WEBP 等图片
  */
 @SuppressLint("SourceLockedOrientationActivity")
-inline fun <T : c0_2> T.openGallery(
+inline fun <T : Fragment> T.openGallery(
   isCrop: Boolean = false,
   maxSelectNum: Int = 1,
   isDisplayCamera: Boolean = false,
@@ -270,22 +258,15 @@ inline fun <T : c0_2> T.openGallery(
   isDisplayGif: Boolean = false,
   crossinline onResult: (ArrayList<LocalMedia>) -> Unit
 ) {
-  val loc = com.kongzue.dialogx.dialogs.a.f(
-    com.kongzue.dialogx.dialogs.a.z(
-      com.kongzue.dialogx.dialogs.a.e(
-        maxFileSize,
-        1048576L,
-        com.kongzue.dialogx.dialogs.a.g(
-          PictureSelector
+  val loc = PictureSelector
             .create(this)
-            .openGallery(SelectMimeType.ofImage()),
-          isDisplayGif,
-          true,
-          true,
-          isDisplayGif
-        ),
-        true
-      )
+            .openGallery(SelectMimeType.ofImage())
+          .isGif(isDisplayGif)
+          .isPreviewImage(true)
+          .isMaxSelectEnabledMask(true)
+          .isWebp(isDisplayGif)
+        .setSelectMaxFileSize(maxFileSize * 1048576L)
+        .isEmptyResultReturn(true)
         .setQueryFilterListener {
           val path = it.realPath ?: it.availablePath
           if (isDisplayGif) {
@@ -295,12 +276,11 @@ inline fun <T : c0_2> T.openGallery(
           }
         }
         .isDisplayCamera(isDisplayCamera)
-        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT),
-      maxSelectNum
-    ).setImageEngine(_coilImageEngine)
-      .setCompressEngine(_imageCompressEngine),
-    2
-  )
+        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+      .setMaxSelectNum(maxSelectNum)
+    .setImageEngine(_coilImageEngine)
+      .setCompressEngine(_imageCompressEngine)
+    .setSelectionMode(2)
   if (isCrop) {
     loc.setCropEngine(_imageCropEngine)
   }

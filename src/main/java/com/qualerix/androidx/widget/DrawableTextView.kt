@@ -1,6 +1,7 @@
 package com.qualerix.androidx.widget
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -11,4 +12,12 @@ open class DrawableTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** Fills the background shape with [color]; a background that is not a shape becomes one. */
+    fun changeSolidColor(color: Int) {
+        val shape = background?.mutate() as? GradientDrawable ?: GradientDrawable()
+        shape.setColor(color)
+        background = shape
+    }
+}

@@ -36,7 +36,7 @@ class AlbumBindView(
             // The cancel button and the item clicks write the same selectedType, so the dismiss
             // callback can tell which action closed the dialog.
             cancelTextView.setOnClickListener(
-                AlbumMultiCancelClickListener(selectedType, dialog)
+                AlbumCancelClickListener(selectedType, dialog)
             )
             // The list's own size does not depend on its contents, so item changes need no
             // relayout of the RecyclerView.

@@ -316,7 +316,7 @@ inline fun <reified T : AppCompatActivity> T.showAlbumSelector(
                     // this same list through getItem.
                     setList(albumInfo.itemTypes.toList())
                     setOnItemClickListener { _, _, position ->
-                        pickItem = getItem(position).type
+                        pickItem = getItem(position).itemType
                         // pickItem is assigned before this dismiss, so onDismiss sees a real
                         // choice and does not fire onCancel. If the order is swapped, every pick
                         // would also report a cancel.
@@ -521,7 +521,7 @@ inline fun <reified T : Fragment> T.showAlbumSelector(
                     }
                     // Unknown item types fall through silently after the dialog has already
                     // closed.
-                    when (getItem(position).type) {
+                    when (getItem(position).itemType) {
                         ItemType.TakePhoto -> PictureSelector.create(this@showAlbumSelector)
                             .openCamera(SelectMimeType.ofImage())
                             .setCropEngine(if (albumInfo.isCrop) _imageCropEngine else null)

@@ -26,7 +26,7 @@ internal class AlbumSelectorBinder(
     override fun onBind(dialog: CustomDialog, view: View) {
         val binding = DialogLayoutBottomListBinding.bind(view)
         binding.apply {
-            cancelTextView.setOnClickListener(DialogDismissListener(dialog))
+            cancelTextView.setOnClickListener(DismissClickListener(dialog))
             // Tells RecyclerView that adapter changes never resize the list view itself.
             rvBottomList.setHasFixedSize(true)
             rvBottomList.adapter = BottomItemAdapter().apply {

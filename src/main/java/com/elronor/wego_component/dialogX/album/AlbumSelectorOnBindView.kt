@@ -22,7 +22,7 @@ class AlbumSelectorOnBindView(
 
     override fun onBind(dialog: CustomDialog, view: View) {
         DialogLayoutBottomListBinding.bind(view).run {
-            cancelTextView.setOnClickListener(DialogDismissListener(dialog))
+            cancelTextView.setOnClickListener(DismissClickListener(dialog))
             // Item changes will not resize the RecyclerView itself, so it can skip full relayouts.
             rvBottomList.setHasFixedSize(true)
             BottomItemAdapter().apply {

@@ -5,6 +5,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
 import com.elronor.wego_component.media.AlbumInfo
+import com.qualerix.library_utils.log.LogUtil
 
 /**
  * Handles the camera result. albumInfo.multiSelect decides whether onResults gets the whole list
@@ -151,3 +152,6 @@ class CameraResultListener(
         }
     }
 }
+
+/** Logs this text at debug level under [tag]. */
+internal fun String.logD(tag: String) = LogUtil.d(tag, this)

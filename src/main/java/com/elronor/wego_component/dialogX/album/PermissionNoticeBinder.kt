@@ -32,10 +32,10 @@ internal class PermissionNoticeBinder(
         binding.apply {
             tipsTextView.text = title
             cancelTextView.text = cancel
-            cancelTextView.setOnClickListener(DialogDismissListener(dialog))
+            cancelTextView.setOnClickListener(DismissClickListener(dialog))
             confirmTextView.text = confirm
             confirmTextView.setOnClickListener(
-                PermissionRequestListener(dialog, fragment, permission)
+                PermissionRequestClickListener(dialog, fragment, permission)
             )
             contentTextView.text = content
         }

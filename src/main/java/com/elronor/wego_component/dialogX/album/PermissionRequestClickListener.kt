@@ -1,13 +1,13 @@
 package com.elronor.wego_component.dialogX.album
 
 import android.view.View
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.Fragment
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.CustomDialog
 
 class PermissionRequestClickListener(
     private val dialog: CustomDialog,
-    private val activity: c0_2,
+    private val activity: Fragment,
     private val permission: String
 ) : View.OnClickListener {
     /**

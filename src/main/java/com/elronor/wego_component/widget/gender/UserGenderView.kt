@@ -31,7 +31,7 @@ class UserGenderView : AppCompatTextView {
      */
     fun setupUserGenderView(gender: Gender, number: Int) {
         text = number.toString()
-        setDrawableLeft(this, if (gender == Gender.Female) R.drawable.ic_user_gender_female else R.drawable.ic_user_gender_male)
+        setDrawableLeft(if (gender == Gender.Female) R.drawable.ic_user_gender_female else R.drawable.ic_user_gender_male)
         setBackgroundResource(
             if (gender == Gender.Female) R.drawable.shape_user_female_background
             else R.drawable.shape_user_male_background
@@ -39,7 +39,7 @@ class UserGenderView : AppCompatTextView {
     }
 
     fun setupUserGenderView(gender: Gender) {
-        setDrawableLeft(this, if (gender == Gender.Female) R.drawable.ic_user_gender_female else R.drawable.ic_user_gender_male)
+        setDrawableLeft(if (gender == Gender.Female) R.drawable.ic_user_gender_female else R.drawable.ic_user_gender_male)
         setBackgroundResource(
             if (gender == Gender.Female) R.drawable.shape_user_female_background
             else R.drawable.shape_user_male_background
@@ -64,7 +64,7 @@ class UserGenderView : AppCompatTextView {
             2 -> Gender.Female
             else -> Gender.Invalid
         }
-        setDrawableLeft(this, if (gender == Gender.Female) R.drawable.ic_user_gender_female else R.drawable.ic_user_gender_male)
+        setDrawableLeft(if (gender == Gender.Female) R.drawable.ic_user_gender_female else R.drawable.ic_user_gender_male)
         setBackgroundResource(
             if (gender == Gender.Female) R.drawable.shape_user_female_background
             else R.drawable.shape_user_male_background

@@ -15,7 +15,7 @@ import com.elronor.wego_component.widget.magicindicator.buildins.commonnavigator
 import com.elronor.wego_component.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.elronor.wego_framework.constants.GlobalConfig
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
-import dimension.EventBus
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Builds scaling text tabs and an optional line indicator, one tab per title. Setters only affect
@@ -89,10 +89,10 @@ class CommonMagicIndicatorAdapter @JvmOverloads constructor(private val titles: 
         if (!hasIndicator) return null
         val indicator = LinePagerIndicator(context)
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
-        indicator.lineHeight = EventBus.dp2px(context, lineHeight)
+        indicator.lineHeight = SizeUtils.dp2px(lineHeight).toFloat()
         // The radius is half the line height, e.g. 2.5 gives 1.25.
-        indicator.roundRadius = EventBus.dp2px(context, lineHeight / 2)
-        indicator.lineWidth = EventBus.dp2px(context, lineWidth)
+        indicator.roundRadius = SizeUtils.dp2px(lineHeight / 2).toFloat()
+        indicator.lineWidth = SizeUtils.dp2px(lineWidth).toFloat()
 
         val indicatorColorIds = this.indicatorColorIds
         // Colours set through setIndicatorColorsIds take precedence. Otherwise the single
@@ -117,7 +117,7 @@ class CommonMagicIndicatorAdapter @JvmOverloads constructor(private val titles: 
         if (indicatorColorIds.isNullOrEmpty()) return
         val colors = arrayOfNulls<Int>(indicatorColorIds.size)
         for ((mI, colorId) in indicatorColorIds.withIndex()) {
-            colors[mI] = ContextCompat.getColor(GlobalConfig.getAppContext(), colorId)
+            colors[mI] = ContextCompat.getColor(GlobalConfig.appContext, colorId)
         }
         this.indicatorColorIds = colors
         com.qualerix.library_utils.log.LogUtil.d(
