@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.activity
 
+import androidx.core.content.ContextCompat
 import android.content.ClipData
 import android.graphics.Canvas
 import android.os.Build
@@ -114,6 +115,7 @@ import tech.sud.mgp.core.GameInfo
 import tech.sud.mgp.logger.SudLogger
 
 import java.util.concurrent.CountDownLatch
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Shared callback implementation: [target] is the object the callback works on and
@@ -225,7 +227,7 @@ class MultiTargetCallback(
                                 userInfoUserEntity
                             )
                         )
-                        .setMaskColor(com.blankj.utilcode.util.f_2.y(R.color.black60))
+                        .setMaskColor(ColorUtils.getColor(R.color.black60))
                         .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER)
                         .setCancelable(true)
                         .show(activity)
@@ -518,7 +520,7 @@ class MultiTargetCallback(
                     CustomDialog.build(
                         TipsDialogBindView(content, okText, "", ref, layoutResId, 16)
                     ).setDialogLifecycleCallback(TipsDialogLifecycleCallback(ref, activity, 12))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black60))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
                         .show(activity)
@@ -547,7 +549,7 @@ class MultiTargetCallback(
                     CustomDialog.build(
                         TipsDialogBindView(content, okText, "", ref, layoutResId, 17)
                     ).setDialogLifecycleCallback(TipsDialogLifecycleCallback(ref, activity, 13))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black60))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
                         .show(activity)

@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.activity
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -13,6 +14,7 @@ import com.elronor.wego_framework.constants.GlobalConfig
 import kotlin.jvm.internal.Ref
 import roomdialog.BasicLifecycleCallback
 import app.dialog.InputDialogBinder
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Click listener of RoomFrameEditActivity; [mode] selects the item being edited.
@@ -62,7 +64,7 @@ class RoomEditClickListener(
                     )
                         .setDialogLifecycleCallback(SelectedItemDismissCallback(selectedType, 18))
                         .setMaskColor(
-                            w.h_2.getColor(
+                            ContextCompat.getColor(
                                 GlobalConfig.getAppContext(),
                                 com.elronor.wego_component.R.color.black40
                             )
@@ -89,7 +91,7 @@ class RoomEditClickListener(
                         )
                     )
                         .setDialogLifecycleCallback(BasicLifecycleCallback(0))
-                        .setMaskColor(com.blankj.utilcode.util.f_2.y(R.color.black80))
+                        .setMaskColor(ColorUtils.getColor(R.color.black80))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)
                 }
@@ -99,7 +101,7 @@ class RoomEditClickListener(
                 // Without current room info, no sheet is shown and the click does nothing.
                 if (currentRoomInfo != null) {
                     BottomDialog.show(RoomInfoBottomBinder(currentRoomInfo, activity))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setCancelable(true)
                 }
             }
@@ -124,7 +126,7 @@ class RoomEditClickListener(
                         )
                     )
                         .setDialogLifecycleCallback(RoomEditDismissCallback(confirmed, input, activity, 1))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)
                 } else {
@@ -142,7 +144,7 @@ class RoomEditClickListener(
                         )
                     )
                         .setDialogLifecycleCallback(PwdRemoveDismissCallback(confirmed, activity, 1))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)
                 }

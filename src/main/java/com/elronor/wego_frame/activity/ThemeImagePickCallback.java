@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -9,6 +10,7 @@ import com.elronor.wego_component.dialogX.album.AlbumDialogExtKt;
 import app.binding2.ThemeEditFrameBinding;
 
 import java.util.ArrayList;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Receives the picked theme image, stores its path on the activity and previews it.
@@ -25,14 +27,14 @@ public final class ThemeImagePickCallback implements OnResultCallbackListener<Lo
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
     public final void onCancel() {
-        com.blankj.utilcode.util.m0_2.b(R.string.msg_operation_canceled);
+        ToastUtils.showShort(R.string.msg_operation_canceled);
     }
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
     public final void onResult(ArrayList arrayList) {
         // On a null or empty result, roomBgUrl and the upload view are left unchanged.
         if (arrayList == null || arrayList.isEmpty()) {
-            com.blankj.utilcode.util.m0_2.b(R.string.return_data_error);
+            ToastUtils.showShort(R.string.return_data_error);
             return;
         }
         // Called only for a non-empty result.
@@ -60,7 +62,7 @@ public final class ThemeImagePickCallback implements OnResultCallbackListener<Lo
         }
         // Only a non-empty path reaches the Coil request for themeImageView below.
         final ShapeableImageView shapeableImageView = themeEditFrameBinding.themeImageView;
-        com.obdarel.sdk.pri_mini.h_2.l(shapeableImageView, "ivChooseYourTheme");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivChooseYourTheme");
         coil.i_2 imageLoader = coil.a.g(shapeableImageView.getContext());
         coil.request.h_2 requestBuilder = new coil.request.h_2(shapeableImageView.getContext());
         requestBuilder.c = compressPath;

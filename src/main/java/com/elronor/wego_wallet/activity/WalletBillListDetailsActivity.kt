@@ -23,7 +23,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @BindPresenter(WalletPresenter::class)
 @Route(path = "/wallet/activity/wallet/record/bill")
-class WalletBillListDetailsActivity : BindActivity<IWalletMvpView, WalletPresenter>(), IWalletMvpView {
+class WalletBillListDetailsActivity : Hilt_WalletBillListDetailsActivity<IWalletMvpView, WalletPresenter>(), IWalletMvpView {
   /**
    * Both lateinit fields are set only by the injector. A missing "recordPage" extra throws in
    * initiate, and a missing "billType" throws in addRecordFragment.
@@ -72,7 +72,7 @@ class WalletBillListDetailsActivity : BindActivity<IWalletMvpView, WalletPresent
       is RecordPage.StarlightRecord,
       is RecordPage.OtherRecord,
       is RecordPage.GameRecord -> {
-        binding.toolbar.setTitle(RecordPage.ReceiveGiftRecord.getRecordPageTitle(recordPage).limitLength(21))
+        binding.toolbar.setTitle(with(RecordPage.ReceiveGiftRecord) { recordPage.getRecordPageTitle() }.limitLength(21))
         // Gift and starlight records have their own routes. The rest share the bill route and are
         // told apart by the "recordPage" argument.
         when (recordPage) {

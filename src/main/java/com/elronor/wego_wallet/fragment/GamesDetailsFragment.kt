@@ -1,20 +1,21 @@
 package com.elronor.wego_wallet.fragment
 
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.alarm.RefreshUserInfoManager
 import com.elronor.wego_component.dialogX.custom.applyCenterStyle
 import com.elronor.wego_component.ext.calculateRecyclerViewContentHeight
@@ -35,8 +36,6 @@ import com.elronor.wego_login.activity.forget.ForgetRouteClickListener
 import app.wallet.RechargeCallback
 import app.wallet.RechargeListAdapter
 import app.wallet.binding.GamesDetailsBinding
-import content.h_2
-import keyboard.KeyboardUtils
 import kotlin.jvm.internal.Ref
 import me.jessyan.autosize.utils.ScreenUtils
 import mvp.BindPresenter
@@ -48,7 +47,7 @@ import mvp.BindPresenter
 @Route(path = "/wallet/fragment/diamonds")
 @BindPresenter(WalletPresenter::class)
 class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPresenter>(),
-    IWalletMvpView, RechargeCallback, k_2 {
+    IWalletMvpView, RechargeCallback, KeyboardUtils.OnSoftInputChangedListener {
     companion object {
         private const val DEFAULT_INDEX = 0
     }
@@ -90,7 +89,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
         // Registered against the activity window and released in onDestroy. Without an activity,
         // no listener is added.
         activity?.window?.let {
-            KeyboardUtils.registerKeyboardListener(it, this)
+            KeyboardUtils.registerSoftInputChangedListener(it, this)
         }
 
         receiveEvent<WalletEvent> {
@@ -140,7 +139,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                     )
                 )
                 .setMaskColor(
-                    h_2.getColor(requireContext(), com.elronor.wego_component.R.color.black60)
+                    ContextCompat.getColor(requireContext(), com.elronor.wego_component.R.color.black60)
                 )
                 .setAlign(CustomDialog.ALIGN.CENTER)
                 .setCancelable(false)
@@ -167,7 +166,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                     )
                 )
                 .setMaskColor(
-                    h_2.getColor(requireContext(), com.elronor.wego_component.R.color.black60)
+                    ContextCompat.getColor(requireContext(), com.elronor.wego_component.R.color.black60)
                 )
                 .setAlign(CustomDialog.ALIGN.CENTER)
                 .setCancelable(false)
@@ -179,22 +178,22 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
         activity?.let { context ->
             val rechargeInfo =
                 RechargeInfoModel(
-                    priceAmount = goldAmount.toString(),
-                    giftAmount = inputAmount.toString(),
+                    prodDesc = goldAmount.toString(),
+                    prodName = inputAmount.toString(),
                     type = RechargeListType.Gold2WCoinsList.type
                 )
 
             applyCenterStyle(
                 CustomDialog.show(
                     GamesExchangeTipsBinder(
-                        rechargeInfo = rechargeInfo,
-                        delegate = this,
-                        customInputDiamondCount = inputAmount
+                        rechargeInfo,
+                        this,
+                        inputAmount
                     )
                 ).setCancelable(
                     true
                 )
-                    .setMaskColor(h_2.getColor(context, com.elronor.wego_core.R.color.black80))
+                    .setMaskColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black80))
             ).show()
         }
     }
@@ -220,7 +219,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                 applyCenterStyle(
                     CustomDialog.show(GamesExchangeTipsBinderWithOther(data,this, feeData = data))
                         .setCancelable(true)
-                        .setMaskColor(h_2.getColor(context, com.elronor.wego_core.R.color.black80))
+                        .setMaskColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black80))
                 ).show()
             }
         }
@@ -232,7 +231,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
      * 1860, and position 700 leaves 1160 visible. The result is a scroll of 240. A negative
      * distance scrolls back down.
      */
-    override fun f(position: Int) {
+    override fun onSoftInputChanged(position: Int) {
         val start = IntArray(2)
         _binding.gamesRechargeTextView.getLocationOnScreen(start)
         val startY = start[1]
@@ -310,7 +309,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
             CustomDialog.show(
                 DialogContentBinder(
                     "",
-                    u2_2.D(com.elronor.wego_component.R.string.cancel, null),
+                    StringUtils.getString(com.elronor.wego_component.R.string.cancel),
                     getString(com.elronor.wego_core.R.string.recharge_no_flag),
                     it.getString(com.elronor.wego_core.R.string.wallet_exchange_gold_balance_not_enough),
                     com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
@@ -318,7 +317,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                     8,
                 )
             )
-                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER)
                 .setCancelable(false)
         }
@@ -340,7 +339,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
     override fun onDestroy() {
         super.onDestroy()
         activity?.window?.let {
-            KeyboardUtils.unregisterKeyboardListener(it)
+            KeyboardUtils.unregisterSoftInputChangedListener(it)
         }
     }
 

@@ -43,7 +43,8 @@ import com.elronor.wego_core.user.core.IUserCore
 import com.elronor.wego_core.vip.VipLevel
 import com.elronor.wego_framework.oss.FileOssFileManager
 
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.Single
+import io.reactivex.subjects.SingleSubject
 
 import java.io.File
 
@@ -54,9 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-import reactive.ResultSource
-
-import event.EventBus
+import com.drake.channel.sendEvent
 
 open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>() {
     @Autowired
@@ -82,7 +81,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * onFinish always dismisses the dialog, whether the call succeeded or failed.
      */
     fun externalResetUserInfo(uid: Long, reason: Int) {
-        _roomModel.externalResetUserInfoV2(uid, reason, object : HttpRequestCallBack<Any?>() {
+        _roomModel.externalResetUserInfoV2(uid, reason, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.toast(R.string.black_operate_success)
                 CoreManager.getCore(IUserCore::class.java).requestUserInfo(uid)
@@ -112,10 +111,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                 mvpView?.toast(R.string.black_operate_success)
                 // The event is posted even when info is null, so receivers of roomReset must
                 // accept a null payload.
-                EventBus.post(
-                    RoomEvent.roomReset(info),
-                    null
-                )
+                sendEvent(RoomEvent.roomReset(info))
             }
 
             override fun onFailure(code: Int, msg: String?) {
@@ -139,7 +135,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun externalForceOfflineV2(uid: Long) {
-        _roomModel.externalForceOfflineV2(uid, object : HttpRequestCallBack<Any?>() {
+        _roomModel.externalForceOfflineV2(uid, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.toast(R.string.black_operate_success)
             }
@@ -176,7 +172,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
             RtcEngineManager.get().setBeMuted(false)
             RtcEngineManager.get().setManualMuted(false)
             RtcEngineManager.get()
-                .setRole(0, RtcRole.audience)
+                .setRole(0, RtcRole.Audience)
             RtcEngineManager.get().setMute(0, true)
         }
     }
@@ -201,26 +197,26 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                 // unmute locally.
                 RtcEngineManager.get().setBeMuted(true)
                 RtcEngineManager.get()
-                    .setRole(0, RtcRole.anchor)
+                    .setRole(0, RtcRole.Anchor)
                 RtcEngineManager.get()
                     .setBeMutedByRemoter(0, true)
             } else {
                 RtcEngineManager.get().setBeMuted(false)
                 if (RtcEngineManager.get().isManualMuted) {
                     RtcEngineManager.get()
-                        .setRole(0, RtcRole.anchor)
+                        .setRole(0, RtcRole.Anchor)
                     RtcEngineManager.get()
                         .setMute(0, true)
                 } else {
                     RtcEngineManager.get()
-                        .setRole(0, RtcRole.anchor)
+                        .setRole(0, RtcRole.Anchor)
                     RtcEngineManager.get()
                         .setMute(0, false)
                 }
             }
         } else {
             RtcEngineManager.get()
-                .setRole(0, RtcRole.anchor)
+                .setRole(0, RtcRole.Anchor)
             RtcEngineManager.get()
                 .setBeMuted(false)
             // The user is unmuted first. If mIsNeedOpenMic is false, this one call leaves the mic
@@ -242,7 +238,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * 10049 and 10645 both open the recharge dialog, with 0 and 1 as the second argument. A null
      * msg becomes an empty string.
      */
-    val callback: HttpRequestCallBack<Any?> = object : HttpRequestCallBack<Any?>() {
+    val callback: HttpRequestCallBack<Any> = object : HttpRequestCallBack<Any>() {
         override fun onSuccess(message: String?, info: Any?) {}
         override fun onFailure(code: Int, msg: String?) {
             when (code) {
@@ -302,7 +298,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun externalAdminDownMic() {
-        _roomModel.externalAdminDownMic(object : HttpRequestCallBack<Any?>() {
+        _roomModel.externalAdminDownMic(object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
             }
 
@@ -322,7 +318,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
             reason,
             rroomId,
             type,
-            object : HttpRequestCallBack<Any?>() {
+            object : HttpRequestCallBack<Any>() {
                 override fun onSuccess(message: String?, info: Any?) {
                     mvpView?.toast(R.string.black_operate_success)
                 }
@@ -364,7 +360,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
             userId,
             reason,
             state,
-            object : HttpRequestCallBack<Any?>() {
+            object : HttpRequestCallBack<Any>() {
                 override fun onSuccess(message: String?, info: Any?) {
                     mvpView?.toast(R.string.black_operate_success)
                 }
@@ -389,7 +385,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
             rroomId,
             type,
             state,
-            object : HttpRequestCallBack<Any?>() {
+            object : HttpRequestCallBack<Any>() {
                 override fun onSuccess(message: String?, info: Any?) {
                     mvpView?.toast(R.string.black_operate_success)
                 }
@@ -439,7 +435,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * even if the kick fails.
      */
     fun roomKickMember(uid: Long, isLongKickOut: Boolean) {
-        _roomModel.roomKickMember(uid, object : HttpRequestCallBack<Any?>() {
+        _roomModel.roomKickMember(uid, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.toast(message)
             }
@@ -458,7 +454,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun roomKickMemberV2(uid: Long) {
-        _roomModel.roomKickMemberV2(uid, object : HttpRequestCallBack<Any?>() {
+        _roomModel.roomKickMemberV2(uid, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.toast(message)
             }
@@ -510,7 +506,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun operatorMemberBanned(uid: Long, isBan: Boolean) {
-        _roomModel.operatorMemberBanned(uid, isBan, object : HttpRequestCallBack<Any?>() {
+        _roomModel.operatorMemberBanned(uid, isBan, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.toast(R.string.black_operate_success)
             }
@@ -627,7 +623,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * with its own tip text. Any other failure only toasts, and the view gets no result.
      */
     fun checkRelationshipGiftBeforeSend(giftInfo: GiftInfo, targetUids: List<Long>, number: Int) {
-        relationshipModel.checkRelationBeforeSendGift(targetUids, object : HttpRequestCallBack<Any?>() {
+        relationshipModel.checkRelationBeforeSendGift(targetUids, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.onCheckRelationGiftResult(giftInfo, targetUids, number, false)
             }
@@ -792,7 +788,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun operateAddOrRemoveBlackList(transfer: Boolean, uid: Long) {
-        _roomModel.operateAddOrRemoveBlackList(transfer, uid, object : HttpRequestCallBack<Any?>() {
+        _roomModel.operateAddOrRemoveBlackList(transfer, uid, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.onAddOrRemoveUserFromBlackListResult(transfer)
                 mvpView?.toast(R.string.black_operate_success)
@@ -820,16 +816,13 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun operateAddOrRemoveManager(isAdd: Boolean, manageAccount: Long) {
-        _roomModel.operateAddOrRemoveManager(isAdd, manageAccount, object : HttpRequestCallBack<Any?>() {
+        _roomModel.operateAddOrRemoveManager(isAdd, manageAccount, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.apply {
                     onAddOrRemoveUserFromManagerListResult(isAdd)
                     toast(R.string.black_operate_success)
 
-                    EventBus.post(
-                        RoomEvent.roomManagerChanged(isAdd, manageAccount.toString()),
-                        null
-                    )
+                    sendEvent(RoomEvent.roomManagerChanged(isAdd, manageAccount.toString()))
                 }
             }
 
@@ -1043,10 +1036,10 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * Completes the returned source with true on success and false on failure. Both outcomes go
      * through onSuccess, never an error.
      */
-    fun requestRefreshRocketReEnterRoom(): ResultSource<Boolean> {
-        val subject: PublishSubject<Boolean> = PublishSubject.create()
+    fun requestRefreshRocketReEnterRoom(): Single<Boolean> {
+        val subject: SingleSubject<Boolean> = SingleSubject.create()
 
-        _roomModel.requestRefreshRocketReEnterRoom(object : HttpRequestCallBack<Any?>() {
+        _roomModel.requestRefreshRocketReEnterRoom(object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, info: Any?) {
                 subject.onSuccess(true)
             }
@@ -1152,7 +1145,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * Suspends until the request calls back. A failure resumes with the agency passed to
      * onFailure, which may be null, rather than throwing.
      */
-    suspend fun getUserAgencyInfo(userId: Long): Agency? = withContext(Dispatchers.b) {
+    suspend fun getUserAgencyInfo(userId: Long): Agency? = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine { cont ->
             userModel.getUserAgencyInfo(userId.toString(), object : HttpRequestCallBack<Agency?>() {
                 override fun onSuccess(message: String?, info: Agency?) {

@@ -15,12 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.ExitFrameDialogBinding
 import coil.decode.u_2
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.f_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.lanvovo.core.event.CoreManager
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.visible
 import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.dimens.Dimens
@@ -153,10 +151,10 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
         with(_binding) {
             reportImageView.visible(!isRoomOwner)
             resetRoomNameImageView.visible(
-                u0_2.A0(userInfo?.isGlobalAdmin, false) || u0_2.A0(userInfo?.isSuperAdmin, false),
+                (userInfo?.isGlobalAdmin ?: false) || (userInfo?.isSuperAdmin ?: false),
             )
             resetRoomCoverImageView.visible(
-                u0_2.A0(userInfo?.isGlobalAdmin, false) || u0_2.A0(userInfo?.isSuperAdmin, false),
+                (userInfo?.isGlobalAdmin ?: false) || (userInfo?.isSuperAdmin ?: false),
             )
         }
         // Requests the page held in pageNum, which is 1 on first attach.
@@ -201,9 +199,9 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // Gravity and window animation use the same check, so the slide side and the animation
             // stay paired.
-            setGravity(if (f_2.O(context)) Gravity.START else Gravity.END)
+            setGravity(if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) Gravity.START else Gravity.END)
             attributes.dimAmount = 0f
-            setWindowAnimations(if (f_2.O(context)) R.style.WindowFrameExitAnimationStyleRlt else R.style.WindowFrameExitAnimationStyle)
+            setWindowAnimations(if ((context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) R.style.WindowFrameExitAnimationStyleRlt else R.style.WindowFrameExitAnimationStyle)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Fixed 270dp wide and full height.
             setLayout(Dimens.dp2px(270f), ViewGroup.LayoutParams.MATCH_PARENT)

@@ -16,11 +16,11 @@ import app.ui.binding.UserSettingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import mvp.BindPresenter
 
-@BindPresenter(value = [UserSettingsPresenter::class])
+@BindPresenter(value = UserSettingsPresenter::class)
 @Route(path = "/settings/activity/settings")
 @AndroidEntryPoint
 class SettingsActivity :
-    BaseActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
+    Hilt_SettingsActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
     IUserSettingsMvpView {
     lateinit var _binding: UserSettingBinding
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.obdarel.sdk.pri_mini.a0_2;
-import com.obdarel.sdk.pri_mini.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_component.layoutmanager.DividerItemDecoration;
 import com.elronor.wego_component.layoutmanager.ScrollSpeedLinearLayoutManger;
@@ -25,6 +25,7 @@ import coroutines.Preconditions;
 import jobs.JobRegistry;
 
 import kotlin.reflect.KProperty;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Base message list: a RecyclerView that fills the frame, with a bottom tip overlaid on it. By
@@ -55,7 +56,7 @@ public class MessageView extends FrameLayout implements MessageViewCallback {
     }
 
     public boolean accepts(ChatRoomMessage chatRoomMessage) {
-        h_2.m(chatRoomMessage, "chatRoomMessage");
+        Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
         return false;
     }
 
@@ -64,14 +65,14 @@ public class MessageView extends FrameLayout implements MessageViewCallback {
     }
 
     public ChatRoomMessage filterMessage(ChatRoomMessage chatRoomMessage) {
-        h_2.m(chatRoomMessage, "chatRoomMessage");
+        Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
         return chatRoomMessage;
     }
 
     public MessageView(Context context, AttributeSet attributeSet, int flags) {
         // Bit 2 of flags drops the attribute set, and the default style is always 0.
         super(context, (flags & 2) != 0 ? null : attributeSet, 0);
-        h_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.adapter = new MessageSpannableAdapter();
         this.subscriptions = new JobRegistry();
         this.layoutManager = new ScrollSpeedLinearLayoutManger(context);
@@ -120,7 +121,7 @@ public class MessageView extends FrameLayout implements MessageViewCallback {
         appCompatTextView.setCompoundDrawablePadding(Dimens.dp2px(3.0f));
         ViewsKt.setDrawableRight(appCompatTextView, R.drawable.ic_audio_message_new_anchor);
         appCompatTextView.setText(context.getString(com.elronor.wego_core.R.string.message_view_bottom_tip));
-        appCompatTextView.setTextColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_core.R.color.color_ff292e2e));
+        appCompatTextView.setTextColor(ColorUtils.getColor(com.elronor.wego_core.R.color.color_ff292e2e));
         appCompatTextView.setPadding(Dimens.dp2px(10.0f), Dimens.dp2px(1.0f), Dimens.dp2px(10.0f), Dimens.dp2px(6.0f));
         // The tip starts hidden. The scroll listener hides it again once the last item is fully
         // visible.
