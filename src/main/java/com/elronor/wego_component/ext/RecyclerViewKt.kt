@@ -142,7 +142,8 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                 context = activity,
                 maxSelectNum = maxItem - (selectPicAdapter.data.size - 1), // 最多可选数量 = maxItem - 列表中已有图片数量
             )
-            com.kongzue.dialogx.dialogs.a.j(selector, _imageCropEngine).setYAspectRatio(selector.yAspectRatio)
+            _imageCropEngine.xAspectRatio = selector.xAspectRatio
+            _imageCropEngine.yAspectRatio = selector.yAspectRatio
             // Starts as Invalid. Cancel resets it, and a sheet item click stores that item's type
             // after its action has been started.
             var itemType = ItemType.Invalid
@@ -173,9 +174,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                         // Otherwise it is requested, and the same camera flow runs
                                         // only when every requested permission is granted.
                                         if (isPermissionGranted(Manifest.permission.CAMERA)) {
-                                            val cameraModel = com.kongzue.dialogx.dialogs.a.d(
-                                                PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()), 2, 1
-                                            )
+                                            val cameraModel = PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                                                 .setSandboxFileEngine(_sandBoxEngine)
                                                 .setSelectMaxFileSize(5 * 1048576L)
                                             // A crop engine is attached only when the selector
@@ -376,9 +375,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                     // Reached only after a granted request. It repeats
                                                     // the direct camera flow, with this@apply as the
                                                     // activity for the wait dialog.
-                                                    val cameraModel = com.kongzue.dialogx.dialogs.a.d(
-                                                        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()), 2, 1
-                                                    )
+                                                    val cameraModel = PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                                                         .setSandboxFileEngine(_sandBoxEngine)
                                                         .setSelectMaxFileSize(5 * 1048576L)
                                                     // Crop is attached only when the selector asks for
@@ -555,17 +552,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                 ItemType.LocalAlbum -> {
                                     // 从相册最多选 maxSelectNum 张图片
                                     val displayGif = selector.isDisplayGif
-                                    val albumModel = com.kongzue.dialogx.dialogs.a.f(
-                                        com.kongzue.dialogx.dialogs.a.z(
-                                            com.kongzue.dialogx.dialogs.a.e(
-                                                5,
-                                                1048576L,
-                                                com.kongzue.dialogx.dialogs.a.g(
-                                                    PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()),
-                                                    displayGif, true, true, displayGif
-                                                ),
-                                                true
-                                            )
+                                    val albumModel = PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).isGif(displayGif).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(displayGif).setSelectMaxFileSize(5 * 1048576L).isEmptyResultReturn(true)
                                                 .setQueryFilterListener(OnQueryFilterListener { media ->
                                                     val realPath = media.realPath ?: media.availablePath
                                                     // The filter result flips with displayGif. When it
@@ -574,13 +561,9 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                     if (displayGif) !MediaFormatKit.isGifOrWebp(realPath) else MediaFormatKit.isGifOrWebp(realPath)
                                                 })
                                                 .isDisplayCamera(false)
-                                                .setRequestedOrientation(1),
-                                            selector.maxSelectNum
-                                        )
+                                                .setRequestedOrientation(1).setMaxSelectNum(selector.maxSelectNum)
                                             .setImageEngine(_coilImageEngine)
-                                            .setCompressEngine(_imageCompressEngine),
-                                        2
-                                    )
+                                            .setCompressEngine(_imageCompressEngine).setSelectionMode(2)
                                     // A crop engine is attached only when the selector asks for
                                     // cropping.
                                     if (selector.isCrop) {

@@ -8,7 +8,7 @@ import coil.request.ImageRequest
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.elronor.wego_component.R
-import s1.a
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Picture selector image loading through the app's Coil loader. Every request here disables Coil's
@@ -27,12 +27,12 @@ class CoilImageEngine : ImageEngine{
             return
         }
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        // Album covers are requested at 180x180, smaller than the 270x270 grid cells, and also run
-        // the a() transformation.
+        // Album covers are requested at 180x180, smaller than the 270x270 grid cells, and are drawn with
+        // rounded corners.
         val request = ImageRequest.Builder(context)
             .data(url)
             .transformations(
-                a()
+                RoundedCornersTransformation(8f)
             )
             .size(180, 180)
             .placeholder(R.drawable.ps_image_placeholder)

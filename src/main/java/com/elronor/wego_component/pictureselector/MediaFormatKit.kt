@@ -9,7 +9,7 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 
-import androidx.lifecycle.n1_2
+import com.blankj.utilcode.util.FileUtils
 
 import com.qiniu.android.utils.ContextGetter
 import com.elronor.wego_core.ext.isValidUri
@@ -65,7 +65,7 @@ object MediaFormatKit {
         if (imgPath.isNullOrEmpty()) {
             return null
         }
-        if (!n1_2.D(imgPath)) {
+        if (!FileUtils.isFileExists(imgPath)) {
             return null
         }
         // inJustDecodeBounds makes the decode read only the header without allocating pixels;

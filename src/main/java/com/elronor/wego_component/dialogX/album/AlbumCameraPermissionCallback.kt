@@ -12,7 +12,6 @@ import com.elronor.wego_component.pictureselector._imageCropEngine
 import com.elronor.wego_component.pictureselector._sandBoxEngine
 import androidx.fragment.app.FragmentActivity
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.dialogs.a
 import com.luck.picture.lib.basic.PictureSelectionCameraModel
 import com.blankj.utilcode.util.StringUtils
 
@@ -91,12 +90,8 @@ class CameraNoticePermissionCallback(
         if (allGranted) {
             val crop = albumInfo.isCrop
             // Images only. Selected files are capped at 5 * 1024 * 1024 = 5,242,880 bytes.
-            val model: PictureSelectionCameraModel = a.d(
-                PictureSelector.create(this.activity)
-                    .openCamera(SelectMimeType.ofImage()),
-                2,
-                1
-            )
+            val model: PictureSelectionCameraModel = PictureSelector.create(this.activity)
+                    .openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                 .setSandboxFileEngine(_sandBoxEngine)
                 .setSelectMaxFileSize(5 * 1024 * 1024L)
             // The crop engine is attached only when albumInfo asks for cropping; otherwise the

@@ -26,13 +26,9 @@ import com.elronor.wego_core.item.ItemType
 import androidx.appcompat.app.AppCompatActivity
 import com.elronor.wego_component.pictureselector._sandBoxEngine
 import kotlin.jvm.internal.Ref
-import com.kongzue.dialogx.dialogs.a
 import android.util.Log
-import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.elronor.wego_component.pictureselector.GalleryQueryFilterListener
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-import com.elronor.wego_component.pictureselector.OpenGalleryFilterListener
 
 /**
  * Bottom-sheet item handler: the album item opens the gallery picker, the photo item opens the
@@ -180,7 +176,7 @@ class ActivityAlbumItemClickListener(
                                     setCropEngine(_imageCropEngine)
                                 }
                             }
-                            .forResult(AlbumTakePhotoResultCallback(albumInfo, onResults))
+                            .forResult(DefaultPermissionResultListener(albumInfo, onResults))
                     } else {
                         XXPermissions.with(activity)
                             .permission(arrayOf(Manifest.permission.CAMERA))
@@ -259,12 +255,8 @@ internal class SingleAlbumItemClickListener(
                     val isCrop = albumInfo.isCrop
                     // The size cap is 5 * 1048576 = 5,242,880 bytes, the same as in
                     // CameraPermissionCallback.
-                    a.d(
-                        PictureSelector.create(fragment)
-                            .openCamera(SelectMimeType.ofImage()),
-                        2,
-                        1
-                    )
+                    PictureSelector.create(fragment)
+                            .openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                         .setSandboxFileEngine(_sandBoxEngine)
                         // 5 MB
                         .setSelectMaxFileSize(5 * 1048576L)
@@ -276,7 +268,7 @@ internal class SingleAlbumItemClickListener(
                                 it
                             }
                         }.forResult(
-                            CameraResultCallback(
+                            SingleAlbumResultCallback(
                                 albumInfo,
                                 onResult
                             )
@@ -302,32 +294,15 @@ internal class SingleAlbumItemClickListener(
                 // isDisplayGif is passed twice here and also to GifFilter. The in-list camera
                 // entry is off, the picker is locked to portrait, and the selection limit comes
                 // from albumInfo.maxSelectNum.
-                a.f(
-                    a.z(
-                        a.e(
-                            5,
-                            1048576L,
-                            a.g(
-                                PictureSelector.create(fragment)
-                                    .openGallery(SelectMimeType.ofImage()),
-                                isDisplayGif,
-                                true,
-                                true,
-                                isDisplayGif
-                            ),
-                            true
-                        )
+                PictureSelector.create(fragment)
+                                    .openGallery(SelectMimeType.ofImage()).isGif(isDisplayGif).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(isDisplayGif).setSelectMaxFileSize(5 * 1048576L).isEmptyResultReturn(true)
                             .setQueryFilterListener(GifFilter(isDisplayGif))
                             .isDisplayCamera(false)
                             .setRequestedOrientation(
                                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                            ),
-                        maxSelectNum
-                    )
+                            ).setMaxSelectNum(maxSelectNum)
                         .setImageEngine(_coilImageEngine)
-                        .setCompressEngine(_imageCompressEngine),
-                    2
-                ).let {
+                        .setCompressEngine(_imageCompressEngine).setSelectionMode(2).let {
                     // The crop engine is attached last, and only when albumInfo.isCrop is set.
                     if (isCrop) {
                         it.setCropEngine(_imageCropEngine)
@@ -393,7 +368,7 @@ class AlbumSelectorItemClickListener(
                         .isWebp(true)
                         .isBmp(true)
                         .setSelectMaxFileSize(5 * 1048576L)
-                        .setQueryFilterListener(GalleryQueryFilterListener(isDisplayGif))
+                        .setQueryFilterListener(GifFilterListener(isDisplayGif))
                         .isDisplayCamera(false)
                         .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .setMaxSelectNum(maxSelectNum)
@@ -409,7 +384,7 @@ class AlbumSelectorItemClickListener(
                             // A null or empty result shows an error toast and returns without
                             // calling result, results or cancel, so the caller hears nothing back.
                             if (list.isNullOrEmpty()) {
-                                ToastUtils.b(R.string.return_data_error)
+                                ToastUtils.showShort(R.string.return_data_error)
                                 return
                             }
                             // In multi-select mode every picked item is logged and the whole list
@@ -481,14 +456,14 @@ class AlbumSelectorItemClickListener(
                         // sheet has been dismissed with a non-Invalid type, so this is the only
                         // cancel the caller gets.
                         override fun onCancel() {
-                            ToastUtils.b(R.string.msg_operation_canceled)
+                            ToastUtils.showShort(R.string.msg_operation_canceled)
                             cancel.invoke()
                         }
                     })
                 }
 
                 // The camera opens only when CAMERA is already granted. Otherwise the request goes
-                // to PermissionRequestCallback, which is handed the same albumInfo and callbacks.
+                // to ActivityAlbumPermissionCallback, which is handed the same albumInfo and callbacks.
                 ItemType.TakePhoto -> {
                     if (activity.isPermissionGranted(Manifest.permission.CAMERA)) {
                         val buildIsCrop: Boolean = albumInfo.isCrop
@@ -507,7 +482,7 @@ class AlbumSelectorItemClickListener(
                                 // Same rule as the gallery: a null or empty result toasts and
                                 // returns with no callback.
                                 if (list.isNullOrEmpty()) {
-                                    ToastUtils.b(R.string.return_data_error)
+                                    ToastUtils.showShort(R.string.return_data_error)
                                     return
                                 } else {
                                     // The camera result follows the same multiSelect split: all
@@ -572,7 +547,7 @@ class AlbumSelectorItemClickListener(
                             }
 
                             override fun onCancel() {
-                                ToastUtils.b(R.string.msg_operation_canceled)
+                                ToastUtils.showShort(R.string.msg_operation_canceled)
                                 cancel.invoke()
                             }
 
@@ -585,12 +560,11 @@ class AlbumSelectorItemClickListener(
                                 )
                             )
                             .request(
-                                PermissionRequestCallback(
+                                ActivityAlbumPermissionCallback(
                                     activity,
                                     albumInfo,
                                     cancel,
-                                    result,
-                                    results
+                                    result
                                 )
                             )
                     }
@@ -635,29 +609,12 @@ class FragmentAlbumItemClickListener(
                     val displayGif = albumInfo.isDisplayGif
                     // displayGif goes both into a.g and into OpenGalleryFilterListener, so the
                     // gallery query and its filter both follow albumInfo.isDisplayGif.
-                    a.f(
-                        a.z(
-                            a.e(
-                                5,
-                                1048576L,
-                                a.g(
-                                    PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage()),
-                                    displayGif,
-                                    true,
-                                    true,
-                                    displayGif
-                                ),
-                                true
-                            )
-                                .setQueryFilterListener(OpenGalleryFilterListener(displayGif))
+                    PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage()).isGif(displayGif).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(displayGif).setSelectMaxFileSize(5 * 1048576L).isEmptyResultReturn(true)
+                                .setQueryFilterListener(GifFilterListener(displayGif))
                                 .isDisplayCamera(false)
-                                .setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT),
-                            maxSelectNum
-                        )
+                                .setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT).setMaxSelectNum(maxSelectNum)
                             .setImageEngine(_coilImageEngine)
-                            .setCompressEngine(_imageCompressEngine),
-                        2
-                    ).apply {
+                            .setCompressEngine(_imageCompressEngine).setSelectionMode(2).apply {
                         // A crop engine is set only when albumInfo.isCrop is true. Otherwise the
                         // request has no crop step.
                         if (crop) {
@@ -679,7 +636,7 @@ class FragmentAlbumItemClickListener(
                     val crop = albumInfo.isCrop
                     // Camera capture is image-only and uses the sandbox file engine. 5 * 1048576L
                     // is 5,242,880. The crop rule is the same as in the gallery branch.
-                    a.d(PictureSelector.create(fragment).openCamera(SelectMimeType.ofImage()), 2, 1)
+                    PictureSelector.create(fragment).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                         .setSandboxFileEngine(_sandBoxEngine)
                         .setSelectMaxFileSize(5 * 1048576L)
                         .apply {

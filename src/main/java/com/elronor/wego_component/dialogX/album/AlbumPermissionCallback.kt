@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.dialogs.a
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -71,7 +70,7 @@ class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo:
             val crop = albumInfo.isCrop
             val albumInfo1 = albumInfo
             val onResults1 = onResults
-            val model = a.d(PictureSelector.create(hostFragment).openCamera(SelectMimeType.ofImage()), 2, 1)
+            val model = PictureSelector.create(hostFragment).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                 .setSandboxFileEngine(_sandBoxEngine)
                 .setSelectMaxFileSize(5 * 1024 * 1024L)
             // A crop engine is attached only when albumInfo.isCrop is set. Otherwise no crop
@@ -146,10 +145,8 @@ class ActivityAlbumPermissionCallback(
             true -> {
                 // Capture is limited to images by SelectMimeType.ofImage(). The size cap is 5 *
                 // 1024 * 1024 = 5,242,880 bytes, and toLong() makes that product a Long.
-                com.kongzue.dialogx.dialogs.a.d(
-                    PictureSelector.create(activity)
-                        .openCamera(SelectMimeType.ofImage()), 2, 1
-                )
+                PictureSelector.create(activity)
+                        .openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                     .setSandboxFileEngine(_sandBoxEngine)
                     .setSelectMaxFileSize(
                         5 * 1024 * 1024.toLong()

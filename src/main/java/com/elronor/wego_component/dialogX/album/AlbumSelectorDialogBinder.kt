@@ -6,7 +6,6 @@ import com.dylanc.longan.isPermissionGranted
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.dialogs.a
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -64,12 +63,8 @@ class AlbumSelectorDialogBinder(
                                         // Read once so the crop choice is fixed for this launch.
                                         val crop = albumInfo.isCrop
                                         // 打开相机
-                                        a.d(
-                                            PictureSelector.create(activity)
-                                                .openCamera(SelectMimeType.ofImage()),
-                                            2,
-                                            1
-                                        )
+                                        PictureSelector.create(activity)
+                                                .openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                                             .setSandboxFileEngine(_sandBoxEngine)
                                             .setSelectMaxFileSize(5 * 1024 * 1024L) // MaxFileSize 5 MB
                                             .apply {
@@ -107,27 +102,13 @@ class AlbumSelectorDialogBinder(
                                     // The gallery shows no camera tile because taking a photo is
                                     // its own list item; displayGif feeds both the builder and the
                                     // query filter.
-                                    a.f(
-                                        a.z(
-                                            a.e(
-                                                5,
-                                                1048576L,
-                                                a.g(
-                                                    PictureSelector.create(activity)
-                                                        .openGallery(SelectMimeType.ofImage()),
-                                                    displayGif, true, true, displayGif
-                                                ),
-                                                true
-                                            )
+                                    PictureSelector.create(activity)
+                                                        .openGallery(SelectMimeType.ofImage()).isGif(displayGif).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(displayGif).setSelectMaxFileSize(5 * 1048576L).isEmptyResultReturn(true)
                                                 .setQueryFilterListener(QueryFilterListener(displayGif))
                                                 .isDisplayCamera(false)
-                                                .setRequestedOrientation(1),
-                                            maxSelectNum
-                                        )
+                                                .setRequestedOrientation(1).setMaxSelectNum(maxSelectNum)
                                             .setImageEngine(_coilImageEngine)
-                                            .setCompressEngine(_imageCompressEngine),
-                                        2
-                                    )
+                                            .setCompressEngine(_imageCompressEngine).setSelectionMode(2)
                                         .apply {
                                             // Same rule as the camera path: crop only when
                                             // albumInfo.isCrop is true.

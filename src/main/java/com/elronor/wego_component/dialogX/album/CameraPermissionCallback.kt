@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.dialogs.a
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -67,12 +66,8 @@ internal class CameraPermissionCallback(
         // A partial grant counts as not granted and only shows the camera tip.
         if (allGranted) {
             val isCrop = albumInfo.isCrop
-            a.d(
-                PictureSelector.create(fragment)
-                    .openCamera(SelectMimeType.ofImage()),
-                2,
-                1
-            )
+            PictureSelector.create(fragment)
+                    .openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                 .setSandboxFileEngine(_sandBoxEngine)
                 // 5 MB
                 .setSelectMaxFileSize(5 * 1048576L)

@@ -3,7 +3,6 @@ package com.elronor.wego_component.frame.base
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import com.kongzue.dialogx.dialogs.a
 import com.elronor.wego_component.service.netease.NetEaseServiceProvider
 
 class `BaseRoomDetailsPresenter$$ARouter$$Autowired` : ISyringe {
@@ -18,9 +17,6 @@ class `BaseRoomDetailsPresenter$$ARouter$$Autowired` : ISyringe {
             .navigation(SerializationService::class.java)
         val target = `object` as? BaseRoomDetailsPresenter<*>
             ?: throw IllegalStateException("The target that needs to be injected must be BaseRoomDetailsPresenter, please check your code!")
-        target._netEaseService = a.k(
-            NetEaseServiceProvider::class.java,
-            "null cannot be cast to non-null type com.elronor.wego_component.service.netease.NetEaseServiceProvider"
-        ) as NetEaseServiceProvider
+        target._netEaseService = ARouter.getInstance().navigation(NetEaseServiceProvider::class.java) as NetEaseServiceProvider
     }
 }

@@ -257,7 +257,7 @@ class FrameGiftDialog(context: Context) : AppCompatDialog(context, 0),
         // lastRefreshGoldTime is still 0, the difference is the whole current time, so the first
         // click always passes.
         if (System.currentTimeMillis() - lastRefreshGoldTime < refreshGoldInterval * 1000) {
-            ToastUtils.b(R.string.refresh_gold_too_frequent)
+            ToastUtils.showShort(R.string.refresh_gold_too_frequent)
             return
         }
         this.refreshWalletInfo()
@@ -316,7 +316,7 @@ class FrameGiftDialog(context: Context) : AppCompatDialog(context, 0),
                     // Package gifts need at least _giftNumber in the purse, and a null purse count
                     // is treated as 0. If no fragment or no gift is selected, nothing is sent.
                     if ((selectGift.userGiftPurseNum ?: 0) < _giftNumber) {
-                        ToastUtils.b(R.string.package_gifts_not_enough)
+                        ToastUtils.showShort(R.string.package_gifts_not_enough)
                         return
                     }
                 }
@@ -324,7 +324,7 @@ class FrameGiftDialog(context: Context) : AppCompatDialog(context, 0),
                 //送给那几个用户
                 val targetUids = getAfterSortTargetUids()
                 if (targetUids.isEmpty()) {
-                    ToastUtils.b(R.string.room_gift_send_no_member_selected)
+                    ToastUtils.showShort(R.string.room_gift_send_no_member_selected)
                     return
                 }
                 // A single target goes through the single-target delegate call and several targets

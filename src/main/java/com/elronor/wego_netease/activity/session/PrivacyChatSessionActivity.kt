@@ -446,8 +446,8 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
             ),
             1, false
         )
-        com.kongzue.dialogx.dialogs.a.j(albumInfo, _imageCropEngine)
-            .setYAspectRatio(albumInfo.yAspectRatio)
+        _imageCropEngine.xAspectRatio = albumInfo.xAspectRatio
+        _imageCropEngine.yAspectRatio = albumInfo.yAspectRatio
         // Holder shared between the selector dialog and its lifecycle callback. It starts as
         // Invalid until an item is picked.
         val selectedType = Ref.ObjectRef<ItemType>()

@@ -15,5 +15,5 @@ interface IRoomFrameFinishMvpView : IRoomDetailView {
 
     override fun toast(resId: Int)
 
-    override fun toast(message: String)
+    override fun toast(message: String?)
 }

@@ -3,7 +3,6 @@ package com.elronor.wego_netease.uikit.session.viewholder.normal
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import com.kongzue.dialogx.dialogs.a
 import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
 
 class `MsgViewHolderTextAndLink$$ARouter$$Autowired` : ISyringe {
@@ -16,7 +15,7 @@ class `MsgViewHolderTextAndLink$$ARouter$$Autowired` : ISyringe {
                            ?: throw IllegalStateException(
                                    "The target that needs to be injected must be MsgViewHolderTextAndLink, please check your code!"
                            )
-        substitute._roomFrameServiceImpl = a.k(RoomFrameServiceProvider::class.java, "null cannot be cast to non-null type com.elronor.wego_component.service.frame.RoomFrameServiceProvider") as RoomFrameServiceProvider
+        substitute._roomFrameServiceImpl = ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java) as RoomFrameServiceProvider
     }
 
 }
