@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import com.qualerix.androidx.widget.AppToolBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -24,10 +25,10 @@ public final class ForgetPwdBinding implements ViewBinding {
     public final ImageView phoneCountryFlagImageView;
     public final EditText phoneNumberEditText;
     public final EditText verifyNumberEditText;
-    public final TextView requestVerifyCodeTextView;
+    public final AppCompatTextView requestVerifyCodeTextView;
     public final TextView forgetPwdVerifyTextView;
 
-    private ForgetPwdBinding(LinearLayout rootView, AppToolBar toolbar, TextView phoneCountryCodeTextView, ImageView phoneCountryFlagImageView, EditText phoneNumberEditText, EditText verifyNumberEditText, TextView requestVerifyCodeTextView, TextView forgetPwdVerifyTextView) {
+    private ForgetPwdBinding(LinearLayout rootView, AppToolBar toolbar, TextView phoneCountryCodeTextView, ImageView phoneCountryFlagImageView, EditText phoneNumberEditText, EditText verifyNumberEditText, AppCompatTextView requestVerifyCodeTextView, TextView forgetPwdVerifyTextView) {
         this.root = rootView;
         this.toolbar = toolbar;
         this.phoneCountryCodeTextView = phoneCountryCodeTextView;
@@ -76,7 +77,7 @@ public final class ForgetPwdBinding implements ViewBinding {
         if (verifyNumberEditText == null) {
             throw missing(rootView, R.id.verify_number_edit_text);
         }
-        TextView requestVerifyCodeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.request_verify_code_text_view);
+        AppCompatTextView requestVerifyCodeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.request_verify_code_text_view);
         if (requestVerifyCodeTextView == null) {
             throw missing(rootView, R.id.request_verify_code_text_view);
         }

@@ -14,6 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.tencent.bugly.crashreport.CrashReport
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.common_base.base.activity.BaseMvpActivity
@@ -154,7 +155,7 @@ abstract class BaseCertActivity<V : IBaseCertMvpView, P : BaseCertMvpPresenter<V
                 // A credential provider configuration error shows a dialog about upgrading Google
                 // Play services instead of the generic failure toast.
                 if (e is GetCredentialProviderConfigurationException) {
-                    CustomDialog.show(NoticeDialogBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), getString(com.elronor.wego_component.R.string.google_play_service_to_upgrade), com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this, 0))
+                    CustomDialog.show(NoticeDialogBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), getString(com.elronor.wego_component.R.string.google_play_service_to_upgrade), com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this, 0) as OnBindView<CustomDialog>)
                             .setAlign(CustomDialog.ALIGN.CENTER)
                             .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                             .setCancelable(false)

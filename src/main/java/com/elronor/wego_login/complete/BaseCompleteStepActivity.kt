@@ -33,6 +33,11 @@ abstract class BaseCompleteStepActivity : BaseMvpActivity<ILoginMvpView, LoginPr
         }
     }
     /**
+     * Does nothing by default. The step that saves the profile overrides it.
+     */
+    open fun onUserInfoUpdated(event: UserUpdateEvent) {}
+
+    /**
      * Does nothing by default. Steps that show the request's failure override it.
      */
     open fun onUserInfoUpdateError(event: UserUpdateEvent) {}

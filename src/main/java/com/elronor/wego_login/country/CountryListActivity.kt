@@ -91,8 +91,8 @@ class CountryListActivity : Hilt_CountryListActivity<CountryInfo, ILoginMvpView,
         }
     }
 
-    override fun onGetCountryListResult(countryList: MutableList<CountryInfo>?) {
-        this.countryList = countryList
+    override fun onGetCountryListResult(countryList: List<CountryInfo>?) {
+        this.countryList = countryList?.toMutableList()
         fillInItemsByPageIndex(this.countryList)
     }
 

@@ -175,7 +175,7 @@ class CountryRoomActivity : Hilt_CountryRoomActivity<LiveRoomInfo, ICountryView,
             // Without a country the search opens with an empty continent code.
             CountrySearchActivity.startActivity(
                 this@CountryRoomActivity,
-                country?.continentCode ?: ""
+                country?.continentGroup?.toString() ?: ""
             )
         }
     }
@@ -228,7 +228,7 @@ class CountryRoomActivity : Hilt_CountryRoomActivity<LiveRoomInfo, ICountryView,
     override fun initMyView() {
         // The admin check in convert reads this value, so it must be set before items bind and
         // does not track later changes.
-        currentUserInfo = mvpPresenter.getCurrentUserInfo()
+        currentUserInfo = mvpPresenter.currentUserInfo
         // The subscription is kept in jobRegistry so that onDestroy cancels it
         jobRegistry.jobs.add(receiveEvent<RoomEvent> { roomEvent ->
             when (roomEvent.type) {

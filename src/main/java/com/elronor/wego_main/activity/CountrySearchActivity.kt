@@ -79,7 +79,7 @@ class CountrySearchActivity : Hilt_CountrySearchActivity<ICountryView, CountryPr
             if (queryStr.isNotEmpty()) {
                 continentCountries?.values?.forEach { countries ->
                     countries.filterTo(searchCountriesResult) { country ->
-                        country.name?.contains(queryStr, true) == true
+                        country.continentCountryName?.contains(queryStr, true) == true
                     }
                 }
             }
@@ -97,7 +97,7 @@ class CountrySearchActivity : Hilt_CountrySearchActivity<ICountryView, CountryPr
         return binding.root
     }
 
-    override fun onContinentCountriesResult(data: Map<String, List<LiveRoomCountry>>?) {
+    override fun onContinentCountriesResult(data: Map<String, MutableList<LiveRoomCountry>>?) {
         continentCountries = data
         // The null is still stored first, so later searches find nothing; no pager is built for
         // null data.
@@ -177,5 +177,16 @@ class CountrySearchActivity : Hilt_CountrySearchActivity<ICountryView, CountryPr
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /**
+         * Opens the country search from a country's room list; the continent code rides along as
+         * the "continentCode" extra.
+         */
+        fun startActivity(context: android.content.Context, continentCode: String) {
+            context.startActivity(
+                android.content.Intent(context, CountrySearchActivity::class.java)
+                    .putExtra("continentCode", continentCode)
+            )
+        }
     }
 }

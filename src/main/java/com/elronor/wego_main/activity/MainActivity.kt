@@ -70,7 +70,7 @@ class MainActivity : Hilt_MainActivity<IMainMvpView, MainPresenter>(),
         // the sign-in state into this same flow.
         lifecycleScope.launch {
             launch {
-                Env.getInstance().pairFlow.collect(ActionCollector(this@MainActivity, 0))
+                Env.instance.pairFlow.collect(ActionCollector(this@MainActivity, 0))
             }
         }
         FirebaseAnalyticsManager.onFirebaseEvent("first_access_homepage")
@@ -104,7 +104,7 @@ class MainActivity : Hilt_MainActivity<IMainMvpView, MainPresenter>(),
         } else {
             XXPermissions.with(this)
                 .permission(permissions)
-                .request(MultiTargetCallback(this))
+                .request(MultiTargetCallback(this, 1))
         }
     }
 
@@ -230,7 +230,7 @@ class MainActivity : Hilt_MainActivity<IMainMvpView, MainPresenter>(),
             return
         }
         this.lifecycleScope.launch {
-            val diamondsFlow = Env.getInstance().pairFlow // 发送签到状态值最新值
+            val diamondsFlow = Env.instance.pairFlow // 发送签到状态值最新值
             diamondsFlow.emit(
                 Pair(
                     "MainActivity",

@@ -162,7 +162,7 @@ class SearchActivity : Hilt_SearchActivity<ISearchView, SearchPresenter>(), ISea
     fun refreshHistoryTags() {
         // The list is rebuilt from the cached JSON on every call, and empty keys are skipped.
         jsonList.clear()
-        searchCacheJson.key_names().map {
+        searchCacheJson.keys().asSequence().toList().map {
             if (!it.isNullOrEmpty()) {
                 this.jsonList.add(it)
             }
@@ -176,7 +176,7 @@ class SearchActivity : Hilt_SearchActivity<ISearchView, SearchPresenter>(), ISea
             if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 binding.searchFlowLayout.setGravity(Gravity.CENTER_HORIZONTAL)
             }
-            binding.searchFlowLayout.adapter = adapter
+            binding.searchFlowLayout.setAdapter(adapter)
             binding.searchFlowLayout.setOnTagClickListener(
                 BaseActivityCallback(this, 0)
             )
@@ -250,20 +250,20 @@ class SearchActivity : Hilt_SearchActivity<ISearchView, SearchPresenter>(), ISea
         if (tab == 0) {
             // Repeating the current keyword of the selected tab does nothing, so no duplicate
             // request or history entry is made.
-            if (incoming == roomAdapter.getKeyword()) {
+            if (incoming == roomAdapter.keyword) {
                 return
             }
-            roomAdapter.setKeyword(incoming)
+            roomAdapter.keyword = incoming
         } else {
-            if (incoming == userAdapter.getKeyword()) {
+            if (incoming == userAdapter.keyword) {
                 return
             }
-            userAdapter.setKeyword(incoming)
+            userAdapter.keyword = incoming
         }
         binding.searchEditText.hideKeyboard()
         if (!TextUtils.isEmpty(incoming)) {
             val cacheJson = searchCacheJson
-            val tags = cacheJson.key_names()
+            val tags = cacheJson.keys().asSequence().toList()
             // Keeps at most 10 terms. For example, with 10 stored, the first key is dropped
             // (leaving 9) before the new one is added (back to 10).
             if (tags.size > 9) {

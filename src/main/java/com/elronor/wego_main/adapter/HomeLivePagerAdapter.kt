@@ -502,7 +502,7 @@ class HomeLivePagerAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateMoreItemShow(item: LiveRoomInfo) {
+    fun updateMoreItemShow(item: LiveRoomInfo?) {
         // After this loop, only rooms equal to item by == have the flag set. Every other room has
         // it cleared, so at most one card's more view is open unless rooms compare equal.
         data.forEach { room ->

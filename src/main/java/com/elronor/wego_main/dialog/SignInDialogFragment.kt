@@ -96,7 +96,7 @@ class SignInDialogFragment : AppCompatDialogFragment() {
         // The binding is valid only between onCreateView and onDestroyView, and later "binding!!"
         // accesses throw.
         binding = null
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onStart() {
@@ -152,7 +152,7 @@ class SignInDialogFragment : AppCompatDialogFragment() {
                                     // cancelled if the view is destroyed first. org.json accepts
                                     // the single-quoted JSON, and todaySign is sent as the string
                                     // "true" or "false".
-                                    Env.getInstance().pairFlow.emit(
+                                    Env.instance.pairFlow.emit(
                                         Pair(
                                             "MainActivity",
                                             JSONObject("{'todaySign':'${missionsInfo?.todaySign ?: false}'}")
@@ -160,8 +160,8 @@ class SignInDialogFragment : AppCompatDialogFragment() {
                                     )
                                 }
                                 missionsInfo?.signPrizeConfigVos?.let { list ->
-                                    signInAdapter.dataList.clear()
-                                    signInAdapter.dataList.addAll(list.toMutableList())
+                                    signInAdapter.prizeList.clear()
+                                    signInAdapter.prizeList.addAll(list.toMutableList())
                                     signInAdapter.notifyItemRangeChanged(0, list.size)
                                 }
                                 binding!!.tvSingIn.run {
@@ -208,8 +208,8 @@ class SignInDialogFragment : AppCompatDialogFragment() {
             layoutManager = gridLayoutManager
             adapter = signInAdapter
             missionsInfo?.signPrizeConfigVos?.let { list ->
-                signInAdapter.dataList.clear()
-                signInAdapter.dataList.addAll(list.toMutableList())
+                signInAdapter.prizeList.clear()
+                signInAdapter.prizeList.addAll(list.toMutableList())
                 signInAdapter.notifyItemRangeChanged(0, list.size)
             }
             // A day already signed, per the arguments, shows the button disabled with the claimed

@@ -44,7 +44,7 @@ class FeedbackClickListener(private val activity: LoginTroubleFeedbackActivity, 
                             // required before anything is sent.
                             val selected = activity.photosAdapter.data
                                 .filter { it.filePath != null }
-                                .map { it.filePath }
+                                .map { it.filePath!! }
                             if (selected.isEmpty()) {
                                 activity.toast(R.string.please_upload_relevant_pictures_of_the_problem_you_facing)
                                 return

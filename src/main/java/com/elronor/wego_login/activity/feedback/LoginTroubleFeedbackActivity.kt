@@ -12,6 +12,8 @@ import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.ext.backBtn
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elronor.wego_component.ext.bindSelectPic
@@ -109,7 +111,7 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
             bindSelectPic(
                 this@LoginTroubleFeedbackActivity,
                 photosAdapter,
-                maxCount = 6
+                maxItem = 6
             )
         }
         photosAdapter.setList(SelectPicModel.create())
@@ -154,14 +156,13 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
         val phoneNumber = _binding.phoneNumberEditText.text.toString().trim { it <= ' ' }
         val mailBox = _binding.mailEditText.text.toString().trim { it <= ' ' }
         // 提交意见反馈
-        mvpPresenter.checkAppMemberLoginStatus(
-            LoginTroubleFeedbackActivitySubmitLoginFeedback1(this, description, phoneNumber, mailBox)
-        )
+        // FeedbackClickListener checks the fields, uploads the pictures and then submits.
+        FeedbackClickListener(this, 1).onClick(_binding.loginFeedbackSubmitTextView)
     }
 
     override fun onGetLoginCustomerServiceSuccess(result: MutableList<LoginServiceInfo>) {
         CustomDialog.show(
-            ServiceInfoDialogBinder(result, this, R.layout.dialog_layout_contact_customer_service, 0)
+            ServiceInfoDialogBinder(result, this, R.layout.dialog_layout_contact_customer_service, 0) as OnBindView<CustomDialog>
         )
             .setMaskColor(androidx.core.content.ContextCompat.getColor(this, com.elronor.wego_core.R.color.black40))
             .setEnterAnimResId(R.anim.anim_common_bottom_dialog_in)
@@ -174,9 +175,9 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
         // Unlike the customer service dialog, this one also gets a dismiss callback and a darker
         // mask.
         CustomDialog.show(
-            ServiceInfoDialogBinder(result, this, R.layout.dialog_layout_submit_success_login_feedback, 1)
+            ServiceInfoDialogBinder(result, this, R.layout.dialog_layout_submit_success_login_feedback, 1) as OnBindView<CustomDialog>
         )
-            .setDialogLifecycleCallback(DialogDismissCallback(1))
+            .setDialogLifecycleCallback(DialogDismissCallback(1) as DialogLifecycleCallback<CustomDialog>)
             .setMaskColor(androidx.core.content.ContextCompat.getColor(this, com.elronor.wego_core.R.color.black50))
             .setEnterAnimResId(R.anim.anim_common_bottom_dialog_in)
             .setExitAnimResId(R.anim.anim_common_bottom_dialog_out)

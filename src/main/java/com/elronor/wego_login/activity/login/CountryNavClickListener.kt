@@ -12,7 +12,7 @@ import com.elronor.wego_login.base.BaseCertActivity
  * click.
  */
 class CountryNavClickListener(
-    val activity: BaseCertActivity,
+    val activity: BaseCertActivity<*, *>,
     val clickIndex: Int,
 ) : View.OnClickListener {
 
@@ -37,7 +37,7 @@ class CountryNavClickListener(
                 loginActivity.multiCheckPermission(
                     PermissionRegistry.storagePermissions,
                     loginActivity.permissionLauncher,
-                    setOnListenerTwo(loginActivity)
+                    FacebookLoginAction(loginActivity)
                 )
             }
         }

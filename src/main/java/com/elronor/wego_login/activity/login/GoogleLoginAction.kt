@@ -10,7 +10,7 @@ class GoogleLoginAction(
         // Wait dialog first, then the delegate is set before Google sign-in launches.
         activity.showWaitDialog()
         activity._socialLogin.apply {
-            set_delegate(activity)
+            _delegate = activity
             launch(LoginType.Google)
         }
     }

@@ -25,7 +25,7 @@ class LoginOptionClickListener(
                 activity.multiCheckPermission(
                     PermissionRegistry.storagePermissions,
                     activity.permissionLauncher,
-                    setOnListenerOne(activity)
+                    GoogleLoginAction(activity)
                 )
             }
 
@@ -33,7 +33,7 @@ class LoginOptionClickListener(
                 activity.multiCheckPermission(
                     PermissionRegistry.storagePermissions,
                     activity.permissionLauncher,
-                    setOnListenerThree()
+                    PhoneLoginAction
                 )
             }
 

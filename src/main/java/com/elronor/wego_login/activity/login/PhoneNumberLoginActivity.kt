@@ -49,7 +49,7 @@ class PhoneNumberLoginActivity :
     override fun initiate(savedInstanceState: Bundle?) {
         super.initiate(savedInstanceState)
         binding.toolbar.apply {
-            backBtn(activity = this@PhoneNumberLoginActivity, view = this)
+            this@PhoneNumberLoginActivity.backBtn(this)
             setOnRightBtnClickListener(
                 ForgetRouteClickListener(1)
             )

@@ -35,7 +35,7 @@ class VerifyCodeClickListener(
                 } else {
                     activity.showWaitDialog()
                     // The number is sent as "<countryCode>-<phone>", for example "44-7700900123".
-                    activity.mvpPresenter.requestSmsCode(activity.getCurCountryInfo().countryCode + "-" + phone, "1")
+                    activity.mvpPresenter.requestSmsCode(activity.countryInfo.countryCode + "-" + phone, "1")
                 }
             }
             else -> {
@@ -45,7 +45,7 @@ class VerifyCodeClickListener(
                 // Uses the same "<countryCode>-<phone>" format as the code request, so both calls
                 // refer to the same account.
                 CoreManager.getCore(IAuthCore::class.java).phoneVerifyLogin(
-                    activity.getCurCountryInfo().countryCode + "-" + phone,
+                    activity.countryInfo.countryCode + "-" + phone,
                     code
                 )
             }

@@ -53,7 +53,7 @@ class VerifyCodeLoginActivity : Hilt_VerifyCodeLoginActivity<ILoginMvpView, Logi
         _binding.loginContactUsTextView.text = getString(R.string.please_contact_us).fromHtml()
         _binding.loginContactUsTextView.setOnClickListener(NavigationClickListener(10))
         _binding.toolbar.setOnRightBtnClickListener {
-            getLoginCustomerService()
+            mvpPresenter.getLoginCustomerService()
         }
 
         // Action numbers select branches in VerifyCodeClickListener. 0 and 1 both open the country
@@ -67,7 +67,7 @@ class VerifyCodeLoginActivity : Hilt_VerifyCodeLoginActivity<ILoginMvpView, Logi
     }
 
     /**
-     * Refreshed on every resume so the code label and flag always reflect getCurCountryInfo(),
+     * Refreshed on every resume so the code label and flag always reflect countryInfo,
      * including after returning from another screen.
      */
     override fun onResume() {
@@ -88,7 +88,7 @@ class VerifyCodeLoginActivity : Hilt_VerifyCodeLoginActivity<ILoginMvpView, Logi
                 LogUtil.d(TAG, "onActivityResult --> countryInfo == null")
             } else {
                 LogUtil.d(TAG, "onActivityResult --> countryInfo != null")
-                mCurCountryInfo = countryInfo
+                _countryInfo = countryInfo
                 updateCountryInfo()
             }
         }
@@ -97,9 +97,9 @@ class VerifyCodeLoginActivity : Hilt_VerifyCodeLoginActivity<ILoginMvpView, Logi
 
     fun updateCountryInfo() {
         // A countryCode of 86 shows as "+86".
-        _binding.phoneCountryCodeTextView.text = "+" + getCurCountryInfo().countryCode
+        _binding.phoneCountryCodeTextView.text = "+" + countryInfo.countryCode
         val flagImageView = _binding.phoneCountryFlagImageView
-        val countryIcon = getCurCountryInfo().countryIcon
+        val countryIcon = countryInfo.countryIcon
         val imageLoader: ImageLoader = Coil.imageLoader(flagImageView.context)
         val requestBuilder = ImageRequest.Builder(flagImageView.context)
         requestBuilder.data(countryIcon)

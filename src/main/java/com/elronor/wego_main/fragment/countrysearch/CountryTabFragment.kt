@@ -38,7 +38,7 @@ class CountryTabFragment : Hilt_CountryTabFragment<LiveRoomCountry, ICountryView
         countries = arguments?.getParcelableArrayList<LiveRoomCountry>("countries")
     }
 
-    override fun initManager(): RecyclerView.LayoutManager? {
+    override fun initManager(): RecyclerView.LayoutManager {
         return GridLayoutManager(context,2)
     }
 

@@ -70,7 +70,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<IMainMvpView, MainPrese
         // without a cross-fade flicker.
         itemAnimator?.setSupportsChangeAnimations(false)
 
-        adapter = HomeLivePagerAdapter(lifecycle, sharedViewModel, mvpPresenter.getCurrentUserInfo()).apply {
+        adapter = HomeLivePagerAdapter(lifecycle, sharedViewModel, mvpPresenter.currentUserInfo).apply {
             // Do not trigger load-more when the first page does not fill the screen.
             loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             setOnItemClickListener(this@HomeRecommendFragment)
@@ -121,8 +121,8 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<IMainMvpView, MainPrese
         adapter?.updateSvgaState(false)
     }
 
-    override fun onFetchLivePagerExploreListDataResult(result: List<LiveRoomInfo>?) {
-        _layoutStateView.showContent()
+    override fun onFetchLivePagerExploreListDataResult(result: MutableList<LiveRoomInfo>?) {
+        _layoutStateView.removeStatusFragment()
 
         // Page 1 comes from the first load or a pull-to-refresh, so its result replaces the list
         // rather than being appended to it.
@@ -137,9 +137,9 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<IMainMvpView, MainPrese
                 // On an empty first page, the empty view shows when NetworkUtils.isConnected() is true and the error
                 // view otherwise.
                 if (NetworkUtils.isConnected()) {
-                    _layoutStateView.showEmpty(0, "")
+                    _layoutStateView.showNoData(0, "")
                 } else {
-                    _layoutStateView.showError()
+                    _layoutStateView.showNetworkError()
                 }
             } else {
                 if (NetworkUtils.isConnected()) {
@@ -209,7 +209,7 @@ class HomeRecommendFragment : Hilt_HomeRecommendFragment<IMainMvpView, MainPrese
         }
     }
 
-    override fun onRefreshCountriesData(result: List<LiveRoomInfo>?) {
+    override fun onRefreshCountriesData(result: MutableList<LiveRoomInfo>?) {
         if (result.isNullOrEmpty()) return
         val list = adapter?.data
         if (list.isNullOrEmpty()) return

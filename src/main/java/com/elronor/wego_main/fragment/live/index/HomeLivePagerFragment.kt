@@ -73,12 +73,11 @@ class HomeLivePagerFragment : Hilt_HomeLivePagerFragment<IMainMvpView, MainPrese
 
         // Title order must match the page factory below, with index 0 as mine and index 1 as
         // recommend. Otherwise the tabs label the wrong pages.
-        val indexTitle = arrayOf(
+        val indexTitle = arrayOf<String?>(
             getString(R.string.mine),
             getString(R.string.recommend)
         )
-        val commonNavigatorAdapter = commonStyle(
-            CommonMagicIndicatorAdapter(indexTitle),
+        val commonNavigatorAdapter = CommonMagicIndicatorAdapter(indexTitle).commonStyle(
             R.color.white75,
             com.calvenor.android.R.color.color_ff57f871,
             R.color.white,
@@ -90,7 +89,7 @@ class HomeLivePagerFragment : Hilt_HomeLivePagerFragment<IMainMvpView, MainPrese
         )
         // Registering this fragment routes tab clicks to
         // commonMagicIndicatorAdapterDelegateOnItemSelected.
-        commonNavigatorAdapter.set_delegate(this)
+        commonNavigatorAdapter._delegate = this
 
         val iNavigatorLive = HeaderMaskNavigator(this, activity).apply {
             adapter = commonNavigatorAdapter

@@ -41,6 +41,12 @@ class HomeLivePagerMineFragment : Hilt_HomeLivePagerMineFragment<LiveRoomInfo, I
 
     companion object {
         const val defaultPageIndex = 0
+
+        /**
+         * A page of "mine" rooms for the given tag, read back as the "TagId" argument.
+         */
+        fun newInstance(tagId: Int): HomeLivePagerMineFragment =
+            HomeLivePagerMineFragment().apply { arguments = androidx.core.os.bundleOf("TagId" to tagId) }
     }
 
     var userInfo: UserInfo? = null
@@ -112,11 +118,11 @@ class HomeLivePagerMineFragment : Hilt_HomeLivePagerMineFragment<LiveRoomInfo, I
         mvpPresenter.getLivePagerMineListData(tagIdArg, _currentPage)
     }
 
-    override fun onFetchLivePagerMineInfoResult(pageIndex: Int, list: MutableList<LiveRoomInfo>) {
+    override fun onFetchLivePagerMineInfoResult(pageIndex: Int, list: MutableList<LiveRoomInfo>?) {
         fillInItemsByPageIndex(list)
     }
 
-    override fun convert(holder: BaseViewHolder, item: LiveRoomInfo, payloads: MutableList<Any>) {
+    override fun convert(holder: BaseViewHolder, item: LiveRoomInfo, payloads: List<Any>) {
         // Partial binds from refreshMoreItems re-apply only the more-actions panel, leaving text,
         // images and counts untouched. Payloads other than "payload_more_item" do nothing.
         if (payloads.isEmpty()) {
