@@ -17,7 +17,7 @@ import app.layoutstate.LayoutStateViewDelegateProvider
 /**
  * Base fragment that inflates through onBindView, then injects and initialises in onViewCreated.
  */
-abstract class BaseMvpFragment<V : MvpView?, P : BasePresenter?> : AbstractLazyMvpFragment<V, P?>(), LayoutStateViewDelegateProvider, MvpView {
+abstract class BaseMvpFragment<V : MvpView?, P : BasePresenter?> : AbstractLazyMvpFragment<V, P>(), LayoutStateViewDelegateProvider, MvpView {
     lateinit var _layoutStateView: LayoutStateView
 
     /** Log tag of the screen: its class's simple name. */

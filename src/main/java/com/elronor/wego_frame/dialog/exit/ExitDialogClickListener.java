@@ -5,7 +5,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ColorUtils;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.obdarel.sdk.pri_mini.AppContextHolder;
-import com.obdarel.sdk.pri_mini.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.R;
 import com.elronor.wego_frame.fragment.frame.AudioNoticeDialogBinder;
 import com.elronor.wego_frame.fragment.frame.AudioRoomDetailsFragment;
@@ -25,7 +25,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // 缩小窗口
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null delegate skips the room action, but the dialog is still dismissed. The
                 // cast means the host must be an AudioRoomDetailsFragment, or a ClassCastException
                 // is thrown.
@@ -37,7 +37,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // 退出房间
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ExitDialogHost delegate2 = this$0.getDelegate();
                 if (delegate2 != null) {
                     ((AudioRoomDetailsFragment)delegate2).getMvpPresenter().exitRoomWithFinish();
@@ -46,19 +46,19 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // 通知更改名称
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ExitDialogHost delegate3 = this$0.getDelegate();
                 if (delegate3 != null) {
                     // The tip text comes from the fragment and the other strings from
                     // AppContextHolder. Each string is null-checked before it reaches the notice.
                     String roomNameStr = ((AudioRoomDetailsFragment)delegate3).getString(R.string.admin_room_reset_name_tips);
-                    NullChecks.checkNotNullExpressionValue(roomNameStr, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(roomNameStr, "getString(...)");
                     String tipTips = AppContextHolder.getString(com.elronor.wego_component.R.string.tip_tips, null);
-                    NullChecks.checkNotNullExpressionValue(tipTips, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(tipTips, "getString(...)");
                     String confirmStr = AppContextHolder.getString(com.elronor.wego_component.R.string.confirm, null);
-                    NullChecks.checkNotNullExpressionValue(confirmStr, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(confirmStr, "getString(...)");
                     String cancelStr = AppContextHolder.getString(com.elronor.wego_component.R.string.cancel, null);
-                    NullChecks.checkNotNullExpressionValue(cancelStr, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(cancelStr, "getString(...)");
                     int layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                     // The last argument is 1 here and 0 in the cover case. It is the only
                     // difference between the two notices apart from the tip text.
@@ -76,18 +76,18 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // 通知重置封面
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ExitDialogHost delegate5 = this$0.getDelegate();
                 if (delegate5 != null) {
                     AudioRoomDetailsFragment audioRoomDetailsFragment = (AudioRoomDetailsFragment)delegate5;
                     String roomBgStr = audioRoomDetailsFragment.getString(R.string.admin_room_reset_cover_tips);
-                    NullChecks.checkNotNullExpressionValue(roomBgStr, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(roomBgStr, "getString(...)");
                     String tipTips2 = AppContextHolder.getString(com.elronor.wego_component.R.string.tip_tips, null);
-                    NullChecks.checkNotNullExpressionValue(tipTips2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(tipTips2, "getString(...)");
                     String confirmStr2 = AppContextHolder.getString(com.elronor.wego_component.R.string.confirm, null);
-                    NullChecks.checkNotNullExpressionValue(confirmStr2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(confirmStr2, "getString(...)");
                     String cancel = AppContextHolder.getString(com.elronor.wego_component.R.string.cancel, null);
-                    NullChecks.checkNotNullExpressionValue(cancel, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(cancel, "getString(...)");
                     int layoutId2 = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
                     CustomDialog dialog2 = CustomDialog.show(new AudioNoticeDialogBinder(tipTips2, cancel, confirmStr2, roomBgStr, layoutId2, audioRoomDetailsFragment, 0));
                     dialog2.setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60));
@@ -99,7 +99,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 break;
             // Unknown action values only close the dialog.
             default:
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 break;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.z0_2;
 
-import com.obdarel.sdk.pri_mini.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for RoomRedPacketDialogFragment. Action 0 closes the dialog, and any other value
@@ -17,17 +17,17 @@ public final class RedPacketDialogClickListener implements View.OnClickListener 
         switch (action) {
             case 0:
                 int i = RoomRedPacketDialogFragment.INITIAL_TAB;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RoomRedPacketDialogFragment roomRedPacketDialogFragment = this$0;
                 roomRedPacketDialogFragment.dismiss();
                 break;
             default:
                 int i2 = RoomRedPacketDialogFragment.INITIAL_TAB;
-                NullChecks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RoomRedPacketDialogFragment roomRedPacketDialogFragment2 = this$0;
                 RoomRedPacketRuleDialogFragment roomRedPacketRuleDialogFragment = new RoomRedPacketRuleDialogFragment();
                 z0_2 childFragmentManager = roomRedPacketDialogFragment2.getChildFragmentManager();
-                NullChecks.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 // The rules dialog is shown through the child fragment manager, so it belongs to
                 // this dialog's fragment rather than the activity. The tag identifies it there.
                 roomRedPacketRuleDialogFragment.show(childFragmentManager, "RoomRedPacketRuleDialogFragment");

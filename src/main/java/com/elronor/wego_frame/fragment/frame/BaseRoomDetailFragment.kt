@@ -160,12 +160,12 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     /**
      * 礼物打赏 懒加载
      */
-    abstract fun getRewardStub(): androidx.appcompat.widget.y_2
+    abstract fun getRewardStub(): androidx.databinding.ViewStubProxy
 
     /**
      * 传送门 懒加载
      */
-    abstract fun getRoomRockStub(): androidx.appcompat.widget.y_2
+    abstract fun getRoomRockStub(): androidx.databinding.ViewStubProxy
 
     /**
      * 背景
@@ -202,9 +202,9 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         return getGiftLazyView()
     }
 
-    abstract fun getStarLightGiftBannerStub(): androidx.appcompat.widget.y_2?
+    abstract fun getStarLightGiftBannerStub(): androidx.databinding.ViewStubProxy?
 
-    abstract fun getStarLightGiftProportionStub(): androidx.appcompat.widget.y_2?
+    abstract fun getStarLightGiftProportionStub(): androidx.databinding.ViewStubProxy?
 
     override fun onInitArguments(bundle: Bundle) {
         // API 33 and up use the typed getParcelable; older releases use the untyped one.
@@ -878,13 +878,13 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     override fun onInvisible() {
         super.onInvisible()
         // Background is sent whenever the fragment becomes invisible.
-        yc.a.x(LiveStateEvent.background(), null)
+        com.drake.channel.sendEvent(LiveStateEvent.background())
     }
 
     override fun onVisibleExceptFirst() {
         // Foreground is sent only on re-show, not on the first time the fragment becomes visible.
         super.onVisibleExceptFirst()
-        yc.a.x(LiveStateEvent.foreground(), null)
+        com.drake.channel.sendEvent(LiveStateEvent.foreground())
     }
 
     override fun onPause() {
