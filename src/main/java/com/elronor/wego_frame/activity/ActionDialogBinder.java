@@ -60,7 +60,7 @@ public final class ActionDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding.cancelTextView.setText(this.cancelText);
-                layoutCustomNoticeBinding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                layoutCustomNoticeBinding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 layoutCustomNoticeBinding.confirmTextView.setText(this.confirmText);
                 // The listener's last argument is not this mode: 0 passes 1, 1 passes 4, 2 passes
                 // 5, and default passes 6.
@@ -71,7 +71,7 @@ public final class ActionDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding2 = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding2.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding2.cancelTextView.setText(this.cancelText);
-                layoutCustomNoticeBinding2.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                layoutCustomNoticeBinding2.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 layoutCustomNoticeBinding2.confirmTextView.setText(this.confirmText);
                 layoutCustomNoticeBinding2.confirmTextView.setOnClickListener(new DialogButtonClickListener(dialog, (BaseRoomDetailFragment) this.host, (String) this.extra, 4));
                 layoutCustomNoticeBinding2.contentTextView.setText(this.contentText);
@@ -80,7 +80,7 @@ public final class ActionDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding3 = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding3.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding3.cancelTextView.setText(this.cancelText);
-                layoutCustomNoticeBinding3.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                layoutCustomNoticeBinding3.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 layoutCustomNoticeBinding3.confirmTextView.setText(this.confirmText);
                 layoutCustomNoticeBinding3.confirmTextView.setOnClickListener(new DialogButtonClickListener(dialog, (UserLanguageActivity) this.host, (String) this.extra, 5));
                 layoutCustomNoticeBinding3.contentTextView.setText(this.contentText);
@@ -89,7 +89,7 @@ public final class ActionDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding4 = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding4.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding4.cancelTextView.setText(this.cancelText);
-                layoutCustomNoticeBinding4.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                layoutCustomNoticeBinding4.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 layoutCustomNoticeBinding4.confirmTextView.setText(this.confirmText);
                 layoutCustomNoticeBinding4.confirmTextView.setOnClickListener(new DialogButtonClickListener(dialog, (DressUpBackpackFragment) this.host, (DressUpInfo) this.extra, 6));
                 layoutCustomNoticeBinding4.contentTextView.setText(this.contentText);

@@ -76,7 +76,7 @@ public final class ActionNoticeBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding.cancelTextView.setText(this.cancelText);
-                layoutCustomNoticeBinding.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
+                layoutCustomNoticeBinding.cancelTextView.setOnClickListener(clicked -> customDialog.dismiss());
                 layoutCustomNoticeBinding.confirmTextView.setText(this.confirmText);
                 // position passes through unchanged. Here the listener's last argument equals this
                 // binder's mode: 0, 1, then 2 for default.
@@ -87,7 +87,7 @@ public final class ActionNoticeBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding2 = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding2.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding2.cancelTextView.setText(this.cancelText);
-                layoutCustomNoticeBinding2.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
+                layoutCustomNoticeBinding2.cancelTextView.setOnClickListener(clicked -> customDialog.dismiss());
                 layoutCustomNoticeBinding2.confirmTextView.setText(this.confirmText);
                 layoutCustomNoticeBinding2.confirmTextView.setOnClickListener(new RoomDialogClickListener(customDialog, (RoomFrameBlackListActivity) this.host, this.position, (ImChatRoomMember) this.item, 1));
                 layoutCustomNoticeBinding2.contentTextView.setText(this.contentText);
@@ -96,7 +96,7 @@ public final class ActionNoticeBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding layoutCustomNoticeBinding3 = DialogLayoutCustomNoticeBinding.bind(v);
                 layoutCustomNoticeBinding3.tipsTextView.setText(this.tipsText);
                 layoutCustomNoticeBinding3.cancelTextView.setText(this.cancelText);
-                layoutCustomNoticeBinding3.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
+                layoutCustomNoticeBinding3.cancelTextView.setOnClickListener(clicked -> customDialog.dismiss());
                 layoutCustomNoticeBinding3.confirmTextView.setText(this.confirmText);
                 layoutCustomNoticeBinding3.confirmTextView.setOnClickListener(new RoomDialogClickListener(customDialog, (BaseRoomDetailFragment) this.host, this.position, (RoomMicInfo) this.item, 2));
                 layoutCustomNoticeBinding3.contentTextView.setText(this.contentText);

@@ -41,7 +41,7 @@ public final class DescriptionLengthWatcher implements TextWatcher {
             reportFrameBinding.descriptionLimitTextView.setText(length + "/200");
             // Submit is enabled only when the T1 result is non-empty; the counter above does not
             // use T1.
-            this.reportBinding.submitTextView.setEnabled(kotlin.text.t_2.T1(String.valueOf(editable)).toString().length() > 0);
+            this.reportBinding.submitTextView.setEnabled(kotlin.text.StringsKt.trim(String.valueOf(editable)).toString().length() > 0);
             return;
         }
         // If h_2.Q returns, throw null raises a NullPointerException, so a null binding never ends

@@ -1,6 +1,5 @@
 package com.elronor.wego_frame.activity;
 
-import com.blankj.utilcode.util.m0_2;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
@@ -28,7 +27,7 @@ public final class RoomFrameEditResultCallback implements OnResultCallbackListen
 
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
-        // A null or empty result passes return_data_error to m0_2.b and stops here. No cover is
+        // A null or empty result passes return_data_error to ToastUtils.showShort and stops here. No cover is
         // updated.
         if (result == null || result.isEmpty()) {
             ToastUtils.showShort(R.string.return_data_error);
@@ -38,7 +37,7 @@ public final class RoomFrameEditResultCallback implements OnResultCallbackListen
         // unchanged.
         if (this.albumInfo.getMultiSelect()) {
             // Only logs the details of each picked media
-            ArrayList<Unit> mapped = new ArrayList<>(kotlin.collections.s_2.N0(result));
+            ArrayList<Unit> mapped = new ArrayList<>(result.size());
             for (LocalMedia media : result) {
                 long localMediaId = media.getId();
                 String string = media.getPath();
@@ -117,7 +116,7 @@ public final class RoomFrameEditResultCallback implements OnResultCallbackListen
 
     @Override
     public void onCancel() {
-        // Cancelling only passes msg_operation_canceled to m0_2.b; nothing on the activity
+        // Cancelling only passes msg_operation_canceled to ToastUtils.showShort; nothing on the activity
         // changes.
         ToastUtils.showShort(R.string.msg_operation_canceled);
     }

@@ -25,9 +25,9 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
                 binding.cancelTextView.setText(cancelStr);
                 // Each case passes its own pair of codes, cancel first and then confirm: 7/8,
                 // 13/14, 15/16, 17/18, 21/22 and 20/21.
-                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.confirmTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.contentTextView.setText(content);
 
                 break;
@@ -36,9 +36,9 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.confirmTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.contentTextView.setText(content);
 
                 break;
@@ -47,9 +47,9 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.confirmTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.contentTextView.setText(content);
 
                 break;
@@ -58,9 +58,9 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.confirmTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.contentTextView.setText(content);
 
                 break;
@@ -69,9 +69,9 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.confirmTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.contentTextView.setText(content);
 
                 break;
@@ -80,9 +80,9 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
-                binding.confirmTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.confirmTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.contentTextView.setText(content);
                 break;
             }

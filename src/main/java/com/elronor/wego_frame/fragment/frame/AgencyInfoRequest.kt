@@ -7,7 +7,7 @@ import com.drake.channel.sendEvent
 
 class AgencyInfoRequest(
     private val userId: Long,
-    private val fragment: BaseRoomDetailFragment<IRoomDetailView, BaseRoomDetailsPresenter<Any>>
+    private val fragment: BaseRoomDetailFragment<*, *>
 ) {
 
     /**

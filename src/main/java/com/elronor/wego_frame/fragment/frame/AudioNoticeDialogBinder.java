@@ -41,7 +41,7 @@ public final class AudioNoticeDialogBinder extends OnBindView {
                 binding0.cancelTextView.setText(this.cancelText);
                 // The cancel view is wired through a.A with this binder's own number, so each kind
                 // keeps a distinct cancel tag.
-                binding0.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding0.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding0.confirmTextView.setText(this.confirmText);
                 binding0.confirmTextView.setOnClickListener(new RoomConfirmClickListener(dialog, this.fragment, 0));
                 binding0.contentTextView.setText(this.content);
@@ -50,7 +50,7 @@ public final class AudioNoticeDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding binding1 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding1.tipsTextView.setText(this.tips);
                 binding1.cancelTextView.setText(this.cancelText);
-                binding1.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding1.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding1.confirmTextView.setText(this.confirmText);
                 binding1.confirmTextView.setOnClickListener(new RoomConfirmClickListener(dialog, this.fragment, 1));
                 binding1.contentTextView.setText(this.content);
@@ -59,7 +59,7 @@ public final class AudioNoticeDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding binding2 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding2.tipsTextView.setText(this.tips);
                 binding2.cancelTextView.setText(this.cancelText);
-                binding2.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding2.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding2.confirmTextView.setText(this.confirmText);
                 binding2.confirmTextView.setOnClickListener(new RoomConfirmClickListener(dialog, this.fragment, 2));
                 binding2.contentTextView.setText(this.content);

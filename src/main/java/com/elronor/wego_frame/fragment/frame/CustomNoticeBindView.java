@@ -49,7 +49,7 @@ public final class CustomNoticeBindView extends OnBindView {
                 bind.cancelTextView.setText(str3);
                 // Each branch wires cancel through a different helper and argument (A with 24
                 // here, C with 2 below). Keep each pairing with its mode.
-                bind.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
+                bind.cancelTextView.setOnClickListener(clicked -> customDialog.dismiss());
                 bind.confirmTextView.setText(str2);
                 // The confirm listener's last argument matches this branch's mode, so the two
                 // branches must stay in step.
@@ -66,7 +66,7 @@ public final class CustomNoticeBindView extends OnBindView {
                 DialogLayoutCustomNoticeBinding bind2 = DialogLayoutCustomNoticeBinding.bind(view);
                 bind2.tipsTextView.setText(str8);
                 bind2.cancelTextView.setText(str7);
-                bind2.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
+                bind2.cancelTextView.setOnClickListener(clicked -> customDialog.dismiss());
                 bind2.confirmTextView.setText(str6);
                 bind2.confirmTextView.setOnClickListener(new MemberBanClickListener(customDialog, baseRoomDetailFragment2, userInfo2, 1));
                 bind2.contentTextView.setText(str5);

@@ -5,7 +5,7 @@ import com.elronor.wego_component.frame.fragment.IRoomDetailView
 import com.elronor.wego_core.frame.bean.RoomQueueMsg
 
 class InviteUpMicAction(
-    private val fragment: BaseRoomDetailFragment<IRoomDetailView, BaseRoomDetailsPresenter<Any>>,
+    private val fragment: BaseRoomDetailFragment<*, *>,
     private val roomQueueMsg: RoomQueueMsg
 ) : () -> Unit {
 

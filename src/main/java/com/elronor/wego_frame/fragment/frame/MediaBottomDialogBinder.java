@@ -34,7 +34,7 @@ public final class MediaBottomDialogBinder extends OnBindView<CustomDialog> {
     public final void onBind(CustomDialog dialog, View view) {
         DialogLayoutBottomListBinding binding = DialogLayoutBottomListBinding.bind(view);
         Fragment hostFragment = this.hostFragment;
-        binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+        binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
         RecyclerView rvBottomList = binding.rvBottomList;
         rvBottomList.setHasFixedSize(true);
         BottomItemAdapter bottomItemAdapter = new BottomItemAdapter();

@@ -33,7 +33,7 @@ public final class MicBottomListBinder extends OnBindView {
     public final void onBind(Object dialogObject, View view) {
         CustomDialog customDialog = (CustomDialog) dialogObject;
         DialogLayoutBottomListBinding bind = DialogLayoutBottomListBinding.bind(view);
-        bind.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
+        bind.cancelTextView.setOnClickListener(clicked -> customDialog.dismiss());
         // Item changes will not resize the RecyclerView itself.
         bind.rvBottomList.setHasFixedSize(true);
         BottomItemAdapter bottomItemAdapter = new BottomItemAdapter();

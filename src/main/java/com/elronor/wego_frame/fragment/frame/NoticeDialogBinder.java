@@ -67,7 +67,7 @@ public final class NoticeDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(this.tips);
                 binding.cancelTextView.setText(this.cancelText);
-                binding.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.confirmTextView.setText(this.confirmText);
                 binding.confirmTextView.setOnClickListener(new OperatorActionClickListener(dialog, this.fragment, this.model, 0));
                 binding.contentTextView.setText(this.content);
@@ -76,7 +76,7 @@ public final class NoticeDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding binding2 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding2.tipsTextView.setText(this.tips);
                 binding2.cancelTextView.setText(this.cancelText);
-                binding2.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding2.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding2.confirmTextView.setText(this.confirmText);
                 binding2.confirmTextView.setOnClickListener(new OperatorActionClickListener(dialog, this.fragment, this.model, 1));
                 binding2.contentTextView.setText(this.content);
@@ -85,7 +85,7 @@ public final class NoticeDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding binding3 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding3.tipsTextView.setText(this.tips);
                 binding3.cancelTextView.setText(this.cancelText);
-                binding3.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding3.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding3.confirmTextView.setText(this.confirmText);
                 binding3.confirmTextView.setOnClickListener(new OperatorActionClickListener(dialog, this.fragment, this.model, 2));
                 binding3.contentTextView.setText(this.content);
@@ -94,7 +94,7 @@ public final class NoticeDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding binding4 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding4.tipsTextView.setText(this.tips);
                 binding4.cancelTextView.setText(this.cancelText);
-                binding4.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding4.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding4.confirmTextView.setText(this.confirmText);
                 binding4.confirmTextView.setOnClickListener(new OperatorActionClickListener(dialog, this.fragment, this.model, 3));
                 binding4.contentTextView.setText(this.content);
@@ -104,7 +104,7 @@ public final class NoticeDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding binding5 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding5.tipsTextView.setText(this.tips);
                 binding5.cancelTextView.setText(this.cancelText);
-                binding5.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding5.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding5.confirmTextView.setText(this.confirmText);
                 binding5.confirmTextView.setOnClickListener(new OperatorActionClickListener(dialog, this.fragment, this.model, 4));
                 binding5.contentTextView.setText(this.content);

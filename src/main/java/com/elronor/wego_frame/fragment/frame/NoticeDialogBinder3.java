@@ -58,7 +58,7 @@ public final class NoticeDialogBinder3 extends OnBindView {
                 DialogLayoutCustomNoticeBinding bind = DialogLayoutCustomNoticeBinding.bind(view);
                 bind.tipsTextView.setText(this.tips);
                 bind.cancelTextView.setText(this.cancelText);
-                bind.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
+                bind.cancelTextView.setOnClickListener(clicked -> customDialog.dismiss());
                 bind.confirmTextView.setText(this.confirmText);
                 bind.confirmTextView.setOnClickListener(new MicLockClickListener(customDialog, this.fragment, this.info, 0));
                 bind.contentTextView.setText(this.content);
@@ -68,7 +68,7 @@ public final class NoticeDialogBinder3 extends OnBindView {
                 DialogLayoutCustomNoticeBinding bind2 = DialogLayoutCustomNoticeBinding.bind(view);
                 bind2.tipsTextView.setText(this.tips);
                 bind2.cancelTextView.setText(this.cancelText);
-                bind2.cancelTextView.setOnClickListener(view -> customDialog.dismiss());
+                bind2.cancelTextView.setOnClickListener(clicked -> customDialog.dismiss());
                 bind2.confirmTextView.setText(this.confirmText);
                 bind2.confirmTextView.setOnClickListener(new MicLockClickListener(customDialog, this.fragment, this.info, 1));
                 bind2.contentTextView.setText(this.content);

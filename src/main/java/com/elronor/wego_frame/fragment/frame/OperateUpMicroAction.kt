@@ -8,7 +8,7 @@ import com.elronor.wego_component.frame.fragment.IRoomDetailView
  * switch audio state.
  */
 class OperateUpMicroAction(
-    private val fragment: BaseRoomDetailFragment<IRoomDetailView, BaseRoomDetailsPresenter<Any>>,
+    private val fragment: BaseRoomDetailFragment<*, *>,
     private val micPosition: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import com.elronor.wego_component.frame.fragment.IRoomDetailView
 import com.elronor.wego_core.gift.bean.GiftInfo
 
 class PerformSendGiftAction(
-    private val fragment: BaseRoomDetailFragment<IRoomDetailView, BaseRoomDetailsPresenter<Any>>,
+    private val fragment: BaseRoomDetailFragment<*, *>,
     private val giftInfo: GiftInfo,
     private val number: Int,
     private val targetUid: String

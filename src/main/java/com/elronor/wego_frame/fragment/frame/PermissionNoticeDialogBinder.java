@@ -37,7 +37,7 @@ public final class PermissionNoticeDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding binding0 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding0.tipsTextView.setText(this.tips);
                 binding0.cancelTextView.setText(this.cancelText);
-                binding0.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding0.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding0.confirmTextView.setText(this.confirmText);
                 // The permission string is fixed to CAMERA whatever the kind. The listener variant
                 // matches this binder's kind.
@@ -48,7 +48,7 @@ public final class PermissionNoticeDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding binding1 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding1.tipsTextView.setText(this.tips);
                 binding1.cancelTextView.setText(this.cancelText);
-                binding1.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding1.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding1.confirmTextView.setText(this.confirmText);
                 binding1.confirmTextView.setOnClickListener(new PermissionRequestClickListener(dialog, this.activity, "android.permission.CAMERA", 1));
                 binding1.contentTextView.setText(this.content);

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 /**
  * 关系绑定成功提示
  */
-class RelationshipEventCollector(private val fragment: BaseRoomDetailFragment<IRoomDetailView, BaseRoomDetailsPresenter<Any>>) {
+class RelationshipEventCollector(private val fragment: BaseRoomDetailFragment<*, *>) {
 
     fun onRelationshipEvent(event: RelationshipEvent?) {
         // A missing event or banner info is ignored without any tip.

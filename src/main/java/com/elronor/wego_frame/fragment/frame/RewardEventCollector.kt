@@ -8,7 +8,7 @@ import com.elronor.wego_core.R
 /**
  * 收到奖励事件后重置奖励图标
  */
-class RewardEventCollector(private val fragment: BaseRoomDetailFragment<IRoomDetailView, BaseRoomDetailsPresenter<Any>>) {
+class RewardEventCollector(private val fragment: BaseRoomDetailFragment<*, *>) {
     fun onRewardEvent() {
         fragment.getRewardIconView().apply {
             // The animation is stopped and released before the cooldown icon is set, so the static

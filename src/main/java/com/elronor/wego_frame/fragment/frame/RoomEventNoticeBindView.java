@@ -70,7 +70,7 @@ public final class RoomEventNoticeBindView extends OnBindView {
                 bind.cancelTextView.setText(str3);
                 // Cancel uses helper A with 25 in mode 0 and 26 in mode 1. Keep each value with
                 // its branch.
-                bind.cancelTextView.setOnClickListener(view -> customDialog2.dismiss());
+                bind.cancelTextView.setOnClickListener(clicked -> customDialog2.dismiss());
                 bind.confirmTextView.setText(str2);
                 // ClickListener is also chosen by argument order. This order, with the queue
                 // message first, differs from the one in the other branch.
@@ -86,7 +86,7 @@ public final class RoomEventNoticeBindView extends OnBindView {
                 DialogLayoutCustomNoticeBinding bind2 = DialogLayoutCustomNoticeBinding.bind(view);
                 bind2.tipsTextView.setText(str8);
                 bind2.cancelTextView.setText(str7);
-                bind2.cancelTextView.setOnClickListener(view -> customDialog3.dismiss());
+                bind2.cancelTextView.setOnClickListener(clicked -> customDialog3.dismiss());
                 bind2.confirmTextView.setText(str6);
                 bind2.confirmTextView.setOnClickListener(new ClickListener(customDialog3, this.event, this.info, this.fragment, this.queueMsg));
                 bind2.contentTextView.setText(str5);

@@ -45,7 +45,7 @@ public final class RoomNoticeDialogBinder extends OnBindView {
                 binding0.cancelTextView.setText(this.cancelText);
                 // Unlike the audio notice binder, the cancel view is wired through a.C here, not
                 // a.A.
-                binding0.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding0.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding0.confirmTextView.setText(this.confirmText);
                 binding0.confirmTextView.setOnClickListener(new RoomBlockClickListener(dialog, this.fragment, this.model, this.firstIndex, this.secondIndex, 0));
                 binding0.contentTextView.setText(this.content);
@@ -54,7 +54,7 @@ public final class RoomNoticeDialogBinder extends OnBindView {
                 DialogLayoutCustomNoticeBinding binding1 = DialogLayoutCustomNoticeBinding.bind(v);
                 binding1.tipsTextView.setText(this.tips);
                 binding1.cancelTextView.setText(this.cancelText);
-                binding1.cancelTextView.setOnClickListener(view -> dialog.dismiss());
+                binding1.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding1.confirmTextView.setText(this.confirmText);
                 binding1.confirmTextView.setOnClickListener(new RoomBlockClickListener(dialog, this.fragment, this.model, this.firstIndex, this.secondIndex, 1));
                 binding1.contentTextView.setText(this.content);

@@ -8,7 +8,7 @@ import com.elronor.wego_core.manager.room.AvRoomDataManager
 /**
  * 火箭奖励通知，房主请求抽奖结果
  */
-class RoomRocketEventCollector(private val fragment: BaseRoomDetailFragment<IRoomDetailView, BaseRoomDetailsPresenter<Any>>) {
+class RoomRocketEventCollector(private val fragment: BaseRoomDetailFragment<*, *>) {
 
     fun onRoomRocketEvent(event: RoomRocketEvent) {
         val type = event?.type ?: return

@@ -39,7 +39,7 @@ class MinimizeView(context: Context) : ConstraintLayout(context, null, 0) {
     private val binding: FloatingStateBinding
     private var layoutDirection = context.resources.configuration.layoutDirection
     private var rotateAnimator: ObjectAnimator? = null
-    private val presenter: MainPresenter = MainPresenter()
+    internal val presenter: MainPresenter = MainPresenter()
 
     /**
      * The animator is built once and reused. hide and detach only cancel it, so a later loadAvatar

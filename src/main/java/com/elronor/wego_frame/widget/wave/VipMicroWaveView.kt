@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 
 import com.qualerix.androidx.widget.MicroWaveView
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.widget.vip.VipExclusiveColors
 
 class VipMicroWaveView @JvmOverloads constructor(
@@ -31,7 +30,7 @@ class VipMicroWaveView @JvmOverloads constructor(
     }
 
     fun setVipGradle(grade: Int) {
-        // The index comes from u2_2.m, given the grade and the last valid index, which is 8 here.
-        waveColor = microWaveColors[u2_2.m(grade, microWaveColors.size - 1)]
+        // The index is the grade, capped at the last valid index, which is 8 here.
+        waveColor = microWaveColors[grade.coerceAtMost(microWaveColors.size - 1)]
     }
 }
