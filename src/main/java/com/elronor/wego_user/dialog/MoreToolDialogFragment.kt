@@ -18,7 +18,6 @@ import androidx.fragment.app.z0_2
 
 import coil.decode.u_2
 
-import com.blankj.utilcode.util.f_2
 import com.obdarel.sdk.pri_mini.a0_2
 import com.elronor.wego_frame.fragment.frame.NavigationClickListener
 import com.calvenor.android.R
@@ -28,7 +27,7 @@ import app.databinding2.MoreToolDialogBinding
 import app.medal.MoreToolClickListener
 
 /**
- * Side panel dialog. When f_2.O(context) is true it sits at the start edge and uses the Rlt
+ * Side panel dialog. When the layout direction is right-to-left it sits at the start edge and uses the Rlt
  * animation. Otherwise it sits at the end edge.
  */
 class MoreToolDialogFragment: AppCompatDialogFragment() {
@@ -43,7 +42,7 @@ class MoreToolDialogFragment: AppCompatDialogFragment() {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
             setWindowAnimations(
-                if (f_2.O(context)) R.style.WindowFrameExitAnimationStyleRlt
+                if (context?.resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL) R.style.WindowFrameExitAnimationStyleRlt
                 else R.style.WindowFrameExitAnimationStyle
             )
             // u_2.v(attributes) is only applied on API 28 and above.
@@ -77,7 +76,7 @@ class MoreToolDialogFragment: AppCompatDialogFragment() {
         super.onStart()
         dialog?.window?.run {
             attributes?.dimAmount = 0f
-            attributes?.gravity =  if (f_2.O(context)) Gravity.START else Gravity.END
+            attributes?.gravity =  if (context?.resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL) Gravity.START else Gravity.END
             // Width is a0_2.M(220f) and height fills the window. dimAmount 0 leaves the screen
             // behind undimmed.
             setLayout(a0_2.M(220f), ViewGroup.LayoutParams.MATCH_PARENT)

@@ -5,21 +5,21 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 
-import androidx.lifecycle.s1_2
+import androidx.lifecycle.ViewModelProvider
 
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-import preconditions.Preconditions
+import dagger.hilt.internal.Preconditions
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import app.di.FragmentComponentImpl
 
@@ -28,14 +28,14 @@ import app.di.FragmentComponentImpl
  * HomeMinePagerFragment's injected fields on attach.
  */
 abstract class Hilt_HomeMinePagerFragment<V : MvpView, P : BasePresenter> : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any?> {
-  var componentContext: FragmentContextWrapper? = null
+  var componentContext: ContextWrapper? = null
 
   var contextReady: Boolean = false
 
   private fun initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentContextWrapper(super.getContext(), this)
-      contextReady = u0_2.i0(super.getContext())
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
@@ -49,9 +49,8 @@ abstract class Hilt_HomeMinePagerFragment<V : MvpView, P : BasePresenter> : Base
     return componentContext
   }
 
-  final override fun getDefaultViewModelProviderFactory(): s1_2 {
-    return t_2.o(this, super.getDefaultViewModelProviderFactory())
-  }
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   /**
    * 首次 attach 时从生成的组件中注入依赖.
@@ -69,7 +68,7 @@ abstract class Hilt_HomeMinePagerFragment<V : MvpView, P : BasePresenter> : Base
 
   final override fun onAttach(activity: Activity) {
     super.onAttach(activity)
-    val contextWrapper: FragmentContextWrapper? = componentContext
+    val contextWrapper: ContextWrapper? = componentContext
     // Fails if the fragment is reattached to a different activity, which happens when it is
     // retained across recreation.
     Preconditions.checkState(
@@ -91,7 +90,7 @@ abstract class Hilt_HomeMinePagerFragment<V : MvpView, P : BasePresenter> : Base
   final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val inflater = super.onGetLayoutInflater(savedInstanceState)
     // Views inflated through this inflater get the wrapped context rather than the plain one.
-    return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
   }
 
   @Volatile

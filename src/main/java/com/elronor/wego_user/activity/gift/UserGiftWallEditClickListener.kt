@@ -2,7 +2,6 @@ package com.elronor.wego_user.activity.gift
 
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.f_2
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_frame.activity.ActionDialogDismissListener
@@ -31,7 +30,7 @@ class UserGiftWallEditClickListener(private val activity: UserGiftWallEditActivi
                             .setBaseViewMarginTop(Dimens.dp2px(5f))
                         // The branch picks which edge to align to. The 72dp negative margin is
                         // applied on the side opposite the aligned edge.
-                        if (f_2.O(activity)) {
+                        if (activity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                             dialog.setAlignBaseViewGravity(view, Gravity.END or Gravity.BOTTOM)
                                 .setBaseViewMarginLeft(-Dimens.dp2px(72f))
                         } else {

@@ -83,7 +83,7 @@ class UserGiftWallsDetailsActivity : Hilt_UserGiftWallsDetailsActivity<IUserMvpV
             // A header row (itemType 2) built from the whole details goes first. The first real
             // sender moves to index 1 and is marked itemType 1. For example, [a, b] becomes
             // [header, a(1), b].
-            val user0 = SenderUserInfo(header = SenderHeader.init(userGiftWallDetails), itemType = 2)
+            val user0 = SenderUserInfo(senderHeader = SenderHeader.init(userGiftWallDetails), itemType = 2)
             userList1.add(0, user0)
             (userList1[1]).itemType = 1
             adapter.setList(userList1)

@@ -32,14 +32,14 @@ class `UserInfoActivity$$ARouter$$Autowired` : ISyringe {
             if (extras != null && extras.containsKey("userId")) {
                 val userId = extras.getString("userId")
                 if (userId != null) {
-                    activity.userId = userId
+                    activity._userId = userId
                 }
             }
         }
 
         // Both services are required: a missing provider throws NullPointerException here, after
         // userId has already been set.
-        activity.netEaseService =
+        activity._netEaseService =
             ARouter.getInstance().navigation(NetEaseServiceProvider::class.java) as NetEaseServiceProvider?
                 ?: throw NullPointerException(
                     "null cannot be cast to non-null type com.elronor.wego_component.service.netease.NetEaseServiceProvider",

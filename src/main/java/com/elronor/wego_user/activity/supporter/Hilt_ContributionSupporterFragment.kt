@@ -1,37 +1,38 @@
 package com.elronor.wego_user.activity.supporter
 
 import android.app.Activity
+import dagger.hilt.internal.GeneratedComponentManager
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
-import d8.i_2
-import d8.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import app.di.FragmentComponentImpl
-import j2.e_2
-import kotlin.jvm.internal.t_2
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Hilt base class of [ContributionSupporterFragment]: wraps the fragment context and injects the
  * fragment on its first attach.
  */
 abstract class Hilt_ContributionSupporterFragment<V : MvpView,
-        P : BasePresenter> constructor() : BaseMvpFragment<V, P>(), e8.b_2 {
+        P : BasePresenter> constructor() : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
   /**
    * Built once, on the first attach or the first getContext call that passes the null check.
    */
   @JvmField
-  var contextWrapper: l_2? = null
+  var contextWrapper: ContextWrapper? = null
   @JvmField
   val componentLock: Any = Any()
 
   @Volatile
   @JvmField
-  var componentManager: i_2? = null
+  var componentManager: FragmentComponentManager? = null
   @JvmField
   var injected: Boolean = false
   @JvmField
@@ -41,7 +42,7 @@ abstract class Hilt_ContributionSupporterFragment<V : MvpView,
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = i_2(this)
+          componentManager = FragmentComponentManager(this)
         }
       }
     }
@@ -50,8 +51,8 @@ abstract class Hilt_ContributionSupporterFragment<V : MvpView,
 
   private fun initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = l_2(super.getContext(), this)
-      disableGetContextFix = u0_2.i0(super.getContext())
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
@@ -66,8 +67,8 @@ abstract class Hilt_ContributionSupporterFragment<V : MvpView,
     return contextWrapper
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-    t_2.o(this, super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   final override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -85,7 +86,7 @@ abstract class Hilt_ContributionSupporterFragment<V : MvpView,
   final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val inflater = super.onGetLayoutInflater(savedInstanceState)
     // Views inflated by this fragment get a context built from the inflater and this fragment.
-    return inflater.cloneInContext(l_2(inflater, this))
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
   }
 
   final override fun onAttach(activity: Activity) {
@@ -93,9 +94,9 @@ abstract class Hilt_ContributionSupporterFragment<V : MvpView,
 
     // Checked before the wrapper is built, so a first attach always passes. A later attach passes
     // only if the check on the existing wrapper matches the new activity.
-    e_2.p(
+    Preconditions.checkState(
       contextWrapper == null ||
-        i_2.b(contextWrapper) === activity,
+        FragmentComponentManager.findActivity(contextWrapper) === activity,
       """
       onAttach called multiple times with different Context! Hilt Fragments should not be retained.
       """.trimIndent()

@@ -35,8 +35,8 @@ class UserCenterRelationshipAdapter : BaseMultiItemQuickAdapter<RelationshipInfo
             // A null or unrecognised gender gives 0 instead of a drawable id. Callers pass it
             // straight to setImageResource.
             return when (gender) {
-                Gender.MALE -> R.drawable.ic_avatar_male
-                Gender.FEMALE -> R.drawable.ic_avatar_female
+                Gender.Male -> R.drawable.ic_avatar_male
+                Gender.Female -> R.drawable.ic_avatar_female
                 else -> 0
             }
         }
@@ -48,7 +48,7 @@ class UserCenterRelationshipAdapter : BaseMultiItemQuickAdapter<RelationshipInfo
         addItemType(2, R.layout.item_user_center_relationship)
         // Registers this adapter as its own span lookup, so getSpanSize below sets each cell's
         // width.
-        gridSpanSizeLookup = this
+        setGridSpanSizeLookup(this)
     }
 
 

@@ -1,6 +1,7 @@
 package com.elronor.wego_user.fragment.level
 
 import android.app.Activity
+import dagger.hilt.internal.GeneratedComponentManager
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,14 +9,14 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
-import d8.i_2
-import d8.l_2
-import e8.b_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import GeneratedComponentManager<Any>
 import app.di.FragmentComponentImpl
-import j2.e_2
-import kotlin.jvm.internal.t_2
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresenter> :
     BaseMvpFragment<V, P>(), b_2<Any> {
@@ -24,7 +25,7 @@ abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresente
      * threads.
      */
     @Volatile
-    private var componentManager: i_2? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected = false
 
@@ -33,8 +34,8 @@ abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresente
      */
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = l_2(super.getContext(), this)
-            contextReady = u0_2.i0(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -42,7 +43,7 @@ abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresente
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = i_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -58,12 +59,8 @@ abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresente
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(
-            this,
-            super.getDefaultViewModelProviderFactory()
-        )
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     @CallSuper
     override fun onAttach(context: Context) {
@@ -84,7 +81,7 @@ abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresente
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the wrapped context instead of the raw one.
         return inflater.cloneInContext(
-            l_2(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
 
@@ -92,10 +89,10 @@ abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresente
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = componentContext
-        // Passes when no wrapper exists yet or i_2.b of it is this same activity; otherwise it
+        // Passes when no wrapper exists yet or FragmentComponentManager.b of it is this same activity; otherwise it
         // fails with the message given.
-        e_2.p(
-            contextWrapper == null || i_2.b(
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(
                 contextWrapper
             ) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -107,6 +104,6 @@ abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresente
         }
     }
 
-    private var componentContext: l_2? = null
+    private var componentContext: ContextWrapper? = null
     private var contextReady: Boolean = false
 }

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.FragmentComponentImpl
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Subclasses must be RankingListFragment. The component must be a FragmentComponentImpl that is
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.t_2
 abstract class Hilt_RankingListFragment<V : MvpView, P : BasePresenter> :
     BaseMvpFragment<V, P>(),
     GeneratedComponentManager<Any?> {
-    private var componentManager: FragmentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
     private var disableGetContextFix = false
     @Volatile
     private var component: FragmentComponentManager? = null
@@ -36,13 +36,13 @@ abstract class Hilt_RankingListFragment<V : MvpView, P : BasePresenter> :
 
     private fun initializeComponentContext() {
         if (componentManager == null) {
-            componentManager = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = u0_2.i0(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = t_2.o(
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -96,8 +96,7 @@ abstract class Hilt_RankingListFragment<V : MvpView, P : BasePresenter> :
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context wrapping this fragment, so they can reach its component.
         return inflater.cloneInContext(
-            FragmentContextWrapper(
-                inflater, this
+            FragmentComponentManager.createContextWrapper(inflater, this
             )
         )
     }

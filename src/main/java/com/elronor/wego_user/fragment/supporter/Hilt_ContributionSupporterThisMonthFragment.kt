@@ -5,18 +5,18 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import checks.Preconditions
+import dagger.hilt.internal.Preconditions
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.wego_component.base.fragment.BaseMvpMultiListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import app.di.FragmentComponentImpl
-import generated.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import injectors.ThisMonthFragmentComponent
-import kotlin.jvm.internal.t_2
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 
 /**
  * Hilt base: keeps one context wrapper and one component per fragment, and injects
@@ -25,7 +25,7 @@ import managers.FragmentContextWrapper
 abstract class Hilt_ContributionSupporterThisMonthFragment<T : MultiItemEntity, V : MvpView, P : BaseMvpPresenter<V>> :
     BaseMvpMultiListFragment<T, V, P>(), GeneratedComponentManager<Any> {
     @JvmField
-    var componentManager: FragmentContextWrapper? = null
+    var componentManager: ContextWrapper? = null
 
     @JvmField
     var contextAvailable = false
@@ -46,9 +46,9 @@ abstract class Hilt_ContributionSupporterThisMonthFragment<T : MultiItemEntity, 
      */
     private fun initializeComponentContext() {
         if (componentManager == null) {
-            componentManager = FragmentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextAvailable =
-                u0_2.i0(super.getContext())
+                FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -77,9 +77,8 @@ abstract class Hilt_ContributionSupporterThisMonthFragment<T : MultiItemEntity, 
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -102,7 +101,7 @@ abstract class Hilt_ContributionSupporterThisMonthFragment<T : MultiItemEntity, 
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned with a wrapper context so inflated views resolve against this
         // fragment.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override fun onAttach(activity: Activity) {

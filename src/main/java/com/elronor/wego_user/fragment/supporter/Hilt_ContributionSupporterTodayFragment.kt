@@ -7,23 +7,23 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.wego_component.base.fragment.BaseMvpMultiListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import app.di.FragmentComponentImpl
 import hiltinternal.GeneratedComponentManager
-import hiltmanagers.FragmentComponentManager
-import hiltmanagers.FragmentContextWrapper
-import injectors.FragmentComponentHolder
-import kotlin.jvm.internal.t_2
-import preconditions.Preconditions
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import injectors.FragmentComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
 
 /**
  * Hilt base for the fragment. The component is injected once, on the first onAttach, and the
  * fragment context is wrapped so that lookups reach the fragment component.
  */
 abstract class Hilt_ContributionSupporterTodayFragment<T : MultiItemEntity, V : MvpView, P : BaseMvpPresenter<V>> : BaseMvpMultiListFragment<T, V, P>(), GeneratedComponentManager<Any> {
-    private var componentManager: FragmentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
     private var disableGetContextFix = false
     @Volatile
     private var generatedComponentHolder: FragmentComponentManager? = null
@@ -33,8 +33,8 @@ abstract class Hilt_ContributionSupporterTodayFragment<T : MultiItemEntity, V : 
         if (componentManager == null) {
             // The wrapper is created once and reused, so every caller of getContext gets the same
             // wrapped context.
-            componentManager = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = u0_2.i0(super.getContext())
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -67,16 +67,15 @@ abstract class Hilt_ContributionSupporterTodayFragment<T : MultiItemEntity, V : 
         inject()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun inject() {
         // Both onAttach overloads can run on one attach, and the flag keeps injection to a single
         // time.
         if (!injected) {
             injected = true
-            val component = generatedComponent() as FragmentComponentHolder
+            val component = generatedComponent() as FragmentComponentManager
             (this as ContributionSupporterTodayFragment)._layoutStateView =
                 (component as FragmentComponentImpl).singletonComponent.layoutStateView()
         }
@@ -87,8 +86,7 @@ abstract class Hilt_ContributionSupporterTodayFragment<T : MultiItemEntity, V : 
         // The inflater is cloned with the wrapper so that inflated views resolve the fragment
         // component context.
         return inflater.cloneInContext(
-            FragmentContextWrapper(
-                inflater, this
+            FragmentComponentManager.createContextWrapper(inflater, this
             )
         )
     }

@@ -1,0 +1,6 @@
+package ranking
+
+/**
+ * Host of a ContributionListView (the profile screen); the view keeps it weakly.
+ */
+interface ContributionListViewDelegate
