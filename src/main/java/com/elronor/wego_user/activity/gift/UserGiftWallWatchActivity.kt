@@ -55,7 +55,7 @@ class UserGiftWallWatchActivity
 
     // Throws if the "userId" extra was never supplied. Callers also call toLong() on the result,
     // which throws for non-numeric ids.
-    private fun getUserId(): String =
+    private fun requireUserId(): String =
         userId ?: throw UninitializedPropertyAccessException("lateinit property _userId has not been initialized")
 
     override fun onBindView(inflater: LayoutInflater): View {
@@ -81,12 +81,12 @@ class UserGiftWallWatchActivity
 
         // The avatar loads separately from the gift walls. A null user passes a null avatar to
         // load.
-        CoreManager.getCore(IUserCore::class.java).asyncQueryUsers(getUserId().toLong()) { user ->
+        CoreManager.getCore(IUserCore::class.java).asyncQueryUsers(requireUserId().toLong()) { user ->
             binding.userGiftWallDetailsAvatar.load(user?.avatar)
         }
 
         showWaitDialog()
-        mvpPresenter!!.getUserGiftWalls(queryUid = getUserId(), page = page)
+        mvpPresenter!!.getUserGiftWalls(queryUid = requireUserId(), page = page)
     }
 
     override fun onGetUserGiftWallsResult(userGiftWalls: UserGiftWalls?) {
@@ -105,7 +105,7 @@ class UserGiftWallWatchActivity
             // list is null or empty.
             val newList = displayGiftVoArrays.toMutableList()
             displayGiftAdapter.setList(newList)
-            sendEvent(UserUpdateEvent.userGiftWallEditUpdate(getUserId().toLong(), newList))
+            sendEvent(UserUpdateEvent.userGiftWallEditUpdate(requireUserId().toLong(), newList))
         }
 
         val receiveGiftVos = userGiftWalls?.receiveGiftVos
@@ -144,7 +144,7 @@ class UserGiftWallWatchActivity
         // The page is advanced before the request, so the result handler sees the page being
         // loaded.
         page++
-        mvpPresenter!!.getUserGiftWalls(queryUid = getUserId(), page = page)
+        mvpPresenter!!.getUserGiftWalls(queryUid = requireUserId(), page = page)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -155,7 +155,7 @@ class UserGiftWallWatchActivity
             ARouter.getInstance()
                 .build("/user/activity/gift/wall/details")
                 .withParcelable("userGiftWallsGift", item)
-                .withString("userId", getUserId())
+                .withString("userId", requireUserId())
                 .navigation()
         }
     }
