@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import coil.load
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_core.lorrador.bean.GameType
@@ -41,10 +41,8 @@ class LorradorGameRoomAdapter
         )
         val gold = item.gold
         // A null gold still formats with 0, but the next line hides the view.
-        binding.betsTextView.text = u2_2.D(
-            com.elronor.wego_core.R.string.lorrador_game_list_item_bets_count,
-            arrayOf(gold?.toInt() ?: 0)
-        )
+        binding.betsTextView.text = StringUtils.getString(
+            com.elronor.wego_core.R.string.lorrador_game_list_item_bets_count, *arrayOf(gold?.toInt() ?: 0))
         binding.betsTextView.visibility = if (gold == null) View.GONE else View.VISIBLE
         // A null watch count shows as "0".
         binding.visitorTextView.text = (item.watchNum ?: 0L).toString()
@@ -53,7 +51,7 @@ class LorradorGameRoomAdapter
         val tip = if (mode == SUDMode.Default) {
             ""
         } else {
-            u2_2.D(mode.detailsStr, null)
+            StringUtils.getString(mode.detailsStr)
         }
         binding.modeTextView.text = tip
         // Users fill fixed slots: 0 Start, 1 End, 2 Top, 3 Bottom. Users beyond four are not

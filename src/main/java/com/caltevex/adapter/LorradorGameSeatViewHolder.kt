@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import coil.load
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setTextColorRes
 import com.elronor.wego_component.ext.setVisible
@@ -53,7 +53,7 @@ class LorradorGameSeatViewHolder(
             }
             binding.userIdTextView.apply {
                 // Locale.US keeps the id digits in ASCII whatever the device language is.
-                text = String.format(Locale.US, u2_2.D(com.elronor.wego_core.R.string.me_user_id, null), userInfo.erbanNo)
+                text = String.format(Locale.US, StringUtils.getString(com.elronor.wego_core.R.string.me_user_id), userInfo.erbanNo)
             }
             binding.userStateFlagImageView.setImageResource(stateFlagResId)
 
@@ -84,7 +84,7 @@ class LorradorGameSeatViewHolder(
                 }
             }
             binding.userIdRightTextView.apply {
-                text = String.format(Locale.US, u2_2.D(com.elronor.wego_core.R.string.me_user_id, null), userInfo.erbanNo)
+                text = String.format(Locale.US, StringUtils.getString(com.elronor.wego_core.R.string.me_user_id), userInfo.erbanNo)
             }
             binding.userStateFlagRightImageView.setImageResource(stateFlagResId)
 
@@ -114,7 +114,7 @@ class LorradorGameSeatViewHolder(
             binding.groupUser.setGone()
 
             binding.userNickTextView.apply {
-                text = u2_2.D(com.elronor.wego_core.R.string.invite_text, null)
+                text = StringUtils.getString(com.elronor.wego_core.R.string.invite_text)
                 setTextColorRes(com.elronor.wego_core.R.color.white50)
                 updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = Dimens.dp2px(if (isReady) 9.0f else 12.0f)
@@ -139,7 +139,7 @@ class LorradorGameSeatViewHolder(
             binding.groupUserRight.setGone()
 
             binding.userNickRightTextView.apply {
-                text = u2_2.D(com.elronor.wego_core.R.string.invite_text, null)
+                text = StringUtils.getString(com.elronor.wego_core.R.string.invite_text)
                 setTextColorRes(com.elronor.wego_core.R.color.white50)
                 updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = Dimens.dp2px(if (isReady) 9.0f else 12.0f)

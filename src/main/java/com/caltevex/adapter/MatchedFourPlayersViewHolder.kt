@@ -26,8 +26,8 @@ class MatchedFourPlayersViewHolder(
         val left = players.getOrNull(0) ?: return
         val right = players.getOrNull(1) ?: return
         with(binding) {
-            lorradorMatchAvatarImageView.load(left.avatar)
-            lorradorMatchRightAvatarImageView.load(right.avatar)
+            matchAvatarImageView.load(left.avatar)
+            matchRightAvatarImageView.load(right.avatar)
             matchNickTextView.text = left.nick
             matchNickTextView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // Row 0 uses 9dp and later rows 12dp. The margin is set on every bind because

@@ -71,8 +71,8 @@ class MatchedPlayersAdapter constructor(
             val left = players.getOrNull(2) ?: return
             val right = players.getOrNull(3) ?: return
             with(holder.binding) {
-                lorradorMatchAvatarImageView.load(left.avatar)
-                lorradorMatchRightAvatarImageView.load(right.avatar)
+                matchAvatarImageView.load(left.avatar)
+                matchRightAvatarImageView.load(right.avatar)
                 matchNickTextView.text = left.nick
                 // Later rows use a 12dp name margin where row 0 uses 9dp, plus the level3 and
                 // level4 backgrounds.

@@ -8,8 +8,7 @@ import coil.load
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.obdarel.sdk.pri_mini.u0_2
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_core.kit.TimeKit
@@ -48,9 +47,9 @@ class SUDGameRecordChildAdapter(val showUserInfo: Boolean) : BaseQuickAdapter<An
         val lorradorGameRecordChild = item as SUDGameRecordChild
 
         // The creation time is shown in Moscow time, formatted as "yyyy-MM-dd HH:mm:ss".
-        binding.timeText.text = TimeKit.getDateTimeStrByMoscow(u0_2.D0(lorradorGameRecordChild.createTimestamp), "yyyy-MM-dd HH:mm:ss")
+        binding.timeText.text = TimeKit.getDateTimeStrByMoscow((lorradorGameRecordChild.createTimestamp ?: 0L), "yyyy-MM-dd HH:mm:ss")
 
-        val sudMode = SUDGamePlayInfo.getSUDModeByGameType(lorradorGameRecordChild.gameType, u0_2.C0(lorradorGameRecordChild.mode))
+        val sudMode = SUDGamePlayInfo.getSUDModeByGameType(lorradorGameRecordChild.gameType, (lorradorGameRecordChild.mode ?: 0))
 
         // 序号 1~4 的玩法模式显示说明文字
         when (sudMode.ordinal) {
@@ -58,7 +57,7 @@ class SUDGameRecordChildAdapter(val showUserInfo: Boolean) : BaseQuickAdapter<An
             // changes which modes show them.
             1, 2, 3, 4 -> {
                 binding.divider.setVisible()
-                binding.styleText.text = u2_2.D(sudMode.detailsStr, null)
+                binding.styleText.text = StringUtils.getString(sudMode.detailsStr)
             }
 
             else -> {
@@ -88,12 +87,12 @@ class SUDGameRecordChildAdapter(val showUserInfo: Boolean) : BaseQuickAdapter<An
 
                 val drawable = if (lorradorGameRecordChild.gameSettleResult == GameSettleResult.Draw) R.drawable.ic_lorrador_game_record_list_item_background_draw else R.drawable.ic_lorrador_game_list_item_background
 
-                binding.lorradorGameItemBackgroundImageView.load(drawable)
+                binding.backgroundImage.load(drawable)
 
                 binding.resultText.setBackgroundResource(if (lorradorGameRecordChild.gameSettleResult == GameSettleResult.Draw) R.drawable.ic_lorrador_game_record_list_item_draw else R.drawable.ic_lorrador_game_record_list_item_victory)
-                binding.resultText.text = u2_2.D(
+                binding.resultText.text = StringUtils.getString(
                         if (lorradorGameRecordChild.gameSettleResult == GameSettleResult.Draw) com.elronor.wego_core.R.string.lorrador_game_record_list_item_result_draw  else com.elronor.wego_core.R.string.lorrador_game_record_list_item_result_victory
-                                , null)
+                                )
 
                 binding.resultText.setTextOutLineColor(if (lorradorGameRecordChild.gameSettleResult == GameSettleResult.Draw) R.color.color_ff42859d else R.color.color_ff621200)
 
@@ -107,21 +106,21 @@ class SUDGameRecordChildAdapter(val showUserInfo: Boolean) : BaseQuickAdapter<An
             // Lost state: uses its own background, label and outline colour.
             0 -> {
 
-                binding.lorradorGameItemBackgroundImageView.load(R.drawable.ic_lorrador_game_record_list_item_background_lost)
+                binding.backgroundImage.load(R.drawable.ic_lorrador_game_record_list_item_background_lost)
 
                 binding.resultText.setBackgroundResource(R.drawable.ic_lorrador_game_record_list_item_lost)
                 binding.resultText.setTextOutLineColor(R.color.color_ff42699d)
-                binding.resultText.text = u2_2.D(com.elronor.wego_core.R.string.lorrador_game_record_list_item_result_lost, null)
+                binding.resultText.text = StringUtils.getString(com.elronor.wego_core.R.string.lorrador_game_record_list_item_result_lost)
 
                 binding.resultText.setGradientColor(com.elronor.wego_core.R.color.white,0,R.color.color_ffb4c5dc,false)
             }
 
             // Escape state: uses the same gradient as lost but a different outline colour.
             2 -> {
-                binding.lorradorGameItemBackgroundImageView.load(R.drawable.ic_lorrador_game_record_list_item_background_escape)
+                binding.backgroundImage.load(R.drawable.ic_lorrador_game_record_list_item_background_escape)
 
                 binding.resultText.setBackgroundResource(R.drawable.ic_lorrador_game_record_list_item_escape)
-                binding.resultText.text = u2_2.D(com.elronor.wego_core.R.string.lorrador_game_record_list_item_result_escape, null)
+                binding.resultText.text = StringUtils.getString(com.elronor.wego_core.R.string.lorrador_game_record_list_item_result_escape)
                 binding.resultText.setTextOutLineColor(R.color.color_ff4a00de)
                 binding.resultText.setGradientColor(com.elronor.wego_core.R.color.white,0,R.color.color_ffb4c5dc,false)
 

@@ -36,15 +36,15 @@ class TopThreeRankAdapter(val lorradorUserRankInfoList: List<LorradorRankWeekLis
         // getOrNull skips slots past the end of the list, so a week with two users leaves slot
         // three untouched.
         topThree.getOrNull(0)?.let {
-            holder.binding.rankAvatarTop1Img.load(it.lorradorUserRankInfoChild?.avatar)
+            holder.binding.rankAvatarTop1Image.load(it.lorradorUserRankInfoChild?.avatar)
             holder.binding.rankNickNameTop1TextView.text = it.lorradorUserRankInfoChild?.nick
         }
         topThree.getOrNull(1)?.let {
-            holder.binding.rankAvatarTop2Img.load(it.lorradorUserRankInfoChild?.avatar)
+            holder.binding.rankAvatarTop2Image.load(it.lorradorUserRankInfoChild?.avatar)
             holder.binding.rankNickNameTop2TextView.text = it.lorradorUserRankInfoChild?.nick
         }
         topThree.getOrNull(2)?.let {
-            holder.binding.rankAvatarTop3Img.load(it.lorradorUserRankInfoChild?.avatar)
+            holder.binding.rankAvatarTop3Image.load(it.lorradorUserRankInfoChild?.avatar)
             holder.binding.rankNickNameTop3TextView.text = it.lorradorUserRankInfoChild?.nick
         }
         // Both bounds are required. If either is missing, the text is cleared instead of showing a

@@ -1,7 +1,7 @@
 package com.caltevex.dialog
 
 import com.blankj.utilcode.util.m0_2
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.R
 
 private class AttentionToggleHandler(private val dialog: LorradorGameUserInfoDialog) : Function1<Any?, Unit> {
@@ -11,7 +11,7 @@ private class AttentionToggleHandler(private val dialog: LorradorGameUserInfoDia
         val isFollowed = dialog._binding.attentionTextView.isSelected
         dialog._binding.attentionTextView.isSelected = !isFollowed
         dialog._binding.attentionTextView.text =
-            u2_2.D(if (isFollowed) R.string.attention else R.string.has_attention, null)
+            StringUtils.getString(if (isFollowed) R.string.attention else R.string.has_attention)
         dialog._binding.attentionTextView.setCompoundDrawablesWithIntrinsicBounds(
             0, 0, if (isFollowed) com.calvenor.android.R.drawable.ic_lorrador_game_user_info_dialog_follow else 0, 0
         )

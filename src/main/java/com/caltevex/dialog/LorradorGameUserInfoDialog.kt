@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.decode.u_2
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.setInvisible
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_core.auth.core.IAuthCore
@@ -53,17 +53,17 @@ class LorradorGameUserInfoDialog (context: Context) : AppCompatDialog(context, R
         val isMySelf = SUDGameDataManager.isMySelf(userId)
 
         _binding
-            .lorradorUserReportTextView
+            .reportTextView
             .isVisible = !isMySelf
         // For the user's own profile, the report view is hidden and the follow button is not
         // shown, so no follow-state request is made.
         if (isMySelf) {
             _binding
-                .lorradorUserAttentionTextView
+                .attentionTextView
                 .setInvisible()
         } else {
             _binding
-                .lorradorUserAttentionTextView
+                .attentionTextView
                 .setVisible()
             // On failure the button falls back to the not-followed state instead of keeping
             // whatever it showed before.
@@ -106,7 +106,7 @@ class LorradorGameUserInfoDialog (context: Context) : AppCompatDialog(context, R
 
         // 动作码 16：关注/取消关注
         _binding
-            .lorradorUserAttentionTextView
+            .attentionTextView
             .setOnClickListener(DialogButtonListener(this, 16))
     }
 
@@ -121,19 +121,17 @@ class LorradorGameUserInfoDialog (context: Context) : AppCompatDialog(context, R
         fun updateFollowState(dialog: LorradorGameUserInfoDialog, liked: Boolean?) {
             dialog
                 ._binding
-                .lorradorUserAttentionTextView
+                .attentionTextView
                 .isSelected = liked == true
             dialog
                 ._binding
-                .lorradorUserAttentionTextView
-                .text = u2_2.D(
-                    if (liked == true) com.elronor.wego_core.R.string.has_attention else com.elronor.wego_core.R.string.attention,
-                    null
-                )
+                .attentionTextView
+                .text = StringUtils.getString(
+                        if (liked == true) com.elronor.wego_core.R.string.has_attention else com.elronor.wego_core.R.string.attention)
 
             dialog
                 ._binding
-                .lorradorUserAttentionTextView
+                .attentionTextView
                 .setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,

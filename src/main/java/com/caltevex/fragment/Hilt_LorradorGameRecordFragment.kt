@@ -5,21 +5,21 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import checks.Preconditions
+import dagger.hilt.internal.Preconditions
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.di.FragmentComponentImpl
-import kotlin.jvm.internal.t_2
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 /**
  * LorradorGameRecordFragment 的 Hilt 注入基类
  */
-abstract class Hilt_LorradorGameRecordFragment<V : MvpView, P : BasePresenter<V>> : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
+abstract class Hilt_LorradorGameRecordFragment<V : MvpView, P : BasePresenter> : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
     /**
      * Volatile so the unlocked first null check in generatedComponent sees a manager published by
      * another thread.
@@ -60,12 +60,12 @@ abstract class Hilt_LorradorGameRecordFragment<V : MvpView, P : BasePresenter<V>
     private fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentContextWrapper(super.getContext(), this)
-            hasBaseContext = u0_2.i0(super.getContext())
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = t_2.o(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
@@ -80,9 +80,9 @@ abstract class Hilt_LorradorGameRecordFragment<V : MvpView, P : BasePresenter<V>
         // throws ClassCastException unless this is a LorradorGameRecordFragment.
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as LorradorGameRecordFragmentInjector
+            val injector = generatedComponent() as LorradorFragmentHolder
             (this as LorradorGameRecordFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).activityComponent.getLayoutStateView()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -99,9 +99,9 @@ abstract class Hilt_LorradorGameRecordFragment<V : MvpView, P : BasePresenter<V>
         initializeComponentContext()
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as LorradorGameRecordFragmentInjector
+            val injector = generatedComponent() as LorradorFragmentHolder
             (this as LorradorGameRecordFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).activityComponent.getLayoutStateView()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 }

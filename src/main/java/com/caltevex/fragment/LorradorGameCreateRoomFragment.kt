@@ -105,7 +105,7 @@ class LorradorGameCreateRoomFragment :
 
     override fun initiate() {
         // The tip appears only for group games.
-        _binding.lorradorGameVsPeopleTipTextView.isVisible = SUDGameDataManager.isGroupGame(gameInfo.type)
+        _binding.tipTextView.isVisible = SUDGameDataManager.isGroupGame(gameInfo.type)
         val text = if (isChangeMode) {
             com.elronor.wego_core.R.string.confirm_replacement
         } else {
@@ -123,14 +123,14 @@ class LorradorGameCreateRoomFragment :
                 gameGoldList[betsPosition].gold
             )
         }
-        _binding.lorradorCreateMagicTitleTextView.setOnClickListener {
+        _binding.magicTitleTextView.setOnClickListener {
             // GameRules 1 is magic, 0 is mode and 2 is bets, matching the title that was tapped.
             GameRulesTitleDialogFragment.newInstance("GameType=${gameInfo.type}&GameRules=1").show(parentFragmentManager)
         }
-        _binding.lorradorCreateModeTitleTextView.setOnClickListener {
+        _binding.modeTitleTextView.setOnClickListener {
             GameRulesTitleDialogFragment.newInstance("GameType=${gameInfo.type}&GameRules=0").show(parentFragmentManager)
         }
-        _binding.lorradorCreateBetsTitleTextView.setOnClickListener {
+        _binding.betsTitleTextView.setOnClickListener {
             GameRulesTitleDialogFragment.newInstance("GameType=${gameInfo.type}&GameRules=2").show(parentFragmentManager)
         }
     }
@@ -141,12 +141,12 @@ class LorradorGameCreateRoomFragment :
         // 按游戏类型的分支序号处理
         when (GameTypeSwitchMap.gameTypeMap[gameInfo.type.ordinal]) {
             1, 2, 3, 4 -> {
-                _binding.lorradorCreateTwoPlayersTextView.setVisible()
-                _binding.lorradorCreateTwoPlayersTextView.setOnClickListener {
+                _binding.twoPlayersTextView.setVisible()
+                _binding.twoPlayersTextView.setOnClickListener {
                     updatePlayerCountSelection(true)
                 }
-                _binding.lorradorCreateFourPlayersTextView.setVisible()
-                _binding.lorradorCreateFourPlayersTextView.setOnClickListener {
+                _binding.fourPlayersTextView.setVisible()
+                _binding.fourPlayersTextView.setOnClickListener {
                     updatePlayerCountSelection(false)
                 }
                 // This applies the saved or default choice. Branch 5 below always forces two
@@ -155,15 +155,15 @@ class LorradorGameCreateRoomFragment :
             }
 
             5 -> {
-                _binding.lorradorCreateTwoPlayersTextView.setVisible()
+                _binding.twoPlayersTextView.setVisible()
                 updatePlayerCountSelection(true)
-                _binding.lorradorCreateFourPlayersTextView.setGone()
+                _binding.fourPlayersTextView.setGone()
             }
 
             6, 7 -> {
-                _binding.lorradorCreateTwoPlayersTextView.setGone()
+                _binding.twoPlayersTextView.setGone()
                 updatePlayerCountSelection(false)
-                _binding.lorradorCreateFourPlayersTextView.setVisible()
+                _binding.fourPlayersTextView.setVisible()
             }
         }
         // endregion
@@ -208,13 +208,13 @@ class LorradorGameCreateRoomFragment :
                         _binding.magicGroup.setVisible()
                         // 延迟50ms后再更新法术的选中状态
                         delay(50)
-                        _binding.lorradorCreateMagicUsedTextView.isSelected = usedMagicState
+                        _binding.magicUsedTextView.isSelected = usedMagicState
                         _binding.magicUsedImageView.visible(usedMagicState)
                     }
                 }
-                _binding.lorradorCreateMagicUsedTextView.setOnClickListener {
+                _binding.magicUsedTextView.setOnClickListener {
                     usedMagicState = !usedMagicState
-                    _binding.lorradorCreateMagicUsedTextView.isSelected = usedMagicState
+                    _binding.magicUsedTextView.isSelected = usedMagicState
                     _binding.magicUsedImageView.visible(usedMagicState)
                 }
             }
@@ -275,14 +275,14 @@ class LorradorGameCreateRoomFragment :
     private fun updatePlayerCountSelection(boolean: Boolean) {
         vsPeopleMode = boolean
         // region 两人
-        updatePlayersTextViewStyle(_binding.lorradorCreateTwoPlayersTextView, boolean)
-        _binding.selectedTwoPlayersImageView.isVisible = boolean
+        updatePlayersTextViewStyle(_binding.twoPlayersTextView, boolean)
+        _binding.twoPlayersImageView.isVisible = boolean
 
         // endregion
         // region 四人
         val playWithAll = !boolean
-        updatePlayersTextViewStyle(_binding.lorradorCreateFourPlayersTextView, playWithAll)
-        _binding.selectedFourPlayersImageView.isVisible = playWithAll
+        updatePlayersTextViewStyle(_binding.fourPlayersTextView, playWithAll)
+        _binding.fourPlayersImageView.isVisible = playWithAll
         // endregion
     }
 

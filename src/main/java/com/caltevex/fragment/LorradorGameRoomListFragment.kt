@@ -80,7 +80,7 @@ class LorradorGameRoomListFragment :
             // only once.
             if(roomAdapter.emptyLayout == null){
                 roomAdapter.setEmptyView(GameListEmptyBinding.inflate(layoutInflater).apply {
-                    this.lorradorGameListBattleTextView.setOnClickListener {
+                    this.battleText.setOnClickListener {
                         ARouter.getInstance().build("/lorrador/game/activity/create").navigation()
                     }
                 }.root)

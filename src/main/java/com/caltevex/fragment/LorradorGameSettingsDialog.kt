@@ -28,7 +28,7 @@ class LorradorGameSettingsDialog(
     override fun onBind(dialog: CustomDialog, v: View) {
         LorradorGameSettingsBinding.bind(v).run {
 
-            lorradorAudioStateImageView.setImageResource(
+            audioStateImage.setImageResource(
                 if (DemoCache.getLorraDorGameAudioState())
                     R.drawable.ic_lorrador_game_settings_open_state
                 else R.drawable.ic_lorrador_game_settings_close_state
@@ -50,12 +50,12 @@ class LorradorGameSettingsDialog(
             val match = LanguageUtil.getLanguageByLanguageCode(defaultLanguage)
 
             // The current-language label is hidden when no language name matches the code.
-            lorradorSettingsCurrentLanguageTextView.isVisible = match.length > 0
-            lorradorSettingsCurrentLanguageTextView.text = match
+            currentLanguageText.isVisible = match.length > 0
+            currentLanguageText.text = match
 
             // Audio and music toggles use listener types 4 and 5 and receive the binding instead
             // of the dialog.
-            lorradorAudioStateImageView.setOnClickListener(
+            audioStateImage.setOnClickListener(
                 LorradorSettingsClickListener(
                     this,
                     4
@@ -71,7 +71,7 @@ class LorradorGameSettingsDialog(
 
             // Language, feedback, account and logout all take the shared typeRef and the dialog,
             // and differ only by type 12 to 15.
-            lorradorSettingsLanguageTextView.setOnClickListener(
+            languageText.setOnClickListener(
                 DialogOptionClickListener(
                     typeRef,
                     dialog,
@@ -79,7 +79,7 @@ class LorradorGameSettingsDialog(
                 )
             )
 
-            lorradorSettingsFeedbackTextView.setOnClickListener(
+            feedbackText.setOnClickListener(
                 DialogOptionClickListener(
                     typeRef,
                     dialog,
@@ -87,7 +87,7 @@ class LorradorGameSettingsDialog(
                 )
             )
 
-            lorradorSettingsAccountTextView.setOnClickListener(
+            accountText.setOnClickListener(
                 DialogOptionClickListener(
                     typeRef,
                     dialog,
@@ -95,7 +95,7 @@ class LorradorGameSettingsDialog(
                 )
             )
 
-            lorradorSettingsLogoutTextView.setOnClickListener(
+            logoutText.setOnClickListener(
                 DialogOptionClickListener(
                     typeRef,
                     dialog,
@@ -103,7 +103,7 @@ class LorradorGameSettingsDialog(
                 )
             )
 
-            lorradorSettingsDialogCloseImageView.setOnClickListener(DialogDismissClickListener(dialog, 7))
+            dialogCloseImage.setOnClickListener(DialogDismissClickListener(dialog, 7))
         }
     }
 }

@@ -43,26 +43,26 @@ class LorradorGameBallCreateActivity :
 
         // All eight controls share ButtonClickListener and are told apart only by the index 0 to
         // 7. Giving a view a different index changes which action it fires.
-        binding.lorradorOnBackPressImageView.setOnClickListener(ButtonClickListener(this, 0))
+        binding.backPressImage.setOnClickListener(ButtonClickListener(this, 0))
 
-        binding.lorradorGameRuleImageView.setOnClickListener(ButtonClickListener(this, 1))
+        binding.ruleImage.setOnClickListener(ButtonClickListener(this, 1))
 
-        binding.lorradorGoldTextView.setOnClickListener(ButtonClickListener(this, 2))
+        binding.goldText.setOnClickListener(ButtonClickListener(this, 2))
 
-        binding.lorradorSilverTextView.setOnClickListener(ButtonClickListener(this, 3))
+        binding.silverText.setOnClickListener(ButtonClickListener(this, 3))
 
-        binding.lorradorSettingsImageView.setOnClickListener(ButtonClickListener(this, 4))
+        binding.settingsImage.setOnClickListener(ButtonClickListener(this, 4))
 
-        binding.lorradorRecordImageView.setOnClickListener(ButtonClickListener(this, 5))
+        binding.recordImage.setOnClickListener(ButtonClickListener(this, 5))
 
-        binding.lorradorGameBattleBackgroundImageView.setOnClickListener(ButtonClickListener(this, 6))
+        binding.battleBackgroundImage.setOnClickListener(ButtonClickListener(this, 6))
 
-        binding.lorradorGameEntertainmentBackgroundImageView.setOnClickListener(ButtonClickListener(this, 7))
+        binding.entertainmentBackgroundImage.setOnClickListener(ButtonClickListener(this, 7))
     }
 
     override fun showWalletBalance(goldSrt: String, silverStr: String) {
-        binding.lorradorGoldTextView.text = goldSrt
-        binding.lorradorSilverTextView.text = silverStr
+        binding.goldText.text = goldSrt
+        binding.silverText.text = silverStr
     }
 
     override fun matchBattle(callback: BoolCallback?) {

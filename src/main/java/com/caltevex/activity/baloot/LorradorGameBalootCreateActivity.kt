@@ -43,26 +43,26 @@ class LorradorGameBalootCreateActivity :
 
         // All eight controls share ButtonClickListener and are told apart only by the index 0 to
         // 7. Giving a view a different index changes which action it fires.
-        binding.lorradorOnBackPressImageView.setOnClickListener(ButtonClickListener(this, 0))
+        binding.onBackPressImageView.setOnClickListener(ButtonClickListener(this, 0))
 
-        binding.lorradorGameRuleImageView.setOnClickListener(ButtonClickListener(this, 1))
+        binding.ruleImageView.setOnClickListener(ButtonClickListener(this, 1))
 
-        binding.lorradorGoldTextView.setOnClickListener(ButtonClickListener(this, 2))
+        binding.goldTextView.setOnClickListener(ButtonClickListener(this, 2))
 
-        binding.lorradorSilverTextView.setOnClickListener(ButtonClickListener(this, 3))
+        binding.silverTextView.setOnClickListener(ButtonClickListener(this, 3))
 
-        binding.lorradorSettingsImageView.setOnClickListener(ButtonClickListener(this, 4))
+        binding.settingsImageView.setOnClickListener(ButtonClickListener(this, 4))
 
-        binding.lorradorRecordImageView.setOnClickListener(ButtonClickListener(this, 5))
+        binding.recordImageView.setOnClickListener(ButtonClickListener(this, 5))
 
-        binding.lorradorGameBattleBackgroundImageView.setOnClickListener(ButtonClickListener(this, 6))
+        binding.battleBackgroundImageView.setOnClickListener(ButtonClickListener(this, 6))
 
-        binding.lorradorGameEntertainmentBackgroundImageView.setOnClickListener(ButtonClickListener(this, 7))
+        binding.entertainmentBackgroundImageView.setOnClickListener(ButtonClickListener(this, 7))
     }
 
     override fun showWalletBalance(goldSrt: String, silverStr: String) {
-        binding.lorradorGoldTextView.text = goldSrt
-        binding.lorradorSilverTextView.text = silverStr
+        binding.goldTextView.text = goldSrt
+        binding.silverTextView.text = silverStr
     }
 
     override fun matchBattle(callback: BoolCallback?) {

@@ -7,15 +7,15 @@ import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-abstract class Hilt_BaseLorradorGameCreateRaceActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(), e8.b_2<Any> {
+abstract class Hilt_BaseLorradorGameCreateRaceActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
   @JvmField
-  var savedStateHandleHolder: d8.j_2? = null
+  var savedStateHandleHolder: dagger.hilt.android.internal.managers.SavedStateHandleHolder? = null
 
   @Volatile
   @JvmField
-  var componentManager: d8.b_2? = null
+  var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
 
   @JvmField
   val componentManagerLock: Any = Object()
@@ -29,11 +29,11 @@ abstract class Hilt_BaseLorradorGameCreateRaceActivity<V : MvpView, P : BasePres
 
   final override fun generatedComponent(): Any {
     // Double-checked locking: the volatile field is read without the lock and rechecked inside it,
-    // so concurrent callers create only one d8.b_2.
+    // so concurrent callers create only one dagger.hilt.android.internal.managers.ActivityComponentManager.
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         if (componentManager == null) {
-          componentManager = d8.b_2(this)
+          componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
         }
       }
     }
@@ -42,19 +42,19 @@ abstract class Hilt_BaseLorradorGameCreateRaceActivity<V : MvpView, P : BasePres
 
   public final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // The holder is fetched only when the application is an e8.b_2; otherwise it stays null, which
+    // The holder is fetched only when the application is an dagger.hilt.internal.GeneratedComponentManager<Any>; otherwise it stays null, which
     // onDestroy checks for.
-    if (application is e8.b_2<*>) {
+    if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
       if (componentManager == null) {
         synchronized(componentManagerLock) {
           if (componentManager == null) {
-            componentManager = d8.b_2(this)
+            componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
           }
         }
       }
-      savedStateHandleHolder = componentManager!!.b()
-      if (savedStateHandleHolder!!.a()) {
-        savedStateHandleHolder!!.a = getDefaultViewModelCreationExtras()
+      savedStateHandleHolder = componentManager!!.savedStateHandleHolder
+      if (savedStateHandleHolder!!.isInvalid) {
+        savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -62,12 +62,12 @@ abstract class Hilt_BaseLorradorGameCreateRaceActivity<V : MvpView, P : BasePres
   public final override fun onDestroy() {
     super.onDestroy()
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder!!.a = null
+      savedStateHandleHolder!!.clear()
     }
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      t_2.m(this, super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   open fun inject() {
     // The flag is set before the component lookup, so repeated calls inject at most once.

@@ -6,15 +6,15 @@ import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-abstract class Hilt_LorradorGameCreateRoomActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(), e8.b_2<Any> {
+abstract class Hilt_LorradorGameCreateRoomActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
   @JvmField
-  var savedStateHandleHolder: d8.j_2? = null
+  var savedStateHandleHolder: dagger.hilt.android.internal.managers.SavedStateHandleHolder? = null
 
   @Volatile
   @JvmField
-  var componentManager: d8.b_2? = null
+  var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
 
   @JvmField
   val componentManagerLock: Any = Object()
@@ -28,11 +28,11 @@ abstract class Hilt_LorradorGameCreateRoomActivity<V : MvpView, P : BasePresente
 
   final override fun generatedComponent(): Any {
     // Double-checked locking: the volatile field is read without the lock and rechecked inside it,
-    // so concurrent callers create only one d8.b_2.
+    // so concurrent callers create only one dagger.hilt.android.internal.managers.ActivityComponentManager.
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         if (componentManager == null) {
-          componentManager = d8.b_2(this)
+          componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
         }
       }
     }
@@ -41,19 +41,19 @@ abstract class Hilt_LorradorGameCreateRoomActivity<V : MvpView, P : BasePresente
 
   public final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Holder setup is skipped unless the application is an e8.b_2, leaving savedStateHandleHolder
+    // Holder setup is skipped unless the application is an dagger.hilt.internal.GeneratedComponentManager<Any>, leaving savedStateHandleHolder
     // null.
-    if (application is e8.b_2<*>) {
+    if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
       if (componentManager == null) {
         synchronized(componentManagerLock) {
           if (componentManager == null) {
-            componentManager = d8.b_2(this)
+            componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
           }
         }
       }
-      savedStateHandleHolder = componentManager!!.b()
-      if (savedStateHandleHolder!!.a()) {
-        savedStateHandleHolder!!.a = getDefaultViewModelCreationExtras()
+      savedStateHandleHolder = componentManager!!.savedStateHandleHolder
+      if (savedStateHandleHolder!!.isInvalid) {
+        savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -62,10 +62,10 @@ abstract class Hilt_LorradorGameCreateRoomActivity<V : MvpView, P : BasePresente
     super.onDestroy()
     if (savedStateHandleHolder != null) {
       // Clears field a so the holder no longer references the creation extras stored in onCreate.
-      savedStateHandleHolder!!.a = null
+      savedStateHandleHolder!!.clear()
     }
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      t_2.m(this, super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -110,7 +110,7 @@ class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorG
             }
         }
 
-        with(_binding.lorradorCreateJoinRoomTextView) {
+        with(_binding.createJoinRoomText) {
             // In change mode only the room setup is shown, so the join entry is hidden.
             visibility = if (changeMode) View.GONE else View.VISIBLE
             setOnClickListener {

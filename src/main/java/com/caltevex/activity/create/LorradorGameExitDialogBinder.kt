@@ -47,7 +47,7 @@ class LorradorGameExitDialogBinder(
             }
             1 -> {
                 val binding = GameBallStartMatchDialogBinding.bind(v)
-                binding.lorradorGameStartMatchingConfirmTextView.setOnClickListener(
+                binding.startMatchingConfirmTextView.setOnClickListener(
                     ResultDismissClickListener(
                         cancelledRef, dialog, 3
                     )

@@ -27,7 +27,7 @@ class LorradorSettingsDialogBinder(
         with(LorradorGameSettingsBinding.bind(v)) {
 
             // SudMgp游戏音效
-            lorradorAudioStateImageView.setImageResource(
+            audioStateImage.setImageResource(
                 if (DemoCache.getLorraDorGameAudioState()) {
                     R.drawable.ic_lorrador_game_settings_open_state
                 } else {
@@ -43,7 +43,7 @@ class LorradorSettingsDialogBinder(
                 }
             )
             // 切换语言
-            lorradorSettingsCurrentLanguageTextView.apply {
+            currentLanguageText.apply {
                 // An empty app language falls back to the system language, so the label is never
                 // looked up with an empty code.
                 val currentLanguage = AppLanguageHelper.getAppLanguage(activity).run {
@@ -65,32 +65,32 @@ class LorradorSettingsDialogBinder(
             }
 
             // Both toggles use one listener type, told apart only by the second argument, 0 or 1.
-            lorradorAudioStateImageView.setOnClickListener(LorradorSettingsClickListener(this, 0))
+            audioStateImage.setOnClickListener(LorradorSettingsClickListener(this, 0))
             musicStateImage.setOnClickListener(LorradorSettingsClickListener(this, 1))
             // The four option rows share dialogRef and this dialog and differ only by the codes 1
             // to 4. Each row needs its own distinct code.
-            lorradorSettingsLanguageTextView.setOnClickListener(
+            languageText.setOnClickListener(
                 DialogOptionClickListener(
                     dialogRef,
                     dialog,
                     1
                 )
             )
-            lorradorSettingsFeedbackTextView.setOnClickListener(
+            feedbackText.setOnClickListener(
                 DialogOptionClickListener(
                     dialogRef,
                     dialog,
                     2
                 )
             )
-            lorradorSettingsAccountTextView.setOnClickListener(
+            accountText.setOnClickListener(
                 DialogOptionClickListener(
                     dialogRef,
                     dialog,
                     3
                 )
             )
-            lorradorSettingsLogoutTextView.setOnClickListener(
+            logoutText.setOnClickListener(
                 DialogOptionClickListener(
                     dialogRef,
                     dialog,
@@ -98,7 +98,7 @@ class LorradorSettingsDialogBinder(
                 )
             )
             // Closing uses a separate dismiss listener rather than dialogRef.
-            lorradorSettingsDialogCloseImageView.setOnClickListener(DialogDismissClickListener(dialog, 7))
+            dialogCloseImage.setOnClickListener(DialogDismissClickListener(dialog, 7))
         }
     }
 }

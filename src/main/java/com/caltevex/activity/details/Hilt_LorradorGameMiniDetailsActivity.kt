@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
-import d8.j_2
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Member injection is registered in init so it runs when the context becomes available, before any
  * onCreate body executes.
  */
-abstract class Hilt_LorradorGameMiniDetailsActivity<V : MvpView, P : BasePresenter<V>>: BaseMvpActivity<V, P>(), e8.b_2<Any> {
-    @JvmField var savedStateHandleHolder: j_2? = null
-    @Volatile @JvmField var componentManager: d8.b_2? = null
+abstract class Hilt_LorradorGameMiniDetailsActivity<V : MvpView, P : BasePresenter>: BaseMvpActivity<V, P>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    @JvmField var savedStateHandleHolder: SavedStateHandleHolder? = null
+    @Volatile @JvmField var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     @JvmField val componentLock = Any()
 
     @JvmField var injected = false
@@ -29,33 +29,32 @@ abstract class Hilt_LorradorGameMiniDetailsActivity<V : MvpView, P : BasePresent
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                 }
             }
         }
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The component manager and saved-state holder are set up only when the application
-        // implements e8.b_2.
-        if (application is e8.b_2<*>) {
+        // implements dagger.hilt.internal.GeneratedComponentManager<Any>.
+        if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
-                        componentManager = d8.b_2(this)
+                        componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                     }
                 }
             }
-            savedStateHandleHolder = componentManager!!.b()
+            savedStateHandleHolder = componentManager!!.savedStateHandleHolder
             // The creation extras are stored only when a() reports true.
-            if (savedStateHandleHolder!!.a()) {
-                savedStateHandleHolder!!.a = getDefaultViewModelCreationExtras()
+            if (savedStateHandleHolder!!.isInvalid) {
+                savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -65,7 +64,7 @@ abstract class Hilt_LorradorGameMiniDetailsActivity<V : MvpView, P : BasePresent
         // Clearing the holder's extras stops them being kept past the activity's lifetime.
         val holder = savedStateHandleHolder
         if (holder != null) {
-            holder.a = null
+            holder.clear()
         }
     }
 }

@@ -67,11 +67,11 @@ class LorradorExitDialogBinder: OnBindView<CustomDialog> {
                 val viewBinder = GameExitDialogBinding.bind(v)
                 val cancel = data as Ref.BooleanRef
                 viewBinder.contentTextView.text = activity.getString(contentRes)
-                viewBinder.lorradorGameExitCancelTextView
+                viewBinder.cancelTextView
                     .setOnClickListener(DialogButtonClickListener(dialog, 2))
                 // The confirm listener gets the same BooleanRef the caller passed in. This lets
                 // the dialog's dismiss callback read which button closed it.
-                viewBinder.lorradorGameExitConfirmTextView
+                viewBinder.confirmTextView
                     .setOnClickListener(
                         FlagDismissClickListener(
                             cancel,
@@ -79,7 +79,7 @@ class LorradorExitDialogBinder: OnBindView<CustomDialog> {
                             29
                         )
                     )
-                viewBinder.lorradorDialogCloseImageView
+                viewBinder.closeImageView
                     .setOnClickListener(DialogButtonClickListener(dialog, 3))
             }
             // Uses the same layout as mode 0 but different listener classes for cancel, confirm
@@ -88,11 +88,11 @@ class LorradorExitDialogBinder: OnBindView<CustomDialog> {
                 val uni = data as Ref.BooleanRef
                 val viewBinder = GameExitDialogBinding.bind(v)
                 viewBinder.contentTextView.text = activity.getString(contentRes)
-                viewBinder.lorradorGameExitCancelTextView
+                viewBinder.cancelTextView
                     .setOnClickListener(DialogDismissClickListener(dialog, 18))
-                viewBinder.lorradorGameExitConfirmTextView
+                viewBinder.confirmTextView
                     .setOnClickListener(LudoDialogDismissClickListener(uni, dialog, 1))
-                viewBinder.lorradorDialogCloseImageView
+                viewBinder.closeImageView
                     .setOnClickListener(DialogDismissClickListener(dialog, 19))
             }
             else -> {

@@ -30,19 +30,19 @@ class LorradorGameDominoesCreateActivity : Hilt_LorradorGameDominoesCreateActivi
         super.initiate(bundle)
         // The integer passed with this is all that tells the listeners apart, so each number must
         // stay paired with its view.
-        binding.lorradorOnBackPressImageView.setOnClickListener(ButtonClickListener(this, 0))
-        binding.lorradorGameRuleImageView.setOnClickListener(ButtonClickListener(this, 1))
-        binding.lorradorGoldTextView.setOnClickListener(ButtonClickListener(this, 2))
-        binding.lorradorSilverTextView.setOnClickListener(ButtonClickListener(this, 3))
-        binding.lorradorSettingsImageView.setOnClickListener(ButtonClickListener(this, 4))
-        binding.lorradorRecordImageView.setOnClickListener(ButtonClickListener(this, 5))
-        binding.lorradorGameBattleBackgroundImageView.setOnClickListener(ButtonClickListener(this, 6))
-        binding.lorradorGameEntertainmentBackgroundImageView.setOnClickListener(ButtonClickListener(this, 7))
+        binding.onBackPressImageView.setOnClickListener(ButtonClickListener(this, 0))
+        binding.ruleImageView.setOnClickListener(ButtonClickListener(this, 1))
+        binding.goldTextView.setOnClickListener(ButtonClickListener(this, 2))
+        binding.silverTextView.setOnClickListener(ButtonClickListener(this, 3))
+        binding.settingsImageView.setOnClickListener(ButtonClickListener(this, 4))
+        binding.recordImageView.setOnClickListener(ButtonClickListener(this, 5))
+        binding.battleBackgroundImageView.setOnClickListener(ButtonClickListener(this, 6))
+        binding.entertainmentBackgroundImageView.setOnClickListener(ButtonClickListener(this, 7))
     }
 
     override fun showWalletBalance(goldSrt: String, silverStr: String) {
-        binding.lorradorGoldTextView.text = goldSrt
-        binding.lorradorSilverTextView.text = silverStr
+        binding.goldTextView.text = goldSrt
+        binding.silverTextView.text = silverStr
     }
 
     /**

@@ -31,19 +31,19 @@ class LorradorGameJackarooCreateActivity : Hilt_LorradorGameJackarooCreateActivi
         super.initiate(bundle)
         // The integer passed with this is all that tells the listeners apart, so each number must
         // stay paired with its view.
-        binding.lorradorOnBackPressImageView.setOnClickListener(ButtonClickListener(this, 0))
-        binding.lorradorGameRuleImageView.setOnClickListener(ButtonClickListener(this, 1))
-        binding.lorradorGoldTextView.setOnClickListener(ButtonClickListener(this, 2))
-        binding.lorradorSilverTextView.setOnClickListener(ButtonClickListener(this, 3))
-        binding.lorradorSettingsImageView.setOnClickListener(ButtonClickListener(this, 4))
-        binding.lorradorRecordImageView.setOnClickListener(ButtonClickListener(this, 5))
-        binding.lorradorGameBattleBackgroundImageView.setOnClickListener(ButtonClickListener(this, 6))
-        binding.lorradorGameEntertainmentBackgroundImageView.setOnClickListener(ButtonClickListener(this, 7))
+        binding.onBackPressImage.setOnClickListener(ButtonClickListener(this, 0))
+        binding.ruleImage.setOnClickListener(ButtonClickListener(this, 1))
+        binding.goldText.setOnClickListener(ButtonClickListener(this, 2))
+        binding.silverText.setOnClickListener(ButtonClickListener(this, 3))
+        binding.settingsImage.setOnClickListener(ButtonClickListener(this, 4))
+        binding.recordImage.setOnClickListener(ButtonClickListener(this, 5))
+        binding.battleBackgroundImage.setOnClickListener(ButtonClickListener(this, 6))
+        binding.entertainmentBackgroundImage.setOnClickListener(ButtonClickListener(this, 7))
     }
 
     override fun showWalletBalance(goldSrt: String, silverStr: String) {
-        binding.lorradorGoldTextView.text = goldSrt
-        binding.lorradorSilverTextView.text = silverStr
+        binding.goldText.text = goldSrt
+        binding.silverText.text = silverStr
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.caltevex.activity.list
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
@@ -7,14 +8,14 @@ import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
 
-abstract class Hilt_LorradorGameRoomListActivity<V : MvpView?, P : BasePresenter?> : BaseMvpActivity<V, P>(), e8.b_2 {
+abstract class Hilt_LorradorGameRoomListActivity<V : MvpView?, P : BasePresenter?> : BaseMvpActivity<V, P>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     @JvmField
-    var componentHolder: d8.j_2? = null
+    var componentHolder: dagger.hilt.android.internal.managers.SavedStateHandleHolder? = null
 
     // Generated instance component manager.
     @Volatile
     @JvmField
-    var componentManager: d8.b_2? = null
+    var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
 
     @JvmField
     val componentLock = Any()
@@ -38,7 +39,7 @@ abstract class Hilt_LorradorGameRoomListActivity<V : MvpView?, P : BasePresenter
             // another thread.
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                 }
             }
         }
@@ -46,26 +47,25 @@ abstract class Hilt_LorradorGameRoomListActivity<V : MvpView?, P : BasePresenter
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return kotlin.jvm.internal.t_2.m(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // The component holder is only set up when the application implements e8.b_2. Otherwise
+        // The component holder is only set up when the application implements dagger.hilt.internal.GeneratedComponentManager<Any>. Otherwise
         // componentHolder stays null and onDestroy does nothing.
-        if (application is e8.b_2) {
+        if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
-                        componentManager = d8.b_2(this)
+                        componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                     }
                 }
             }
-            val holder = componentManager!!.b()
+            val holder = componentManager!!.savedStateHandleHolder
             componentHolder = holder
-            if (holder.a()) {
-                holder.a = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -76,7 +76,7 @@ abstract class Hilt_LorradorGameRoomListActivity<V : MvpView?, P : BasePresenter
         if (holder != null) {
             // The stored creation extras are cleared so the holder does not keep them after the
             // activity is destroyed.
-            holder.a = null
+            holder.clear()
         }
     }
 }

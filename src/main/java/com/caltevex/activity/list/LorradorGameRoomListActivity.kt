@@ -94,7 +94,7 @@ class LorradorGameRoomListActivity : Hilt_LorradorGameRoomListActivity<ILorraDor
         val pageIndex = gameList.indexOfFirst { gameInfo -> gameInfo.type == gameType }.takeIf { it >= 0 }
         binding.viewPager.setCurrentItem(pageIndex ?: 0, false)
 
-        binding.liveSearchRoomImageView.setOnClickListener(NavigationClickListener(14))
+        binding.liveSearchRoomImage.setOnClickListener(NavigationClickListener(14))
     }
 
     override fun commonMagicIndicatorAdapterDelegateOnItemSelected(position: Int) {

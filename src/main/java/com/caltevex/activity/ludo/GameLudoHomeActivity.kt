@@ -52,15 +52,15 @@ class GameLudoHomeActivity : Hilt_GameLudoHomeActivity<ILorraDorGameView, LorraD
             }
         }
 
-        _binding.lorradorGoldTextView.setOnClickListener(NavigationClickListener(15))
-        _binding.lorradorSilverTextView.setOnClickListener(NavigationClickListener(16))
-        _binding.lorradorOnBackPressImageView.setOnClickListener(HomeClickListener(this, 0))
-        _binding.lorradorGameBattleImageView.setOnClickListener(NavigationClickListener(17))
-        _binding.lorradorGameCheerfulImageView.setOnClickListener(NavigationClickListener(18))
-        _binding.lorradorGameFriendsImageView.setOnClickListener(NavigationClickListener(19))
-        _binding.lorradorGameListImageView.setOnClickListener(NavigationClickListener(20))
-        _binding.lorradorSettingsImageView.setOnClickListener(HomeClickListener(this, 1))
-        _binding.lorradorRecordImageView.setOnClickListener(NavigationClickListener(21))
+        _binding.goldText.setOnClickListener(NavigationClickListener(15))
+        _binding.silverText.setOnClickListener(NavigationClickListener(16))
+        _binding.backPressImage.setOnClickListener(HomeClickListener(this, 0))
+        _binding.battleImage.setOnClickListener(NavigationClickListener(17))
+        _binding.cheerfulImage.setOnClickListener(NavigationClickListener(18))
+        _binding.friendsImage.setOnClickListener(NavigationClickListener(19))
+        _binding.listImage.setOnClickListener(NavigationClickListener(20))
+        _binding.settingsImage.setOnClickListener(HomeClickListener(this, 1))
+        _binding.recordImage.setOnClickListener(NavigationClickListener(21))
     }
 
     /**
@@ -82,7 +82,7 @@ class GameLudoHomeActivity : Hilt_GameLudoHomeActivity<ILorraDorGameView, LorraD
     private fun updateBalances(walletInfo: WalletInfo) {
         // Both texts are written together, so gold and silver always show the same wallet
         // snapshot.
-        _binding.lorradorGoldTextView.text = walletInfo.goldNum.numToStringNoPoint()
-        _binding.lorradorSilverTextView.text = walletInfo.silverCoin.numToStringNoPoint()
+        _binding.goldText.text = walletInfo.goldNum.numToStringNoPoint()
+        _binding.silverText.text = walletInfo.silverCoin.numToStringNoPoint()
     }
 }

@@ -119,12 +119,12 @@ class GameLudoRaceCreateActivity :
 
 
         //单人创建
-        _binding.lorradorCreateSoloImageView.setOnClickListener(LudoRaceCreateClickListener(this, 0))
+        _binding.createSoloImageView.setOnClickListener(LudoRaceCreateClickListener(this, 0))
         //双人创建
-        _binding.lorradorCreateTeamImageView.setOnClickListener(LudoRaceCreateClickListener(this, 1))
+        _binding.createTeamImageView.setOnClickListener(LudoRaceCreateClickListener(this, 1))
         //使用道具
-        _binding.lorradorCreateMagicUsedTextView.setSelected(magicUsed)
-        _binding.lorradorCreateMagicUsedTextView.setOnClickListener(LudoRaceCreateClickListener(this, 2))
+        _binding.createMagicUsedTextView.setSelected(magicUsed)
+        _binding.createMagicUsedTextView.setOnClickListener(LudoRaceCreateClickListener(this, 2))
 
         //竞技下注
         _binding.groupBets.visibility = if (battleMode) View.VISIBLE else View.GONE
@@ -139,21 +139,21 @@ class GameLudoRaceCreateActivity :
                 LorradorGoldAdapter(bets,-1,MultiTargetCallback(this, 0),2)
         }
         //开始游戏
-        _binding.lorradorCreateStartTextView.setOnClickListener(LudoRaceCreateClickListener(this, 3))
+        _binding.createStartTextView.setOnClickListener(LudoRaceCreateClickListener(this, 3))
         //娱乐模式
-        _binding.lorradorCreateEntertainmentModeTipsTextView.visibility =
+        _binding.createEntertainmentModeTipsTextView.visibility =
             if (battleMode) View.GONE else View.VISIBLE
         //创建按钮
-        _binding.lorradorCreateModeTitleTextView.setOnClickListener(LudoRaceCreateClickListener(this, 4))
+        _binding.createModeTitleTextView.setOnClickListener(LudoRaceCreateClickListener(this, 4))
         //道具按钮
-        _binding.lorradorCreateMagicTitleTextView.setOnClickListener(LudoRaceCreateClickListener(this, 5))
+        _binding.createMagicTitleTextView.setOnClickListener(LudoRaceCreateClickListener(this, 5))
         //下注按钮
-        _binding.lorradorCreateBetsTitleTextView.setOnClickListener(LudoRaceCreateClickListener(this, 6))
+        _binding.createBetsTitleTextView.setOnClickListener(LudoRaceCreateClickListener(this, 6))
 
 
 
-        _binding.lorradorGoldTextView.setOnClickListener(NavigationClickListener(22))
-        _binding.lorradorSilverTextView.setOnClickListener(NavigationClickListener(23))
+        _binding.goldTextView.setOnClickListener(NavigationClickListener(22))
+        _binding.silverTextView.setOnClickListener(NavigationClickListener(23))
 
 
 
@@ -219,8 +219,8 @@ class GameLudoRaceCreateActivity :
      * 显示用户的钱包
      */
     private fun showWalletBalance(info: WalletInfo) {
-        _binding.lorradorGoldTextView.text = info.goldNum.numToStringNoPoint()
-        _binding.lorradorSilverTextView.text = info.silverCoin.numToStringNoPoint()
+        _binding.goldTextView.text = info.goldNum.numToStringNoPoint()
+        _binding.silverTextView.text = info.silverCoin.numToStringNoPoint()
     }
 
     /**
@@ -230,10 +230,10 @@ class GameLudoRaceCreateActivity :
         this.soloType = isSolo
 
         // The solo and team views always show opposite selected states, driven by one flag.
-        _binding.lorradorCreateSoloImageView.setBackgroundResource(if (this.soloType) R.drawable.ic_lorrador_game_create_solo_selected else R.drawable.ic_lorrador_game_create_solo_normal)
-        _binding.lorradorCreateTeamImageView.setBackgroundResource(if (this.soloType) R.drawable.ic_lorrador_game_create_team_normal else R.drawable.ic_lorrador_game_create_team_selected)
-        _binding.lorradorCreateSoloTextView.applyGradientStyle(this.soloType)
-        _binding.lorradorCreateTeamTextView.applyGradientStyle(!this.soloType)
+        _binding.createSoloImageView.setBackgroundResource(if (this.soloType) R.drawable.ic_lorrador_game_create_solo_selected else R.drawable.ic_lorrador_game_create_solo_normal)
+        _binding.createTeamImageView.setBackgroundResource(if (this.soloType) R.drawable.ic_lorrador_game_create_team_normal else R.drawable.ic_lorrador_game_create_team_selected)
+        _binding.createSoloTextView.applyGradientStyle(this.soloType)
+        _binding.createTeamTextView.applyGradientStyle(!this.soloType)
 
 
     }

@@ -34,7 +34,7 @@ class GameSettingsDialogBinder(
         val b = LorradorGameSettingsBinding.bind(view)
 
         // Audio and music icons mirror the cached on/off states each time the dialog is bound.
-        b.lorradorAudioStateImageView.setImageResource(
+        b.audioStateImage.setImageResource(
             if (DemoCache.getLorraDorGameAudioState()) R.drawable.ic_lorrador_game_settings_open_state
             else R.drawable.ic_lorrador_game_settings_close_state
         )
@@ -51,11 +51,11 @@ class GameSettingsDialogBinder(
         }.let { LanguageUtil.getLanguageByLanguageCode(it) }
 
         // Hides the label when the code maps to an empty name, rather than showing a blank row.
-        b.lorradorSettingsCurrentLanguageTextView.visibility = if (lang.isEmpty()) View.GONE else View.VISIBLE
-        b.lorradorSettingsCurrentLanguageTextView.text = lang
+        b.currentLanguageText.visibility = if (lang.isEmpty()) View.GONE else View.VISIBLE
+        b.currentLanguageText.text = lang
 
         // The same listener class serves both toggles; 2 selects audio and 3 selects music.
-        b.lorradorAudioStateImageView.setOnClickListener(
+        b.audioStateImage.setOnClickListener(
             LorradorSettingsClickListener(b, 2)
         )
         b.musicStateImage.setOnClickListener(
@@ -63,20 +63,20 @@ class GameSettingsDialogBinder(
         )
 
         // Options 5 to 8 share the dialog and holder, told apart only by the int.
-        b.lorradorSettingsLanguageTextView.setOnClickListener(
+        b.languageText.setOnClickListener(
             DialogOptionClickListener(refHolder, dialog, 5)
         )
-        b.lorradorSettingsFeedbackTextView.setOnClickListener(
+        b.feedbackText.setOnClickListener(
             DialogOptionClickListener(refHolder, dialog, 6)
         )
-        b.lorradorSettingsAccountTextView.setOnClickListener(
+        b.accountText.setOnClickListener(
             DialogOptionClickListener(refHolder, dialog, 7)
         )
-        b.lorradorSettingsLogoutTextView.setOnClickListener(
+        b.logoutText.setOnClickListener(
             DialogOptionClickListener(refHolder, dialog, 8)
         )
 
-        b.lorradorSettingsDialogCloseImageView.setOnClickListener(
+        b.dialogCloseImage.setOnClickListener(
             DialogCloseClickListener(dialog, 14)
         )
     }

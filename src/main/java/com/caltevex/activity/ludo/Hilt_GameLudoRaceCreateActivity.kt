@@ -9,19 +9,19 @@ import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_GameLudoRaceCreateActivity<V : MvpView, P : BasePresenter> :
-    BaseMvpActivity<V, P>(), e8.b_2 {
+    BaseMvpActivity<V, P>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     /**
      * Built at most once. The second null check under componentLock stops two threads that both
      * saw null from creating it twice.
      */
     @Volatile
-    private var component: d8.b_2? = null
+    private var component: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     private val componentLock = Any()
     private var injected = false
-    private var componentManager: d8.j_2? = null
+    private var componentManager: dagger.hilt.android.internal.managers.SavedStateHandleHolder? = null
 
     init {
         addOnContextAvailableListener(ActivityContextInjector(this, 17))
@@ -31,7 +31,7 @@ abstract class Hilt_GameLudoRaceCreateActivity<V : MvpView, P : BasePresenter> :
         if (component == null) {
             synchronized(componentLock) {
                 if (component == null) {
-                    component = d8.b_2(this)
+                    component = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                 }
             }
         }
@@ -39,27 +39,26 @@ abstract class Hilt_GameLudoRaceCreateActivity<V : MvpView, P : BasePresenter> :
         return component!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val app = application
         // Only an application implementing the same interface gets a manager. Otherwise
         // componentManager stays null.
-        if (app is e8.b_2) {
+        if (app is dagger.hilt.internal.GeneratedComponentManager<*>) {
             if (component == null) {
                 synchronized(componentLock) {
                     if (component == null) {
-                        component = d8.b_2(this)
+                        component = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                     }
                 }
             }
-            val manager = component!!.b()
+            val manager = component!!.savedStateHandleHolder
             componentManager = manager
-            if (manager.a()) {
-                manager.a = defaultViewModelCreationExtras
+            if (manager.isInvalid) {
+                manager.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -69,7 +68,7 @@ abstract class Hilt_GameLudoRaceCreateActivity<V : MvpView, P : BasePresenter> :
         // Null here whenever onCreate skipped the manager. Otherwise this clears the value
         // onCreate assigned.
         if (componentManager != null) {
-            componentManager!!.a = null
+            componentManager!!.clear()
         }
     }
 }

@@ -9,22 +9,22 @@ import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Base activity that lazily creates its component manager and passes the view model
  * creation extras to the manager's holder.
  */
-abstract class Hilt_LorradorMiniGameMatchedActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(), e8.b_2<Any?> {
+abstract class Hilt_LorradorMiniGameMatchedActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(), dagger.hilt.internal.GeneratedComponentManager<Any?> {
     /**
      * Volatile, so a thread that skips the lock in the double check still sees a fully assigned
      * manager.
      */
     @Volatile
-    var componentManager: d8.b_2? = null
+    var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     val componentLock = Any()
 
-    var viewModelComponent: d8.j_2? = null
+    var viewModelComponent: dagger.hilt.android.internal.managers.SavedStateHandleHolder? = null
 
     var injected = false
 
@@ -37,7 +37,7 @@ abstract class Hilt_LorradorMiniGameMatchedActivity<V : MvpView, P : BasePresent
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                 }
             }
         }
@@ -48,27 +48,26 @@ abstract class Hilt_LorradorMiniGameMatchedActivity<V : MvpView, P : BasePresent
     /**
      * Wraps the default factory from super instead of replacing it.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Component setup runs only when the application implements e8.b_2; otherwise
+        // Component setup runs only when the application implements dagger.hilt.internal.GeneratedComponentManager<Any>; otherwise
         // viewModelComponent stays null.
-        if (application is e8.b_2<*>) {
+        if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
-                        componentManager = d8.b_2(this)
+                        componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                     }
                 }
             }
-            val holder = componentManager!!.b()
+            val holder = componentManager!!.savedStateHandleHolder
             viewModelComponent = holder
             // Creation extras are stored only when the holder's a() returns true.
-            if (holder.a()) {
-                holder.a = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -79,7 +78,7 @@ abstract class Hilt_LorradorMiniGameMatchedActivity<V : MvpView, P : BasePresent
         val holder = viewModelComponent
         if (holder != null) {
             // Clear the stored creation extras
-            holder.a = null
+            holder.clear()
         }
     }
 }

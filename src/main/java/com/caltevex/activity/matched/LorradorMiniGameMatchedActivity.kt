@@ -67,7 +67,7 @@ class LorradorMiniGameMatchedActivity : Hilt_LorradorMiniGameMatchedActivity<ILo
         doOnBackPressed { }
 
         // The 2v2 icon is shown only for group games.
-        binding.lorradorGame2V2Icon.isVisible = SUDGameDataManager.isGroupGame(sudLaunchInfo.gameType)
+        binding.game2v2Icon.isVisible = SUDGameDataManager.isGroupGame(sudLaunchInfo.gameType)
         val bgResId = when (sudLaunchInfo.gameType) {
             GameType.Ball -> R.drawable.ic_lorrador_game_ball_matched_screen_bg
             GameType.Bumper -> R.drawable.ic_lorrador_game_bumper_matched_screen_bg

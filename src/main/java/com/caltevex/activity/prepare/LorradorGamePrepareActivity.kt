@@ -13,7 +13,7 @@ import com.dylanc.longan.doOnBackPressed
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.dialogX.game.GamePlayingOnlineDialogFragment
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
@@ -85,7 +85,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
         binding.gameNotifyMsgView.setOnClickListener(ForgetRouteClickListener(18))
 
         // A null room id is formatted as an empty string.
-        val roomId = u2_2.D(R.string.pk_room_id, arrayOf<Any>(sudGamePlayInfo.lookRoomId ?: ""))
+        val roomId = StringUtils.getString(R.string.pk_room_id, *arrayOf<Any>(sudGamePlayInfo.lookRoomId ?: ""))
         binding.idTextView.text = roomId
         bindGameInfo()
 
@@ -299,7 +299,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
         val gameInfo = mvpPresenter.getSUDGameInfoByType(sudGamePlayInfo.gameType)
         if (null != gameInfo) {
             // 加载游戏图标
-            binding.lorradorPrepareGameIconImageView.load(gameInfo.miniIcon)
+            binding.prepareGameIconImageView.load(gameInfo.miniIcon)
             binding.nameTextView.text = gameInfo.name
         }
 
@@ -309,7 +309,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
             binding.modeGroup.setVisible()
             // The mode text is resolved from both game type and mode, since the same mode value
             // can map differently per game.
-            val modeText = u2_2.D(SUDGamePlayInfo.getSUDModeByGameType(sudGamePlayInfo.gameType, gameMode).detailsStr, null)
+            val modeText = StringUtils.getString(SUDGamePlayInfo.getSUDModeByGameType(sudGamePlayInfo.gameType, gameMode).detailsStr)
             binding.modeTextView.text = modeText
         } else {
             binding.modeGroup.setGone()
@@ -320,11 +320,9 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
         if (null != gameItem) {
             binding.magicGroup.setVisible()
 
-            val text = u2_2.D(
-                if (sudGamePlayInfo.isUsedMagic) R.string.lorrador_game_prepare_prop_has
-                else R.string.lorrador_game_prepare_prop_no,
-                null
-            )
+            val text = StringUtils.getString(
+                    if (sudGamePlayInfo.isUsedMagic) R.string.lorrador_game_prepare_prop_has
+                else R.string.lorrador_game_prepare_prop_no)
             binding.magicTextView.text = text
         } else {
             binding.magicGroup.setGone()
@@ -360,13 +358,13 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
         // isShowRecharge picks the layout: a recharge prompt for the current user, otherwise a
         // notice with a confirm button.
         balanceDialog = if (isShowRecharge) {
-            CustomDialog.build(GameTipsDialogBinder(u2_2.D(R.string.tip_tips, null), 0, getString(R.string.wallet_insufficient_tips), getString(R.string.to_recharge)))
+            CustomDialog.build(GameTipsDialogBinder(StringUtils.getString(R.string.tip_tips), 0, getString(R.string.wallet_insufficient_tips), getString(R.string.to_recharge)))
                 .setMaskColor(ContextCompat.getColor(this, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false).show(this)
         } else {
             CustomDialog.build(
                 GameTipsDialogBinder(
-                    u2_2.D(R.string.tip_tips, null), 1, message = getString(R.string.lorrador_room_user_balance_insufficient),
-                    u2_2.D(R.string.confirm, null)
+                    StringUtils.getString(R.string.tip_tips), 1, message = getString(R.string.lorrador_room_user_balance_insufficient),
+                    StringUtils.getString(R.string.confirm)
                 )
             )
                 .setMaskColor(ContextCompat.getColor(this, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false).show(this)

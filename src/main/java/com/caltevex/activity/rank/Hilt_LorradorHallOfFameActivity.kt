@@ -9,12 +9,12 @@ import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
 
-import componentmanagers.ActivityComponentManager
-import componentmanagers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-import generatedcomponents.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 public abstract class Hilt_LorradorHallOfFameActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>, GeneratedComponentManager<Any> {
   public constructor() : super() {
@@ -49,9 +49,8 @@ public abstract class Hilt_LorradorHallOfFameActivity<V : MvpView, P : BasePrese
     return componentManager!!.generatedComponent()
   }
 
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return t_2.m(this, super.getDefaultViewModelProviderFactory())
-  }
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   public final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -66,11 +65,11 @@ public abstract class Hilt_LorradorHallOfFameActivity<V : MvpView, P : BasePrese
           }
         }
       }
-      extrasHolder = componentManager!!.getSavedStateHandleHolder()
+      extrasHolder = componentManager!!.savedStateHandleHolder
       // Extras are filled in only when the holder reports invalid, so a valid existing set is left
       // alone.
-      if (extrasHolder!!.isInvalid()) {
-        extrasHolder!!.extras = defaultViewModelCreationExtras
+      if (extrasHolder!!.isInvalid) {
+        extrasHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -82,7 +81,7 @@ public abstract class Hilt_LorradorHallOfFameActivity<V : MvpView, P : BasePrese
   public final override fun onDestroy() {
     super.onDestroy()
     if (extrasHolder != null) {
-      extrasHolder!!.extras = null
+      extrasHolder!!.clear()
     }
   }
 }

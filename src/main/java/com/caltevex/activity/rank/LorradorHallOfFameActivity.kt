@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.lorrador.ILorraDorGameView
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_core.lorrador.bean.LorradorRankWeekListBean
@@ -49,7 +48,7 @@ class LorradorHallOfFameActivity : Hilt_LorradorHallOfFameActivity<ILorraDorGame
     override fun onGetLorradorGameRankLastFourWeekTopResult(list: MutableList<LorradorRankWeekListBean>?) {
         // An empty result still shows one placeholder entry
         val adapter = TopThreeRankAdapter(
-            list?.takeIf { it.isNotEmpty() } ?: u0_2.l0(LorradorRankWeekListBean())
+            list?.takeIf { it.isNotEmpty() } ?: listOf(LorradorRankWeekListBean())
         )
         // A new adapter is set on every result, which replaces any previous list.
         binding.rankWeekListRecyclerView.adapter = adapter

@@ -73,7 +73,7 @@ class LorradorRankWeekListActivity :
         }
         binding.mineRankText.text = myRank
 
-        binding.avatarImg.load(userInfo?.lorradorUserRankInfoChild?.avatar) {
+        binding.avatarImage.load(userInfo?.lorradorUserRankInfoChild?.avatar) {
             b(R.drawable.nim_avatar_default)
         }
 
@@ -84,7 +84,7 @@ class LorradorRankWeekListActivity :
         binding.nickNameText.text = nickName
 
         // Flag 0 marks the caller's own entry; the podium avatars pass their place, 1 to 3.
-        binding.avatarImg.setOnClickListener(RankTopClickListener(this, userInfo, DEFAULT_FLAG))
+        binding.avatarImage.setOnClickListener(RankTopClickListener(this, userInfo, DEFAULT_FLAG))
 
         // A null ranking list stops here, so only the caller's own rank, avatar, score and name
         // are updated; the podium and list keep what they showed before.
@@ -95,11 +95,11 @@ class LorradorRankWeekListActivity :
 
         val top1 = listUserRanks.getOrNull(0)
         if (top1 != null) {
-            binding.rankAvatarTop1Img.load(top1.lorradorUserRankInfoChild?.avatar) {
+            binding.rankAvatarTop1Image.load(top1.lorradorUserRankInfoChild?.avatar) {
                 b(R.drawable.nim_avatar_default)
             }
             binding.rankNickNameTop1Text.text = top1.lorradorUserRankInfoChild?.nick
-            binding.nationalFlagTop1ImageView.load(
+            binding.nationalFlagTop1Image.load(
                 top1.lorradorUserRankInfoChild?.countryInfo?.countryIcon
             )
             // Missing profile data falls back to Gender.Invalid and age 0.
@@ -109,18 +109,18 @@ class LorradorRankWeekListActivity :
             )
             val top1Score = numToString(top1.score)
             binding.rankScoreTop1Text.text = top1Score
-            binding.rankAvatarTop1Img.setOnClickListener(
+            binding.rankAvatarTop1Image.setOnClickListener(
                 RankTopClickListener(this, top1, 1)
             )
         }
 
         val top2 = listUserRanks.getOrNull(1)
         if (top2 != null) {
-            binding.rankAvatarTop2Img.load(top2.lorradorUserRankInfoChild?.avatar) {
+            binding.rankAvatarTop2Image.load(top2.lorradorUserRankInfoChild?.avatar) {
                 b(R.drawable.nim_avatar_default)
             }
             binding.rankNickNameTop2Text.text = top2.lorradorUserRankInfoChild?.nick
-            binding.nationalFlagTop2ImageView.load(
+            binding.nationalFlagTop2Image.load(
                 top2.lorradorUserRankInfoChild?.countryInfo?.countryIcon
             )
             binding.userGenderTop2View.setupUserGenderView(
@@ -129,18 +129,18 @@ class LorradorRankWeekListActivity :
             )
             val top2Score = numToString(top2.score)
             binding.rankScoreTop2Text.text = top2Score
-            binding.rankAvatarTop2Img.setOnClickListener(
+            binding.rankAvatarTop2Image.setOnClickListener(
                 RankTopClickListener(this, top2, 2)
             )
         }
 
         val top3 = listUserRanks.getOrNull(2)
         if (top3 != null) {
-            binding.rankAvatarTop3Img.load(top3.lorradorUserRankInfoChild?.avatar) {
+            binding.rankAvatarTop3Image.load(top3.lorradorUserRankInfoChild?.avatar) {
                 b(R.drawable.nim_avatar_default)
             }
             binding.rankNickNameTop3Text.text = top3.lorradorUserRankInfoChild?.nick
-            binding.nationalFlagTop3ImageView.load(
+            binding.nationalFlagTop3Image.load(
                 top3.lorradorUserRankInfoChild?.countryInfo?.countryIcon
             )
             binding.userGenderTop3View.setupUserGenderView(
@@ -149,7 +149,7 @@ class LorradorRankWeekListActivity :
             )
             val top3Score = numToString(top3.score)
             binding.rankScoreTop3Text.text = top3Score
-            binding.rankAvatarTop3Img.setOnClickListener(
+            binding.rankAvatarTop3Image.setOnClickListener(
                 RankTopClickListener(this, top3, 3)
             )
         }

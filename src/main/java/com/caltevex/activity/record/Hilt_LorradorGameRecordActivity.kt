@@ -12,7 +12,7 @@ import componentmanager.ActivityComponentManager
 import componentmanager.SavedStateHandleHolder
 import generatedcomponent.GeneratedComponentManager
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
 
 /**
@@ -51,7 +51,7 @@ abstract class Hilt_LorradorGameRecordActivity<V : MvpView, P : BasePresenter> :
         return componentManager!!.generatedComponent()
     }
 
-    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = t_2.m(
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = DefaultViewModelFactories.getActivityFactory(
         /* activity = */ this,
         /* defaultFactory = */ super.defaultViewModelProviderFactory
     )
@@ -69,10 +69,10 @@ abstract class Hilt_LorradorGameRecordActivity<V : MvpView, P : BasePresenter> :
                     }
                 }
             }
-            savedStateHolder = componentManager!!.getSavedStateHandleHolder()
+            savedStateHolder = componentManager!!.savedStateHandleHolder
             // Creation extras are assigned only while the holder reports invalid, so a valid
             // holder keeps its existing extras.
-            if (savedStateHolder!!.isInvalid()) savedStateHolder!!.creationExtras =
+            if (savedStateHolder!!.isInvalid) savedStateHolder!!.creationExtras =
                 defaultViewModelCreationExtras
         }
     }

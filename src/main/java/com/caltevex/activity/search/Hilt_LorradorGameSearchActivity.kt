@@ -12,7 +12,7 @@ import componentmanager.ActivityComponentManager
 import componentmanager.SavedStateHandleHolder
 import generatedcomponent.GeneratedComponentManager
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
 
 /**
@@ -54,7 +54,7 @@ abstract class Hilt_LorradorGameSearchActivity<V : MvpView?, P : BasePresenter?>
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            return t_2.m(
+            return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.defaultViewModelProviderFactory
             )
@@ -75,10 +75,10 @@ abstract class Hilt_LorradorGameSearchActivity<V : MvpView?, P : BasePresenter?>
                     }
                 }
             }
-            savedStateHolder = componentManager!!.getSavedStateHandleHolder()
+            savedStateHolder = componentManager!!.savedStateHandleHolder
             // Extras are written only when the holder is invalid; a valid holder keeps its current
             // extras.
-            if (savedStateHolder!!.isInvalid()) {
+            if (savedStateHolder!!.isInvalid) {
                 savedStateHolder!!.creationExtras =
                     defaultViewModelCreationExtras
             }

@@ -26,12 +26,12 @@ class BalootMatchingBinder(
         val binding = BalootMatchingDialogBinding.bind(v)
         with(binding) {
             // Close the dialog.
-            lorradorDialogCloseImageView.setOnClickListener(MenuClickListener(dialog, 2))
+            dialogCloseImageView.setOnClickListener(MenuClickListener(dialog, 2))
             // The vs people group starts hidden each time the dialog binds.
             visible(binding.vsPeopleGroup, false)
             // The confirm listener shares selectedMode and dismissed with MatchingDialogCallback.
             // Those two refs decide whether matching starts on dismiss and in which mode.
-            binding.lorradorGameStartMatchingConfirmTextView.setOnClickListener(
+            binding.startMatchingConfirmTextView.setOnClickListener(
                 MatchModeClickListener(
                     selectedMode,
                     binding,

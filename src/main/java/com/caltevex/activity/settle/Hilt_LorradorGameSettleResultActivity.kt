@@ -6,17 +6,17 @@ import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /** Hilt base class of LorradorGameSettleResultActivity. */
 abstract class Hilt_LorradorGameSettleResultActivity<V : MvpView, P : BasePresenter> : BaseMvpActivity<V, P>(),
-    e8.b_2<Any?> {
+    dagger.hilt.internal.GeneratedComponentManager<Any?> {
     @JvmField
-    var componentHolder: d8.j_2? = null
+    var componentHolder: dagger.hilt.android.internal.managers.SavedStateHandleHolder? = null
 
     @Volatile
     @JvmField
-    var componentManager: d8.b_2? = null
+    var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
 
     @JvmField
     val componentLock = Any()
@@ -35,7 +35,7 @@ abstract class Hilt_LorradorGameSettleResultActivity<V : MvpView, P : BasePresen
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = d8.b_2(this)
+                    componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                 }
             }
         }
@@ -43,26 +43,26 @@ abstract class Hilt_LorradorGameSettleResultActivity<V : MvpView, P : BasePresen
     }
 
     final override fun getDefaultViewModelProviderFactory(): s1_2 {
-        return t_2.m(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The holder is set up only when the application implements the same interface. Otherwise
         // componentHolder stays null and the safe call in onDestroy does nothing.
-        if (application is e8.b_2<*>) {
+        if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
-                        componentManager = d8.b_2(this)
+                        componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                     }
                 }
             }
-            componentHolder = componentManager!!.b()
+            componentHolder = componentManager!!.savedStateHandleHolder
 
             // Hand the view model creation extras to the holder.
-            if (componentHolder!!.a()) {
-                componentHolder!!.a = defaultViewModelCreationExtras
+            if (componentHolder!!.isInvalid) {
+                componentHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }

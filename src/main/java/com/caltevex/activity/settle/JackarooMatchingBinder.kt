@@ -26,13 +26,13 @@ class JackarooMatchingBinder(
         val binding = MatchingDialogBinding.bind(v)
         with(binding) {
             // Close the dialog.
-            lorradorDialogCloseImageView.setOnClickListener(MenuClickListener(dialog, 3))
+            dialogCloseImage.setOnClickListener(MenuClickListener(dialog, 3))
             // The group starts hidden each time the dialog binds.
             visible(binding.group, false)
             // The confirm listener shares selectedMode and dismissed with MatchingDialogCallback
             // (which 1). Those two refs decide whether matching starts on dismiss and in which
             // mode.
-            binding.lorradorGameStartMatchingConfirmTextView.setOnClickListener(
+            binding.startMatchingConfirmText.setOnClickListener(
                 ModeConfirmClickListener(
                     selectedMode,
                     binding,

@@ -43,12 +43,12 @@ abstract class Hilt_LorradorGameTestActivity<V: MvpView, P: BasePresenter<*>> : 
                     }
                 }
             }
-            val holder: SavedStateHandleHolder = (componentManager!!.getSavedStateHandleHolder())
+            val holder: SavedStateHandleHolder = (componentManager!!.savedStateHandleHolder)
             extrasHolder = holder
             // Extras are filled only when the holder reports invalid, so a holder that already has
             // extras keeps them.
-            if (holder.isInvalid()) {
-                holder.extras = getDefaultViewModelCreationExtras()
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -58,7 +58,7 @@ abstract class Hilt_LorradorGameTestActivity<V: MvpView, P: BasePresenter<*>> : 
         val holder = extrasHolder
         if (holder != null) {
             // Drops the creation extras once the activity is destroyed.
-            holder.extras = null
+            holder.clear()
         }
     }
 

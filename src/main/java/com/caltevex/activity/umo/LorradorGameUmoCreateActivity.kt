@@ -32,20 +32,20 @@ class LorradorGameUmoCreateActivity : Hilt_LorradorGameUmoCreateActivity() {
         super.initiate(savedInstanceState)
         // The integer picks which action the shared listener runs; each view gets its own value
         // from 0 to 7.
-        _binding.lorradorOnBackPressImageView.setOnClickListener(ButtonClickListener(this, 0))
-        _binding.lorradorGameRuleImageView.setOnClickListener(ButtonClickListener(this, 1))
-        _binding.lorradorGoldTextView.setOnClickListener(ButtonClickListener(this, 2))
-        _binding.lorradorSilverTextView.setOnClickListener(ButtonClickListener(this, 3))
-        _binding.lorradorSettingsImageView.setOnClickListener(ButtonClickListener(this, 4))
-        _binding.lorradorRecordImageView.setOnClickListener(ButtonClickListener(this, 5))
-        _binding.lorradorGameBattleBackgroundImageView.setOnClickListener(ButtonClickListener(this, 6))
-        _binding.lorradorGameEntertainmentBackgroundImageView.setOnClickListener(ButtonClickListener(this, 7))
+        _binding.onBackPressImageView.setOnClickListener(ButtonClickListener(this, 0))
+        _binding.ruleImageView.setOnClickListener(ButtonClickListener(this, 1))
+        _binding.goldTextView.setOnClickListener(ButtonClickListener(this, 2))
+        _binding.silverTextView.setOnClickListener(ButtonClickListener(this, 3))
+        _binding.settingsImageView.setOnClickListener(ButtonClickListener(this, 4))
+        _binding.recordImageView.setOnClickListener(ButtonClickListener(this, 5))
+        _binding.battleBackgroundImageView.setOnClickListener(ButtonClickListener(this, 6))
+        _binding.entertainmentBackgroundImageView.setOnClickListener(ButtonClickListener(this, 7))
     }
 
     override fun showWalletBalance(goldSrt: String, silverStr: String) {
         _binding.apply {
-            this.lorradorGoldTextView.text = goldSrt
-            this.lorradorSilverTextView.text = silverStr
+            this.goldTextView.text = goldSrt
+            this.silverTextView.text = silverStr
         }
     }
 

@@ -2,7 +2,7 @@ package com.caltevex.adapter.holder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.lorrador.bean.LorradorChatMessage
 import com.calvenor.android.R
 import lorrador.binding.ItemLorradorGameChatMessageDefaultBinding
@@ -28,6 +28,6 @@ class DefaultLorradorMessageViewHolder(private val binding: ItemLorradorGameChat
     )
 
     override fun bind(item: LorradorChatMessage) {
-        binding.chatMessageItemTextView.text = u2_2.D(R.string.unsupport_desc, null)
+        binding.chatMessageItemTextView.text = StringUtils.getString(R.string.unsupport_desc)
     }
 }

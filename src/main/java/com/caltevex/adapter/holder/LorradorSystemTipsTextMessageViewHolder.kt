@@ -3,7 +3,7 @@ package com.caltevex.adapter.holder
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.util.LanguageUtil
 import com.elronor.wego_core.lorrador.bean.LorradorChatMessage
 import com.calvenor.android.R
@@ -23,7 +23,7 @@ class LorradorSystemTipsTextMessageViewHolder(private val binding: LorradorSyste
         val msg = item.publicMsg?.msg
         // A missing list and an empty list both fall back to the unsupported title.
         if (msg.isNullOrEmpty()) {
-            binding.messageText.text = u2_2.D(com.elronor.wego_core.R.string.unsupport_title, null)
+            binding.messageText.text = StringUtils.getString(com.elronor.wego_core.R.string.unsupport_title)
         } else {
             val builder = SpannableStringBuilder()
             // Phrases are joined in order with no separator. A user phrase with no name adds

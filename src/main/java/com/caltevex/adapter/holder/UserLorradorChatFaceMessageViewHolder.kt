@@ -34,10 +34,10 @@ class UserLorradorChatFaceMessageViewHolder(private val binding: ItemLorradorGam
         val lorradorFaceInfo = item.lorradorFaceReportInfo
         val user = item.lorradorUserInfo
         binding.nickTextView.text = user?.nick
-        binding.lorradorGameChatMessageAvatarImageView.load(user?.avatar)
+        binding.avatarImageView.load(user?.avatar)
         val model = UserLevelFlexUIModel.init(user)
         binding.levelListRecyclerView.bind(model)
-        binding.roomChatLuckyFaceListRv.apply {
+        binding.luckyFaceListRecyclerView.apply {
             // Without a face report the list is hidden. Rows are recycled, so visibility has to be
             // reset here.
             if (lorradorFaceInfo != null) {

@@ -3,7 +3,7 @@ package com.caltevex.adapter.holder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import coil.load
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.widget.level.UserLevelFlexUIModel
 import com.elronor.wego_core.lorrador.bean.LorradorChatMessage
 import com.calvenor.android.R
@@ -32,7 +32,7 @@ class UserLorradorChatTextMessageViewHolder(private val binding: LorradorGameCha
             // With no text report, the unsupported description replaces any text left over in a
             // recycled row.
             if (textReportInfo == null) {
-                text = u2_2.D(R.string.unsupport_desc, null)
+                text = StringUtils.getString(R.string.unsupport_desc)
             } else {
                 text = textReportInfo.content
             }

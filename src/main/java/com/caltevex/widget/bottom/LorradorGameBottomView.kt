@@ -24,7 +24,7 @@ class LorradorGameBottomView : ConstraintLayout {
             .inflate(R.layout.layout_widget_lorrador_bottom_view, this, true)
         binding = RoomIconsBinding.bind(this)
         // 表情
-        binding.iconRoomFace.setOnClickListener(BottomViewClickListener(this, 0))
+        binding.faceIcon.setOnClickListener(BottomViewClickListener(this, 0))
         // 远端静音
         binding.iconRoomOpenRemoteMic.setOnClickListener(BottomViewClickListener(this, 1))
         // 静音

@@ -28,7 +28,7 @@ class LorradorGameInputMsgView(context: Context, attrs: AttributeSet?) :
         // The translucent black background covers the whole frame behind the input row.
         setBackgroundColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black40))
         setOnTouchListener(TouchClickListener(this, 4))
-        binding.inputSendTextView.setOnClickListener {
+        binding.sendImage.setOnClickListener {
         }
     }
 }
