@@ -14,7 +14,6 @@ import dagger.hilt.internal.GeneratedComponentManager
 import app.di.FragmentComponentImpl
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 /**
  * LorradorGameCreateRoomFragment 的 Hilt 注入基类
@@ -26,7 +25,7 @@ abstract class Hilt_LorradorGameCreateRoomFragment<V : MvpView, P : BasePresente
      */
     @Volatile
     private var componentManager: FragmentComponentManager? = null
-    private var componentContext: FragmentContextWrapper? = null
+    private var componentContext: android.content.ContextWrapper? = null
     private var hasBaseContext = false
     private val componentLock = Any()
     private var injected = false
@@ -59,7 +58,7 @@ abstract class Hilt_LorradorGameCreateRoomFragment<V : MvpView, P : BasePresente
      */
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -70,7 +69,7 @@ abstract class Hilt_LorradorGameCreateRoomFragment<V : MvpView, P : BasePresente
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated for this fragment get the wrapper as their context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onAttach(context: Context) {

@@ -14,7 +14,6 @@ import dagger.hilt.internal.GeneratedComponentManager
 import app.di.FragmentComponentImpl
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 /** LorradorGameRoomListFragment 的 Hilt 注入基类 */
 abstract class Hilt_LorradorGameRoomListFragment<V : MvpView, P : BasePresenter> : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
@@ -24,7 +23,7 @@ abstract class Hilt_LorradorGameRoomListFragment<V : MvpView, P : BasePresenter>
      */
     @Volatile
     private var componentManager: FragmentComponentManager? = null
-    private var componentContext: FragmentContextWrapper? = null
+    private var componentContext: android.content.ContextWrapper? = null
     private var hasBaseContext = false
     private val componentLock = Any()
     private var injected = false
@@ -57,7 +56,7 @@ abstract class Hilt_LorradorGameRoomListFragment<V : MvpView, P : BasePresenter>
      */
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -68,7 +67,7 @@ abstract class Hilt_LorradorGameRoomListFragment<V : MvpView, P : BasePresenter>
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated for this fragment get the wrapper as their context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onAttach(context: Context) {

@@ -17,7 +17,7 @@ import com.elronor.wego_core.lorrador.bean.LorradorRankWeekListBean
 interface ILorraDorGameView : MvpView {
     fun dismissDialog()
     fun finish()
-    fun toast(text: String)
+    fun toast(text: String?)
     fun toast(resId: Int)
 
     /**

@@ -17,7 +17,7 @@ data class LorradorUserInfo(
     val gender: Gender? = null,
     val avatar: String? = null,
     val index: Int? = null,
-    val readyStatus: Int? = null,
+    var readyStatus: Int? = null,
     var rank: Int? = null,
     val range: Int? = null,
     var isEscaped: Boolean? = null,
@@ -30,4 +30,8 @@ data class LorradorUserInfo(
     val gameSettleResult: GameSettleResult? = null,
     val teamIndex: Int? = null,
     val winGold: Float? = null
-) : Parcelable
+) : Parcelable {
+    /** Ready in the lobby: the server sends readyStatus 1. */
+    val isReady: Boolean
+        get() = readyStatus == 1
+}

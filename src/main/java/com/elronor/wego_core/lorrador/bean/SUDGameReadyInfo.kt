@@ -3,7 +3,6 @@ package com.elronor.wego_core.lorrador.bean
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.lifecycle.IntPairAppender
 import com.squareup.moshi.JsonClass
 import java.util.ArrayList
 
@@ -19,7 +18,9 @@ class SUDGameReadyInfo(
         if (users == null) {
             out.writeInt(0)
         } else {
-            val iterator = IntPairAppender.writeListHeader(out, 1, users)
+            out.writeInt(1)
+            out.writeInt(users.size)
+            val iterator = users.iterator()
             while (iterator.hasNext()) {
                 (iterator.next() as LorradorUserInfo).writeToParcel(out, flags)
             }
@@ -38,9 +39,10 @@ class SUDGameReadyInfo(
                 val size = parcel.readInt()
                 users = ArrayList<LorradorUserInfo>(size).also { list ->
                     var i = 0
-                    // The loop ends only when the index returned by readListItem equals size.
+                    // The loop ends when size items have been read.
                     while (i != size) {
-                        i = IntPairAppender.readListItem(parcelableCreator<LorradorUserInfo>(), parcel, list, i, 1)
+                        list.add(parcelableCreator<LorradorUserInfo>().createFromParcel(parcel))
+                        i++
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.elronor.wego_core.manager.lorrador
 
 import android.app.Activity
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.collection.f_2
+import androidx.collection.ArrayMap
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.elronor.wego_core.auth.core.IAuthCore
@@ -138,8 +138,8 @@ data object SUDGameDataManager {
 
     fun requireUid(): Long = CoreManager.getCore(IAuthCore::class.java).getCurrentUid()
 
-    private val lorradorCoordinateMap by lazy(LazyThreadSafetyMode.NONE) { f_2<String, LorradorPositionInfo>(0) }
-    private val lorradorCoordinateViewMap by lazy(LazyThreadSafetyMode.NONE) { f_2<String, AppCompatImageView>(0) }
+    private val lorradorCoordinateMap by lazy(LazyThreadSafetyMode.NONE) { ArrayMap<String, LorradorPositionInfo>(0) }
+    private val lorradorCoordinateViewMap by lazy(LazyThreadSafetyMode.NONE) { ArrayMap<String, AppCompatImageView>(0) }
 
     /**
      * Clears the view and coordinate maps and rearms isReconnect. Game data and end state are
@@ -169,16 +169,16 @@ data object SUDGameDataManager {
                     GameType.Jackaroo,
                     GameType.UMO,
                      -> {
-                        add(GameGold(1, goldNum = "2500"))
+                        add(GameGold(1, name = "2500"))
                     }
 
                     GameType.Ludo -> {
                         addAll(
                             listOf(
-                                GameGold(1, goldNum = "2500"),
-                                GameGold(2, goldNum = "5000"),
-                                GameGold(3, goldNum = "10000"),
-                                GameGold(4, goldNum = "20000"),
+                                GameGold(1, name = "2500"),
+                                GameGold(2, name = "5000"),
+                                GameGold(3, name = "10000"),
+                                GameGold(4, name = "20000"),
                             )
                         )
                     }

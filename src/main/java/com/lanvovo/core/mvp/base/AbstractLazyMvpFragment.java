@@ -31,6 +31,7 @@ public class AbstractLazyMvpFragment<V extends MvpView, P extends BasePresenter>
      * 获取关联Presenter对象
      * @return Presenter
      */
+    @androidx.annotation.NonNull
     public P getMvpPresenter() {
         return (P) mMvpProxy.getPresenter();
     }

@@ -19,6 +19,7 @@ public class AbstractMvpActivity<V extends MvpView, P extends BasePresenter> ext
 
     public final PresenterHolder mvpProxy = new PresenterHolder(PresenterFactory.fromAnnotation(getClass()));
 
+    @androidx.annotation.NonNull
     public P getMvpPresenter() {
         return (P) mvpProxy.getPresenter();
     }
