@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.obdarel.sdk.pri_mini.u0_2;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.elronor.wego_core.lorrador.bean.GameSettleResult;
@@ -15,7 +14,7 @@ import com.elronor.wego_core.lorrador.bean.LorradorUserInfo;
 import com.calvenor.android.R;
 
 import lorrador.binding.LorradorSettleGroupItemBinding;
-import utils.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one group row: a top and a bottom user slot that share one result, one headwear and one
@@ -53,7 +52,7 @@ public final class GameSettleGroupViewHolder extends RecyclerView.ViewHolder {
         if (gameSettleResult == GameSettleResult.Win) {
             ViewsKt.setGone(binding.rankText);
             ViewsKt.setVisible(binding.rankWinImage);
-            Drawable scoreBackground = DrawableUtils.getDrawable(binding.rootView.getContext(), R.drawable.shape_lorrador_settle_score_background_win);
+            Drawable scoreBackground = ContextCompat.getDrawable(binding.rootView.getContext(), R.drawable.shape_lorrador_settle_score_background_win);
             binding.scoreText.setBackground(scoreBackground);
             binding.backgroundImage.setImageResource(R.drawable.bitmap_lorrador_game_settle_group_background_winner);
             headwearRes = R.drawable.ic_lorrador_game_settle_header_level1;
@@ -63,14 +62,14 @@ public final class GameSettleGroupViewHolder extends RecyclerView.ViewHolder {
             // mode, so it shows "2".
             binding.rankText.setText(String.valueOf(getBindingAdapterPosition() + 1));
             ViewsKt.setGone(binding.rankWinImage);
-            Drawable scoreBackground = DrawableUtils.getDrawable(binding.rootView.getContext(), R.drawable.shape_lorrador_settle_score_background_lose);
+            Drawable scoreBackground = ContextCompat.getDrawable(binding.rootView.getContext(), R.drawable.shape_lorrador_settle_score_background_lose);
             binding.scoreText.setBackground(scoreBackground);
             binding.backgroundImage.setImageResource(R.drawable.bitmap_lorrador_game_settle_group_background_loser);
             headwearRes = R.drawable.ic_lorrador_game_settle_header_level2;
         } else {
             ViewsKt.setGone(binding.rankText);
             ViewsKt.setGone(binding.rankWinImage);
-            Drawable scoreBackground = DrawableUtils.getDrawable(binding.rootView.getContext(), R.drawable.shape_lorrador_settle_score_background_draw);
+            Drawable scoreBackground = ContextCompat.getDrawable(binding.rootView.getContext(), R.drawable.shape_lorrador_settle_score_background_draw);
             binding.scoreText.setBackground(scoreBackground);
             binding.backgroundImage.setImageResource(R.drawable.bitmap_lorrador_game_settle_group_background_draw);
             // Draw rows show no headwear in either slot.
@@ -135,7 +134,7 @@ public final class GameSettleGroupViewHolder extends RecyclerView.ViewHolder {
         if (topUser != null && (score = topUser.getScore()) != null) {
             intValue = score;
         } else {
-            intValue = u0_2.C0(bottomUser != null ? bottomUser.getScore() : null);
+            intValue = bottomUser != null && bottomUser.getScore() != null ? bottomUser.getScore() : 0;
         }
         scoreText.setText(String.valueOf(intValue));
     }
