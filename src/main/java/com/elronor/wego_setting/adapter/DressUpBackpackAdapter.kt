@@ -26,7 +26,7 @@ import com.calvenor.android.R
  * Backpack list for one category; the category is fixed per adapter and decides whether the corner
  * label shows a gift count or the in-use mark.
  */
-open class DressUpBackpackAdapter(private val category: String) : SingleSelectAdapter<DressUpInfo>(
+open class DressUpBackpackAdapter(private val category: String) : SingleSelectAdapter<DressUpInfo, BaseViewHolder>(
     R.layout.fragment_dress_up_backpack_item
 ) {
     override fun convert(holder: BaseViewHolder, item: DressUpInfo) {

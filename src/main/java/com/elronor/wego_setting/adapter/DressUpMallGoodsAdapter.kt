@@ -18,7 +18,7 @@ import com.calvenor.android.R
 /**
  * Paged mall goods list; LoadMoreModule lets the adapter append further pages at the end.
  */
-open class DressUpMallGoodsAdapter : SingleSelectAdapter<DressUpInfo>(R.layout.fragment_dress_up_mall_goods_item) ,
+open class DressUpMallGoodsAdapter : SingleSelectAdapter<DressUpInfo, BaseViewHolder>(R.layout.fragment_dress_up_mall_goods_item) ,
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: DressUpInfo) {
         LogUtil.d("DressUpMallGoodsAdapter.kt-->", "convert -> 33 -> ")

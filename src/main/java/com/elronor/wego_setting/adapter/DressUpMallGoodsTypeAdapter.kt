@@ -5,7 +5,7 @@ import com.elronor.wego_component.adapter.SingleSelectAdapter
 import com.elronor.wego_core.dressUp.DressUpTypeItemInfo
 import com.calvenor.android.R
 
-class DressUpMallGoodsTypeAdapter : SingleSelectAdapter<DressUpTypeItemInfo>(R.layout.fragment_dress_up_mall_goods_type_item) {
+class DressUpMallGoodsTypeAdapter : SingleSelectAdapter<DressUpTypeItemInfo, BaseViewHolder>(R.layout.fragment_dress_up_mall_goods_type_item) {
     override fun convert(holder: BaseViewHolder, item: DressUpTypeItemInfo) {
         // Selected tab gets dark text on white, other tabs grey text on a light grey background;
         // the setters chain on the holder.

@@ -11,7 +11,7 @@ import com.elronor.wego_component.ext.setDrawableLeft
 import com.elronor.wego_core.dressUp.DressUpSkuPriceInfo
 import com.calvenor.android.R
 
-class DressUpMallSendOrPurchaseAdapter : SingleSelectAdapter<DressUpSkuPriceInfo>(R.layout.dialog_layout_dress_up_mall_send_or_purchase_item) {
+class DressUpMallSendOrPurchaseAdapter : SingleSelectAdapter<DressUpSkuPriceInfo, BaseViewHolder>(R.layout.dialog_layout_dress_up_mall_send_or_purchase_item) {
     init {
         // Every SKU takes exactly one span, so each occupies a single grid cell.
         setGridSpanSizeLookup { _, _, _ -> 1 }

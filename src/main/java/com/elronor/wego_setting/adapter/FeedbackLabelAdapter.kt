@@ -8,7 +8,7 @@ import com.elronor.wego_component.adapter.SingleSelectAdapter
 import com.elronor.wego_core.feedback.FeedbackLabelInfo
 import com.calvenor.android.R
 
-class FeedbackLabelAdapter : SingleSelectAdapter<FeedbackLabelInfo>(R.layout.fragment_feedback_label_item) {
+class FeedbackLabelAdapter : SingleSelectAdapter<FeedbackLabelInfo, BaseViewHolder>(R.layout.fragment_feedback_label_item) {
     override fun convert(holder: BaseViewHolder, item: FeedbackLabelInfo) {
         holder.setText(R.id.tv_label, item.feedbackLabel)
         // Both branches set text colour and fill, so a recycled label never keeps the previous

@@ -100,7 +100,7 @@ class DressUpSendOrPurchaseDialog constructor(context: Activity) : AppCompatDial
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        _compositeDisposable.d()
+        _compositeDisposable.dispose()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -140,6 +140,6 @@ class FeedbackFragment : BaseMvpFragment<IUserSettingsMvpView, UserSettingsPrese
         binding.etDescription.setText("")
         feedbackPicAdapter.setNewInstance(SelectPicModel.create())
         // The event is emitted only after the form is reset.
-        activityViewModel.emitEventFlow()
+        activityViewModel.eventFlowEmit()
     }
 }

@@ -27,13 +27,13 @@ import com.elronor.wego_core.kit.TimeKit
 import com.elronor.wego_main.activity.ActionCollector
 import com.elronor.wego_setting.activity.func.FeedbackViewModel
 import com.calvenor.android.R
-import density.dp2px
+import com.blankj.utilcode.util.SizeUtils
 import mvp.BindPresenter
 
 @BindPresenter(value = UserSettingsPresenter::class)
 @Route(path = "/settings/fragment/myFeedback")
 class MyFeedbackFragment :
-	Hilt_MyFeedbackFragment(),
+	Hilt_MyFeedbackFragment<MyFeedbackInfo, IUserSettingsMvpView, UserSettingsPresenter>(),
 	IUserSettingsMvpView,
 	OnItemClickListener,
 	OnItemChildClickListener {
@@ -45,7 +45,7 @@ class MyFeedbackFragment :
 	}
 
 	override fun addItemDecoration() {
-		val decoration = SpacingDecoration(0, requireContext().dp2px(24f), true)
+		val decoration = SpacingDecoration(0, SizeUtils.dp2px(24f), true)
 		_binding.rvBaseList.addItemDecoration(decoration)
 	}
 
@@ -77,7 +77,7 @@ class MyFeedbackFragment :
 				// relaunched on the next start, so events are never collected while stopped.
 				launchMain {
 					activityViewModel
-						.eventFlow
+						._eventFlow
 						.collect(
 							ActionCollector(this@MyFeedbackFragment, 3)
 						)
@@ -120,7 +120,6 @@ class MyFeedbackFragment :
 			.filter { it.path.isNotBlank() }
 
 		openPreview(
-			this@MyFeedbackFragment,
 			previewPosition,
 			medias
 		)

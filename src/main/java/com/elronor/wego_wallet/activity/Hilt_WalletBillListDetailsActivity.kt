@@ -47,8 +47,8 @@ abstract class Hilt_WalletBillListDetailsActivity<V : MvpView?, P : BasePresente
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     public final override fun onCreate(savedInstanceState: Bundle?) {

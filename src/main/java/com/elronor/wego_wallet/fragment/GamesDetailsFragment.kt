@@ -217,7 +217,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
             data as RechargeInfoModel
             activity?.let { context ->
                 applyCenterStyle(
-                    CustomDialog.show(GamesExchangeTipsBinderWithOther(data,this, feeData = data))
+                    CustomDialog.show(GamesExchangeTipsBinderWithOther(data,this, data))
                         .setCancelable(true)
                         .setMaskColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black80))
                 ).show()

@@ -389,6 +389,7 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
          *
          * 这是一个常见的用于控制缓存行为的HTTP请求头，其中max-age表示指定缓存的最大有效时间（以秒为单位）。
          */
-        private val defaultHeaders = hashMapOf("Cache-Control" to "max-age=300")
+        @JvmField
+        val defaultHeaders = hashMapOf("Cache-Control" to "max-age=300")
     }
 }

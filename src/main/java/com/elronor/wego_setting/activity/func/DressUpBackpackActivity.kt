@@ -60,8 +60,8 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
      */
     private var isEffectPlaying = false
 
-    private lateinit var binding: ActivityDressUpBackpackBinding
-    private var userInfo: UserInfo? = null
+    lateinit var binding: ActivityDressUpBackpackBinding
+    var userInfo: UserInfo? = null
 
     override fun onBindView(layoutInflater: LayoutInflater): View {
         binding = ActivityDressUpBackpackBinding.inflate(layoutInflater)
@@ -279,14 +279,14 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
     /**
      * 礼物特效地址
      */
-    private var giftVggUrl: String = ""
-    private var giftMp4Url: String = ""
+    var giftVggUrl: String = ""
+    var giftMp4Url: String = ""
 
     /**
      * 坐骑特效地址
      */
-    private var rideVggUrl: String = ""
-    private var rideMp4Url: String = ""
+    var rideVggUrl: String = ""
+    var rideMp4Url: String = ""
 
     override fun commonMagicIndicatorAdapterDelegateOnItemSelected(index: Int) {
         when (index) {

@@ -79,11 +79,11 @@ class FeedbackActivity : Hilt_FeedbackActivity<IUserSettingsMvpView, UserSetting
                 getString(R.string.my_feedback)
             )
         ).commonStyle(
-            normalColorResId = com.calvenor.android.R.color.color_ff97a8a4,
-            selectedColorResId = com.calvenor.android.R.color.ps_color_transparent,
-            clipColorResId = R.color.white,
-            fontSize = 16f,
-            typeface = Typeface.DEFAULT
+            normalColorId = com.calvenor.android.R.color.color_ff97a8a4,
+            indicatorColorId = com.calvenor.android.R.color.ps_color_transparent,
+            selectColorId = R.color.white,
+            textSize = 16f,
+            textStyle = Typeface.DEFAULT
         )
         // Without the delegate, tapping a title would not move the pager.
         adapter._delegate = this
@@ -107,7 +107,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<IUserSettingsMvpView, UserSetting
         // 收集ViewModel中的事件
         lifecycleScope.launchMain {
             launchMain {
-                viewModel.eventFlow.collect(ActionCollector(this@FeedbackActivity, 2))
+                viewModel._eventFlow.collect(ActionCollector(this@FeedbackActivity, 2))
             }
         }
     }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
 fun FeedbackViewModel.eventFlowEmit(event:String) {
     // emit can suspend, so it runs in viewModelScope and stops when the view model is cleared.
     viewModelScope.launch {
-        eventFlow.emit(event)
+        _eventFlow.emit(event)
     }
 }

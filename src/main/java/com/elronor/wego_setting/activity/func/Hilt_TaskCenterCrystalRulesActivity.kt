@@ -42,8 +42,8 @@ abstract class Hilt_TaskCenterCrystalRulesActivity<V : MvpView, P : BasePresente
     return componentManager!!.generatedComponent()
   }
 
-  final override  fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return DefaultViewModelFactories.getActivityFactory(  this, super.getDefaultViewModelProviderFactory())
+  final override  val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+    return DefaultViewModelFactories.getActivityFactory(  this, super.defaultViewModelProviderFactory)
   }
 
   final override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,9 +35,9 @@ abstract class Hilt_DeleteAccountActivity<V : com.lanvovo.core.mvp.base.MvpView,
     return componentManager!!.generatedComponent()
   }
 
-  final override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory  {
-    return kotlin.jvm.internal.DefaultViewModelFactories.getActivityFactory(this,
-        super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() {
+    return DefaultViewModelFactories.getActivityFactory(this,
+        super.defaultViewModelProviderFactory)
   }
 
   public final override fun onCreate(savedInstanceState: android.os.Bundle?): Unit {
@@ -54,7 +54,7 @@ abstract class Hilt_DeleteAccountActivity<V : com.lanvovo.core.mvp.base.MvpView,
       val holder = componentManager!!.savedStateHandleHolder
       this.extrasHolder = holder
       if (holder.isInvalid) {
-        holder.setExtras(getDefaultViewModelCreationExtras())
+        holder.setExtras(defaultViewModelCreationExtras)
       }
     }
   }

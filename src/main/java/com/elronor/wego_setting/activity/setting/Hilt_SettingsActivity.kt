@@ -37,9 +37,9 @@ abstract class Hilt_SettingsActivity<V : com.lanvovo.core.mvp.base.MvpView, P : 
     return componentManager!!.generatedComponent()
   }
 
-  final override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory  {
-    return kotlin.jvm.internal.DefaultViewModelFactories.getActivityFactory(this,
-        super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() {
+    return DefaultViewModelFactories.getActivityFactory(this,
+        super.defaultViewModelProviderFactory)
   }
 
   public final override fun onCreate(savedInstanceState: android.os.Bundle?): Unit {
@@ -56,7 +56,7 @@ abstract class Hilt_SettingsActivity<V : com.lanvovo.core.mvp.base.MvpView, P : 
       val holder = componentManager!!.savedStateHandleHolder
       this.extrasHolder = holder
       if (holder.isInvalid) {
-        holder.setExtras(getDefaultViewModelCreationExtras())
+        holder.setExtras(defaultViewModelCreationExtras)
       }
     }
   }

@@ -49,13 +49,13 @@ class UserLanguageActivity : Hilt_UserLanguageActivity(), IUserSettingsMvpView, 
      */
     private val languageList by lazy(LazyThreadSafetyMode.NONE) {
         LinkedList<Language>().apply {
-            add(Language(EnLocale.languageTag, "English", false))
-            add(Language(ArLocale.languageTag, "العربية", false))
-            add(Language(CnLocale.languageTag, "简体中文", false))
-            add(Language(PtLocale.languageTag, "Português", false))
-            add(Language(EsLocale.languageTag, "Español", false))
-            add(Language(InLocale.languageTag, "Indonesia", false))
-            add(Language(TrLocale.languageTag, "Türkçe", false))
+            add(Language(EnLocale.languageCode, "English", false))
+            add(Language(ArLocale.languageCode, "العربية", false))
+            add(Language(CnLocale.languageCode, "简体中文", false))
+            add(Language(PtLocale.languageCode, "Português", false))
+            add(Language(EsLocale.languageCode, "Español", false))
+            add(Language(InLocale.languageCode, "Indonesia", false))
+            add(Language(TrLocale.languageCode, "Türkçe", false))
             add(Language("fa", "فارسی", false))
         }
     }

@@ -3,14 +3,14 @@ package com.elronor.wego_wallet.fragment.record
 import com.blankj.utilcode.util.StringUtils
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import coil.Coil
 import coil.request.ImageRequest
-import com.blankj.utilcode.util.f_2
 import com.chad.library.adapter.base.animation.SlideInBottomAnimation
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.obdarel.sdk.pri_mini.x1_2
 import com.elronor.wego_component.wallet.IWalletMvpView
 import com.elronor.wego_component.wallet.WalletPresenter
 import com.elronor.wego_core.dimens.Dimens
@@ -61,19 +61,18 @@ abstract class BaseBillListDetailsFragment :
 
     override fun addItemDecoration() {
         val rvBaseList = _binding.rvBaseList
-        val decorationBuilder = x1_2(DecorationCallback(this))
+        val decoration = DateHeaderDecoration(FragmentHolder(this))
         // The 48 dp header height is converted to pixels for the current density.
         val headerHeight = Dimens.dp2px(48.0f)
-        (decorationBuilder.b as DateHeaderDecoration).headerHeight = headerHeight
+        decoration.headerHeight = headerHeight
         val context = requireContext()
-        val isLeftAligned = !f_2.O(context)
-        (decorationBuilder.b as DateHeaderDecoration).isLeftAligned = isLeftAligned
-        val backgroundColor = w.h_2.getColor(requireContext(), R.color.color_ff081e17)
-        val decoration = decorationBuilder.b as DateHeaderDecoration
+        val isLeftAligned = context.resources.configuration.layoutDirection != View.LAYOUT_DIRECTION_RTL
+        decoration.startAligned = isLeftAligned
+        val backgroundColor = ContextCompat.getColor(requireContext(), R.color.color_ff081e17)
         // The field and the paint get the same color; keep them in step if either one changes.
         decoration.backgroundColor = backgroundColor
-        decoration.paint.setColor(backgroundColor)
-        rvBaseList.addItemDecoration(decorationBuilder.b as DateHeaderDecoration)
+        decoration.backgroundPaint.setColor(backgroundColor)
+        rvBaseList.addItemDecoration(decoration)
     }
 
 
@@ -206,9 +205,9 @@ abstract class BaseBillListDetailsFragment :
                     )
                     helper.setGone(R.id.senderTextView, false)
                 } else {
-                    // For giftNum 3 this gives "3 x" when a.q() is true and "x 3" otherwise; a
+                    // For giftNum 3 this gives "3 x" in a right-to-left layout and "x 3" otherwise; a
                     // null giftNum prints "null".
-                    val giftNum = if (kotlin.reflect.full.a.q()) {
+                    val giftNum = if (helper.itemView.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         "${item.giftNum} x"
                     } else {
                         "x ${item.giftNum}"

@@ -59,7 +59,7 @@ class BillListGiftParentFragment :
         magicIndicatorAdapter.fontSize = Dimens.sp2px(14f)
         magicIndicatorAdapter.selectedColor = R.color.color_ff292e2e
         magicIndicatorAdapter.indicatorColor = com.calvenor.android.R.color.color_ff31ff99
-        magicIndicatorAdapter.navigatorHeight = Dimens.dp2px(44f)
+        magicIndicatorAdapter.navigatorHeight = Dimens.dp2px(44f).toFloat()
         magicIndicatorAdapter.setOnItemSelectListener(this)
         val commonNavigator = CommonNavigator(requireActivity())
         commonNavigator.adapter = magicIndicatorAdapter

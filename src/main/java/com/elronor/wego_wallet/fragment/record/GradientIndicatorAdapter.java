@@ -11,8 +11,8 @@ import com.calvenor.android.R;
  * Configures the pager indicator line for the record tabs.
  */
 public final class GradientIndicatorAdapter extends WrapMagicIndicatorAdapter {
-    protected GradientIndicatorAdapter() {
-        super(null);
+    public GradientIndicatorAdapter(String[] titles) {
+        super(titles);
     }
 
     @Override // com.elronor.wego_component.widget.magicindicator.custom.WrapMagicIndicatorAdapter
