@@ -248,7 +248,7 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
     fun onConsumeOrAcknowledgeFinished(errMessage: String?, purchase: Purchase) {
         // The cached order number is cleared only for purchases that carry a Play order id.
         if (!purchase.orderId.isNullOrEmpty()) {
-            DemoCache.removeOrderNum(mvpPresenter.getCurrentUserId(), purchase.products[0])
+            DemoCache.removeOrderNum(mvpPresenter.currentUserId, purchase.products[0])
         }
         // The next order is verified before the result is reported, so the queue keeps draining
         // whatever this outcome is.
@@ -283,7 +283,7 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
      * 校验订单
      */
     private fun verifyOrder(orderInfo: PurchaseRecord) {
-        val currentUserId = mvpPresenter.getCurrentUserId()
+        val currentUserId = mvpPresenter.currentUserId
         val purchase = orderInfo.purchase
         // The cached order number is keyed by user id and purchase.products[0]. The same key is removed
         // in onConsumeOrAcknowledgeFinished.

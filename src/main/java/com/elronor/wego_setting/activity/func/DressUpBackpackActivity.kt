@@ -195,7 +195,7 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
 
         // userInfo stays null until this query returns. loadGiftCar receives whatever value is
         // current at play time.
-        CoreManager.getCore(IUserCore::class.java).asyncQueryUsers(mvpPresenter.getCurrentUserId()) {
+        CoreManager.getCore(IUserCore::class.java).asyncQueryUsers(mvpPresenter.currentUserId) {
             this.userInfo = it
             binding.avatarImageView.load(it?.avatar) {
                 placeholder(com.calvenor.android.R.drawable.nim_avatar_default)
