@@ -72,7 +72,7 @@ class WalletBillListDetailsActivity : Hilt_WalletBillListDetailsActivity<IWallet
       is RecordPage.StarlightRecord,
       is RecordPage.OtherRecord,
       is RecordPage.GameRecord -> {
-        binding.toolbar.setTitle(with(RecordPage.ReceiveGiftRecord) { recordPage.getRecordPageTitle() }.limitLength(21))
+        binding.toolbar.title = with(RecordPage.ReceiveGiftRecord) { recordPage.getRecordPageTitle() }.limitLength(21)
         // Gift and starlight records have their own routes. The rest share the bill route and are
         // told apart by the "recordPage" argument.
         when (recordPage) {

@@ -82,7 +82,7 @@ class CommonWebViewActivity : Hilt_CommonWebViewActivity<ICommonWebMvpView, Comm
     }
 
     override fun onReceivedTitle(view: WebView, title: String?) {
-        binding.toolbar.setTitle(title)
+        binding.toolbar.title = title
     }
 
     override fun isNotAllowPlayLORRADORGameBGM(): Boolean {

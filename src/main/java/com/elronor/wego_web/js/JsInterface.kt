@@ -494,9 +494,11 @@ class JsInterface(
         val roomFrameInfo = MoshiKit.fromJson(
             RoomFrameInfo::class.java, str
         ) as RoomFrameInfo?
-        if (roomFrameInfo == null || roomFrameInfo.roomUid <= 0) return
+        val roomUid = roomFrameInfo?.roomUid ?: return
+        val roomType = roomFrameInfo.roomType ?: return
+        if (roomUid <= 0) return
 
-        roomFrameServiceProvider.launch(roomFrameInfo.roomUid, roomFrameInfo.roomType, null, null, null)
+        roomFrameServiceProvider.launch(roomUid, roomType, null, null, null)
     }
 
     /**
@@ -510,11 +512,11 @@ class JsInterface(
         val decodeByte = Base64.decode(data, Base64.NO_WRAP)
         val bitmap = BitmapFactory.decodeByteArray(decodeByte, 0, decodeByte.size)
         try {
-            val insertUri = GlobalConfig.getAppContext().contentResolver.insert(
+            val insertUri = GlobalConfig.appContext.contentResolver.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 ContentValues()
             )
-            val outputStream = GlobalConfig.getAppContext().contentResolver.openOutputStream(
+            val outputStream = GlobalConfig.appContext.contentResolver.openOutputStream(
                 insertUri!!
             )
             bitmap.compress(
@@ -538,7 +540,7 @@ class JsInterface(
         try {
             val color = JSONObject(str).getString("color")
             if (activity is CommonWebViewActivity) {
-                activity.getToolbar()
+                activity.toolbar
                 activity.runOnUiThread(j_2(19, this, color))
             }
         } catch (e: Exception) {
@@ -555,7 +557,7 @@ class JsInterface(
         try {
             val style = JSONObject(str).getInt("style")
             if (activity is CommonWebViewActivity) {
-                activity.getToolbar()
+                activity.toolbar
                 activity.runOnUiThread(NavigationStyleRunnable(style, 4, this))
             }
         } catch (e: Exception) {
@@ -582,7 +584,7 @@ class JsInterface(
     fun showShareButton(flag: Boolean) {
         if (isNotWebViewActivity()) return
         (activity as CommonWebViewActivity).let {
-            it.getToolbar()
+            it.toolbar
             it.runOnUiThread(b_2(3, it, flag))
         }
     }
@@ -622,7 +624,7 @@ class JsInterface(
         try {
             val json = Json.parse(data)
             val productId = json.str("productId")
-            val autoStart = json.boo("arouse")
+            val autoStart = json.optBoolean("arouse")
 
             if (!autoStart || StringUtils.isEmpty(productId)) {
                 LogUtil.d("JsInterface", "openChargePage startFromWeb")

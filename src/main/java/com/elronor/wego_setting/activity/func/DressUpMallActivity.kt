@@ -112,7 +112,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
             currentUser = user
             val headWearMall = mallType == DressUp.HEAD_WEAR.value
             if (headWearMall) {
-                _binding.toolbar.setTitle(getString(com.elronor.wego_core.R.string.headwear))
+                _binding.toolbar.title = getString(com.elronor.wego_core.R.string.headwear)
                 _binding.groupHeadWear.setVisible()
                 _binding.avatarImageView.load(user?.avatar) {
                     placeholder(com.calvenor.android.R.drawable.nim_avatar_default)
@@ -127,7 +127,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
                         currentUser?.nick ?: "",
                     ))
             } else {
-                _binding.toolbar.setTitle(getString(com.elronor.wego_core.R.string.ride))
+                _binding.toolbar.title = getString(com.elronor.wego_core.R.string.ride)
                 _binding.groupRide.setVisible()
                 carVggUrl = user?.carVggUrl ?: ""
                 mp4Url = user?.mp4Url ?: ""
