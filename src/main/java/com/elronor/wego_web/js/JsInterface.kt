@@ -9,21 +9,21 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.ArrayMap
 import android.util.Base64
+import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.clicklisteners.ArouterNavigator
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.material.internal.b_2
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.netease.nimlib.d.b.c.j_2
 import com.elronor.wego_component.R
 import com.elronor.wego_component.dialogX.custom.applyBottomStyle
 import com.elronor.wego_component.dialogX.effect.FullScreenEffectDialogFragment
@@ -540,8 +540,8 @@ class JsInterface(
         try {
             val color = JSONObject(str).getString("color")
             if (activity is CommonWebViewActivity) {
-                activity.toolbar
-                activity.runOnUiThread(j_2(19, this, color))
+                val toolbar = activity.toolbar
+                activity.runOnUiThread { toolbar.setBackgroundColor(Color.parseColor(color)) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -584,8 +584,8 @@ class JsInterface(
     fun showShareButton(flag: Boolean) {
         if (isNotWebViewActivity()) return
         (activity as CommonWebViewActivity).let {
-            it.toolbar
-            it.runOnUiThread(b_2(3, it, flag))
+            val toolbar = it.toolbar
+            it.runOnUiThread { toolbar.setRightImageBtnVisibility(if (flag) View.VISIBLE else View.GONE) }
         }
     }
 
