@@ -1,5 +1,6 @@
 package com.elronor.wego_wallet.fragment
 
+import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import app.billing.BillingQueryTask
 import app.billing2.BillingFlowListener
@@ -107,7 +108,7 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
             } else {
                 val logger = InstanceHolder.instance
                 logger.info("Query skuDetails async and launch billing flow.")
-                val activity = billingManager.activityRef.get()
+                val activity = billingManager.activityRef.get() as Activity?
                 if (activity == null) {
                     logger.error(logger.tag, "querySkuDetailsAsyncAndLaunchBillingFlow --> current activity is recycled.")
                 } else {
@@ -143,7 +144,7 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
                 logger.warn(logger.tag, "Token was already scheduled to be consumed - skipping...")
             } else {
                 consumingTokens.add(purchases.purchaseToken)
-                val activity = billingManager.activityRef.get()
+                val activity = billingManager.activityRef.get() as Activity?
                 if (activity == null) {
                     logger.error(logger.tag, "consumeAsync --> current activity is recycled.")
                 } else {
@@ -160,7 +161,7 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
                 logger.warn(logger.tag, "Token was already scheduled to be consumed - skipping...")
             } else {
                 consumingTokens.add(purchases.purchaseToken)
-                val activity = billingManager.activityRef.get()
+                val activity = billingManager.activityRef.get() as Activity?
                 if (activity == null) {
                     logger.error(logger.tag, "acknowledgePurchase --> current activity is recycled.")
                 } else {
