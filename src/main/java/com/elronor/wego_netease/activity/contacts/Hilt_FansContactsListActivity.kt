@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.wego_component.base.activity.BaseMvpListActivity
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 public abstract class Hilt_FansContactsListActivity<T : Any, V : MvpView, P : BasePresenter> : BaseMvpListActivity<T, V, P>(),
-    e8.b_2<Any> {
-  private var savedStateHandleHolder: d8.j_2? = null
+    dagger.hilt.internal.GeneratedComponentManager<Any> {
+  private var savedStateHandleHolder: dagger.hilt.android.internal.managers.SavedStateHandleHolder? = null
 
   @Volatile
-  private var componentManager_: d8.b_2? = null
+  private var componentManager_: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
 
   private val componentManagerLock: Any = Any()
 
@@ -42,20 +42,20 @@ public abstract class Hilt_FansContactsListActivity<T : Any, V : MvpView, P : Ba
    * nothing to clear.
    */
   private fun initSavedStateHandleHolder() {
-    if (application is e8.b_2<*>) {
-      this.savedStateHandleHolder = obtainComponentManager().b()
-      if (this.savedStateHandleHolder!!.a()) {
-        this.savedStateHandleHolder!!.a = defaultViewModelCreationExtras
+    if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
+      this.savedStateHandleHolder = obtainComponentManager().getSavedStateHandleHolder()
+      if (this.savedStateHandleHolder!!.isInvalid()) {
+        this.savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
 
-  open fun componentManager(): e8.b_2<*> {
+  open fun componentManager(): dagger.hilt.internal.GeneratedComponentManager<*> {
     return obtainComponentManager()
   }
 
-  open fun createComponentManager(): d8.b_2 {
-    return d8.b_2(this)
+  open fun createComponentManager(): dagger.hilt.android.internal.managers.ActivityComponentManager {
+    return dagger.hilt.android.internal.managers.ActivityComponentManager(this)
   }
 
   final override fun generatedComponent(): Any {
@@ -63,7 +63,7 @@ public abstract class Hilt_FansContactsListActivity<T : Any, V : MvpView, P : Ba
   }
 
   public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return t_2.m(this, super.getDefaultViewModelProviderFactory())
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
   }
 
   open fun inject() {
@@ -83,10 +83,10 @@ public abstract class Hilt_FansContactsListActivity<T : Any, V : MvpView, P : Ba
     super.onDestroy()
     // Drops the creation extras stored in onCreate so the holder does not keep them after the
     // activity is destroyed.
-    savedStateHandleHolder?.a = null
+    savedStateHandleHolder?.clear()
   }
 
-  fun obtainComponentManager(): d8.b_2 {
+  fun obtainComponentManager(): dagger.hilt.android.internal.managers.ActivityComponentManager {
     // Double-checked locking: the volatile field and the lock make createComponentManager run only
     // once, even with concurrent callers.
     if (componentManager_ == null) {

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Base for FollowingContactsListActivity only: inject() casts this to that class, so any other
@@ -54,9 +54,9 @@ abstract class Hilt_FollowingContactsListActivity<
         // When the application is not a generated component manager, the holder stays null and the
         // clear in onDestroy does nothing.
         if (application is GeneratedComponentManager<*>) {
-            savedStateHandleHolder = getOrCreateComponentManager().b()
-            if (savedStateHandleHolder?.a() == true) {
-                savedStateHandleHolder?.a = defaultViewModelCreationExtras
+            savedStateHandleHolder = getOrCreateComponentManager().getSavedStateHandleHolder()
+            if (savedStateHandleHolder?.isInvalid() == true) {
+                savedStateHandleHolder?.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -74,7 +74,7 @@ abstract class Hilt_FollowingContactsListActivity<
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = t_2.m(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     open fun inject() {
         if (!injected) {
@@ -97,7 +97,7 @@ abstract class Hilt_FollowingContactsListActivity<
         super.onDestroy()
         // Drops the value set in initSavedStateHandleHolder so it is not kept after this activity
         // is destroyed.
-        savedStateHandleHolder?.a = null
+        savedStateHandleHolder?.clear()
     }
 
     fun getOrCreateComponentManager(): ActivityComponentManager {

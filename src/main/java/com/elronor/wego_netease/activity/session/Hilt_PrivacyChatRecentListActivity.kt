@@ -10,22 +10,22 @@ import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 
-import d8.j_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_PrivacyChatRecentListActivity<V : MvpView?, P : BasePresenter?> :
-  BaseMvpActivity<V, P>(), e8.b_2 {
-  private var savedStateHandleHolder: j_2? = null
+  BaseMvpActivity<V, P>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+  private var savedStateHandleHolder: SavedStateHandleHolder? = null
   @Volatile
-  private var componentManager: d8.b_2? = null
+  private var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
   private val componentManagerLock = Any()
   private var isInjected = false
 
-  open fun componentManager(): e8.b_2 = lazyComponentManager()
+  open fun componentManager(): dagger.hilt.internal.GeneratedComponentManager = lazyComponentManager()
 
-  open fun createComponentManager(): d8.b_2 {
-    return d8.b_2(this)
+  open fun createComponentManager(): dagger.hilt.android.internal.managers.ActivityComponentManager {
+    return dagger.hilt.android.internal.managers.ActivityComponentManager(this)
   }
 
   final override fun generatedComponent(): Any {
@@ -54,12 +54,12 @@ abstract class Hilt_PrivacyChatRecentListActivity<V : MvpView?, P : BasePresente
     super.onDestroy()
     // Clear the holder only if it has already been created.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder!!.a = null
+      savedStateHandleHolder!!.clear()
     }
   }
 
   override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return t_2.m(this, super.getDefaultViewModelProviderFactory())
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
   }
 
   open fun inject() {
@@ -75,16 +75,16 @@ abstract class Hilt_PrivacyChatRecentListActivity<V : MvpView?, P : BasePresente
 
   private fun initSavedStateHandleHolder() {
     // When the application is not an e8.b_2 the holder stays null, which onDestroy allows for.
-    if (application is e8.b_2) {
-      savedStateHandleHolder = lazyComponentManager().b()
-      if (savedStateHandleHolder!!.a()) {
-        savedStateHandleHolder!!.a = defaultViewModelCreationExtras
+    if (application is dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder()
+      if (savedStateHandleHolder!!.isInvalid()) {
+        savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
 
   // Creates the component manager once, using double-checked locking.
-  fun lazyComponentManager(): d8.b_2 {
+  fun lazyComponentManager(): dagger.hilt.android.internal.managers.ActivityComponentManager {
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         // Checked again under the lock so two threads that pass the first check create only one
