@@ -30,7 +30,7 @@ import com.elronor.wego_frame.fragment.frame.AudioRoomDetailsFragment
 import com.calvenor.android.databinding.DialogLayoutInputPwdBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.RoomFrameBinding
-import event.EventDispatcher
+import com.drake.channel.sendEvent
 import keyboard.InputMethodLeakFixer
 import mvp.BindPresenter
 
@@ -85,7 +85,7 @@ class RoomFrameActivity : Hilt_RoomFrameActivity<IRoomFrameView, RoomFramePresen
                     showRoomFragment()
                 }
                 if (detailsFragment != null) {
-                    EventDispatcher.dispatch(RoomEvent.effectivelyEnterRoom(roomInfo), null)
+                    sendEvent(RoomEvent.effectivelyEnterRoom(roomInfo))
                 }
             } else if ("ENTER_ROOM_FAIL" == roomEvent.type) {
                 // Presenter exit runs before the fragment is removed and the activity finishes.

@@ -51,7 +51,7 @@ open class BaseFrameModel : BaseMvpModel() {
     fun modifyUserLikeState(
         uid: Long,
         isLike: Boolean,
-        callBack: HttpRequestCallBack<Any?>
+        callBack: HttpRequestCallBack<Any>
     ) {
         val params = getDefaultParams()
         params["likedUid"] = uid.toString()

@@ -172,7 +172,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
             RtcEngineManager.get().setBeMuted(false)
             RtcEngineManager.get().setManualMuted(false)
             RtcEngineManager.get()
-                .setRole(0, RtcRole.Audience)
+                .setRole(0, RtcRole.audience)
             RtcEngineManager.get().setMute(0, true)
         }
     }
@@ -197,26 +197,26 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                 // unmute locally.
                 RtcEngineManager.get().setBeMuted(true)
                 RtcEngineManager.get()
-                    .setRole(0, RtcRole.Anchor)
+                    .setRole(0, RtcRole.anchor)
                 RtcEngineManager.get()
                     .setBeMutedByRemoter(0, true)
             } else {
                 RtcEngineManager.get().setBeMuted(false)
                 if (RtcEngineManager.get().isManualMuted) {
                     RtcEngineManager.get()
-                        .setRole(0, RtcRole.Anchor)
+                        .setRole(0, RtcRole.anchor)
                     RtcEngineManager.get()
                         .setMute(0, true)
                 } else {
                     RtcEngineManager.get()
-                        .setRole(0, RtcRole.Anchor)
+                        .setRole(0, RtcRole.anchor)
                     RtcEngineManager.get()
                         .setMute(0, false)
                 }
             }
         } else {
             RtcEngineManager.get()
-                .setRole(0, RtcRole.Anchor)
+                .setRole(0, RtcRole.anchor)
             RtcEngineManager.get()
                 .setBeMuted(false)
             // The user is unmuted first. If mIsNeedOpenMic is false, this one call leaves the mic
@@ -601,7 +601,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
                 val imgExtension = ImageMsgResult.init(
                     localMedia.width,
                     localMedia.height,
-                    url
+                    url ?: ""
                 )
                 _roomModel.sendPublicMessage(
                     roomInfo.roomId,
@@ -623,7 +623,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      * with its own tip text. Any other failure only toasts, and the view gets no result.
      */
     fun checkRelationshipGiftBeforeSend(giftInfo: GiftInfo, targetUids: List<Long>, number: Int) {
-        relationshipModel.checkRelationBeforeSendGift(targetUids, object : HttpRequestCallBack<Any>() {
+        relationshipModel.checkRelationBeforeSendGift(targetUids, object : HttpRequestCallBack<Any?>() {
             override fun onSuccess(message: String?, info: Any?) {
                 mvpView?.onCheckRelationGiftResult(giftInfo, targetUids, number, false)
             }
@@ -674,10 +674,10 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
 
         _roomModel.sendGift(
             giftInfo,
-            targetUids.toList(),
+            targetUids.filterNotNull(),
             sendCount,
             roomInfo,
-            object : HttpRequestCallBack<GiftReceiveInfo?>() {
+            object : HttpRequestCallBack<GiftReceiveInfo>() {
                 override fun onSuccess(message: String?, info: GiftReceiveInfo?) {
                     // A null body is handled as failure -1, so the view still gets sendGiftError
                     // and a toast.
@@ -693,7 +693,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
 
                     // The purse count below changes only the cached package entry with the same
                     // giftId that is a package gift. Other gifts leave the cache as it is.
-                    info.setApiRequest(true)
+                    info.apiRequest = true
 
                     // 修改礼物库中需要修改的值
                     val packageGiftInfo = CoreManager.getCore(IGiftCore::class.java)
@@ -752,8 +752,8 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun kickIllegalAll() {
-        _roomModel.kickIllegalAll(object : HttpRequestCallBack<List<*>?>() {
-            override fun onSuccess(message: String?, info: List<*>?) {
+        _roomModel.kickIllegalAll(object : HttpRequestCallBack<List<Any>>() {
+            override fun onSuccess(message: String?, info: List<Any>?) {
                 // A null or empty list selects the no-error text.
                 mvpView?.toast(
                     if (info.isNullOrEmpty()) R.string.kill_illegal_all_no_error
@@ -847,7 +847,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
 
         isOperateMicroLockOrUnLockRequesting = true
 
-        _roomModel.operateMicroLockAndUnLock(position, lock, object : HttpRequestCallBack<String?>() {
+        _roomModel.operateMicroLockAndUnLock(position, lock, object : HttpRequestCallBack<String>() {
             override fun onSuccess(message: String?, info: String?) {
             }
 
@@ -867,7 +867,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
 
         isOperateMicroLockOrUnLockRequesting = true
 
-        _roomModel.operateAllMicroLockAndUnLock(lock, object : HttpRequestCallBack<String?>() {
+        _roomModel.operateAllMicroLockAndUnLock(lock, object : HttpRequestCallBack<String>() {
             override fun onSuccess(message: String?, info: String?) {
             }
 
@@ -882,7 +882,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun operateMicroOpenOrClose(position: Int, open: Boolean) {
-        _roomModel.operateMicroOpenOrClose(position, open, object : HttpRequestCallBack<String?>() {
+        _roomModel.operateMicroOpenOrClose(position, open, object : HttpRequestCallBack<String>() {
             override fun onSuccess(message: String?, info: String?) {
             }
 
@@ -969,7 +969,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
         targetUid: String = currentUserId.toString(),
         ext: String? = null
     ) {
-        _roomModel.operateUpMicro(micIndex, autoMic, targetUid, ext, object : CallBack<String?>() {
+        _roomModel.operateUpMicro(micIndex, autoMic, targetUid, ext, object : CallBack<String>() {
             override fun onSuccess(data: String?) {
             }
 
@@ -1002,7 +1002,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
     }
 
     fun requestRoomRocketDraw(giftGrade: Int) {
-        _roomModel.requestRoomRocketDraw(object : HttpRequestCallBack<RoomRocketGiftModel?>() {
+        _roomModel.requestRoomRocketDraw(object : HttpRequestCallBack<RoomRocketGiftModel>() {
             override fun onSuccess(message: String?, model: RoomRocketGiftModel?) {
                 // A successful call with no model is shown as a toast, not as a draw result.
                 if (model == null) {
@@ -1096,7 +1096,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
             currentRoomInfo.roomId,
             redPackageInfo,
             severId,
-            object : HttpRequestCallBack<List<RedPackageInfo>?>() {
+            object : HttpRequestCallBack<List<RedPackageInfo>>() {
                 override fun onSuccess(message: String?, info: List<RedPackageInfo>?) {
                     mvpView?.onGetRoomLuckyDetailListResult(info)
                 }
@@ -1147,7 +1147,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
      */
     suspend fun getUserAgencyInfo(userId: Long): Agency? = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine { cont ->
-            userModel.getUserAgencyInfo(userId.toString(), object : HttpRequestCallBack<Agency?>() {
+            userModel.getUserAgencyInfo(userId.toString(), object : HttpRequestCallBack<Agency>() {
                 override fun onSuccess(message: String?, info: Agency?) {
                     cont.resume(info)
                 }

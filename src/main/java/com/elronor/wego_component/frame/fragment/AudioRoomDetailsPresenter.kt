@@ -23,7 +23,7 @@ import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.manager.room.IMNetEaseManager
 import com.elronor.wego_core.share.core.ISharedCore
 import com.elronor.wego_core.user.event.UserLikeStateEvent
-import event.EventBus
+import com.drake.channel.sendEvent
 import kotlin.LazyThreadSafetyMode
 
 class AudioRoomDetailsPresenter : BaseRoomDetailsPresenter<IAudioRoomDetailsView>() {
@@ -175,9 +175,8 @@ class AudioRoomDetailsPresenter : BaseRoomDetailsPresenter<IAudioRoomDetailsView
                     roomAttention.isAttention = !roomAttention.isAttention
                     // The event carries the new state, posted after the flip. The row at position
                     // is then redrawn from the changed attachment.
-                    EventBus.post(
-                        UserLikeStateEvent.init(roomAttention.operateUid,
-                            roomAttention.isAttention), null)
+                    sendEvent(UserLikeStateEvent.init(roomAttention.operateUid,
+                            roomAttention.isAttention))
                     mvpView?.onRefreshMessageViewItemData(chatRoomMessage, position)
                 }
 
@@ -223,8 +222,8 @@ class AudioRoomDetailsPresenter : BaseRoomDetailsPresenter<IAudioRoomDetailsView
 
     fun refreshRoomManagerMember() {
         audioRoomModel.refreshRoomManagerMember(object :
-            HttpRequestCallBack<MutableList<ImChatRoomMember>>() {
-            override fun onSuccess(message: String?, response: MutableList<ImChatRoomMember>?) {
+            HttpRequestCallBack<List<ImChatRoomMember>>() {
+            override fun onSuccess(message: String?, response: List<ImChatRoomMember>?) {
                 // An empty manager list is passed to the view as null, the same as a failure.
                 if (response.isNullOrEmpty()) {
                     mvpView?.onGetRoomManagerListResult(null)
@@ -245,16 +244,15 @@ class AudioRoomDetailsPresenter : BaseRoomDetailsPresenter<IAudioRoomDetailsView
     fun sendRoomAttentionStateMessage(roomInfo: RoomInfo) {
         // The room owner announces attention as true, and only if the room has not already sent an
         // attention-state message. The owner never asks for their own like state.
-        if (isRoomOwnerByMyself) {
+        if (isRoomOwnerByMyself()) {
             if (!AvRoomDataManager.get().isSendRoomAttentionState) {
-                IMNetEaseManager.get().sendRoomOwnerAttentionStateMessage(isAttention = true)
+                IMNetEaseManager.get().sendRoomOwnerAttentionStateMessage(true)
             }
         } else {
             audioRoomModel.getUserLikeState(roomInfo.uid, object : HttpRequestCallBack<Boolean>() {
                 override fun onFailure(code: Int, msg: String?) {
                     // On failure the event carries only the uid and no like state.
-                    EventBus.post(
-                        UserLikeStateEvent.init(roomInfo.uid), null)
+                    sendEvent(UserLikeStateEvent.init(roomInfo.uid))
                 }
 
                 override fun onSuccess(message: String?, response: Boolean?) {
@@ -272,9 +270,8 @@ class AudioRoomDetailsPresenter : BaseRoomDetailsPresenter<IAudioRoomDetailsView
                             }
                         }
                     }
-                    EventBus.post(
-                        UserLikeStateEvent.init(roomInfo.uid,
-                            response ?: false), null)
+                    sendEvent(UserLikeStateEvent.init(roomInfo.uid,
+                            response ?: false))
                 }
             })
         }
@@ -448,8 +445,8 @@ class AudioRoomDetailsPresenter : BaseRoomDetailsPresenter<IAudioRoomDetailsView
 
 
     fun cleanAgoraErrorUsers() {
-        audioRoomModel.cleanAgoraErrorUsers(object : HttpRequestCallBack<MutableList<String>>() {
-            override fun onSuccess(message: String?, response: MutableList<String>?) {
+        audioRoomModel.cleanAgoraErrorUsers(object : HttpRequestCallBack<List<String>>() {
+            override fun onSuccess(message: String?, response: List<String>?) {
                 // The response is read as the list of cleared users. Null or empty means nothing
                 // was cleared.
                 if (response.isNullOrEmpty()) {

@@ -100,7 +100,7 @@ class AudioRoomModel : RoomModel() {
         post(UriProvider.getGameList(), params, callBack)
     }
 
-    fun updateRoomPwd(roomPwd: String, callBack: HttpRequestCallBack<RoomInfo?>) {
+    fun updateRoomPwd(roomPwd: String, callBack: HttpRequestCallBack<RoomInfo>) {
         val curRoomInfo = AvRoomDataManager.get().currentRoomInfo
         if (curRoomInfo == null) {
             callBack.onFailure(-1, "currentRoomInfo is null")
@@ -120,7 +120,7 @@ class AudioRoomModel : RoomModel() {
         post(fuc, params, callBack)
     }
 
-    fun updateRoomAnnouncement(inputContent: String, callBack: HttpRequestCallBack<RoomInfo?>) {
+    fun updateRoomAnnouncement(inputContent: String, callBack: HttpRequestCallBack<RoomInfo>) {
         val curRoomInfo = AvRoomDataManager.get().currentRoomInfo
         if (curRoomInfo == null) {
             callBack.onFailure(-1, "currentRoomInfo is null")
@@ -145,7 +145,7 @@ class AudioRoomModel : RoomModel() {
         reportDesc: String,
         imgUrl: String,
         momentId: String? = null,
-        callBack: HttpRequestCallBack<Any?>
+        callBack: HttpRequestCallBack<Any>
     ) {
         val params = getDefaultParams()
         params["type"] = type
@@ -180,7 +180,7 @@ class AudioRoomModel : RoomModel() {
     /**
      * 房间信息更新
      */
-    fun updateRoomInfo(curRoomInfo: RoomInfo, _roomInfoEditUIModel: RoomInfoEditUIModel, callBack: HttpRequestCallBack<RoomInfo?>) {
+    fun updateRoomInfo(curRoomInfo: RoomInfo, _roomInfoEditUIModel: RoomInfoEditUIModel, callBack: HttpRequestCallBack<RoomInfo>) {
         val params = getDefaultParams()
         params["roomId"] = curRoomInfo.roomId.toString()
         params["type"] = curRoomInfo.type.value.toString()
