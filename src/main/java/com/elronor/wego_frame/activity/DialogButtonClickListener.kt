@@ -59,7 +59,7 @@ class DialogButtonClickListener : View.OnClickListener {
             }
             2 -> {
                 val binding = owner as CounterInputBinding
-                val newTitle = binding.inputEditText.text.toString()
+                val newTitle = binding.roomNameEditText.text.toString()
                 val activity = data as RoomFrameEditActivity
                 // The model is copied before roomName is overwritten, keeping the previous state.
                 activity.roomInfoEditUIModelBefore = activity._roomInfoEditUIModel.copyNew()
@@ -143,7 +143,7 @@ class DialogButtonClickListener : View.OnClickListener {
             }
             0 -> {
                 val binding = owner as CounterInputBinding
-                val newTitle = binding.inputEditText.text.toString()
+                val newTitle = binding.roomNameEditText.text.toString()
                 val activity = data as RoomCreateActivity
                 activity._binding.roomNameTextView.text = newTitle
                 // roomTitle is read back from the TextView, so it always equals the displayed

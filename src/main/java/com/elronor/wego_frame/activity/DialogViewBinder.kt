@@ -57,7 +57,7 @@ class DialogViewBinder(
             0 -> {
                 val binding = CounterInputBinding.bind(v)
                 val roomName = payload as String?
-                binding.roomNameEditText.addTextChangedListener(RoomNameWatcher(binding, 0))
+                binding.roomNameEditText.addTextChangedListener(NameLengthWatcher(binding, 0))
                 // A null payload is allowed here; TextView.setText(null) shows empty text.
                 binding.roomNameEditText.setText(roomName)
                 binding.confirmTextView.setOnClickListener(
@@ -70,7 +70,7 @@ class DialogViewBinder(
             1 -> {
                 val binding = CounterInputBinding.bind(v)
                 val roomName = payload as String?
-                binding.roomNameEditText.addTextChangedListener(RoomNameWatcher(binding, 1))
+                binding.roomNameEditText.addTextChangedListener(NameLengthWatcher(binding, 1))
                 binding.roomNameEditText.setText(roomName)
                 binding.confirmTextView.setOnClickListener(
                     ActionClickListener(binding, 2, dialog, clickListenerTarget as RoomFrameEditActivity)
