@@ -24,13 +24,17 @@ import com.lanvovo.core.mvp.base.MvpView
 import com.qualerix.androidx.international.utils.LocaleUtils
 import com.qualerix.androidx.widget.AppToolBar
 import com.qualerix.library_utils.log.LogUtil
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.elronor.common_base.base.activity.BaseMvpActivity
+import com.elronor.wego_component.dialogX.album.buildCommonAlbumSelector
+import com.elronor.wego_component.dialogX.custom.applyBottomStyle
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import com.elronor.wego_web.js.JsInterface
 import databinding.ActivityWebBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import androidx.core.content.ContextCompat
+import kotlin.jvm.internal.Ref
 
 /**
  * WebView基类
@@ -157,6 +161,26 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
      */
     fun getJsInterface(): JsInterface {
         return jsInterface
+    }
+
+    /**
+     * 显示图片选择器：拍照或从相册选图，按网页给的宽高比裁剪，上传结果由ShowImageChooserCallback回传网页
+     */
+    fun showImageChooser(widthNumber: Int, heightNumber: Int) {
+        val albumInfo = buildCommonAlbumSelector(
+            isCrop = true,
+            xAspectRatio = widthNumber.toFloat(),
+            yAspectRatio = heightNumber.toFloat()
+        )
+        CustomDialog.show(
+            BottomListOnBindView(
+                Ref.ObjectRef(),
+                albumInfo,
+                this,
+                com.elronor.wego_component.R.layout.dialog_layout_bottom_list,
+                this
+            )
+        ).applyBottomStyle()
     }
 
     /**

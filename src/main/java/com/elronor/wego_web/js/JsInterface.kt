@@ -42,7 +42,6 @@ import com.elronor.wego_core.web.JsResponseInfo
 import com.elronor.wego_core.web.RoomFrameInfo
 import com.elronor.wego_frame.activity.ActionDialogDismissListener
 import com.elronor.wego_frame.fragment.frame.RoomFunctionDismissCallback
-import com.elronor.wego_frame.widget.gift.barrage.BarrageRunnable
 import com.elronor.wego_framework.aes.JniAesKit
 import com.elronor.wego_framework.constants.GlobalConfig
 import com.elronor.wego_framework.params.ParamsProvider
@@ -471,19 +470,17 @@ class JsInterface(
     @JavascriptInterface
     fun requestImageChooser() {
         if (isNotWebViewActivity()) return
-        (activity as CommonWebViewActivity).runOnUiThread(BarrageRunnable(1, 1, activity))
+        val webActivity = activity as CommonWebViewActivity
+        webActivity.runOnUiThread { webActivity.showImageChooser(1, 1) }
     }
 
     @JavascriptInterface
     fun requestImageChooserWithCropRate(widthNumber: Int, heightNumber: Int) {
         if (isNotWebViewActivity()) return
-        (activity as CommonWebViewActivity).runOnUiThread(
-            BarrageRunnable(
-                widthNumber,
-                heightNumber,
-                activity
-            )
-        )
+        val webActivity = activity as CommonWebViewActivity
+        webActivity.runOnUiThread {
+            webActivity.showImageChooser(widthNumber, heightNumber)
+        }
     }
 
     @JavascriptInterface
