@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Ref
 class BottomListOnBindView(
     val resultRef: Ref.ObjectRef<Any?>,
     val albumInfo: AlbumInfo,
-    activity: BaseWebViewActivity,
+    activity: BaseWebViewActivity<*, *>,
     layoutId: Int,
-    val webActivity: BaseWebViewActivity,
+    val webActivity: BaseWebViewActivity<*, *>,
 ) :
     OnBindView<CustomDialog>(layoutId) {
     /**
