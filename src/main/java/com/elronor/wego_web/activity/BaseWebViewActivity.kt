@@ -27,8 +27,10 @@ import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.elronor.common_base.base.activity.BaseMvpActivity
-import com.elronor.wego_component.dialogX.album.buildCommonAlbumSelector
+import com.elronor.wego_component.media.AlbumInfo
 import com.elronor.wego_component.dialogX.custom.applyBottomStyle
+import com.elronor.wego_core.item.BottomItem
+import com.elronor.wego_core.item.ItemType
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import com.elronor.wego_web.js.JsInterface
 import databinding.ActivityWebBinding
@@ -167,10 +169,14 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
      * 显示图片选择器：拍照或从相册选图，按网页给的宽高比裁剪，上传结果由ShowImageChooserCallback回传网页
      */
     fun showImageChooser(widthNumber: Int, heightNumber: Int) {
-        val albumInfo = buildCommonAlbumSelector(
+        val albumInfo = AlbumInfo(
             isCrop = true,
             xAspectRatio = widthNumber.toFloat(),
-            yAspectRatio = heightNumber.toFloat()
+            yAspectRatio = heightNumber.toFloat(),
+            itemTypes = arrayOf(
+                BottomItem(getString(com.elronor.wego_component.R.string.take_pic_upload), ItemType.TakePhoto),
+                BottomItem(getString(com.elronor.wego_component.R.string.local_album), ItemType.LocalAlbum),
+            )
         )
         CustomDialog.show(
             BottomListOnBindView(

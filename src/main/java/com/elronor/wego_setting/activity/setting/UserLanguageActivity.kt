@@ -40,7 +40,7 @@ import java.util.LinkedList
 
 @BindPresenter(UserSettingsPresenter::class)
 @Route(path = "/settings/activity/language")
-class UserLanguageActivity : Hilt_UserLanguageActivity(), IUserSettingsMvpView, OnItemClickListener {
+class UserLanguageActivity : Hilt_UserLanguageActivity<Language, IUserSettingsMvpView, UserSettingsPresenter>(), IUserSettingsMvpView, OnItemClickListener {
 
     /**
      * Built once on first access, without locking. The same Language objects are reused, so their
