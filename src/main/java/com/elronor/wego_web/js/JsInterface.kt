@@ -601,7 +601,7 @@ class JsInterface(
     fun skipToHomeLivePager() {
         var isWhiteAccount = false
         if (DemoCache.readTabSwitchConfigure() != null) {
-            isWhiteAccount = DemoCache.readTabSwitchConfigure().isLudoGameDisable
+            isWhiteAccount = DemoCache.readTabSwitchConfigure().isLudoGameDisable()
         }
         val roomInfo = AvRoomDataManager.get().currentRoomInfo
         if (roomInfo != null) {
