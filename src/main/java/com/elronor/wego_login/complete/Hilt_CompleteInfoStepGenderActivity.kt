@@ -32,9 +32,9 @@ abstract class Hilt_CompleteInfoStepGenderActivity : BaseCompleteStepActivity(),
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return DefaultViewModelFactories.getActivityFactory(
-        this, super.getDefaultViewModelProviderFactory()
+        this, super.defaultViewModelProviderFactory
     )
     }
 

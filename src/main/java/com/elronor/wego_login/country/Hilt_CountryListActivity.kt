@@ -36,9 +36,9 @@ abstract class Hilt_CountryListActivity<T : Any, V : MvpView, P : BasePresenter>
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return DefaultViewModelFactories.getActivityFactory(
-        this, super.getDefaultViewModelProviderFactory()
+        this, super.defaultViewModelProviderFactory
     )
     }
 

@@ -23,7 +23,7 @@ import com.elronor.wego_component.ext.setDrawableRight
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.ext.visible
-import com.elronor.wego_component.svga.ext.getSvgaConfigNoCacheLoop
+import com.elronor.wego_component.svga.ext.svgaConfigNoCacheLoop
 import com.elronor.wego_component.svga.ext.loadLocal
 import com.elronor.wego_component.widget.marquee.MarqueeTextView
 import com.elronor.wego_component.widget.online.OnlineNumDynamicView
@@ -152,7 +152,7 @@ class HomeLivePagerAdapter(
                 }
                 svgaView.loadLocal(
                     svgaAssetsUrl,
-                    getSvgaConfigNoCacheLoop()
+                    svgaConfigNoCacheLoop
                 )
             } else {
                 svgaView.d()
@@ -343,7 +343,7 @@ class HomeLivePagerAdapter(
                         holder.getView<SVGAImageView>(R.id.home_live_item_border_svga_image_view)
                     svgaView.loadLocal(
                         svgaPath,
-                        getSvgaConfigNoCacheLoop()
+                        svgaConfigNoCacheLoop
                     )
                 }
 

@@ -48,9 +48,9 @@ class CountryPresenter : BaseMvpPresenter<ICountryView>() {
                 // When the country or continent has no rooms, the recommended rooms are shown
                 // instead; the view gets exactly one of the two callbacks.
                 if (countriesRoomVos.isNullOrEmpty()) {
-                    mvpView?.onCountryLiveRoomRecommendResult(roomRecommendVos)
+                    mvpView?.onCountryLiveRoomRecommendResult(roomRecommendVos?.toMutableList())
                 } else {
-                    mvpView?.onCountryLiveRoomResult(countriesRoomVos)
+                    mvpView?.onCountryLiveRoomResult(countriesRoomVos.toMutableList())
                 }
             }
         })

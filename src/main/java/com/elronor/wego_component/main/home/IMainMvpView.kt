@@ -15,7 +15,7 @@ interface IMainMvpView : MvpView {
 
     fun toast(resId: Int)
 
-    fun toast(message: String)
+    fun toast(message: String?)
 
     fun dismissDialog()
 

@@ -20,7 +20,7 @@ import com.elronor.wego_core.lorrador.bean.SUDGameData
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
 import com.elronor.wego_core.lorrador.event.LorradorOnlineEvent
 import kotlin.LazyThreadSafetyMode
-import events.EventDispatcher
+import com.drake.channel.sendEvent
 
 class MainPresenter : BaseMvpPresenter<IMainMvpView>() {
 
@@ -45,7 +45,7 @@ class MainPresenter : BaseMvpPresenter<IMainMvpView>() {
                 // 更新 SUD 小游戏数据
                 SUDGameDataManager.putSUDGameData(SUDGameData.init(info))
                 // 通知監聽
-                EventDispatcher.post(LorradorOnlineEvent.sudMiniGamePlayingCheck(), null)
+                sendEvent(LorradorOnlineEvent.sudMiniGamePlayingCheck())
             }
         })
     }
@@ -200,7 +200,7 @@ class MainPresenter : BaseMvpPresenter<IMainMvpView>() {
                 } else {
                     // This may be null when the page has no recommendations. The view receives it
                     // unchanged.
-                    mvpView?.onFetchLivePagerExploreListDataResult(info.roomRecommendVos)
+                    mvpView?.onFetchLivePagerExploreListDataResult(info.roomRecommendVos?.toMutableList())
                 }
             }
         })
@@ -211,12 +211,12 @@ class MainPresenter : BaseMvpPresenter<IMainMvpView>() {
      */
     fun getLivePagerMineListData(tagId: Int, pageNum: Int = 1) {
         homeModel.getLivePagerMineListData(tagId, pageNum, currentUserInfo, object :
-            HttpRequestCallBack<List<LiveRoomInfo>>() {
+            HttpRequestCallBack<MutableList<LiveRoomInfo>>() {
             override fun onFailure(code: Int, message: String?) {
                 mvpView?.onFetchLivePagerMineInfoResult(tagId, null)
             }
 
-            override fun onSuccess(message: String?, list: List<LiveRoomInfo>?) {
+            override fun onSuccess(message: String?, list: MutableList<LiveRoomInfo>?) {
                 // tagId is passed back so the view can match the result to the tab that asked for
                 // it.
                 mvpView?.onFetchLivePagerMineInfoResult(tagId, list)
@@ -228,7 +228,7 @@ class MainPresenter : BaseMvpPresenter<IMainMvpView>() {
      * 获取直播状态，失败时读取缓存
      */
     fun getLiveStatus() {
-        homeModel.getLiveStatus(object : HttpRequestCallBack<List<LiveStatus>>() {
+        homeModel.getLiveStatus(object : HttpRequestCallBack<MutableList<LiveStatus>>() {
             override fun onFailure(code: Int, message: String?) {
                 // On failure the cached list from the last non-empty success is shown. With no
                 // cache, the view gets null.
@@ -245,7 +245,7 @@ class MainPresenter : BaseMvpPresenter<IMainMvpView>() {
                 mvpView?.dismissDialog()
             }
 
-            override fun onSuccess(message: String?, roomStatusList: List<LiveStatus>?) {
+            override fun onSuccess(message: String?, roomStatusList: MutableList<LiveStatus>?) {
                 // Only a non-empty list is cached, so an empty or null success keeps the last good
                 // cache for the failure path. The view still receives the raw result.
                 if (!roomStatusList.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import com.elronor.wego_core.main.search.SearchRoomInfoParent
 
 interface ISearchView : MvpView {
     fun toast(msgId: Int)
-    fun toast(msg: String)
+    fun toast(msg: String?)
     fun dismissDialog()
     fun finish()
     /**

@@ -37,8 +37,8 @@ abstract class Hilt_LoginTroubleFeedbackActivity<V:MvpView, P:BasePresenter> : B
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,8 +55,8 @@ public abstract class Hilt_LoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPr
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ public abstract class Hilt_LoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPr
             }
             extrasHolder = componentManager!!.savedStateHandleHolder
             if (extrasHolder!!.isInvalid) {
-                extrasHolder!!.setExtras(getDefaultViewModelCreationExtras())
+                extrasHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }

@@ -54,8 +54,8 @@ public abstract class Hilt_PhoneNumberLoginActivity<V : IBaseCertMvpView, P : Ba
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +73,7 @@ public abstract class Hilt_PhoneNumberLoginActivity<V : IBaseCertMvpView, P : Ba
             }
             extrasHolder = componentManager!!.savedStateHandleHolder
             if (extrasHolder!!.isInvalid) {
-                extrasHolder!!.setExtras(getDefaultViewModelCreationExtras())
+                extrasHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }

@@ -45,8 +45,8 @@ abstract class Hilt_VerifyCodeLoginActivity<V : IBaseCertMvpView, P : BaseCertMv
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ abstract class Hilt_VerifyCodeLoginActivity<V : IBaseCertMvpView, P : BaseCertMv
             savedStateHandleHolder = componentManager!!.savedStateHandleHolder
             // Creation extras are stored only when the holder's a() returns true.
             if (savedStateHandleHolder!!.isInvalid) {
-                savedStateHandleHolder!!.setExtras(getDefaultViewModelCreationExtras())
+                savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
