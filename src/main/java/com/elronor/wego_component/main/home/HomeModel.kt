@@ -56,7 +56,7 @@ class HomeModel : BaseMvpModel() {
             override fun onError(code: Int, message: String) {
             }
 
-            override fun onResponse(response: String?) {
+            override fun onResponse(response: String) {
             }
 
         })
