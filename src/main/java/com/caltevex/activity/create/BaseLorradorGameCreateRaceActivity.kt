@@ -39,7 +39,7 @@ import com.caltevex.dialog.GameTypeSwitchMap
 import com.caltevex.dialog.LorradorFuncType
 import app.ui.dialog.DialogBindListener
 import kotlin.jvm.internal.Ref
-import content.h_2
+import androidx.core.content.ContextCompat
 
 /**
  * 游戏创建页面（比拼）
@@ -152,7 +152,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
         typeObj.element = LorradorFuncType.TypeInvalid
         CustomDialog.build(LorradorSettingsDialogBinder(this, typeObj))
             .setDialogLifecycleCallback(ActionDialogDismissListener(typeObj, this, 6))
-            .setMaskColor(h_2.getColor(this, R.color.black40))
+            .setMaskColor(ContextCompat.getColor(this, R.color.black40))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(true)
             .show(this)
@@ -169,7 +169,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
             1 -> {
                 CustomDialog.build(
                     DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_ball_rules, 7)
-                ).setMaskColor(h_2.getColor(this, R.color.black80))
+                ).setMaskColor(ContextCompat.getColor(this, R.color.black80))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(true)
                     .show(this)
@@ -178,7 +178,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
             2 -> {
                 CustomDialog.build(
                     DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_bumper_rules, 9)
-                ).setMaskColor(h_2.getColor(this, R.color.black80))
+                ).setMaskColor(ContextCompat.getColor(this, R.color.black80))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(true)
                     .show(this)
@@ -187,7 +187,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
             3 -> {
                 CustomDialog.build(
                     DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_dominoes_rules, 10)
-                ).setMaskColor(h_2.getColor(this, R.color.black80))
+                ).setMaskColor(ContextCompat.getColor(this, R.color.black80))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(true)
                     .show(this)
@@ -197,7 +197,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
             4 -> {
                 CustomDialog.build(
                     RulesModeDialogBinder(this, 1)
-                ).setMaskColor(h_2.getColor(this, R.color.black80))
+                ).setMaskColor(ContextCompat.getColor(this, R.color.black80))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(true)
                     .show(this)
@@ -206,7 +206,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
             5 -> {
                 CustomDialog.build(
                     BalootRulesDialogBinder(this)
-                ).setMaskColor(h_2.getColor(this, R.color.black80))
+                ).setMaskColor(ContextCompat.getColor(this, R.color.black80))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(true)
                     .show(this)
@@ -215,7 +215,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
             6 -> {
                 CustomDialog.build(
                     DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_umo_rules, 14)
-                ).setMaskColor(h_2.getColor(this, R.color.black80))
+                ).setMaskColor(ContextCompat.getColor(this, R.color.black80))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(true)
                     .show(this)
@@ -224,7 +224,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
             7 -> {
                 CustomDialog.build(
                     DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_jackaroo_mode_rules, 12)
-                ).setMaskColor(h_2.getColor(this, R.color.black80))
+                ).setMaskColor(ContextCompat.getColor(this, R.color.black80))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(true)
                     .show(this)
@@ -342,7 +342,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
         // matching ends or the activity lifecycle closes it.
         CustomDialog.build(
             DialogViewBinder(com.calvenor.android.R.layout.dialog_layout_lorrador_game_matching, sudLauncher, this, 9)
-        ).setMaskColor(h_2.getColor(this@BaseLorradorGameCreateRaceActivity,R.color.black80))
+        ).setMaskColor(ContextCompat.getColor(this@BaseLorradorGameCreateRaceActivity,R.color.black80))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
             .show(this).let { dialog->

@@ -7,7 +7,7 @@ import com.elronor.wego_core.R
 import com.elronor.wego_core.lorrador.bean.GameMode
 import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import com.elronor.wego_user.activity.info.DialogClickBinder
-import content.h_2
+import androidx.core.content.ContextCompat
 
 /**
  * Runs when the matching countdown ends without a match.
@@ -25,7 +25,7 @@ class MatchingFinishListener(private val dialog:CustomDialog, private val sudLau
                     com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players,
                     activity, 2)
             ).setMaskColor(
-                h_2.getColor(
+                ContextCompat.getColor(
                     ContextGetter.applicationContext(),
                     com.elronor.wego_component.R.color.black60
                 )

@@ -34,7 +34,7 @@ class LorradorDisuseTipsRunnable(
                 4
             )
         )
-            .setMaskColor(w.h_2.getColor(activity, com.elronor.wego_core.R.color.black50))
+            .setMaskColor(androidx.core.content.ContextCompat.getColor(activity, com.elronor.wego_core.R.color.black50))
             .setDialogLifecycleCallback(
                 ActionDialogDismissListener(
                     cancel,

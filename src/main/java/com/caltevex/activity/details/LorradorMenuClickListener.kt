@@ -50,7 +50,7 @@ class LorradorMenuClickListener(
                     .setBaseViewMarginTop(Dimens.dp2px(10f))
                 // The popup takes the end edge and a 26dp leftward shift when this is true,
                 // otherwise the start edge and a rightward shift.
-                if (com.blankj.utilcode.util.f_2.O(activity)) {
+                if (activity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                     dialog.setAlignBaseViewGravity(v, Gravity.END or Gravity.BOTTOM)
                     dialog.setBaseViewMarginLeft(-Dimens.dp2px(26f))
                 } else {

@@ -84,13 +84,13 @@ public final class LudoRaceCreateClickListener implements View.OnClickListener {
             } else if (action == 4) {
                 // All three dialogs share the black80 mask, centred alignment and cancel on
                 // outside touch.
-                CustomDialog.build(new RulesModeDialogBinder(activity, 0)).setMaskColor(w.h_2.getColor(activity, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(activity);
+                CustomDialog.build(new RulesModeDialogBinder(activity, 0)).setMaskColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(activity);
                 return;
             } else if (action != 5) {
-                CustomDialog.build(new DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_bet_description, 8)).setMaskColor(w.h_2.getColor(activity, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(activity);
+                CustomDialog.build(new DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_bet_description, 8)).setMaskColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(activity);
                 return;
             } else {
-                CustomDialog.build(new DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_magic_rules, 11)).setMaskColor(w.h_2.getColor(activity, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(activity);
+                CustomDialog.build(new DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_magic_rules, 11)).setMaskColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(activity);
                 return;
             }
         } else {

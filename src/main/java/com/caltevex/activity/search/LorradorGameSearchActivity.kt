@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.dylanc.longan.hideKeyboard
@@ -99,7 +98,7 @@ class LorradorGameSearchActivity : Hilt_LorradorGameSearchActivity<ILorraDorGame
             CustomDialog.build(
                 GameRoomInfoDialogBinder(subject, image, name, this, subject)
             ).setDialogLifecycleCallback(DialogDismissCallback(3))
-                .setMaskColor(w.h_2.getColor(this, R.color.black80))
+                .setMaskColor(androidx.core.content.ContextCompat.getColor(this, R.color.black80))
                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false).show(this)
         }
     }
@@ -136,7 +135,7 @@ class LorradorGameSearchActivity : Hilt_LorradorGameSearchActivity<ILorraDorGame
             binding.historyGroup.setVisible()
 
             val myAdapter = SearchTagAdapter(this, jsonList)
-            if (f_2.O(this)) {
+            if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 binding.flowSearch.setGravity(Gravity.CENTER_HORIZONTAL)
             }
             binding.flowSearch.adapter = myAdapter

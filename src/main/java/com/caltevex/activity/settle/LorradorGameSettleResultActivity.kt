@@ -38,7 +38,7 @@ import com.calvenor.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import lorrador.binding.GameSettleBinding
 import mvp.BindPresenter
-import content.h_2
+import androidx.core.content.ContextCompat
 
 @BindPresenter(LorraDorGamePresenter::class)
 @Route(path = "/lorrador/game/activity/settle/result")
@@ -208,7 +208,7 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
 
     override fun onLorradorGameStartMatchingResult(sudLauncher: SUDLauncher) { //弹出匹配框
         val customDialog = CustomDialog.build(LorradorGameDialogBinder(R.layout.dialog_layout_lorrador_game_matching, this, sudLauncher, 0))
-            .setMaskColor(h_2.getColor(this, com.elronor.wego_core.R.color.black80))
+            .setMaskColor(ContextCompat.getColor(this, com.elronor.wego_core.R.color.black80))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
             .show(this)

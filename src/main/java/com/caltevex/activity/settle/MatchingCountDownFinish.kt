@@ -6,7 +6,7 @@ import com.qiniu.android.utils.ContextGetter
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import com.elronor.wego_user.activity.info.DialogClickBinder
-import content.h_2
+import androidx.core.content.ContextCompat
 
 /**
  * This runs when the matching countdown ends. Battle mode shows a no-players dialog and other
@@ -24,7 +24,7 @@ class MatchingCountDownFinish(
                     // The last argument differs by game type: Baloot passes 2, Dominoes/UMO/Bumper
                     // pass 1, and Jackaroo passes 3.
                     CustomDialog.show(LorradorGameDialogBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, info, 2))
-                        .setMaskColor(h_2.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
+                        .setMaskColor(ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
                 } else {
@@ -34,7 +34,7 @@ class MatchingCountDownFinish(
             GameType.Dominoes, GameType.UMO, GameType.Bumper -> {
                 if (info.isBattleMode) {
                     CustomDialog.show(LorradorGameDialogBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, info, 1))
-                        .setMaskColor(h_2.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
+                        .setMaskColor(ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
                 } else {
@@ -44,7 +44,7 @@ class MatchingCountDownFinish(
             GameType.Jackaroo -> {
                 if (info.isBattleMode) {
                     CustomDialog.show(LorradorGameDialogBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, info, 3))
-                        .setMaskColor(h_2.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
+                        .setMaskColor(ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
                 } else {
@@ -56,7 +56,7 @@ class MatchingCountDownFinish(
                     // Ball builds a DialogClickBinder without the launcher info, unlike the other
                     // game types.
                     CustomDialog.show(DialogClickBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, 3))
-                        .setMaskColor(h_2.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
+                        .setMaskColor(ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
                 } else {

@@ -60,7 +60,7 @@ class SettleDialogClickListener(
                 // callback still runs and decides from the dismissed flag, which starts false.
                 CustomDialog.build(dialogView)
                     .setMaskColor(
-                        w.h_2.getColor(activity, R.color.black50)
+                        androidx.core.content.ContextCompat.getColor(activity, R.color.black50)
                     )
                     .setDialogLifecycleCallback(
                         PeopleMatchingDialogCallback(
@@ -99,7 +99,7 @@ class SettleDialogClickListener(
 
                 CustomDialog.build(dialogView)
                     .setMaskColor(
-                        w.h_2.getColor(activity, R.color.black50)
+                        androidx.core.content.ContextCompat.getColor(activity, R.color.black50)
                     )
                     .setDialogLifecycleCallback(
                         MatchingDialogCallback(
@@ -140,7 +140,7 @@ class SettleDialogClickListener(
 
                 CustomDialog.build(dialogView)
                     .setMaskColor(
-                        w.h_2.getColor(activity, R.color.black50)
+                        androidx.core.content.ContextCompat.getColor(activity, R.color.black50)
                     )
                     .setDialogLifecycleCallback(
                         MatchingDialogCallback(
