@@ -163,7 +163,7 @@ fun accountRoutes(b: BackendServer) {
         val streak = u.signDays.size % 7
         return obj("allowAutoSignDialogs" to !signed, "signDay" to u.signDays.size, "todaySign" to signed,
             "signPrizeConfigVos" to (1..7).map { day ->
-                obj("signDay" to day, "singStatus" to if (day <= streak || (signed && streak == 0 && u.signDays.isNotEmpty())) 1 else 0,
+                obj("signDay" to day, "singStatus" to (day <= streak || (signed && streak == 0 && u.signDays.isNotEmpty())),
                     "today" to (day == (if (signed) (streak.takeIf { it > 0 } ?: 7) else streak + 1)),
                     "signPrizeConfigDTOS" to listOf(Catalogue.signPrizes[day - 1]))
             })

@@ -6,7 +6,7 @@ open class BaseVisitor : MultiItemEntity {
     /**
      * Fixed at construction. A multi-type adapter reads it to pick the view type for this entry.
      */
-    override val itemType: Int
+    final override val itemType: Int
 
     constructor(itemType: Int) {
         this.itemType = itemType

@@ -60,7 +60,7 @@ class VisitorJsonAdapter(moshi: Moshi) : JsonAdapter<Visitor>() {
   @Volatile
   private var constructorRef: Constructor<Visitor>? = null
 
-  override fun toString(): String = CommonHelpers.buildString(29, "GeneratedJsonAdapter(Visitor)",
+  override fun toString(): String = CommonHelpers.buildAndLog(29, "GeneratedJsonAdapter(Visitor)",
       "toString(...)")
 
   override fun fromJson(reader: JsonReader): Visitor {

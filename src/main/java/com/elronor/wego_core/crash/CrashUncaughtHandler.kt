@@ -3,15 +3,15 @@ package com.elronor.wego_core.crash
 import android.os.Process
 import android.util.Log
 import com.qualerix.library_utils.log.LogUtil
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 import io.reactivex.exceptions.UndeliverableException
-import plugins.Preconditions
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.IOException
 import java.util.concurrent.TimeoutException
 import kotlin.LazyThreadSafetyMode
 import kotlin.system.exitProcess
 
-class CrashUncaughtHandler private constructor() : Thread.UncaughtExceptionHandler, ValueConsumer<Throwable> {
+class CrashUncaughtHandler private constructor() : Thread.UncaughtExceptionHandler, Consumer<Throwable> {
 
     /**
      * Read when instance is first created, before init installs this object, so it keeps the
@@ -23,17 +23,17 @@ class CrashUncaughtHandler private constructor() : Thread.UncaughtExceptionHandl
 
     fun init() {
         Thread.setDefaultUncaughtExceptionHandler(this)
-        Preconditions.errorHandler = this
+        RxJavaPlugins.setErrorHandler(this)
     }
 
     /**
      * Never rethrows: IOException and InterruptedException causes are dropped silently, everything
      * else is only logged.
      */
-    override fun accept(throwable: Throwable?) {
+    override fun accept(throwable: Throwable) {
         if (throwable is UndeliverableException) {
             // Merely log undeliverable exceptions
-            val cause = (throwable as UndeliverableException?)!!.getCause()
+            val cause = (throwable as UndeliverableException?)!!.cause
             if (cause is IOException) {
                 return
             }

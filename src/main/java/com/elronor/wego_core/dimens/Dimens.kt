@@ -38,14 +38,14 @@ object Dimens {
 
     @JvmStatic
     fun dp2px(dpValue: Float): Int {
-        return DensityUtils.dp2px(GlobalConfig.getAppContext(), dpValue)
+        return DensityUtils.dp2px(GlobalConfig.appContext, dpValue)
     }
 
     @JvmStatic
     fun sp2px(dpValue: Float): Int {
         // With no context yet, this returns 0 rather than throwing. For non-negative input, adding
         // 0.5 before truncating rounds half up: 10f at scale 2.75 gives 28.
-        val context = GlobalConfig.getAppContext() ?: return 0
+        val context = GlobalConfig.appContext ?: return 0
         val scale = context.resources.displayMetrics.scaledDensity
         return (dpValue * scale + 0.5f).toInt()
     }

@@ -85,7 +85,7 @@ data class DressUpInfo(
             val stockInfo = priceList?.getOrNull(position)
             // The first item flagged as selected wins. With nothing selected the result is an
             // empty string.
-            if (stockInfo != null && stockInfo.get_selectItem()) {
+            if (stockInfo != null && stockInfo._selectItem) {
                 return stockInfo.currency.toString()
             }
         }
@@ -97,7 +97,7 @@ data class DressUpInfo(
         val size = priceList?.size ?: 0
         for (position in 0 until size) {
             val stockInfo = priceList?.getOrNull(position)
-            if (stockInfo != null && stockInfo.get_selectItem()) {
+            if (stockInfo != null && stockInfo._selectItem) {
                 return stockInfo.days.toString()
             }
         }
@@ -109,7 +109,7 @@ data class DressUpInfo(
         val size = priceList?.size ?: 0
         for (position in 0 until size) {
             val stockInfo = priceList?.getOrNull(position)
-            if (stockInfo != null && stockInfo.get_selectItem()) {
+            if (stockInfo != null && stockInfo._selectItem) {
                 // A selected item with a null price reads as 0, the same as having no selection.
                 return stockInfo.price ?: 0
             }
@@ -122,7 +122,7 @@ data class DressUpInfo(
         val size = priceList?.size ?: 0
         for (position in 0 until size) {
             val stockInfo = priceList?.getOrNull(position)
-            if (stockInfo != null && stockInfo.get_selectItem()) {
+            if (stockInfo != null && stockInfo._selectItem) {
                 return stockInfo.vipPrice ?: 0
             }
         }

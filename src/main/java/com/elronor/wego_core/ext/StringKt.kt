@@ -6,7 +6,6 @@ import android.text.Html
 import android.text.Spanned
 import android.text.TextUtils
 import android.webkit.URLUtil
-import com.netease.nimlib.m.a.o_2
 
 /**
  * 判断字符串是否为scheme://host/path 格式的uri
@@ -37,7 +36,7 @@ fun String.counterChars(): Int {
 
 fun String.fromHtml(): Spanned {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        o_2.j(this)
+        Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
     } else {
         Html.fromHtml(this)
     }

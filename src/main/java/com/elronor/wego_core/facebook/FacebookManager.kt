@@ -1,7 +1,7 @@
 package com.elronor.wego_core.facebook
 
 import android.content.Context
-import b4.KeyValueStore
+import storage.KeyValueStore
 import com.facebook.appevents.AppEventsLogger
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
@@ -26,12 +26,12 @@ object FacebookManager {
             "onFacebookEvent --> eventId: $eventId, newAccountFlag: $newAccountFlag"
         )
         // Report each event only once per new account
-        if(newAccountFlag && KeyValueStore.get(key).isEmpty()) {
+        if(newAccountFlag && KeyValueStore.getString(key).isEmpty()) {
             val eventsLogger = AppEventsLogger.newLogger(context)
             eventsLogger.logEvent(eventId)
             // The key itself is stored as the value, so any later non-empty read blocks a second
             // report.
-            KeyValueStore.put(key, key)
+            KeyValueStore.putString(key, key)
         }
     }
 

@@ -13,7 +13,7 @@ object SpUtils {
         // reading storage.
         return when (defaultObject) {
             is String -> {
-                KeyValueStore.decodeString(key, defaultObject)
+                KeyValueStore.decodeString(key, defaultObject) ?: defaultObject
             }
             is Int -> {
                 // Int and Long calls pass the default before the key.

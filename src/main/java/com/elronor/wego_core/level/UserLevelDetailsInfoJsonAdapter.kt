@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elronor.wego_core.moshi.anno.UserAvatar
 import java.lang.reflect.Constructor
-import json.adapters.GenericArrayTypeImpl
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 
@@ -48,7 +47,7 @@ public class UserLevelDetailsInfoJsonAdapter(
         moshi.adapter(kotlin.String::class.java, emptySet(), "experience")
 
     private val nullableArrayOfIntAdapter: JsonAdapter<kotlin.Array<kotlin.Int>?> =
-        moshi.adapter(GenericArrayTypeImpl(kotlin.Int::class.javaObjectType), emptySet(), "taskNumList")
+        moshi.adapter(Types.arrayOf(kotlin.Int::class.javaObjectType), emptySet(), "taskNumList")
 
     private val nullableListOfUserLevelRewardInfoAdapter:
         JsonAdapter<kotlin.collections.List<UserLevelDetailsInfo.UserLevelRewardInfo>?> = moshi.adapter(

@@ -9,7 +9,7 @@ import coil.Coil
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.decode.ImageDecoderDecoder
-import coil.decode.s_2
+import coil.decode.GifDecoder
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import com.downloader.PRDownloader
@@ -33,7 +33,7 @@ import com.elronor.wego_framework.constants.GlobalConfig
 import com.elronor.wego_framework.lifecycle.IApplicationLifecycleCallbacks
 import com.elronor.wego_framework.oss.FileOssFileManager
 import com.elronor.wego_framework.process.SystemProcessKit
-import store.KeyValueStore
+import storage.KeyValueStore
 import javax.net.ssl.HttpsURLConnection
 
 class CoreLifecycleCallbacks : IApplicationLifecycleCallbacks, ImageLoaderFactory {
@@ -56,11 +56,11 @@ class CoreLifecycleCallbacks : IApplicationLifecycleCallbacks, ImageLoaderFactor
             //获取全局上下文
             GlobalConfig.appContext = application
             //捕获Java异常
-            CrashUncaughtHandler.getInstance().init()
+            CrashUncaughtHandler.instance.init()
             /// 初始化MMKV
             initMMKV(application)
             //初始化环境
-            Env.getInstance().init()
+            Env.instance.init()
             //初始化网络框架
             RxNet.init()
                 .setBaseUrl(UriProvider.JAVA_WEB_URL)
@@ -112,11 +112,11 @@ class CoreLifecycleCallbacks : IApplicationLifecycleCallbacks, ImageLoaderFactor
                     .build()
             }
             .components {
-                // ImageDecoder exists only from API 28; older devices get s_2 instead.
+                // ImageDecoder exists only from API 28; older devices get GifDecoder instead.
                 if (Build.VERSION.SDK_INT >= 28) {
                     add(ImageDecoderDecoder.Factory())
                 } else {
-                    add(s_2())
+                    add(GifDecoder.Factory())
                 }
             }
             .bitmapConfig(Bitmap.Config.RGB_565).okHttpClient(OkHttpClientProvider.getOkHttpClient())

@@ -14,7 +14,7 @@ data class MedalSeatData(
     // 徽章信息(nullable)
     var medalWearInfo: MedalWearInfo? = null,
     // 当前麦位状态
-    var itemType: Int,
+    override var itemType: Int,
 ) : MultiItemEntity {
     companion object {
         /**
@@ -33,8 +33,4 @@ data class MedalSeatData(
     }
 
     fun isVipSeat(): Boolean = isVipSeat(position)
-
-    override fun getItemType(): Int {
-        return itemType
-    }
 }

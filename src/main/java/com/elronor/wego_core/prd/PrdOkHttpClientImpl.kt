@@ -2,8 +2,8 @@ package com.elronor.wego_core.prd
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.elronor.wego_core.http.client.OkHttpClientProvider
-import connection.DownloadConnection
-import download.DownloadRequest
+import com.downloader.httpclient.HttpClient
+import com.downloader.request.DownloadRequest
 import java.io.IOException
 import java.io.InputStream
 import java.util.Locale
@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
-internal class PrdOkHttpClientImpl private constructor() : DownloadConnection {
+internal class PrdOkHttpClientImpl private constructor() : HttpClient {
     private val client = OkHttpClientProvider.getOkHttpClient()
     private var response: Response? = null
 
@@ -24,7 +24,7 @@ internal class PrdOkHttpClientImpl private constructor() : DownloadConnection {
     /**
      * The new instance has no response, so it must be connected on its own.
      */
-    override fun clone(): DownloadConnection {
+    override fun clone(): HttpClient {
         return PrdOkHttpClientImpl()
     }
 

@@ -98,7 +98,7 @@ public class RedRecordInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RedRecordInfo>
         writer.name("totalGold")
         nullableLongAdapter.toJson(writer, value_.totalGold)
         writer.name("records")
-        nullableMutableListOfRedPackageInfoAdapter.toJson(writer, value_.records)
+        nullableMutableListOfRedPackageInfoAdapter.toJson(writer, value_.records?.toMutableList())
         writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.elronor.wego_core.slience
 
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.elronor.wego_core.R
 import com.elronor.wego_core.frame.bean.RoomInfo
 import com.elronor.wego_core.manager.room.AvRoomDataManager
@@ -15,15 +15,15 @@ object SilenceKit {
         // message.
         val currentRoomInfo: RoomInfo = AvRoomDataManager.get().getCurrentRoomInfo() ?: return true
         //判断房间是否被设置为全体禁言
-        if (currentRoomInfo.isClosedPublicChatSwitch()) {
+        if (currentRoomInfo.isClosedPublicChatSwitch) {
             // The room-wide switch is checked before the personal ban, so its message is shown
             // when both apply.
-            m0_2.b(R.string.public_screen_room_turned_off)
+            ToastUtils.showShort(R.string.public_screen_room_turned_off)
             return true
         }
         //总体被禁言
         if (AvRoomDataManager.get().isBanSendMsg()) {
-            m0_2.b(R.string.you_have_been_muted)
+            ToastUtils.showShort(R.string.you_have_been_muted)
             return true
         }
         // This check shows no message of its own.

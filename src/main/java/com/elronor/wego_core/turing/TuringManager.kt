@@ -61,7 +61,7 @@ object TuringManager {
 
         // An exception from the fetch is treated like no result, which yields "-1".
         val info =try {
-            FingerprintService.fetch(GlobalConfig.getAppContext())
+            FingerprintService.fetch(GlobalConfig.appContext)
         }catch (e: Exception){
             e.printStackTrace()
             null

@@ -3,7 +3,7 @@ package com.elronor.wego_core.auth.core
 import com.lanvovo.core.event.AbstractBaseCore
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.a0_2
+import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.auth.bean.AccountInfo
@@ -91,7 +91,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
         paramsMap["uid"] = currentUid.toString()
         paramsMap["ticket"] = ticket
         OkHttpManager.getInstance()
-            .getRequest(UriProvider.powerRoom, paramsMap, object : HttpRequestCallBack<List<LiveStatus>>() {
+            .getRequest(UriProvider.getPowerRoom(), paramsMap, object : HttpRequestCallBack<List<LiveStatus>>() {
                 override fun onSuccess(msg: String?, data: List<LiveStatus>?) {
                     if (data != null && !data.isEmpty()) {
                         LogUtil.d("AuthCoreImpl.kt-->", "onSuccess -> 299 -> ")
@@ -109,10 +109,10 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
         val paramsMap = ParamsProvider.getDefaultParam()
         paramsMap["phone"] = phone
         paramsMap["unionId"] = phone
-        paramsMap["type"] = LoginType.Password.getCode()
+        paramsMap["type"] = LoginType.Password.code
         paramsMap["access_token"] = phone
-        paramsMap["password"] = a0_2.O(pwd)
-        paramsMap["turingToken"] = TuringManager.getTuringToken()
+        paramsMap["password"] = EncryptUtils.encryptMD5ToString(pwd)
+        paramsMap["turingToken"] = TuringManager.turingToken
         OkHttpManager.getInstance()
             .doPostRequest(UriProvider.thirdLogin(), paramsMap, object : HttpRequestCallBack<AccountInfo>() {
                 override fun onSuccess(msg: String?, accountInfo: AccountInfo?) {
@@ -131,7 +131,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
 
                 override fun onFailure(code: Int, info: AccountInfo?, msg: String?) {
                     if (code == 10166) {
-                        com.kongzue.dialogx.dialogs.a.B("phonePasswordLogin.onFailure ：code = ", code, "AuthCoreImpl")
+                        LogUtil.e("AuthCoreImpl", "phonePasswordLogin.onFailure ：code = $code")
                         sendEvent(
                             AuthEvent.init("onLoginAccountBeBaned", info, msg),
                             "onLoginAccountBeBaned"
@@ -181,7 +181,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
         paramsMap["password"] = pwd
         paramsMap["grant_type"] = "password"
         paramsMap["client_secret"] = "YOUR_CLIENT_SECRET"
-        OkHttpManager.getInstance().doPostRequest(UriProvider.loginResourceUrl, paramsMap, object : HttpRequestCallBack<AccountInfo>() {
+        OkHttpManager.getInstance().doPostRequest(UriProvider.getLoginResourceUrl(), paramsMap, object : HttpRequestCallBack<AccountInfo>() {
             override fun onSuccess(msg: String?, accountInfo: AccountInfo?) {
                 if (accountInfo == null) {
                     onFailure(-1000, msg)
@@ -214,10 +214,10 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
     ) {
         val paramsMap = ParamsProvider.getDefaultParam()
         paramsMap["access_token"] = accessToken ?: ""
-        paramsMap["type"] = login.getCode()
+        paramsMap["type"] = login.code
         paramsMap["email"] = email ?: ""
         paramsMap["unionId"] = unionId ?: ""
-        paramsMap["turingToken"] = TuringManager.getTuringToken()
+        paramsMap["turingToken"] = TuringManager.turingToken
         OkHttpManager.getInstance()
             .doPostRequest(
                 UriProvider.thirdLogin(), paramsMap,
@@ -237,7 +237,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
 
                     override fun onFailure(code: Int, info: AccountInfo?, msg: String?) {
                         if (code == 10166) {
-                            com.kongzue.dialogx.dialogs.a.B("firebaseLogin.onFailure ：code = ", code, "AuthCoreImpl")
+                            LogUtil.e("AuthCoreImpl", "firebaseLogin.onFailure ：code = $code")
                             sendEvent(
                                 AuthEvent.init("onLoginAccountBeBaned", info, msg),
                                 "onLoginAccountBeBaned"
@@ -276,13 +276,13 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
 
     override fun phoneVerifyLogin(phone: String, smsCode: String) {
         val paramsMap = ParamsProvider.getDefaultParam()
-        paramsMap["type"] = LoginType.VerifyCode.getCode()
+        paramsMap["type"] = LoginType.VerifyCode.code
         paramsMap["phone"] = phone
         paramsMap["smsCode"] = smsCode
         paramsMap["email"] = ""
         paramsMap["access_token"] = ""
         paramsMap["unionId"] = phone
-        paramsMap["turingToken"] = TuringManager.getTuringToken()
+        paramsMap["turingToken"] = TuringManager.turingToken
         OkHttpManager.getInstance().doPostRequest(UriProvider.thirdLogin(), paramsMap, object : HttpRequestCallBack<AccountInfo>() {
             override fun onSuccess(msg: String?, accountInfo: AccountInfo?) {
                 if (accountInfo == null) {
@@ -299,7 +299,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
 
             override fun onFailure(code: Int, info: AccountInfo?, msg: String?) {
                 if (code == 10166) {
-                    com.kongzue.dialogx.dialogs.a.B("phoneVerifyLogin.onFailure ：code = ", code, "AuthCoreImpl")
+                    LogUtil.e("AuthCoreImpl", "phoneVerifyLogin.onFailure ：code = $code")
                     sendEvent(
                         AuthEvent.init("onLoginAccountBeBaned", info, msg),
                         "onLoginAccountBeBaned"
@@ -356,7 +356,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
         val paramsMap = ParamsProvider.getDefaultParam()
         paramsMap["issue_type"] = "multi"
         paramsMap["access_token"] = currentAccountInfo.accessToken
-        OkHttpManager.getInstance().doPostRequest(UriProvider.authTicket, paramsMap, object : HttpRequestCallBack<TicketInfo>() {
+        OkHttpManager.getInstance().doPostRequest(UriProvider.getAuthTicket(), paramsMap, object : HttpRequestCallBack<TicketInfo>() {
             override fun onSuccess(msg: String?, info: TicketInfo?) {
                 if (info == null) {
                     onFailure(-1000, msg)
@@ -395,7 +395,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
         paramsMap["uid"] = currentUid.toString()
         paramsMap["ticket"] = ticket
         paramsMap["roomId"] = roomInfo.roomId.toString()
-        OkHttpManager.getInstance().doPostRequest(UriProvider.rtcRenewToken, paramsMap, object : HttpRequestCallBack<RtcInfo>() {
+        OkHttpManager.getInstance().doPostRequest(UriProvider.getRtcRenewToken(), paramsMap, object : HttpRequestCallBack<RtcInfo>() {
 
             override fun onSuccess(msg: String?, response: RtcInfo?) {
                 LogUtil.i("room_log--->Agora", "requestRtcKey --> onSuccess --> response = $response.")
@@ -432,7 +432,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
         paramsMap["uid"] = currentUid.toString()
         paramsMap["ticket"] = ticket
         paramsMap["roomId"] = curRoomInfo.roomId.toString()
-        OkHttpManager.getInstance().doPostRequest(UriProvider.rtcRenewToken, paramsMap, object : HttpRequestCallBack<RtcInfo>() {
+        OkHttpManager.getInstance().doPostRequest(UriProvider.getRtcRenewToken(), paramsMap, object : HttpRequestCallBack<RtcInfo>() {
 
             override fun onSuccess(msg: String?, response: RtcInfo?) {
                 if (response == null) {
@@ -460,22 +460,19 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
         val paramsMap = ParamsProvider.getDefaultParam()
         paramsMap["uid"] = currentUid.toString()
         paramsMap["ticket"] = ticket
-        OkHttpManager.getInstance().getRequest(UriProvider.tabSwitchConfig, paramsMap, object : HttpRequestCallBack<TabSwitchConfigure>() {
+        OkHttpManager.getInstance().getRequest(UriProvider.getTabSwitchConfig(), paramsMap, object : HttpRequestCallBack<TabSwitchConfigure>() {
             override fun onSuccess(msg: String?, configure: TabSwitchConfigure?) {
                 DemoCache.saveTabSwitchConfigure(configure)
             }
         })
     }
 
-    override val accessToken: String
-        get() = currentAccountInfo.accessToken
+    override fun getAccessToken(): String = currentAccountInfo.accessToken
 
-    override val currentUid: Long
-        get() = currentAccountInfo.uid
+    override fun getCurrentUid(): Long = currentAccountInfo.uid
 
 
-    override val ticket: String
-        get() {
+    override fun getTicket(): String {
             val tickets = ticketInfo.tickets
             if (tickets.isNullOrEmpty()) {
                 return ""
@@ -488,8 +485,7 @@ class AuthCoreImpl : AbstractBaseCore(), IAuthCore {
     }
 
 
-    override val isLogin: Boolean
-        get() {
+    override fun isLogin(): Boolean {
             return !StringUtils.isEmpty(currentAccountInfo.accessToken) &&
                     !StringUtils.isEmpty(currentAccountInfo.uid.toString()) &&
                     !isRequestTicket

@@ -28,7 +28,7 @@ class RoomBgInfoJsonAdapter(moshi: Moshi) : JsonAdapter<RoomBgInfo>() {
     private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
 
     private val nullableStringAtPicCovertWebpAdapter =
-        moshi.adapter(String::class.java, setOf(PicCovertWebp()), "picUrl")
+        moshi.adapter<String>(String::class.java, setOf(PicCovertWebp()), "picUrl")
 
     /**
      * Uses a boxed Long so that JSON null is accepted for beginDate and endDate. createDate uses

@@ -69,7 +69,7 @@ data class ComboGiftRelationshipUIModel(
          */
         fun init(giftReceiveInfo: GiftReceiveInfo, comboIdStr: String) =
             ComboGiftRelationshipUIModel(
-                giftId = giftReceiveInfo.giftId,
+                giftId = giftReceiveInfo.giftId.toLong(),
                 giftType = giftReceiveInfo.giftType,
                 currentNum = giftReceiveInfo.giftNum,
                 comboCount = giftReceiveInfo.comboCount,

@@ -55,7 +55,7 @@ data class ComboGiftUIModel(
                 )
             ).toString(),
             giftUrl = giftReceiveInfo.giftUrl,
-            giftId = giftReceiveInfo.giftId,
+            giftId = giftReceiveInfo.giftId.toLong(),
             giftType = giftReceiveInfo.giftType,
             comboId = comboIdStr,
             comboCount = giftReceiveInfo.comboCount,

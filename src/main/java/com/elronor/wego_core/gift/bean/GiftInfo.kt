@@ -41,4 +41,10 @@ data class GiftInfo(
     val isLatest: Boolean? = null,
     val isTimeLimit: Boolean? = null,
     val relationshipType: RelationshipType? = null
-) : Parcelable
+) : Parcelable {
+    /** A gift from the user's package. */
+    val isPackageGift: Boolean get() = giftType == GiftType.Package.value
+
+    /** Paid in game currency (as GiftReceiveInfo reads it). */
+    val isGameGift: Boolean get() = currency == 2
+}

@@ -20,7 +20,7 @@ internal class UserGiftWallsJsonAdapter(moshi: Moshi) : JsonAdapter<UserGiftWall
     )
 
     private val nullableListOfNullableUserGiftWallsGiftAdapter =
-        moshi.adapter<List<UserGiftWallsGift?>?>(
+        moshi.adapter<List<UserGiftWallsGift>?>(
             newParameterizedType(
                 MutableList::class.java,
                 UserGiftWallsGift::class.java
@@ -60,7 +60,7 @@ internal class UserGiftWallsJsonAdapter(moshi: Moshi) : JsonAdapter<UserGiftWall
      */
     override fun fromJson(reader: JsonReader): UserGiftWalls? {
         return run {
-            var displayGiftVoArraysGetFinalResult: List<UserGiftWallsGift?>? = null
+            var displayGiftVoArraysGetFinalResult: List<UserGiftWallsGift>? = null
             var receiveGiftTypesFinalResult: List<GiftType>? = null
             // Holds receiveGiftCount and stays null until the key is read, which is how a missing
             // key is detected.

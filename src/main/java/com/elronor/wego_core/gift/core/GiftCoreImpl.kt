@@ -70,7 +70,7 @@ class GiftCoreImpl : AbstractBaseCore(), IGiftCore {
         val ticket = CoreManager.getCore(IAuthCore::class.java).ticket
         packageGiftListParam.put("ticket", ticket)
         OkHttpManager.getInstance().getRequest(
-            UriProvider.packageGiftList,
+            UriProvider.getPackageGiftList(),
             packageGiftListParam,
             object : HttpRequestCallBack<GiftPackageInfo>() {
                 override fun onSuccess(response: String?, giftPackageInfo: GiftPackageInfo?) {
@@ -98,7 +98,7 @@ class GiftCoreImpl : AbstractBaseCore(), IGiftCore {
         param.put("giftVersion", (giftListInfo?.giftVersion ?: 0).toString())
 
         OkHttpManager.getInstance().getRequest(
-            UriProvider.giftList,
+            UriProvider.getGiftList(),
             param,
             object : HttpRequestCallBack<GiftListInfo>() {
                 override fun onSuccess(response: String?, data: GiftListInfo) {
@@ -136,7 +136,7 @@ class GiftCoreImpl : AbstractBaseCore(), IGiftCore {
         val ticket = CoreManager.getCore(IAuthCore::class.java).ticket
         packageGiftListParam.put("ticket", ticket)
         OkHttpManager.getInstance().getRequest(
-            UriProvider.packageGiftList,
+            UriProvider.getPackageGiftList(),
             packageGiftListParam,
             object : HttpRequestCallBack<GiftPackageInfo>() {
                 override fun onSuccess(response: String?, giftPackageInfo: GiftPackageInfo?) {

@@ -165,10 +165,10 @@ private fun <T : Any?> onResponse(
         // Both 0 and 200 count as success, the same rule as ServiceResult.isCustomSuccess. Any
         // other code goes to onFailure, even with parsed data.
         if (code == 0 || code == 200) {
-            it.onSuccess(message, result)
+            it.onSuccess(message, result as T)
         } else {
             //注意，这里 it.onFailure 调用了两次，它们之间是有区别的
-            it.onFailure(code, result, message)
+            it.onFailure(code, result as T, message)
             it.onFailure(code, message)
         }
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import com.elronor.wego_core.agency.Agency
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_framework.des.DESKit
-import language.Langs
+import com.qualerix.androidx.international.utils.LocaleUtils
 
 // 公会
 @JsonClass(generateAdapter = true)
@@ -21,7 +21,7 @@ data class ImplicitWeAgent(
         fun init(agency: Agency): String {
             val json = ImplicitWeAgent(
                 agency.presidentUid,
-                Langs.DEFAULT,
+                LocaleUtils.getDefaultLanguageCode(),
                 name = agency.name,
                 guildId = agency.guildId,
                 avatar = agency.avatar

@@ -5,7 +5,7 @@ import com.elronor.wego_core.frame.bean.RoomInfo
 import com.elronor.wego_core.frame.bean.RoomType
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_framework.des.DESKit
-import language.Langs
+import com.qualerix.androidx.international.utils.LocaleUtils
 
 // 房间
 @JsonClass(generateAdapter = true)
@@ -25,7 +25,7 @@ data class ImplicitWeRoom(
             val json = ImplicitWeRoom(
                 uid = curRoomInfo.uid,
                 roomType = curRoomInfo.type.value,
-                lang = Langs.DEFAULT,
+                lang = LocaleUtils.getDefaultLanguageCode(),
                 name = curRoomInfo.title,
                 erbanNo = curRoomInfo.erbanNo,
                 avatar = curRoomInfo.avatar

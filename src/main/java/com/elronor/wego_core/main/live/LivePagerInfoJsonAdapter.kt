@@ -1,6 +1,6 @@
 package com.elronor.wego_core.main.live
 
-import adapterutil.DefaultMarkers
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -136,7 +136,7 @@ class LivePagerInfoJsonAdapter(
             ?: LivePagerInfo::class.java.getDeclaredConstructor(
             MutableList::class.java, MutableList::class.java, java.util.List::class.java,
             MutableList::class.java, java.util.List::class.java, MutableList::class.java,
-            Int::class.javaPrimitiveType, DefaultMarkers.defaultMarker
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         )
             .also { this.constructorRef = it }
         // The trailing null fills the marker parameter. mask0 tells the constructor which of the

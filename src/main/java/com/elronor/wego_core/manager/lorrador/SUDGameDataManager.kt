@@ -253,7 +253,7 @@ data object SUDGameDataManager {
             val uid = lorradorUserInfo.uid
             val a = lorradorGameReadyState[uid.toString()]
             if (a !== null) {
-                lorradorUserInfo.setReadyStatus(a.toInt())
+                lorradorUserInfo.readyStatus = a.toInt()
                 if (isMySelf(uid)) {
                     isPrepared = lorradorUserInfo.isReady
                 }

@@ -232,7 +232,7 @@ public final class IMNetEaseManager {
         // The public-screen ban state is taken from the fetched room info on every entry.
         AvRoomDataManager.get().setBanSendMsg(roomInfo.isBanned());  //校正公屏禁言状态
         AvRoomDataManager.get().setStartPlayFull(true);
-        ChannelKt.sendEvent(RoomEvent.enterWithOpenRoom(roomInfo));
+        ChannelKt.sendEvent(RoomEvent.enterWithOpenRoom(roomInfo), null);
     }
 
     /**
@@ -285,7 +285,7 @@ public final class IMNetEaseManager {
         // This is reset after every reconnect so a later reconnect cannot reapply a stale saved
         // state.
         resetBeforeDisConnectionMuteStatus();
-        ChannelKt.sendEvent(RoomEvent.enterWithReconnectRoom(refreshTypes));
+        ChannelKt.sendEvent(RoomEvent.enterWithReconnectRoom(refreshTypes), null);
     }
 
     /**
@@ -350,45 +350,45 @@ public final class IMNetEaseManager {
     }
 
     private void noticeImConnectLoginError(int code, String msg) {
-        ChannelKt.sendEvent(SocketStateEvent.init("IM_RECONNECT_LOGIN_FAIL", code, msg));
+        ChannelKt.sendEvent(SocketStateEvent.init("IM_RECONNECT_LOGIN_FAIL", code, msg), null);
     }
 
     private void noticeImConnectLoginSuccess() {
-        ChannelKt.sendEvent(SocketStateEvent.init("IM_RECONNECT_LOGIN_SUCCESS"));
+        ChannelKt.sendEvent(SocketStateEvent.init("IM_RECONNECT_LOGIN_SUCCESS"), null);
     }
 
     private void noticeImReconnectionLogin() {
         LogUtil.e("room_log--->IM", "processImReconnectLogin >> Im 重连中...");
-        ChannelKt.sendEvent(SocketStateEvent.init("IM_RECONNECT_LOGIN"));
+        ChannelKt.sendEvent(SocketStateEvent.init("IM_RECONNECT_LOGIN"), null);
     }
 
     private void noticeKickOutChatMember(MemberKickedWrapper memberKickedWrapper) {
-        ChannelKt.sendEvent(RoomEvent.kickOut(memberKickedWrapper, null));
+        ChannelKt.sendEvent(RoomEvent.kickOut(memberKickedWrapper, null), null);
     }
 
     /**
      * 分发收到的消息
      */
     private void noticeReceiverMessage(ChatRoomMessage msg) {
-        ChannelKt.sendEvent(RoomMsgEvent.init(msg));
+        ChannelKt.sendEvent(RoomMsgEvent.init(msg), null);
     }
 
     private void noticeReceiverMessageImmediately(ChatRoomMessage msg) {
-        ChannelKt.sendEvent(RoomMsgEvent.init(msg));
+        ChannelKt.sendEvent(RoomMsgEvent.init(msg), null);
     }
 
     private void noticeSocketConnectError() {
-        ChannelKt.sendEvent(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_ERROR"));
+        ChannelKt.sendEvent(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_ERROR"), null);
     }
 
     private void noticeSocketConnectStart() {
         LogUtil.d("room_log--->IM", "processImConnectLoginStart >> Socket Im 开始重连");
-        ChannelKt.sendEvent(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_START"));
+        ChannelKt.sendEvent(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_START"), null);
     }
 
     private void noticeSocketConnectSuccess() {
         LogUtil.d("room_log--->IM", "processImConnectLoginSuccess >> Socket Im 重连成功");
-        ChannelKt.sendEvent(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_SUCCESS"));
+        ChannelKt.sendEvent(SocketStateEvent.init("SOCKET_IM_CONNECT_LOGIN_SUCCESS"), null);
     }
 
     /**

@@ -127,6 +127,10 @@ object MoshiKit {
         }
     }
 
+    /** As fromJson(type, source), with T taken from the class. */
+    @JvmStatic
+    fun <T> fromJson(clazz: Class<T>, source: String?): T? = fromJson(clazz as Type, source)
+
     @JvmStatic
     fun <T> toJson(clazz: Class<T>, any: T): String {
         // Unlike fromJson, serialization errors are not caught here and propagate to the caller.

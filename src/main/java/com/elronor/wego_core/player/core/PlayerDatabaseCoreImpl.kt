@@ -36,11 +36,11 @@ class PlayerDatabaseCoreImpl : AbstractBaseCore(), IPlayerDatabaseCore {
             LogUtil.d(TAG, "replaceAllLocalMusics --> localMusicInfoList is null or empty.")
             return
         }
-        _musicsDao.insert(localMusicInfoList)
+        _musicsDao.insert(localMusicInfoList.filterNotNull())
     }
 
     override fun requestLocalMusicInfoByLocalId(localId: Long): LocalMusicInfo {
-        return _musicsDao.queryMusicByLocalId(localId)
+        return _musicsDao.queryMusicByLocalId(localId)!!
     }
 
     companion object {
@@ -50,7 +50,7 @@ class PlayerDatabaseCoreImpl : AbstractBaseCore(), IPlayerDatabaseCore {
 
     init {
         // The DAO is fetched once, at construction, and every call reuses it.
-        val database = RoomDatabaseHelper.get_database()
+        val database = RoomDatabaseHelper._database
         _musicsDao = database.musicDao()
     }
 }

@@ -130,7 +130,7 @@ public final class MusicsDao_Impl implements MusicsDao {
     public List<LocalMusicInfo> queryLocalMusicAll() {
         // There is no ORDER BY, so the list comes back in whatever order SQLite returns the rows.
         final String _sql = "SELECT * FROM musics";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         // The cursor and the statement are both released in finally, even when mapping a row
         // throws.
@@ -189,7 +189,7 @@ public final class MusicsDao_Impl implements MusicsDao {
         // Only rows whose flag is exactly 1 are returned. Because the insert writes only 0 or 1,
         // this covers every row saved with isInPlayerList true.
         final String _sql = "SELECT * FROM musics WHERE isInPlayerList = 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -239,7 +239,7 @@ public final class MusicsDao_Impl implements MusicsDao {
     @Override
     public LocalMusicInfo queryMusicByLocalId(final long musicId) {
         final String _sql = "SELECT * FROM musics WHERE localId = (?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, musicId);
         __db.assertNotSuspendingTransaction();

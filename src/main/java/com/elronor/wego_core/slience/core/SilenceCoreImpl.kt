@@ -42,7 +42,7 @@ class SilenceCoreImpl :AbstractBaseCore(), ISilenceCore {
         param.put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
         val ticket: String = CoreManager.getCore(IAuthCore::class.java).ticket
         param.put("ticket", ticket)
-        OkHttpManager.getInstance().getRequest(UriProvider.getBannedType(), param, object : HttpRequestCallBack<SilenceInfo>() {
+        OkHttpManager.getInstance().getRequest(UriProvider.bannedType, param, object : HttpRequestCallBack<SilenceInfo>() {
             override fun onSuccess(message: String?, response: SilenceInfo?) {
                 requestBannedTime= System.currentTimeMillis()
                 // A null response resets every flag to false.

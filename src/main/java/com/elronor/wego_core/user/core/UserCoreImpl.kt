@@ -122,7 +122,7 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
                 val event = UserUpdateEvent.init("P2P_USER_CACHE_UPDATE", uid, "")
                 event.requestUserTTParam = param
                 // Also set when only sweetScore changes, not just the headwear URLs.
-                event.isHeadwearUpdate = oldValue.headwearUrl != newP2PUserCacheInfo.headwearUrl
+                event.headwearUpdate = oldValue.headwearUrl != newP2PUserCacheInfo.headwearUrl
                         || oldValue.headwearVggUrl != newP2PUserCacheInfo.headwearVggUrl
                         || oldValue.sweetScore != newP2PUserCacheInfo.sweetScore
                 sendEvent(event, null)
@@ -283,7 +283,7 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
     /**
      * Fire-and-forget: the server result is ignored and no cache or event is updated.
      */
-    override fun replacePhoto(userPhoto: UserPhoto, photoStr: String?) {
+    override fun replacePhoto(userPhoto: UserPhoto, photoStr: String) {
         val params = ParamsProvider.getDefaultParam()
         val ticket = CoreManager.getCore(IAuthCore::class.java).ticket
         params.put("ticket", ticket)
@@ -300,7 +300,7 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
     /**
      * Fire-and-forget, like replacePhoto.
      */
-    override fun requestAddPhoto(photoStr: String?) {
+    override fun requestAddPhoto(photoStr: String) {
         val params = ParamsProvider.getDefaultParam()
         val ticket = CoreManager.getCore(IAuthCore::class.java).ticket
         params.put("ticket", ticket)
@@ -329,7 +329,7 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
         })
     }
 
-    override fun requestUserInfo(userId: Long, callBack: HttpRequestCallBack<UserInfo>) {
+    override fun requestUserInfo(userId: Long, callBack: HttpRequestCallBack<UserInfo>?) {
         realRequestUserInfo(userId, callBack)
     }
 
@@ -366,7 +366,7 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
         param.put("birthStr", userInputPreloadModel.birth)
         param.put("nick", userInputPreloadModel.nick)
         // The avatar is sent in its original form, through getOriginalAvatar.
-        param.put("avatar", getOriginalAvatar(userInputPreloadModel.avatar))
+        param.put("avatar", userInputPreloadModel.avatar.getOriginalAvatar())
         param.put("gender", userInputPreloadModel.gender.value.toString())
         param.put("country", userInputPreloadModel.countryShort)
         OkHttpManager.getInstance().doPostRequest(UriProvider.updateUserInfo(), param, object : HttpRequestCallBack<UserInfo>() {

@@ -1,5 +1,6 @@
 package com.elronor.wego_core.frame.bean.rocket
 
+import com.elronor.wego_core.moshi.anno.UserAvatar
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +21,7 @@ class RoomRocketBlowUpRewardModelJsonAdapter(moshi: Moshi) : JsonAdapter<RoomRoc
 
   private val nullableStringAtUserAvatarAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, 
-      setOf(UserAvatarImpl()), "avatar")
+      setOf(UserAvatar()), "avatar")
 
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "grade")

@@ -112,7 +112,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
         } else null)
             ?: return
 
-        val sudGameData = SUDGameDataManager.sUDGameData
+        val sudGameData = SUDGameDataManager.getSUDGameData()
         // Without locally stored game data there is nothing to settle, so the end message is
         // dropped.
         val lorradorGamePlayInfo = sudGameData?.sudGamePlayInfo ?: return
@@ -130,7 +130,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
         // The end payload replaces the stored game data, and gameStateSettle is set only after an
         // end that matches.
         SUDGameDataManager.putSUDGameData(SUDGameData.init(sudGamePlayInfo))
-        SUDGameDataManager.gameStateSettle = true
+        SUDGameDataManager.setGameStateSettle(true)
     }
 
     /**
@@ -186,7 +186,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
         val masterInfo = sudGamePlayInfo.users.firstOrNull { it.uid == sudGamePlayInfo.masterUid }
         // Kick out drops all local game state before listeners are notified.
         SUDGameDataManager.clear()
-        sendEvent(LorradorStateEvent.kickOut(toUserName = masterInfo?.nick ?: ""), null)
+        sendEvent(LorradorStateEvent.kickOut(masterName = masterInfo?.nick ?: ""), null)
     }
 
     /**
@@ -199,14 +199,14 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
         } else null)
             ?: return
 
-        val sudGameData = SUDGameDataManager.sUDGameData
+        val sudGameData = SUDGameDataManager.getSUDGameData()
         val lorradorGamePlayInfo = sudGameData?.sudGamePlayInfo ?: return
 
-        // Only peopleNum changes. copy keeps every other field of the stored play info.
+        // Only watchNum (the watcher count, peopleNum in the payload) changes. copy keeps every other field of the stored play info.
         SUDGameDataManager.putSUDGameData(
             SUDGameData.init(
                 lorradorGamePlayInfo.copy(
-                    peopleNum = lookInfo.peopleNum
+                    watchNum = lookInfo.peopleNum
                 )
             )
         )
@@ -225,7 +225,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
 
         // When the local player is team leader, the stored data is kept and no modeChange event is
         // posted.
-        if (SUDGameDataManager.isTeamLeader) return
+        if (SUDGameDataManager.isTeamLeader()) return
 
         SUDGameDataManager.putSUDGameData(SUDGameData.init(sudGamePlayInfo))
         sendEvent(LorradorStateEvent.modeChange(), null)
@@ -235,7 +235,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
      * 退出房间
      */
     private fun onReceiveMiniGameOut(reqData: Json) {
-        val sudGameData = SUDGameDataManager.sUDGameData
+        val sudGameData = SUDGameDataManager.getSUDGameData()
         // Stored data is checked first, so an out message with no local game is ignored even if
         // its payload is valid.
         val kkGamePlayInfo = sudGameData?.sudGamePlayInfo ?: return
@@ -307,7 +307,7 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
     private fun onReceiveMiniGameStartErr(reqData: Json) {
         // Without a local game the error is ignored, because team leader status is read from the
         // stored play info.
-        val sudGamePlayInfo = SUDGameDataManager.sUDGameData?.sudGamePlayInfo ?: return
+        val sudGamePlayInfo = SUDGameDataManager.getSUDGameData()?.sudGamePlayInfo ?: return
         val startError = (if (reqData.has("custom")) {
             val custom = reqData.json_ok("custom")
             if (custom.has("data")) MoshiKit.fromJson(LorradorStartErrorInfo::class.java, custom.str("data")) else null
@@ -316,11 +316,11 @@ class LorradorGameOperateActionStrategy : ImStrategy() {
 
         // Only code 0 is reported, and only to a player who is not team leader. An empty or
         // missing targetUids list posts nothing.
-        if (startError.code == 0 && sudGamePlayInfo.isTeamLeader.not()) {
+        if (startError.code == 0 && sudGamePlayInfo.isTeamLeader().not()) {
             val targetUids = startError.targetUids?.takeIf { it.isNotEmpty() } ?: return
             sendEvent(
                 LorradorStateEvent.userBalanceInsufficient(
-                    targetUids = targetUids
+                    targetUids = targetUids.toMutableList()
                 ),
                 null
             )

@@ -32,7 +32,7 @@ class RoomRocketActionStrategy : ImStrategy() {
             if (model == null) return
             // The timestamp comes from the top-level notice field and is set after parsing
             // custom.data. The same applies to the blow-up and reward branches.
-            model.setTimestamp(reqData.optLong("timestamp"))
+            model.timestamp = reqData.optLong("timestamp")
             sendEvent(RoomRocketEvent.roomRocketGet(model), null)
         } else if ("roomRocketBlowUp_10" == route) {
             var model: RoomRocketBlowUpRewardModel? = null
@@ -46,7 +46,7 @@ class RoomRocketActionStrategy : ImStrategy() {
                 }
             }
             if (model == null) return
-            model.setTimestamp(reqData.optLong("timestamp"))
+            model.timestamp = reqData.optLong("timestamp")
             sendEvent(RoomRocketEvent.roomRocketBlowUp(model), null)
         } else if ("roomRocketDel_10" == route) {
             // No payload is read. Receiving the route alone triggers removal.
@@ -63,7 +63,7 @@ class RoomRocketActionStrategy : ImStrategy() {
                 }
             }
             if (model == null) return
-            model.setTimestamp(reqData.optLong("timestamp"))
+            model.timestamp = reqData.optLong("timestamp")
             sendEvent(RoomRocketEvent.roomRocketReward(model), null)
         }
     }

@@ -45,7 +45,7 @@ data object RtcPlatformChanger {
         // 标记当前没有切换平台进行推拉流.
         RtcEngineManager.get().setSwitchRtcPlatform(false)
         sendEvent(RoomEvent.rtcPlatformSwitchFailed(), null)
-        ToastUtils.c("switch rtc platform occur error, please try again.")
+        ToastUtils.showShort("switch rtc platform occur error, please try again.")
         LogUtil.w(
             "room_log--->IM",
             "quitCurrentRoom --> roomId : ${roomInfo.roomId} ; audioChannel : ${roomInfo.audioChannel}"

@@ -13,7 +13,7 @@ object RoomDatabaseHelper {
    */
   val _database by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
     Room.databaseBuilder(
-      GlobalConfig.getAppContext(),
+      GlobalConfig.appContext,
       AppDatabase::class.java,
       "wego-client.db"
     ).allowMainThreadQueries()
