@@ -1,11 +1,10 @@
 package com.elronor.wego_core.dimens
 
 import android.util.Size
-import com.blankj.utilcode.util.f_2
-import com.obdarel.sdk.pri_mini.PriFileUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.elronor.wego_framework.constants.GlobalConfig
-import density.DensityUtils
-import display.ViewFinder
 
 /**
  * Every val below is computed once, on first access to Dimens, so the app context must already be
@@ -16,17 +15,17 @@ object Dimens {
     val robotSize = dp2px(10f)
     @JvmField
     val privacyChatTranslateX: Int = dp2px(28f)
-    val statusBarHeight = ViewFinder.getStatusBarHeight()
-    val screenWidth = f_2.G()
-    val screenHeight = f_2.F()
+    val statusBarHeight = BarUtils.getStatusBarHeight()
+    val screenWidth = ScreenUtils.getScreenWidth()
+    val screenHeight = ScreenUtils.getScreenHeight()
     val textMsgPaddingHor = dp2px(16f)
 
     val giftSize = dp2px(80f)
     val marginXLarge = dp2px(24f)
-    val headwearSize = PriFileUtils.toPx(40f)
-    val headwearSize_80 = PriFileUtils.toPx(80f)
-    val headwearSize_120 = PriFileUtils.toPx(120f)
-    val headwearSize_160 = PriFileUtils.toPx(160f)
+    val headwearSize = dp2px(40f)
+    val headwearSize_80 = dp2px(80f)
+    val headwearSize_120 = dp2px(120f)
+    val headwearSize_160 = dp2px(160f)
     val medalSize = dp2px(40f)
     val medalSize_120 = dp2px(120f)
     val lorradorSpaceSize = dp2px(68f)
@@ -38,7 +37,7 @@ object Dimens {
 
     @JvmStatic
     fun dp2px(dpValue: Float): Int {
-        return DensityUtils.dp2px(GlobalConfig.appContext, dpValue)
+        return SizeUtils.dp2px(dpValue)
     }
 
     @JvmStatic
