@@ -15,14 +15,14 @@ import com.elronor.wego_framework.oss.FileOssFileManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 fun AppCompatActivity.backBtn(appToolBar: AppToolBar) {
     appToolBar.setOnBackBtnListener {
-        // The keyboard is hidden only if its measured height is positive, then the activity
+        // The keyboard is hidden only if it is showing, then the activity
         // finishes.
-        if (KeyboardUtils.getKeyboardHeightCompat(window) > 0) {
-            KeyboardUtils.hideKeyboard(appToolBar)
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(appToolBar)
         }
         finish()
     }

@@ -228,7 +228,7 @@ abstract class BaseMvpMultiListActivity<T : MultiItemEntity, V : MvpView, P : Ba
      */
     open fun fillInItemsByPageIndex(data: List<T>? = null, emptyStr: String, resTipImage: Int) {
         // Content is shown first; an empty first page then switches the view to empty or error.
-        _layoutStateView.showContent()
+        _layoutStateView.removeStatusFragment()
         // A page counts as first whenever _currentPage equals defaultPageStart, so the result
         // replaces the list; any other page is appended.
         val isFirstPage = _currentPage == defaultPageStart
@@ -240,7 +240,7 @@ abstract class BaseMvpMultiListActivity<T : MultiItemEntity, V : MvpView, P : Ba
                 // With no data on the first page, NetworkUtils.isConnected() picks between the empty view, using the
                 // given image and text, and the error view.
                 if (NetworkUtils.isConnected()) {
-                    _layoutStateView.showEmpty(resTipImage,emptyStr)
+                    _layoutStateView.showNoData(resTipImage,emptyStr)
                 } else {
                     _layoutStateView.showError()
                 }

@@ -175,7 +175,7 @@ abstract class BaseMvpListFragment<T, IV : MvpView, IP : BaseMvpPresenter<IV>> :
     // A first-page result replaces the list and later pages append. With pageSize 20, a 20-item
     // page keeps load-more open and a 15-item page ends it. An empty later page also ends it when
     // online.
-    _layoutStateView.showContent()  //请求列表数据成功后切换到内容页面
+    _layoutStateView.removeStatusFragment()  //请求列表数据成功后切换到内容页面
     // First page is judged from _currentPage, so a refresh must reset it before the result
     // arrives.
     val isFirstPage = _currentPage == defaultPageStart
@@ -188,7 +188,7 @@ abstract class BaseMvpListFragment<T, IV : MvpView, IP : BaseMvpPresenter<IV>> :
         _genericQuickAdapter.setList(null)
         _binding.srlBaseRefresh.isRefreshing = false
         if (isOnline) {
-          _layoutStateView.showEmpty(emptyCode,emptyStr)
+          _layoutStateView.showNoData(emptyCode,emptyStr)
         } else {
           _layoutStateView.showNetworkError()
         }
@@ -238,7 +238,7 @@ abstract class BaseMvpListFragment<T, IV : MvpView, IP : BaseMvpPresenter<IV>> :
   open fun fillInItemsByPageIndexV2(nextPageList: List<T>?, pageSize: Int = 20) {
     // An empty first page shows the adapter's empty view rather than the state view. A later page
     // always completes, so only an empty page ends load-more.
-    _layoutStateView.showContent()  //请求列表数据成功后切换到内容页面
+    _layoutStateView.removeStatusFragment()  //请求列表数据成功后切换到内容页面
     val isFirstPage = _currentPage == defaultPageStart
     if (nextPageList.isNullOrEmpty()) {
       // 没有更多数据了。将当前页数据清空。即，显示空态。

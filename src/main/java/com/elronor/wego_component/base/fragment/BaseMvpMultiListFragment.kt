@@ -175,7 +175,7 @@ abstract class BaseMvpMultiListFragment<T : MultiItemEntity, IV : MvpView, IP : 
     // A first-page result replaces the list and later pages append. With pageSize 20, a 15-item
     // first page ends load-more. A later page always completes whatever its size, and only an
     // empty page ends it.
-    _layoutStateView.showContent()  //请求列表数据成功后切换到内容页面
+    _layoutStateView.removeStatusFragment()  //请求列表数据成功后切换到内容页面
     // First page is judged from _currentPage, so a refresh must reset it before the result
     // arrives.
     val isFirstPage = _currentPage == defaultPageStart
@@ -188,7 +188,7 @@ abstract class BaseMvpMultiListFragment<T : MultiItemEntity, IV : MvpView, IP : 
         _genericQuickAdapter.setList(null)
         _binding.srlBaseRefresh.isRefreshing = false
         if (isOnline) {
-          _layoutStateView.showEmpty(emptyCode,emptyStr)
+          _layoutStateView.showNoData(emptyCode,emptyStr)
         } else {
           _layoutStateView.showNetworkError()
         }
@@ -231,7 +231,7 @@ abstract class BaseMvpMultiListFragment<T : MultiItemEntity, IV : MvpView, IP : 
   open fun fillInItemsByPageIndexV2(nextPageList: List<T>?, pageSize: Int = 20) {
     // This differs from fillInItemsByPageIndex only on an empty first page online, where it shows
     // the adapter's empty view instead of the state view.
-    _layoutStateView.showContent()  //请求列表数据成功后切换到内容页面
+    _layoutStateView.removeStatusFragment()  //请求列表数据成功后切换到内容页面
     val isFirstPage = _currentPage == defaultPageStart
     if (nextPageList.isNullOrEmpty()) {
       // 没有更多数据了。将当前页数据清空。即，显示空态。

@@ -10,7 +10,7 @@ import com.qiniu.android.utils.ContextGetter
 import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.DialogLayoutLorradorGameNoMatchingPlayersBinding
 import com.elronor.wego_component.databinding.DialogLayoutLorradorGamePlayingOnlineBinding
-import content.h_2
+import androidx.core.content.ContextCompat
 
 /**
  * 游戏无匹配对手确认框
@@ -31,7 +31,7 @@ fun <T : AppCompatActivity> T.showLorradorGameNoMatchingPlayersDialog(onConfirm:
                 confirmCallback()
             }
         }
-    }).setMaskColor(h_2.getColor(ContextGetter.applicationContext(), R.color.black60))
+    }).setMaskColor(ContextCompat.getColor(ContextGetter.applicationContext(), R.color.black60))
         .setAlign(CustomDialog.ALIGN.CENTER)
         .setCancelable(false)
 }
@@ -68,7 +68,7 @@ fun <T : FragmentActivity> T.showLorradorGamePlayingVisitorDialog(onResult: () -
             }
         }
     })
-        .setMaskColor(h_2.getColor(this, R.color.black40))
+        .setMaskColor(ContextCompat.getColor(this, R.color.black40))
         .setAlign(CustomDialog.ALIGN.CENTER)
         .setCancelable(false)
 }

@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a
+
 import com.dylanc.longan.arguments
 import com.dylanc.longan.withArguments
 import com.blankj.utilcode.util.StringUtils
@@ -97,10 +97,10 @@ class GameBeKickedOutDialogFragment : AppCompatDialogFragment() {
         if (dialog != null && dialog!!.isShowing) {
             return
         }
-        val transaction = a(manager)
-        transaction.p = true
-        transaction.e(0, this, tag, 1)
-        transaction.h()
+        val transaction = manager.beginTransaction()
+        transaction.setReorderingAllowed(true)
+        transaction.add(this, tag)
+        transaction.commitAllowingStateLoss()
     }
 
     private fun initClick() {

@@ -41,7 +41,7 @@ class GiftFrameStateAdapter(
 
     private fun fragmentFactory(position: Int) : GiftFramePagerFragment{
         val fragment = GiftFramePagerFragment.newInstance(
-            giftClassify = tabItems[position].localGiftType
+            giftType = tabItems[position].localGiftType
         ).apply {
             // All pages share one pool, so item views are reused between tabs.
             bindRecycledViewPool(getRecycledViewPool())

@@ -10,7 +10,7 @@ import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.LayoutWidgetSearchBinding
 import com.elronor.wego_component.ext.disabled
 import com.elronor.wego_component.ext.enabled
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * The current text of tvSearch is the mode. A tap either submits or cancels depending on whether
@@ -51,12 +51,12 @@ class SearchView @JvmOverloads constructor(
                         ToastUtils.showShort(R.string.please_enter_content)
                     } else {
                         if (null != _delegate) _delegate?.onSearch(_binding.etSearch.text.toString())
-                        KeyboardUtils.hideKeyboard(this@SearchView)
+                        KeyboardUtils.hideSoftInput(this@SearchView)
                     }
                 } else {
                     if (null != _delegate) _delegate?.onCancel()
                     _binding.etSearch.setText("")
-                    KeyboardUtils.hideKeyboard(this@SearchView)
+                    KeyboardUtils.hideSoftInput(this@SearchView)
                     // After a cancel, the label returns to search. Switching it to cancel is left
                     // to callers through changeCancel.
                     changeSearch()
