@@ -11,7 +11,7 @@ import com.qualerix.androidx.widget.AppToolBar;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.widget.magicindicator.MagicIndicator;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 

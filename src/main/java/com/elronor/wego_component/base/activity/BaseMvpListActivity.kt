@@ -57,7 +57,7 @@ abstract class BaseMvpListActivity<T, V:MvpView, P:BasePresenter> : BaseMvpActiv
         configAppToolBar(_toolbar)
 
         //设置标题
-        _toolbar.setTitle(setBarTitle())
+        _toolbar.title = setBarTitle()
 
         // Read again here because the initializer for _currentPage ran before subclass
         // initializers. A subclass that sets defaultPageStart to 0 would otherwise still start
@@ -76,7 +76,7 @@ abstract class BaseMvpListActivity<T, V:MvpView, P:BasePresenter> : BaseMvpActiv
             supportsChangeAnimations = false
         }
         //初始化适配器
-        _genericQuickAdapter = GenericQuickAdapter(bindAdapterLayoutResId()).apply {
+        _genericQuickAdapter = GenericQuickAdapter<T>(bindAdapterLayoutResId()).apply {
             //不满一页时不自动加载更多
             this.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             //设置代理
@@ -265,7 +265,7 @@ abstract class BaseMvpListActivity<T, V:MvpView, P:BasePresenter> : BaseMvpActiv
      */
     open fun fillInItemsByPageIndex(dataBeans:  List<T>? = null, emptyStr: String, emptyTextId: Int){
         // Each call starts from the content state; the empty and error branches below override it.
-        _layoutStateView.success()
+        _layoutStateView.removeStatusFragment()
         // Any response that arrives while _currentPage equals the start value replaces the list,
         // including a late load-more reply after a refresh reset.
         val isFirstPageIndex = _currentPage == defaultPageStart
@@ -279,9 +279,9 @@ abstract class BaseMvpListActivity<T, V:MvpView, P:BasePresenter> : BaseMvpActiv
                     // untouched.
                     _srlRefresh.isRefreshing = false
                     if (NetworkUtils.isConnected()) {
-                        _layoutStateView.empty(emptyTextId, emptyStr)
+                        _layoutStateView.showNoData(emptyTextId, emptyStr)
                     } else {
-                        _layoutStateView.error()
+                        _layoutStateView.showNetworkError()
                     }
                 } else {
                     if (NetworkUtils.isConnected()) {
@@ -319,7 +319,7 @@ abstract class BaseMvpListActivity<T, V:MvpView, P:BasePresenter> : BaseMvpActiv
      * 根据页面索引填充数据
      */
     open fun fillInItemsByPageIndexV2(dataBeans:  List<T>? = null, emptyStr: String = "", emptyTextId: Int = 0){
-        _layoutStateView.success()
+        _layoutStateView.removeStatusFragment()
         val isFirstPageIndex = _currentPage == defaultPageStart
 
         when {
@@ -330,9 +330,9 @@ abstract class BaseMvpListActivity<T, V:MvpView, P:BasePresenter> : BaseMvpActiv
                     _genericQuickAdapter.setList(null)
                     _srlRefresh.isRefreshing = false
                     if (NetworkUtils.isConnected()) {
-                        _layoutStateView.empty(emptyTextId, emptyStr)
+                        _layoutStateView.showNoData(emptyTextId, emptyStr)
                     } else {
-                        _layoutStateView.error()
+                        _layoutStateView.showNetworkError()
                     }
                 } else {
                     if (NetworkUtils.isConnected()) {

@@ -64,7 +64,7 @@ abstract class BaseMvpMultiListActivity<T : MultiItemEntity, V : MvpView, P : Ba
         (_rvList.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
         _genericQuickAdapter = GenericMultiQuickAdapter(bindItemTypesToLayouts())
         // A first page too short to fill the screen does not start load-more by itself.
-        _genericQuickAdapter.loadMoreModule.enableLoadMoreIfNotFullPage = false
+        _genericQuickAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         _genericQuickAdapter._delegate = this
         _genericQuickAdapter.headerWithEmptyEnable = bindHeaderVisibleWhenItemEmpty()
         _genericQuickAdapter.setHasStableIds(getAdapterHasStableIds())

@@ -48,7 +48,7 @@ class AlbumCameraPermissionCallback(
                         setCropEngine(_imageCropEngine)
                     }
                 }
-                .forResult(AlbumCameraGrantedResultCallback(albumInfo, onResults))
+                .forResult(DefaultPermissionResultListener(albumInfo, onResults))
         } else {
             // On a partial or refused grant the camera is never opened; only the camera permission
             // tip is shown.

@@ -118,7 +118,7 @@ class AlbumItemClickListener(
                                     if (never) {
                                         ToastUtils.showShort(R.string.obtain_permission_failed)
                                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                                        XXPermissions.startPermissionActivity(fragment, permissions)
+                                        XXPermissions.startPermissionActivity(fragment, permissions.toTypedArray())
                                         return
                                     }
                                     ToastUtils.showShort(R.string.obtain_permission_failed)
@@ -352,7 +352,7 @@ class AlbumSelectorItemClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         // Inside apply, itemType means the tapped item's own property, which shadows this class's
-        // holder. The holder is reached through this@AlbumItemClickListener. A position with no
+        // holder. The holder is reached through this@AlbumSelectorItemClickListener. A position with no
         // item skips both the picker and the type update, but the dialog is still dismissed below.
         this.adapter.getItemOrNull(position = position)?.apply {
             when (itemType) {
@@ -576,7 +576,7 @@ class AlbumSelectorItemClickListener(
             // This must be set before the dismiss below. AlbumSelectorLifecycleCallback reads this
             // holder on dismiss and calls cancel only while it holds Invalid, so recording the
             // tapped type stops a second cancel.
-            this@AlbumItemClickListener.itemType.element = this.itemType
+            this@AlbumSelectorItemClickListener.itemType.element = this.itemType
         }
 
         // This runs for every tap, including positions with no item. Any picker or permission

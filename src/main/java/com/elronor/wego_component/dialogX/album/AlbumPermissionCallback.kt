@@ -2,7 +2,7 @@ package com.elronor.wego_component.dialogX.album
 
 import android.util.Log
 import android.view.View
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity
  * On a full grant, opens the camera for a single image. On a permanent denial, shows a dialog
  * leading to the permission settings screen for the given permission.
  */
-class AlbumPermissionCallback(private val fragment: c0_2, private val albumInfo: AlbumInfo,
+class AlbumPermissionCallback(private val fragment: Fragment, private val albumInfo: AlbumInfo,
                               private val onResults: (ArrayList<LocalMedia>) -> Unit, private val permission: String): OnPermissionCallback {
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         // Only a permanent denial shows the dialog. An ordinary denial does nothing here, so the

@@ -76,7 +76,7 @@ class AlbumSelectorDialogBinder(
                                                     setCropEngine(_imageCropEngine)
                                                 }
                                             }
-                                            .forResult(TakePhotoResultListener(onCancel, albumInfo, onResult))
+                                            .forResult(AlbumResultListener(onCancel, albumInfo, onResult))
                                     } else {
                                         // CameraPermissionCallback gets the activity and both
                                         // callbacks, so a grant can carry on to the camera without
@@ -104,7 +104,7 @@ class AlbumSelectorDialogBinder(
                                     // query filter.
                                     PictureSelector.create(activity)
                                                         .openGallery(SelectMimeType.ofImage()).isGif(displayGif).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(displayGif).setSelectMaxFileSize(5 * 1048576L).isEmptyResultReturn(true)
-                                                .setQueryFilterListener(QueryFilterListener(displayGif))
+                                                .setQueryFilterListener(GifFilterListener(displayGif))
                                                 .isDisplayCamera(false)
                                                 .setRequestedOrientation(1).setMaxSelectNum(maxSelectNum)
                                             .setImageEngine(_coilImageEngine)

@@ -71,14 +71,14 @@ class AlbumSelectorOnBind(
                                                 model.setCropEngine(_imageCropEngine)
                                             }
                                         }
-                                        .forResult(CameraResultCallback(albumInfo, onResult))
+                                        .forResult(SingleAlbumResultCallback(albumInfo, onResult))
                                 } else {
                                     // The request gets the same albumInfo and onResult as the
                                     // direct camera path above.
                                     XXPermissions.with(activity)
                                         .permission(arrayOf(Manifest.permission.CAMERA))
                                         .request(
-                                            CameraPermissionRequest(
+                                            SingleAlbumPermissionCallback(
                                                 activity,
                                                 albumInfo,
                                                 onResult,
@@ -118,7 +118,7 @@ class AlbumSelectorOnBind(
                                             model.setCropEngine(_imageCropEngine)
                                         }
                                     }
-                                    .forResult(LocalAlbumResultCallback(albumInfo, onResult))
+                                    .forResult(SingleAlbumResultCallback(albumInfo, onResult))
                             }
 
                             else -> {}

@@ -80,7 +80,7 @@ internal class CameraPermissionCallback(
                         it
                     }
                 }.forResult(
-                    CameraGrantedResultCallback(
+                    SingleAlbumResultCallback(
                         albumInfo,
                         onResult
                     )
@@ -129,7 +129,7 @@ class ActivityCameraPermissionCallback(
                         ToastUtils.showShort(R.string.msg_operation_canceled)
                         // The qualifier selects the constructor lambda. An unqualified onCancel()
                         // here would call this listener's own onCancel and recurse endlessly.
-                        this@CameraPermissionCallback.onCancel()
+                        this@ActivityCameraPermissionCallback.onCancel()
                     }
 
                     override fun onResult(result: ArrayList<LocalMedia>?) {
@@ -206,7 +206,7 @@ class ActivityCameraPermissionCallback(
                                 .run {
                                     // The qualifier reaches the constructor lambda rather than
                                     // this listener's own onResult(ArrayList) override.
-                                    this@CameraPermissionCallback.onResult(this)
+                                    this@ActivityCameraPermissionCallback.onResult(this)
                                 }
                         }
                     }
