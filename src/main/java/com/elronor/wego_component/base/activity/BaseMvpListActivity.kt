@@ -80,9 +80,9 @@ abstract class BaseMvpListActivity<T, V:MvpView, P:BasePresenter> : BaseMvpActiv
             //不满一页时不自动加载更多
             this.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             //设置代理
-            this.set_delegate(this@BaseMvpListActivity)
+            this._delegate = this@BaseMvpListActivity
             //当列表为空时是否显示 HeaderView 和 FooterView
-            this.setHeaderWithEmptyEnable(bindHeaderVisibleWhenItemEmpty())
+            this.headerWithEmptyEnable = bindHeaderVisibleWhenItemEmpty()
             // This must run before the adapter is attached at _rvList.adapter; RecyclerView
             // rejects a stable-id change once observers are registered.
             setHasStableIds(getAdapterHasStableIds())
@@ -177,7 +177,7 @@ abstract class BaseMvpListActivity<T, V:MvpView, P:BasePresenter> : BaseMvpActiv
     //初始化监听器
     private fun initOnListener() {
         //设置返回按钮的监听
-        backBtn(this, _toolbar)
+        backBtn(_toolbar)
 
         //设置其他监听器
         setOnListener()

@@ -137,7 +137,7 @@ abstract class BaseMvpMultiListActivity<T : MultiItemEntity, V : MvpView, P : Ba
     open fun initManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(this).apply {
             // Child views go back to the shared pool when the list is detached.
-            this.isRecycleChildrenOnDetach = true
+            this.recycleChildrenOnDetach = true
         }
     }
 
@@ -242,7 +242,7 @@ abstract class BaseMvpMultiListActivity<T : MultiItemEntity, V : MvpView, P : Ba
                 if (NetworkUtils.isConnected()) {
                     _layoutStateView.showNoData(resTipImage,emptyStr)
                 } else {
-                    _layoutStateView.showError()
+                    _layoutStateView.showNetworkError()
                 }
             } else {
                 // With no data on a later page, true ends load-more for good; false marks the load
