@@ -65,11 +65,11 @@ class GiftViewHolder(
                 // One cycle means the animation runs a full sine wave and ends at the value it
                 // started from.
                 newAnim.interpolator = CycleInterpolator(1.0f)
-                newAnim.target = ivGiftImage
+                newAnim.setTarget(ivGiftImage)
                 newAnim.start()
                 bindAnimator(newAnim)
             } else if (!anim.isRunning) {
-                anim.target = ivGiftImage
+                anim.setTarget(ivGiftImage)
                 anim.start()
             }
 
@@ -81,7 +81,7 @@ class GiftViewHolder(
             // Listeners go first so cancel() fires no callbacks, and clearing the target stops it
             // holding ivGiftImage.
             anim.removeAllListeners()
-            anim.target = null
+            anim.setTarget(null)
             anim.cancel()
         }
     }
@@ -93,7 +93,7 @@ class GiftViewHolder(
     fun recycle() {
         val anim = getBindAnimator() ?: return
         anim.removeAllListeners()
-        anim.target = null
+        anim.setTarget(null)
         anim.cancel()
         bindAnimator(null)
     }

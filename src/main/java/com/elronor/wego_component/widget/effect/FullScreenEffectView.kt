@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.luck.picture.lib.utils.ToastUtils
 import com.tencent.qgame.animplayer.util.ScaleType
@@ -42,7 +42,7 @@ class FullScreenEffectView @JvmOverloads constructor(
                 // Clicks stay disabled for 500 ms so repeated taps trigger the delegate only once.
                 postDelayed({ enabled() }, 500)
             }
-            callback = object : SVGACallbackListener {
+            callback = object : SVGACallbackListener() {
                 override fun onFinished() {
                     // Background music is muted while an effect plays and turned back on when it
                     // finishes or fails.
@@ -76,7 +76,7 @@ class FullScreenEffectView @JvmOverloads constructor(
             setScaleType(ScaleType.CENTER_CROP)
             enableVersion1(true)
             setSimpleListener(object : SimpleAnimViewListener {
-                override fun onFailed(errorType: Int, errorMsg: String?) {
+                override fun onFailed(errorType: Int, errorMsg: String) {
                     // On failure, music is restored and the error is shown as a toast.
                     BGMPlayEvent.sendBGMEnableEvent(true)
                     ToastUtils.showToast(context, "errorType: $errorType, errorMsg: $errorMsg")
@@ -96,7 +96,7 @@ class FullScreenEffectView @JvmOverloads constructor(
     }
 
     private fun notifyAnimStart() {
-        c0_2.a.post {
+        ThreadUtils.getMainHandler().post {
             delegate?.onFullScreenEffectViewDelegateAnimStart()
         }
     }
@@ -106,7 +106,7 @@ class FullScreenEffectView @JvmOverloads constructor(
      * the end callback.
      */
     private fun notifyAnimEnd() {
-        c0_2.a.post {
+        ThreadUtils.getMainHandler().post {
             binding.svgaImageView.k()
             binding.vapAnimView.stopPlay()
             binding.svgaImageView.setGone()
