@@ -1,6 +1,6 @@
 package com.elronor.wego_component.ext
 
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.inter.IAnimListener
@@ -15,32 +15,32 @@ fun AnimView.setSimpleListener(listener: SimpleAnimViewListener) {
     setAnimListener(object : IAnimListener {
 
         override fun onVideoStart() {
-            c0_2.a.post {
-                listener.onVideoDestroy()
+            ThreadUtils.getMainHandler().post {
+                listener.onVideoStart()
             }
         }
 
         override fun onVideoRender(frameIndex: Int, config: AnimConfig?) {
-            c0_2.a.post {
+            ThreadUtils.getMainHandler().post {
                 listener.onVideoDestroy()
             }
         }
 
         override fun onVideoComplete() {
-            c0_2.a.post {
+            ThreadUtils.getMainHandler().post {
                 listener.onVideoComplete()
             }
         }
 
         override fun onVideoDestroy() {
-            c0_2.a.post {
+            ThreadUtils.getMainHandler().post {
                 listener.onVideoDestroy()
             }
         }
 
         override fun onFailed(errorType: Int, errorMsg: String?) {
-            c0_2.a.post {
-                listener.onFailed(errorType, errorMsg)
+            ThreadUtils.getMainHandler().post {
+                listener.onFailed(errorType, errorMsg.orEmpty())
             }
         }
 

@@ -5,8 +5,8 @@ import android.os.Environment
 import com.qualerix.library_utils.log.LogUtil
 import com.qualerix.library_utils.storage.StorageType
 import com.qualerix.library_utils.storage.StorageUtil
-import g2.b_2
-import g2.c_2
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 import java.io.File
 import java.util.LinkedList
 
@@ -107,8 +107,7 @@ data object VapResourceManager {
 
     private fun downloadVap(vapUrl: String, fileName: String, onDownloadCompleted: (String, String) -> Unit, onDownloadFailed: (String, Throwable?) -> Unit = { _, _ -> }) {
         createVapDownloadDir()
-        val task = c_2(vapUrl, ROOT_DIR, fileName)
-        b_2(task).e(object : b2.b_2 {
+        PRDownloader.download(vapUrl, ROOT_DIR, fileName).build().start(object : OnDownloadListener {
             override fun onDownloadComplete() {
                 LogUtil.d(TAG, "downloadVap >> onDownloadComplete.")
                 onDownloadCompleted(vapUrl, ROOT_DIR + File.separator + fileName)
@@ -116,9 +115,9 @@ data object VapResourceManager {
                 downloadingWork.remove(vapUrl)
             }
 
-            override fun onError(error: b2.a?) {
-                LogUtil.d(TAG, "downloadVap >> onError: ${error?.b?.message}.")
-                onDownloadFailed(vapUrl, error?.b)
+            override fun onError(error: com.downloader.Error?) {
+                LogUtil.d(TAG, "downloadVap >> onError: ${error?.connectionException?.message}.")
+                onDownloadFailed(vapUrl, error?.connectionException)
                 downloadingWork.remove(vapUrl)
             }
         })
