@@ -64,7 +64,7 @@ abstract class BaseMvpMultiListActivity<T : MultiItemEntity, V : MvpView, P : Ba
         (_rvList.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
         _genericQuickAdapter = GenericMultiQuickAdapter(bindItemTypesToLayouts())
         // A first page too short to fill the screen does not start load-more by itself.
-        _genericQuickAdapter.loadMoreModule.enableLoadMoreIfNotFullPage = false
+        _genericQuickAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         _genericQuickAdapter._delegate = this
         _genericQuickAdapter.headerWithEmptyEnable = bindHeaderVisibleWhenItemEmpty()
         _genericQuickAdapter.setHasStableIds(getAdapterHasStableIds())
@@ -137,7 +137,7 @@ abstract class BaseMvpMultiListActivity<T : MultiItemEntity, V : MvpView, P : Ba
     open fun initManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(this).apply {
             // Child views go back to the shared pool when the list is detached.
-            this.isRecycleChildrenOnDetach = true
+            this.recycleChildrenOnDetach = true
         }
     }
 
@@ -228,7 +228,7 @@ abstract class BaseMvpMultiListActivity<T : MultiItemEntity, V : MvpView, P : Ba
      */
     open fun fillInItemsByPageIndex(data: List<T>? = null, emptyStr: String, resTipImage: Int) {
         // Content is shown first; an empty first page then switches the view to empty or error.
-        _layoutStateView.showContent()
+        _layoutStateView.removeStatusFragment()
         // A page counts as first whenever _currentPage equals defaultPageStart, so the result
         // replaces the list; any other page is appended.
         val isFirstPage = _currentPage == defaultPageStart
@@ -240,9 +240,9 @@ abstract class BaseMvpMultiListActivity<T : MultiItemEntity, V : MvpView, P : Ba
                 // With no data on the first page, NetworkUtils.isConnected() picks between the empty view, using the
                 // given image and text, and the error view.
                 if (NetworkUtils.isConnected()) {
-                    _layoutStateView.showEmpty(resTipImage,emptyStr)
+                    _layoutStateView.showNoData(resTipImage,emptyStr)
                 } else {
-                    _layoutStateView.showError()
+                    _layoutStateView.showNetworkError()
                 }
             } else {
                 // With no data on a later page, true ends load-more for good; false marks the load
