@@ -10,7 +10,7 @@ interface IBaseCertMvpView : MvpView {
 
     fun toast(resId: Int)
 
-    fun toast(message: String)
+    fun toast(message: String?)
 
     fun dismissDialog()
     /**

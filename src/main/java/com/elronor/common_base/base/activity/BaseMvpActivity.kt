@@ -31,7 +31,7 @@ import java.util.Locale
  * Base activity that locks to portrait, draws content under a transparent status bar, and acts as
  * the delegate provider for its LayoutStateView.
  */
-abstract class BaseMvpActivity<V : MvpView?, P : BasePresenter?> : AbstractMvpActivity<V, P?>(), LayoutStateViewDelegateProvider, MvpView {
+abstract class BaseMvpActivity<V : MvpView?, P : BasePresenter?> : AbstractMvpActivity<V, P>(), LayoutStateViewDelegateProvider, MvpView {
     /**
      * Must be assigned in onBindView or initiate, because onCreate sets its delegateProvider right
      * after initiate returns.
