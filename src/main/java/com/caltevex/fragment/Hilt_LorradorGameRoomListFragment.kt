@@ -5,26 +5,25 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import checks.Preconditions
+import dagger.hilt.internal.Preconditions
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.di.FragmentComponentImpl
-import kotlin.jvm.internal.t_2
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /** LorradorGameRoomListFragment 的 Hilt 注入基类 */
-abstract class Hilt_LorradorGameRoomListFragment<V : MvpView, P : BasePresenter<V>> : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
+abstract class Hilt_LorradorGameRoomListFragment<V : MvpView, P : BasePresenter> : BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
     /**
      * Volatile so the unlocked first null check in generatedComponent sees a manager published by
      * another thread.
      */
     @Volatile
     private var componentManager: FragmentComponentManager? = null
-    private var componentContext: FragmentContextWrapper? = null
+    private var componentContext: android.content.ContextWrapper? = null
     private var hasBaseContext = false
     private val componentLock = Any()
     private var injected = false
@@ -57,18 +56,18 @@ abstract class Hilt_LorradorGameRoomListFragment<V : MvpView, P : BasePresenter<
      */
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            hasBaseContext = u0_2.i0(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = t_2.o(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated for this fragment get the wrapper as their context.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onAttach(context: Context) {
@@ -78,9 +77,9 @@ abstract class Hilt_LorradorGameRoomListFragment<V : MvpView, P : BasePresenter<
         // throws ClassCastException unless this is a LorradorGameRoomListFragment.
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as LorradorGameRoomListFragmentInjector
+            val injector = generatedComponent() as LorradorFragmentCallback
             (this as LorradorGameRoomListFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).activityComponent.getLayoutStateView()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -97,9 +96,9 @@ abstract class Hilt_LorradorGameRoomListFragment<V : MvpView, P : BasePresenter<
         initializeComponentContext()
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as LorradorGameRoomListFragmentInjector
+            val injector = generatedComponent() as LorradorFragmentCallback
             (this as LorradorGameRoomListFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).activityComponent.getLayoutStateView()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 }

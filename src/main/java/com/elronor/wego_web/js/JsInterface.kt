@@ -9,21 +9,21 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.ArrayMap
 import android.util.Base64
+import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.clicklisteners.ArouterNavigator
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.material.internal.b_2
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.netease.nimlib.d.b.c.j_2
 import com.elronor.wego_component.R
 import com.elronor.wego_component.dialogX.custom.applyBottomStyle
 import com.elronor.wego_component.dialogX.effect.FullScreenEffectDialogFragment
@@ -494,9 +494,11 @@ class JsInterface(
         val roomFrameInfo = MoshiKit.fromJson(
             RoomFrameInfo::class.java, str
         ) as RoomFrameInfo?
-        if (roomFrameInfo == null || roomFrameInfo.roomUid <= 0) return
+        val roomUid = roomFrameInfo?.roomUid ?: return
+        val roomType = roomFrameInfo.roomType ?: return
+        if (roomUid <= 0) return
 
-        roomFrameServiceProvider.launch(roomFrameInfo.roomUid, roomFrameInfo.roomType, null, null, null)
+        roomFrameServiceProvider.launch(roomUid, roomType, null, null, null)
     }
 
     /**
@@ -510,11 +512,11 @@ class JsInterface(
         val decodeByte = Base64.decode(data, Base64.NO_WRAP)
         val bitmap = BitmapFactory.decodeByteArray(decodeByte, 0, decodeByte.size)
         try {
-            val insertUri = GlobalConfig.getAppContext().contentResolver.insert(
+            val insertUri = GlobalConfig.appContext.contentResolver.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 ContentValues()
             )
-            val outputStream = GlobalConfig.getAppContext().contentResolver.openOutputStream(
+            val outputStream = GlobalConfig.appContext.contentResolver.openOutputStream(
                 insertUri!!
             )
             bitmap.compress(
@@ -538,8 +540,8 @@ class JsInterface(
         try {
             val color = JSONObject(str).getString("color")
             if (activity is CommonWebViewActivity) {
-                activity.getToolbar()
-                activity.runOnUiThread(j_2(19, this, color))
+                val toolbar = activity.toolbar
+                activity.runOnUiThread { toolbar.setBackgroundColor(Color.parseColor(color)) }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -555,7 +557,7 @@ class JsInterface(
         try {
             val style = JSONObject(str).getInt("style")
             if (activity is CommonWebViewActivity) {
-                activity.getToolbar()
+                activity.toolbar
                 activity.runOnUiThread(NavigationStyleRunnable(style, 4, this))
             }
         } catch (e: Exception) {
@@ -582,8 +584,8 @@ class JsInterface(
     fun showShareButton(flag: Boolean) {
         if (isNotWebViewActivity()) return
         (activity as CommonWebViewActivity).let {
-            it.getToolbar()
-            it.runOnUiThread(b_2(3, it, flag))
+            val toolbar = it.toolbar
+            it.runOnUiThread { toolbar.setRightImageBtnVisibility(if (flag) View.VISIBLE else View.GONE) }
         }
     }
 
@@ -622,7 +624,7 @@ class JsInterface(
         try {
             val json = Json.parse(data)
             val productId = json.str("productId")
-            val autoStart = json.boo("arouse")
+            val autoStart = json.optBoolean("arouse")
 
             if (!autoStart || StringUtils.isEmpty(productId)) {
                 LogUtil.d("JsInterface", "openChargePage startFromWeb")
