@@ -45,7 +45,7 @@ public final class SplashClickListener implements View.OnClickListener {
                     Postcard withParcelable = ARouter.getInstance().build("/home/activity/pager").withParcelable("schemePreloadModel", SchemePreloadModel.Companion.init(splashBean));
                     // Set before proceedAfterSkip so the route is already stored when that call
                     // runs.
-                    splashActivity.pendingPostcard = withParcelable;
+                    splashActivity.setPendingPostcard(withParcelable);
                     splashActivity.proceedAfterSkip();
                 }
                 // Re-enabling is scheduled in every case, whether or not navigation happened.
