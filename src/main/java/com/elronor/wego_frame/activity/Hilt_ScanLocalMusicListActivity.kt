@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.wego_component.base.activity.BaseMvpListActivity
-import hiltinternal.GeneratedComponentManager
-import hiltmanagers.ActivityComponentManager
-import hiltmanagers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
-abstract class Hilt_ScanLocalMusicListActivity<T, V : MvpView, P : BasePresenter> : BaseMvpListActivity<T, V, P>(), GeneratedComponentManager {
+abstract class Hilt_ScanLocalMusicListActivity<T, V : MvpView, P : BasePresenter> : BaseMvpListActivity<T, V, P>(), GeneratedComponentManager<Any> {
     var componentHolder: SavedStateHandleHolder? = null
 
     @Volatile
@@ -35,15 +36,14 @@ abstract class Hilt_ScanLocalMusicListActivity<T, V : MvpView, P : BasePresenter
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return kotlin.jvm.internal.t_2.m(
-            this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
+            this, super.defaultViewModelProviderFactory)
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Otherwise no holder is fetched and componentHolder stays null.
-        if (application is GeneratedComponentManager) {
+        if (application is GeneratedComponentManager<*>) {
             if (componentManager == null) {
                 synchronized(componentLock) {
                     if (componentManager == null) {
@@ -58,7 +58,7 @@ abstract class Hilt_ScanLocalMusicListActivity<T, V : MvpView, P : BasePresenter
             // Extras are filled in only while the holder reports invalid, so a valid holder keeps
             // its state.
             if (holder.isInvalid()) {
-                holder.extras = (getDefaultViewModelCreationExtras())
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -68,7 +68,7 @@ abstract class Hilt_ScanLocalMusicListActivity<T, V : MvpView, P : BasePresenter
         if (componentHolder != null) {
             // Drops the extras set in onCreate. The null check covers activities that never got a
             // holder.
-            componentHolder!!.extras = (null)
+            componentHolder!!.clear()
         }
     }
 }

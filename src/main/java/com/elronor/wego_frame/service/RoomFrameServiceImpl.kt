@@ -3,7 +3,7 @@ package com.elronor.wego_frame.service
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
@@ -63,7 +63,7 @@ class RoomFrameServiceImpl : RoomFrameServiceProvider {
         // With the room Activity on top, a room owner on mic counts as already in the requested
         // room, whatever uid and type were passed.
         val isSameRoom =
-            if (f_2.I()?.javaClass == RoomFrameActivity::class.java) {
+            if (ActivityUtils.getTopActivity()?.javaClass == RoomFrameActivity::class.java) {
                 if (AvRoomDataManager.get().isRoomOwner() && AvRoomDataManager.get().isOwnerOnMic()) {
                     true
                 } else {

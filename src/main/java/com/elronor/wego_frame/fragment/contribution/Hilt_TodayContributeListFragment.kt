@@ -9,13 +9,12 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.wego_component.base.fragment.BaseMvpMultiListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
-import generated.GeneratedComponentManager
-import util.Preconditions
-import kotlin.jvm.internal.t_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.di.FragmentComponentImpl
-import injectors.TodayContributeListFragment_GeneratedInjector
 import dagger.hilt.android.flags.FragmentGetContextFix
 
 abstract class Hilt_TodayContributeListFragment<T : MultiItemEntity, V : MvpView, P : BaseMvpPresenter<V>> :
@@ -28,7 +27,7 @@ abstract class Hilt_TodayContributeListFragment<T : MultiItemEntity, V : MvpView
   @Volatile
   var componentManager: FragmentComponentManager? = null
   val componentManagerLock = Any()
-  var componentContext: FragmentContextWrapper? = null
+  var componentContext: ContextWrapper? = null
   /**
    * Set when the wrapper is built. It lets getContext keep returning the wrapper after the base
    * context is gone.
@@ -38,7 +37,7 @@ abstract class Hilt_TodayContributeListFragment<T : MultiItemEntity, V : MvpView
   
   private fun initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentContextWrapper(super.getContext(),this)
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),this)
       contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
@@ -64,7 +63,7 @@ abstract class Hilt_TodayContributeListFragment<T : MultiItemEntity, V : MvpView
   }
 
   final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return t_2.o(this, super.getDefaultViewModelProviderFactory())
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
   }
 
   final override fun onAttach(context: Context) {
@@ -73,9 +72,9 @@ abstract class Hilt_TodayContributeListFragment<T : MultiItemEntity, V : MvpView
       // Both onAttach overloads can run, so the injected flag limits field injection to once.
       if (!injected) {
         injected = true
-        val injector = generatedComponent() as TodayContributeListFragment_GeneratedInjector
+        val injector = generatedComponent()
         (this as TodayContributeListFragment)._layoutStateView =
-          (injector as FragmentComponentImpl).parentComponent.layoutStateView()
+          (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
       }
     }
 
@@ -86,7 +85,7 @@ abstract class Hilt_TodayContributeListFragment<T : MultiItemEntity, V : MvpView
     val _layoutInflater = super.onGetLayoutInflater(savedInstanceState)
     // Cloned so that inflated views get the fragment-aware context wrapper.
     return _layoutInflater.cloneInContext(
-      FragmentContextWrapper(_layoutInflater, this))
+      FragmentComponentManager.createContextWrapper(_layoutInflater, this))
   }
 
   final override fun onAttach(activity: Activity) {
@@ -102,9 +101,9 @@ abstract class Hilt_TodayContributeListFragment<T : MultiItemEntity, V : MvpView
     // Injection runs only once, whichever onAttach overload runs first.
     if (!injected) {
       injected = true
-      val injector = generatedComponent() as TodayContributeListFragment_GeneratedInjector
+      val injector = generatedComponent()
       (this as TodayContributeListFragment)._layoutStateView =
-        (injector as FragmentComponentImpl).parentComponent.layoutStateView()
+        (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
     }
   }
 }

@@ -9,22 +9,23 @@ import com.elronor.wego_component.share.dialog.ShareSheetDialog
 import com.elronor.wego_frame.dialog.bottomlist.UserOperatorBottomDialog
 import com.elronor.wego_frame.dialog.effects.SoundEffectsDialog
 import com.elronor.wego_frame.dialog.exit.ExitRoomFrameDialog
-import d8.i_2
-import d8.l_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import app.di.FragmentComponentImpl
-import e8.b_2
-import j2.e_2
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.flags.FragmentGetContextFix
 
     /**
      * RoomFrame依赖注入
      */
-    abstract class Hilt_AudioRoomDetailsFragment<V : IRoomDetailView, P : BaseRoomDetailsPresenter<V>> : BaseRoomDetailFragment<V, P>, b_2<Any?> {
+    abstract class Hilt_AudioRoomDetailsFragment<V : IRoomDetailView, P : BaseRoomDetailsPresenter<V>> : BaseRoomDetailFragment<V, P>, GeneratedComponentManager<Any?> {
         constructor()
 
         @JvmField
         @Volatile
-        var componentManager: i_2? = null
+        var componentManager: FragmentComponentManager? = null
 
         @JvmField
         val componentManagerLock = Any()
@@ -40,7 +41,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
             if (componentManager == null) {
                 synchronized(componentManagerLock) {
                     if (componentManager == null) {
-                        componentManager = i_2(this)
+                        componentManager = FragmentComponentManager(this)
                     }
                 }
             }
@@ -49,7 +50,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
         }
 
         @JvmField
-        var componentContext: l_2? = null
+        var componentContext: ContextWrapper? = null
 
         @JvmField
         var disableGetContextFix = false
@@ -68,7 +69,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
             // The wrapper is built once, and disableGetContextFix is set from that first host
             // context only.
             if (componentContext == null) {
-                componentContext = l_2(super.getContext(), this)
+                componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
                 disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
             }
         }
@@ -107,9 +108,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 
         final override fun onGetLayoutInflater(savedInstanceState: android.os.Bundle?): android.view.LayoutInflater {
             val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-            // cloneInContext receives an l_2 built from the inflater, so views inflated here get
+            // cloneInContext receives a wrapper built from the inflater, so views inflated here get
             // that context rather than the plain one.
-            return layoutInflater.cloneInContext(l_2(layoutInflater, this))
+            return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
         }
 
         @Suppress("DEPRECATION")
@@ -119,11 +120,11 @@ import dagger.hilt.android.flags.FragmentGetContextFix
             val wrapperContext = componentContext
             // This runs before initializeComponentContext, so on the first attach componentContext
             // is still null.
-            e_2.p(wrapperContext == null || i_2.b(wrapperContext) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+            Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
             initializeComponentContext()
             inject()
         }
 
         final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = kotlin.jvm.internal.t_2.o(this, super.defaultViewModelProviderFactory)
+            get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
