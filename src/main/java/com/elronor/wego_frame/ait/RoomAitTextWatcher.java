@@ -2,7 +2,8 @@ package com.elronor.wego_frame.ait;
 
 import android.text.Editable;
 
-import androidx.lifecycle.n1_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.clicklisteners.ArouterNavigator;
 import com.elronor.wego_core.netease.bean.AitBlock;
@@ -28,7 +29,7 @@ public final class RoomAitTextWatcher extends AitTextWatcherBase {
     public boolean isDeleting;
     public boolean isUpdatingText;
     public int selectionStart;
-    public static final KProperty[] delegates = {n1_2.v(RoomAitTextWatcher.class, "_delegate", "get_delegate()Lcom/elronor/wego_frame/ait/RoomAitUsersManagerDelegate;", 0)};
+    public static final KProperty[] delegates = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(RoomAitTextWatcher.class, "_delegate", "get_delegate()Lcom/elronor/wego_frame/ait/RoomAitUsersManagerDelegate;", 0))};
 
     public RoomAitTextWatcher() {
         Lazy contactsModelLazy;

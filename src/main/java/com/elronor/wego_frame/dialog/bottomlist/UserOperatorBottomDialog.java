@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.p0_2;
-import androidx.lifecycle.n1_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,8 +53,8 @@ import com.blankj.utilcode.util.StringUtils;
  * state, and each item opens a follow-up dialog or screen. _operatorLoadModel must be set before
  * the dialog attaches or is tapped.
  */
-public final class UserOperatorBottomDialog extends p0_2 implements OnItemClickListener {
-    public static final KProperty[] delegates = {n1_2.v(UserOperatorBottomDialog.class, "_delegate", "get_delegate()Lcom/elronor/wego_frame/dialog/bottomlist/UserOperatorBottomDialogDelegate;", 0)};
+public final class UserOperatorBottomDialog extends BottomSheetDialog implements OnItemClickListener {
+    public static final KProperty[] delegates = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(UserOperatorBottomDialog.class, "_delegate", "get_delegate()Lcom/elronor/wego_frame/dialog/bottomlist/UserOperatorBottomDialogDelegate;", 0))};
     public final Lazy _bottomItemAdapter$delegate;
     public DialogLayoutBottomListBinding _binding;
     public OperatorPreloadModel _operatorLoadModel;

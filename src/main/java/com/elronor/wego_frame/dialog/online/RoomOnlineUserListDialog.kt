@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.annotation.MainThread
-import androidx.appcompat.app.p0_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lanvovo.core.event.CoreManager
@@ -33,7 +33,7 @@ import app.binding2.RoomOnlineUserListBinding
  * 房间在线用户列表 Dialog
  */
 class RoomOnlineUserListDialog(activity: FragmentActivity) :
-    p0_2(activity, R.style.mateDialogStyle), SwipeRefreshLayout.OnRefreshListener,
+    BottomSheetDialog(activity, R.style.mateDialogStyle), SwipeRefreshLayout.OnRefreshListener,
     OnlineDataCallback, OnlineStateCallback {
 
     /**

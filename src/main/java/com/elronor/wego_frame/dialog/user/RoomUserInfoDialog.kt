@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.p0_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.channel.receiveEvent
@@ -36,7 +36,7 @@ import io.reactivex.disposables.CompositeDisposable
  * @property userId Long 用户id
  * @property _compositeDisposable CompositeDisposable
  */
-class RoomUserInfoDialog(activity: FragmentActivity) : p0_2(activity, R.style.mateDialogStyle),
+class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activity, R.style.mateDialogStyle),
     OkCancelDialogFragmentDelegate,
     UserRelationAvatarViewDelegate {
     /**
@@ -45,6 +45,7 @@ class RoomUserInfoDialog(activity: FragmentActivity) : p0_2(activity, R.style.ma
      */
     var userId: Long = 0
     private lateinit var _binding: RoomUserInfoDialogBinding
+    internal val binding: RoomUserInfoDialogBinding get() = _binding
     /**
      * Held weakly, so every use goes through a nullable cast. If the delegate is cleared or of
      * another type, an action does nothing, but the dialog still dismisses.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.drake.channel.receiveEvent
 import com.dylanc.longan.isPermissionGranted
 import com.hjq.permissions.XXPermissions
