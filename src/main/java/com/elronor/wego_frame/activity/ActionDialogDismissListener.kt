@@ -34,7 +34,6 @@ import com.caltevex.dialog.BalootRulesDialogBinder
 import com.caltevex.dialog.LorradorFuncType
 import com.caltevex.dialog.LorradorMenuType
 import com.caltevex.fragment.LorradorGameBoxFragment
-import router.CmpRouter
 import rules.DialogRules
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -143,9 +142,9 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                     val lorradorFuncType = element as LorradorFuncType
                     val activity = activity as BaseLorradorGameCreateRaceActivity
                     when (lorradorFuncType) {
-                        LorradorFuncType.LanguageType -> CmpRouter.navigationByPath("/settings/activity/language")
-                        LorradorFuncType.FeedbackType -> CmpRouter.navigationByPath("/settings/activity/feedback")
-                        LorradorFuncType.AccountType -> CmpRouter.navigationByPath("/user/activity/account/security")
+                        LorradorFuncType.LanguageType -> ARouter.getInstance().build("/settings/activity/language").navigation()
+                        LorradorFuncType.FeedbackType -> ARouter.getInstance().build("/settings/activity/feedback").navigation()
+                        LorradorFuncType.AccountType -> ARouter.getInstance().build("/user/activity/account/security").navigation()
                         LorradorFuncType.LogoutType -> {
                             val message: String = activity.getString(R.string.are_you_sure_to_log_out)
                             val title: String = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
@@ -270,7 +269,7 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                             }
                         }
                         // The feedback screen gets isFromLorradorGame = true here; the other hosts
-                        // open it through CmpRouter with no extras.
+                        // open it through ARouter with no extras.
                         LorradorMenuType.FeedbackType -> ARouter.getInstance().build("/settings/activity/feedback")
                             .withBoolean("isFromLorradorGame", true).navigation()
                         LorradorMenuType.ExitType -> activity.exitLorradorGame()
@@ -286,9 +285,9 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                     // Same menu handling as action 6, but hosted by GameLudoHomeActivity.
                     val activity = activity as GameLudoHomeActivity
                     when (lorradorFuncType) {
-                        LorradorFuncType.LanguageType -> CmpRouter.navigationByPath("/settings/activity/language")
-                        LorradorFuncType.FeedbackType -> CmpRouter.navigationByPath("/settings/activity/feedback")
-                        LorradorFuncType.AccountType -> CmpRouter.navigationByPath("/user/activity/account/security")
+                        LorradorFuncType.LanguageType -> ARouter.getInstance().build("/settings/activity/language").navigation()
+                        LorradorFuncType.FeedbackType -> ARouter.getInstance().build("/settings/activity/feedback").navigation()
+                        LorradorFuncType.AccountType -> ARouter.getInstance().build("/user/activity/account/security").navigation()
                         LorradorFuncType.LogoutType -> {
                             val message: String = activity.getString(R.string.are_you_sure_to_log_out)
                             val title: String = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
@@ -349,9 +348,9 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                     val lorradorFuncType = element as LorradorFuncType
                     val fragment = activity as LorradorGameBoxFragment
                     when (lorradorFuncType) {
-                        LorradorFuncType.LanguageType -> CmpRouter.navigationByPath("/settings/activity/language")
-                        LorradorFuncType.FeedbackType -> CmpRouter.navigationByPath("/settings/activity/feedback")
-                        LorradorFuncType.AccountType -> CmpRouter.navigationByPath("/user/activity/account/security")
+                        LorradorFuncType.LanguageType -> ARouter.getInstance().build("/settings/activity/language").navigation()
+                        LorradorFuncType.FeedbackType -> ARouter.getInstance().build("/settings/activity/feedback").navigation()
+                        LorradorFuncType.AccountType -> ARouter.getInstance().build("/user/activity/account/security").navigation()
                         LorradorFuncType.LogoutType -> {
                             // Strings come from the fragment, because in this branch the host is a
                             // fragment, not an activity.

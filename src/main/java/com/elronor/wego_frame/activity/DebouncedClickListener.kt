@@ -43,7 +43,6 @@ import com.elronor.wego_setting.func.FeedbackFragment
 import com.elronor.wego_user.activity.info.UserInfoActivity
 import com.elronor.wego_user.activity.medal.DelayedViewEnabler
 import com.elronor.wego_user.activity.ranking.RankingListActivity
-import com.elronor.wego_user.fragment.RestoreClickRunnable
 import com.elronor.wego_user.widget.ranking.ContributionListView
 import com.elronor.wego_user.widget.relationship.UserCenterRelationshipView
 import com.elronor.wego_wallet.fragment.CoinsDetailsFragment
@@ -92,7 +91,7 @@ class DebouncedClickListener(
                 }
                 // This is posted after either outcome, so the button comes back after a validation
                 // toast as well as after a submit.
-                view.postDelayed(ReEnableViewRunnable(view, 1), 500L)
+                view.postDelayed(DelayedViewEnabler(view, 1), 500L)
             }
             1 -> {
                 view.disabled()
@@ -110,12 +109,12 @@ class DebouncedClickListener(
                 if (!handled) {
                     activity.toast(R.string.please_choice)
                 }
-                view.postDelayed(ReEnableViewRunnable(view, 2), 500L)
+                view.postDelayed(DelayedViewEnabler(view, 2), 500L)
             }
             2 -> {
                 view.disabled()
                 CommonBannerView.onBannerClick(target as CommonBannerView)
-                view.postDelayed(ReEnableViewRunnable(view, 16), 500L)
+                view.postDelayed(DelayedViewEnabler(view, 16), 500L)
             }
             3 -> {
                 view.disabled()
@@ -145,12 +144,12 @@ class DebouncedClickListener(
                             .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                     }
                 }
-                view.postDelayed(ReEnableViewRunnable(view, 17), 500L)
+                view.postDelayed(DelayedViewEnabler(view, 17), 500L)
             }
             4 -> {
                 view.disabled()
                 RocketBannerView.onBannerClick(target as RocketBannerView)
-                view.postDelayed(ReEnableViewRunnable(view, 18), 500L)
+                view.postDelayed(DelayedViewEnabler(view, 18), 500L)
             }
             5 -> {
                 view.disabled()
@@ -171,14 +170,14 @@ class DebouncedClickListener(
                         }
                     }
                 }
-                view.postDelayed(ReEnableViewRunnable(view, 19), 500L)
+                view.postDelayed(DelayedViewEnabler(view, 19), 500L)
             }
             6 -> {
                 view.disabled()
                 val liveRoomCountry = (target as LiveRoomInfo).liveRoomCountry
                 ARouter.getInstance().build("/home/activity/pager/countryRoom")
                     .withParcelable("country", liveRoomCountry).navigation()
-                view.postDelayed(ReEnableViewRunnable(view, 29), 500L)
+                view.postDelayed(DelayedViewEnabler(view, 29), 500L)
             }
             7 -> {
                 view.disabled()
@@ -341,7 +340,7 @@ class DebouncedClickListener(
                     ARouter.getInstance().build("/user/activity/contributionSupporter")
                         .withString("userId", activity.getUserId()).navigation()
                 }
-                view.postDelayed(RestoreClickRunnable(view, 8), 500L)
+                view.postDelayed(DelayedViewEnabler(view, 8), 500L)
             }
             19 -> {
                 view.disabled()
@@ -350,7 +349,7 @@ class DebouncedClickListener(
                 // state.
                 relationshipView.expanded = !relationshipView.expanded
                 relationshipView.updateExpandState()
-                view.postDelayed(RestoreClickRunnable(view, 9), 500L)
+                view.postDelayed(DelayedViewEnabler(view, 9), 500L)
             }
             20 -> {
                 view.disabled()
@@ -359,7 +358,7 @@ class DebouncedClickListener(
                 // here.
                 fragment.showWaitDialog()
                 fragment.mvpPresenter.getRechargeListForWCoins2Gold()
-                view.postDelayed(RestoreClickRunnable(view, 15), 500L)
+                view.postDelayed(DelayedViewEnabler(view, 15), 500L)
             }
             else -> {
                 view.disabled()
@@ -378,7 +377,7 @@ class DebouncedClickListener(
                 )
                     .setMaskColor(ContextCompat.getColor(fragment.requireActivity(), R.color.black40))
                     .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true)
-                view.postDelayed(RestoreClickRunnable(view, 23), 500L)
+                view.postDelayed(DelayedViewEnabler(view, 23), 500L)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.util.LanguageUtil
 import com.elronor.wego_core.im.attachment.custom.FullBannerAttachment
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
@@ -39,7 +39,7 @@ class ChatRoomMessageFullBannerViewHolder(private val binding: RoomChatSystemTip
                             SpannableStringBuilder().apply {
                                 fullService.forEachIndexed { index, wrapContent ->
                                     val content = LanguageUtil.parseMessageLanguage(wrapContent)
-                                    if (!u2_2.J(content)) {
+                                    if (!StringUtils.isEmpty(content)) {
                                         append(content)
                                     }
                                     // The appended segment spans start to end, and null content

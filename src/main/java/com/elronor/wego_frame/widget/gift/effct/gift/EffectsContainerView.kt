@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tencent.qgame.animplayer.util.ScaleType
-import com.obdarel.sdk.pri_mini.u2_2
 import com.elronor.wego_component.ext.lifecycleOwner
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setSimpleListener
@@ -161,8 +160,8 @@ class EffectsContainerView @JvmOverloads constructor(
                     val parentHeight = (parent as View).height
 
                     // keep the view inside the parent
-                    val boundedX = u2_2.l(newPositionX, parentWidth - width)
-                    val boundedY = u2_2.l(newPositionY, parentHeight - height)
+                    val boundedX = newPositionX.coerceAtMost((parentWidth - width).toFloat())
+                    val boundedY = newPositionY.coerceAtMost((parentHeight - height).toFloat())
 
                     // update position
                     translationX = boundedX
