@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
 import com.elronor.wego_component.R
 import com.elronor.wego_component.ext.toSafeDouble
@@ -145,11 +144,11 @@ class RoomRedPacketDialogFragment : AppCompatDialogFragment() {
             if (dialog?.isShowing == true) {
                 return
             }
-            val transaction = BackStackRecord(manager)
-            transaction.p = true
+            val transaction = manager.beginTransaction()
+            transaction.setReorderingAllowed(true)
             // Container id 0 adds the fragment without placing it in a view container.
-            transaction.doAddOp(0, this, tag, 1)
-            transaction.h()
+            transaction.add(this, tag)
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
 import com.elronor.wego_component.R
 import app.binding2.RoomRedPacketRuleDialogBinding
@@ -61,10 +60,10 @@ class RoomRedPacketRuleDialogFragment : AppCompatDialogFragment() {
             if (dialog?.isShowing == true) {
                 return
             }
-            val transaction = BackStackRecord(manager)
-            transaction.p = true
-            transaction.doAddOp(0, this, tag, 1)
-            transaction.h()
+            val transaction = manager.beginTransaction()
+            transaction.setReorderingAllowed(true)
+            transaction.add(this, tag)
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -2,7 +2,6 @@ package com.elronor.wego_frame.fragment.frame
 
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.f_2
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.item.ItemType
@@ -67,7 +66,7 @@ class RoomMenuClickListener(
             .setExitAnimResId(R.anim.anim_custom_pop_exit)
             .setBaseViewMarginTop(Dimens.dp2px(10f))
             .also {
-                // When f_2.O holds for this context, the popup aligns to the view's END edge with
+                // When this context is right-to-left, the popup aligns to the view's END edge with
                 // a -26dp left margin. Otherwise it aligns to START with a -26dp right margin.
                 if ((fragment.requireContext().resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) {
                     it.setAlignBaseViewGravity(view, Gravity.END or Gravity.BOTTOM)

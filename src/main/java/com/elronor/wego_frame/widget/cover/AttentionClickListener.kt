@@ -14,7 +14,7 @@ import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.user.event.UserLikeStateEvent
 import com.elronor.wego_frame.activity.ViewEnablingRunnable
 import com.elronor.wego_framework.params.ParamsProvider
-import yc.a
+import com.drake.channel.sendEvent
 import com.blankj.utilcode.util.ToastUtils
 
 class AttentionClickListener(private val view: AppCompatImageView, private val roomCover: RoomCoverView) : View.OnClickListener {
@@ -41,7 +41,7 @@ class AttentionClickListener(private val view: AppCompatImageView, private val r
                     // isSelected is still the pre-click value, since only this event flips it. For
                     // example, selected=true sends isLike=true, and RoomCoverView then sets
                     // selected=false.
-                    a.x(
+                    sendEvent(
                         UserLikeStateEvent.init(
                             roomInfo.uid, roomCover._binding.roomAttentionImageView.isSelected
                         ), null
