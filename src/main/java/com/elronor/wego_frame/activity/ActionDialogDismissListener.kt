@@ -108,8 +108,8 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                         activity._binding.tvGiftWallType.text = activity.getString(giftType .stringRes)
                         // The page resets to 1 so the new type loads from its first page.
                         activity.pageNum = 1
-                        activity.mvpPresenter.getUserGiftWalls(giftWallType = activity.giftWallType.value,
-                            pageNum = activity.pageNum)
+                        activity.mvpPresenter.getUserGiftWalls(type = activity.giftWallType.value,
+                            page = activity.pageNum)
                     }
                 }
             }

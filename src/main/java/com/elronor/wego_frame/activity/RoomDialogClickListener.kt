@@ -30,7 +30,7 @@ class RoomDialogClickListener(private val dialog: CustomDialog,
                 val member = payload as ImChatRoomMember
                 (activity.getMvpPresenter() as AudioRoomDetailsPresenter)
                     .operateAddOrRemoveManager(
-                        flag = false, account = member.account
+                        isAdd = false, manageAccount = member.account
                     )
                 // The dialog is dismissed only after the request has been issued.
                 dialog.dismiss()
@@ -42,18 +42,18 @@ class RoomDialogClickListener(private val dialog: CustomDialog,
                 val member = payload as ImChatRoomMember
                 (activity.getMvpPresenter() as AudioRoomDetailsPresenter)
                     .operateAddOrRemoveBlackList(
-                        flag = false, account = member.account
+                        transfer = false, uid = member.account
                     )
                 dialog.dismiss()
             }
             else -> {
                 val activity: BaseRoomDetailFragment<*, *> = activity as BaseRoomDetailFragment<*, *>
-                // isLocked is the opposite of the current state; for example, a locked mic is sent
+                // lock is the opposite of the current state; for example, a locked mic is sent
                 // false.
                 val roomMicInfo = payload as RoomMicInfo
                 (activity.getMvpPresenter() as BaseRoomDetailsPresenter).operateMicroLockOrUnLock(
-                    micID = position,
-                    isLocked = !roomMicInfo.isMicLock
+                    position = position,
+                    lock = !roomMicInfo.isMicLock
                 )
                 dialog.dismiss()
             }
