@@ -14,7 +14,7 @@ import com.elronor.common_base.base.fragment.BaseMvpFragment
 import app.di.FragmentComponentImpl
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import kotlin.jvm.internal.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_FeedbackFragment<V : MvpView, P : BasePresenter> :
     BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
@@ -62,7 +62,7 @@ abstract class Hilt_FeedbackFragment<V : MvpView, P : BasePresenter> :
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getFragmentModule(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )

@@ -42,7 +42,7 @@ import app.clicklisteners.ArouterNavigator
 @Route(path = "/user/fragment/main")
 /*我的首页*/
 class HomeMinePagerFragment :
-    HiltBaseMvpVideoFragment<IUserMvpView, UserPresenter>(),
+    Hilt_HomeMinePagerFragment<IUserMvpView, UserPresenter>(),
     IUserMvpView {
     /**
      * Set by the ARouter syringe in HomeMinePagerFragment$$ARouter$$Autowired. It must be set

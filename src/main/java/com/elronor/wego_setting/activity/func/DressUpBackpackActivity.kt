@@ -35,7 +35,7 @@ import com.elronor.wego_core.R
 import com.elronor.wego_core.dressUp.DressUpInfo
 import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_core.user.core.IUserCore
-import com.elronor.wego_frame.activity.BaseMvpActivity
+import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_framework.dialog.dismissWaitDialog
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_setting.func.DressUpBackpackFragment

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_VerifyPhoneNumberActivity<V : MvpView?, P : BasePresenter?> :
-    BaseMvpActivity<V, P>(), GeneratedComponentManager<Any><Any?> {
+    BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
     @Volatile
     var componentManager: ActivityComponentManager? = null
     val componentLock: Any = Any()

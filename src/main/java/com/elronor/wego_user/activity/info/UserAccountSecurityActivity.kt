@@ -34,7 +34,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @BindPresenter(UserPresenter::class)
 @Route(path = "/user/activity/account/security")
-class UserAccountSecurityActivity : BaseAppActivity<IUserMvpView, UserPresenter>(),
+class UserAccountSecurityActivity : Hilt_UserAccountSecurityActivity<IUserMvpView, UserPresenter>(),
     IUserMvpView, SocialLoginCallback {
 
     companion object {

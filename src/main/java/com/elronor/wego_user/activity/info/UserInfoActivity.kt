@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
-import com.lanvovo.core.mvp.base.BaseMvpActivity
+import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
@@ -62,7 +62,7 @@ import rank.RankViewDelegate
 @AndroidEntryPoint
 @BindPresenter(UserPresenter::class)
 @Route(path = "/user/activity/info")
-class UserInfoActivity : BaseMvpActivity<IUserMvpView, UserPresenter>(), IUserMvpView, BannerDelegate, MineDelegate, UserAgencyViewDelegate, RankViewDelegate, MedalActionDelegate,
+class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), IUserMvpView, BannerDelegate, MineDelegate, UserAgencyViewDelegate, RankViewDelegate, MedalActionDelegate,
     MedalsDelegate,
     UserRelationAvatarViewDelegate {
 

@@ -25,7 +25,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @Route(path = "/user/activity/level/details")
 @BindPresenter(value = [UserPresenter::class])
-class UserLevelDetailsActivity : LiveBaseMvpActivity<IUserMvpView, UserPresenter>(), IUserMvpView,
+class UserLevelDetailsActivity : Hilt_UserLevelDetailsActivity<IUserMvpView, UserPresenter>(), IUserMvpView,
     CommonMagicIndicatorAdapterDelegate {
     lateinit var binding: UserLevelDetailsBinding
 

@@ -18,7 +18,7 @@ import com.elronor.wego_component.user.UserPresenter
 import com.elronor.wego_core.R
 import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.country.CountryInfo
-import com.elronor.wego_framework.base.BaseMvpActivity
+import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_framework.dialog.dismissWaitDialog
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_user.constants.VerifyType
@@ -33,7 +33,7 @@ import mvp.BindPresenter
 @Route(path = "/user/activity/password/modify/requested")
 @BindPresenter(UserPresenter::class)
 class UserVerifyCodeRequestedActivity :
-    BaseMvpActivity<IUserMvpView, UserPresenter>(), IUserMvpView {
+    Hilt_UserVerifyCodeRequestedActivity<IUserMvpView, UserPresenter>(), IUserMvpView {
 
     companion object {
         const val DEFAULT_VALUE = 0;

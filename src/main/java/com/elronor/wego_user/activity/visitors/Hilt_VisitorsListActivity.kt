@@ -14,7 +14,7 @@ import com.elronor.wego_user.activity.ranking.ActivityContextInjector
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /** Hilt base class that holds the activity's component manager. */
-abstract class Hilt_VisitorsListActivity<T : MultiItemEntity, V : MvpView, P : BasePresenter> : BaseMvpMultiListActivity<T, V, P>(), GeneratedComponentManager<Any><Any?> {
+abstract class Hilt_VisitorsListActivity<T : MultiItemEntity, V : MvpView, P : BasePresenter> : BaseMvpMultiListActivity<T, V, P>(), GeneratedComponentManager<Any> {
   /**
    * Volatile so the double-checked null tests below see a manager written by another thread.
    */

@@ -45,7 +45,7 @@ import kotlin.LazyThreadSafetyMode
 @AndroidEntryPoint
 @Route(path = "/user/activity/visitors")
 @BindPresenter(UserPresenter::class)
-class VisitorsListActivity : CoreListActivity(), IUserMvpView, OnItemClickListener {
+class VisitorsListActivity : Hilt_VisitorsListActivity<MultiItemEntity, IUserMvpView, UserPresenter>(), IUserMvpView, OnItemClickListener {
 
     private var pendingRefresh = false
 

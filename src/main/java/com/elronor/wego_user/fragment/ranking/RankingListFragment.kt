@@ -24,7 +24,7 @@ import kotlin.LazyThreadSafetyMode
 @AndroidEntryPoint
 @BindPresenter(UserPresenter::class)
 @Route(path = "/user/fragment/ranking")
-class RankingListFragment: BaseMvpBindingFragment<IUserMvpView, UserPresenter>(), IUserMvpView, ViewPager2IndicatorAdapterDelegate {
+class RankingListFragment: Hilt_RankingListFragment<IUserMvpView, UserPresenter>(), IUserMvpView, ViewPager2IndicatorAdapterDelegate {
 
     lateinit var _binding: RankingListBinding
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.wego_component.base.fragment.BaseMvpMultiListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import app.di.FragmentComponentImpl
-import hiltinternal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
 import injectors.FragmentComponentManager
