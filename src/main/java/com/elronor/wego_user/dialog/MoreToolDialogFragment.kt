@@ -12,13 +12,12 @@ import android.view.ViewGroup
 import android.view.Window
 
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.appcompat.app.p0_2
-import androidx.fragment.app.a
-import androidx.fragment.app.z0_2
+import androidx.appcompat.app.AppCompatDialog
+import androidx.fragment.app.FragmentManager
 
 import coil.decode.u_2
 
-import com.obdarel.sdk.pri_mini.a0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.elronor.wego_frame.fragment.frame.NavigationClickListener
 import com.calvenor.android.R
 
@@ -34,7 +33,7 @@ class MoreToolDialogFragment: AppCompatDialogFragment() {
     var binding: MoreToolDialogBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = p0_2(requireContext(), 0)
+        val dialog = AppCompatDialog(requireContext(), 0)
         dialog.window?.run {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // requestWindowFeature must run before content is set. Here it runs before the
@@ -77,9 +76,9 @@ class MoreToolDialogFragment: AppCompatDialogFragment() {
         dialog?.window?.run {
             attributes?.dimAmount = 0f
             attributes?.gravity =  if (context?.resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL) Gravity.START else Gravity.END
-            // Width is a0_2.M(220f) and height fills the window. dimAmount 0 leaves the screen
+            // Width is 220dp and height fills the window. dimAmount 0 leaves the screen
             // behind undimmed.
-            setLayout(a0_2.M(220f), ViewGroup.LayoutParams.MATCH_PARENT)
+            setLayout(SizeUtils.dp2px(220f), ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
@@ -97,7 +96,7 @@ class MoreToolDialogFragment: AppCompatDialogFragment() {
         }
     }
 
-    override fun show(manager: z0_2, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // Returns early if already added, visible or showing. Adding the same fragment again to a
         // FragmentManager throws.
         if (isAdded || isVisible) {
@@ -106,9 +105,9 @@ class MoreToolDialogFragment: AppCompatDialogFragment() {
         if (dialog?.isShowing == true) {
             return
         }
-        val ft = a(manager)
-        ft.p = true
-        ft.e(0, this, tag, 1)
-        ft.h()
+        val ft = manager.beginTransaction()
+        ft.setReorderingAllowed(true)
+        ft.add(this, tag)
+        ft.commitAllowingStateLoss()
     }
 }

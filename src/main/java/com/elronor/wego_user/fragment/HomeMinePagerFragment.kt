@@ -97,8 +97,8 @@ class HomeMinePagerFragment :
     }
 
     fun setWalletAmounts(goldNum: Double?, silverCoin: Double?) {
-        binding.goldNumTextView.text = String.format(Locale.US, numToString(goldNum))
-        binding.silverCoinCountTextView.text = String.format(Locale.US, numToString(silverCoin))
+        binding.goldNumTextView.text = String.format(Locale.US, goldNum.numToString())
+        binding.silverCoinCountTextView.text = String.format(Locale.US, silverCoin.numToString())
     }
 
     override fun onBindView(inflater: LayoutInflater, parent: ViewGroup?): View {

@@ -95,7 +95,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
         // Updates the balance label on every WalletEvent. A null walletInfo passes a null gold
         // count to numToString.
         receiveEvent<WalletEvent> { event ->
-            _binding.coinBalanceTextView.text = numToString(event.walletInfo?.goldNum)
+            _binding.coinBalanceTextView.text = event.walletInfo?.goldNum.numToString()
         }
 
         _binding.vapAnimView.apply {
@@ -108,7 +108,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
 
         // currentUser stays null until this callback runs. Until then, restore does not call the
         // presenter, and the headwear preview has no avatar or nick.
-        CoreManager.getCore(IUserCore::class.java).asyncQueryUsers(getMvpPresenter().getCurrentUserId()) { user ->
+        CoreManager.getCore(IUserCore::class.java).asyncQueryUsers(mvpPresenter.currentUserId) { user ->
             currentUser = user
             val headWearMall = mallType == DressUp.HEAD_WEAR.value
             if (headWearMall) {

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.p
 import androidx.core.widget.doAfterTextChanged
 import app.clicklisteners.ArouterNavigator
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -70,10 +69,10 @@ class InputNewPhoneNumberActivity :
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
-            // API 33 and above read the extra through p.w, and older versions use the key
+            // API 33 and above read the extra with its class, older versions without; both use the key
             // "selectedCountry". No data or a missing extra gives null.
             val countryInfo = (if (data == null) null
-            else if (Build.VERSION.SDK_INT >= 33) p.w(data) as Parcelable?
+            else if (Build.VERSION.SDK_INT >= 33) data.getParcelableExtra("selectedCountry", CountryInfo::class.java) as Parcelable?
             else data.getParcelableExtra<Parcelable>("selectedCountry")) as CountryInfo?
             if (countryInfo != null) {
                 LogUtil.d(TAG, "onActivityResult --> countryInfo != null")

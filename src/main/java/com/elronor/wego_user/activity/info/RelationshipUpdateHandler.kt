@@ -6,7 +6,7 @@ import com.elronor.wego_core.relationship.event.RelationshipEvent
 class RelationshipUpdateHandler(private val activity: UserInfoActivity) {
     suspend operator fun invoke(event: RelationshipEvent) {
         // Events for any user other than the one on this page are ignored.
-        if (event.uid != activity.getUserId().toLong()) return
+        if (event.uid != activity.userId.toLong()) return
 
         when (event.type) {
             "EVENT_MY_RELATIONSHIP_INFO_UPDATED" -> {
@@ -18,7 +18,7 @@ class RelationshipUpdateHandler(private val activity: UserInfoActivity) {
                             it is UserInfoActivity
                         }
                     }.let {
-                        if (it.size >= 2) (it.component2() as UserInfoActivity).getUserId() else "0"
+                        if (it.size >= 2) (it.component2() as UserInfoActivity).userId else "0"
                     }
 
                 event.relationshipInfo.also { relationshipInfo ->
@@ -30,7 +30,7 @@ class RelationshipUpdateHandler(private val activity: UserInfoActivity) {
                         userRelationAvatarView.apply {
                             setupDataForPersonalPage(
                                 relationshipInfo,
-                                activity.getUserId().toLong(),
+                                activity.userId.toLong(),
                                 secondUserId.toLong()
                             )
                             _delegate = activity

@@ -16,7 +16,7 @@ class UserInfoUpdateHandler(private val activity: UserInfoActivity) {
             "USER_INFO_UPDATE" -> {
                 // Events for any other user, or with no userInfo, return here without touching any
                 // view.
-                val userInfo: UserInfo = event.userInfo.takeIf { it?.uid.toString() == activity.getUserId() } ?: return
+                val userInfo: UserInfo = event.userInfo.takeIf { it?.uid.toString() == activity.userId } ?: return
                 activity.binding.run {
                     // This runs before activity.userInfo is replaced, so the avatar loader still
                     // receives the previous info alongside the new one.
@@ -83,7 +83,7 @@ class UserInfoUpdateHandler(private val activity: UserInfoActivity) {
             "USER_INFO_REQUEST" -> {
                 // This refreshes the same header fields as an update, but leaves the banner, state
                 // view, medals and room track view unchanged.
-                val userInfo = event.userInfo.takeIf { it?.uid.toString() == activity.getUserId() } ?: return
+                val userInfo = event.userInfo.takeIf { it?.uid.toString() == activity.userId } ?: return
 
                 activity.binding.run {
                     userAvatarImageView.loadUserHeaderWear(activity.userInfo, userInfo)
@@ -118,9 +118,9 @@ class UserInfoUpdateHandler(private val activity: UserInfoActivity) {
                 val userResetInfo = event.userResetInfo
                 // The reset payload itself is not shown; it only triggers a fresh request for the
                 // displayed user's info.
-                if (userResetInfo != null && userResetInfo.uid.toString() == activity.getUserId()) {
+                if (userResetInfo != null && userResetInfo.uid.toString() == activity.userId) {
                     val core = CoreManager.getCore(IUserCore::class.java)
-                    core.requestUserInfo(activity.getUserId().toLong())
+                    core.requestUserInfo(activity.userId.toLong())
                 }
             }
             "USER_GIFT_WALL_EDIT_UPDATE" -> {
@@ -133,7 +133,7 @@ class UserInfoUpdateHandler(private val activity: UserInfoActivity) {
                     // gift wall is requested for this user.
                     if (displayGiftVoArrays.isNullOrEmpty()) {
                         this@UserInfoUpdateHandler.activity.mvpPresenter.getUserGiftWalls(
-                            isRefresh = true, uid = this@UserInfoUpdateHandler.activity.getUserId()
+                            isRefresh = true, uid = this@UserInfoUpdateHandler.activity.userId
                         )
                     } else {
                         userGiftWallView.setupUserCenterGiftWallView(displayGiftVoArrays)

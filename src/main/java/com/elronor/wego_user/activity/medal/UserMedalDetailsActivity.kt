@@ -44,7 +44,7 @@ import com.calvenor.android.R as AppR
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.UserMedalTopHeaderBinding
 import mvp.BindPresenter
-import util.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -190,8 +190,8 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
     }
 
     override fun bindItemDecoration(): RecyclerView.ItemDecoration {
-        val dp = DensityUtils.dpToPx(this, 12.0f)
-        val dp16 = DensityUtils.dpToPx(this, 16.0f)
+        val dp = SizeUtils.dp2px(12.0f)
+        val dp16 = SizeUtils.dp2px(16.0f)
         // 12dp and 16dp spacing. The final 1 equals the number of header views returned by
         // bindHeaderViews.
         return SpacingSkipHeaderDecoration(dp, dp16, true, 1)

@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.LayoutWidgetVisitorCountsBinding
 import app.databinding2.UserVisitorVipTipDialogBinding
 import mvp.BindPresenter
-import utils.dp2px
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
@@ -59,7 +59,7 @@ class VisitorsListActivity : Hilt_VisitorsListActivity<MultiItemEntity, IUserMvp
 
     /** Item Decoration **/
     override fun bindItemDecoration(): RecyclerView.ItemDecoration {
-        return SpacingDecoration(0, dp2px(12f), true)
+        return SpacingDecoration(0, SizeUtils.dp2px(12f), true)
     }
 
     /** 该列表需要一个总访问人数的header view **/

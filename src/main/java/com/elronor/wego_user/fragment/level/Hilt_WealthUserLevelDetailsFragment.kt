@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresenter> :
-    BaseMvpFragment<V, P>(), b_2<Any> {
+    BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
     /**
      * Volatile plus the lock gives double-checked creation, so only one manager is made across
      * threads.

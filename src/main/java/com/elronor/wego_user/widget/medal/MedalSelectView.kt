@@ -22,7 +22,7 @@ import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_user.adapter.medal.MedalSelectAdapter
 import com.calvenor.android.R
 import app.databinding2.WidgetMedalSelectViewBinding
-import util.DisplayUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Medal picker for up to 15 seats. The choice is kept as medal id -> seat index and confirmed only
@@ -89,7 +89,7 @@ class MedalSelectView constructor(
                 adapter = selectAdapter
                 overScrollMode = OVER_SCROLL_NEVER
                 setHasFixedSize(true)
-                val spacing = DisplayUtils.dp(this.context, 8f)
+                val spacing = SizeUtils.dp2px(8f)
                 addItemDecoration(
                     SpacingDecoration(
                         spacing,
