@@ -150,7 +150,7 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
                         indicatorWidthDp = 12F,
                         typeface = Typeface.DEFAULT
                 )
-        commonNavigatorAdapter.set_delegate(this)
+        commonNavigatorAdapter._delegate = this
 
         val commonNavigator =  CommonNavigator(this)
         commonNavigator.adapter = commonNavigatorAdapter

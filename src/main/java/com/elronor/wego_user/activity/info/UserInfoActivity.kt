@@ -51,6 +51,9 @@ import com.elronor.wego_core.user.core.IUserCore
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_user.widget.medal.MedalActionDelegate
 import com.elronor.wego_user.widget.mine.MineDelegate
+import com.elronor.wego_user.widget.mine.MineBannerViewDelegate
+import com.elronor.wego_user.widget.medal.UserCenterMedalsViewDelegate
+import ranking.ContributionListViewDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ActivityUserInfoBinding
 import javax.inject.Inject
@@ -63,7 +66,7 @@ import rank.RankViewDelegate
 @BindPresenter(UserPresenter::class)
 @Route(path = "/user/activity/info")
 class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), IUserMvpView, BannerDelegate, MineDelegate, UserAgencyViewDelegate, RankViewDelegate, MedalActionDelegate,
-    MedalsDelegate,
+    MedalsDelegate, MineBannerViewDelegate, ContributionListViewDelegate, UserCenterMedalsViewDelegate,
     UserRelationAvatarViewDelegate {
 
     /**
@@ -121,12 +124,12 @@ class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), I
         // The state view is shown only for other users.
         _binding.userStateView.visible(!isSelf)
         _binding.userStateView._delegate = this
-        mvpPresenter.getUserGiftWalls(isRefresh = true, userId = userId)
+        mvpPresenter.getUserGiftWalls(flag = true, queryUid = userId)
         mvpPresenter.getUserReceiveGiftRanking("2", userId)
         mvpPresenter.getLorradorGameRecordDetails(userId)
         mvpPresenter.getUserAgencyInfo(userId)
         mvpPresenter.getMedalDetailListInfo(userId, 1, 100)
-        _binding.userGiftWallView.setUserId(userId)
+        _binding.userGiftWallView.userId = userId
         _binding.userRankView._delegate = this
         backBtn(_binding.toolbar)
         // A wait dialog is shown before the band-status request; onCheckBandStatusResult builds

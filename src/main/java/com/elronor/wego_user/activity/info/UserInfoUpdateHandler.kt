@@ -133,7 +133,7 @@ class UserInfoUpdateHandler(private val activity: UserInfoActivity) {
                     // gift wall is requested for this user.
                     if (displayGiftVoArrays.isNullOrEmpty()) {
                         this@UserInfoUpdateHandler.activity.mvpPresenter.getUserGiftWalls(
-                            isRefresh = true, uid = this@UserInfoUpdateHandler.activity.userId
+                            flag = true, queryUid = this@UserInfoUpdateHandler.activity.userId
                         )
                     } else {
                         userGiftWallView.setupUserCenterGiftWallView(displayGiftVoArrays)

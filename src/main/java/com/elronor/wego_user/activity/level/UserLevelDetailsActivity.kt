@@ -24,7 +24,7 @@ import mvp.BindPresenter
 
 @AndroidEntryPoint
 @Route(path = "/user/activity/level/details")
-@BindPresenter(value = [UserPresenter::class])
+@BindPresenter(UserPresenter::class)
 class UserLevelDetailsActivity : Hilt_UserLevelDetailsActivity<IUserMvpView, UserPresenter>(), IUserMvpView,
     CommonMagicIndicatorAdapterDelegate {
     lateinit var binding: UserLevelDetailsBinding

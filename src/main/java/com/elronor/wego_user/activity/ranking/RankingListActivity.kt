@@ -58,7 +58,7 @@ class RankingListActivity :
         "/user/fragment/ranking"
       )
     ).also {
-      it.set_delegate(this)
+      it._delegate = this
     }
   }
 
@@ -92,7 +92,7 @@ class RankingListActivity :
         ).also {
           it.setHasIndicator(false)
           it.setMarqueeEnable(true)
-          it.set_delegate(this)
+          it._delegate = this
         }
       )
       indicator.isAdjustMode = true

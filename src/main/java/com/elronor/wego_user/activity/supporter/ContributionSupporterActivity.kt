@@ -50,7 +50,7 @@ class ContributionSupporterActivity : Hilt_ContributionSupporterActivity<IUserMv
         val navigatorAdapter = CommonMagicIndicatorAdapter(naviStr).commonStyle(
             com.calvenor.android.R.color.color_ff97a8a4, com.calvenor.android.R.color.ps_color_transparent,
             R.color.white, 16f, typeface = Typeface.DEFAULT
-        ).apply { set_delegate(this@ContributionSupporterActivity) }
+        ).apply { _delegate = this@ContributionSupporterActivity }
 
         binding.magicIndicator.let {
             it.navigator = CommonNavigator(this).apply {

@@ -39,7 +39,7 @@ class RankingListFragment: Hilt_RankingListFragment<IUserMvpView, UserPresenter>
     // One page per tab; the actual child fragments are created by the delegate.
     private val fragmentAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ViewPager2IndicatorAdapter(this, arrayOf("/user/fragment/ranking", "/user/fragment/ranking", "/user/fragment/ranking")).also {
-            it.set_delegate(this)
+            it._delegate = this
         }
     }
 

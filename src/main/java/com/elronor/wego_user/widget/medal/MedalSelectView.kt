@@ -113,7 +113,6 @@ class MedalSelectView constructor(
         }?.run {
             binding.noDataText.setGone()
             val selectedMedals = getMedalSelectBeans(
-                this,
                 selectedIndexes.keys.toList()
             )
             if (isFirstPage) {
