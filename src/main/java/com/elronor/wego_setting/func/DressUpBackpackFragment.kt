@@ -185,7 +185,7 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
     /**
      * 我的商品
      */
-    override fun onGetMyDressUpList(dressUpType: String, myDressUpList: List<DressUpInfo>?) {
+    override fun onGetMyDressUpList(dressUpType: String, myDressUpList: MutableList<DressUpInfo>?) {
         super.onGetMyDressUpList(dressUpType, myDressUpList)
         // Only the first in-use item drives the buttons. When none is in use, the block at 179
         // leaves just the Use button.
@@ -199,7 +199,7 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
             binding!!.apply {
                 // Renew needs all three: in use, on the shelves, and purchasable.
                 renewTextView.visibility =
-                    if (usingItem.getIsUsing() && usingItem.isDressUpShelves && usingItem.isAllowPurse) View.VISIBLE else View.GONE
+                    if (usingItem.getIsUsing() && usingItem.isDressUpShelves() && usingItem.isAllowPurse()) View.VISIBLE else View.GONE
                 notUsedTextView.visibility = if (usingItem.getIsUsing()) View.VISIBLE else View.GONE
                 useTextView.visibility = if (!usingItem.getIsUsing()) View.VISIBLE else View.GONE
             }
@@ -254,7 +254,7 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
                     showHeadWear(it)
                     binding!!.apply {
                         renewTextView.visibility =
-                            if (it.getIsUsing() && it.isDressUpShelves && it.isAllowPurse) View.VISIBLE else View.GONE
+                            if (it.getIsUsing() && it.isDressUpShelves() && it.isAllowPurse()) View.VISIBLE else View.GONE
                         notUsedTextView.visibility = if (it.getIsUsing()) View.VISIBLE else View.GONE
                         useTextView.visibility = if (!it.getIsUsing()) View.VISIBLE else View.GONE
                     }
@@ -304,7 +304,7 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
         for ((index, dressUp) in backpackAdapter.data.withIndex()) {
             if (dressUp.carId == dressUpInfo.carId && dressUp.headwearId == dressUpInfo.headwearId) {
                 dressUp.daysRemaining =
-                    (dressUp.daysRemaining ?: 0) + dressUp.dressUpSelectItemDays.toSafeInt()
+                    (dressUp.daysRemaining ?: 0) + dressUp.getDressUpSelectItemDays().toSafeInt()
                 // The payload asks the adapter for a partial rebind of this cell rather than a
                 // full one.
                 backpackAdapter.notifyItemChanged(index, "itemPayloadRemain")

@@ -178,7 +178,7 @@ class DressUpSendOrPurchaseDialog constructor(context: Activity) : AppCompatDial
                 _binding.ivCar.setVisible()
                 _binding.ivCar.load(it.picUrl)
             }
-            _binding.nameTextView.text = it.dressUpName
+            _binding.nameTextView.text = it.getDressUpName()
             _binding.typeTextView.text = if (dressUpType == DressUp.HEAD_WEAR.value) {
                 CoreR.string.headwear.getString()
             } else {

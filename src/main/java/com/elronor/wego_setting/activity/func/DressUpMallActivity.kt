@@ -273,7 +273,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         _goodsAdapter.getItemOrNull(position)?.apply {
             // Shows price and duration together, for example price 100 and days 7 give "100/7".
-            _binding.coinTextView.text = "$price/$days"
+            _binding.coinTextView.text = "${getPrice()}/${getDays()}"
             LogUtil.d("DressUpMallFragment.kt-->", "singleSelectDressUp -> 198 -> position:$position")
             // The purchase label and headwear preview change only when singleWithAnim returns
             // true. The ride preview below updates on every click.

@@ -65,7 +65,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
                 return
             }
 
-            showWaitDialog(activity, CoreR.string.uploading_waiting)
+            activity.showWaitDialog(CoreR.string.uploading_waiting)
             // 上传图片
             activity.binding.userSettingsAvatarImageView
                 .load(fileName) {
@@ -74,7 +74,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
             // The wait dialog is dismissed on both outcomes. Only code 200 counts as success; in
             // that case result is stored as the new avatar and sent with the whole modifyModel.
             FileOssFileManager.uploadFile(File(fileName)) { code, result ->
-                dismissWaitDialog(activity)
+                activity.dismissWaitDialog()
                 if (code == 200) {
                     activity.modifyModel.avatar = result
                     activity.mvpPresenter.updateUserInfo(activity.modifyModel)
@@ -113,7 +113,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
                 pictures?.let { i ->
                     val list = mutableListOf<SelectPicModel>()
                     i.forEach { item ->
-                        list.add(SelectPicModel(null, item.photoUrl, item.pid))
+                        list.add(SelectPicModel(null, item.photoUrl, item.pid.toLong()))
                     }
                     selectPicAdapter.setList(list)
                     // The add-photo placeholder is appended only below 6 photos. This limit must

@@ -31,7 +31,7 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
             // The three admin notice dialogs differ only in message text and the last integer
             // passed to NoticeDialogBinder, which tells the actions apart. setCancelable(false)
             // means the user leaves only through the dialog's own buttons.
-            ItemType.ADMIN_RESET_NAME -> CustomDialog.show(
+            ItemType.ResetNickname -> CustomDialog.show(
                 NoticeDialogBinder(
                     StringUtils.getString(ComponentR.string.tip_tips),
                     StringUtils.getString(ComponentR.string.cancel),
@@ -42,7 +42,7 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
                 )
             ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
-            ItemType.ADMIN_RESET_AVATAR -> CustomDialog.show(
+            ItemType.ResetAvatar -> CustomDialog.show(
                 NoticeDialogBinder(
                     StringUtils.getString(ComponentR.string.tip_tips),
                     StringUtils.getString(ComponentR.string.cancel),
@@ -53,7 +53,7 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
                 )
             ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
-            ItemType.ADMIN_FORCE_OFFLINE -> CustomDialog.show(
+            ItemType.ForceOffline -> CustomDialog.show(
                 NoticeDialogBinder(
                     StringUtils.getString(ComponentR.string.tip_tips),
                     StringUtils.getString(ComponentR.string.cancel),
@@ -65,7 +65,7 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
             ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
             //拉黑用户
-            ItemType.ADMIN_BAND_USER_TYPE -> {
+            ItemType.UserBan -> {
                 // This branch only starts a status check for userInfo.uid and opens no dialog
                 // itself.
                 activity.mvpPresenter.externalCheckBandStatusV2(userInfo.uid)
@@ -76,14 +76,14 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
             ItemType.ADMIN_BAND_USER_BAND_TYPE -> BottomDialog.show(BlockReasonListDialogBinderAlt(ComponentR.layout.dialog_layout_bottom_list, activity, userInfo))
                 .setMaskColor(ColorUtils.getColor(ComponentR.color.black40))
                 .setAllowInterceptTouch(false).setCancelable(true)
-            ItemType.ADMIN_BAND_USER_BAND_MESSAGE_TYPE -> {
+            ItemType.UserBanMessage -> {
                 BottomDialog.show(BlockMessageTypeDialogBinder(ComponentR.layout.dialog_layout_bottom_list, activity, userInfo))
                     .setMaskColor(ColorUtils.getColor(ComponentR.color.black40))
                     .setAllowInterceptTouch(false).setCancelable(true)
             }
 
             //普通用户
-            ItemType.BAND_USER ->
+            ItemType.Block ->
                 CustomDialog.show(
                     DialogContentBinder(
                         StringUtils.getString(ComponentR.string.tip_tips),
@@ -97,13 +97,13 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
                     .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
             // The wait dialog appears before the request starts. mvpPresenter must be a
             // UserPresenter, or the cast throws.
-            ItemType.UNBAN_USER -> {
+            ItemType.CancelBlock -> {
                 activity.showWaitDialog()
                 (activity.mvpPresenter as UserPresenter).userBlackChange(false, activity.userId)
             }
             // The report screen is opened by route path, and the target uid comes from
             // activity.userId, not userInfo.uid.
-            ItemType.USER_REPORT -> ARouter.getInstance().build("/frame/activity/room/report")
+            ItemType.UserReport -> ARouter.getInstance().build("/frame/activity/room/report")
                 .withString("reportType", ReportType.ReportUser.value).withString("reportTargetUid", activity.userId)
                 .navigation()
             else -> {}

@@ -39,7 +39,7 @@ public class MedalWearConfirmListener(
         // server's answer.
         callback.invoke(true)
         activity.getBinding().medalView.update(false)
-        showWaitDialog(activity)
+        activity.showWaitDialog()
         (activity.getMvpPresenter() as UserPresenter).saveMedalWearResult(
           activity.medalWears.toMedalWearsParam()
         )
