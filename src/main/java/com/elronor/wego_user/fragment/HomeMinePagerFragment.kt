@@ -42,7 +42,7 @@ import app.clicklisteners.ArouterNavigator
 @Route(path = "/user/fragment/main")
 /*我的首页*/
 class HomeMinePagerFragment :
-    HiltBaseMvpVideoFragment<IUserMvpView, UserPresenter>(),
+    Hilt_HomeMinePagerFragment<IUserMvpView, UserPresenter>(),
     IUserMvpView {
     /**
      * Set by the ARouter syringe in HomeMinePagerFragment$$ARouter$$Autowired. It must be set
@@ -97,8 +97,8 @@ class HomeMinePagerFragment :
     }
 
     fun setWalletAmounts(goldNum: Double?, silverCoin: Double?) {
-        binding.goldNumTextView.text = String.format(Locale.US, numToString(goldNum))
-        binding.silverCoinCountTextView.text = String.format(Locale.US, numToString(silverCoin))
+        binding.goldNumTextView.text = String.format(Locale.US, goldNum.numToString())
+        binding.silverCoinCountTextView.text = String.format(Locale.US, silverCoin.numToString())
     }
 
     override fun onBindView(inflater: LayoutInflater, parent: ViewGroup?): View {

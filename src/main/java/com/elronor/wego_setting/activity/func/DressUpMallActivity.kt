@@ -95,7 +95,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
         // Updates the balance label on every WalletEvent. A null walletInfo passes a null gold
         // count to numToString.
         receiveEvent<WalletEvent> { event ->
-            _binding.coinBalanceTextView.text = numToString(event.walletInfo?.goldNum)
+            _binding.coinBalanceTextView.text = event.walletInfo?.goldNum.numToString()
         }
 
         _binding.vapAnimView.apply {
@@ -108,7 +108,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
 
         // currentUser stays null until this callback runs. Until then, restore does not call the
         // presenter, and the headwear preview has no avatar or nick.
-        CoreManager.getCore(IUserCore::class.java).asyncQueryUsers(getMvpPresenter().getCurrentUserId()) { user ->
+        CoreManager.getCore(IUserCore::class.java).asyncQueryUsers(mvpPresenter.currentUserId) { user ->
             currentUser = user
             val headWearMall = mallType == DressUp.HEAD_WEAR.value
             if (headWearMall) {
@@ -273,7 +273,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         _goodsAdapter.getItemOrNull(position)?.apply {
             // Shows price and duration together, for example price 100 and days 7 give "100/7".
-            _binding.coinTextView.text = "$price/$days"
+            _binding.coinTextView.text = "${getPrice()}/${getDays()}"
             LogUtil.d("DressUpMallFragment.kt-->", "singleSelectDressUp -> 198 -> position:$position")
             // The purchase label and headwear preview change only when singleWithAnim returns
             // true. The ride preview below updates on every click.

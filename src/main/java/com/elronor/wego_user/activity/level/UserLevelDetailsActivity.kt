@@ -24,8 +24,8 @@ import mvp.BindPresenter
 
 @AndroidEntryPoint
 @Route(path = "/user/activity/level/details")
-@BindPresenter(value = [UserPresenter::class])
-class UserLevelDetailsActivity : LiveBaseMvpActivity<IUserMvpView, UserPresenter>(), IUserMvpView,
+@BindPresenter(UserPresenter::class)
+class UserLevelDetailsActivity : Hilt_UserLevelDetailsActivity<IUserMvpView, UserPresenter>(), IUserMvpView,
     CommonMagicIndicatorAdapterDelegate {
     lateinit var binding: UserLevelDetailsBinding
 

@@ -13,13 +13,12 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.common_base.base.fragment.BaseMvpFragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
-import GeneratedComponentManager<Any>
 import app.di.FragmentComponentImpl
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresenter> :
-    BaseMvpFragment<V, P>(), b_2<Any> {
+    BaseMvpFragment<V, P>(), GeneratedComponentManager<Any> {
     /**
      * Volatile plus the lock gives double-checked creation, so only one manager is made across
      * threads.

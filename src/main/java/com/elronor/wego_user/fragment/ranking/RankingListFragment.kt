@@ -24,7 +24,7 @@ import kotlin.LazyThreadSafetyMode
 @AndroidEntryPoint
 @BindPresenter(UserPresenter::class)
 @Route(path = "/user/fragment/ranking")
-class RankingListFragment: BaseMvpBindingFragment<IUserMvpView, UserPresenter>(), IUserMvpView, ViewPager2IndicatorAdapterDelegate {
+class RankingListFragment: Hilt_RankingListFragment<IUserMvpView, UserPresenter>(), IUserMvpView, ViewPager2IndicatorAdapterDelegate {
 
     lateinit var _binding: RankingListBinding
 
@@ -39,7 +39,7 @@ class RankingListFragment: BaseMvpBindingFragment<IUserMvpView, UserPresenter>()
     // One page per tab; the actual child fragments are created by the delegate.
     private val fragmentAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ViewPager2IndicatorAdapter(this, arrayOf("/user/fragment/ranking", "/user/fragment/ranking", "/user/fragment/ranking")).also {
-            it.set_delegate(this)
+            it._delegate = this
         }
     }
 
