@@ -18,8 +18,7 @@ public final class GradientLineIndicatorAdapter extends WrapMagicIndicatorAdapte
       adapter.setGradientEndColor(ColorUtils.getColor(R.color.color_ff31ff99));
    }
 
-   protected GradientLineIndicatorAdapter() {
-      // Passes null to the superclass.
-      super(null);
+   public GradientLineIndicatorAdapter(String[] tabList) {
+      super(tabList);
    }
 }

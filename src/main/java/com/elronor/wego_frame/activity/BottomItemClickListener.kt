@@ -33,7 +33,7 @@ class BottomItemClickListener private constructor(
     private val activity: AppCompatActivity,
     private val albumInfo: AlbumInfo,
     private val selectedTypeRef: Ref.ObjectRef<ItemType?>,
-    private val hostActivity: BaseMvpActivity
+    private val hostActivity: BaseMvpActivity<*, *>
 ) : OnItemClickListener {
 
     constructor(
@@ -51,7 +51,7 @@ class BottomItemClickListener private constructor(
         activity: AppCompatActivity,
         albumInfo: AlbumInfo,
         selectedTypeRef: Ref.ObjectRef<ItemType?>,
-        hostActivity: BaseWebViewActivity
+        hostActivity: BaseWebViewActivity<*, *>
     ) : this(1, itemAdapter, dialog, activity, albumInfo, selectedTypeRef, hostActivity)
 
     /**
@@ -86,12 +86,12 @@ class BottomItemClickListener private constructor(
                                 .setSelectMaxFileSize(5 * 1048576L)
                                 // 是否启用图片裁剪功能
                                 .also { if (enableCrop)it.setCropEngine(_imageCropEngine) }
-                                .forResult(WebCameraResultListener(this.albumInfo, hostActivity as BaseWebViewActivity))
+                                .forResult(WebCameraResultListener(this.albumInfo, hostActivity as BaseWebViewActivity<*, *>))
                         } else {
                             // 请求相机权限
                             XXPermissions.with(this.activity)
                                 .permission(arrayOf("android.permission.CAMERA"))
-                                .request(WebCameraPermissionCallback(this.activity, this.albumInfo, hostActivity as BaseWebViewActivity))
+                                .request(WebCameraPermissionCallback(this.activity, this.albumInfo, hostActivity as BaseWebViewActivity<*, *>))
                         }
                     }
                     // The camera tile is hidden inside the gallery (isDisplayCamera(false)), so
@@ -125,7 +125,7 @@ class BottomItemClickListener private constructor(
                             .setCompressEngine(_imageCompressEngine)
                             .setLanguage(2)
                             .also { if (enableCrop)it.setCropEngine(_imageCropEngine) }
-                            .forResult(WebAlbumResultListener(this.albumInfo, hostActivity as BaseWebViewActivity))
+                            .forResult(WebAlbumResultListener(this.albumInfo, hostActivity as BaseWebViewActivity<*, *>))
                     }
                     else -> {}
                 }
@@ -148,7 +148,7 @@ class BottomItemClickListener private constructor(
                                 .setSelectMaxFileSize(5 * 1048576L)
                                 // 是否启用图片裁剪功能
                                 .also { if (enableCrop)it.setCropEngine(_imageCropEngine) }
-                                .forResult(CameraResultListener(this.albumInfo, hostActivity as RoomFrameEditActivity))
+                                .forResult(PreviewResultListener(this.albumInfo, hostActivity as RoomFrameEditActivity))
 
                         } else {
                             // 请求相机权限

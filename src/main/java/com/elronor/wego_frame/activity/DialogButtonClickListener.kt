@@ -50,11 +50,11 @@ class DialogButtonClickListener : View.OnClickListener {
                 val seatsItem = data as RoomTypeItem
                 // The snapshot is taken before seatCount changes, so roomInfoEditUIModelBefore
                 // keeps the prior state.
-                activity.roomInfoEditUIModelBefore = activity._roomInfoEditUIModel.copyNew()
+                activity._roomInfoEditUIModelBefore = activity._roomInfoEditUIModel.copyNew()
                 activity._roomInfoEditUIModel.seatCount = seatsItem.microphoneSeatsType.seatCount
                 val type = activity.getString(seatsItem.microphoneSeatsType.stringResID)
                 activity._binding.categoryTextView.text = type
-                activity.saveRoomInfo()
+                activity.updateRoomInfo()
                 (dialog as CustomDialog).dismiss()
             }
             2 -> {
@@ -62,10 +62,10 @@ class DialogButtonClickListener : View.OnClickListener {
                 val newTitle = binding.roomNameEditText.text.toString()
                 val activity = data as RoomFrameEditActivity
                 // The model is copied before roomName is overwritten, keeping the previous state.
-                activity.roomInfoEditUIModelBefore = activity._roomInfoEditUIModel.copyNew()
+                activity._roomInfoEditUIModelBefore = activity._roomInfoEditUIModel.copyNew()
                 activity._roomInfoEditUIModel.roomName = newTitle
                 activity._binding.modifyCoverTextView.text = newTitle
-                activity.saveRoomInfo()
+                activity.updateRoomInfo()
                 (dialog as CustomDialog).dismiss()
             }
             3 -> {
@@ -74,11 +74,11 @@ class DialogButtonClickListener : View.OnClickListener {
                 // If the view's text is null, toString on the null result stores the literal
                 // string "null".
                 output.element = binding.otpView.text?.trim().toString()
-                hideKeyBoard(binding.otpView)
+                binding.otpView.hideKeyBoard()
                 (dialog as CustomDialog).dismiss()
             }
             4 -> {
-                val fragment = owner as BaseRoomDetailFragment
+                val fragment = owner as BaseRoomDetailFragment<*, *>
                 val permission = data as String
                 // This opens the settings page for this single permission.
                 XXPermissions.startPermissionActivity(fragment, arrayOf(permission))
@@ -96,7 +96,7 @@ class DialogButtonClickListener : View.OnClickListener {
                 fragment.showWaitDialog()
                 fragment.mvpPresenter.useDressUp(
                     fragment.backpackType,
-                    (data as DressUpInfo).dressUpId.toString()
+                    (data as DressUpInfo).getDressUpId().toString()
                 )
                 (dialog as CustomDialog).dismiss()
             }

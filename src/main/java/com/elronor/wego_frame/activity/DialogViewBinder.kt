@@ -61,7 +61,7 @@ class DialogViewBinder(
                 // A null payload is allowed here; TextView.setText(null) shows empty text.
                 binding.roomNameEditText.setText(roomName)
                 binding.confirmTextView.setOnClickListener(
-                    ActionClickListener(binding, 0, dialog, clickListenerTarget as RoomCreateActivity)
+                    DialogButtonClickListener(binding, 0, dialog, clickListenerTarget as RoomCreateActivity)
                 )
                 binding.roomNameEditText.showKeyBoard(300L)
                 binding.roomNameEditText.requestFocus()
@@ -73,7 +73,7 @@ class DialogViewBinder(
                 binding.roomNameEditText.addTextChangedListener(NameLengthWatcher(binding, 1))
                 binding.roomNameEditText.setText(roomName)
                 binding.confirmTextView.setOnClickListener(
-                    ActionClickListener(binding, 2, dialog, clickListenerTarget as RoomFrameEditActivity)
+                    DialogButtonClickListener(binding, 2, dialog, clickListenerTarget as RoomFrameEditActivity)
                 )
                 binding.roomNameEditText.showKeyBoard(300L)
                 binding.roomNameEditText.requestFocus()
@@ -99,7 +99,7 @@ class DialogViewBinder(
                     calendar.get(Calendar.DAY_OF_MONTH)
                 )
                 binding.confirmTextView.setOnClickListener(
-                    ActionClickListener(binding, 7, dialog, clickListenerTarget as UserInfoDetailsActivity)
+                    DialogButtonClickListener(binding, 7, dialog, clickListenerTarget as UserInfoDetailsActivity)
                 )
                 binding.cancelTextView.setOnClickListener { dialog.dismiss() }
             }
@@ -109,7 +109,7 @@ class DialogViewBinder(
                 // the seat data.
                 val binding = DialogMedalSeatRemoveBinding.bind(v)
                 binding.confirmTextView.setOnClickListener(
-                    ActionClickListener(
+                    DialogButtonClickListener(
                         dialog,
                         payload as UserMedalDetailsActivity,
                         clickListenerTarget as MedalSeatData,
@@ -227,7 +227,7 @@ class DialogViewBinder(
                 val launcher = payload as SUDLauncher
                 val activity = clickListenerTarget as BaseLorradorGameCreateRaceActivity
                 binding.lorradorGameMatchingCancelTextView.setOnClickListener(
-                    ActionClickListener(dialog, launcher, activity, 9)
+                    DialogButtonClickListener(dialog, launcher, activity, 9)
                 )
                 // Loops the matching animation without caching it for the life of this dialog.
                 binding.lorradorGameMatchingSvgaImageView.f("lorrador_game_matching.svga", svgaConfigNoCacheLoop)
@@ -259,7 +259,7 @@ class DialogViewBinder(
                 inputEditText.addTextChangedListener(EnableOnTextWatcher(binding))
                 // The confirm button is only enabled while there is some input.
                 binding.confirmTextView.isEnabled = !text.isNullOrEmpty()
-                binding.confirmTextView.setOnClickListener(ActionClickListener(binding, ref, dialog, 11))
+                binding.confirmTextView.setOnClickListener(DialogButtonClickListener(binding, ref, dialog, 11))
                 binding.lorradorDialogCloseImageView.setOnClickListener(DialogButtonListener(dialog, 0))
             }
         }

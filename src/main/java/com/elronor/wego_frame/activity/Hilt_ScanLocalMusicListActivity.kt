@@ -20,7 +20,7 @@ abstract class Hilt_ScanLocalMusicListActivity<T, V : MvpView, P : BasePresenter
     var isInjected = false
 
     init {
-        addOnContextAvailableListener(androidx.appcompat.app.p(this, 13))
+        addOnContextAvailableListener { isInjected = true }
     }
 
     final override fun generatedComponent(): Any {

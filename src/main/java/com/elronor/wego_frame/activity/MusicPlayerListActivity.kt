@@ -24,7 +24,8 @@ import com.calvenor.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.LocalMusicEmptyBinding
 import app.binding2.MusicPlayerListBinding
-import listener.MusicListListener
+import delegate.SeekbarDelegate as MusicListListener
+import com.alibaba.android.arouter.launcher.ARouter
 import mvp.BindPresenter
 
 @AndroidEntryPoint
@@ -38,7 +39,7 @@ class MusicPlayerListActivity : Hilt_MusicPlayerListActivity<LocalMusicInfo, IAu
     override fun setOnListener() {
         // Tapping the empty-list text opens the same gallery screen as the toolbar's right button.
         _genericQuickAdapter.setEmptyView(LocalMusicEmptyBinding.inflate(layoutInflater).also {
-            it.musicEmptyContentTextView.setOnClickListener {
+            it.contentTextView.setOnClickListener {
                 toMusicGalleyActivity()
             }
         }.root)
@@ -49,7 +50,7 @@ class MusicPlayerListActivity : Hilt_MusicPlayerListActivity<LocalMusicInfo, IAu
             val state = CoreManager.getCore(IPlayerCore::class.java).state
             // Any other state leaves the button without effect.
             when (state) {
-                IPlayerCore.STATE_IDLE -> {
+                IPlayerCore.STATE_STOP -> {
                     // When idle, playback starts from the first track of the player list; an empty
                     // list leaves the button doing nothing.
                     CoreManager.getCore(IPlayerCore::class.java).requestPlayerListLocalMusicInfos().let {
@@ -58,11 +59,11 @@ class MusicPlayerListActivity : Hilt_MusicPlayerListActivity<LocalMusicInfo, IAu
                         }
                     }
                 }
-                IPlayerCore.STATE_PLAYING -> {
+                IPlayerCore.STATE_PLAY -> {
                     CoreManager.getCore(IPlayerCore::class.java).pause()
                 }
-                IPlayerCore.STATE_PAUSING -> {
-                    CoreManager.getCore(IPlayerCore::class.java).contiune()
+                IPlayerCore.STATE_PAUSE -> {
+                    CoreManager.getCore(IPlayerCore::class.java).let { it.play(it.current) }
                 }
             }
         }
@@ -96,7 +97,7 @@ class MusicPlayerListActivity : Hilt_MusicPlayerListActivity<LocalMusicInfo, IAu
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: LocalMusicInfo) {
         val musicInfo = item as LocalMusicInfo
         holder.getView<AppCompatTextView>(R.id.music_name).apply {
             text = musicInfo.songName
@@ -221,9 +222,9 @@ class MusicPlayerListActivity : Hilt_MusicPlayerListActivity<LocalMusicInfo, IAu
         )
     }
 
-    override fun onPlayerReady() = Unit
+    override fun onStartTracking() = Unit
 
-    override fun onPlayerPaused() = Unit
+    override fun onStopTracking() = Unit
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (_genericQuickAdapter.getItemOrNull(position) as LocalMusicInfo?)?.let {
             CoreManager.getCore(IPlayerCore::class.java).deleteMusicFromPlayerList(it)
@@ -245,6 +246,13 @@ class MusicPlayerListActivity : Hilt_MusicPlayerListActivity<LocalMusicInfo, IAu
 
     override fun onVolumeChanged(volume: Int) {
         CoreManager.getCore(IPlayerCore::class.java).seekVolume(volume)
+    }
+
+    /**
+     * Opens the local music scan screen, where songs are added to the player list.
+     */
+    private fun toMusicGalleyActivity() {
+        ARouter.getInstance().build("/frame/activity/room/music/refresh").navigation(this)
     }
 
 }

@@ -10,6 +10,8 @@ import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.elronor.wego_component.ext.backBtn
+import com.elronor.wego_component.pictureselector.openGallery
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_component.frame.fragment.AudioRoomDetailsPresenter
 import com.elronor.wego_component.frame.fragment.IAudioRoomDetailsView
 import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
@@ -32,17 +34,17 @@ import com.blankj.utilcode.util.StringUtils
  */
 @AndroidEntryPoint
 @Route(path = "/frame/activity/room/create")
-@BindPresenter(value = [AudioRoomDetailsPresenter::class])
+@BindPresenter(AudioRoomDetailsPresenter::class)
 class RoomCreateActivity : Hilt_RoomCreateActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView {
 
-    private lateinit var _binding: RoomCreateBinding
+    lateinit var _binding: RoomCreateBinding
     /**
      * Empty until a picture is chosen; a non-blank value switches the confirm button to the upload
      * path.
      */
     private var coverImagePath: String? = ""
-    private var roomTitle: String? = ""
+    var roomTitle: String? = ""
     private var roomAvatarUrl: String? = ""
 
     @Autowired
@@ -77,7 +79,7 @@ class RoomCreateActivity : Hilt_RoomCreateActivity<IAudioRoomDetailsView, AudioR
                         if (coverImagePath.isNullOrBlank()) {
                             // No custom cover picked: create the room with the current avatar
                             _roomFrameServiceProvider.launch(
-                                mvpPresenter.getCurrentUserId(),
+                                mvpPresenter.currentUserId,
                                 RoomType.VOICE,
                                 "",
                                 if (roomTitle.isNullOrBlank()) StringUtils.getString(R.string.name_room_who, userInfo.nick) else roomTitle,
@@ -95,7 +97,7 @@ class RoomCreateActivity : Hilt_RoomCreateActivity<IAudioRoomDetailsView, AudioR
                                     LogUtil.d(TAG, "uploadFile, result = $result")
                                     roomAvatarUrl = result.getOriginalAvatar()
                                     _roomFrameServiceProvider.launch(
-                                        mvpPresenter.getCurrentUserId(),
+                                        mvpPresenter.currentUserId,
                                         RoomType.VOICE,
                                         "",
                                         if (roomTitle.isNullOrBlank()) StringUtils.getString(R.string.name_room_who, userInfo.nick) else roomTitle,
@@ -111,32 +113,24 @@ class RoomCreateActivity : Hilt_RoomCreateActivity<IAudioRoomDetailsView, AudioR
                         }
                     }
                     _binding.modifyCoverTextView?.setOnClickListener {
-                        CommonUtils.selectorOnePickImageWithoutPermissions(this@RoomCreateActivity) { media ->
+                        openGallery(onResult = { medias -> val media = medias.first()
                             _binding.coverImageView.load(media.path) {
                                 placeholder(com.calvenor.android.R.drawable.nim_avatar_default)
                                 error(com.calvenor.android.R.drawable.nim_avatar_default)
                             }
                             // Only the local path is kept here; the upload waits until confirm.
                             coverImagePath = media.path
-                        }
+                        })
                     }
                     _binding.roomNameBackground.setOnClickListener {
-                        TipsDialogUtil.showInputTipsDialogWithTitle(this@RoomCreateActivity,
-                            _binding.roomNameTextView.text.toString(),
-                            hint = StringUtils.getString(R.string.input_title),
-                            title = StringUtils.getString(R.string.title_of_room),
-                            confirmCallBack = { dialogCover, str ->
-                                _binding.roomNameTextView.text = str
-                                roomTitle = str
-                                dialogCover.dismiss()
-                            }
-                        )
+                        CustomDialog.show(DialogViewBinder(com.calvenor.android.R.layout.dialog_layout_counter_input,
+                            _binding.roomNameTextView.text.toString(), this@RoomCreateActivity, 0))
                     }
                 }
             }
         }
         // Sent after receiveEvent is registered, so a user update event this query posts can reach
         // the receiver above.
-        CoreManager.getCore(IUserCore::class.java).asyncQueryUsersIfNoCacheFromNet(mvpPresenter.getCurrentUserId())
+        CoreManager.getCore(IUserCore::class.java).asyncQueryUsersIfNoCacheFromNet(mvpPresenter.currentUserId)
     }
 }

@@ -31,10 +31,10 @@ class RoomEditDismissCallback(
                     val str = input.element
                     // The snapshot is taken before roomDesc is overwritten, so
                     // roomInfoEditUIModelBefore keeps the values from before the edit.
-                    activity.roomInfoEditUIModelBefore = activity._roomInfoEditUIModel.copyNew()
+                    activity._roomInfoEditUIModelBefore = activity._roomInfoEditUIModel.copyNew()
                     activity._roomInfoEditUIModel.roomDesc = str
                     activity._binding.roomNameTextView.text = str
-                    activity.saveRoomInfo()
+                    activity.updateRoomInfo()
                 }
             }
             else -> {

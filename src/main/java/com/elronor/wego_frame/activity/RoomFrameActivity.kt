@@ -31,7 +31,7 @@ import com.calvenor.android.databinding.DialogLayoutInputPwdBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.RoomFrameBinding
 import com.drake.channel.sendEvent
-import keyboard.InputMethodLeakFixer
+import com.blankj.utilcode.util.KeyboardUtils
 import mvp.BindPresenter
 
 /**
@@ -49,7 +49,7 @@ class RoomFrameActivity : Hilt_RoomFrameActivity<IRoomFrameView, RoomFramePresen
      * Throws if route injection never set _preloadModel; enterRoom checks isInitialized before any
      * path that reads this.
      */
-    private val preloadModel: RoomInfoPreloadModel
+    val preloadModel: RoomInfoPreloadModel
         get() = _preloadModel
 
     private lateinit var _binding: RoomFrameBinding
@@ -69,7 +69,7 @@ class RoomFrameActivity : Hilt_RoomFrameActivity<IRoomFrameView, RoomFramePresen
     override fun initiate(savedInstanceState: Bundle?) {
         FirebaseAnalyticsManager.onFirebaseEvent("first_access_room")
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        InputMethodLeakFixer.fixInputMethodLeak(this)
+        KeyboardUtils.fixSoftInputLeaks(this)
 
         receiveEvent<RoomEvent> { roomEvent ->
             if ("ENTER_ROOM" == roomEvent.type) {
@@ -209,7 +209,7 @@ class RoomFrameActivity : Hilt_RoomFrameActivity<IRoomFrameView, RoomFramePresen
     /**
      * 移除Fragment
      */
-    private fun removeFragment() {
+    fun removeFragment() {
         // No-op when nothing is shown, so repeated exits on several paths are harmless.
         if (detailsFragment == null) return
         supportFragmentManager.commit {

@@ -88,21 +88,21 @@ class RoomFrameAdminListActivity : Hilt_RoomFrameAdminListActivity<ImChatRoomMem
             CustomDialog.show(object :
                 OnBindView<CustomDialog>(ComponentR.layout.dialog_layout_custom_notice) {
                 override fun onBind(dialog: CustomDialog, v: View) {
-                    v.findViewById<TextView>(ComponentR.id.tv_title).text = title
-                    v.findViewById<TextView>(ComponentR.id.tv_content).text = content
-                    v.findViewById<TextView>(ComponentR.id.tv_cancel).apply {
+                    v.findViewById<TextView>(ComponentR.id.tips_text_view).text = title
+                    v.findViewById<TextView>(ComponentR.id.content_text_view).text = content
+                    v.findViewById<TextView>(ComponentR.id.cancel_text_view).apply {
                         text = cancel
                         setOnClickListener { dialog.dismiss() }
                     }
-                    v.findViewById<TextView>(ComponentR.id.tv_confirm).apply {
+                    v.findViewById<TextView>(ComponentR.id.confirm_text_view).apply {
                         text = confirm
                         setOnClickListener {
                             dialog.dismiss()
                             // Remember the row so the result callback can remove it
                             this@RoomFrameAdminListActivity.position = position
-                            getMvpPresenter().addOrRemoveUserFromManagerList(
+                            getMvpPresenter().operateAddOrRemoveManager(
                                 false,
-                                user
+                                user.uid
                             )
                         }
                     }
@@ -120,7 +120,7 @@ class RoomFrameAdminListActivity : Hilt_RoomFrameAdminListActivity<ImChatRoomMem
     override fun onAddOrRemoveUserFromManagerListResult(isOk: Boolean) {
         _genericQuickAdapter.removeAt(position)
         if (_genericQuickAdapter.data.isEmpty()) {
-            _layoutStateView.showEmpty(0, "")
+            _layoutStateView.showNoData(0, "")
         }
     }
 
@@ -134,7 +134,7 @@ class RoomFrameAdminListActivity : Hilt_RoomFrameAdminListActivity<ImChatRoomMem
     /**
      * The string is the empty-state text for when no managers come back.
      */
-    override fun onGetRoomManagerListResult(list: List<ImChatRoomMember?>?) {
+    override fun onGetRoomManagerListResult(list: List<ImChatRoomMember>?) {
         fillInItemsByPageIndex(list, this.getString(CoreR.string.room_manager_not_set))
     }
 }

@@ -74,21 +74,21 @@ class RoomFrameBlackListActivity : Hilt_RoomFrameBlackListActivity<ImChatRoomMem
             CustomDialog.show(object :
                 OnBindView<CustomDialog>(ComponentR.layout.dialog_layout_custom_notice) {
                 override fun onBind(dialog: CustomDialog, v: View) {
-                    v.findViewById<TextView>(ComponentR.id.tv_title).text = title
-                    v.findViewById<TextView>(ComponentR.id.tv_content).text = content
-                    v.findViewById<TextView>(ComponentR.id.tv_cancel).apply {
+                    v.findViewById<TextView>(ComponentR.id.tips_text_view).text = title
+                    v.findViewById<TextView>(ComponentR.id.content_text_view).text = content
+                    v.findViewById<TextView>(ComponentR.id.cancel_text_view).apply {
                         text = cancel
                         setOnClickListener { dialog.dismiss() }
                     }
-                    v.findViewById<TextView>(ComponentR.id.tv_confirm).apply {
+                    v.findViewById<TextView>(ComponentR.id.confirm_text_view).apply {
                         text = confirm
                         setOnClickListener {
                             dialog.dismiss()
                             // Remember the row so the result callback can remove it
                             this@RoomFrameBlackListActivity.position = position
-                            getMvpPresenter().addOrRemoveUserFromBlackList(
+                            getMvpPresenter().operateAddOrRemoveBlackList(
                                 false,
-                                user
+                                user.uid
                             )
                         }
                     }
@@ -106,7 +106,7 @@ class RoomFrameBlackListActivity : Hilt_RoomFrameBlackListActivity<ImChatRoomMem
     override fun onAddOrRemoveUserFromBlackListResult(isOk: Boolean) {
         _genericQuickAdapter.removeAt(position)
         if (_genericQuickAdapter.data.isEmpty()) {
-            _layoutStateView.showEmpty(0, "")
+            _layoutStateView.showNoData(0, "")
         }
     }
 
@@ -119,7 +119,7 @@ class RoomFrameBlackListActivity : Hilt_RoomFrameBlackListActivity<ImChatRoomMem
     /**
      * The string is the empty-state text for when the blacklist comes back empty.
      */
-    override fun fetchRoomBlackListResult(list: List<ImChatRoomMember?>?) {
+    override fun fetchRoomBlackListResult(list: List<ImChatRoomMember>?) {
         fillInItemsByPageIndex(list, this.getString(CoreR.string.black_list_not_set))
     }
 }

@@ -30,7 +30,7 @@ import com.elronor.wego_core.user.event.UserUpdateEvent
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_framework.oss.FileOssFileManager
 import com.calvenor.android.R
-import app.binding2.RoomEditBinding
+import app.binding2.RoomSettingsBinding
 import app.dialog.InputDialogBinder
 import kotlin.jvm.internal.Ref
 import mvp.BindPresenter
@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.StringUtils
 @Route(path = "/frame/activity/room/edit")
 class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView {
-    lateinit var _binding: RoomEditBinding
+    lateinit var _binding: RoomSettingsBinding
     lateinit var _roomInfoEditUIModel: RoomInfoEditUIModel
     lateinit var _roomInfoEditUIModelBefore: RoomInfoEditUIModel
 
@@ -134,7 +134,7 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
         val content = Ref.ObjectRef<String>()
         content.element = _binding.roomNoticeTextView.text?.toString()
             ?: getString(R.string.chat_and_have_fun_together)
-        CustomDialog.show(InputDialogBinder(content, confirmed, R.layout.dialog_layout_announce_input))
+        CustomDialog.show(InputDialogBinder(content.let { it as Ref.ObjectRef<Any> }, confirmed, R.layout.dialog_layout_announce_input, 0))
             .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {
                 override fun onDismiss(dialog: CustomDialog) {
                     // Dismissing without confirming leaves the view, the model and the snapshot
@@ -168,7 +168,7 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
     }
 
     override fun onBindView(layoutInflater: LayoutInflater): View {
-        val infltor = RoomEditBinding.inflate(layoutInflater)
+        val infltor = RoomSettingsBinding.inflate(layoutInflater)
         this._binding = infltor
         return infltor.root
     }
@@ -204,13 +204,13 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
         CustomDialog.build(
             TipsDialogBinder(
                 content = msg,
-                okBtnTxt = title, cancelBtnTxt = "",
-                confirmed = confirmed,
-                layoutRes = com.elronor.wego_component.R.layout.dialog_layout_tips
+                confirmText = title, title = "",
+                shouldMorePlay = confirmed,
+                resId = com.elronor.wego_component.R.layout.dialog_layout_tips, variant = 0
             )
         ).setDialogLifecycleCallback(
             DialogDismissCallback(
-                confirmed
+                confirmed, 0
             )
         ).setMaskColor(ContextCompat.getColor(this, com.elronor.wego_component.R.color.black60))
             .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false).show(this)

@@ -42,7 +42,7 @@ class RoomInviteActivity : Hilt_RoomInviteActivity<ImChatRoomMember, IAudioRoomD
      * Every row must be an ImChatRoomMember; any other item type throws ClassCastException at this
      * cast.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: ImChatRoomMember) {
         item as ImChatRoomMember
         holder.setText(R.id.user_name_text_view, item.nick)
             .setText(R.id.userErbanTextView, item.erbanNo.toString())
@@ -78,12 +78,12 @@ class RoomInviteActivity : Hilt_RoomInviteActivity<ImChatRoomMember, IAudioRoomD
      * The room owner is removed from the list before display. A null list is passed on as null
      * rather than as an empty list.
      */
-    override fun fetchRoomOnlineMembersList(onlineMembersList: MutableList<ImChatRoomMember>?) {
+    override fun fetchRoomOnlineMembersList(onlineMembersList: List<ImChatRoomMember>?) {
         fillInItemsByPageIndex(
-            data = onlineMembersList?.filterTo(ArrayList()) {
+            dataBeans = onlineMembersList?.filterTo(ArrayList()) {
                 !AvRoomDataManager.get().isOwner(it.uid)
             },
-            emptyMessage = getString(CoreR.string.mate_no_data)
+            emptyStr = getString(CoreR.string.mate_no_data)
         )
     }
 

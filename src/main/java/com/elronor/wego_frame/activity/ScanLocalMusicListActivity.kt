@@ -32,7 +32,7 @@ import mvp.BindPresenter
 @Route(path = "/frame/activity/room/music/refresh")
 @BindPresenter(AudioRoomDetailsPresenter::class)
 class ScanLocalMusicListActivity :
-    Hilt_ScanLocalMusicListActivity<LocalMusicInfo>(),
+    Hilt_ScanLocalMusicListActivity<LocalMusicInfo, IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView, OnItemChildClickListener {
 
     lateinit var binding: ScanLocalMusicListBinding
@@ -147,7 +147,7 @@ class ScanLocalMusicListActivity :
         binding.refreshButton.setOnClickListener { startScan() }
         val adapter = _genericQuickAdapter
         val emptyBinding = LocalMusicEmptyBinding.inflate(layoutInflater)
-        emptyBinding.musicEmptyContentTextView.setOnClickListener { startScan() }
+        emptyBinding.contentTextView.setOnClickListener { startScan() }
         adapter.setEmptyView(emptyBinding.root)
         adapter.addChildClickViewIds(R.id.add_remove_music_state_text_view)
         adapter.setOnItemChildClickListener(this)

@@ -6,7 +6,6 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import app.binding2.SelectRoomTypeDialogBinding
 import app.roomtype.RoomTypeAdapter2
 import app.roomtype.RoomTypeItem
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_core.frame.bean.MicroSeatStylePreloadModel
 import com.elronor.wego_core.frame.bean.MicrophoneSeatsType
 import com.elronor.wego_core.frame.bean.RoomInfo
@@ -25,7 +24,7 @@ class SeatTypeDialogBinder(private val roomInfo: RoomInfo, private val activity:
         // The model holds the room's current seat type. It drives both the initial checkmarks and
         // the initial adapter selection.
         val model = MicroSeatStylePreloadModel.init(roomInfo)
-        val itemList = u0_2.m0(
+        val itemList = listOf(
             RoomTypeItem(
                 R.drawable.ic_small_micro_type_5,
                 StringUtils.getString(MicrophoneSeatsType.SeatsOf5.stringResID),
@@ -53,7 +52,7 @@ class SeatTypeDialogBinder(private val roomInfo: RoomInfo, private val activity:
         )
         // This starts as null and is shared between the row listener and the save handler, so save
         // sees whatever row was tapped last.
-        val selectType: Ref.ObjectRef<MicrophoneSeatsType?> = Ref.ObjectRef<MicrophoneSeatsType?>()
+        val selectType: Ref.ObjectRef<RoomTypeItem?> = Ref.ObjectRef<RoomTypeItem?>()
         val binding = SelectRoomTypeDialogBinding.bind(v)
         // The type's index doubles as the list position. The item order (5, 10, 15, 20) must stay
         // in step with index.

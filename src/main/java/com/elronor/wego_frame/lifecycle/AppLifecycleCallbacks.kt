@@ -6,6 +6,7 @@ import com.elronor.wego_framework.lifecycle.IApplicationLifecycleCallbacks
 import com.elronor.wego_framework.process.SystemProcessKit
 import com.elronor.wego_framework.thread.ThreadKit
 import com.blankj.utilcode.util.ActivityUtils
+import app.dispatch.ButtonClickListener
 
 class AppLifecycleCallbacks : IApplicationLifecycleCallbacks {
 
@@ -15,7 +16,7 @@ class AppLifecycleCallbacks : IApplicationLifecycleCallbacks {
         if(SystemProcessKit.isMainProcess(application)) {
             ActivityUtils.addActivityLifecycleCallbacks(RoomFrameMinimizeLifecycleCallbacks())
             val soundPaths = SoundEffectsConfig.soundPaths
-            ThreadKit.runInThread(u.a(application, 26))
+            ThreadKit.runInThread(ButtonClickListener(application, 26))
         }
     }
 

@@ -31,7 +31,7 @@ class RoomFrameMinimizeLifecycleCallbacks : Utils.ActivityLifecycleCallbacks() {
          * Held through WeakReferenceDelegate rather than a plain field, so the cached top Activity
          * is not kept alive by this companion.
          */
-        private val activityRef = WeakReferenceDelegate<Activity?>()
+        @JvmField val activityRef = WeakReferenceDelegate<Activity?>()
 
         /**
          * 缓存最上层 Activity

@@ -21,10 +21,10 @@ import com.elronor.wego_component.widget.magicindicator.custom.WrapMagicIndicato
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import com.calvenor.android.R
-import utils.findActivity
 import app.binding2.ContributionListDialogBinding
 import app.clicklisteners.ClickDispatcher
-import ranklist.ContributionListDialogDelegate
+import app.pagehost.ContributionPageHost as ContributionListDialogDelegate
+import app.contribution.ContributionPagerAdapter
 import app.ui.indicator.GradientLineIndicatorAdapter
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
@@ -94,7 +94,7 @@ class ContributionListDialog : AppCompatDialogFragment(), OnItemSelectListener {
         binding.apply {
             // Throws ClassCastException if the hosting activity is not a FragmentActivity.
             val pagerAdapter = ContributionPagerAdapter(
-                context.findActivity() as FragmentActivity,
+                requireActivity(),
                 _delegate
             )
             // Title index i is also the pager index, through onItemSelect and ViewPagerHelper, so
@@ -105,11 +105,11 @@ class ContributionListDialog : AppCompatDialogFragment(), OnItemSelectListener {
             )
             val indicatorAdapter: WrapMagicIndicatorAdapter =
                 GradientLineIndicatorAdapter(iTitle).apply {
-                    setSelectColor(com.elronor.wego_core.R.color.white)
-                    setFontSize(Dimens.sp2px(16f))
-                    setSelectedColor(com.elronor.wego_core.R.color.color_ff292e2e)
-                    setIndicatorColor(com.calvenor.android.R.color.color_ff31ff99)
-                    setNavigatorHeight(Dimens.dp2px(34f))
+                    selectColor = com.elronor.wego_core.R.color.white
+                    fontSize = Dimens.sp2px(16f)
+                    selectedColor = com.elronor.wego_core.R.color.color_ff292e2e
+                    indicatorColor = com.calvenor.android.R.color.color_ff31ff99
+                    navigatorHeight = Dimens.dp2px(34f).toFloat()
                     setOnItemSelectListener(this@ContributionListDialog)
                 }
 

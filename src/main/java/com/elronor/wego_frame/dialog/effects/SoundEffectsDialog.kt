@@ -55,7 +55,7 @@ internal class SoundEffectsDialog(context: Activity) : BottomSheetDialog(context
         setCancelable(true)
 
         _binding = SoundEffectsDialogBinding.inflate(layoutInflater)
-        setContentView(_binding.rootLayout)
+        setContentView(_binding.root)
 
         //设置peekHeight
         val view: View? = findViewById(com.google.android.material.R.id.design_bottom_sheet)

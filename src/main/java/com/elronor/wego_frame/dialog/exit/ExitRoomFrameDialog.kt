@@ -13,7 +13,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.ExitFrameDialogBinding
-import coil.decode.u_2
+import android.view.WindowManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
+import androidx.appcompat.app.d_2
 import com.blankj.utilcode.util.NetworkUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -43,7 +46,7 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
      * Held weakly, so the dialog does not keep the delegate alive. Click handlers do nothing and
      * the dialog stays open once it is gone.
      */
-    private val _delegate by WeakReferenceDelegate<ExitRoomFrameDialogDelegate>()
+    var delegate: ExitDialogHost? by WeakReferenceDelegate()
     private lateinit var _binding: ExitFrameDialogBinding
     private lateinit var _compositeDisposable: CompositeDisposable
     /**
@@ -151,10 +154,10 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
         with(_binding) {
             reportImageView.visible(!isRoomOwner)
             resetRoomNameImageView.visible(
-                (userInfo?.isGlobalAdmin ?: false) || (userInfo?.isSuperAdmin ?: false),
+                (userInfo?.isGlobalAdmin() ?: false) || (userInfo?.isSuperAdmin() ?: false),
             )
             resetRoomCoverImageView.visible(
-                (userInfo?.isGlobalAdmin ?: false) || (userInfo?.isSuperAdmin ?: false),
+                (userInfo?.isGlobalAdmin() ?: false) || (userInfo?.isSuperAdmin() ?: false),
             )
         }
         // Requests the page held in pageNum, which is 1 on first attach.
@@ -191,10 +194,10 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
         // onAttachedToWindow reads _binding, so it relies on onCreate having run before the window
         // attaches.
         _binding = ExitFrameDialogBinding.inflate(layoutInflater)
-        setContentView(_binding.rootLayout)
+        setContentView(_binding.root)
         window?.apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                u_2.v(attributes)
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             // Gravity and window animation use the same check, so the slide side and the animation
@@ -215,43 +218,13 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
                 setHasFixedSize(true)
             }
 
-            reportImageView.setOnClickListener {
-                _delegate?.let { delegate ->
-                    if (reportImageView.isVisible) {
-                        delegate.layoutReport()
-                    } else {
-                        delegate.layout()
-                    }
-                    dismiss()
-                }
-            }
-            minimizeImageView.setOnClickListener {
-                _delegate?.let { delegate ->
-                    delegate.minimize()
-                    dismiss()
-                }
-            }
-            exitImageView.setOnClickListener {
-                _delegate?.let { delegate ->
-                    delegate.layoutExit()
-                    dismiss()
-                }
-            }
-            resetRoomNameImageView.setOnClickListener {
-                _delegate?.let { delegate ->
-                    delegate.resetRoomName()
-                    dismiss()
-                }
-            }
-
-            resetRoomCoverImageView.setOnClickListener {
-                _delegate?.let { delegate ->
-                    delegate.resetRoomCover()
-                    dismiss()
-                }
-            }
+            reportImageView.setOnClickListener(d_2(this@ExitRoomFrameDialog, 3))
+            minimizeImageView.setOnClickListener(ExitDialogClickListener(this@ExitRoomFrameDialog, 0))
+            exitImageView.setOnClickListener(ExitDialogClickListener(this@ExitRoomFrameDialog, 1))
+            resetRoomNameImageView.setOnClickListener(ExitDialogClickListener(this@ExitRoomFrameDialog, 2))
+            resetRoomCoverImageView.setOnClickListener(ExitDialogClickListener(this@ExitRoomFrameDialog, 3))
             layout.setOnClickListener {
-                _delegate?.let {
+                delegate?.let {
                     dismiss()
                 }
             }
@@ -266,7 +239,7 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A position with no item is ignored and the dialog stays open.
         _exitRoomFrameAdapter.getItemOrNull(position)?.let {
-            _delegate?.frameServiceProvider?.launch(
+            ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java).launch(
                 it.uid,
                 it.type,
             )

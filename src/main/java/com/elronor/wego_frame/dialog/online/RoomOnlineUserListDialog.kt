@@ -191,8 +191,8 @@ class RoomOnlineUserListDialog(activity: FragmentActivity) :
         }
 
         // region 基礎設置
-        binding.onlineUserHeaderView.set_delegate(this)
-        binding.onlineUserContentView.set_delegate(this)
+        binding.onlineUserHeaderView._delegate = this
+        binding.onlineUserContentView._delegate = this
 
         binding.refreshLayout.run {
             setOnRefreshListener(this@RoomOnlineUserListDialog)
@@ -209,7 +209,7 @@ class RoomOnlineUserListDialog(activity: FragmentActivity) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     /**

@@ -33,6 +33,11 @@ class RoomFramePresenter : BaseMvpPresenter<IRoomFrameView>() {
     internal var currCallBackId = 0
 
     /**
+     * The model of the latest enter request, entered again by [enterRoomCheck].
+     */
+    private var lastPreloadModel: RoomInfoPreloadModel? = null
+
+    /**
      * 外部进入房间
      * @param preloadModel RoomInfoPreloadModel
      */
@@ -56,6 +61,16 @@ class RoomFramePresenter : BaseMvpPresenter<IRoomFrameView>() {
     }
 
     /**
+     * Enters the last requested room again, with the password typed into the prompt when withPwd
+     * is set.
+     */
+    fun enterRoomCheck(withPwd: Boolean, pwd: String) {
+        val model = lastPreloadModel ?: return
+        if (withPwd) model.pwd = pwd
+        enterRoomFrame(model)
+    }
+
+    /**
      * 退出房间
      */
     fun exitRoomFrame() {
@@ -66,6 +81,7 @@ class RoomFramePresenter : BaseMvpPresenter<IRoomFrameView>() {
      * 进入房间
      */
     private fun enterRoomByJson(model: RoomInfoPreloadModel) {
+        lastPreloadModel = model
         val currentRoomInfo: RoomInfo? = AvRoomDataManager.get().currentRoomInfo
         // The previous room is released and the exit event posted only when a room is current. No
         // exit request is sent here.
