@@ -20,12 +20,20 @@ internal class PlatformShareHelper {
         val holder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlatformShareHelper() }
     }
 
-    private var platformName = PlatformName.Facebook
+    var platformName = PlatformName.Facebook
+        private set
     private var _delegate: PlatformActionDelegate? by PropertyDelegate(1)
     private var _shareDialog: ShareDialog? by PropertyDelegate(1)
     private var _callBackManager: CallbackManager? by PropertyDelegate(1)
 
     fun getDelegate() = _delegate
+
+    /** The delegate told of the next share's end. */
+    var listener: PlatformActionDelegate?
+        get() = _delegate
+        set(value) {
+            _delegate = value
+        }
 
     fun setPlatformName(platformName: PlatformName) {
         this.platformName = platformName
