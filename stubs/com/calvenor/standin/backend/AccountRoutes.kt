@@ -18,7 +18,7 @@ fun accountRoutes(b: BackendServer) {
             "ludoGameGolds" to gameGolds, "dominoesGameGolds" to gameGolds, "timestamps" to System.currentTimeMillis().toString())
     }
     b.route("/client/country") { Catalogue.countries.map { countryView(it) } }
-    b.route("client/configuration") { obj("ludoGameSwitch" to true, "luckyGiftTabSwitch" to true, "starlightTabSwitch" to true) }
+    b.route("client/configuration") { obj("ludoGameSwitch" to 1, "luckyGiftTabSwitch" to 1, "starlightTabSwitch" to 1) }
     b.route("/client/configuration/1") { listOf(obj("local" to "support", "num" to "support@127.0.0.1")) }
     b.route("/version/get") { null }
     b.route("/user/turingShield", "/acc/online") { c -> c.me.online = true; null }

@@ -15,7 +15,7 @@ fun roomRoutes(b: BackendServer) {
         .sortedWith(compareByDescending<Room> { it.members.size }.thenByDescending { r -> s.giftEvents.filter { it.roomUid == r.uid }.sumOf { it.gold } })
 
     // ---- room lists and search
-    b.route("/room/getPowerRoom") { c -> listOf(roomCard(s, s.roomOf(c.me.uid))) }
+    b.route("/room/getPowerRoom") { c -> listOf(s.roomOf(c.me.uid).let { roomCard(s, it) + obj("name" to it.title, "url" to "", "cover" to it.avatar, "checkCover" to 0) }) }
     /** top three avatars of the day's givers (left) and receivers (right) */
     fun top3(byReceiver: Boolean) = s.giftEvents.filter { it.time >= dayStart() }.groupBy { if (byReceiver) it.to else it.from }
         .mapValues { e -> e.value.sumOf { it.gold } }.entries.sortedByDescending { it.value }.take(3).map { s.users[it.key]?.avatar ?: "" }

@@ -95,7 +95,7 @@ fun roomCard(s: BackendState, r: Room): JsonMap {
 
 fun giftView(g: GiftItem, count: Int? = null) = obj(
     "giftId" to g.id, "giftName" to g.name, "goldPrice" to g.price, "giftType" to g.type, "giftUrl" to "", "picUrl" to "",
-    "seqNo" to g.id.toInt(), "hasVggPic" to false, "currency" to 0, "userGiftPurseNum" to (count ?: 0), "giftNum" to (count ?: 0),
+    "seqNo" to g.id.toInt(), "hasVggPic" to false, "isNobleGift" to false, "hasLatest" to false, "hasTimeLimit" to false, "hasEffect" to false, "currency" to 0, "userGiftPurseNum" to (count ?: 0), "giftNum" to (count ?: 0),
 )
 
 fun dressView(item: DressItem, car: Boolean, owner: User? = null): JsonMap {

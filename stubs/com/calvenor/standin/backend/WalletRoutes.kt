@@ -10,7 +10,7 @@ import java.util.UUID
 fun walletRoutes(b: BackendServer) {
     val s = b.state
     fun purse(u: User) = obj("uid" to u.uid, "goldNum" to u.gold, "diamondNum" to u.diamond, "silverCoin" to u.silver,
-        "chargeGoldNum" to s.bills.filter { it.uid == u.uid && it.type == 3 }.sumOf { it.gold }, "depositNum" to 0L,
+        "chargeGoldNum" to s.bills.filter { it.uid == u.uid && it.type == 3 }.sumOf { it.gold }, "depositNum" to 0L, "nobleGoldNum" to 0,
         "isFirstCharge" to s.bills.none { it.uid == u.uid && it.type == 3 }, "exchangeRatio" to Catalogue.SILVER_PER_GOLD)
     b.route("/purse/query") { c -> purse(c.me) }
     b.route("/chargeprod/list") { Catalogue.chargeProducts.mapIndexed { i, p ->
