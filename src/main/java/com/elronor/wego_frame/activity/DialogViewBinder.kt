@@ -81,10 +81,10 @@ class DialogViewBinder(
 
             2 -> {
                 val binding = ThemeUploadDialogBinding.bind(v)
-                binding.messageTextView.text = payload as String?
-                binding.cancelTextView.setOnClickListener(CloseClickListener(dialog, 4))
+                binding.tipsTextView.text = payload as String?
+                binding.cancelTextView.setOnClickListener(DismissDialogListener(dialog, 4))
                 binding.confirmTextView.setOnClickListener(
-                    DialogOwnerClickListener(dialog, clickListenerTarget as RoomFrameThemeEditActivity, 0)
+                    ThemeUploadClickListener(dialog, clickListenerTarget as RoomFrameThemeEditActivity, 0)
                 )
             }
 

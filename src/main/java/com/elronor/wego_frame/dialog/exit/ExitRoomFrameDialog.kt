@@ -154,10 +154,10 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
         with(_binding) {
             reportImageView.visible(!isRoomOwner)
             resetRoomNameImageView.visible(
-                (userInfo?.isGlobalAdmin() ?: false) || (userInfo?.isSuperAdmin() ?: false),
+                (userInfo?.isGlobalAdmin ?: false) || (userInfo?.isSuperAdmin ?: false),
             )
             resetRoomCoverImageView.visible(
-                (userInfo?.isGlobalAdmin() ?: false) || (userInfo?.isSuperAdmin() ?: false),
+                (userInfo?.isGlobalAdmin ?: false) || (userInfo?.isSuperAdmin ?: false),
             )
         }
         // Requests the page held in pageNum, which is 1 on first attach.

@@ -79,8 +79,8 @@ class RoomRedPacketDialogFragment : AppCompatDialogFragment() {
         val selectLeft = CommonUtil.createDrawable(gradientColors, rq, 0F, 0F, rq)
         val normalRight = CommonUtil.createDrawable(normalColor, 0F, rq, rq, 0F)
         val selectRight = CommonUtil.createDrawable(gradientColors, 0F, rq, rq, 0F)
-        val roomLuckyText = binding.layoutRoomLucky
-        val worldLuckyText = binding.layoutWorldLucky
+        val roomLuckyText = binding.roomLuckyText
+        val worldLuckyText = binding.worldLuckyText
         // A click passes the selected drawable for the clicked tab and the normal one for the
         // other; 0 marks the room tab and 1 the world tab.
         roomLuckyText.setOnClickListener(
