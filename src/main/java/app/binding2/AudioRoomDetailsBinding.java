@@ -2,9 +2,11 @@ package app.binding2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Space;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewStubProxy;
 import androidx.databinding.ViewDataBinding;
@@ -164,6 +166,11 @@ public abstract class AudioRoomDetailsBinding extends ViewDataBinding {
     public static AudioRoomDetailsBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated without a parent and not attached; the caller places getRoot() itself.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_audio_room_details, null, false, null);
+    }
+
+    @NonNull
+    public static AudioRoomDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_audio_room_details, parent, attachToParent, null);
     }
 
     /**

@@ -17,7 +17,7 @@ import mvp.BindPresenter
 
 @AndroidEntryPoint
 @BindPresenter(AudioRoomDetailsPresenter::class)
-class TodayContributeListFragment : ContributionFragment(), IAudioRoomDetailsView {
+class TodayContributeListFragment : Hilt_TodayContributeListFragment<MultiItemEntity, IAudioRoomDetailsView, AudioRoomDetailsPresenter>(), IAudioRoomDetailsView {
 
     companion object {
         const val ITEM_TYPE_NORMAL = 0

@@ -25,7 +25,7 @@ import mvp.BindPresenter
  */
 @BindPresenter(AudioRoomDetailsPresenter::class)
 @AndroidEntryPoint
-class WeekContributeListFragment : BaseQuickFragment<RoomRankingItemInfo, AudioRoomDetailsPresenter>(), IAudioRoomDetailsView {
+class WeekContributeListFragment : Hilt_WeekContributeListFragment<RoomRankingItemInfo, IAudioRoomDetailsView, AudioRoomDetailsPresenter>(), IAudioRoomDetailsView {
     companion object {
         const val normalItemType = 0
     }

@@ -25,9 +25,9 @@ class AdminBlockClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val f = target as BaseRoomDetailFragment
+                val f = target as BaseRoomDetailFragment<*, *>
                 f.showWaitDialog()
-                val p = f.mvpPresenter as BaseRoomDetailsPresenter
+                val p = f.mvpPresenter as BaseRoomDetailsPresenter<*>
                 val item = model as OperatorPreloadModel
                 p.externalAdminBlockMessageV2(item.userInfo.uid, blockType, blockDuration, blockReason)
             }

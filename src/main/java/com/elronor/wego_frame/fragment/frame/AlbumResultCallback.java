@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+
 import applog.LogHelper;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -49,7 +51,7 @@ public final class AlbumResultCallback implements OnResultCallbackListener<Local
         }
         if (albumInfo.getMultiSelect()) {
             // Multi-select results are only logged
-            ArrayList arrayList = new ArrayList(kotlin.collections.s_2.N0(list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<LocalMedia> it = list.iterator();
             while (it.hasNext()) {
                 LocalMedia next = it.next();

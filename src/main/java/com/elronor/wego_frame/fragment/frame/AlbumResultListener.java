@@ -1,5 +1,8 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
@@ -38,7 +41,7 @@ public final class AlbumResultListener implements OnResultCallbackListener {
         // A null or empty list skips both branches and ends at the return_data_error resource.
         if (arrayList != null && !arrayList.isEmpty()) {
             if (albumInfo.getMultiSelect()) {
-                ArrayList arrayList2 = new ArrayList<>(kotlin.collections.s_2.N0(arrayList));
+                ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     LocalMedia localMedia = (LocalMedia) it.next();

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.ViewStubCompat
+import androidx.databinding.ViewStubProxy
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -59,7 +59,7 @@ import com.elronor.wego_frame.widget.rocket.RoomRocketView
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.calvenor.android.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAudioRoomDetailsBinding
+import app.binding2.AudioRoomDetailsBinding
 import app.dialog.InputDialogBinder
 import indicator.IndicatorCallback
 import javax.inject.Inject
@@ -70,12 +70,12 @@ import mvp.BindPresenter
 import com.blankj.utilcode.util.StringUtils
 
 /**
- * Audio room screen. Hands the views of FragmentAudioRoomDetailsBinding to the base room frame,
+ * Audio room screen. Hands the views of AudioRoomDetailsBinding to the base room frame,
  * reacts to room events, and drives the message, exit, share and combo gold displays.
  */
 @AndroidEntryPoint
 @BindPresenter(AudioRoomDetailsPresenter::class)
-class AudioRoomDetailsFragment : BaseRoomFrameFragment<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
+class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView,
     CoverCallback,
     OnlineActionCallback, OnlineDialogCallback,
@@ -95,7 +95,7 @@ class AudioRoomDetailsFragment : BaseRoomFrameFragment<IAudioRoomDetailsView, Au
     /**
      * Non-null only between onBindView and onDestroyView.
      */
-    private var binding: FragmentAudioRoomDetailsBinding? = null
+    private var binding: AudioRoomDetailsBinding? = null
 
     @Inject
     lateinit var _shareDialog: ShareSheetDialog
@@ -119,21 +119,21 @@ class AudioRoomDetailsFragment : BaseRoomFrameFragment<IAudioRoomDetailsView, Au
 
     override fun getAudioMicroView(): AudioMicroView = binding!!.microContainer
 
-    override fun getRewardStub(): ViewStubCompat = binding!!.musicPlayerViewStub
+    override fun getRewardStub(): ViewStubProxy = binding!!.musicPlayerViewStub
 
     override fun getRewardIconView(): RewardIconImageView = binding!!.rewardIconSvgaImageView
 
     override fun getRoomBackgroundView(): AppCompatImageView = binding!!.backgroundImageView
 
-    override fun getRedPacketStub(): ViewStubCompat = binding!!.viewStubLuckBagReceive
+    override fun getRedPacketStub(): ViewStubProxy = binding!!.viewStubLuckBagReceive
 
     override fun getLuckyRedPacketView(): RoomLuckyRedPacketView = binding!!.roomLuckyRedPacketView
 
     override fun getRoomRocketView(): RoomRocketView = binding!!.roomRocketView
 
-    override fun getStarLightGiftBannerStub(): ViewStubCompat = binding!!.viewStubStarLightGiftBanner
+    override fun getStarLightGiftBannerStub(): ViewStubProxy = binding!!.viewStubStarLightGiftBanner
 
-    override fun getStarLightGiftProportionStub(): ViewStubCompat = binding!!.viewStubStarLightGiftProportion
+    override fun getStarLightGiftProportionStub(): ViewStubProxy = binding!!.viewStubStarLightGiftProportion
 
     override fun getUserVipEntranceView(): UserVipEntranceView = binding!!.userEntranceView
 
@@ -178,7 +178,7 @@ class AudioRoomDetailsFragment : BaseRoomFrameFragment<IAudioRoomDetailsView, Au
         messageChannelView.expanded = isExpanded
         // messageChannelSpace is nullable, so the size sync listener is attached only when the
         // layout has that space.
-        binding.messageChannelSpace?.let { space ->
+        binding.messageChannelViewSpace?.let { space ->
             messageChannelView.viewTreeObserver.addOnGlobalLayoutListener(
                 ViewSizeSyncListener(0, space, messageChannelView)
             )
@@ -477,7 +477,7 @@ class AudioRoomDetailsFragment : BaseRoomFrameFragment<IAudioRoomDetailsView, Au
     }
 
     override fun onBindView(inflater: LayoutInflater, group: ViewGroup?): View {
-        binding = FragmentAudioRoomDetailsBinding.inflate(inflater, group, false)
+        binding = AudioRoomDetailsBinding.inflate(inflater, group, false)
         return binding!!.root
     }
 

@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -39,7 +41,7 @@ public final class BanTimeBottomDialogBinder extends OnBindView<BottomDialog> {
         BlockItemAdapter blockItemAdapter = new BlockItemAdapter();
         // These rows are built from the same id list that BanTimeItemClickListener2 indexes by
         // position, so row positions match the ids and values.
-        blockItemAdapter.setList(kotlin.collections.w_2.G1(UserBlockItemDialogXKt.getBanTimeItemIds()));
+        blockItemAdapter.setList(CollectionsKt.toList(UserBlockItemDialogXKt.getBanTimeItemIds()));
         RecyclerView.ItemAnimator itemAnimator = rvBottomList.getItemAnimator();
         // Change animations are turned off only when the animator is a DefaultItemAnimator. Any
         // other animator, or none, is left unchanged.

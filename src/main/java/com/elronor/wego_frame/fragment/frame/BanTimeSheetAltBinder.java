@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -13,7 +15,6 @@ import com.elronor.wego_component.dialogX.block.BlockItemAdapter;
 import com.elronor.wego_component.dialogX.block.UserBlockItemDialogXKt;
 import com.elronor.wego_core.frame.bean.OperatorPreloadModel;
 
-import kotlin.collections.w_2;
 
 /**
  * Same as BanTimeSheetBinder except for tags 4 and 1. Keep the two in step when changing the list
@@ -41,7 +42,7 @@ public final class BanTimeSheetAltBinder extends OnBindView {
         rv.setHasFixedSize(true);
         BaseQuickAdapter adapter = new BlockItemAdapter();
         // 添加数据
-        adapter.setList(w_2.G1(UserBlockItemDialogXKt.getBanTimeItemIds()));
+        adapter.setList(CollectionsKt.toList(UserBlockItemDialogXKt.getBanTimeItemIds()));
         // 禁用默认动画
         RecyclerView.ItemAnimator itemAnimator = rv.getItemAnimator();
         DefaultItemAnimator defaultItemAnimator;

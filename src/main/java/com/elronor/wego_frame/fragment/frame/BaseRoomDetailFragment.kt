@@ -220,7 +220,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     override fun initiate() {
         receiveEvent<RoomEvent> {
-            onEvent(it)
+            onRoomEvent(it)
         }
         receiveEvent<RoomMicInfo> {
             // checkMicUnlocked returns null for a locked mic after toasting, so ?.let skips the
@@ -245,8 +245,8 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         getInputMsgView()?.setInputDelegate(this)
         getRoomRocketView().delegate = this
         // Paired with v2.b_2.l on the same window in onDestroyView.
-        v2.b_2.k(requireActivity().window, this)
-        getComboView()?.set_delegate(this)
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity().window, this)
+        getComboView()?._delegate = this
         getMessageChannelView()?.let {
             for (messageView in it.messageViews) {
                 // Each message view starts empty. Cached messages from the last room exit are
@@ -425,7 +425,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         // context passes assertValidRequest.
         if (AvRoomDataManager.get().isOwnerOnMic || AvRoomDataManager.get().isRoomOwner) {
             if (ActivityCompatHelper.assertValidRequest(requireContext())) {
-                _dynamicFaceDialog.set_delegate(this)
+                _dynamicFaceDialog._delegate = this
                 _dynamicFaceDialog.show()
             }
         } else {
@@ -463,7 +463,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 .isMute}, isBeMute = ${RtcEngineManager.get().isBeMuted}"
         )
         // Nothing is toggled while the socket is disconnected.
-        if (ReUsedSocketFactory.isDisConnect) {
+        if (ReUsedSocketFactory.isDisConnect()) {
             toast(R.string.network_bad)
             return
         }
@@ -471,7 +471,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         // role, leaves the mute state untouched.
         val itemInfo: RoomQueueInfo? = mvpPresenter.getMicQueueInfoByMicPositionByMyself()
         if (itemInfo != null) {
-            val micInfo: RoomMicInfo = itemInfo.getMicInfo() ?: return
+            val micInfo: RoomMicInfo = itemInfo.micInfo
             //打开音以及关闭音操作
             if (!micInfo.isMicMute && !mvpPresenter.isAudienceRoleByMyself()) {
                 LogUtil.i("room_log--->IM", "switchMicroMuteStatus --")
@@ -479,7 +479,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 // match the new state.
                 mvpPresenter.switchMicroMuteStatus()
                 updateMicButtonState()
-                getAudioMicroView().notifyMicItemChanged(micInfo.getPosition(), "micState")
+                getAudioMicroView().notifyMicItemChanged(micInfo.position, "micState")
             }
             LogUtil.i(
                 TAG,
@@ -493,7 +493,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         _frameGiftDialog.bindMicroMemberInfo(
             MicroMemberInfo.init(_preloadModel), LaunchModel.MultiModel
         )
-        _frameGiftDialog.set_delegate(this)
+        _frameGiftDialog._delegate = this
         _frameGiftDialog.show()
     }
 
@@ -585,7 +585,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     }
 
     @SuppressLint("StringFormatInvalid")
-    open fun onEvent(roomEvent: RoomEvent) {
+    override fun onRoomEvent(roomEvent: RoomEvent) {
         when (val type = roomEvent.type) {
             "DOWN_MIC", "UP_MIC", "SWITCH_MIC" -> {
                 // The bottom buttons are refreshed only for the owner's own mic change. The
@@ -649,7 +649,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
             "ROOM_MEMBER_IN" -> {
                 getUserVipEntranceView().let {
-                    it.set_delegate(this)
+                    it._delegate = this
                     it.showVipEntrance()
                 }
             }
@@ -682,10 +682,10 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                     return
                 }
                 // 首次使用时加载 ViewStub
-                if (stub.c == null) {
-                    // The ViewStub is inflated only while stub.c is null. The inflated view is
+                if (stub.root == null) {
+                    // The ViewStub is inflated only while stub.root is null. The inflated view is
                     // kept in the container, and later events reuse it from there.
-                    val view = (stub.a as ViewStub?)?.inflate() as? StarLightGiftProportionView
+                    val view = (stub.viewStub as ViewStub?)?.inflate() as? StarLightGiftProportionView
                     if (view != null) {
                         container.proportionView = view
                     }
@@ -711,10 +711,10 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                     return
                 }
                 // 首次使用时加载 ViewStub
-                if (stub.c == null) {
+                if (stub.root == null) {
                     // Same lazy inflation as the proportion view. If the inflated view is not a
                     // StarLightGiftBannerView, the container stays unchanged and nothing is drawn.
-                    val view = (stub.a as ViewStub?)?.inflate() as? StarLightGiftBannerView
+                    val view = (stub.viewStub as ViewStub?)?.inflate() as? StarLightGiftBannerView
                     if (view != null) {
                         container.bannerView = view
                     }
@@ -856,7 +856,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     override fun onDestroyView() {
         // Runs before super so the activity window is still reachable through requireActivity.
-        v2.b_2.l(requireActivity().window)
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
         super.onDestroyView()
     }
 
@@ -984,7 +984,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     override fun onCheckBandStatusResult(bandStatusInfo: BandStatusInfo?) {
         // Both a null status and an empty list count as no record. That shows the normal status
         // line followed by the IP line.
-        val nullInfo: Boolean = bandStatusInfo?.getInformationVos().isNullOrEmpty()
+        val nullInfo: Boolean = bandStatusInfo?.informationVos.isNullOrEmpty()
         // The IP line is built even when bandStatusInfo is null; ipAddress is then passed as null.
         val ip = StringUtils.getString(R.string.admin_related_info_ip_address, bandStatusInfo?.ipAddress)
 
@@ -1016,7 +1016,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                     ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60)
                 ).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
         } else {
-            bandStatusInfo?.getInformationVos()?.let {
+            bandStatusInfo?.informationVos?.let {
                 // Each entry adds a status line, a reason line, an end-time line and a blank line.
                 // Two entries give two such blocks, then the IP line.
                 for (bandStatusDetailInfo: BandStatusDetailInfo in it) {
@@ -1033,9 +1033,9 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                     )
                     // An account ban uses the block reason and block end-time strings. Any other
                     // entry uses the mute strings.
-                    val reasonStr = if (bandStatusDetailInfo.isBanAccount()) R.string
+                    val reasonStr = if (bandStatusDetailInfo.isBanAccount) R.string
                         .admin_related_info_block_reason else R.string.admin_related_info_mute_reason
-                    val timeStr = if (bandStatusDetailInfo.isBanAccount()) R.string
+                    val timeStr = if (bandStatusDetailInfo.isBanAccount) R.string
                     .admin_related_info_block_end_time else R.string
                         .admin_related_info_mute_end_time
                     stringBuilder.append(pwfxStatusStr).append("\n")

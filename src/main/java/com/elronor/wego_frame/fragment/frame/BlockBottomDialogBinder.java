@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -37,7 +39,7 @@ public final class BlockBottomDialogBinder extends OnBindView {
         blockItemAdapter.setItemsTextColor(ColorUtils.getColor(R.color.color_ffff4e71));
         // The rows come from getBanMessageTypeIds, the same list BottomItemClickListener indexes
         // by position.
-        blockItemAdapter.setList(kotlin.collections.w_2.G1(UserBlockItemDialogXKt.getBanMessageTypeIds()));
+        blockItemAdapter.setList(CollectionsKt.toList(UserBlockItemDialogXKt.getBanMessageTypeIds()));
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // Only a DefaultItemAnimator has change animations to turn off. Any other animator is left
         // as it is. Turning them off stops rebound rows from cross-fading.

@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -51,7 +53,7 @@ public final class BlockReasonBindView extends OnBindView {
         if (reasons == null) {
             reasons = new ArrayList<>();
         }
-        ArrayList titles = new ArrayList(kotlin.collections.s_2.N0(reasons));
+        ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(reasons, 10));
         Iterator<BlockReason> it = reasons.iterator();
         while (it.hasNext()) {
             // A null description becomes an empty string, so titles keeps one entry per reason.
@@ -61,7 +63,7 @@ public final class BlockReasonBindView extends OnBindView {
             }
             titles.add(blockReasonType);
         }
-        ArrayList types = new ArrayList(kotlin.collections.s_2.N0(reasons));
+        ArrayList types = new ArrayList(CollectionsKt.collectionSizeOrDefault(reasons, 10));
         Iterator<BlockReason> it2 = reasons.iterator();
         while (it2.hasNext()) {
             // types is built from the same list in the same order, so titles[i] and types[i]

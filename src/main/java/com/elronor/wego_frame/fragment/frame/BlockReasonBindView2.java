@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -22,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.s_2;
 
 /**
  * Binds the block-reason bottom list. It shows one row per configured reason and hands clicks the
@@ -54,7 +55,7 @@ public final class BlockReasonBindView2 extends OnBindView {
             blockReasonDTOS = new ArrayList<>();
         }
         // Descriptions shown in the list
-        ArrayList arrayList = new ArrayList(s_2.N0(blockReasonDTOS));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(blockReasonDTOS, 10));
         Iterator it = blockReasonDTOS.iterator();
         while (it.hasNext()) {
             String desc = ((BlockReason) it.next()).getDesc();
@@ -66,7 +67,7 @@ public final class BlockReasonBindView2 extends OnBindView {
             arrayList.add(desc);
         }
         // Matching reason types, by position
-        ArrayList arrayList2 = new ArrayList(s_2.N0(blockReasonDTOS));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(blockReasonDTOS, 10));
         Iterator it2 = blockReasonDTOS.iterator();
         while (it2.hasNext()) {
             arrayList2.add(Integer.valueOf(u0_2.C0(((BlockReason) it2.next()).getType())));

@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -55,7 +57,7 @@ public final class BlockReasonListBinder extends OnBindView {
         List list = blockReasonDTOS;
         // names and types are built from the same list in the same order, so index i in either
         // refers to the i-th reason. A null description shows as empty text.
-        ArrayList names = new ArrayList(kotlin.collections.s_2.N0(list));
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             String desc = ((BlockReason) it.next()).getDesc();
@@ -64,7 +66,7 @@ public final class BlockReasonListBinder extends OnBindView {
             }
             names.add(desc);
         }
-        ArrayList types = new ArrayList(kotlin.collections.s_2.N0(list));
+        ArrayList types = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             // Each reason type is converted to an int through C0 before it is stored as an id.

@@ -104,7 +104,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
                 binding.cancelTextView.setOnClickListener { dialog.dismiss() }
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
-                    androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as VipLevel, 4)
+                    androidx.appcompat.widget.MultiActionClickListener(dialog, targetOrClickedRef as VipLevel, 4)
                 )
             }
 
@@ -112,7 +112,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
                 binding.cancelTextView.setOnClickListener { dialog.dismiss() }
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
-                    androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as GiftLazyView, 5)
+                    androidx.appcompat.widget.MultiActionClickListener(dialog, targetOrClickedRef as GiftLazyView, 5)
                 )
             }
 
@@ -120,7 +120,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
             // handler goes on confirm. This is the reverse of the other kinds.
             3 -> {
                 binding.cancelTextView.setOnClickListener(
-                    androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as DressUpMallActivity, 6)
+                    androidx.appcompat.widget.MultiActionClickListener(dialog, targetOrClickedRef as DressUpMallActivity, 6)
                 )
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener { dialog.dismiss() }
@@ -128,7 +128,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
 
             4 -> {
                 binding.cancelTextView.setOnClickListener(
-                    androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as DressUpSendSelectPersonActivity, 7)
+                    androidx.appcompat.widget.MultiActionClickListener(dialog, targetOrClickedRef as DressUpSendSelectPersonActivity, 7)
                 )
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener { dialog.dismiss() }
@@ -146,7 +146,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
                 binding.cancelTextView.setOnClickListener { dialog.dismiss() }
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
-                    androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as UserAgencyDetailsActivity, 8)
+                    androidx.appcompat.widget.MultiActionClickListener(dialog, targetOrClickedRef as UserAgencyDetailsActivity, 8)
                 )
             }
 
@@ -154,7 +154,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
                 binding.cancelTextView.setOnClickListener { dialog.dismiss() }
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
-                    androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as UserInfoActivity, 9)
+                    androidx.appcompat.widget.MultiActionClickListener(dialog, targetOrClickedRef as UserInfoActivity, 9)
                 )
             }
 
@@ -162,7 +162,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
                 binding.cancelTextView.setOnClickListener(DialogDismissClickListener(dialog, 0))
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
-                    androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as GamesDetailsFragment, 11)
+                    androidx.appcompat.widget.MultiActionClickListener(dialog, targetOrClickedRef as GamesDetailsFragment, 11)
                 )
             }
 
@@ -178,7 +178,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
                 binding.cancelTextView.setOnClickListener(DialogDismissClickListener(dialog, 15))
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
-                    androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as GameLudoHomeActivity, 12)
+                    androidx.appcompat.widget.MultiActionClickListener(dialog, targetOrClickedRef as GameLudoHomeActivity, 12)
                 )
             }
 
@@ -187,7 +187,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
                 binding.cancelTextView.setOnClickListener(SettleDialogClickListener(dialog, 8))
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
-                    androidx.appcompat.widget.c_2(dialog, targetOrClickedRef as LorradorGameBoxFragment, 17)
+                    androidx.appcompat.widget.MultiActionClickListener(dialog, targetOrClickedRef as LorradorGameBoxFragment, 17)
                 )
             }
         }

@@ -16,6 +16,9 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.flags.FragmentGetContextFix
+import shared.MusicPlayerContainer
+import shared.StarLightGiftBannerContainer
+import shared.StarLightGiftProportionContainer
 
     /**
      * RoomFrame依赖注入
@@ -80,21 +83,21 @@ import dagger.hilt.android.flags.FragmentGetContextFix
                 injected = true
                 // These casts require this to be an AudioRoomDetailsFragment whose component is
                 // FragmentComponentImpl, or a ClassCastException is thrown.
-                val injector = generatedComponent() as AudioRoomDetailsFragmentInjector
+                val injector = generatedComponent() as RoomFragmentMarker
                 val fragment = this as AudioRoomDetailsFragment
                 val component = injector as FragmentComponentImpl
                 val activityComponent = component.activityComponent
                 fragment._layoutStateView = activityComponent.createLayoutStateView()
                 val activity = activityComponent.activity
-                fragment.faceDialog = DynamicFaceDialog(activity)
-                fragment.giftDialog = FrameGiftDialog(activity)
-                fragment.effectsDialog = SoundEffectsDialog(activity)
-                fragment.musicPlayerContainer = component.musicPlayerContainerProvider.get()
-                fragment.bottomListDialog = UserOperatorBottomDialog(activity)
-                fragment.starLightGiftProportionContainer = component.starLightGiftProportionContainerProvider.get()
-                fragment.starLightGiftBannerContainer = component.starLightGiftBannerContainerProvider.get()
-                fragment.shareSheetDialog = ShareSheetDialog(activity)
-                fragment.roomFrameExitDialog =  ExitRoomFrameDialog(activity)
+                fragment._dynamicFaceDialog = DynamicFaceDialog(activity)
+                fragment._frameGiftDialog = FrameGiftDialog(activity)
+                fragment._soundEffectsDialog = SoundEffectsDialog(activity)
+                fragment._musicPlayerContainer = component.firstProvider.get() as MusicPlayerContainer
+                fragment._bottomListDialog = UserOperatorBottomDialog(activity)
+                fragment._starLightGiftProportionContainer = component.secondProvider.get() as StarLightGiftProportionContainer
+                fragment._starLightGiftBannerContainer = component.thirdProvider.get() as StarLightGiftBannerContainer
+                fragment._shareDialog = ShareSheetDialog(activity)
+                fragment._roomFrameExitDialog =  ExitRoomFrameDialog(activity)
             }
         }
 

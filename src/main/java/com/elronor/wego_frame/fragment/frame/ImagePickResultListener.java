@@ -1,5 +1,8 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
@@ -8,8 +11,6 @@ import com.elronor.wego_component.media.AlbumInfo;
 
 import java.util.ArrayList;
 
-import kotlin.collections.s_2;
-import kotlin.m_2;
 import logging.LogKit;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -39,7 +40,7 @@ public final class ImagePickResultListener implements OnResultCallbackListener {
         // media to the presenter.
         if (albumInfo.getMultiSelect()) {
             // 多选
-            ArrayList<Object> destination = new ArrayList<>(s_2.N0(list));
+            ArrayList<Object> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object o : list) {
                 // Every element is expected to be a LocalMedia. Any other type throws
                 // ClassCastException.
@@ -84,7 +85,7 @@ public final class ImagePickResultListener implements OnResultCallbackListener {
                 // All picker logs share the tag "DialogCustomExt" and the newline separator, so
                 // one filter shows every field.
                 LogKit.d(new StringBuilder(msg), "\n", "DialogCustomExt");
-                destination.add(m_2.a);
+                destination.add(Unit.INSTANCE);
             }
         } else {
             // 单选

@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.ArraysKt;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +43,7 @@ public final class MediaBottomDialogBinder extends OnBindView<CustomDialog> {
         AlbumInfo albumInfo = this.albumInfo;
         // Rows come from albumInfo.getItemTypes() in that order. An empty list gives a sheet with
         // only the cancel view.
-        bottomItemAdapter.setList(kotlin.collections.p.y0(albumInfo.getItemTypes()));
+        bottomItemAdapter.setList(ArraysKt.toList(albumInfo.getItemTypes()));
         // Mode 0 sends results to MediaResultCallback and AlbumResultCallback for this room
         // fragment.
         bottomItemAdapter.setOnItemClickListener(new MediaBottomItemClickListener(bottomItemAdapter, dialog, hostFragment, albumInfo, this.roomFragment, 0));

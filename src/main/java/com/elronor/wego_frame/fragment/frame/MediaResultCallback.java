@@ -1,5 +1,8 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
@@ -95,7 +98,7 @@ public final class MediaResultCallback implements OnResultCallbackListener<Local
                 return;
             }
             // mapped is sized to the result count, and the loop adds one entry per item.
-            ArrayList mapped = new ArrayList(kotlin.collections.s_2.N0(result));
+            ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(result, 10));
             Iterator<LocalMedia> it = result.iterator();
             while (it.hasNext()) {
                 LocalMedia item = it.next();
@@ -149,7 +152,7 @@ public final class MediaResultCallback implements OnResultCallbackListener<Local
                 sb.append("width: " + width + '\n');
                 sb.append("height: " + height);
                 BuilderLogger.appendAndLog(sb, "\n", "DialogCustomExt");
-                mapped.add(kotlin.m_2.a);
+                mapped.add(Unit.INSTANCE);
             }
             return;
         }

@@ -1,5 +1,8 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+
 import androidx.lifecycle.n1_2;
 
 import app.util.CommonHelpers;
@@ -42,7 +45,7 @@ public final class MediaResultCallback2 implements OnResultCallbackListener<Loca
             // With multi-select on, this branch returns without reaching the single-item send
             // below.
             if (this.albumInfo.getMultiSelect()) {
-                ArrayList<Object> items = new ArrayList<>(kotlin.collections.s_2.N0(result));
+                ArrayList<Object> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
                 for (LocalMedia media : result) {
                     long id = media.getId();
                     String path = media.getPath();
@@ -82,7 +85,7 @@ public final class MediaResultCallback2 implements OnResultCallbackListener<Loca
                     com.kongzue.dialogx.dialogs.a.s(builder, size, "\nisOriginal: ", fileName);
                     n1_2.A(builder, "\nwidth: ", width, "\nheight: ", height);
                     CommonHelpers.logBuilder(builder, "\n", "DialogCustomExt");
-                    items.add(kotlin.m_2.a);
+                    items.add(Unit.INSTANCE);
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -40,7 +42,7 @@ public final class MicBottomListBinder extends OnBindView {
         List list = this.items;
         // The adapter shows the result of G1 while the listener indexes the original list by
         // position, so both must keep the same order.
-        bottomItemAdapter.setList(kotlin.collections.w_2.G1(list));
+        bottomItemAdapter.setList(CollectionsKt.toList(list));
         bottomItemAdapter.setOnItemClickListener(new MicMenuItemClickListener(list, customDialog, this.fragment, this.info, this.kind));
         bind.rvBottomList.setAdapter(bottomItemAdapter);
     }

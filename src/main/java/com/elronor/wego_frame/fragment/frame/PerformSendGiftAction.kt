@@ -22,6 +22,6 @@ class PerformSendGiftAction(
             }
         }
         // This action always sends as a lucky-gift batch to the single targetUid.
-        fragment.getMvpPresenter().sendGift(giftInfo, number, isLuckyGiftBatch = true, kotlin.text.r_2.c1(targetUid))
+        fragment.getMvpPresenter().sendGift(giftInfo, number, true, targetUid.toLongOrNull())
     }
 }

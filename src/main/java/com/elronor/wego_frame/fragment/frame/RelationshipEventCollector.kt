@@ -25,10 +25,10 @@ class RelationshipEventCollector(private val fragment: BaseRoomDetailFragment<*,
             // Only these four relationship types have a label; any other type, or a null one,
             // yields null, and then no tip is shown.
             val strType: Int? = when (relationshipBannerInfo?.relationshipType) {
-                RelationshipType.CP -> R.string.relationship_cp
-                RelationshipType.FRIEND -> R.string.relationship_friend
-                RelationshipType.BROTHER -> R.string.relationship_brother
-                RelationshipType.SISTER -> R.string.relationship_sister
+                RelationshipType.RelationshipCouple -> R.string.relationship_cp
+                RelationshipType.RelationshipFriend -> R.string.relationship_friend
+                RelationshipType.RelationshipBrother -> R.string.relationship_brother
+                RelationshipType.RelationshipSister -> R.string.relationship_sister
                 else -> null
             }
             // The tip is shown only on the sender's device, when the current uid equals

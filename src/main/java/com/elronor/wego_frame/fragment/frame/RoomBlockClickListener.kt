@@ -12,7 +12,7 @@ import com.elronor.wego_framework.dialog.showWaitDialog
  */
 class RoomBlockClickListener(
     private val dialog: CustomDialog,
-    private val fragment: BaseRoomDetailFragment,
+    private val fragment: BaseRoomDetailFragment<*, *>,
     private val operator: OperatorPreloadModel,
     private val roomId : Int,
     private val blockType : Int,
@@ -32,7 +32,7 @@ class RoomBlockClickListener(
     private fun onRoomBlockUserMenuListener() {
         fragment.showWaitDialog()
         // The fragment's presenter must be a BaseRoomDetailsPresenter, or this cast throws.
-        val presenter = fragment.mvpPresenter as BaseRoomDetailsPresenter
+        val presenter = fragment.mvpPresenter as BaseRoomDetailsPresenter<*>
         presenter.externalAdminBlockV2(operator.userInfo.uid, roomId, 1, blockType)
         dialog.dismiss()
     }
@@ -42,7 +42,7 @@ class RoomBlockClickListener(
      */
     private fun onRoomKickUserMenuListener() {
         fragment.showWaitDialog()
-        val presenter = fragment.mvpPresenter as BaseRoomDetailsPresenter
+        val presenter = fragment.mvpPresenter as BaseRoomDetailsPresenter<*>
         presenter.externalAdminBlockV2(operator.userInfo.uid, roomId, 4, blockType)
         dialog.dismiss()
 

@@ -79,7 +79,7 @@ class RoomFunctionDismissCallback private constructor(
                 super.onDismiss(dialog as BottomDialog?)
                 val isClick = holder as Ref.BooleanRef
                 val function = ref as Ref.ObjectRef<AldeViaEnum?>
-                val fragment = target as BaseRoomDetailFragment
+                val fragment = target as BaseRoomDetailFragment<*, *>
                 // A null function.element reaches the else branch and does nothing.
                 if (isClick.element) {
                     when (function.element) {
@@ -88,24 +88,24 @@ class RoomFunctionDismissCallback private constructor(
                         // 房间黑名单
                         AldeViaEnum.RoomBlack -> ArouterNavigator.navigate("/frame/activity/room/black")
                         // 房间音效 、特效
-                        AldeViaEnum.RoomEffects -> fragment.effectsDialog.show()
+                        AldeViaEnum.RoomEffects -> fragment._soundEffectsDialog.show()
                         // 房间管理员
                         AldeViaEnum.RoomManager -> ArouterNavigator.navigate("/frame/activity/room/manager")
                         // 房间音乐
                         AldeViaEnum.RoomMusic -> {
-                            val musicContainer = fragment.musicPlayerContainer
-                            val viewStub = fragment.viewStub
+                            val musicContainer = fragment._musicPlayerContainer
+                            val viewStub = fragment.getRewardStub()
                             LogUtil.d(
                                 "MusicPlayerContainer",
-                                "startBoxEnterAnim --> isInflated : " + ((viewStub.c as View?) != null)
+                                "startBoxEnterAnim --> isInflated : " + ((viewStub.root as View?) != null)
                             )
                             // 播放器未加载时先加载
-                            if ((viewStub.c as View?) == null) {
+                            if ((viewStub.root as View?) == null) {
                                 // This inflates only when the check above finds no inflated view,
                                 // so the stub is not inflated twice. The as? cast leaves
                                 // musicPlayerView null if the result is not a MusicPlayerView, and
                                 // the safe call yields null when there is no stub.
-                                val inflated = (viewStub.a as ViewStub?)?.inflate()
+                                val inflated = (viewStub.viewStub as ViewStub?)?.inflate()
                                 musicContainer.musicPlayerView = inflated as? MusicPlayerView
                             }
                             LogUtil.d("MusicPlayerContainer", "updateVoiceValue --> " + (musicContainer.musicPlayerView == null))
@@ -113,17 +113,17 @@ class RoomFunctionDismissCallback private constructor(
                             musicContainer.musicPlayerView?.updateVoiceValue()
                         }
                         // 房间异常清理
-                        AldeViaEnum.RoomExceptionCleanup -> (fragment.mvpPresenter as BaseRoomDetailsPresenter).kickIllegalAll()
+                        AldeViaEnum.RoomExceptionCleanup -> (fragment.mvpPresenter as BaseRoomDetailsPresenter<*>).kickIllegalAll()
                         // 房间图片
                         AldeViaEnum.RoomPicture -> {
                             // Both branches build the same selector with the same items, one
                             // column and no cropping. Only the bind view differs, chosen by
                             // userLevelValid.
-                            if ((fragment.mvpPresenter as BaseRoomDetailsPresenter).userLevelValid()) {
+                            if ((fragment.mvpPresenter as BaseRoomDetailsPresenter<*>).userLevelValid()) {
                                 val info = buildAlbumSelector(
-                                    crop = false,
-                                    wRatio = 1f,
-                                    hRatio = 1f,
+                                    isCrop = false,
+                                    xAspectRatio = 1f,
+                                    yAspectRatio = 1f,
                                     arrayOf(
                                         BottomItem(fragment.getString(R.string.take_pic_upload), ItemType.TakePhoto),
                                         BottomItem(fragment.getString(R.string.local_album), ItemType.LocalAlbum)
@@ -132,8 +132,8 @@ class RoomFunctionDismissCallback private constructor(
                                 )
                                 // The crop engine and aspect ratio are set on info before the
                                 // dialog is shown, so the bind view gets the configured selector.
-                                com.kongzue.dialogx.dialogs.a.j(info, _imageCropEngine)
-                                    .setYAspectRatio(info.yAspectRatio)
+                                _imageCropEngine.xAspectRatio = info.xAspectRatio
+                                _imageCropEngine.yAspectRatio = info.yAspectRatio
                                 CustomDialog.show(
                                     LevelValidAlbumBindView(info, fragment, R.layout.dialog_layout_bottom_list, fragment)
                                 )
@@ -141,17 +141,17 @@ class RoomFunctionDismissCallback private constructor(
                                     .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER).setCancelable(true)
                             } else {
                                 val info = buildAlbumSelector(
-                                    crop = false,
-                                    wRatio = 1f,
-                                    hRatio = 1f,
+                                    isCrop = false,
+                                    xAspectRatio = 1f,
+                                    yAspectRatio = 1f,
                                     arrayOf(
                                         BottomItem(fragment.getString(R.string.take_pic_upload), ItemType.TakePhoto),
                                         BottomItem(fragment.getString(R.string.local_album), ItemType.LocalAlbum)
                                     ),
                                     1
                                 )
-                                com.kongzue.dialogx.dialogs.a.j(info, _imageCropEngine)
-                                    .setYAspectRatio(info.yAspectRatio)
+                                _imageCropEngine.xAspectRatio = info.xAspectRatio
+                                _imageCropEngine.yAspectRatio = info.yAspectRatio
                                 CustomDialog.show(
                                     LevelInvalidAlbumBindView(info, fragment, R.layout.dialog_layout_bottom_list, fragment)
                                 )
@@ -161,7 +161,7 @@ class RoomFunctionDismissCallback private constructor(
                         }
 
                         AldeViaEnum.ScreenEffect -> {
-                            val view = fragment.giftLazyView
+                            val view = fragment.getGiftLazyView()
                             // Nothing happens while giftLazyView is null.
                             if (view != null) {
                                 // Leaving full screen needs confirmation through a type 2 notice.

@@ -11,7 +11,7 @@ import coil.load
 import com.drake.channel.receiveEventHandler
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.i
+import com.obdarel.sdk.pri_mini.addTo
 import com.elronor.wego_core.frame.bean.RoomInfo
 import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.manager.room.AvRoomDataManager
@@ -52,7 +52,7 @@ class RoomCoverView : ConstraintLayout {
             if (it.type == "EFFECTIVELY_ENTER_ROOM" || it.type == "ROOM_INFO_UPDATE") {
                 it.roomInfo?.let { roomInfo -> setupRoomCoverView(roomInfo) }
             }
-        }.i(eventScope) // 在 onDetachedFromWindow 中取消
+        }.addTo(eventScope) // 在 onDetachedFromWindow 中取消
 
         receiveEventHandler<UserLikeStateEvent> { userLikeStateEvent ->
             AvRoomDataManager.get().getCurrentRoomInfo()?.let {
@@ -70,12 +70,12 @@ class RoomCoverView : ConstraintLayout {
                     LogUtil.d(TAG, "not current room owner.")
                 }
             }
-        }.i(eventScope) // 在 onDetachedFromWindow 中取消
+        }.addTo(eventScope) // 在 onDetachedFromWindow 中取消
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.d()
+        disposables.dispose()
         eventScope.cancelAll()
     }
 

@@ -128,7 +128,7 @@ class UserVipEntranceView(context: Context, attrs: AttributeSet?) :
         // to be a BaseRoomDetailFragment. comeIn!! holds because a null comeIn already returned
         // above.
         _delegate?.let {
-            val fragment = it as BaseRoomDetailFragment<*>
+            val fragment = it as BaseRoomDetailFragment<*, *>
             val giftView = fragment.giftLazyView
             if (null != giftView) {
                 // The mp4 effect is preferred over the decrypted vgg url when present

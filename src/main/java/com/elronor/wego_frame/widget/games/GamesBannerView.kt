@@ -85,6 +85,6 @@ class GamesBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         super.onDetachedFromWindow()
         // The request starts only in init, so a view that is attached again after this does not
         // fetch again.
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -21,6 +21,7 @@ import com.elronor.wego_frame.ait.RoomAitHost
 import com.elronor.wego_frame.ait.RoomAitTextWatcher
 import com.elronor.wego_frame.fragment.frame.BaseRoomDetailFragment
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
+import editoraction.InputMsgDelegate
 import com.calvenor.android.R
 import app.binding2.RoomInputBinding
 import kotlinx.coroutines.delay
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
  * Input overlay for room text messages. It forwards text events to an optional @-mention watcher
  * and sends through the room fragment's presenter.
  */
-internal class InputMsgView(
+class InputMsgView(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs), RoomAitHost, TextWatcher {
@@ -39,7 +40,7 @@ internal class InputMsgView(
      * Held weakly so this view never keeps the fragment alive. Reads return null once the fragment
      * is collected.
      */
-    private var _delegate by WeakReferenceDelegate<InputMsgViewDelegate>()
+    private var _delegate by WeakReferenceDelegate<InputMsgDelegate>()
 
     private var _aitTextWatcherDelegate by WeakReferenceDelegate<TextWatcher>()
 
@@ -97,13 +98,13 @@ internal class InputMsgView(
         _aitTextWatcherDelegate?.beforeTextChanged(s, start, count, after)
     }
 
-    fun setInputDelegate(delegate: InputMsgViewDelegate?) {
+    fun setInputDelegate(delegate: InputMsgDelegate?) {
         _delegate = delegate
     }
 
     fun resetInput() {
         binding.inputEditText.hideKeyboard()
-        (_delegate as BaseRoomDetailFragment?)?.aitHelper?.let {
+        (_delegate as BaseRoomDetailFragment<*, *>?)?.aitHelper?.let {
             it.aitContactsModel.reset()
             it.aitStarted = false
             it.aitPosition = 0
@@ -157,8 +158,8 @@ internal class InputMsgView(
                 val delegate = ref._delegate ?: return
                 // Sends the untrimmed text, while the length check above used the trimmed text.
                 val content = ref.getInputText()
-                val block = (delegate as BaseRoomDetailFragment).aitHelper?.aitContactsModel?.getFirstAitMember()
-                (delegate.mvpPresenter as BaseRoomDetailsPresenter).sendTextMsg(
+                val block = (delegate as BaseRoomDetailFragment<*, *>).aitHelper?.aitContactsModel?.getFirstAitMember()
+                (delegate.mvpPresenter as BaseRoomDetailsPresenter<*>).sendTextMsg(
                     content,
                     block,
                     sendBarrage

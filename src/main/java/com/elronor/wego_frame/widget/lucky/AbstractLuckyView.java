@@ -76,7 +76,7 @@ public abstract class AbstractLuckyView extends ConstraintLayout implements Play
     public AbstractLuckyView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // The queue is unsynchronized, so it must only be touched from one thread.
-        this.playQueue = LazyKt.lazy(LazyThreadSafetyMode.NONE, AbstractSvgAView$_playQueue$2.INSTANCE);
+        this.playQueue = LazyKt.lazy(LazyThreadSafetyMode.NONE, AbstractSvgAViewPlayQueueProvider.INSTANCE);
         this.showAnimTime = 5000L;
     }
 

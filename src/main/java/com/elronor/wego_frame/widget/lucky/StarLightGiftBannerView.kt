@@ -85,7 +85,7 @@ class StarLightGiftBannerView(context: Context, attributeSet: AttributeSet?) :
                         resetView()
                     },
                     {
-                        _binding.luckyBagBannerSvga.getLifecycleOwner().lifecycleScope.launchMain {
+                        _binding.luckyBagBannerSvga.getLifecycleOwner()?.lifecycleScope?.launchMain {
                             // Fills the SVGA slots: "avatar" gets a 100×100 image, "text4" gets
                             // the ratio drawn with digit images, and "text3" gets the formatted
                             // message.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.MusicPlayerBinding
 import com.drake.channel.receiveEventHandler
 import com.lanvovo.core.event.CoreManager
-import com.obdarel.sdk.pri_mini.a0_2
+import com.obdarel.sdk.pri_mini.addTo
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_core.R as CoreR
 import com.elronor.wego_core.dimens.Dimens
@@ -37,7 +37,7 @@ class MusicPlayerView @JvmOverloads constructor(
         .let { MusicPlayerBinding.bind(this) }
         .run {
             // Player state events; the job is cancelled when the view is detached
-            a0_2.i(receiveEventHandler<MusicStateEvent> {
+            receiveEventHandler<MusicStateEvent> {
                 when (it.type) {
                     "TYPE_MUSIC_PLAY_MIX_EVENT" -> {
                         updatePlayProgress(it)
@@ -70,7 +70,7 @@ class MusicPlayerView @JvmOverloads constructor(
                         setupMusicPlayerView(it.localMusicInfo)
                     }
                 }
-            }, jobs)
+            }.addTo(jobs)
             setGone()
             // The song progress bar is display-only
             songSeekBar.apply {

@@ -41,7 +41,7 @@ class RoomOnlineUserContentView(
         val dialogCallback = delegate.delegate
         if (dialogCallback != null) {
             // A non-null callback must be an AudioRoomDetailsFragment, or the cast throws.
-            val fragment: BaseRoomDetailFragment = dialogCallback as AudioRoomDetailsFragment
+            val fragment: BaseRoomDetailFragment<*, *> = dialogCallback as AudioRoomDetailsFragment
             fragment.showUserInfoDialog(onlineMember.imChatRoomMember.uid)
         }
         // The dialog closes on every valid tap, even when there is no callback to show the user.

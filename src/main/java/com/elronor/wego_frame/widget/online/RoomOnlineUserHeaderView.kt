@@ -42,7 +42,7 @@ class RoomOnlineUserHeaderView(
         val dialogCallback = delegate.delegate
         if (dialogCallback != null) {
             // A non-null callback must be an AudioRoomDetailsFragment, or the cast throws.
-            val fragment: BaseRoomDetailFragment = dialogCallback as AudioRoomDetailsFragment
+            val fragment: BaseRoomDetailFragment<*, *> = dialogCallback as AudioRoomDetailsFragment
             fragment.showUserInfoDialog(onlineMember.imChatRoomMember.uid)
         }
         delegate.dismiss()

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.channel.receiveEventHandler
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.a0_2
+import com.obdarel.sdk.pri_mini.addTo
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.ext.visible
 import com.elronor.wego_component.util.ButtonUtils
@@ -116,7 +116,7 @@ class RoomLuckyRedPacketView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         // Registered in receiverHandle and cancelled on detach. Events without info are dropped,
         // and any other event replaces the stored packet, whatever its type.
-        a0_2.i(receiveEventHandler<RedPackageEvent> { event ->
+        receiveEventHandler<RedPackageEvent> { event ->
             val info = event.redPackageInfo ?: return@receiveEventHandler
             redPackageInfo = info
             val type = event.type
@@ -127,7 +127,7 @@ class RoomLuckyRedPacketView @JvmOverloads constructor(
                 LogUtil.d(TAG, "onReceiveLuckyBagEvent 销毁红包: $redPackageInfo")
                 event.redPackageInfo?.let { updateLuckyRedPacketValues(Status.ROBBED, it) }
             }
-        }, receiverHandle)
+        }.addTo(receiverHandle)
         super.onAttachedToWindow()
     }
 
@@ -160,7 +160,7 @@ class RoomLuckyRedPacketView @JvmOverloads constructor(
                     }
                     val callback = delegate
                     if (callback != null) {
-                        val fragment = callback as BaseRoomDetailFragment
+                        val fragment = callback as BaseRoomDetailFragment<*, *>
                         // Already grabbed, so show the record list instead of the receive dialog.
                         if (redPackageInfo.hadGrab == true) {
                             ARouter.getInstance().build("/frame/activity/room/luckyBagRecords")
@@ -169,10 +169,10 @@ class RoomLuckyRedPacketView @JvmOverloads constructor(
                             val stub = fragment.luckyBagReceiveStub()
                             if (stub != null) {
                                 // Inflate the receive dialog stub on first use
-                                if (stub.c == null) {
-                                    (stub.a as ViewStub?)?.inflate()
+                                if (stub.root == null) {
+                                    (stub.viewStub as ViewStub?)?.inflate()
                                 }
-                                val dialogBinding = LuckyBagReceiveDialogBinding.bind(stub.c as View)
+                                val dialogBinding = LuckyBagReceiveDialogBinding.bind(stub.root as View)
                                 dialogBinding.tvNick.text = redPackageInfo.nick
                                 dialogBinding.tvTotalGold.text = redPackageInfo.requireTotalGold()
                                 val openView = dialogBinding.ivOpen

@@ -266,14 +266,14 @@ class RoomRocketView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             roomDetailFragment?.apply {
                 val rocketLevel = rocketModel.blastGrade2Int
 
-                (this as BaseRoomDetailFragment).apply {
-                    val currRoomInfo = (mvpPresenter as BaseRoomDetailsPresenter?)?.currRoomInfo
+                (this as BaseRoomDetailFragment<*, *>).apply {
+                    val currRoomInfo = (mvpPresenter as BaseRoomDetailsPresenter<*>?)?.currRoomInfo
                     // Without current room info, a tap does nothing.
                     if (currRoomInfo != null) {
                         //如果可以点击爆炸，则处理对应的爆炸的api，否则跳转webView
                         if (canDraw) {
                             showWaitDialog()
-                            (mvpPresenter as BaseRoomDetailsPresenter?)?.requestRoomRocketDraw(rocketLevel)
+                            (mvpPresenter as BaseRoomDetailsPresenter<*>?)?.requestRoomRocketDraw(rocketLevel)
                         } else {
                             ARouter.getInstance().build("/webView/activity/transparent")
                                 .withString(
@@ -465,7 +465,7 @@ class RoomRocketView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                     // The boom animation plays only when isBoom is true and a callback is
                     // attached. The callback is cast to BaseRoomDetailFragment, so it must be one.
                     roomDetailFragment?.takeIf { isBoom }?.apply {
-                        (this as BaseRoomDetailFragment).apply {
+                        (this as BaseRoomDetailFragment<*, *>).apply {
                             val giftLazyView = this.getGiftLazyView()
                             val entranceViewModel =
                                 EntranceModel(

@@ -188,7 +188,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
             // member in, text, image
             4, 5, 6 -> {
                 chatMessage.imChatRoomMember?.let {
-                    (getOnItemDelegate() as BaseRoomDetailFragment?)?.showUserInfoDialog2(it.account)
+                    (getOnItemDelegate() as BaseRoomDetailFragment<*, *>?)?.showUserInfoDialog2(it.account)
                 }
             }
             // gift
@@ -196,7 +196,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
                 // A non-gift attachment or missing receiver info ends the click with no action.
                 val attachment = chatMessage.attachment as? ImGiftAttachment ?: return
                 val giftReceiveInfo = attachment._giftReceiveInfo ?: return
-                (getOnItemDelegate() as BaseRoomDetailFragment?)?.showUserInfoDialog2(giftReceiveInfo.uid)
+                (getOnItemDelegate() as BaseRoomDetailFragment<*, *>?)?.showUserInfoDialog2(giftReceiveInfo.uid)
             }
         }
     }

@@ -17,7 +17,6 @@ import com.elronor.wego_core.im.attachment.custom.RoomTipAttachment
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.calvenor.android.R
 
-import kotlin.text.s_2
 
 /**
  * 默认信息
@@ -48,7 +47,7 @@ class DefaultMessageViewHolder(
         binding5.run {
             // Any message that does not pass this route check shows the unsupported-description
             // text.
-            if (s_2.e1("sendMessageReport", chatRoomMessage.route)) {
+            if ("sendMessageReport" == chatRoomMessage.route) {
                 val attachment = chatRoomMessage.attachment
                 when (attachment.first) {
                     2 -> {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.drake.channel.receiveEventHandler
 import com.dylanc.longan.getString
-import com.obdarel.sdk.pri_mini.a0_2
+import com.obdarel.sdk.pri_mini.addTo
 import com.elronor.common_base.widget.viewpager.RtlViewPagerFixed
 import com.elronor.wego_component.ext.commonStyle
 import com.elronor.wego_component.ext.setGone
@@ -129,7 +129,7 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
         addView(viewPager)
 
         // update on message coming
-        a0_2.i(receiveEventHandler<RoomMsgEvent> { event ->
+        receiveEventHandler<RoomMsgEvent> { event ->
             channelViews.forEach { view ->
                 val message = event.chatRoomMessage
                 // Only views whose accepts() returns false for the message take this path.
@@ -168,7 +168,7 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
                     }
                 }
             }
-        }, disposables)
+        }.addTo(disposables)
 
         val commonNavigator = CommonNavigator(context)
         commonNavigator.adapter = commonAdapter

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 public final class ReportFilterView extends MessageView {
     public int filterType;
@@ -26,12 +26,12 @@ public final class ReportFilterView extends MessageView {
                 Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
                 // In mode 0 this is the exact opposite of filterMessage: a message accepted here
                 // gets null there, and the reverse.
-                return (s_2.e1("sendImageReport", chatRoomMessage.getRoute()) || s_2.e1("sendTextReport", chatRoomMessage.getRoute())) ? false : true;
+                return (StringsKt.equals("sendImageReport", chatRoomMessage.getRoute(), false) || StringsKt.equals("sendTextReport", chatRoomMessage.getRoute(), false)) ? false : true;
             default:
                 Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
                 // The attachment is read only when the "sendMessageReport" check passes. The
                 // message is rejected only when its first attachment value is also 3 or 12.
-                return !s_2.e1("sendMessageReport", chatRoomMessage.getRoute()) || (chatRoomMessage.getAttachment().getFirst().intValue() != 3 && chatRoomMessage.getAttachment().getFirst().intValue() != 12);
+                return !StringsKt.equals("sendMessageReport", chatRoomMessage.getRoute(), false) || (chatRoomMessage.getAttachment().getFirst().intValue() != 3 && chatRoomMessage.getAttachment().getFirst().intValue() != 12);
         }
     }
 
@@ -40,7 +40,7 @@ public final class ReportFilterView extends MessageView {
         switch (this.filterType) {
             case 0:
                 Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
-                if (s_2.e1("sendImageReport", chatRoomMessage.getRoute()) || s_2.e1("sendTextReport", chatRoomMessage.getRoute())) {
+                if (StringsKt.equals("sendImageReport", chatRoomMessage.getRoute(), false) || StringsKt.equals("sendTextReport", chatRoomMessage.getRoute(), false)) {
                     return chatRoomMessage;
                 }
                 return null;

@@ -14,6 +14,7 @@ import coil.load
 import com.drake.channel.receiveEventHandler
 import com.qualerix.library_utils.log.LogUtil
 import com.obdarel.sdk.pri_mini.a0_2
+import com.obdarel.sdk.pri_mini.addTo
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.frame.bean.barrage.BallisticInfo
 import com.elronor.wego_core.frame.bean.barrage.BarrageInfo
@@ -144,7 +145,7 @@ class BarrageView : FrameLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The subscription is tied to mReceiver so it can be cancelled on detach.
-        a0_2.i(receiveEventHandler<RoomEvent> { onEvent(it) }, mReceiver)
+        receiveEventHandler<RoomEvent> { onEvent(it) }.addTo(mReceiver)
     }
 
     override fun onDetachedFromWindow() {

@@ -17,7 +17,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.drake.channel.receiveEventHandler
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.a0_2
+import com.obdarel.sdk.pri_mini.addTo
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.frame.bean.barrage.State
 import com.elronor.wego_core.gift.bean.GiftReceiveInfo
@@ -295,11 +295,11 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     private val lifecycleScope = JobRegistry()
 
     override fun onAttachedToWindow() {
-        a0_2.i(receiveEventHandler<GiftReceiveEvent> { event -> handleGiftReceiveEvent(event) }, lifecycleScope)
-        a0_2.i(receiveEventHandler<RoomRocketEvent> { event -> handleRoomRocketEvent(event) }, lifecycleScope)
-        a0_2.i(receiveEventHandler<RoomSmashEggEvent> { event -> handleRoomSmashEggEvent(event) }, lifecycleScope)
-        a0_2.i(receiveEventHandler<RedPackageEvent> { event -> handleRedPackageEvent(event) }, lifecycleScope)
-        a0_2.i(receiveEventHandler<RelationshipEvent> { event -> handleRelationshipEvent(event) }, lifecycleScope)
+        receiveEventHandler<GiftReceiveEvent> { event -> handleGiftReceiveEvent(event) }.addTo(lifecycleScope)
+        receiveEventHandler<RoomRocketEvent> { event -> handleRoomRocketEvent(event) }.addTo(lifecycleScope)
+        receiveEventHandler<RoomSmashEggEvent> { event -> handleRoomSmashEggEvent(event) }.addTo(lifecycleScope)
+        receiveEventHandler<RedPackageEvent> { event -> handleRedPackageEvent(event) }.addTo(lifecycleScope)
+        receiveEventHandler<RelationshipEvent> { event -> handleRelationshipEvent(event) }.addTo(lifecycleScope)
 
         super.onAttachedToWindow()
     }

@@ -180,10 +180,10 @@ class ComboGiftView(context: Context, attrs: AttributeSet?) :
                         addView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                     } else {
                         when (giftReceiveInfo.relationshipType) {
-                            RelationshipType.COUPLE,
-                            RelationshipType.BROTHER,
-                            RelationshipType.CLOSE_FRIENDS,
-                            RelationshipType.BEST_FRIEND -> {
+                            RelationshipType.RelationshipCouple,
+                            RelationshipType.RelationshipBrother,
+                            RelationshipType.RelationshipFriend,
+                            RelationshipType.RelationshipSister -> {
                                 addView = ComboGiftRelationshipItemView(context)
                                 addView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                             }
@@ -286,10 +286,10 @@ class ComboGiftView(context: Context, attrs: AttributeSet?) :
             if(giftReceiveInfo.isAllMic){
                 return ComboGiftRelationshipUIModel.init(giftReceiveInfo, comboIdStr)
             } else when (giftReceiveInfo.relationshipType) {
-                RelationshipType.COUPLE,
-                RelationshipType.BROTHER,
-                RelationshipType.CLOSE_FRIENDS,
-                RelationshipType.BEST_FRIEND -> {
+                RelationshipType.RelationshipCouple,
+                RelationshipType.RelationshipBrother,
+                RelationshipType.RelationshipFriend,
+                RelationshipType.RelationshipSister -> {
                     return ComboGiftRelationshipUIModel.init(giftReceiveInfo, comboIdStr)
                 }
                 else -> {

@@ -4,7 +4,6 @@ import android.text.Layout
 import android.text.StaticLayout
 import androidx.lifecycle.lifecycleScope
 import com.opensource.svgaplayer.e_2
-import com.elronor.wego_component.ext.lifecycleOwner
 import com.elronor.wego_component.svga.ext.setCustomDynamicImage
 import com.elronor.wego_core.R
 import com.elronor.wego_core.ext.launchMain
@@ -41,20 +40,17 @@ internal class DynamicLoadAction(
             val smallNameLayout1 = StaticLayout.Builder.obtain(
                 text1, 0, text1.length, handler.textMinPaint.value, 0
             ).setAlignment(Layout.Alignment.ALIGN_CENTER).build()
-            entity.r = true
-            entity.l["text1"] = smallNameLayout1
+            entity.setDynamicText(smallNameLayout1, "text1")
 
             val smallNameLayout2 = StaticLayout.Builder.obtain(
                 text2, 0, text2.length, handler.textMinPaint.value, 0
             ).setAlignment(Layout.Alignment.ALIGN_CENTER).build()
-            entity.r = true
-            entity.l["text2"] = smallNameLayout2
+            entity.setDynamicText(smallNameLayout2, "text2")
 
             val countLayout = StaticLayout.Builder.obtain(
                 text3, 0, text3.length, handler.textPaint.value, 0
             ).setAlignment(Layout.Alignment.ALIGN_CENTER).build()
-            entity.r = true
-            entity.l["text3"] = countLayout
+            entity.setDynamicText(countLayout, "text3")
         }
     }
 }

@@ -43,7 +43,7 @@ internal class RocketBannerHandlerPlaySvga2(
 
             // Position the banner text; params of another type are replaced by null
             handler.marqueeView?.let {
-                it.layoutParams = (it.layoutParams as? androidx.constraintlayout.widget.e_2)?.also { params ->
+                it.layoutParams = (it.layoutParams as? androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)?.also { params ->
                     params.marginStart = Dimens.dp2px(88f)
                     params.marginEnd = Dimens.dp2px(100f)
                     params.bottomMargin = Dimens.dp2px(50f)

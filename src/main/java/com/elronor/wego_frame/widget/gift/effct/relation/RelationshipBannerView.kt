@@ -42,10 +42,10 @@ class RelationshipBannerView @JvmOverloads constructor(
         val title = context.getString(com.elronor.wego_core.R.string.relation_banner_tip_title, fromName, toName)
         val subtitle = context.getString(
             when (data.relationshipType) {
-                RelationshipType.CP -> com.elronor.wego_core.R.string.relation_banner_tip_cp
-                RelationshipType.BROTHER -> com.elronor.wego_core.R.string.relation_banner_tip_brother
-                RelationshipType.SISTER -> com.elronor.wego_core.R.string.relation_banner_tip_sister
-                RelationshipType.FRIEND -> com.elronor.wego_core.R.string.relation_banner_tip_friend
+                RelationshipType.RelationshipCouple -> com.elronor.wego_core.R.string.relation_banner_tip_cp
+                RelationshipType.RelationshipBrother -> com.elronor.wego_core.R.string.relation_banner_tip_brother
+                RelationshipType.RelationshipSister -> com.elronor.wego_core.R.string.relation_banner_tip_sister
+                RelationshipType.RelationshipFriend -> com.elronor.wego_core.R.string.relation_banner_tip_friend
                 else -> 0
             }
         )

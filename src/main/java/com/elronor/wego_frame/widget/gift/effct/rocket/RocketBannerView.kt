@@ -3,7 +3,7 @@ package com.elronor.wego_frame.widget.gift.effct.rocket
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.constraintlayout.widget.e_2
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.elronor.wego_component.ext.getLifecycleOwner
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
@@ -63,8 +63,8 @@ class RocketBannerView @JvmOverloads constructor(
             {
                 // Without a context the callback returns before any text or image is set.
                 val context = binding.bannerImageView.context ?: return@e
-                imageView.getLifecycleOwner().lifecycleScope
-                    .launchMain {
+                imageView.getLifecycleOwner()?.lifecycleScope
+                    ?.launchMain {
                         // Both values pass through convertWithEllipsis(20) before the HTML string
                         // is built and parsed by fromHtml.
                         val title = data.title.convertWithEllipsis(20)
@@ -95,7 +95,7 @@ class RocketBannerView @JvmOverloads constructor(
 
                         // Margins are applied only when the params are e_2; dp values become
                         // pixels through Dimens.dp2px.
-                        val layoutParams = textView.layoutParams as? e_2
+                        val layoutParams = textView.layoutParams as? ConstraintLayout.LayoutParams
                         layoutParams?.marginStart = Dimens.dp2px(88f)
                         layoutParams?.marginEnd = Dimens.dp2px(100f)
                         layoutParams?.bottomMargin = Dimens.dp2px(50f)
