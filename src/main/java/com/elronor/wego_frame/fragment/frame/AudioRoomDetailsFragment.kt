@@ -169,7 +169,7 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
         val isShowExpand = micCount == MicrophoneSeatsType.SeatsOf20.seatCount
         // The arrow icon and the channel's expanded flag both follow the presenter's stored state.
         val isExpanded = mvpPresenter.isRoomMsgChannelExpanded()
-        val expandImageView = messageChannelView.expandImageView
+        val expandImageView = messageChannelView.expandIcon
         expandImageView.visibility = if (isShowExpand) View.VISIBLE else View.GONE
         expandImageView.setImageResource(
             if (isExpanded) R.drawable.icon_room_message_channel_down
@@ -196,7 +196,7 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
             return
         }
         refreshMicCount(roomInfo.micNum)
-        getMessageChannelView()?.messageChannelViewDelegate = this
+        getMessageChannelView()?.setMessageChannelViewDelegate(this)
         // 顶部展示状态刷新
         binding!!.contributionListTextView.text = roomInfo.dayGold?.toString() ?: 0.toString()
         binding!!.rewardIconSvgaImageView.setupData(roomInfo)
@@ -207,11 +207,11 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
         // argument. The icon is only ever made visible here, never hidden.
         val roomInfo1 = AvRoomDataManager.get().currentRoomInfo
         if (!roomInfo1?.roomPwd.isNullOrEmpty()) {
-            binding!!.roomCoverView._binding.isLockImageView.visibility = View.VISIBLE
+            binding!!.roomCoverView._binding.lockImageView.visibility = View.VISIBLE
         }
     }
 
-    fun showOnlineMember(onlineMember: OnlineMember?) {
+    override fun showOnlineMember(onlineMember: OnlineMember?) {
         // A null member opens the full online user list. Otherwise that member's info dialog is
         // shown.
         if (onlineMember == null) {

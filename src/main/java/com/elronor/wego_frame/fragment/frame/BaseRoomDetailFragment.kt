@@ -126,6 +126,10 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     var _aitHelper: RoomAitTextWatcher? = null
 
+    /** The @-mention watcher of the input bar, read by the room views and dialogs. */
+    val aitHelper: RoomAitTextWatcher?
+        get() = _aitHelper
+
     lateinit var _dynamicFaceDialog: DynamicFaceDialog
 
     lateinit var _frameGiftDialog: FrameGiftDialog
@@ -165,7 +169,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     /**
      * 传送门 懒加载
      */
-    abstract fun getRoomRockStub(): androidx.databinding.ViewStubProxy
+    abstract fun getRedPacketStub(): androidx.databinding.ViewStubProxy
 
     /**
      * 背景
@@ -240,10 +244,10 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         aitHelper.inputMsgView = getInputMsgView()
         _aitHelper = aitHelper
         getInputMsgView()?.setAitManager(_aitHelper)
-        getAudioBottomView().bindDelegate(this)
-        getAudioMicroView().bindDelegate(this)
+        getAudioBottomView().setDelegate(this)
+        getAudioMicroView().setMicroItemClickListener(this)
         getInputMsgView()?.setInputDelegate(this)
-        getRoomRocketView().delegate = this
+        getRoomRocketView().roomDetailFragment = this
         // Paired with v2.b_2.l on the same window in onDestroyView.
         KeyboardUtils.registerSoftInputChangedListener(requireActivity().window, this)
         getComboView()?._delegate = this
@@ -278,7 +282,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 messageView.adapter.delegate = this
             }
         }
-        getLuckyRedPacketView()?.setDelegate(this)
+        getLuckyRedPacketView()?.delegate = this
     }
 
     /**

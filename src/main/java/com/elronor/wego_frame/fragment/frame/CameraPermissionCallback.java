@@ -40,9 +40,7 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
             AlbumInfo albumInfo = this.albumInfo;
             boolean crop = albumInfo.isCrop();
             // The size limit 5 * 1024 * 1024L is 5,242,880 bytes. The L suffix keeps it a long.
-            PictureSelectionCameraModel photoSize = com.kongzue.dialogx.dialogs.a.d(
-                    PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()), 2, 1
-            ).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5 * 1024 * 1024L);
+            PictureSelectionCameraModel photoSize = PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5 * 1024 * 1024L);
             // A crop engine is attached only when albumInfo asks for cropping. Otherwise the photo
             // is returned uncropped.
             if (crop) {

@@ -53,7 +53,7 @@ public final class CameraPermissionCallback2 implements OnPermissionCallback {
         }
         boolean isCrop = this.albumInfo.isCrop();
         // 5242880 is 5 × 1024 × 1024, a 5 MiB cap on the selected file.
-        PictureSelectionCameraModel cameraModel = com.kongzue.dialogx.dialogs.a.d(PictureSelector.create(this.activity).openCamera(SelectMimeType.ofImage()), 2, 1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5242880L);
+        PictureSelectionCameraModel cameraModel = PictureSelector.create(this.activity).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5242880L);
         // A crop engine is set only when the album asks for cropping. Otherwise the captured image
         // is returned uncropped.
         if (isCrop) {

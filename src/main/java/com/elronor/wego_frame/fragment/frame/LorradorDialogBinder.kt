@@ -122,11 +122,11 @@ class LorradorDialogBinder : OnBindView<CustomDialog> {
                 exitBinding.titleTextView.text = (content as FragmentActivity).getString(R.string.lorrador_game_prepare_kick_out_ensure)
                 // The user's nick fills the argument of the warning string.
                 exitBinding.contentTextView.text = StringUtils.getString(R.string.lorrador_game_prepare_kick_out_warning, (confirmText as LorradorUserInfo).nick)
-                exitBinding.lorradorDialogCloseImageView.setOnClickListener(DialogDismissClickListener(dialog, 24))
-                exitBinding.lorradorGameExitCancelTextView.setOnClickListener(DialogDismissClickListener(dialog, 25))
+                exitBinding.closeImageView.setOnClickListener(DialogDismissClickListener(dialog, 24))
+                exitBinding.cancelTextView.setOnClickListener(DialogDismissClickListener(dialog, 25))
                 // Only the confirm button receives the user info and prepare activity; close and
                 // cancel get just the dialog.
-                exitBinding.lorradorGameExitConfirmTextView.setOnClickListener(q0_2(confirmText as LorradorUserInfo, dialog, title as LorradorGamePrepareActivity, flag as LorradorUserInfo, 7))
+                exitBinding.confirmTextView.setOnClickListener(q0_2(confirmText as LorradorUserInfo, dialog, title as LorradorGamePrepareActivity, flag as LorradorUserInfo, 7))
             }
         }
     }

@@ -60,8 +60,8 @@ public final class MediaBottomItemClickListener implements OnItemClickListener {
                             if (ActivityKt.isPermissionGranted(context, "android.permission.CAMERA")) {
                                 boolean crop = this.albumInfo.isCrop();
                                 // Camera shots are limited to 5 MB
-                                PictureSelectionCameraModel model = com.kongzue.dialogx.dialogs.a.d(PictureSelector.create(this.hostFragment)
-                                        .openCamera(SelectMimeType.ofImage()), 2, 1)
+                                PictureSelectionCameraModel model = PictureSelector.create(this.hostFragment)
+                                        .openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                                         .setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine())
                                         .setSelectMaxFileSize(5 * 1048576L);
                                 // The crop engine is attached only when albumInfo asks for
@@ -90,14 +90,11 @@ public final class MediaBottomItemClickListener implements OnItemClickListener {
                             boolean displayGif = this.albumInfo.isDisplayGif();
                             // The camera tile is hidden inside the gallery because TakePhoto is
                             // its own row. Orientation 1 requests portrait.
-                            PictureSelectionModel model = com.kongzue.dialogx.dialogs.a.f(com.kongzue.dialogx.dialogs.a.z(com.kongzue.dialogx.dialogs.a.e(5,
-                                    1048576L,
-                                    com.kongzue.dialogx.dialogs.a.g(PictureSelector.create(this.hostFragment)
-                                    .openGallery(SelectMimeType.ofImage()), displayGif, true, true, displayGif),
-                                    true).setQueryFilterListener(new coil.decode.k_2(displayGif, 3))
-                                    .isDisplayCamera(false).setRequestedOrientation(1), maxSelectNum)
+                            PictureSelectionModel model = PictureSelector.create(this.hostFragment)
+                                    .openGallery(SelectMimeType.ofImage()).isGif(displayGif).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(displayGif).setSelectMaxFileSize(5 * 1048576L).isEmptyResultReturn(true).setQueryFilterListener(new coil.decode.k_2(displayGif, 3))
+                                    .isDisplayCamera(false).setRequestedOrientation(1).setMaxSelectNum(maxSelectNum)
                                     .setImageEngine(ImageSelectorKitKt.get_coilImageEngine())
-                                    .setCompressEngine(ImageSelectorKitKt.get_imageCompressEngine()), 2);
+                                    .setCompressEngine(ImageSelectorKitKt.get_imageCompressEngine()).setSelectionMode(2);
                             if (crop) {
                                 model.setCropEngine(ImageSelectorKitKt.get_imageCropEngine());
                             }
@@ -127,8 +124,8 @@ public final class MediaBottomItemClickListener implements OnItemClickListener {
                             if (ActivityKt.isPermissionGranted(context, "android.permission.CAMERA")) {
                                 boolean crop = this.albumInfo.isCrop();
                                 // Camera shots are limited to 5 MB
-                                PictureSelectionCameraModel model = com.kongzue.dialogx.dialogs.a.d(PictureSelector.create(this.hostFragment)
-                                        .openCamera(SelectMimeType.ofImage()), 2, 1)
+                                PictureSelectionCameraModel model = PictureSelector.create(this.hostFragment)
+                                        .openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                                         .setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine())
                                         .setSelectMaxFileSize(5 * 1048576L);
                                 if (crop) {
@@ -146,14 +143,11 @@ public final class MediaBottomItemClickListener implements OnItemClickListener {
                             boolean crop = this.albumInfo.isCrop();
                             int maxSelectNum = this.albumInfo.getMaxSelectNum();
                             boolean displayGif = this.albumInfo.isDisplayGif();
-                            PictureSelectionModel model = com.kongzue.dialogx.dialogs.a.f(com.kongzue.dialogx.dialogs.a.z(com.kongzue.dialogx.dialogs.a.e(5,
-                                    1048576L,
-                                    com.kongzue.dialogx.dialogs.a.g(PictureSelector.create(this.hostFragment)
-                                    .openGallery(SelectMimeType.ofImage()), displayGif, true, true, displayGif),
-                                    true).setQueryFilterListener(new coil.decode.k_2(displayGif, 4))
-                                    .isDisplayCamera(false).setRequestedOrientation(1), maxSelectNum)
+                            PictureSelectionModel model = PictureSelector.create(this.hostFragment)
+                                    .openGallery(SelectMimeType.ofImage()).isGif(displayGif).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(displayGif).setSelectMaxFileSize(5 * 1048576L).isEmptyResultReturn(true).setQueryFilterListener(new coil.decode.k_2(displayGif, 4))
+                                    .isDisplayCamera(false).setRequestedOrientation(1).setMaxSelectNum(maxSelectNum)
                                     .setImageEngine(ImageSelectorKitKt.get_coilImageEngine())
-                                    .setCompressEngine(ImageSelectorKitKt.get_imageCompressEngine()), 2);
+                                    .setCompressEngine(ImageSelectorKitKt.get_imageCompressEngine()).setSelectionMode(2);
                             if (crop) {
                                 model.setCropEngine(ImageSelectorKitKt.get_imageCropEngine());
                             }

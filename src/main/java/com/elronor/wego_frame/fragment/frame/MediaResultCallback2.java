@@ -3,7 +3,6 @@ package com.elronor.wego_frame.fragment.frame;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
-import androidx.lifecycle.n1_2;
 
 import app.util.CommonHelpers;
 
@@ -15,7 +14,6 @@ import com.elronor.wego_component.media.AlbumInfo;
 
 import java.util.ArrayList;
 
-import strings.StringAppender;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
@@ -72,18 +70,18 @@ public final class MediaResultCallback2 implements OnResultCallbackListener<Loca
                     int height = media.getHeight();
                     // Size is logged in whole MB with truncation. For example, 3,500,000 bytes
                     // logs as 3, and anything under 1,048,576 bytes logs as 0.
-                    StringBuilder builder = com.kongzue.dialogx.dialogs.a.n("id: ", id, "\npath: ", path);
-                    StringAppender.appendFour(builder, "\nrealPath: ", realPath, "\noriginalPath: ", originalPath);
-                    StringAppender.appendFour(builder, "\ncompressPath: ", compressPath, "\ncutPath: ", cutPath);
-                    StringAppender.appendFour(builder, "\nwatermarkPath: ", watermarkPath, "\nvideoThumbnailPath: ", videoThumbnailPath);
-                    StringAppender.appendThree(builder, "\nsandboxPath: ", sandboxPath, "\nduration: ");
-                    com.kongzue.dialogx.dialogs.a.t(builder, duration, "\nisChecked: ", checked);
-                    com.kongzue.dialogx.dialogs.a.x(builder, "\nisCut: ", cut, "\nposition: ", position);
-                    n1_2.B(builder, "\nnum: ", num, "\nmimeType: ", mimeType);
-                    com.kongzue.dialogx.dialogs.a.u(builder, "\nchooseModel: ", chooseModel, "\nisCameraSource: ", cameraSource);
-                    com.kongzue.dialogx.dialogs.a.w(builder, "\ncompressed: ", compressed, "\nsize: ");
-                    com.kongzue.dialogx.dialogs.a.s(builder, size, "\nisOriginal: ", fileName);
-                    n1_2.A(builder, "\nwidth: ", width, "\nheight: ", height);
+                    StringBuilder builder = new StringBuilder("id: ").append(id).append("\npath: ").append(path);
+                    builder.append("\nrealPath: ").append(realPath).append("\noriginalPath: ").append(originalPath);
+                    builder.append("\ncompressPath: ").append(compressPath).append("\ncutPath: ").append(cutPath);
+                    builder.append("\nwatermarkPath: ").append(watermarkPath).append("\nvideoThumbnailPath: ").append(videoThumbnailPath);
+                    builder.append("\nsandboxPath: ").append(sandboxPath).append("\nduration: ");
+                    builder.append(duration).append("\nisChecked: ").append(checked);
+                    builder.append("\nisCut: ").append(cut).append("\nposition: ").append(position);
+                    builder.append("\nnum: ").append(num).append("\nmimeType: ").append(mimeType);
+                    builder.append("\nchooseModel: ").append(chooseModel).append("\nisCameraSource: ").append(cameraSource);
+                    builder.append("\ncompressed: ").append(compressed).append("\nsize: ");
+                    builder.append(size).append("\nisOriginal: ").append(fileName);
+                    builder.append("\nwidth: ").append(width).append("\nheight: ").append(height);
                     CommonHelpers.logBuilder(builder, "\n", "DialogCustomExt");
                     items.add(Unit.INSTANCE);
                 }
@@ -114,18 +112,18 @@ public final class MediaResultCallback2 implements OnResultCallbackListener<Loca
             String fileName = media.getFileName();
             int width = media.getWidth();
             int height = media.getHeight();
-            StringBuilder builder = com.kongzue.dialogx.dialogs.a.n("id: ", id, "\npath: ", path);
-            StringAppender.appendFour(builder, "\nrealPath: ", realPath, "\noriginalPath: ", originalPath);
-            StringAppender.appendFour(builder, "\ncompressPath: ", compressPath, "\ncutPath: ", cutPath);
-            StringAppender.appendFour(builder, "\nwatermarkPath: ", watermarkPath, "\nvideoThumbnailPath: ", videoThumbnailPath);
-            StringAppender.appendThree(builder, "\nsandboxPath: ", sandboxPath, "\nduration: ");
-            com.kongzue.dialogx.dialogs.a.t(builder, duration, "\nisChecked: ", checked);
-            com.kongzue.dialogx.dialogs.a.x(builder, "\nisCut: ", cut, "\nposition: ", position);
-            n1_2.B(builder, "\nnum: ", num, "\nmimeType: ", mimeType);
-            com.kongzue.dialogx.dialogs.a.u(builder, "\nchooseModel: ", chooseModel, "\nisCameraSource: ", cameraSource);
-            com.kongzue.dialogx.dialogs.a.w(builder, "\ncompressed: ", compressed, "\nsize: ");
-            com.kongzue.dialogx.dialogs.a.s(builder, size, "\nisOriginal: ", fileName);
-            n1_2.A(builder, "\nwidth: ", width, "\nheight: ", height);
+            StringBuilder builder = new StringBuilder("id: ").append(id).append("\npath: ").append(path);
+            builder.append("\nrealPath: ").append(realPath).append("\noriginalPath: ").append(originalPath);
+            builder.append("\ncompressPath: ").append(compressPath).append("\ncutPath: ").append(cutPath);
+            builder.append("\nwatermarkPath: ").append(watermarkPath).append("\nvideoThumbnailPath: ").append(videoThumbnailPath);
+            builder.append("\nsandboxPath: ").append(sandboxPath).append("\nduration: ");
+            builder.append(duration).append("\nisChecked: ").append(checked);
+            builder.append("\nisCut: ").append(cut).append("\nposition: ").append(position);
+            builder.append("\nnum: ").append(num).append("\nmimeType: ").append(mimeType);
+            builder.append("\nchooseModel: ").append(chooseModel).append("\nisCameraSource: ").append(cameraSource);
+            builder.append("\ncompressed: ").append(compressed).append("\nsize: ");
+            builder.append(size).append("\nisOriginal: ").append(fileName);
+            builder.append("\nwidth: ").append(width).append("\nheight: ").append(height);
             // Logging finishes before the send. getMvpPresenter() must return a
             // BaseRoomDetailsPresenter, or the cast below throws.
             CommonHelpers.logBuilder(builder, "\n", "DialogCustomExt");

@@ -84,7 +84,7 @@ class RoomDialogBinder private constructor(
                 val fragment = context
                 // In this mode count is the role level from RoomMenuClickListener: 2 owner, 1
                 // admin, 0 other.
-                menuBinding.selectedPosition = selected
+                menuBinding.setSelectedPosition(selected)
                 val pwd = AvRoomDataManager.get().currentRoomInfo?.roomPwd
                 // A null or empty password means unlocked, so the second item offers lock with the
                 // unlock icon; otherwise it offers unlock with the lock icon. Its click is wired
@@ -129,7 +129,7 @@ class RoomDialogBinder private constructor(
                 val detailBinding = LuckyBagReceiveDetailDialogBinding.bind(v)
                 // count is shown as text even when it is zero.
                 detailBinding.goldText.text = "$count"
-                detailBinding.ivAvatar.load(receiver.avatar)
+                detailBinding.avatarImage.load(receiver.avatar)
                 val nick = context.getString(com.elronor.wego_core.R.string.send_lucky_bag, receiver.nick)
                 detailBinding.nickText.text = nick
                 // The same count > 0 test drives both goldText visibility and the tip: for
@@ -149,7 +149,7 @@ class RoomDialogBinder private constructor(
                         ActionClickListener(it, receiver, dialog, selfReceive)
                     )
                 }
-                detailBinding.ivClose.setOnClickListener(
+                detailBinding.closeImage.setOnClickListener(
                     DismissDialogListener(dialog, 19)
                 )
             }

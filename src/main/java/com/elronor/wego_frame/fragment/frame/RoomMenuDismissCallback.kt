@@ -12,7 +12,7 @@ import com.elronor.wego_framework.dialog.showWaitDialog
 import app.dialog.InputDialogBinder
 import com.elronor.wego_frame.activity.ActionDialogDismissListener
 import com.elronor.wego_frame.activity.RoomPwdDialogBinder
-import content.ContextCompat
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
 
 /**
@@ -163,7 +163,7 @@ class RoomMenuDismissCallback(
                             // Super admins can always close the room. Anyone else can close it
                             // only while the owner's exp level is below 25: 24 opens the dialog,
                             // 25 shows a toast. If roomOwnerMember is null, nothing happens.
-                            if (fragment.mvpPresenter.isSuperAdmin()) {
+                            if (fragment.mvpPresenter.isSuperAdmin) {
                                 fragment.showCloseRoomDialog()
                             } else {
                                 val owner = fragment.mvpPresenter.roomOwnerMember
@@ -201,7 +201,7 @@ class RoomMenuDismissCallback(
                     fragment.mvpPresenter.updateRoomPwd(pwd)
                     // The lock icon is shown as soon as the request is sent, without waiting for
                     // its result.
-                    fragment.binding.roomCoverView._binding.isLockImageView.visibility =
+                    fragment.binding.roomCoverView._binding.lockImageView.visibility =
                         View.VISIBLE
                 }
             }

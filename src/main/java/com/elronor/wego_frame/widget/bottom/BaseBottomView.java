@@ -4,19 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.n1_2;
 
-import com.drake.channel.f_2;
-import com.obdarel.sdk.pri_mini.a0_2;
+import com.obdarel.sdk.pri_mini.JobKitKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.slience.SilenceKit;
 import com.elronor.wego_framework.ext.WeakReferenceDelegate;
 
-import coroutines.Preconditions;
-
 import jobs.JobRegistry;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import com.elronor.wego_core.im.event.room.LiveStateEvent;
 
 /**
  * Base bottom bar. Button callbacks forward to the delegate stored in delegateRef, and while no
@@ -27,7 +26,7 @@ public abstract class BaseBottomView extends ConstraintLayout implements BaseBot
      * Property metadata given to delegateRef on every get and set. Index 0 is the _delegate
      * property.
      */
-    public static final KProperty[] delegateProperties = {n1_2.v(BaseBottomView.class, "_delegate", "get_delegate()Lcom/elronor/wego_frame/widget/bottom/BaseBottomViewDelegate;", 0)};
+    public static final KProperty[] delegateProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(BaseBottomView.class, "_delegate", "get_delegate()Lcom/elronor/wego_frame/widget/bottom/BaseBottomViewDelegate;", 0))};
     public final JobRegistry jobDisposable = new JobRegistry();
     public final WeakReferenceDelegate delegateRef = new WeakReferenceDelegate();
 
@@ -62,15 +61,17 @@ public abstract class BaseBottomView extends ConstraintLayout implements BaseBot
     public void setRemoteMuteOpen(boolean z) {
     }
 
+    /** The room went to the background or came back; subclasses override as needed. */
+    public void handleLiveStateEvent(LiveStateEvent liveStateEvent) {
+    }
+
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Receive channel events while attached; the job is cancelled on detach
-        BaseBottomView$onAttachedToWindow$1 baseBottomView$onAttachedToWindow$1 = new BaseBottomView$onAttachedToWindow$1(this, null);
-        String[] names = new String[0];
         // The launched job is added to jobDisposable so onDetachedFromWindow can cancel it. Each
         // reattach launches a new one.
-        a0_2.i(Preconditions.launch(new f_2(), null, null, new BaseBottomView$onAttachedToWindow$$inlined$receiveEventHandler$default$1(names, baseBottomView$onAttachedToWindow$1, null), 3), this.jobDisposable);
+        JobKitKt.addTo(BottomViewEventsKt.receiveLiveStateEvents(this), this.jobDisposable);
     }
 
     @Override

@@ -41,7 +41,7 @@ class RoomCoverView : ConstraintLayout {
         // the RoomEvent handler.
         avRoomDataManager.getCurrentRoomInfo()?.let { setupRoomCoverView(it) }
         _binding.coverTextView.setOnClickListener(ClickDispatcher(this, 16))
-        _binding.roomAttentionImageView?.setOnClickListener(AttentionClickListener(_binding.roomAttentionImageView!!, this))
+        _binding.attentionImageView?.setOnClickListener(AttentionClickListener(_binding.attentionImageView!!, this))
     }
 
     override fun onAttachedToWindow() {
@@ -62,10 +62,10 @@ class RoomCoverView : ConstraintLayout {
                     LogUtil.d(TAG, "userLikeStateEvent.isLike : ${userLikeStateEvent.isLike}")
                     // 未关注时为选中状态
                     val selected = !userLikeStateEvent.isLike
-                    _binding.roomAttentionImageView.load(if (selected) R.drawable.ic_audio_room_attention else R.drawable.ic_audio_room_attention_shallow)
+                    _binding.attentionImageView.load(if (selected) R.drawable.ic_audio_room_attention else R.drawable.ic_audio_room_attention_shallow)
                     // AttentionClickListener reads isSelected to pick the request type and the
                     // toast, so it must stay in step with the drawable.
-                    _binding.roomAttentionImageView.isSelected = selected
+                    _binding.attentionImageView.isSelected = selected
                 } else {
                     LogUtil.d(TAG, "not current room owner.")
                 }
@@ -96,14 +96,14 @@ class RoomCoverView : ConstraintLayout {
             _binding.roomIdTextView.setupData(it, 12f)
         }
 
-        _binding.roomCoverImageView.load(data.avatar) {
+        _binding.coverImageView.load(data.avatar) {
             placeholder(R.drawable.nim_avatar_default)
             error(R.drawable.nim_avatar_default)
         }
         // The button is only ever hidden here, never shown again.
         if (avRoomDataManager.isRoomOwner()) {
             // 是房主，隐藏
-            _binding.roomAttentionImageView.visibility = View.GONE
+            _binding.attentionImageView.visibility = View.GONE
         }
     }
 

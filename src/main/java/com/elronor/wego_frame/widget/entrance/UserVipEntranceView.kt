@@ -30,7 +30,7 @@ class UserVipEntranceView(context: Context, attrs: AttributeSet?) :
 
     var _delegate by delegateDelegate;
 
-    val screenWidth = Dimens.getScreenWidth().toFloat()
+    val screenWidth = Dimens.screenWidth.toFloat()
 
     val cardWidth = context.resources.getDimensionPixelOffset(R.dimen.dp_168).toFloat();
 
@@ -129,7 +129,7 @@ class UserVipEntranceView(context: Context, attrs: AttributeSet?) :
         // above.
         _delegate?.let {
             val fragment = it as BaseRoomDetailFragment<*, *>
-            val giftView = fragment.giftLazyView
+            val giftView = fragment.getGiftLazyView()
             if (null != giftView) {
                 // The mp4 effect is preferred over the decrypted vgg url when present
                 val entity = GiftEffectInfo(

@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import banner.BannerItemBinder;
 import banner.BannerViewHolder;
 
-import coil.i_2;
-import coil.l_2;
-import coil.request.h_2;
-import coil.request.j_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.elronor.wego_core.dimens.Dimens;
 import com.elronor.wego_core.frame.bean.BannerActivityQuery;
@@ -42,17 +41,17 @@ public final class BannerItemDelegate extends BannerItemBinder {
                     ImageView imageView = (ImageView) holder.findView(R.id.bannerImageView);
                     if (imageView != null) {
                         String url = query != null ? query.getAlertWinPic() : fallbackUrl;
-                        i_2 imageLoader = coil.a.g(imageView.getContext());
-                        h_2 builder = new h_2(imageView.getContext());
-                        builder.c = url;
-                        builder.e(imageView);
-                        builder.c(R.drawable.nim_avatar_default);
-                        builder.b(R.drawable.nim_avatar_default);
+                        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+                        builder.data(url);
+                        builder.target(imageView);
+                        builder.placeholder(R.drawable.nim_avatar_default);
+                        builder.error(R.drawable.nim_avatar_default);
                         // The request is a 50dp square, for example 150x150 px at 3x density.
                         int size = Dimens.dp2px(50.0f);
-                        builder.d(size, size);
-                        j_2 request = builder.a();
-                        ((l_2) imageLoader).b(request);
+                        builder.size(size, size);
+                        ImageRequest request = builder.build();
+                        imageLoader.enqueue(request);
                     }
                 }
                 return;
@@ -63,23 +62,23 @@ public final class BannerItemDelegate extends BannerItemBinder {
                     ImageView imageView = (ImageView) holder.findView(R.id.bannerImageView);
                     if (imageView != null) {
                         String url = photo != null ? photo.getPhotoUrl() : fallbackUrl;
-                        i_2 imageLoader = coil.a.g(imageView.getContext());
-                        h_2 builder = new h_2(imageView.getContext());
-                        builder.c = url;
-                        builder.e(imageView);
-                        builder.c(R.drawable.nim_avatar_default);
-                        builder.b(R.drawable.nim_avatar_default);
+                        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+                        builder.data(url);
+                        builder.target(imageView);
+                        builder.placeholder(R.drawable.nim_avatar_default);
+                        builder.error(R.drawable.nim_avatar_default);
                         // Unlike case 0, no size is set here.
-                        j_2 request = builder.a();
-                        ((l_2) imageLoader).b(request);
+                        ImageRequest request = builder.build();
+                        imageLoader.enqueue(request);
                     }
                 }
                 return;
             }
             default: {
                 ProxyBannerInfo info = (ProxyBannerInfo) data;
-                // This branch does not allow nulls: the holder and data go through h_2.m first,
-                // and the found view goes through h_2.l.
+                // This branch does not allow nulls: the holder and data go through checkNotNullParameter first,
+                // and the found view goes through checkNotNullExpressionValue.
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(info, "data");
                 // This looks up banner_image_view, not bannerImageView, so it depends on the proxy
@@ -88,14 +87,14 @@ public final class BannerItemDelegate extends BannerItemBinder {
                 Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
                 ImageView imageView = (ImageView) view;
                 String bannerPic = info.getBannerPic();
-                i_2 imageLoader = coil.a.g(imageView.getContext());
-                h_2 builder = new h_2(imageView.getContext());
-                builder.c = bannerPic;
-                builder.e(imageView);
+                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+                builder.data(bannerPic);
+                builder.target(imageView);
                 // The request carries only the URL and the target, with no placeholder drawables
                 // and no size.
-                j_2 request = builder.a();
-                ((l_2) imageLoader).b(request);
+                ImageRequest request = builder.build();
+                imageLoader.enqueue(request);
                 return;
             }
         }

@@ -62,7 +62,7 @@ class GamesBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             create(arrayListOf<BannerActivityQuery>())
         }
 
-        val serverApi = RxNet.get().getServerApi();
+        val serverApi = RxNet.get().serverApi;
 
         val param = ParamsProvider.getDefaultParam();
         // uid and ticket are read only once, at construction.

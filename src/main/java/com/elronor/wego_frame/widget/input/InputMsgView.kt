@@ -60,7 +60,7 @@ class InputMsgView(
                 // no hint.
                 delay(200)
                 if (buttonView.isChecked) {
-                    ToastUtils.b(com.elronor.wego_core.R.string.text_msg_floating_click_hit)
+                    ToastUtils.showShort(com.elronor.wego_core.R.string.text_msg_floating_click_hit)
                 }
             }
         }
@@ -153,7 +153,7 @@ class InputMsgView(
             val inputText = binding.inputEditText.text.toString().trim { it <= ' ' }
             val sendBarrage = binding.sendBarrageImageView.isChecked
             if (sendBarrage && inputText.isNotEmpty() && inputText.length > 16) {
-                ToastUtils.b(com.elronor.wego_core.R.string.text_msg_floating_error)
+                ToastUtils.showShort(com.elronor.wego_core.R.string.text_msg_floating_error)
             } else {
                 val delegate = ref._delegate ?: return
                 // Sends the untrimmed text, while the length check above used the trimmed text.

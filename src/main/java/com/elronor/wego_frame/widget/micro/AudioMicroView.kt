@@ -43,7 +43,7 @@ import io.reactivex.disposables.CompositeDisposable
 import com.qualerix.library_utils.log.LogUtil
 
 class AudioMicroView(context: Context, attrs: AttributeSet?) :
-    MicroBaseView(context, attrs, 0) {
+    BaseMicroView(context, attrs, 0) {
     private var adapter: MicSeatAdapter? = null
     private val disposables = CompositeDisposable()
 
@@ -152,7 +152,7 @@ class AudioMicroView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun handleLiveStateEvent(liveStateEvent: LiveStateEvent) {
+    override fun onLiveStateChanged(liveStateEvent: LiveStateEvent) {
         audioMicroViewAdapter?.run {
             // Head wear is shown only while the app is in the foreground.
             showHeadWear = (liveStateEvent.liveState == LiveState.FOREGROUND)
@@ -352,7 +352,7 @@ class AudioMicroView(context: Context, attrs: AttributeSet?) :
                 val userResetInfo = it.userResetInfo ?: return@receiveEventHandler
                 // Patches the cached member so seats show the reset nickname and avatar; a null
                 // value becomes an empty string.
-                val item = AvRoomDataManager.get().getRoomQueueMemberInfoByUid(userResetInfo.uid.toString())
+                val item = AvRoomDataManager.get().getRoomQueueMemberInfoByUid(userResetInfo.uid ?: 0L)
                 item?.chatRoomMember?.nick = userResetInfo.nick ?: ""
                 item?.chatRoomMember?.avatar = userResetInfo.avatar ?: ""
                 // Every seat is refreshed because the member's seat position is not looked up.

@@ -77,12 +77,12 @@ class MinimizeView(context: Context) : ConstraintLayout(context, null, 0) {
             roomCloseIcon.setOnClickListener {
                 presenter.exitRoom()
             }
-            svgaMainFloatingState.loadLocal("minimizeState/audio.svga", svgaConfigNoCacheLoop)
+            floatingStateSvga.loadLocal("minimizeState/audio.svga", svgaConfigNoCacheLoop)
         }
     }
 
     fun hide() {
-        binding.svgaMainFloatingState.k()
+        binding.floatingStateSvga.k()
         rotateAnimator?.cancel()
         setGone()
     }
@@ -96,7 +96,7 @@ class MinimizeView(context: Context) : ConstraintLayout(context, null, 0) {
         setVisible()
         binding.avatarImage.clearAnimation()
         getRotateAnimation().start()
-        binding.svgaMainFloatingState.j()
+        binding.floatingStateSvga.j()
         binding.avatarImage.load(avatar) {
             placeholder(R.drawable.nim_avatar_default)
             error(R.drawable.nim_avatar_default)
@@ -115,7 +115,7 @@ class MinimizeView(context: Context) : ConstraintLayout(context, null, 0) {
         // window.
         rotateAnimator?.cancel()
         binding.avatarImage.clearAnimation()
-        binding.svgaMainFloatingState.k()
+        binding.floatingStateSvga.k()
         super.onDetachedFromWindow()
     }
 

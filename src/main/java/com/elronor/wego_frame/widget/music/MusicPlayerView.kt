@@ -85,11 +85,11 @@ class MusicPlayerView @JvmOverloads constructor(
                 // back.
                 progress = CoreManager.getCore(IPlayerCore::class.java).currentVolume
             }
-            viewBackground.setOnClickListener(MusicPlayerClickListener(this@MusicPlayerView, 0))
-            musicListMore.setOnClickListener(NavigationClickListener(4))
-            musicPlayPause.setOnClickListener(MusicPlayerClickListener(this@MusicPlayerView, 1))
-            musicPlayNext.setOnClickListener(MusicPlayerClickListener(this@MusicPlayerView, 2))
-            musicPlayMode.apply {
+            backgroundView.setOnClickListener(MusicPlayerClickListener(this@MusicPlayerView, 0))
+            listMoreIcon.setOnClickListener(NavigationClickListener(4))
+            playPauseIcon.setOnClickListener(MusicPlayerClickListener(this@MusicPlayerView, 1))
+            playNextIcon.setOnClickListener(MusicPlayerClickListener(this@MusicPlayerView, 2))
+            playModeIcon.apply {
                 setOnClickListener(MusicPlayerClickListener(this@MusicPlayerView, 3))
                 // Modes 3 and 4 have their own icons. Any other value shows the random-mode icon.
                 when (CoreManager.getCore(IPlayerCore::class.java).playMode) {
@@ -98,7 +98,7 @@ class MusicPlayerView @JvmOverloads constructor(
                     else -> setImageResource(R.drawable.ic_music_random_mode)
                 }
             }
-            musicClose.setOnClickListener(MusicPlayerClickListener(this@MusicPlayerView, 4))
+            closeIcon.setOnClickListener(MusicPlayerClickListener(this@MusicPlayerView, 4))
             this
         }
 
@@ -146,10 +146,10 @@ class MusicPlayerView @JvmOverloads constructor(
     private fun setupMusicPlayerView(musicInfo: LocalMusicInfo?) {
         if (musicInfo == null) {
             binding.musicNameText.text = context.getString(CoreR.string.music_no_play)
-            binding.musicPlayPause.setImageResource(R.drawable.icon_music_pause)
+            binding.playPauseIcon.setImageResource(R.drawable.icon_music_pause)
         } else {
             binding.musicNameText.text = musicInfo.songName
-            binding.musicPlayPause.setImageResource(
+            binding.playPauseIcon.setImageResource(
                 if (CoreManager.getCore(IPlayerCore::class.java).state == 1) {
                     R.drawable.icon_music_play
                 } else {

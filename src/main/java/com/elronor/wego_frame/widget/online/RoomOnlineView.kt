@@ -29,7 +29,7 @@ class RoomOnlineView(
         setOnItemClickListener(this@RoomOnlineView)
     }
 
-    var _delegate by WeakReferenceDelegate<RoomOnlineViewDelegate>()
+    var _delegate by WeakReferenceDelegate<OnlineActionCallback>()
 
     private val binding: OnlineUserListBinding
 

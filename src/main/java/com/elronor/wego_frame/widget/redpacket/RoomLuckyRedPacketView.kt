@@ -166,14 +166,14 @@ class RoomLuckyRedPacketView @JvmOverloads constructor(
                             ARouter.getInstance().build("/frame/activity/room/luckyBagRecords")
                                 .withParcelable("redPackageInfo", redPackageInfo).navigation()
                         } else {
-                            val stub = fragment.luckyBagReceiveStub()
+                            val stub = fragment.getRedPacketStub()
                             if (stub != null) {
                                 // Inflate the receive dialog stub on first use
                                 if (stub.root == null) {
                                     (stub.viewStub as ViewStub?)?.inflate()
                                 }
                                 val dialogBinding = LuckyBagReceiveDialogBinding.bind(stub.root as View)
-                                dialogBinding.tvNick.text = redPackageInfo.nick
+                                dialogBinding.nickText.text = redPackageInfo.nick
                                 dialogBinding.tvTotalGold.text = redPackageInfo.requireTotalGold()
                                 val openView = dialogBinding.ivOpen
                                 if (openView != null) {
@@ -191,7 +191,7 @@ class RoomLuckyRedPacketView @JvmOverloads constructor(
                                         ActionClickListener(ownerView, redPackageInfo, dialogBinding, redPackageInfo, 3)
                                     )
                                 }
-                                dialogBinding.ivClose.setOnClickListener(d_2(dialogBinding, 2))
+                                dialogBinding.closeImage.setOnClickListener(d_2(dialogBinding, 2))
                                 dialogBinding.root.setVisible()
                             }
                         }

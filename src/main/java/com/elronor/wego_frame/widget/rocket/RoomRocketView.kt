@@ -235,7 +235,7 @@ class RoomRocketView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     fun shouldShowRocket(): Boolean {
-        val showRocket = rocketModel.isShowEggBotNull()
+        val showRocket = rocketModel.isShowEggBotNull
 
         // This check accepts grade 0, while the event handling only accepts 1..7.
         return showRocket && rocketModel.rocketWater2Double >= mRocketConfigure.show && (rocketModel.rocketGrade2Int in 0..7 || rocketModel.blastGrade2Int in 0..7)

@@ -25,11 +25,12 @@ import com.elronor.wego_frame.widget.channel.holder.DefaultMessageViewHolder
 import com.elronor.wego_frame.widget.channel.holder.SystemAnnouncementViewHolder
 import com.elronor.wego_frame.widget.channel.holder.SystemAttentionViewHolder
 import com.elronor.wego_frame.widget.channel.holder.SystemTipsMessageViewHolder
-import com.elronor.wego_frame.widget.channel.view.MessageViewDelegate
+import com.elronor.wego_frame.widget.channel.view.ChatMessageActionListener
 import com.elronor.wego_frame.widget.channel.view.MessageView
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import com.calvenor.android.R
 import app.room.view.RoomHelper
+import callback.MessageViewCallback
 
 /**
  * Chat message list. Item types come from RoomHelper.getMessageType, and onCreateDefViewHolder
@@ -41,9 +42,12 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
      * Both delegates are held weakly and may be null once their owner is gone, so every use goes
      * through ?.
      */
-    val _delegate by WeakReferenceDelegate<MessageSpannableAdapterDelegate>()
+    @JvmField
+    val actionListenerDelegate = WeakReferenceDelegate<MessageViewCallback>()
 
-    private val _onItemDelegate by WeakReferenceDelegate<MessageViewDelegate>()
+    val _delegate by actionListenerDelegate
+
+    private val _onItemDelegate by WeakReferenceDelegate<ChatMessageActionListener>()
 
     init {
         addChildClickViewIds(R.id.room_announcement_edit_image_view)

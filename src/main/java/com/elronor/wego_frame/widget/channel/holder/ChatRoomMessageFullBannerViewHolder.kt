@@ -33,7 +33,7 @@ class ChatRoomMessageFullBannerViewHolder(private val binding: RoomChatSystemTip
             // FullBannerAttachment. Other types leave the view untouched.
             if (first == 60 || first == 601) {
                 val fullService = (this as FullBannerAttachment).fullService ?: return
-                binding.vipExclusiveTextView.run {
+                binding.textView.run {
                     if (fullService.isNotEmpty()) {
                         try {
                             SpannableStringBuilder().apply {

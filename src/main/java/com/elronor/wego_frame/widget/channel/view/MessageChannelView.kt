@@ -31,6 +31,7 @@ import com.calvenor.android.R
 import events.RoomEventSender
 import jobs.JobRegistry
 import pager.ViewListPagerAdapter
+import indicator.IndicatorCallback
 import java.util.concurrent.CopyOnWriteArrayList
 import com.elronor.wego_core.R as CoreR
 
@@ -42,12 +43,12 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
 
     private val disposables : JobRegistry = JobRegistry()
 
-    private val expandIcon : AppCompatImageView
+    val expandIcon : AppCompatImageView
     private val viewPager : RtlViewPagerFixed
     /**
      * Held weakly, so this view never keeps its delegate alive; it may read as null.
      */
-    private var _delegate : MessageChannelViewDelegate? by WeakReferenceDelegate()
+    private var _delegate : IndicatorCallback? by WeakReferenceDelegate()
 
     val channelViews:CopyOnWriteArrayList<MessageView>
 
@@ -197,7 +198,7 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
         disposables.cancelAll()
     }
 
-    fun setMessageChannelViewDelegate(delegate : MessageChannelViewDelegate){
+    fun setMessageChannelViewDelegate(delegate : IndicatorCallback){
         _delegate = delegate
     }
 }

@@ -24,6 +24,8 @@ import coroutines.Preconditions;
 
 import jobs.JobRegistry;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import com.blankj.utilcode.util.ColorUtils;
 
@@ -102,7 +104,7 @@ public class MessageView extends FrameLayout implements MessageViewCallback {
         com.drake.channel.f_2 channelScope = new com.drake.channel.f_2();
         // subscribe to channel events; the job is cancelled on detach
         a0_2.i(Preconditions.launch(channelScope, null, null, new MessageView$special$$inlined$receiveEventHandler$default$1(strArr, handler, null), 3), this.subscriptions);
-        KProperty property = MessageSpannableAdapter.$$delegatedProperties[0];
+        KProperty property = Reflection.property1(new PropertyReference1Impl(MessageSpannableAdapter.class, "_delegate", "get_delegate()Lcallback/MessageViewCallback;", 0));
         // Registers this view as the adapter's action listener through the adapter's delegated
         // property.
         this.adapter.actionListenerDelegate.setValue(this.adapter, property, this);

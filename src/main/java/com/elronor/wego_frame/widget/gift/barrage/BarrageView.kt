@@ -52,7 +52,7 @@ class BarrageView : FrameLayout {
         if (event.type == "ROOM_TEXT_MSG_FLOATING") {
             val attachment = event.chatRoomMessage?.attachment
             if (attachment is TextMsgFloatingAttachment) {
-                attachment.get_roomTextMsgFloating()?.let {
+                attachment._roomTextMsgFloating?.let {
                     val barrageInfo = BarrageInfo.init(it)
                     // This lock on mState guards both the queue and the lanes' busy flags.
                     synchronized(mState) {
@@ -93,7 +93,7 @@ class BarrageView : FrameLayout {
 
             messageText.text = i.message
 
-            val screenWidth = Dimens.getScreenWidth()
+            val screenWidth = Dimens.screenWidth
             // The argument is the item's width divided by the screen's speed in pixels per ms, for
             // a crossing that takes 3500 ms. With a 1080 px screen and a 540 px item, that is 540
             // / (1080 / 3500) = 1750.

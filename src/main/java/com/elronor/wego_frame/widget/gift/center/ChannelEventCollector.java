@@ -20,12 +20,11 @@ import com.elronor.wego_core.lorrador.event.LorradorStateEvent;
 import com.elronor.wego_core.user.event.UserUpdateEvent;
 import com.elronor.wego_core.wallet.event.WalletEvent;
 
-import callback.SuspendEventHandler;
-
-import kotlin.collections.p;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -37,7 +36,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class ChannelEventCollector implements FlowCollector {
     public final CoroutineScope scope;
     public final String[] eventNames;
-    public final SuspendEventHandler handler;
+    public final Function3 handler;
     /**
      * Selects the accepted event class; several values share one, e.g. 3, 9, 15, 18 and 19 all
      * accept RoomEvent. Any value without its own case uses the default branch.
@@ -48,7 +47,7 @@ public final class ChannelEventCollector implements FlowCollector {
      * names, handler and scope are stored as given; scope is passed to the handler on every
      * matching event.
      */
-    public ChannelEventCollector(@NonNull String[] names, @NonNull SuspendEventHandler handler, @NonNull CoroutineScope scope, int eventType) {
+    public ChannelEventCollector(@NonNull String[] names, @NonNull Function3 handler, @NonNull CoroutineScope scope, int eventType) {
         this.eventType = eventType;
         this.eventNames = names;
         this.handler = handler;
@@ -63,11 +62,11 @@ public final class ChannelEventCollector implements FlowCollector {
     private Object dispatch(@NonNull com.drake.channel.a event, @NonNull Continuation continuation) {
         switch (eventType) {
             case 7: {
-                // An event whose event.a is of another class, or which fails the p.e0 check
+                // An event whose event.a is of another class, or which fails the ArraysKt.contains check
                 // against a non-empty eventNames, is skipped without calling the handler. An empty
                 // eventNames accepts every event of the class.
                 if (event.a instanceof LiveStateEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     // Returned unchanged so this collector suspends together with the handler
                     // instead of finishing early.
@@ -84,7 +83,7 @@ public final class ChannelEventCollector implements FlowCollector {
             case 18:
             case 19: {
                 if (event.a instanceof RoomEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -99,7 +98,7 @@ public final class ChannelEventCollector implements FlowCollector {
             case 2:
             default: {
                 if (event.a instanceof RelationshipEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -111,7 +110,7 @@ public final class ChannelEventCollector implements FlowCollector {
             case 13:
             case 17: {
                 if (event.a instanceof AuthEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -122,7 +121,7 @@ public final class ChannelEventCollector implements FlowCollector {
 
             case 5: {
                 if (event.a instanceof FaceEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -133,7 +132,7 @@ public final class ChannelEventCollector implements FlowCollector {
 
             case 4: {
                 if (event.a instanceof RtcVolumeEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -144,7 +143,7 @@ public final class ChannelEventCollector implements FlowCollector {
 
             case 11: {
                 if (event.a instanceof RoomRocketEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -156,7 +155,7 @@ public final class ChannelEventCollector implements FlowCollector {
             case 1:
             case 10: {
                 if (event.a instanceof RedPackageEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -172,7 +171,7 @@ public final class ChannelEventCollector implements FlowCollector {
             case 27:
             case 28: {
                 if (event.a instanceof UserUpdateEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -183,7 +182,7 @@ public final class ChannelEventCollector implements FlowCollector {
 
             case 24: {
                 if (event.a instanceof WalletEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -194,7 +193,7 @@ public final class ChannelEventCollector implements FlowCollector {
 
             case 25: {
                 if (event.a instanceof LorradorStateEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -205,7 +204,7 @@ public final class ChannelEventCollector implements FlowCollector {
 
             case 8: {
                 if (event.a instanceof MusicStateEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -216,7 +215,7 @@ public final class ChannelEventCollector implements FlowCollector {
 
             case 0: {
                 if (event.a instanceof RoomSmashEggEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -227,7 +226,7 @@ public final class ChannelEventCollector implements FlowCollector {
 
             case 21: {
                 if (event.a instanceof NimStateEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -238,7 +237,7 @@ public final class ChannelEventCollector implements FlowCollector {
 
             case 23: {
                 if (event.a instanceof FriendRelationUpdateEvent
-                        && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -248,7 +247,7 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 16: {
-                if (event.a instanceof ClearSearchEvent && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                if (event.a instanceof ClearSearchEvent && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
@@ -258,7 +257,7 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 20: {
-                if (event.a instanceof BGMPlayEvent && (eventNames.length == 0 || p.e0(eventNames, event.b))) {
+                if (event.a instanceof BGMPlayEvent && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
                     Object invoke = handler.invoke(scope, event.a, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;

@@ -103,7 +103,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                 "onReceiveMultiGiftMsg -- giftReceiveInfo == null || isMinimize : ${AvRoomDataManager.get().isMinimize} || isStartPlayFull : ${!AvRoomDataManager.get().isStartPlayFull}"
             )
         } else {
-            val targetUids = giftReceiveInfo.getTargetUids()
+            val targetUids = giftReceiveInfo.targetUids
             if (targetUids.isNullOrEmpty()) {
                 LogUtil.e("GiftLazyView", "onReceiveMultiGiftMsg -- giftReceiveInfo != null, but targetUids is null")
             } else {
@@ -121,7 +121,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                             "onReceiveGiftMsg -- do not show small gift effect, because of totalCoin : $totalGoldPrice, isProhibitGiftEffectSwitch : ${roomInfo.isProhibitGiftEffectSwitch}"
                         )
                     } else {
-                        if (giftReceiveInfo.isCanShowEffect) {
+                        if (giftReceiveInfo.isCanShowEffect()) {
                             targetUids.onEach { uid ->
                                 val fromMicPosition = AvRoomDataManager.get().getMicPosition(giftReceiveInfo.uid)
                                 val toMicPosition = AvRoomDataManager.get().getMicPosition(uid)
@@ -264,7 +264,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                     }
 
 
-                    if (giftReceiveInfo.isCanShowEffect) {
+                    if (giftReceiveInfo.isCanShowEffect()) {
                         handler.sendMessageDelayed(
                             handler.obtainMessage(
                                 1,
@@ -274,7 +274,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                         )
                     }
 
-                    if (!giftReceiveInfo.isRoomSuperGift) {
+                    if (!giftReceiveInfo.isRoomSuperGift()) {
                         if (giftReceiveInfo.isReachTheGiftFirstLevel(totalGoldPrice)) {
                             handler.sendMessageDelayed(
                                 handler.obtainMessage(
@@ -312,11 +312,11 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     }
 
     private fun handleGiftReceiveEvent(event: GiftReceiveEvent) {
-        val giftReceiveInfo: GiftReceiveInfo = event.get_giftReceiveInfo()
-        when (event.getType()) {
+        val giftReceiveInfo: GiftReceiveInfo = event._giftReceiveInfo
+        when (event.type) {
             "GIFT_RECEIVE_EVENT", "MULTI_GIFT_RECEIVE_EVENT" -> {
                 // Replay the gift once per combo hit, spread out over time
-                val ignoreComboCount: Int = giftReceiveInfo.getIgnoreComboCount()
+                val ignoreComboCount: Int = giftReceiveInfo.ignoreComboCountOrZero()
                 for (k in 0 until (if (ignoreComboCount < 1) 1 else ignoreComboCount)) {
                     val millisUpLimited =
                         (1000 / (if (ignoreComboCount < 1) 1 else ignoreComboCount)).toLong().coerceIn(50L, 200L)

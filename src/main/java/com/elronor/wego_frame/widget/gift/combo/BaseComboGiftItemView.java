@@ -42,9 +42,9 @@ public abstract class BaseComboGiftItemView extends ConstraintLayout {
 
     public BaseComboGiftItemView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        scaleAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseComboGiftItemView$scaleAnim$2.INSTANCE);
-        enterAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BaseComboGiftItemView$_enterAnim$2(context, this));
-        exitAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BaseComboGiftItemView$_exitAnim$2(context, this));
+        scaleAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseComboGiftItemViewScaleAnim.INSTANCE);
+        enterAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BaseComboGiftItemViewEnterAnim(context, this));
+        exitAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BaseComboGiftItemViewExitAnim(context, this));
         // Reading enterAnim here builds it during construction, so every new row starts its enter
         // animation at once.
         get_enterAnim().start();

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import coil.i_2;
-import coil.l_2;
-import coil.request.h_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_core.gift.bean.BaseComboGiftUIModel;
@@ -62,11 +62,11 @@ public final class ComboGiftItemView extends BaseComboGiftItemView {
             ShapeableImageView avatarImage = bind.avatarImage;
             avatarImage.setTag(avatar);
             String iconURL = comboGiftInfo.getAvatar();
-            i_2 imageLoader = coil.a.g(avatarImage.getContext());
-            h_2 request = new h_2(avatarImage.getContext());
-            request.c = iconURL;
-            request.e(avatarImage);
-            ((l_2) imageLoader).b(request.a());
+            ImageLoader imageLoader = Coil.imageLoader(avatarImage.getContext());
+            ImageRequest.Builder request = new ImageRequest.Builder(avatarImage.getContext());
+            request.data(iconURL);
+            request.target(avatarImage);
+            imageLoader.enqueue(request.build());
         }
 
         // 名字
@@ -75,11 +75,11 @@ public final class ComboGiftItemView extends BaseComboGiftItemView {
         // 礼物图标
         AppCompatImageView giftIcon = bind.giftIcon;
         String giftUrl = comboGiftInfo.getGiftUrl();
-        i_2 imageLoader = coil.a.g(giftIcon.getContext());
-        h_2 request = new h_2(giftIcon.getContext());
-        request.c = giftUrl;
-        request.e(giftIcon);
-        ((l_2) imageLoader).b(request.a());
+        ImageLoader imageLoader = Coil.imageLoader(giftIcon.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(giftIcon.getContext());
+        request.data(giftUrl);
+        request.target(giftIcon);
+        imageLoader.enqueue(request.build());
 
         // 连击
         bind.avatarBackground.setBackgroundResource(R.drawable.bitmap_combo_gift_item_normal);

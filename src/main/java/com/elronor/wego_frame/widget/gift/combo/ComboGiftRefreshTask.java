@@ -1,6 +1,7 @@
 package com.elronor.wego_frame.widget.gift.combo;
 
-import androidx.lifecycle.n1_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.elronor.wego_framework.ext.WeakReferenceDelegate;
 
@@ -13,8 +14,8 @@ import kotlin.reflect.KProperty;
 public final class ComboGiftRefreshTask implements Runnable {
     public final WeakReferenceDelegate delegate = new WeakReferenceDelegate<>();
 
-    public static final KProperty[] propertyRefs = {n1_2.v(
-            ComboGiftRefreshTask.class, "_delegate", "get_delegate()Lcom/elronor/wego_frame/widget/gift/combo/ComboGiftView;", 0)};
+    public static final KProperty[] propertyRefs = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(
+            ComboGiftRefreshTask.class, "_delegate", "get_delegate()Lcom/elronor/wego_frame/widget/gift/combo/ComboGiftView;", 0))};
 
     @Override
     public void run() {
@@ -37,6 +38,11 @@ public final class ComboGiftRefreshTask implements Runnable {
             }
 
         }
+    }
+
+    /** The view whose timed-out gifts are removed; held weakly. */
+    public void setComboGiftView(ComboGiftView view) {
+        delegate.setValue(this, propertyRefs[0], view);
     }
 
     private ComboGiftView get_delegate() {

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import coil.i_2;
-import coil.l_2;
-import coil.request.h_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.dylanc.longan.ResouresKt;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -65,21 +65,21 @@ public final class ComboGiftRelationshipItemView extends BaseComboGiftItemView {
             ShapeableImageView avatarImage = bind.avatarImage;
             avatarImage.setTag(avatar);
             String iconURL = comboGiftInfo.getAvatar();
-            i_2 imageLoader = coil.a.g(avatarImage.getContext());
-            h_2 request = new h_2(avatarImage.getContext());
-            request.c = iconURL;
-            request.e(avatarImage);
-            ((l_2) imageLoader).b(request.a());
+            ImageLoader imageLoader = Coil.imageLoader(avatarImage.getContext());
+            ImageRequest.Builder request = new ImageRequest.Builder(avatarImage.getContext());
+            request.data(iconURL);
+            request.target(avatarImage);
+            imageLoader.enqueue(request.build());
         }
 
         // 礼物图标
         AppCompatImageView giftIcon = bind.giftIcon;
         String giftUrl = comboGiftInfo.getGiftUrl();
-        i_2 imageLoader = coil.a.g(giftIcon.getContext());
-        h_2 request = new h_2(giftIcon.getContext());
-        request.c = giftUrl;
-        request.e(giftIcon);
-        ((l_2) imageLoader).b(request.a());
+        ImageLoader imageLoader = Coil.imageLoader(giftIcon.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(giftIcon.getContext());
+        request.data(giftUrl);
+        request.target(giftIcon);
+        imageLoader.enqueue(request.build());
 
         // 连击
         String comStr = "x" + u0_2.D0(comboGiftInfo.getComboCount());
@@ -127,11 +127,11 @@ public final class ComboGiftRelationshipItemView extends BaseComboGiftItemView {
             // Unlike the sender avatar, the target avatar has no tag check and is requested on
             // every single-target bind.
             String targetAvatar = comboGiftInfo.getTargetAvatar();
-            i_2 imageLoader2 = coil.a.g(ivTargetAvatar.getContext());
-            h_2 request2 = new h_2(ivTargetAvatar.getContext());
-            request2.c = targetAvatar;
-            request2.e(ivTargetAvatar);
-            ((l_2) imageLoader2).b(request2.a());
+            ImageLoader imageLoader2 = Coil.imageLoader(ivTargetAvatar.getContext());
+            ImageRequest.Builder request2 = new ImageRequest.Builder(ivTargetAvatar.getContext());
+            request2.data(targetAvatar);
+            request2.target(ivTargetAvatar);
+            imageLoader2.enqueue(request2.build());
             ViewsKt.visible(contentText, false);
             ViewsKt.visible(targetAvatarImage, true);
         }

@@ -175,7 +175,7 @@ class ComboGiftView(context: Context, attrs: AttributeSet?) :
                 if (addView == null || isMismatch) {
                     // All-mic gifts always use the relationship layout, whatever relationshipType
                     // says.
-                    if(giftReceiveInfo.isAllMic){
+                    if(giftReceiveInfo.isAllMic()){
                         addView = ComboGiftRelationshipItemView(context)
                         addView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                     } else {
@@ -254,7 +254,7 @@ class ComboGiftView(context: Context, attrs: AttributeSet?) :
                         // to the values already shown.
                         currentNum = giftReceiveInfo.giftNum
                         comboCount = giftReceiveInfo.comboCount
-                        giftId = giftReceiveInfo.giftId
+                        giftId = giftReceiveInfo.giftId.toLong()
                         comboId = comboIdStr
                     }
                 } ?: createComboGiftModel(giftReceiveInfo, comboIdStr)
@@ -283,7 +283,7 @@ class ComboGiftView(context: Context, attrs: AttributeSet?) :
         val comboGiftVO = ensureComboInfoTrackPools().acquire()?.init(giftReceiveInfo, comboIdStr)
         val isMismatch = isRelationshipMismatch(giftReceiveInfo, comboIdStr)
         if (comboGiftVO == null || isMismatch) {
-            if(giftReceiveInfo.isAllMic){
+            if(giftReceiveInfo.isAllMic()){
                 return ComboGiftRelationshipUIModel.init(giftReceiveInfo, comboIdStr)
             } else when (giftReceiveInfo.relationshipType) {
                 RelationshipType.RelationshipCouple,
@@ -334,10 +334,10 @@ class ComboGiftView(context: Context, attrs: AttributeSet?) :
         // normal gift. A null or other model always counts as a mismatch.
         return when {
             comboGiftVO is ComboGiftUIModel -> {
-                !(!giftReceiveInfo.isRelationshipGift)
+                !(!giftReceiveInfo.isRelationshipGift())
             }
             comboGiftVO is ComboGiftRelationshipUIModel -> {
-                !(giftReceiveInfo.isRelationshipGift)
+                !(giftReceiveInfo.isRelationshipGift())
             }
             else -> {
                 true

@@ -28,7 +28,8 @@ import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.ext.launchMain
 import com.elronor.wego_frame.widget.gift.effct.commonbannerhandler.BannerCallbackListener
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
-import databinding.LayoutWidgetEffectsContainerBinding
+import app.binding2.EffectsFullScreenViewBinding
+import com.calvenor.android.R
 import app.dispatch.SwitchRunnable
 import effectdata.GiftEffectInfo
 import java.io.File
@@ -63,7 +64,7 @@ class EffectsContainerView @JvmOverloads constructor(
         }
     }
 
-    val _binding = LayoutWidgetEffectsContainerBinding.inflate(LayoutInflater.from(context), this)
+    val _binding = EffectsFullScreenViewBinding.bind(LayoutInflater.from(context).inflate(R.layout.layout_widget_effects_container, this))
     /**
      * Held weakly so this view does not keep its delegate alive; reads may return null.
      */
@@ -93,8 +94,8 @@ class EffectsContainerView @JvmOverloads constructor(
         initialY = initialTop
 
         setOnClickListener(EffectsClickListener(this, 0))
-        _binding.effectsFullScreenView.setOnClickListener(EffectsClickListener(this, 1))
-        _binding.svgaImageview.apply {
+        _binding.effectsFullScreenImage.setOnClickListener(EffectsClickListener(this, 1))
+        _binding.svgaImage.apply {
             // Audio only when expanded: SVGA volume 0 and VAP muted while collapsed.
             setVolume(if (expand) 1f else 0f)
             callback = BannerCallbackListener(this@EffectsContainerView, 1)
@@ -178,11 +179,7 @@ class EffectsContainerView @JvmOverloads constructor(
 
     // --------------effect playback--------------
     fun setupSyncTake(data: GiftEffectInfo, playEffectQueueSize: Int) {
-        com.kongzue.dialogx.dialogs.a.B(
-            "parseBufferEffectQueue.syncTake, playEffectQueueSize = ",
-            playEffectQueueSize,
-            TAG,
-        )
+        LogUtil.e(TAG, "parseBufferEffectQueue.syncTake, playEffectQueueSize = $playEffectQueueSize")
 
         val effectUrl: String = data.effectUrl ?: ""
         val isVap: Boolean = (data.isVap ?: false)
@@ -193,7 +190,7 @@ class EffectsContainerView @JvmOverloads constructor(
             if (isLocal) {
                 LogUtil.i(TAG, "Vap Not support local.")
 
-                _binding.svgaImageview.setGone()
+                _binding.svgaImage.setGone()
                 _binding.vapAnimView.setGone()
                 updateVisibility(this@EffectsContainerView, show = false, dispatch = true)
                 return
@@ -209,7 +206,7 @@ class EffectsContainerView @JvmOverloads constructor(
                     if (vapFile != null) {
                         updateVisibility(this@EffectsContainerView, show = true, dispatch = false)
 
-                        _binding.svgaImageview.setGone()
+                        _binding.svgaImage.setGone()
                         _binding.vapAnimView.setVisible()
                         _binding.vapAnimView.startPlay(vapFile)
 
@@ -241,12 +238,12 @@ class EffectsContainerView @JvmOverloads constructor(
                     data.dynamicSubText ?: "",
                 )
 
-                _binding.svgaImageview.loadSVGAEffects(
+                _binding.svgaImage.loadSVGAEffects(
                     effectUrl = effectUrl,
                     isOnlineSvga = isLocal,
                     bean = bean,
                     onError = {
-                        _binding.svgaImageview.setGone()
+                        _binding.svgaImage.setGone()
                         _binding.vapAnimView.setGone()
                         updateVisibility(this@EffectsContainerView, show = false, dispatch = true)
 
@@ -254,7 +251,7 @@ class EffectsContainerView @JvmOverloads constructor(
                     },
                     onComplete = {
                         _binding.vapAnimView.setGone()
-                        _binding.svgaImageview.setVisible()
+                        _binding.svgaImage.setVisible()
                         updateVisibility(this@EffectsContainerView, show = true, dispatch = false)
 
                         if (giftFullScreen) {
@@ -267,11 +264,11 @@ class EffectsContainerView @JvmOverloads constructor(
             } else {
                 // effectType 2 loads with getSvgaConfigNoCacheNoLoopOriginal and fills only the
                 // avatar.
-                _binding.svgaImageview.load(
+                _binding.svgaImage.load(
                     effectUrl,
                     svgaConfigNoCacheNoLoopOriginal,
                     {
-                        _binding.svgaImageview.setGone()
+                        _binding.svgaImage.setGone()
                         _binding.vapAnimView.setGone()
                         updateVisibility(this@EffectsContainerView, show = false, dispatch = true)
 
@@ -281,14 +278,14 @@ class EffectsContainerView @JvmOverloads constructor(
                         // Kept in a local so the launched block uses the loaded entity.
                         val videoEntity: SVGAVideoEntity = this
                         _binding.vapAnimView.setGone()
-                        _binding.svgaImageview.setVisible()
+                        _binding.svgaImage.setVisible()
                         updateVisibility(this@EffectsContainerView, show = true, dispatch = false)
 
                         val avatar = data.avatar
                         // Without an avatar the animation plays as loaded. Otherwise the image
                         // under key "avatar" is requested at 100x100 and cropped.
                         if (avatar != null) {
-                            _binding.svgaImageview.lifecycleOwner.lifecycleScope.launchMain {
+                            _binding.svgaImage.lifecycleOwner.lifecycleScope.launchMain {
                                 setCustomDynamicImage(
                                     item = videoEntity,
                                     url = avatar,

@@ -5,7 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import app.binding2.RedPacketItemBinding
 import coil.load
-import com.blankj.utilcode.util.ScreenHelper
+import android.view.View
+import com.blankj.utilcode.util.ScreenUtils
 import com.dylanc.longan.getString
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_core.dimens.Dimens
@@ -71,8 +72,8 @@ class RedPacketBannerView @JvmOverloads constructor(context: Context, attrs: Att
      * LTR slides from the right screen edge to 228 dp past the left edge. RTL runs the other way.
      */
     override fun createCustomEnterAnim(): ObjectAnimator {
-        val isRtl = ScreenHelper.isRtl(context)
-        val screenWidth = ScreenHelper.getScreenWidth()
+        val isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        val screenWidth = ScreenUtils.getScreenWidth()
         // 定义动画的起始位置和结束位置
         val startX = if (isRtl) {
             -Dimens.dp2px(228f).toFloat()
