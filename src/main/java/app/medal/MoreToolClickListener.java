@@ -19,7 +19,7 @@ public final class MoreToolClickListener implements View.OnClickListener {
     public final View layout;
     public final MoreToolDialogFragment fragment;
 
-    public MoreToolClickListener(ConstraintLayout layout, MoreToolDialogFragment fragment,int action) {
+    public MoreToolClickListener(View layout, MoreToolDialogFragment fragment,int action) {
         this.action = action;
         this.layout = layout;
         this.fragment = fragment;

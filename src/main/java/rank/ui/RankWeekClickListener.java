@@ -2,6 +2,8 @@ package rank.ui;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.dialog.DialogBindListener;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +44,7 @@ public final class RankWeekClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(this_, "this$0");
                     // The dialog is centered over a black80 mask. Because it is cancelable, the
                     // user can dismiss it without a button.
-                    CustomDialog.build(new DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_points_rules, 13)).setMaskColor(w.h_2.getColor(this_, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(this_);
+                    CustomDialog.build(new DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_points_rules, 13)).setMaskColor(ContextCompat.getColor(this_, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(this_);
                 }
                 break;
         }

@@ -1,3 +1,5 @@
+@file:JvmName("StringKt")
+
 package com.elronor.wego_core.ext
 
 import android.net.Uri

@@ -10,12 +10,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentManager
 
-import coil.decode.u_2
 
 import com.blankj.utilcode.util.SizeUtils
 import com.elronor.wego_frame.fragment.frame.NavigationClickListener
@@ -44,9 +44,9 @@ class MoreToolDialogFragment: AppCompatDialogFragment() {
                 if (context?.resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL) R.style.WindowFrameExitAnimationStyleRlt
                 else R.style.WindowFrameExitAnimationStyle
             )
-            // u_2.v(attributes) is only applied on API 28 and above.
+            // The cutout mode is only applied on API 28 and above.
             if (Build.VERSION.SDK_INT >= 28) {
-                u_2.v(attributes)
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
             // Lets the dialog's content lay out behind the system bars.
             decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -62,7 +62,7 @@ abstract class Hilt_HomeMinePagerFragment<V : MvpView, P : BasePresenter> : Base
       // Throws ClassCastException unless this is a HomeMinePagerFragment and the component is a
       // FragmentComponentImpl.
       val component = generatedComponent() as UserFragmentMarker
-      (this as HomeMinePagerFragment)._layoutStateView = (component as FragmentComponentImpl).activityComponent.provide()
+      (this as HomeMinePagerFragment)._layoutStateView = (component as FragmentComponentImpl).activityComponent.createLayoutStateView()
     }
   }
 

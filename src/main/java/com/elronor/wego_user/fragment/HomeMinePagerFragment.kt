@@ -49,7 +49,7 @@ class HomeMinePagerFragment :
      * before onVisibleFirst reads it for the followed badge.
      */
     lateinit var netEaseService: NetEaseServiceProvider
-    private lateinit var binding: MinePagerBinding
+    lateinit var binding: MinePagerBinding
     private var currentUserInfo: UserInfo? = null
 
     companion object {
@@ -66,8 +66,7 @@ class HomeMinePagerFragment :
         /**
          * Routes to path through ARouter without extras.
          */
-        fun navigateToPath(
-            fragment: HomeMinePagerFragment,
+        fun HomeMinePagerFragment.navigateToPath(
             path: String,
         ) {
             setNavigateUri(path)
@@ -162,11 +161,11 @@ class HomeMinePagerFragment :
                     // currentUserInfo is already saved. Inside this block, this@inner is the
                     // UserInfo, not the Context.
                     context?.apply {
-                        binding.tvId.setupData(this@inner, color = getColor(CoreR.color.black50))
+                        binding.tvId.setupData(this@inner, textColor = getColor(CoreR.color.black50))
                         binding.tvNickname.bindUserName(vipLevel.vipGrade, nick)
-                        binding.visitorsCountTextView.text = visitors.toString()
-                        binding.followingCountTextView.text = followNum.toString()
-                        binding.followedCountTextView.text = fansNum.toString()
+                        binding.tvVisitorsCount.text = visitors.toString()
+                        binding.tvFollowingCount.text = followNum.toString()
+                        binding.tvFollowedCount.text = fansNum.toString()
 
                         val countryIcon = countryInfo?.countryIcon
                         val target = binding.nationalFlagImageView.context.imageLoader
@@ -183,11 +182,11 @@ class HomeMinePagerFragment :
                         binding.vipLevelImageView.setupVipIconImageView(vipDetailsInfo)
                         // Shows the "become" text when there are no VIP details, otherwise
                         // "check".
-                        binding.vipBecomeTextView.setText(
+                        binding.tvVipBecome.setText(
                             if (vipDetailsInfo == null) CoreR.string.user_home_mine_page_become
                             else CoreR.string.check
                         )
-                        binding.visitorNotifyTextView.visible(hasNewVisitorCome())
+                        binding.tvVisitorNotify.visible(hasNewVisitorCome())
                     }
                 }
             }
@@ -196,7 +195,7 @@ class HomeMinePagerFragment :
         receiveEvent<VisitorsUpdateEvent> {
             when (it.type) {
                 "VISITORS_UPDATE_EVENT" -> {
-                    binding.visitorsCountTextView.text = it.visitorsNew?.count.toString()
+                    binding.tvVisitorsCount.text = it.visitorsNew?.count.toString()
                 }
 
                 "VISITORS_GONE_EVENT" -> {
@@ -209,10 +208,10 @@ class HomeMinePagerFragment :
         receiveEvent<FriendRelationUpdateEvent> {
             when (it.type) {
                 "FRIEND_ADDED_OR_UPDATED_CLICKED" -> {
-                    binding.followedNotifyTextView.setGone()
+                    binding.tvFollowedNotify.setGone()
                 }
                 "FRIEND_ADDED_OR_UPDATED" -> {
-                    binding.followedNotifyTextView.setVisible()
+                    binding.tvFollowedNotify.setVisible()
                     RefreshUserInfoManager.addWork()
                 }
                 "FRIEND_DELETED" -> {
@@ -222,7 +221,7 @@ class HomeMinePagerFragment :
         }
 
         // Starting state of the followed badge. Later FriendRelationUpdateEvent events change it.
-        binding.followedNotifyTextView.visible(netEaseService.onAddedOrUpdatedFriends())
+        binding.tvFollowedNotify.visible(netEaseService.onAddedOrUpdatedFriends())
 
         // Fills the amounts from the wallet core at once; later WalletEvent events replace them. A
         // null wallet passes null for both amounts.
@@ -254,30 +253,30 @@ class HomeMinePagerFragment :
         binding.avatarImageView.setOnClickListener(
             MineItemClickListener(binding.avatarImageView, this, 10)
         )
-        binding.visitorsCountTextView.setOnClickListener(
+        binding.tvVisitorsCount.setOnClickListener(
             NavigationClickListener(
                 17,
-                binding.visitorsCountTextView
+                binding.tvVisitorsCount
             )
         )
-        binding.visitorsCountLabelTextView.setOnClickListener(
+        binding.tvVisitorsCountLabel.setOnClickListener(
             NavigationClickListener(
                 18,
-                binding.visitorsCountLabelTextView
+                binding.tvVisitorsCountLabel
             )
         )
-         binding.followingCountTextView.setOnClickListener(
-             MineItemClickListener(binding.followingCountTextView, this, 11)
+         binding.tvFollowingCount.setOnClickListener(
+             MineItemClickListener(binding.tvFollowingCount, this, 11)
          )
 
-        binding.followingCountLabelTextView.setOnClickListener(
-            MineItemClickListener(binding.followingCountLabelTextView, this, 12)
+        binding.tvFollowingCountLabel.setOnClickListener(
+            MineItemClickListener(binding.tvFollowingCountLabel, this, 12)
         )
 
 
-        binding.followedCountTextView.setOnClickListener(MineItemClickListener(binding.followedCountTextView, this,
+        binding.tvFollowedCount.setOnClickListener(MineItemClickListener(binding.tvFollowedCount, this,
             0))
-        binding.followedCountLabelTextView.setOnClickListener(MineItemClickListener(binding.followedCountLabelTextView, this,
+        binding.tvFollowedCountLabel.setOnClickListener(MineItemClickListener(binding.tvFollowedCountLabel, this,
             1))
 
 
@@ -308,7 +307,7 @@ class HomeMinePagerFragment :
         binding.mallLinearLayout.setOnClickListener(MineItemClickListener(binding.mallLinearLayout, this, 5))
         binding.backPackTextView.setOnClickListener(MineItemClickListener(binding.backPackTextView, this, 6))
         binding.userAgencyTextView.setOnClickListener(MineItemClickListener(binding.userAgencyTextView, this, 8))
-        binding.vipBecomeTextView.setOnClickListener(NavigationClickListener(12, binding.vipBecomeTextView))
+        binding.tvVipBecome.setOnClickListener(NavigationClickListener(12, binding.tvVipBecome))
         binding.medalLinearLayout.setOnClickListener(NavigationClickListener(13, binding.medalLinearLayout))
         binding.levelLinearLayout.setOnClickListener(NavigationClickListener(14, binding.levelLinearLayout))
 

@@ -9,6 +9,7 @@ import com.elronor.wego_component.user.UserPresenter
 import com.elronor.wego_core.netease.event.FriendRelationUpdateEvent
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_user.activity.medal.DelayedViewEnabler
+import com.elronor.wego_user.fragment.HomeMinePagerFragment.Companion.navigateToPath
 
 import com.drake.channel.sendEvent
 
@@ -32,8 +33,8 @@ class MineItemClickListener(val view: View,
                 view.disabled()
                 // Actions 0 and 1 differ only in the code passed to DelayedViewEnabler. Both hide
                 // the follow badge and post FriendRelationUpdateEvent before navigating.
-                val binding = fragment._binding
-                binding.followedNotifyTextView.setGone()
+                val binding = fragment.binding
+                binding.tvFollowedNotify.setGone()
                 // 通知刷新
                 sendEvent(FriendRelationUpdateEvent.init())
                 fragment.navigateToPath("/netease/activity/followers/contacts")
@@ -45,8 +46,8 @@ class MineItemClickListener(val view: View,
             1 -> {
                 view.disabled()
 
-                val binding = fragment._binding
-                binding.followedNotifyTextView.setGone()
+                val binding = fragment.binding
+                binding.tvFollowedNotify.setGone()
                 sendEvent(FriendRelationUpdateEvent.init())
                 fragment.navigateToPath("/netease/activity/followers/contacts")
                 // 控制连续快速点击
@@ -116,7 +117,7 @@ class MineItemClickListener(val view: View,
                 // agency info with isNavigate = true. The cast throws if the presenter is not a
                 // UserPresenter.
                 fragment.showWaitDialog()
-                (fragment.mvpPresenter as UserPresenter).getUserAgencyInfo(isNavigate = true)
+                (fragment.mvpPresenter as UserPresenter).getUserAgencyInfo(userAgencyEntrance = true)
                 // 控制连续快速点击
                 view.postDelayed(DelayedViewEnabler(view, 23), 500)
                 return

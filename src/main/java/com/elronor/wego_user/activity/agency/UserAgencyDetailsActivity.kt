@@ -128,14 +128,14 @@ class UserAgencyDetailsActivity : Hilt_UserAgencyDetailsActivity<IUserMvpView, U
         this.joinStatus = joinStatus
     }
 
-    override fun onGetUserAgencyDetailsResult(details: List<AgentRoomInfo?>?) {
+    override fun onGetUserAgencyDetailsResult(details: List<AgentRoomInfo>?) {
         // A page shorter than 20 marks the end. With 45 rooms, the pages hold 20, 20 and 5, and
         // the third page calls loadMoreEnd. An empty later page also ends paging, but an empty
         // first page clears the list and shows the empty state.
         if (page == 1) {
             if (details == null || details.isEmpty()) {
                 agencyAdapter.setList(null)
-                get_layoutStateView().showEmpty(
+                _layoutStateView.showNoData(
                     0,
                     ""
                 )

@@ -71,15 +71,15 @@ class UserAgencyListActivity :
         resetAndSearch("")
     }
 
-    override fun onGetUserAgencyListResult(list: MutableList<Agency>?) {
+    override fun onGetUserAgencyListResult(list: List<Agency>?) {
         // Content is shown first. An empty first page then switches to the empty view.
-        _layoutStateView.showContent()
+        _layoutStateView.removeStatusFragment()
         // Page 1 is a new search and replaces the whole list. Later pages are appended to it.
         if (page == 1) {
             if (list.isNullOrEmpty()) {
                 // 空结果显示空页面
                 adapter.setList(null)
-                _layoutStateView.showEmpty(0, "")
+                _layoutStateView.showNoData(0, "")
             } else {
                 adapter.setList(list)
                 // A full page holds 20 items. Fewer than 20 means the server has nothing more, so

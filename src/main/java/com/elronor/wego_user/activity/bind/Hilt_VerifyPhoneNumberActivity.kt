@@ -16,6 +16,7 @@ abstract class Hilt_VerifyPhoneNumberActivity<V : MvpView?, P : BasePresenter?> 
     @Volatile
     var componentManager: ActivityComponentManager? = null
     val componentLock: Any = Any()
+    @JvmField
     var injected = false
 
     init {

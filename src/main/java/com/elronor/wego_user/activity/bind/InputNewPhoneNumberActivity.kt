@@ -36,13 +36,13 @@ class InputNewPhoneNumberActivity :
         }
         binding.phoneNumberEditText.doAfterTextChanged {
             // The text is trimmed, so input of only spaces keeps the next button disabled.
-            val next = binding.phoneNumberEditText.text.trim()
+            val next = (binding.phoneNumberEditText.text?.trim() ?: "")
 
             binding.nextButton.isEnabled = next.isNotEmpty()
         }
 
         binding.nextButton.setOnClickListener {
-            val newPhone = binding.phoneNumberEditText.text.trim()
+            val newPhone = (binding.phoneNumberEditText.text?.trim() ?: "")
 
             // The first argument is "+code name", e.g. code 86 and name China give "+86 China".
             // The number is passed trimmed.

@@ -17,6 +17,7 @@ import com.elronor.wego_core.country.CountryInfo
 import com.elronor.wego_core.user.core.IUserCore
 import com.elronor.wego_core.user.event.UserUpdateEvent
 import app.databinding2.ActivityVerifyPhoneNumberBinding
+import com.elronor.wego_user.constants.VerifyType
 import mvp.BindPresenter
 
 @Route(path = "/user/activity/phone/verify")
@@ -40,7 +41,7 @@ class VerifyPhoneNumberActivity :  Hilt_VerifyPhoneNumberActivity<IUserMvpView, 
                             countryCode = it;loadCountryList()
                             user.phone.split("-")[1]?.let { phoneNumber ->
                                 binding.inputPhoneNumber.setText(phoneNumber)
-                                binding.receiveCodeButton.setOnClickListener { mvpPresenter.requestSmsCode(phoneNumber) }
+                                binding.receiveCodeButton.setOnClickListener { mvpPresenter.requestSmsCode(phoneNumber, VerifyType.VERIFY_PHONE.value) }
                             }
                         }
                     } catch (e: java.lang.Exception) {
@@ -56,7 +57,7 @@ class VerifyPhoneNumberActivity :  Hilt_VerifyPhoneNumberActivity<IUserMvpView, 
         }
         // The listener above is registered first, so the user event this query produces is not
         // missed.
-        CoreManager.getCore(IUserCore::class.java).asyncQueryUsersIfNoCacheFromNet(mvpPresenter.getCurrentUserId())
+        CoreManager.getCore(IUserCore::class.java).asyncQueryUsersIfNoCacheFromNet(mvpPresenter.currentUserId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

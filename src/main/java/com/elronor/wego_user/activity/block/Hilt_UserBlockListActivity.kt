@@ -24,6 +24,7 @@ abstract class Hilt_UserBlockListActivity<T : Any, V : MvpView, P : BasePresente
     @Volatile
     var componentManager: ActivityComponentManager? = null
     val componentLock: Any = Any()
+    @JvmField
     var injected: Boolean = false
 
     var extrasHolder: SavedStateHandleHolder? = null

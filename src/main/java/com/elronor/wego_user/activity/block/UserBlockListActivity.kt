@@ -78,4 +78,11 @@ class UserBlockListActivity : Hilt_UserBlockListActivity<UserBlackListInfo, IUse
             fillInItemsByPageIndex(_genericQuickAdapter.data)
         }
     }
+
+    /**
+     * The list base and IUserMvpView both declare this result; the list base's fills the page.
+     */
+    override fun onGetUserBlackListResult(userBlackListItems: List<UserBlackListInfo>?) {
+        super<Hilt_UserBlockListActivity>.onGetUserBlackListResult(userBlackListItems)
+    }
 }

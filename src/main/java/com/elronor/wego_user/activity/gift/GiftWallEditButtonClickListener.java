@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.databinding2.UserGiftWallEditBinding;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.StringUtils;
@@ -72,14 +72,14 @@ public final class GiftWallEditButtonClickListener implements View.OnClickListen
                     GiftWallNoticeBinder giftWallNoticeBinder = new GiftWallNoticeBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), string, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 2);
                     // With setCancelable(false), the dialog closes only through its buttons, and
                     // each button dismisses it.
-                    CustomDialog.show(giftWallNoticeBinder).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                    CustomDialog.show(giftWallNoticeBinder).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 } else {
                     UserGiftWallEditLightedAdapter userGiftWallEditLightedAdapter2 = userGiftWallEditActivity.lightedAdapter;
                     if (userGiftWallEditLightedAdapter2.hasOrderChanged()) {
                         String string2 = userGiftWallEditActivity.getString(R.string.user_gift_wall_edit_cancel_exit_tips);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         GiftWallNoticeBinder giftWallNoticeBinder2 = new GiftWallNoticeBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), string2, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 3);
-                        CustomDialog.show(giftWallNoticeBinder2).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                        CustomDialog.show(giftWallNoticeBinder2).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                     } else {
                         // With nothing selected and the order unchanged, this leaves edit mode
                         // directly, with no dialog, and hides the bottom layout.
@@ -105,14 +105,14 @@ public final class GiftWallEditButtonClickListener implements View.OnClickListen
                     String string3 = userGiftWallEditActivity.getString(R.string.user_gift_wall_edit_confirm_exit_tips);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     GiftWallNoticeBinder giftWallNoticeBinder3 = new GiftWallNoticeBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), string3, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 4);
-                    CustomDialog.show(giftWallNoticeBinder3).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                    CustomDialog.show(giftWallNoticeBinder3).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 } else {
                     UserGiftWallEditLightedAdapter userGiftWallEditLightedAdapter3 = userGiftWallEditActivity.lightedAdapter;
                     if (userGiftWallEditLightedAdapter3.hasOrderChanged()) {
                         String string4 = userGiftWallEditActivity.getString(R.string.user_gift_wall_edit_confirm_exit_tips);
                         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         GiftWallNoticeBinder giftWallNoticeBinder4 = new GiftWallNoticeBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), string4, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, userGiftWallEditActivity, 5);
-                        CustomDialog.show(giftWallNoticeBinder4).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                        CustomDialog.show(giftWallNoticeBinder4).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                     } else {
                         // With nothing selected and the order unchanged, confirm leaves edit mode
                         // without submitting anything.

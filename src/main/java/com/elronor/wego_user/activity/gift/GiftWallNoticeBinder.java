@@ -3,7 +3,6 @@ package com.elronor.wego_user.activity.gift;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.kongzue.dialogx.dialogs.a;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding;
 
@@ -48,7 +47,7 @@ public final class GiftWallNoticeBinder extends OnBindView {
         switch (i) {
             case 0:
                 // Every case sets the same four texts; only the wired listener types differ.
-                DialogLayoutCustomNoticeBinding h = a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding h = DialogLayoutCustomNoticeBinding.bind(view);
                 h.tipsTextView.setText(str4);
                 h.cancelTextView.setText(str3);
                 h.cancelTextView.setOnClickListener(new GiftWallEditDialogClickListener(customDialog, userGiftWallEditActivity, 0));
@@ -57,7 +56,7 @@ public final class GiftWallNoticeBinder extends OnBindView {
                 h.contentTextView.setText(str);
                 return;
             case 1:
-                DialogLayoutCustomNoticeBinding h2 = a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding h2 = DialogLayoutCustomNoticeBinding.bind(view);
                 h2.tipsTextView.setText(str4);
                 h2.cancelTextView.setText(str3);
                 h2.cancelTextView.setOnClickListener(new GiftWallEditDialogClickListener(customDialog, userGiftWallEditActivity, 2));
@@ -66,39 +65,39 @@ public final class GiftWallNoticeBinder extends OnBindView {
                 h2.contentTextView.setText(str);
                 return;
             case 2:
-                DialogLayoutCustomNoticeBinding h3 = a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding h3 = DialogLayoutCustomNoticeBinding.bind(view);
                 h3.tipsTextView.setText(str4);
                 h3.cancelTextView.setText(str3);
-                // From type 2 on, the cancel button goes through a.p with a number instead of a
-                // GiftWallEditDialogClickListener. The default case passes 5.
-                a.p(customDialog, 2, h3.cancelTextView);
+                // From type 2 on, the cancel button only dismisses the dialog instead of going to a
+                // GiftWallEditDialogClickListener.
+                h3.cancelTextView.setOnClickListener(v -> customDialog.dismiss());
                 h3.confirmTextView.setText(str2);
                 h3.confirmTextView.setOnClickListener(new GiftWallEditDialogClickListener(customDialog, userGiftWallEditActivity, 4));
                 h3.contentTextView.setText(str);
                 return;
             case 3:
-                DialogLayoutCustomNoticeBinding h4 = a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding h4 = DialogLayoutCustomNoticeBinding.bind(view);
                 h4.tipsTextView.setText(str4);
                 h4.cancelTextView.setText(str3);
-                a.p(customDialog, 3, h4.cancelTextView);
+                h4.cancelTextView.setOnClickListener(v -> customDialog.dismiss());
                 h4.confirmTextView.setText(str2);
                 h4.confirmTextView.setOnClickListener(new GiftWallEditDialogClickListener(customDialog, userGiftWallEditActivity, 5));
                 h4.contentTextView.setText(str);
                 return;
             case 4:
-                DialogLayoutCustomNoticeBinding h5 = a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding h5 = DialogLayoutCustomNoticeBinding.bind(view);
                 h5.tipsTextView.setText(str4);
                 h5.cancelTextView.setText(str3);
-                a.p(customDialog, 4, h5.cancelTextView);
+                h5.cancelTextView.setOnClickListener(v -> customDialog.dismiss());
                 h5.confirmTextView.setText(str2);
                 h5.confirmTextView.setOnClickListener(new GiftWallEditDialogClickListener(customDialog, userGiftWallEditActivity, 6));
                 h5.contentTextView.setText(str);
                 return;
             default:
-                DialogLayoutCustomNoticeBinding h6 = a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding h6 = DialogLayoutCustomNoticeBinding.bind(view);
                 h6.tipsTextView.setText(str4);
                 h6.cancelTextView.setText(str3);
-                a.p(customDialog, 5, h6.cancelTextView);
+                h6.cancelTextView.setOnClickListener(v -> customDialog.dismiss());
                 h6.confirmTextView.setText(str2);
                 h6.confirmTextView.setOnClickListener(new GiftWallEditDialogClickListener(customDialog, userGiftWallEditActivity, 7));
                 h6.contentTextView.setText(str);

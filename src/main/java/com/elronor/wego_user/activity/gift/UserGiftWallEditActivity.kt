@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.dylanc.longan.doOnBackPressed
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.user.IUserMvpView
@@ -58,10 +59,12 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
     private lateinit var binding: UserGiftWallEditBinding
     private var currentGiftType: GiftType = GiftType.All
     private var pageIndex: Int = 1
-    private val lightedAdapter = UserGiftWallEditLightedAdapter().also {
+    @JvmField
+    internal val lightedAdapter = UserGiftWallEditLightedAdapter().also {
         it.setOnItemClickListener(this)
     }
-    private val allAdapter = UserGiftWallEditAllAdapter().also {
+    @JvmField
+    internal val allAdapter = UserGiftWallEditAllAdapter().also {
         it.loadMoreModule.run {
             isEnableLoadMore = true
             setOnLoadMoreListener(this@UserGiftWallEditActivity)
@@ -75,7 +78,7 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
             doOnBackPressed {
                 handleBackPress()
             }
-            userGiftWallLightedGiftRv.apply {
+            lightedGiftRecyclerView.apply {
                 (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
                 // A fixed 3-column grid that never scrolls on its own, so every slot stays visible
                 // inside the page.
@@ -134,7 +137,7 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
                     )
                 )
             }
-            userGiftWallDetailsAvatar.load(mvpPresenter.currentUserInfo?.avatar)
+            avatar.load(mvpPresenter.currentUserInfo?.avatar)
         }
 
         showWaitDialog()
@@ -316,7 +319,7 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
             val cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
             val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
             CustomDialog.show(
-                ExitNoticeDialogBindView(title, cancelText, confirmText, content, layoutId, this, 0, 0)
+                GiftWallNoticeBinder(title, cancelText, confirmText, content, layoutId, this, 0) as OnBindView<CustomDialog>
             )
                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER)
@@ -328,7 +331,7 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
             val cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
             val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
             CustomDialog.show(
-                ExitNoticeDialogBindView(title, cancelText, confirmText, content, layoutId, this, 1, 0)
+                GiftWallNoticeBinder(title, cancelText, confirmText, content, layoutId, this, 1) as OnBindView<CustomDialog>
             )
                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER)

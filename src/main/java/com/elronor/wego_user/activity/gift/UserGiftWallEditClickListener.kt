@@ -8,6 +8,7 @@ import com.elronor.wego_frame.activity.ActionDialogDismissListener
 import com.calvenor.android.R
 import kotlin.jvm.internal.Ref
 import app.medal.GiftTypeSelectBinder
+import com.elronor.wego_core.gift.bean.GiftType
 
 class UserGiftWallEditClickListener(private val activity: UserGiftWallEditActivity, private val action: Int) :
     View.OnClickListener {
@@ -21,7 +22,7 @@ class UserGiftWallEditClickListener(private val activity: UserGiftWallEditActivi
                     if (it.isNotEmpty()) {
                         // The same holder goes to the binder and to the dismiss listener, so both
                         // share one reference.
-                        val custom = Ref.ObjectRef<GiftTypeSelectBinder>()
+                        val custom = Ref.ObjectRef<GiftType?>()
                         val dialog = CustomDialog.show(GiftTypeSelectBinder(it, custom))
                             .setCancelable(true)
                             .setDialogLifecycleCallback(ActionDialogDismissListener(custom, activity, 3))

@@ -82,7 +82,7 @@ class UserGiftWallWatchActivity
         // The avatar loads separately from the gift walls. A null user passes a null avatar to
         // load.
         CoreManager.getCore(IUserCore::class.java).asyncQueryUsers(requireUserId().toLong()) { user ->
-            binding.userGiftWallDetailsAvatar.load(user?.avatar)
+            binding.avatar.load(user?.avatar)
         }
 
         showWaitDialog()

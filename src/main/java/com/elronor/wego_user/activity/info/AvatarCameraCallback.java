@@ -30,7 +30,7 @@ public final class AvatarCameraCallback implements OnResultCallbackListener {
         // A null or empty result shows an error tip and uploads nothing. The compressed path is
         // preferred, with the available path as fallback.
         if (result != null && !result.isEmpty()) {
-            LocalMedia localMedia = (LocalMedia) kotlin.collections.w_2.g1(result);
+            LocalMedia localMedia = (LocalMedia) kotlin.collections.CollectionsKt.first(result);
             String compressPath = localMedia.getCompressPath();
             if (compressPath == null) {
                 compressPath = localMedia.getAvailablePath();

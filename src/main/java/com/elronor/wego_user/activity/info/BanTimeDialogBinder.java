@@ -52,7 +52,7 @@ public final class BanTimeDialogBinder extends OnBindView {
         // Rows come from getBanTimeItemIds, and the listener reads getBanTimeItemValues at the
         // same position, so both lists must stay aligned.
         List items = UserBlockItemDialogXKt.getBanTimeItemIds();
-        adapter.setList(kotlin.collections.w_2.G1(items));
+        adapter.setList(kotlin.collections.CollectionsKt.toList(items));
 
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         DefaultItemAnimator defaultItemAnimator = itemAnimator instanceof DefaultItemAnimator ? (DefaultItemAnimator) itemAnimator : null;

@@ -59,7 +59,7 @@ public final class BanTimeItemBindView extends OnBindView {
         BaseQuickAdapter adapter = new BlockItemAdapter();
         // The rows come from the same getBanTimeItemIds source as UserBanTimeBindView, so both
         // dialogs offer identical options.
-        adapter.setList(kotlin.collections.w_2.G1(UserBlockItemDialogXKt.getBanTimeItemIds()));
+        adapter.setList(kotlin.collections.CollectionsKt.toList(UserBlockItemDialogXKt.getBanTimeItemIds()));
         RecyclerView.ItemAnimator animator = rv.getItemAnimator();
         // Turning off change animations stops updated rows from cross-fading. Any other animator
         // type is left untouched.

@@ -48,7 +48,7 @@ public final class BlockMessageTypeDialogBinder extends OnBindView {
         adapter.setItemsTextColor(i);
 
 
-        adapter.setList(kotlin.collections.w_2.G1(UserBlockItemDialogXKt.getBanMessageTypeIds()));
+        adapter.setList(kotlin.collections.CollectionsKt.toList(UserBlockItemDialogXKt.getBanMessageTypeIds()));
         // Change animations are turned off only when the default animator is in place; a custom or
         // null animator is left as it is.
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();

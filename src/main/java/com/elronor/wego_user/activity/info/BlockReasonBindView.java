@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import kotlin.jvm.internal.Intrinsics;
-import com.obdarel.sdk.pri_mini.u0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
 import com.elronor.wego_component.dialogX.block.BlockItemAdapter;
 import com.elronor.wego_component.ext.RecyclerViewKt;
@@ -63,7 +63,7 @@ public final class BlockReasonBindView extends OnBindView {
         if (origItems == null) {
             origItems = new ArrayList<BlockReason>();
         }
-        List<String> items = new ArrayList<String>(kotlin.collections.s_2.N0(origItems));
+        List<String> items = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(origItems, 10));
 
         // A null description becomes an empty row rather than being skipped. This keeps items the
         // same length as ids2type and in the same order.
@@ -76,10 +76,10 @@ public final class BlockReasonBindView extends OnBindView {
         }
         // ids2type holds each reason's type at the same position as its text in items. Both lists
         // go to the click listener together.
-        List<Integer> ids2type = new ArrayList<Integer>(kotlin.collections.s_2.N0(origItems));
+        List<Integer> ids2type = new ArrayList<Integer>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(origItems, 10));
 
         for (BlockReason item : origItems) {
-            ids2type.add(u0_2.C0(item.getType()));
+            ids2type.add(ObjectUtils.getOrDefault(item.getType(), 0));
         }
 
         Intrinsics.checkNotNull(rv);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
-import com.obdarel.sdk.pri_mini.u0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
 import com.elronor.wego_component.dialogX.block.BlockItemAdapter;
 import com.elronor.wego_component.ext.RecyclerViewKt;
@@ -63,7 +63,7 @@ public final class BlockReasonListDialogBinder extends OnBindView {
         }
 
 
-        List<String> stringList = new ArrayList<>(kotlin.collections.s_2.N0(blockReasonDTOS));
+        List<String> stringList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(blockReasonDTOS, 10));
         Iterator iterator = blockReasonDTOS.iterator();
         while (iterator.hasNext()) {
             String desp = ((BlockReason) iterator.next()).getDesc();
@@ -74,13 +74,13 @@ public final class BlockReasonListDialogBinder extends OnBindView {
             }
             stringList.add(desp);
         }
-        ArrayList arrayList = new ArrayList(kotlin.collections.s_2.N0(blockReasonDTOS));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(blockReasonDTOS, 10));
 
         Iterator iterator2 = blockReasonDTOS.iterator();
         while (iterator2.hasNext()) {
             // Types are read in the same iteration order as the descriptions, so row n's text and
             // type come from the same BlockReason.
-            arrayList.add(Integer.valueOf(u0_2.C0(((BlockReason) iterator2.next()).getType())));
+            arrayList.add(Integer.valueOf(ObjectUtils.getOrDefault(((BlockReason) iterator2.next()).getType(), 0)));
         }
 
         List types = arrayList;

@@ -59,11 +59,11 @@ public final class ConfirmNoticeDialogBinder extends OnBindView {
 
                 ConfirmNoticeDialogBinder this_ = this;
 
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
 
                 binding.tipsTextView.setText(this_.tipsText);
                 binding.cancelTextView.setText(this_.cancelText);
-                com.kongzue.dialogx.dialogs.a.p(dialog, 17, binding.cancelTextView);
+                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.confirmTextView.setText(this_.confirmText);
                 // Confirm passes targetType and durationValue on unchanged; the texts above only
                 // describe them.
@@ -74,11 +74,11 @@ public final class ConfirmNoticeDialogBinder extends OnBindView {
             default -> {
                 ConfirmNoticeDialogBinder this_ = this;
 
-                DialogLayoutCustomNoticeBinding binding = com.kongzue.dialogx.dialogs.a.h(dialog, "dialog", v, "v", v, "bind(...)");
+                DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
 
                 binding.tipsTextView.setText(this_.tipsText);
                 binding.cancelTextView.setText(this_.cancelText);
-                com.kongzue.dialogx.dialogs.a.p(dialog, 18, binding.cancelTextView);
+                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.confirmTextView.setText(this_.confirmText);
                 binding.confirmTextView.setOnClickListener(new UserBlockClickListener(dialog,this_.activity,this_.userInfo,this_.targetType,this_.durationValue,1));
                 binding.contentTextView.setText(this_.contentText);

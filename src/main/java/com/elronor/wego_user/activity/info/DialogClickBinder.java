@@ -3,7 +3,7 @@ package com.elronor.wego_user.activity.info;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.MultiActionClickListener;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
@@ -60,7 +60,7 @@ final class DialogClickBinder extends OnBindView {
                     dialogCancelTextView.setOnClickListener(new DialogDismissClickListener(dialog, 27));
                     View dialogConfirmTextView = bind.lorradorGameExitConfirmTextView;
                     Intrinsics.checkNotNullExpressionValue(dialogConfirmTextView, "lorradorGameExitConfirmTextView");
-                    dialogConfirmTextView.setOnClickListener(new c_2(dialog, (LorradorGameSettleResultActivity) this.activity, 14));
+                    dialogConfirmTextView.setOnClickListener(new MultiActionClickListener(14, (LorradorGameSettleResultActivity) this.activity, dialog));
                     return;
                 } else {
                     Intrinsics.checkNotNullParameter(dialog, "dialog");
@@ -79,13 +79,13 @@ final class DialogClickBinder extends OnBindView {
             Intrinsics.checkNotNullParameter(v, "view");
             DialogMedalSelectUpgradeVipBinding bind3 = DialogMedalSelectUpgradeVipBinding.bind(v);
             Intrinsics.checkNotNullExpressionValue(bind3, "bind(...)");
-            View view = bind3.actionView;
+            View view = bind3.tvUpgradeVip;
             // The binding fields are null-checked, so a missing view gets no listener instead of
             // failing the bind.
             if (view != null) {
                 view.setOnClickListener(new ThrottledClickListener(view, dialog, (UserMedalDetailsActivity) this.activity, 8));
             }
-            View view2 = bind3.closeView;
+            View view2 = bind3.tvCancel;
             if (view2 != null) {
                 view2.setOnClickListener(new DelayedDismissClickListener(view2, dialog, 2));
                 return;

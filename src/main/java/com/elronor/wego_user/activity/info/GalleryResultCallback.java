@@ -30,7 +30,7 @@ public final class GalleryResultCallback implements OnResultCallbackListener {
             ToastUtils.showShort(R.string.return_data_error);
         } else {
             // 获取结果路径,如果压缩存在就用压缩的,无则用原始的
-            LocalMedia localMedia = (LocalMedia) kotlin.collections.w_2.g1(list);
+            LocalMedia localMedia = (LocalMedia) kotlin.collections.CollectionsKt.first(list);
             // The format check uses the real path, or the available path if that is null. The
             // upload below uses the compressed path instead.
             String realPath = localMedia.getRealPath();

@@ -48,7 +48,7 @@ public final class GifAvatarClickListener implements View.OnClickListener {
             String tipsText = activity.getString(R.string.user_support_uploading_gif_avatars_tips);
             String vipText = activity.getString(R.string.become_vip);
             // The notice is not cancelable, so the user has to answer it through its buttons.
-            CustomDialog.show(new CustomNoticeOnBindView(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), vipText, tipsText, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, 5)).setMaskColor(com.blankj.utilcode.util.f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+            CustomDialog.show(new CustomNoticeOnBindView(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), vipText, tipsText, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, 5)).setMaskColor(com.blankj.utilcode.util.ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
         }
         dialog.dismiss();
     }

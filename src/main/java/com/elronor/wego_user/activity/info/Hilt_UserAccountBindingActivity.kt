@@ -19,6 +19,7 @@ abstract class Hilt_UserAccountBindingActivity<V : MvpView, P : BasePresenter> :
 
   val componentLock = Any()
 
+  @JvmField
   var injected = false
   init {
     // Injects dependencies once a context is available

@@ -19,6 +19,7 @@ abstract class Hilt_UserInfoDetailsActivity<V : MvpView, P : BasePresenter> : Ba
 
   val componentLock = Any()
 
+  @JvmField
   var injected = false
   init {
     // Injects dependencies once a context is available

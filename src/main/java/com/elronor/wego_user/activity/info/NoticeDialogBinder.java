@@ -3,15 +3,13 @@ package com.elronor.wego_user.activity.info;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.kongzue.dialogx.dialogs.a;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding;
 import com.elronor.wego_core.user.bean.UserInfo;
 
 /**
  * Binds the custom notice layout for UserInfoActivity. Texts are set the same way for every kind.
- * Kind changes only the number given to a.p for the cancel view and the UserActionClickListener
- * kind used on confirm.
+ * Kind changes only the UserActionClickListener kind used on confirm; cancel just dismisses.
  */
 public 
 final class NoticeDialogBinder extends OnBindView {
@@ -54,42 +52,41 @@ final class NoticeDialogBinder extends OnBindView {
         String str2 = this.confirmText;
         String str3 = this.cancelText;
         String str4 = this.tips;
-        // Each branch binds through a.h, sets all four texts and wires both buttons. The a.p value
-        // and listener kind are 11 and 0 for kind 0, 13 and 1 for kind 1, 14 and 2 for kind 2, and
-        // 15 and 3 otherwise.
+        // Each branch binds the layout, sets all four texts and wires both buttons. The listener
+        // kind is 0 for kind 0, 1 for kind 1, 2 for kind 2, and 3 otherwise.
         if (this.kind == 0) {
-            DialogLayoutCustomNoticeBinding bindNoticeDialog = a.h(dialog, "dialog", view, "v", view, "bind(...)");
+            DialogLayoutCustomNoticeBinding bindNoticeDialog = DialogLayoutCustomNoticeBinding.bind(view);
             bindNoticeDialog.tipsTextView.setText(str4);
             bindNoticeDialog.cancelTextView.setText(str3);
-            a.p(dialog, 11, bindNoticeDialog.cancelTextView);
+            bindNoticeDialog.cancelTextView.setOnClickListener(v -> dialog.dismiss());
             bindNoticeDialog.confirmTextView.setText(str2);
             bindNoticeDialog.confirmTextView.setOnClickListener(new UserActionClickListener(dialog, userInfoActivity, userInfo, 0));
             bindNoticeDialog.contentTextView.setText(str);
             return;
         } else if (this.kind != 1) {
             if (this.kind != 2) {
-                DialogLayoutCustomNoticeBinding bindNoticeDialog2 = a.h(dialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding bindNoticeDialog2 = DialogLayoutCustomNoticeBinding.bind(view);
                 bindNoticeDialog2.tipsTextView.setText(str4);
                 bindNoticeDialog2.cancelTextView.setText(str3);
-                a.p(dialog, 15, bindNoticeDialog2.cancelTextView);
+                bindNoticeDialog2.cancelTextView.setOnClickListener(v -> dialog.dismiss());
                 bindNoticeDialog2.confirmTextView.setText(str2);
                 bindNoticeDialog2.confirmTextView.setOnClickListener(new UserActionClickListener(dialog, userInfoActivity, userInfo, 3));
                 bindNoticeDialog2.contentTextView.setText(str);
                 return;
             }
-            DialogLayoutCustomNoticeBinding bindNoticeDialog3 = a.h(dialog, "dialog", view, "v", view, "bind(...)");
+            DialogLayoutCustomNoticeBinding bindNoticeDialog3 = DialogLayoutCustomNoticeBinding.bind(view);
             bindNoticeDialog3.tipsTextView.setText(str4);
             bindNoticeDialog3.cancelTextView.setText(str3);
-            a.p(dialog, 14, bindNoticeDialog3.cancelTextView);
+            bindNoticeDialog3.cancelTextView.setOnClickListener(v -> dialog.dismiss());
             bindNoticeDialog3.confirmTextView.setText(str2);
             bindNoticeDialog3.confirmTextView.setOnClickListener(new UserActionClickListener(dialog, userInfoActivity, userInfo, 2));
             bindNoticeDialog3.contentTextView.setText(str);
             return;
         } else {
-            DialogLayoutCustomNoticeBinding bindNoticeDialog4 = a.h(dialog, "dialog", view, "v", view, "bind(...)");
+            DialogLayoutCustomNoticeBinding bindNoticeDialog4 = DialogLayoutCustomNoticeBinding.bind(view);
             bindNoticeDialog4.tipsTextView.setText(str4);
             bindNoticeDialog4.cancelTextView.setText(str3);
-            a.p(dialog, 13, bindNoticeDialog4.cancelTextView);
+            bindNoticeDialog4.cancelTextView.setOnClickListener(v -> dialog.dismiss());
             bindNoticeDialog4.confirmTextView.setText(str2);
             bindNoticeDialog4.confirmTextView.setOnClickListener(new UserActionClickListener(dialog, userInfoActivity, userInfo, 1));
             bindNoticeDialog4.contentTextView.setText(str);

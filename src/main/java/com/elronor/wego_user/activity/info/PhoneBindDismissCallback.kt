@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref
 class PhoneBindDismissCallback(private val isEnter: Ref.BooleanRef, private val activity: UserAccountSecurityActivity, private val action: Int) : DialogLifecycleCallback<CustomDialog>() {
     override fun onDismiss(dialog: CustomDialog?) {
         when (action) {
-            // Actions 0 and 1 send verify_type 2, while action 2 and any other value send
-            // verify_type 1. bind_type is always 2.
+            // Actions 0 and 1 send channel 2, while action 2 and any other value send
+            // channel 1. type (the bind action) is always 2.
             ACTION_PHONE_BIND -> {
                 super.onDismiss(dialog)
                 if (isEnter.element) {
@@ -22,7 +22,7 @@ class PhoneBindDismissCallback(private val isEnter: Ref.BooleanRef, private val 
                     val mvpPresenter = activity.mvpPresenter as UserPresenter
                     // Phone and country come from the loaded userInfo, so both are null if it is
                     // null.
-                    mvpPresenter.bindUserPhoneNumber(activity.userInfo?.phone, activity.userInfo?.countryInfo, bind_type = 2, verify_type = 2)
+                    mvpPresenter.bindUserPhoneNumber(activity.userInfo?.phone, activity.userInfo?.countryInfo, type = 2, channel = 2)
                 }
                 return
             }
@@ -30,7 +30,7 @@ class PhoneBindDismissCallback(private val isEnter: Ref.BooleanRef, private val 
                 super.onDismiss(dialog)
                 if (isEnter.element) {
                     val mvpPresenter = activity.mvpPresenter as UserPresenter
-                    mvpPresenter.bindUserPhoneNumber(activity.userInfo?.phone, activity.userInfo?.countryInfo, bind_type = 2, verify_type = 2)
+                    mvpPresenter.bindUserPhoneNumber(activity.userInfo?.phone, activity.userInfo?.countryInfo, type = 2, channel = 2)
                 }
                 return
             }
@@ -38,7 +38,7 @@ class PhoneBindDismissCallback(private val isEnter: Ref.BooleanRef, private val 
                 super.onDismiss(dialog)
                 if (isEnter.element) {
                     val mvpPresenter = activity.mvpPresenter as UserPresenter
-                    mvpPresenter.bindUserPhoneNumber(activity.userInfo?.phone, activity.userInfo?.countryInfo, bind_type = 2, verify_type = 1)
+                    mvpPresenter.bindUserPhoneNumber(activity.userInfo?.phone, activity.userInfo?.countryInfo, type = 2, channel = 1)
                 }
                 return
             }
@@ -46,7 +46,7 @@ class PhoneBindDismissCallback(private val isEnter: Ref.BooleanRef, private val 
                 super.onDismiss(dialog)
                 if (isEnter.element) {
                     val mvpPresenter = activity.mvpPresenter as UserPresenter
-                    mvpPresenter.bindUserPhoneNumber(activity.userInfo?.phone, activity.userInfo?.countryInfo, bind_type = 2, verify_type = 1)
+                    mvpPresenter.bindUserPhoneNumber(activity.userInfo?.phone, activity.userInfo?.countryInfo, type = 2, channel = 1)
                 }
                 return
             }

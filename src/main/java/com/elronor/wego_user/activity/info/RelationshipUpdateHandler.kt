@@ -1,5 +1,6 @@
 package com.elronor.wego_user.activity.info
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.elronor.wego_component.ext.invisible
 import com.elronor.wego_core.relationship.event.RelationshipEvent
 
@@ -13,7 +14,7 @@ class RelationshipUpdateHandler(private val activity: UserInfoActivity) {
                 // This is the user id of the second UserInfoActivity in the activity stack, or "0"
                 // when fewer than two are open.
                 val secondUserId =
-                    appManager().mActivityStack.run {
+                    ActivityUtils.getActivityList().run {
                         this.filter {
                             it is UserInfoActivity
                         }
@@ -42,7 +43,7 @@ class RelationshipUpdateHandler(private val activity: UserInfoActivity) {
             "EVENT_RELATIONSHIP_LIST_INFO_UPDATED" -> {
                 event.relationshipListInfo.also { relationshipListInfo ->
                     activity.binding.run {
-                        userRelationshipView.setupData(relationshipListInfo)
+                        userRelationshipView.setupData(relationshipListInfo.orEmpty())
                     }
                 }
             }

@@ -36,7 +36,7 @@ public final class SandboxResultCallback implements OnResultCallbackListener {
             ToastUtils.showShort(R.string.return_data_error);
         } else {
             // 获取结果路径,如果沙盒为空就用本地的
-            LocalMedia localMedia = (LocalMedia) kotlin.collections.w_2.g1(list);
+            LocalMedia localMedia = (LocalMedia) kotlin.collections.CollectionsKt.first(list);
             String sandboxPath = localMedia.getSandboxPath();
             if (sandboxPath == null) {
                 sandboxPath = localMedia.getRealPath();

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.google.SocialLogin
@@ -137,7 +138,7 @@ class UserAccountSecurityActivity : Hilt_UserAccountSecurityActivity<IUserMvpVie
         (mvpPresenter as UserPresenter).bindUserPhoneNumber(
             userInfo?.phone,
             userInfo?.countryInfo,
-            null,
+            "",
             1,
             if (type == LoginType.Google) 1 else 2,
             userId,
@@ -162,7 +163,7 @@ class UserAccountSecurityActivity : Hilt_UserAccountSecurityActivity<IUserMvpVie
                                 com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                                 this,
                                 1
-                            )
+                            ) as OnBindView<CustomDialog>
                         )
                         .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)

@@ -50,7 +50,7 @@ public final class UserBanTimeBindView extends OnBindView {
         BaseQuickAdapter adapter = new BlockItemAdapter();
         // The rows come from getBanTimeItemIds, the same source BanTimeItemBindView uses, so both
         // lists show the same options.
-        adapter.setList(kotlin.collections.w_2.G1(UserBlockItemDialogXKt.getBanTimeItemIds()));
+        adapter.setList(kotlin.collections.CollectionsKt.toList(UserBlockItemDialogXKt.getBanTimeItemIds()));
         RecyclerView.ItemAnimator animator = rv.getItemAnimator();
         // Turning off change animations stops updated rows from cross-fading. Any other animator
         // type is left as it is.

@@ -16,10 +16,10 @@ class UserBlockClickListener(val dialog: CustomDialog, val activity : UserInfoAc
         // blockAction 0 sends action code 1. Any other value, not just 1, sends code 4.
         if(blockAction == 0){
             activity.showWaitDialog()
-            (activity.mvpPresenter as BaseRoomDetailsPresenter).externalAdminBlockV2(userInfo.uid,roomId, 1,blockMode)
+            (activity.mvpPresenter as BaseRoomDetailsPresenter<*>).externalAdminBlockV2(userInfo.uid,roomId, 1,blockMode)
         }else{
             activity.showWaitDialog()
-            (activity.mvpPresenter as BaseRoomDetailsPresenter).externalAdminBlockV2(userInfo.uid,roomId, 4,blockMode)
+            (activity.mvpPresenter as BaseRoomDetailsPresenter<*>).externalAdminBlockV2(userInfo.uid,roomId, 4,blockMode)
         }
         dialog.dismiss() // 关闭弹窗
     }

@@ -41,7 +41,7 @@ import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.frame.bean.RoomRankingItemInfo
 import com.elronor.wego_core.frame.bean.external.BandStatusInfo
-import com.elronor.wego_core.game.SudGameRecordDetails
+import com.elronor.wego_core.lorrador.bean.SUDGameRecord
 import com.elronor.wego_core.gift.bean.UserGiftWalls
 import com.elronor.wego_core.kit.TimeKit
 import com.elronor.wego_core.medal.MedalDetailInfo
@@ -53,6 +53,9 @@ import com.elronor.wego_user.widget.medal.MedalActionDelegate
 import com.elronor.wego_user.widget.mine.MineDelegate
 import com.elronor.wego_user.widget.mine.MineBannerViewDelegate
 import com.elronor.wego_user.widget.medal.UserCenterMedalsViewDelegate
+import com.elronor.wego_user.widget.state.UserStateViewDelegate
+import com.elronor.wego_user.widget.track.RoomTrackViewDelegate
+import com.elronor.wego_core.netease.bean.ChatSource
 import ranking.ContributionListViewDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ActivityUserInfoBinding
@@ -67,7 +70,7 @@ import rank.RankViewDelegate
 @Route(path = "/user/activity/info")
 class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), IUserMvpView, BannerDelegate, MineDelegate, UserAgencyViewDelegate, RankViewDelegate, MedalActionDelegate,
     MedalsDelegate, MineBannerViewDelegate, ContributionListViewDelegate, UserCenterMedalsViewDelegate,
-    UserRelationAvatarViewDelegate {
+    UserRelationAvatarViewDelegate, UserStateViewDelegate, RoomTrackViewDelegate {
 
     /**
      * Filled by ARouter from the "userId" extra. Every numeric use calls toLong(), so the value
@@ -89,6 +92,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), I
     lateinit var roomFrameService: RoomFrameServiceProvider
 
     lateinit var _binding: ActivityUserInfoBinding
+    val binding: ActivityUserInfoBinding get() = _binding
 
     override fun initiate(bundle: Bundle?) {
         // Compared as strings against the current uid. This flag decides the toolbar button, the
@@ -136,7 +140,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), I
         // the follow-up dialog.
         _binding.toolbar.setOnRightImgBtnClickListener {
             showWaitDialog()
-            mvpPresenter.checkBandStatus(userId.toLong())
+            mvpPresenter.externalCheckBandStatusV2(userId.toLong())
         }
         // The button is hidden on the user's own profile, so the band check only runs for other
         // users.
@@ -145,7 +149,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), I
         // avatarSmall is non-empty, and passes the view's on-screen rect.
         _binding.avatarImageView?.let { avatarView ->
             avatarView.setOnClickListener {
-                val avatarSmall = userInfo?.avatarSmall
+                val avatarSmall = userInfo?.avatar
                 if (!avatarSmall.isNullOrEmpty()) {
                     val rect = Rect()
                     avatarView.getGlobalVisibleRect(rect)
@@ -182,7 +186,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), I
         animView.setScaleType(ScaleType.CENTER_CROP)
         animView.enableVersion1(true)
         // The player reports from its own thread, so visibility changes go through the UI thread
-        animView.setSimpleListener(object : IAnimListener {
+        animView.setAnimListener(object : IAnimListener {
             // Returning true lets playback go on with this config.
             override fun onVideoConfigReady(config: AnimConfig): Boolean {
                 return true
@@ -258,7 +262,7 @@ override fun onUserBlackChange(inBooked: Boolean, sessionId: Int) {
         )
     }
 
-    override fun onGetUserMedalDetailListInfoResult(list: MutableList<MedalDetailInfo>?) {
+    override fun onGetUserMedalDetailListInfoResult(list: List<MedalDetailInfo>?) {
         // A null or empty list leaves the grid as it was.
         if (list.isNullOrEmpty()) {
             return
@@ -266,9 +270,9 @@ override fun onUserBlackChange(inBooked: Boolean, sessionId: Int) {
         _binding.userMedalsGridView.setupUserCenterMedalsView(list)
     }
 
-    override fun onGetLorradorGameRecordDetailsResult(list: MutableList<SudGameRecordDetails.Bean>?) {
-        // Entries are sorted by mOrder, ascending. A null list is passed on as null.
-        _binding.mineGameView.setupMineGameView(list?.sortedBy { it.mOrder })
+    override fun onGetLorradorGameRecordDetailsResult(list: List<SUDGameRecord>?) {
+        // Entries are sorted by game type value, ascending. A null list is passed on as null.
+        _binding.mineGameView.setupMineGameView(list?.sortedBy { it.type.value })
     }
 
     override fun onModifyUserAttentionStateResult(sessionId: String) {
@@ -328,7 +332,7 @@ override fun onUserBlackChange(inBooked: Boolean, sessionId: Int) {
         }
     }
 
-    override fun onGetContributionSupporterListResult(list: MutableList<RoomRankingItemInfo>?) {
+    override fun onGetContributionSupporterListResult(list: List<RoomRankingItemInfo>?) {
         // Only the first ranking entry's weekTopList is shown. An empty or null list passes null.
         _binding.userRankView.setupContributionListView(
             list?.getOrNull(0)?.weekTopList
@@ -475,6 +479,38 @@ override fun onUserBlackChange(inBooked: Boolean, sessionId: Int) {
                 .setAlign(CustomDialog.ALIGN.CENTER)
                 .setCancelable(false)
         }
+    }
+
+    /**
+     * The state view's follow button: follows, or unfollows when already following;
+     * onModifyUserAttentionStateResult then flips the shown state.
+     */
+    override fun onFollow() {
+        val info = userInfo ?: return
+        showWaitDialog()
+        mvpPresenter.modifyUserAttentionState(userId, info.attention)
+    }
+
+    /**
+     * The room-track view (shown while the user is in a room) enters that room.
+     */
+    override fun onClicked() {
+        val info = userInfo ?: return
+        val roomUid = info.inRoomUid ?: return
+        val roomType = info.inRoomType ?: return
+        roomFrameService.launch(roomUid, roomType)
+    }
+
+    /**
+     * The state view's chat button opens the private chat with this user.
+     */
+    override fun onChat() {
+        val info = userInfo ?: return
+        ARouter.getInstance().build("/netease/activity/privacy/session")
+            .withString("sessionId", userId)
+            .withString("userNick", info.nick)
+            .withInt("chatSource", ChatSource.UN_KNOW.source)
+            .navigation()
     }
 
 override fun onDestroy() {

@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.ext.disabled
 import com.elronor.wego_component.pictureselector._imageCropEngine
 import com.elronor.wego_core.R
@@ -28,11 +29,11 @@ class UserInfoClickListener(private val view: View, private val activity: UserIn
                 // The row is disabled before the dialog opens so a quick double tap cannot stack
                 // two dialogs; an EnableViewRunnable posted 500 ms later turns it back on.
                 view.disabled()
-                val current = activity.mvpPresenter.getCurrentUserInfo()
+                val current = activity.mvpPresenter.currentUserInfo
                 // A 1:1 crop ratio makes the chosen avatar come out square.
-                _imageCropEngine.setXAspectRatio(1f)
-                _imageCropEngine.setYAspectRatio(1f)
-                CustomDialog.show(RoomDialogBinder(activity, current, activity))
+                _imageCropEngine.xAspectRatio = 1f
+                _imageCropEngine.yAspectRatio = 1f
+                CustomDialog.show(RoomDialogBinder(activity, current!!, activity) as OnBindView<CustomDialog>)
                         .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER)
                         .setCancelable(true)
@@ -45,10 +46,10 @@ class UserInfoClickListener(private val view: View, private val activity: UserIn
                 // The binder writes the edited value and the flag, and the callback applies the
                 // value on dismiss only if isModified is true.
                 val isModified = Ref.BooleanRef()
-                val modifiedName = Ref.ObjectRef<Any>()
+                val modifiedName = Ref.ObjectRef<String?>()
                 modifiedName.element = currentName ?: activity.getString(R.string.nick)
                 CustomDialog.show(TextInputBinder(modifiedName, currentName, isModified))
-                        .setDialogLifecycleCallback(UserInfoDismissCallback(isModified, modifiedName, activity, UserInfoDismissCallback.ACTION_NICK))
+                        .setDialogLifecycleCallback(UserInfoDismissCallback(isModified, modifiedName as Ref.ObjectRef<Any>, activity, UserInfoDismissCallback.ACTION_NICK))
                         .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)
@@ -97,10 +98,10 @@ class UserInfoClickListener(private val view: View, private val activity: UserIn
                 view.disabled()
                 val currentIntro = activity.userInfo?.userDesc
                 val isModified = Ref.BooleanRef()
-                val updateIntro = Ref.ObjectRef<Any>()
+                val updateIntro = Ref.ObjectRef<String?>()
                 updateIntro.element = currentIntro
                 CustomDialog.show(TextInputBinder(currentIntro, updateIntro, isModified))
-                        .setDialogLifecycleCallback(UserInfoDismissCallback(isModified, updateIntro, activity, UserInfoDismissCallback.ACTION_INTRO))
+                        .setDialogLifecycleCallback(UserInfoDismissCallback(isModified, updateIntro as Ref.ObjectRef<Any>, activity, UserInfoDismissCallback.ACTION_INTRO))
                         .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)

@@ -125,7 +125,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
             }
         }
 
-        binding.photosRecyclerView.apply {
+        binding.picRecyclerView.apply {
             // A 3-column grid whose layout manager refuses scrolling in both directions, so the
             // grid never scrolls by itself.
             layoutManager = object : GridLayoutManager(this@UserInfoDetailsActivity, 3) {
@@ -154,14 +154,14 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
 
         backBtn(binding.toolbar)
         binding.userSettingsAvatarImageView?.setOnClickListener { uploadAvatar() }
-        binding.nickItemView?.setOnClickListener { eidtNick() }
-        binding.genderItemView?.setOnClickListener { editGender() }
-        binding.birthItemView?.setOnClickListener { editBirth() }
-        binding.countryItemView?.setOnClickListener { editLocation() }
-        binding.trackingItemView?.setOnClickListener { settingTrackingSwitch() }
-        binding.introItemView?.setOnClickListener { modifyIntro() }
-        binding.closeView?.setOnClickListener { close() }
-        binding.photoTipsTextView
+        binding.userSettingsNickBackgroundTextView?.setOnClickListener { eidtNick() }
+        binding.userSettingsGenderBackgroundTextView?.setOnClickListener { editGender() }
+        binding.userSettingsBirthBackgroundTextView?.setOnClickListener { editBirth() }
+        binding.userSettingsLivingBackgroundTextView?.setOnClickListener { editLocation() }
+        binding.userSettingsTrackBackgroundTextView?.setOnClickListener { settingTrackingSwitch() }
+        binding.userDescTitleTextView?.setOnClickListener { modifyIntro() }
+        binding.saveTextView?.setOnClickListener { close() }
+        binding.attachmentTipTextView
             .text = StringUtils.getString(CoreR.string.picker_image_exceed_max_image_select, 6)
     }
 
@@ -200,7 +200,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
         AlertDialog.Builder(this)
             .setSingleChoiceItems(genders, selectedIndex) { dialog, which ->
                 modifyModel.gender = if (which == DEFAULT_INDEX) Gender.Male else Gender.Female
-                binding.genderTextView?.text = genders[which]
+                binding.userSettingsGenderTextView?.text = genders[which]
                 dialog.dismiss()
                 if (modifyModel.gender == userInfo?.gender) return@setSingleChoiceItems
                 AlertDialog.Builder(this@UserInfoDetailsActivity)
@@ -229,7 +229,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
                         mvpPresenter.updateGenderAndInterest(modifyModel)
                         // Month and day are padded to two digits and the year is not, e.g. 2001,
                         // 3, 7 gives "2001-03-07".
-                        binding.birthTextView?.text = "${date.year}" + "-" +
+                        binding.userSettingsBirthTextView?.text = "${date.year}" + "-" +
                                 "${date.monthValue}".padStart(2, '0') +
                                 "-" +
                                 "${date.dayOfMonth}".padStart(2, '0')
@@ -270,7 +270,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
                 }
                 // Only the model and views change here; no update request is sent.
                 modifyModel.country = countryInfo.countryShort
-                binding.countryTextView?.text = (countryInfo.getCountryNameStr(this)
+                binding.userSettingsLivingTextView?.text = (countryInfo.getCountryNameStr(this)
                     ?: getString(CoreR.string.unknown))
                 binding.nationalFlagImageView?.load(countryInfo.countryIcon) {
                     size(80, 80)
@@ -329,7 +329,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
      */
     fun updateAllowTrack(allowTrack: Boolean) {
         modifyModel.allowTrack = allowTrack
-        binding.trackingTextView.setText(
+        binding.userSettingsTrackTextView.setText(
             if (allowTrack) {
                 CoreR.string.allow
             } else {
@@ -348,7 +348,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
                 .load(oldModifyModel.avatar) {
                     size(320, 320)
                 }
-            binding.nickTextView.setText(oldModifyModel.nick)
+            binding.userSettingsNickTextView.setText(oldModifyModel.nick)
             modifyModel.avatar = null
             modifyModel.nick = null
         }
@@ -389,39 +389,39 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
             .load(userInfo.avatar) {
                 size(320, 320)
             }
-        binding.nickTextView
+        binding.userSettingsNickTextView
             .text = userInfo.nick
-        binding.birthTextView?.text = TimeKit.getDateTimeString(userInfo.birth, "yyyy-MM-dd")
-        binding.countryTextView?.text = userInfo.countryInfo?.getCountryNameStr(this) ?: getString(
+        binding.userSettingsBirthTextView?.text = TimeKit.getDateTimeString(userInfo.birth, "yyyy-MM-dd")
+        binding.userSettingsLivingTextView?.text = userInfo.countryInfo?.getCountryNameStr(this) ?: getString(
             CoreR.string.unknown
         )
         binding.nationalFlagImageView?.load(userInfo.countryInfo?.countryIcon) {
             size(80, 80)
         }
-        binding.genderTextView?.text = if (userInfo.gender == Gender.Male) {
+        binding.userSettingsGenderTextView?.text = if (userInfo.gender == Gender.Male) {
             getString(CoreR.string.gender_male)
         } else getString(CoreR.string.gender_female)
         // Only an explicit false locks an item; null keeps it editable. Removing the drawables
         // hides the edit arrow.
         if (userInfo.canUpdateGender == false) {
-            binding.genderItemView?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-            binding.genderItemView?.isClickable = false
+            binding.userSettingsGenderBackgroundTextView?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+            binding.userSettingsGenderBackgroundTextView?.isClickable = false
         }
         if (userInfo.canUpdateBirth == false) {
-            binding.birthItemView?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-            binding.birthItemView?.isClickable = false
+            binding.userSettingsBirthBackgroundTextView?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+            binding.userSettingsBirthBackgroundTextView?.isClickable = false
         }
         if (userInfo.canUpdateCountry == false) {
-            binding.countryItemView?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-            binding.countryItemView?.isClickable = false
-            binding.countryTipsTextView.text = getString(CoreR.string.user_info_country_edit_limit_tips)
+            binding.userSettingsLivingBackgroundTextView?.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+            binding.userSettingsLivingBackgroundTextView?.isClickable = false
+            binding.userSettingsLivingTipsTextView.text = getString(CoreR.string.user_info_country_edit_limit_tips)
         } else {
-            binding.countryTipsTextView.text = getString(CoreR.string.user_info_country_edit_tips)
+            binding.userSettingsLivingTipsTextView.text = getString(CoreR.string.user_info_country_edit_tips)
         }
         // A null or empty description shows the no-intro text.
-        binding.introTextView.text =
+        binding.userDescContentTextView.text =
             if (userInfo.userDesc.isNullOrEmpty()) getString(CoreR.string.no_personal_intro) else userInfo.userDesc
-        binding.trackingTextView.setText(
+        binding.userSettingsTrackTextView.setText(
             if ((userInfo.allowTrack ?: true)) {
                 CoreR.string.allow
             } else {

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.user.UserPresenter
 import com.elronor.wego_core.R
@@ -39,7 +40,7 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
                     activity.getString(R.string.admin_user_reset_name_tips),
                     ComponentR.layout.dialog_layout_custom_notice,
                     activity, userInfo, 3
-                )
+                ) as OnBindView<CustomDialog>
             ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
             ItemType.ResetAvatar -> CustomDialog.show(
@@ -50,7 +51,7 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
                     activity.getString(R.string.admin_user_reset_avatar_tips),
                     ComponentR.layout.dialog_layout_custom_notice,
                     activity, userInfo, 2
-                )
+                ) as OnBindView<CustomDialog>
             ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
             ItemType.ForceOffline -> CustomDialog.show(
@@ -61,23 +62,23 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
                     activity.getString(R.string.admin_force_offline_confirm_tips),
                     ComponentR.layout.dialog_layout_custom_notice,
                     activity, userInfo, 1
-                )
+                ) as OnBindView<CustomDialog>
             ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
             //拉黑用户
-            ItemType.UserBan -> {
+            ItemType.RelatedInformation -> {
                 // This branch only starts a status check for userInfo.uid and opens no dialog
                 // itself.
                 activity.mvpPresenter.externalCheckBandStatusV2(userInfo.uid)
             }
-            ItemType.ADMIN_BAND_USER_BAND_REASON -> BottomDialog.show(BlockReasonListDialogBinder(ComponentR.layout.dialog_layout_bottom_list, activity, userInfo))
+            ItemType.UserBan -> BottomDialog.show(BlockReasonListDialogBinder(ComponentR.layout.dialog_layout_bottom_list, activity, userInfo) as OnBindView<BottomDialog>)
                 .setMaskColor(ColorUtils.getColor(ComponentR.color.black40))
                 .setAllowInterceptTouch(false).setCancelable(true)
-            ItemType.ADMIN_BAND_USER_BAND_TYPE -> BottomDialog.show(BlockReasonListDialogBinderAlt(ComponentR.layout.dialog_layout_bottom_list, activity, userInfo))
+            ItemType.UserBanMicrophone -> BottomDialog.show(BlockReasonListDialogBinderAlt(ComponentR.layout.dialog_layout_bottom_list, activity, userInfo) as OnBindView<BottomDialog>)
                 .setMaskColor(ColorUtils.getColor(ComponentR.color.black40))
                 .setAllowInterceptTouch(false).setCancelable(true)
             ItemType.UserBanMessage -> {
-                BottomDialog.show(BlockMessageTypeDialogBinder(ComponentR.layout.dialog_layout_bottom_list, activity, userInfo))
+                BottomDialog.show(BlockMessageTypeDialogBinder(ComponentR.layout.dialog_layout_bottom_list, activity, userInfo) as OnBindView<BottomDialog>)
                     .setMaskColor(ColorUtils.getColor(ComponentR.color.black40))
                     .setAllowInterceptTouch(false).setCancelable(true)
             }
@@ -92,7 +93,7 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
                         activity.getString(R.string.block_user_tip),
                         ComponentR.layout.dialog_layout_custom_notice,
                         activity, 7
-                    )
+                    ) as OnBindView<CustomDialog>
                 ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
                     .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
             // The wait dialog appears before the request starts. mvpPresenter must be a

@@ -126,7 +126,7 @@ class UserInfoUpdateHandler(private val activity: UserInfoActivity) {
             "USER_GIFT_WALL_EDIT_UPDATE" -> {
                 LogUtil.d("UserInfoActivity.kt-->", "onReceiveUserUpdateEvent -> 183 -> ")
                 this.activity.binding.run {
-                    userGiftWallView.setupUserCenterGiftWallView(displayGiftVoArrays = event.displayGiftVoArrays)
+                    userGiftWallView.setupUserCenterGiftWallView(list = event.displayGiftVoArrays)
                     val displayGiftVoArrays = event.displayGiftVoArrays;
 
                     // An empty or null list has already been applied above, and then a refreshed

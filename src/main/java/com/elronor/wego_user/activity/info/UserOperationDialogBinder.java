@@ -41,7 +41,7 @@ public final class UserOperationDialogBinder extends OnBindView {
         CustomDialog dialog2 = (CustomDialog) dialog;
         DialogLayoutBottomListBinding binding = DialogLayoutBottomListBinding.bind(v);
 
-        com.kongzue.dialogx.dialogs.a.p(dialog2, 12, binding.cancelTextView);
+        binding.cancelTextView.setOnClickListener(clicked -> dialog2.dismiss());
         binding.rvBottomList.setHasFixedSize(true);
 
         RecyclerView recyclerView = binding.rvBottomList;
@@ -50,7 +50,7 @@ public final class UserOperationDialogBinder extends OnBindView {
 
         List items = this_.items;
 
-        adapter.setList(kotlin.collections.w_2.G1(items));
+        adapter.setList(kotlin.collections.CollectionsKt.toList(items));
         // The listener gets the original items list, so a tapped position is expected to match the
         // row shown at that index.
         adapter.setOnItemClickListener(new UserInfoMenuClickListener(items,dialog2,this_.activity,this_.userInfo));

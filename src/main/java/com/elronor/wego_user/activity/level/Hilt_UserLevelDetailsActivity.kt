@@ -69,10 +69,10 @@ public abstract class Hilt_UserLevelDetailsActivity<V: MvpView, P: BasePresenter
           }
         }
       }
-      savedStateHandleHolder = componentManager!!.savedStateHandleHolder()
+      savedStateHandleHolder = componentManager!!.getSavedStateHandleHolder()
       // An invalid holder is given this activity's default ViewModel creation extras.
       if (savedStateHandleHolder!!.isInvalid()) {
-        savedStateHandleHolder!!.extras = getDefaultViewModelCreationExtras()
+        savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
@@ -81,7 +81,7 @@ public abstract class Hilt_UserLevelDetailsActivity<V: MvpView, P: BasePresenter
     super.onDestroy()
     // Null when onCreate skipped setup. Otherwise clearing extras drops what onCreate attached.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder!!.extras = null
+      savedStateHandleHolder!!.clear()
     }
   }
 }

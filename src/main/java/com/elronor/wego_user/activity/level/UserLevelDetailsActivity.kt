@@ -43,19 +43,19 @@ class UserLevelDetailsActivity : Hilt_UserLevelDetailsActivity<IUserMvpView, Use
         backBtn(binding.toolbar)
 
         //指示器
-        val list = arrayOf(
+        val list = arrayOf<String?>(
             getString(R.string.user_level_wealth),
             getString(R.string.user_level_charm)
         )
         val adapter = CommonMagicIndicatorAdapter(list).commonStyle(
-            fontNormal = R.color.white60,
-            fontSelected = com.calvenor.android.R.color.color_ff57f871,
-            lineColor = com.calvenor.android.R.color.color_ff57f871,
-            fontSize = 16f,
+            normalColorId = R.color.white60,
+            selectColorId = com.calvenor.android.R.color.color_ff57f871,
+            indicatorColorId = com.calvenor.android.R.color.color_ff57f871,
+            textSize = 16f,
             lineHeight = 4f,
             lineWidth = 16f,
-            lineHeightSelected = 32f,
-            typeface = Typeface.DEFAULT,
+            itemMargins = 32f,
+            textStyle = Typeface.DEFAULT,
         ).apply {
             // Tab taps come back through commonMagicIndicatorAdapterDelegateOnItemSelected, which
             // moves the pager.

@@ -9,7 +9,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.opensource.svgaplayer.SVGAImageView;
 import kotlin.jvm.internal.Intrinsics;
-import com.obdarel.sdk.pri_mini.u0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.elronor.wego_component.svga.ext.SVGADynamicBean;
 import com.elronor.wego_component.svga.ext.SVGAImageViewExtKt;
 import com.elronor.wego_core.kit.TimeKit;
@@ -60,7 +60,7 @@ public final class MedalInfoBindView extends OnBindView {
         if (avatar == null) {
             avatar = "";
         }
-        String ebNo = String.valueOf(u0_2.D0(ui != null ? Long.valueOf(ui.getErbanNo()) : null));
+        String ebNo = String.valueOf(ObjectUtils.getOrDefault(ui != null ? Long.valueOf(ui.getErbanNo()) : null, 0L));
         String nk;
         if (ui != null) {
             nk = ui.getNick();
@@ -78,7 +78,7 @@ public final class MedalInfoBindView extends OnBindView {
         vbinding.medalDescription.setText(medal.getDetails());
         // Times are shown in Moscow time as 24-hour text down to the second, in the pattern
         // "yyyy-MM-dd HH:mm:ss".
-        String obtainedAt = TimeKit.getDateTimeStrByMoscow(u0_2.D0(medal.getLastGetTime()), "yyyy-MM-dd HH:mm:ss");
+        String obtainedAt = TimeKit.getDateTimeStrByMoscow(ObjectUtils.getOrDefault(medal.getLastGetTime(), 0L), "yyyy-MM-dd HH:mm:ss");
         vbinding.obtainTime.setText(obtainedAt);
         FragmentActivity activ = activity;
         View questionMark = vbinding.questionMarkIcon;
@@ -99,7 +99,7 @@ public final class MedalInfoBindView extends OnBindView {
         if (medal.isMedalExpired()) {
             expiredText = activ.getString(com.elronor.wego_core.R.string.medal_expired);
         } else {
-            expiredText = TimeKit.getDateTimeStrByMoscow(u0_2.D0(medal.getExpiration()), "yyyy-MM-dd HH:mm:ss");
+            expiredText = TimeKit.getDateTimeStrByMoscow(ObjectUtils.getOrDefault(medal.getExpiration(), 0L), "yyyy-MM-dd HH:mm:ss");
         }
         vbinding.expiredTime.setText(expiredText);
         final SVGAImageView svga = vbinding.svgaImage;

@@ -25,6 +25,7 @@ import com.elronor.wego_component.user.IUserMvpView
 import com.elronor.wego_component.user.UserPresenter
 import com.elronor.wego_core.medal.MedalDetailInfo
 import com.elronor.wego_core.medal.MedalHomeInfo
+import com.elronor.wego_core.medal.MedalSelectBean
 import com.elronor.wego_core.medal.MedalWearInfo
 import com.elronor.wego_core.medal.getMedalIdsWithIndexMap
 import com.elronor.wego_core.medal.toMedalWearsInfo
@@ -42,7 +43,7 @@ import com.elronor.wego_user.widget.medal.MedalMarker
 import com.elronor.wego_core.R
 import com.calvenor.android.R as AppR
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.UserMedalTopHeaderBinding
+import app.databinding2.LayoutWidgetMedalDetailsTopHeaderBinding as UserMedalTopHeaderBinding
 import mvp.BindPresenter
 import com.blankj.utilcode.util.SizeUtils
 import kotlin.LazyThreadSafetyMode
@@ -53,7 +54,7 @@ import kotlin.LazyThreadSafetyMode
 @AndroidEntryPoint
 @Route(path = "/user/activity/medal/details")
 @BindPresenter(UserPresenter::class)
-class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickListener,
+class UserMedalDetailsActivity : Hilt_UserMedalDetailsActivity<Any, IUserMvpView, UserPresenter>(), IUserMvpView, OnItemClickListener,
     MedalViewMarker, MedalMarker, MedalDelegate {
 
     /**
@@ -72,7 +73,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
 
     var userInfo: UserInfo? = null
 
-    private var needsRefresh = false
+    var needsRefresh = false
     private var currentDialog: CustomDialog? = null
 
     /**
@@ -115,7 +116,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
     /**
      * Replaces the whole list, unlike the wear-info result, which appends after the first page.
      */
-    override fun onMedalsLoaded(selectedItems: MutableMap<Int, MedalDetailInfo?>) {
+    override fun onMedalsLoaded(selectedItems: Map<Int, MedalSelectBean>) {
         val userInfo = userInfo ?: return
         medalWears.clear()
         medalWears.addAll(selectedItems.toMedalWearsInfo())
@@ -124,7 +125,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
 
     override fun setOnListener() {
         _genericQuickAdapter.setOnItemClickListener(this)
-        _topHeaderBinding.headerActionView?.let {
+        _topHeaderBinding.questionMarkIcon?.let {
             it.setOnClickListener(DebouncedClickListener(it, this, 16))
         }
     }
@@ -148,7 +149,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
         }
     }
 
-    override fun onSaveUserMedalWearResult(code: Int, data: MutableList<Long>) {
+    override fun onSaveUserMedalWearResult(code: Int, data: List<String>?) {
         when (code) {
             // 10748 shows the VIP upgrade dialog and reloads, but only once a user is known. 10749
             // only reloads. Other codes do nothing.
@@ -186,7 +187,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
         ActivityLayoutUserMedalDetailsBinding.inflate(layoutInflater).root
 
     override fun bindHeaderViews(): List<View> {
-        return listOf<View>(_topHeaderBinding.topHeaderLayout)
+        return listOf<View>(_topHeaderBinding.root)
     }
 
     override fun bindItemDecoration(): RecyclerView.ItemDecoration {
@@ -199,7 +200,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
 
     override fun convert(
         holder: BaseViewHolder,
-        model: Any?
+        model: Any
     ) {
         // The cast throws if the adapter holds anything other than MedalDetailInfo.
         val item = model as MedalDetailInfo
@@ -210,7 +211,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
 
     override fun setBarTitle(): String = getString(R.string.medal)
 
-    override fun onGetUserMedalDetailListInfoResult(list: MutableList<MedalDetailInfo>?) {
+    override fun onGetUserMedalDetailListInfoResult(list: List<MedalDetailInfo>?) {
         // A null result is treated as empty, so the page shows the empty-medal message.
         fillInItemsByPageIndex(list ?: emptyList(), getString(R.string.medal_special_medal_empty))
     }
@@ -229,7 +230,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
         _topHeaderBinding.medalSeatsView.updateSeats(userInfo, list.medalWearsInfo.orEmpty())
     }
 
-    override fun onProgressUpdated(progress: Int, selectedItems: MutableMap<Int, MedalDetailInfo?>) {
+    override fun onProgressUpdated(progress: Int, selectedItems: Map<Int, MedalSelectBean>) {
 
     }
 
@@ -247,7 +248,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
         currentDialog?.dismiss()
         val medals = this.userInfo ?: return
 
-        val medalDetailIdsWithIndexMap = getMedalIdsWithIndexMap(medalWears)
+        val medalDetailIdsWithIndexMap = medalWears.getMedalIdsWithIndexMap()
 
         val medalSelectView: MedalSelectView = MedalSelectView(this)
         currentDialog = CustomDialog.show(

@@ -64,7 +64,7 @@ class ModifyPwdInputActivity : Hilt_ModifyPwdInputActivity<IUserMvpView, UserPre
         binding.phoneCountCode.setText("+${selectedCountry?.countryCode}")
     }
 
-    override fun onGetCountryList(countryList: MutableList<CountryInfo>) {
+    override fun onGetCountryList(countryList: List<CountryInfo>) {
         super.onGetCountryList(countryList)
         countryList.mapIndexed { _, countryInfo ->
             if (countryInfo.countryCode == phoneCountryCode) {

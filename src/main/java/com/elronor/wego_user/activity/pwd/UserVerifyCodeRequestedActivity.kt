@@ -75,16 +75,16 @@ class UserVerifyCodeRequestedActivity :
         // 13800000000".
         val areaCode = "+" + countryInfo.countryCode + " " + phoneNumber
         binding.inputPhoneNumber.text = areaCode
-        binding.phoneNumberEditText.addTextChangedListener(MultiTextWatcher(this, 8))
+        binding.phoneNumberEdit.addTextChangedListener(MultiTextWatcher(this, 8))
 
-        binding.receiveCodeBtn.setOnClickListener {
+        binding.receiveCodeButton.setOnClickListener {
             sendSmsCode(smsRequestType)
         }
 
         binding.nextStepText.setOnClickListener {
             // The server expects the number as "countryCode-phone", e.g. "86-13800000000", the
             // same format sendSmsCode uses.
-            mvpPresenter?.checkBindUserByPhone(countryInfo.countryCode + "-" + phoneNumber)
+            mvpPresenter?.checkBindByPhone(countryInfo.countryCode + "-" + phoneNumber, binding.phoneNumberEdit.text?.trim().toString())
         }
 
         LogUtil.d(
@@ -106,13 +106,13 @@ class UserVerifyCodeRequestedActivity :
         super.onRequestSmsCodeSuccess()
 
         toast(R.string.send_success_msg)
-        binding.receiveCodeBtn.startCountDown(this,
+        binding.receiveCodeButton.startCountDown(this,
             60,
             { leftTime ->
-                binding.receiveCodeBtn.text = getString(R.string.repeat_send_has_blank)+ "(" + leftTime + ")"
+                binding.receiveCodeButton.text = getString(R.string.repeat_send_has_blank)+ "(" + leftTime + ")"
             },
             {
-                binding.receiveCodeBtn.text = getString(R.string.repeat_send_has_blank)
+                binding.receiveCodeButton.text = getString(R.string.repeat_send_has_blank)
             })
     }
 
@@ -121,13 +121,13 @@ class UserVerifyCodeRequestedActivity :
 
         // The cooldown also runs after a failed request, so the button still shows a 60-second
         // countdown before the next attempt.
-        binding.receiveCodeBtn.startCountDown(this,
+        binding.receiveCodeButton.startCountDown(this,
             60,
             { leftTime ->
-                binding.receiveCodeBtn.text = getString(R.string.repeat_send_has_blank)+ "(" + leftTime + ")"
+                binding.receiveCodeButton.text = getString(R.string.repeat_send_has_blank)+ "(" + leftTime + ")"
             },
             {
-                binding.receiveCodeBtn.text = getString(R.string.repeat_send_has_blank)
+                binding.receiveCodeButton.text = getString(R.string.repeat_send_has_blank)
             })
         dismissWaitDialog()
     }
@@ -141,7 +141,7 @@ class UserVerifyCodeRequestedActivity :
                 .withString(
                     "phoneNumber", phoneNumber
                 ).withParcelable("countryInfo", countryInfo).withString(
-                    "smsCode", binding.phoneNumberEditText.text?.trim().toString()
+                    "smsCode", binding.phoneNumberEdit.text?.trim().toString()
                 ).navigation()
             // Closed so that going back from the password input screen skips this screen.
             finish()
@@ -149,7 +149,7 @@ class UserVerifyCodeRequestedActivity :
             mvpPresenter.bindUserPhoneNumber(
                 phoneNumber,
                 countryInfo,
-                binding.phoneNumberEditText.text?.trim().toString()
+                binding.phoneNumberEdit.text?.trim().toString()
             )
         } else if (type == VerifyType.VERIFY_PHONE.value) {
             // This screen stays open underneath. Types other than these three do nothing here.

@@ -318,7 +318,7 @@ public final class ActivityContextInjector implements OnContextAvailableListener
                     lorradorGameTestActivity._layoutStateView = ((ActivityComponentImpl) lorradorMarkerInterface).createLayoutStateView();
                     // The view model is created with new rather than taken from the component. The
                     // injected flag limits this to one instance per activity.
-                    lorradorGameTestActivity.quickGameViewModel = new SudGameViewModel();
+                    lorradorGameTestActivity._quickSUDGameViewModel = new SudGameViewModel();
                 }
                 break;
             // Catch-all for any unmatched index. A bad index therefore shows up as a

@@ -86,9 +86,9 @@ class RankingListActivity :
         ).let {
           CommonMagicIndicatorAdapter(it)
         }.commonStyle(
-          defaultIndicatorColor = R.color.white,
-          defaultTitleNormalColor = R.color.color_ff5d6866,
-          defaultTitleMinSize = 18F
+          indicatorColorId = R.color.white,
+          normalColorId = R.color.color_ff5d6866,
+          textSize = 18F
         ).also {
           it.setHasIndicator(false)
           it.setMarqueeEnable(true)
@@ -102,22 +102,22 @@ class RankingListActivity :
     // Dividers go only between titles, never before the first or after the last.
     commonNavigator.getTitleContainer()?.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
 
-    binding.viewPager2.adapter = fragmentAdapter
+    binding.viewPager.adapter = fragmentAdapter
     ViewPagerHelper.bind(
       binding.magicIndicator,
-      binding.viewPager2
+      binding.viewPager
     )
     // 外部指定选择位置
-    if (binding.viewPager2.isAttachedToWindow) {
+    if (binding.viewPager.isAttachedToWindow) {
       // Jumps straight to the requested tab without animation.
-      binding.viewPager2.setCurrentItem(selectedPosition, false)
+      binding.viewPager.setCurrentItem(selectedPosition, false)
     } else {
       // The pager is not attached yet, so selecting the tab is left to a listener added for the
       // attach event.
-      binding.viewPager2.let { viewPager2 ->
+      binding.viewPager.let { viewPager2 ->
         TabSelectOnAttachListener(viewPager2, this)
       }.let { tabSelectOnAttachListener ->
-        binding.viewPager2.addOnAttachStateChangeListener(tabSelectOnAttachListener)
+        binding.viewPager.addOnAttachStateChangeListener(tabSelectOnAttachListener)
       }
     }
   }
@@ -145,6 +145,6 @@ class RankingListActivity :
   override fun commonMagicIndicatorAdapterDelegateOnItemSelected(index: Int) {
     Log.i("RankingListActivity.kt-->", "commonMagicIndicatorAdapterDelegateOnItemSelected -> 114 -> index:$index")
     // Tapping a title switches the page with no scroll animation.
-    binding.viewPager2.setCurrentItem(index, false)
+    binding.viewPager.setCurrentItem(index, false)
   }
 }

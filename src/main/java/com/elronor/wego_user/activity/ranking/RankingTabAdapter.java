@@ -14,8 +14,10 @@ import com.calvenor.android.R;
 
 import java.util.List;
 
-import callback.BoolCallback;
-import util.EventBus;
+import com.blankj.utilcode.util.SizeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds one clip title per entry in titles, plus a picture indicator, for the ranking tabs.
@@ -27,9 +29,9 @@ public final class RankingTabAdapter extends CommonNavigatorAdapter {
      */
     public final List titles;
     public final RankingListFragment fragment;
-    public final BoolCallback clickListener;
+    public final Function1<Integer, Unit> clickListener;
 
-    public RankingTabAdapter(List list, RankingListFragment rankingListFragment, BoolCallback boolCallback) {
+    public RankingTabAdapter(List list, RankingListFragment rankingListFragment, Function1<Integer, Unit> boolCallback) {
         this.titles = list;
         this.fragment = rankingListFragment;
         this.clickListener = boolCallback;
@@ -60,9 +62,8 @@ public final class RankingTabAdapter extends CommonNavigatorAdapter {
         // is built.
         clipPagerTitleView.setTextColor(rankingListFragment.requireContext().getColor(R.color.color_ffffea4b));
         clipPagerTitleView.setClipColor(rankingListFragment.requireContext().getColor(R.color.color_ff412a00));
-        // The 14 dp size is converted to pixels with the fragment's context before it is passed
-        // in.
-        clipPagerTitleView.setTextSize(EventBus.dpToPx(rankingListFragment.requireContext(), 14.0f));
+        // The 14 dp size is converted to pixels before it is passed in.
+        clipPagerTitleView.setTextSize((float) SizeUtils.dp2px(14.0f));
         clipPagerTitleView.setTextBold(true);
         // Each title gets its own listener carrying its position i, and all of them share
         // clickListener.

@@ -22,7 +22,7 @@ import com.elronor.wego_core.R
 import mvp.BindPresenter
 
 @Route(path = "/user/activity/contributionSupporter")
-@BindPresenter(value = [UserPresenter::class])
+@BindPresenter(UserPresenter::class)
 class ContributionSupporterActivity : Hilt_ContributionSupporterActivity<IUserMvpView, UserPresenter>(), IUserMvpView,
     CommonMagicIndicatorAdapterDelegate {
 
@@ -46,10 +46,10 @@ class ContributionSupporterActivity : Hilt_ContributionSupporterActivity<IUserMv
     override fun initiate(savedInstanceState: Bundle?) {
         backBtn(binding.toolbar)
 
-        val naviStr: Array<String> = arrayOf(getString(R.string.receive_text), getString(R.string.gift_send_text))
+        val naviStr: Array<String?> = arrayOf(getString(R.string.receive_text), getString(R.string.gift_send_text))
         val navigatorAdapter = CommonMagicIndicatorAdapter(naviStr).commonStyle(
             com.calvenor.android.R.color.color_ff97a8a4, com.calvenor.android.R.color.ps_color_transparent,
-            R.color.white, 16f, typeface = Typeface.DEFAULT
+            R.color.white, 16f, textStyle = Typeface.DEFAULT
         ).apply { _delegate = this@ContributionSupporterActivity }
 
         binding.magicIndicator.let {

@@ -57,7 +57,7 @@ class ContributionSupporterFragment : Hilt_ContributionSupporterFragment<IUserMv
     override fun initiate() {
         // Title order must match the fragments order below: 0 is today, 1 is this week, 2 is this
         // month.
-        val texts = arrayOf(
+        val texts = arrayOf<String?>(
             getString(R.string.today),
             getString(R.string.this_week),
             getString(R.string.this_month)
@@ -67,7 +67,7 @@ class ContributionSupporterFragment : Hilt_ContributionSupporterFragment<IUserMv
             com.calvenor.android.R.color.ps_color_transparent,
             R.color.white,
             16f,
-            typeface = Typeface.DEFAULT
+            textStyle = Typeface.DEFAULT
         )
             .also {
                 // Tab clicks come back through commonMagicIndicatorAdapterDelegateOnItemSelected

@@ -77,9 +77,9 @@ abstract class Hilt_ContributionSupporterFragment<V : MvpView,
     // fragment. This flag keeps injection to a single run per instance.
     if (!injected) {
       injected = true
-      val injector = generatedComponent() as ContributionSupporterFragmentInjector
+      val injector = generatedComponent() as SupporterAction
       (this as ContributionSupporterFragment)._layoutStateView =
-        (injector as FragmentComponentImpl).activityComponent.layoutStateView()
+        (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
     }
   }
 
@@ -104,9 +104,9 @@ abstract class Hilt_ContributionSupporterFragment<V : MvpView,
     initializeComponentContext()
     if (!injected) {
       injected = true
-      val injector = generatedComponent() as ContributionSupporterFragmentInjector
+      val injector = generatedComponent() as SupporterAction
       (this as ContributionSupporterFragment)._layoutStateView =
-        (injector as FragmentComponentImpl).activityComponent.layoutStateView()
+        (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
     }
   }
 }

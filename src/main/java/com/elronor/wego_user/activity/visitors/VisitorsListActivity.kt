@@ -212,7 +212,7 @@ class VisitorsListActivity : Hilt_VisitorsListActivity<MultiItemEntity, IUserMvp
             // 重置上一条数据
             lastVisitor = null
         }
-        mvpPresenter.requestedVisitorsList(pageIndex = _currentPage)
+        mvpPresenter.requestedVisitorsList(page = _currentPage)
     }
 
     override fun onGetUserVisitorsListResult(result: VisitorsInfo?) {

@@ -142,24 +142,24 @@ class UserAgencyDetailsAdapter :
                         holder.getView<AppCompatImageView>(R.id.user_agency_details_list_item_header_background)
                     // The header background is a blurred copy of the same avatar.
                     backgroundView.load(avatar) {
-                        transformations(BlurTransformation(backgroundView.context, avatar, 16f))
+                        transformations(BlurTransformation(backgroundView.context, avatar.orEmpty(), 16f))
                     }
                     // Only SSS, SS, S and A have a wear animation. Any other level, null included,
                     // gives an empty url and isVisible false.
                     val (url, isVisible) = when (guildLevel) {
-                        GuildLevel.SSS -> Pair(
+                        GuildLevel.LEVEL_SSS -> Pair(
                             "agency/user_agency_details_list_header_wear_sss.svga",
                             true
                         )
-                        GuildLevel.SS -> Pair(
+                        GuildLevel.LEVEL_SS -> Pair(
                             "agency/user_agency_details_list_header_wear_ss.svga",
                             true
                         )
-                        GuildLevel.S -> Pair(
+                        GuildLevel.LEVEL_S -> Pair(
                             "agency/user_agency_details_list_header_wear_s.svga",
                             true
                         )
-                        GuildLevel.A -> Pair(
+                        GuildLevel.LEVEL_A -> Pair(
                             "agency/user_agency_details_list_header_wear_a.svga",
                             true
                         )

@@ -17,24 +17,18 @@ internal const val PAYLOAD_ITEM_SELECTED_STATE = "PAYLOAD_ITEM_SELECTED_STATE"
  * 全部列表
  *
  */
-internal class UserGiftWallEditAllAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.activity_user_gift_wall_edit_list_item_all),
+internal class UserGiftWallEditAllAdapter : BaseQuickAdapter<UserGiftWallsGift, BaseViewHolder>(R.layout.activity_user_gift_wall_edit_list_item_all),
     LoadMoreModule {
 
     /**
      * Looked up by giftId. When there is no entry, the row falls back to the item's own selected
      * flag.
      */
+    @JvmField
     val selectedStates = ArrayMap<Int, Boolean>(INITIAL_VALUE)
     var editMode: Boolean = false
 
-    /**
-     * Every element must be a UserGiftWallsGift, or the cast throws ClassCastException.
-     */
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        convert(holder, item as UserGiftWallsGift)
-    }
-
-    fun convert(holder: BaseViewHolder, item: UserGiftWallsGift) {
+    override fun convert(holder: BaseViewHolder, item: UserGiftWallsGift) {
         holder.getView<ImageView>(R.id.user_gift_wall_gift_image_view)
             .apply {
                 load(item.picUrl)
@@ -83,7 +77,7 @@ internal class UserGiftWallEditAllAdapter : BaseQuickAdapter<Any, BaseViewHolder
      * Empty payloads mean a full bind. Any payload other than the selected-state one triggers a
      * full rebind, once for each such payload.
      */
-    override fun convert(holder: BaseViewHolder, item: Any, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: UserGiftWallsGift, payloads: List<Any>) {
         item as UserGiftWallsGift
         if (payloads.isEmpty()) {
             return convert(holder, item)

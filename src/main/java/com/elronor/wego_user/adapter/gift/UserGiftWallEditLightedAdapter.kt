@@ -13,25 +13,23 @@ import com.calvenor.android.R
  * 礼物墙顶部点亮的礼物
  *
  */
-internal class UserGiftWallEditLightedAdapter : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.activity_user_gift_wall_edit_list_item_lighted),
+internal class UserGiftWallEditLightedAdapter : BaseQuickAdapter<UserGiftWallsGift?, BaseViewHolder>(R.layout.activity_user_gift_wall_edit_list_item_lighted),
     DraggableModule {
 
     /**
      * A snapshot of the order taken at the last edit-mode toggle, compared by hasOrderChanged. It
      * is null when data was empty at that time.
      */
+    @JvmField
     var originalData: ArrayList<UserGiftWallsGift?>? = null
+    @JvmField
     var editMode: Boolean = false
-
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        convert(holder, item as UserGiftWallsGift?)
-    }
 
     /**
      * A null item is an empty slot. It hides the gift group and delete icon and shows the empty
      * image with the "add" label instead.
      */
-    fun convert(holder: BaseViewHolder, item: UserGiftWallsGift?) {
+    override fun convert(holder: BaseViewHolder, item: UserGiftWallsGift?) {
         item?.run {
             holder.setGone(R.id.group_lighted_gift, false)
             holder.setGone(R.id.user_gift_wall_empty_image_view, true)
@@ -85,7 +83,7 @@ internal class UserGiftWallEditLightedAdapter : BaseQuickAdapter<Any?, BaseViewH
     /**
      * Null slots always keep the delete icon hidden, whatever the edit mode.
      */
-    override fun convert(holder: BaseViewHolder, item: Any?, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: UserGiftWallsGift?, payloads: List<Any>) {
         item as UserGiftWallsGift?
         if (payloads.isEmpty()) {
             return convert(holder, item)

@@ -12,14 +12,14 @@ import com.calvenor.android.R
  * 他人的全部列表
  *
  */
-internal class UserWatchAllGiftWallsAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.activity_user_gift_wall_list_item_normal),
+internal class UserWatchAllGiftWallsAdapter : BaseQuickAdapter<UserGiftWallsGift, BaseViewHolder>(R.layout.activity_user_gift_wall_list_item_normal),
     LoadMoreModule {
 
     /**
      * This is a read-only list with no edit mode or selection. Every element must be a
      * UserGiftWallsGift, or the cast throws.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: UserGiftWallsGift) {
         item as UserGiftWallsGift
         holder.getView<ImageView>(R.id.user_gift_wall_gift_image_view)
             .apply {

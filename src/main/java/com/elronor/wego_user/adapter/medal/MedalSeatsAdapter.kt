@@ -17,7 +17,7 @@ import com.calvenor.android.R
  * ordinal to pick a layout.
  */
 class MedalSeatsAdapter :
-    BaseMultiItemQuickAdapter<Any, BaseViewHolder>() {
+    BaseMultiItemQuickAdapter<MedalSeatData, BaseViewHolder>() {
     var editable: Boolean = false
     init {
         addItemType(MedalSeatItemType.MEDAL_EMPTY.ordinal, R.layout.layout_widget_medal_seat)
@@ -29,7 +29,7 @@ class MedalSeatsAdapter :
      * UninitializedPropertyAccessException.
      */
     lateinit var vipLevel :VipLevel
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: MedalSeatData) {
         val item= item as MedalSeatData
         when(item.itemType) {
             MedalSeatItemType.MEDAL_EMPTY.ordinal -> {

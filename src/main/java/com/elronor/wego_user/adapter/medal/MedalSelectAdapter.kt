@@ -11,12 +11,12 @@ import com.elronor.wego_core.medal.MedalSelectBean
 import com.calvenor.android.R
 
 class MedalSelectAdapter :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_widget_medal_select_item), LoadMoreModule {
+    BaseQuickAdapter<MedalSelectBean, BaseViewHolder>(R.layout.layout_widget_medal_select_item), LoadMoreModule {
 
     /**
      * Items must be MedalSelectBean. Expired rows ignore clicks and are drawn at half opacity.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: MedalSelectBean) {
         val item = item as MedalSelectBean
         val medalDetailInfo = item.medalDetailInfo
         val nameView = holder.getView<AppCompatTextView>(R.id.iv_medal_name)
@@ -37,7 +37,7 @@ class MedalSelectAdapter :
      * Known payloads refresh only the selection or expiry state. An empty list or any unknown
      * payload falls back to a full bind, and several payloads are applied in list order.
      */
-    override fun convert(holder: BaseViewHolder, item: Any, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: MedalSelectBean, payloads: List<Any>) {
         val item= item as MedalSelectBean
         if (payloads.isEmpty()) {
             convert(holder, item)

@@ -104,7 +104,7 @@ class RankingChildAdapter : BaseMultiItemQuickAdapter<RankingItemInfo, BaseViewH
                 if (championItem == null) {
                     holder.getView<ImageView>(R.id.iv_champion_avatar).load(R.drawable.nim_avatar_default)
                     val nickName = holder.getView<VipExclusiveTextView>(R.id.tv_champion_nickname)
-                    nickName.bindUserName(name = AppContextHolder.getString(com.elronor.wego_core.R.string.waiting_for_you, null))
+                    nickName.bindUserName(content = AppContextHolder.getString(com.elronor.wego_core.R.string.waiting_for_you, null))
                     // The drawable is cleared before the view is hidden, so a recycled header does
                     // not keep an earlier user's flag.
                     holder.getView<ShapeableImageView>(R.id.nationalFlagImageView1).setImageResource(0)
@@ -240,7 +240,7 @@ class RankingChildAdapter : BaseMultiItemQuickAdapter<RankingItemInfo, BaseViewH
     private fun bindEmptyRankItem(holder: BaseViewHolder, avatarViewId: Int, countryIconViewId: Int, nickNameViewId: Int, numberViewId: Int, idViewId: Int, vipIconViewId: Int) {
         holder.getView<ImageView>(avatarViewId).load(R.drawable.nim_avatar_default)
         val nickName = holder.getView<VipExclusiveTextView>(nickNameViewId)
-        nickName.bindUserName(name = AppContextHolder.getString(com.elronor.wego_core.R.string.waiting_for_you, null))
+        nickName.bindUserName(content = AppContextHolder.getString(com.elronor.wego_core.R.string.waiting_for_you, null))
         
         holder.getView<ShapeableImageView>(countryIconViewId).setImageResource(0)
         holder.getView<View>(countryIconViewId).setGone()

@@ -71,7 +71,7 @@ abstract class Hilt_CharmUserLevelDetailsFragment<V : MvpView, P : BasePresenter
             injected = true
             // Injects the layout state view from the fragment component
             (this as CharmUserLevelDetailsFragment)._layoutStateView =
-                (generatedComponent() as LevelMarker as FragmentComponentImpl).userLifecycleViewDelegateProvider.get()
+                (generatedComponent() as LevelMarker as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -99,7 +99,7 @@ abstract class Hilt_CharmUserLevelDetailsFragment<V : MvpView, P : BasePresenter
         if (!injected) {
             injected = true
             (this as CharmUserLevelDetailsFragment)._layoutStateView =
-                (generatedComponent() as LevelMarker as FragmentComponentImpl).userLifecycleViewDelegateProvider.get()
+                (generatedComponent() as LevelMarker as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 

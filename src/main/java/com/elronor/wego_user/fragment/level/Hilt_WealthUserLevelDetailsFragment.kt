@@ -71,7 +71,7 @@ abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresente
             injected = true
             // Injects the layout state view from the fragment component
             (this as WealthUserLevelDetailsFragment)._layoutStateView =
-                (generatedComponent() as LevelListener as FragmentComponentImpl).userLifecycleViewDelegateProvider.get()
+                (generatedComponent() as LevelListener as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -99,7 +99,7 @@ abstract class Hilt_WealthUserLevelDetailsFragment<V : MvpView, P : BasePresente
         if (!injected) {
             injected = true
             (this as WealthUserLevelDetailsFragment)._layoutStateView =
-                (generatedComponent() as LevelListener as FragmentComponentImpl).userLifecycleViewDelegateProvider.get()
+                (generatedComponent() as LevelListener as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 

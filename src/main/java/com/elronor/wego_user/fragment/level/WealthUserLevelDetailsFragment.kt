@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.UserLevelWealthDetailsBinding
 import coil.load
-import com.obdarel.sdk.pri_mini.u0_2
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.visible
 import com.elronor.wego_component.mvp.IUserSettingsMvpView
@@ -67,10 +66,10 @@ class WealthUserLevelDetailsFragment :
         val noLevel = level != null && level == 0
 
         // 头像
-        binding.ivAvatar.load(userLevelDetailsInfo.avatar)
+        binding.avatar.load(userLevelDetailsInfo.avatar)
         // 等级图标
-        if (noLevel) binding.wealthLevelIconImageView.setGone()
-        else binding.wealthLevelIconImageView.load(userLevelDetailsInfo.levelPic ?: "")
+        if (noLevel) binding.wealthLevelIcon.setGone()
+        else binding.wealthLevelIcon.load(userLevelDetailsInfo.levelPic ?: "")
         // 升级状态
         val processBar = binding.progressBar
         // At the top level there is no next level. The labels show the level below and the current
@@ -96,7 +95,7 @@ class WealthUserLevelDetailsFragment :
                 R.string.user_level_lv,
                 userLevel.toString().convertArabicToWesternNumbers()
             )
-            // toInt() truncates, so 0.456 from u0_2.B0 becomes progress 45.
+            // toInt() truncates, so a levelPercent of 0.456 becomes progress 45.
             val percent = ((userLevelDetailsInfo.levelPercent ?: 0.0) * 100).toInt()
             processBar.progress = percent
             binding.upgradeRemainingTip.visible(true)

@@ -65,9 +65,9 @@ abstract class Hilt_RankingChildFragment<V : MvpView, P : BasePresenter> :
         // Inject the layout state view only once
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as RankingContextWrapperEntryPointComponent
+            val injector = generatedComponent() as RankingMarker
             (this as RankingChildFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).activityComponent.getLayoutStateView()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -87,9 +87,9 @@ abstract class Hilt_RankingChildFragment<V : MvpView, P : BasePresenter> :
         initializeComponentContext()
         if (!injected) {
             injected = true
-            val injector = generatedComponent() as RankingContextWrapperEntryPointComponent
+            val injector = generatedComponent() as RankingMarker
             (this as RankingChildFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).activityComponent.getLayoutStateView()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 

@@ -66,7 +66,7 @@ abstract class Hilt_RankingListFragment<V : MvpView, P : BasePresenter> :
             injected = true
             val injector = generatedComponent() as RankingCallback
             (this as RankingListFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).activityComponent.getLayoutStateView()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 
@@ -88,7 +88,7 @@ abstract class Hilt_RankingListFragment<V : MvpView, P : BasePresenter> :
             injected = true
             val injector = generatedComponent() as RankingCallback
             (this as RankingListFragment)._layoutStateView =
-                (injector as FragmentComponentImpl).activityComponent.getLayoutStateView()
+                (injector as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 

@@ -21,7 +21,8 @@ import com.elronor.wego_user.adapter.ranking.RankingChildAdapter
 import app.databinding2.RankingChildBinding
 import app.ui.countdown.ViewCountDownTimer
 import mvp.BindPresenter
-import layoutstate.LayoutStateReloadListener
+import app.layoutstate.LayoutStateViewDelegateProvider
+import com.elronor.wego_user.adapter.ranking.RankingChildAdapterDelegate
 
 @BindPresenter(UserPresenter::class)
 @Route(path = "/user/fragment/ranking/child")
@@ -29,7 +30,7 @@ class RankingChildFragment :
     Hilt_RankingChildFragment<IUserMvpView, UserPresenter>(),
     IUserMvpView,
     OnItemClickListener,
-    LayoutStateReloadListener {
+    LayoutStateViewDelegateProvider, RankingChildAdapterDelegate {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -47,7 +48,7 @@ class RankingChildFragment :
     val adapterLazy = lazy(LazyThreadSafetyMode.NONE) {
         RankingChildAdapter().apply {
             setOnItemClickListener(this@RankingChildFragment)
-            headClick = this@RankingChildFragment
+            delegate = this@RankingChildFragment
         }
     }
 
@@ -123,6 +124,13 @@ class RankingChildFragment :
                 .withString("userId", itemInfo.uid.toString())
                 .navigation()
         }
+    }
+
+    /**
+     * A tap on one of the top three opens that user's profile.
+     */
+    override fun onRankingItemClick(item: RankingItemInfo, index: Int) {
+        openUserInfo(item)
     }
 
     fun openUserInfo(rankingItemInfo: RankingItemInfo) {

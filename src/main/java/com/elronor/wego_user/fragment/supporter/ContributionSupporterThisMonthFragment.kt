@@ -23,7 +23,7 @@ import mvp.BindPresenter
 
 @Route(path = "/user/fragment/contributionSupporter/thisMonth")
 @BindPresenter(value = UserPresenter::class)
-class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMonthFragment(),
+class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMonthFragment<RoomRankingItemInfo, IUserMvpView, UserPresenter>(),
     IUserMvpView {
 
     companion object {
@@ -58,7 +58,7 @@ class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMon
     )
 
     override fun onRefreshRequested() {
-        getMvpPresenter<UserPresenter>().apply {
+        mvpPresenter.apply {
             // One ranking request serves both directions; the flag only picks the type code. The
             // flag defaults to false, which gives the received-gift ranking.
             val type = if (sendGiftType) {

@@ -26,7 +26,7 @@ import mvp.BindPresenter
 @BindPresenter(UserPresenter::class)
 @AndroidEntryPoint
 @Route(path = "/user/fragment/contributionSupporter/thisWeek")
-class ContributionSupporterThisWeekFragment : ContributionBaseUserInfoListFragment(), IUserMvpView {
+class ContributionSupporterThisWeekFragment : Hilt_ContributionSupporterThisWeekFragment<MultiItemEntity, IUserMvpView, UserPresenter>(), IUserMvpView {
 
     @JvmField
     var sendGiftType = false // 送礼物或收礼物

@@ -136,4 +136,11 @@ class ContributionSupporterTodayFragment :
             userId
         )
     }
+
+    /**
+     * The list base and IUserMvpView both declare this result; the list base's fills the page.
+     */
+    override fun onGetContributionSupporterListResult(result: List<RoomRankingItemInfo>?) {
+        super<Hilt_ContributionSupporterTodayFragment>.onGetContributionSupporterListResult(result)
+    }
 }

@@ -13,7 +13,7 @@ import com.elronor.wego_component.base.fragment.BaseMvpMultiListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import app.di.FragmentComponentImpl
 import dagger.hilt.internal.GeneratedComponentManager
-import injectors.ThisMonthFragmentComponent
+import app.userfragment.UserFragmentEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
@@ -92,9 +92,9 @@ abstract class Hilt_ContributionSupporterThisMonthFragment<T : MultiItemEntity, 
         val contributionSupporterThisMonthFragment =
             this as ContributionSupporterThisMonthFragment
         val component =
-            generatedComponent() as ThisMonthFragmentComponent
+            generatedComponent() as UserFragmentEntryPoint
         // The layout state view is taken from the host activity's component.
-        contributionSupporterThisMonthFragment._layoutStateView = (component as FragmentComponentImpl).activityComponent.layoutStateView()
+        contributionSupporterThisMonthFragment._layoutStateView = (component as FragmentComponentImpl).activityComponent.createLayoutStateView()
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
@@ -121,7 +121,7 @@ abstract class Hilt_ContributionSupporterThisMonthFragment<T : MultiItemEntity, 
         val contributionSupporterThisMonthFragment =
             this as ContributionSupporterThisMonthFragment
         val component =
-            generatedComponent() as ThisMonthFragmentComponent
-        contributionSupporterThisMonthFragment._layoutStateView = (component as FragmentComponentImpl).activityComponent.layoutStateView()
+            generatedComponent() as UserFragmentEntryPoint
+        contributionSupporterThisMonthFragment._layoutStateView = (component as FragmentComponentImpl).activityComponent.createLayoutStateView()
     }
 }

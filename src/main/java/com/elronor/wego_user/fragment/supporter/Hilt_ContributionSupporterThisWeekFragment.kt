@@ -13,7 +13,7 @@ import com.elronor.wego_component.base.fragment.BaseMvpMultiListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 import app.di.FragmentComponentImpl
 import dagger.hilt.internal.GeneratedComponentManager
-import injectors.ThisWeekFragmentComponent
+import app.userfragment.UserListFragmentEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
@@ -90,9 +90,9 @@ abstract class Hilt_ContributionSupporterThisWeekFragment<T : MultiItemEntity, V
         val contributionSupporterThisWeekFragment =
             this as ContributionSupporterThisWeekFragment
         val component =
-            generatedComponent() as ThisWeekFragmentComponent
+            generatedComponent() as UserListFragmentEntryPoint
         // The layout state view is supplied by the host activity's component.
-        contributionSupporterThisWeekFragment._layoutStateView = (component as FragmentComponentImpl).activityComponent.layoutStateView()
+        contributionSupporterThisWeekFragment._layoutStateView = (component as FragmentComponentImpl).activityComponent.createLayoutStateView()
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
@@ -119,7 +119,7 @@ abstract class Hilt_ContributionSupporterThisWeekFragment<T : MultiItemEntity, V
         val contributionSupporterThisWeekFragment =
             this as ContributionSupporterThisWeekFragment
         val component =
-            generatedComponent() as ThisWeekFragmentComponent
-        contributionSupporterThisWeekFragment._layoutStateView = (component as FragmentComponentImpl).activityComponent.layoutStateView()
+            generatedComponent() as UserListFragmentEntryPoint
+        contributionSupporterThisWeekFragment._layoutStateView = (component as FragmentComponentImpl).activityComponent.createLayoutStateView()
     }
 }

@@ -14,7 +14,7 @@ import app.di.FragmentComponentImpl
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import android.content.ContextWrapper
-import injectors.FragmentComponentManager
+import app.userfragment.UserPageFragmentEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
 
@@ -75,9 +75,9 @@ abstract class Hilt_ContributionSupporterTodayFragment<T : MultiItemEntity, V : 
         // time.
         if (!injected) {
             injected = true
-            val component = generatedComponent() as FragmentComponentManager
+            val component = generatedComponent() as UserPageFragmentEntryPoint
             (this as ContributionSupporterTodayFragment)._layoutStateView =
-                (component as FragmentComponentImpl).singletonComponent.layoutStateView()
+                (component as FragmentComponentImpl).activityComponent.createLayoutStateView()
         }
     }
 

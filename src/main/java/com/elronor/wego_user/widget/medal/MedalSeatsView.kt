@@ -123,7 +123,7 @@ class MedalSeatsView @JvmOverloads constructor(context: Context, attrs: Attribut
         seatsAdapter.run {
             val oldData = data
             // The diff must be taken against the old data before setList replaces it.
-            val diffUtilResult = DiffUtil.calculateDiff(MedalSeatDiffCallback(oldData, seats))
+            val diffUtilResult = DiffUtil.calculateDiff(MedalSeatDiffCallback(oldData, ArrayList(seats)))
             setList(seats)
             diffUtilResult.dispatchUpdatesTo(this)
         }

@@ -67,12 +67,12 @@ class MedalSelectView constructor(
     
             // Init Close Layout
             ivClose.setOnClickListener {
-                (context as? MedalDelegate)?.hideSelectedView()
+                delegate?.onPreviousTapped()
             }
             
             // Init Question Mark Layout
             ivQuestionMark.setOnClickListener {
-                (context as? MedalDelegate)?.hideSelectedView()
+                delegate?.onNextTapped()
             }
             
             // Init Confirm Button Layout
@@ -101,7 +101,7 @@ class MedalSelectView constructor(
         }
         
         // The first page is requested as soon as the view is built.
-        userModel.getMedalNoExpiredListInfo(page, RequestDataCallback())
+        userModel.getMedalNoExpiredListInfo(page, MedalSelectViewRequestDataCallback(this))
     }
     
     fun updateList(list: List<MedalDetailInfo>?) {
@@ -151,7 +151,7 @@ class MedalSelectView constructor(
     /**
      * Maps seat index -> bean. It leaves out expired medals and medals not in the loaded data.
      */
-    private fun getCurrentSelectedItems(): Map<Int, MedalSelectBean> {
+    fun getCurrentSelectedItems(): Map<Int, MedalSelectBean> {
         return selectedIndexes.mapNotNull { (medalId, index) ->
             if (expiredIds.contains(medalId)) return@mapNotNull null
             val bean = selectAdapter.data.find {
@@ -194,7 +194,7 @@ class MedalSelectView constructor(
     
     override fun onLoadMore() {
         // page is raised before the request, so updateList treats the result as a later page.
-        userModel.getMedalNoExpiredListInfo(++page, RequestDataCallback())
+        userModel.getMedalNoExpiredListInfo(++page, MedalSelectViewRequestDataCallback(this))
     }
     
     fun setupUserInfo(userInfo: UserInfo?) {
@@ -212,7 +212,7 @@ class MedalSelectView constructor(
         }.toList().run {
             userModel.checkMedalExpired(
                 this,
-                ConfirmResultCallback()
+                MedalSelectViewOnConfirmResultCallback(this)
             )
         }
     }
@@ -220,31 +220,6 @@ class MedalSelectView constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         delegate = null
-    }
-    
-    private inner class RequestDataCallback : HttpRequestCallBack<List<MedalDetailInfo>> {
-        override fun success(list: List<MedalDetailInfo>) {
-            updateList(list)
-        }
-    }
-    
-    /**
-     * A non-empty result lists expired ids: they are marked and the picker stays open. Null or
-     * empty means all are valid, so the picker closes and the delegate gets the seat map.
-     */
-    private inner class ConfirmResultCallback : HttpRequestCallBack<List<String>?> {
-        override fun success(list: List<String>?) {
-            list?.takeIf {
-                it.isNotEmpty()
-            }?.run {
-                markExpired(this)
-            } ?: run {
-                this@MedalSelectView.delegate?.run {
-                    hideSelectedView()
-                    updateMedalItems(getCurrentSelectedItems())
-                }
-            }
-        }
     }
     
     fun markExpired(list: List<String>?) {

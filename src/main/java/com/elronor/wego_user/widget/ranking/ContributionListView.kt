@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 
 import com.elronor.wego_core.frame.bean.RoomRankingItemInfo
-import com.elronor.wego_frame.activity.ActivityClickListener
+import com.elronor.wego_frame.activity.DebouncedClickListener
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import com.calvenor.android.R
 
@@ -29,7 +29,7 @@ class ContributionListView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_widget_contribution_list_view, this)
         binding = LayoutWidgetContributionListViewBinding.bind(this)
         // detailsView can be absent from the layout, and then no click listener is set.
-        binding.detailsView?.let { it.setOnClickListener(ActivityClickListener(it, this, 18)) }
+        binding.detailsView?.let { it.setOnClickListener(DebouncedClickListener(it, this, 18)) }
     }
 
     fun setupContributionListView(list: List<RoomRankingItemInfo>?) {

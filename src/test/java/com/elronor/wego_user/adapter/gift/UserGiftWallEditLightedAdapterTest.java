@@ -24,7 +24,7 @@ public class UserGiftWallEditLightedAdapterTest {
     @Test
     public void orderChangesOnlyWhenGiftsMove() {
         UserGiftWallEditLightedAdapter adapter = new UserGiftWallEditLightedAdapter();
-        adapter.setList(new ArrayList<Object>(Arrays.asList(gift(5), gift(7), null)));
+        adapter.setList(new ArrayList<UserGiftWallsGift>(Arrays.asList(gift(5), gift(7), null)));
         assertFalse(adapter.hasOrderChanged());
 
         adapter.toggleEditMode();
