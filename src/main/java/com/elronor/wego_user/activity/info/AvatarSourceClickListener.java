@@ -11,6 +11,7 @@ import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.elronor.wego_component.dialogX.album.GifFilterListener;
 import com.elronor.wego_component.pictureselector.ImageSelectorKitKt;
 
 /**
@@ -45,7 +46,7 @@ public final class AvatarSourceClickListener implements View.OnClickListener {
                 if (ActivityKt.isPermissionGranted(activity, "android.permission.CAMERA")) {
                     // Limit 5 * 1024 * 1024 = 5,242,880. Keep these options identical to the ones
                     // in CameraPermissionCallback, which opens the camera after a grant.
-                    PictureSelectionCameraModel cameraModel = com.kongzue.dialogx.dialogs.a.d(PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()), 2, 1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5 * 1024 * 1024);
+                    PictureSelectionCameraModel cameraModel = PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5 * 1024 * 1024);
                     cameraModel.setCropEngine(ImageSelectorKitKt.get_imageCropEngine());
                     cameraModel.forResult(new AvatarCameraCallback(detailsActivity));
                 } else {
@@ -59,7 +60,7 @@ public final class AvatarSourceClickListener implements View.OnClickListener {
                 // The cast makes 1024 * 1024 = 1,048,576 a long before it is passed on. Gallery
                 // results go to GalleryResultCallback, which rejects GIF and WebP files before
                 // uploading.
-                PictureSelectionModel galleryModel = com.kongzue.dialogx.dialogs.a.f(com.kongzue.dialogx.dialogs.a.z(com.kongzue.dialogx.dialogs.a.e(5, ((long) 1024) * 1024, com.kongzue.dialogx.dialogs.a.g(PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()), false, true, true, false), true).setQueryFilterListener(new coil.decode.k_2(false, 5)).isDisplayCamera(false).setRequestedOrientation(1), 1).setImageEngine(ImageSelectorKitKt.get_coilImageEngine()).setCompressEngine(ImageSelectorKitKt.get_imageCompressEngine()), 2);
+                PictureSelectionModel galleryModel = PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).isGif(false).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(false).setSelectMaxFileSize(5 * ((long) 1024) * 1024).isEmptyResultReturn(true).setQueryFilterListener(new GifFilterListener(false)).isDisplayCamera(false).setRequestedOrientation(1).setMaxSelectNum(1).setImageEngine(ImageSelectorKitKt.get_coilImageEngine()).setCompressEngine(ImageSelectorKitKt.get_imageCompressEngine()).setSelectionMode(2);
                 galleryModel.setCropEngine(ImageSelectorKitKt.get_imageCropEngine());
                 galleryModel.forResult(new GalleryResultCallback(activity, detailsActivity));
                 dialog.dismiss();

@@ -33,7 +33,7 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
         if (allGranted) {
             // These options copy the direct camera branch in AvatarSourceClickListener, with a
             // limit of 5 * 1024 * 1024 = 5,242,880. Change both places together.
-            PictureSelectionCameraModel cameraModel = com.kongzue.dialogx.dialogs.a.d(PictureSelector.create(appActivity).openCamera(SelectMimeType.ofImage()), 2, 1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5 * 1024 * 1024);
+            PictureSelectionCameraModel cameraModel = PictureSelector.create(appActivity).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5 * 1024 * 1024);
             cameraModel.setCropEngine(ImageSelectorKitKt.get_imageCropEngine());
             cameraModel.forResult(new AvatarCameraResultCallback(detailsActivity));
             return;

@@ -11,12 +11,12 @@ import com.elronor.wego_core.lorrador.event.LorradorStateEvent;
 import com.elronor.wego_core.user.event.UserUpdateEvent;
 import com.elronor.wego_core.wallet.event.WalletEvent;
 
-import functions.SuspendEventHandler;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.c0_2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -28,14 +28,14 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class EventFlowCollector implements FlowCollector<Object> {
     public final int kind;
     public final String[] eventNames;
-    public final SuspendEventHandler handler;
-    public final c0_2 scope;
+    public final Function3<CoroutineScope, Object, Continuation<? super Unit>, Object> handler;
+    public final CoroutineScope scope;
 
     /**
      * Arguments arrive as names, handler, scope and then kind. An empty names array turns the tag
      * filter off. The array is stored, not copied, so later writes to it change what passes.
      */
-    public EventFlowCollector(String[] strArr, SuspendEventHandler suspendEventHandler, c0_2 scope, int i) {
+    public EventFlowCollector(String[] strArr, Function3<CoroutineScope, Object, Continuation<? super Unit>, Object> suspendEventHandler, CoroutineScope scope, int i) {
         this.kind = i;
         this.eventNames = strArr;
         this.handler = suspendEventHandler;

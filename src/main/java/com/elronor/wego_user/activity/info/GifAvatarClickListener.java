@@ -8,6 +8,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.blankj.utilcode.util.StringUtils;
+import com.elronor.wego_component.dialogX.album.GifFilterListener;
 import com.elronor.wego_component.pictureselector.ImageSelectorKitKt;
 import com.elronor.wego_core.R;
 import com.elronor.wego_core.user.bean.UserInfo;
@@ -43,7 +44,7 @@ public final class GifAvatarClickListener implements View.OnClickListener {
         if (userInfo == null ? false : userInfo.allowGifAvatarUpload()) {
             // Results go to SandboxResultCallback, which has no GIF or WebP rejection like
             // GalleryResultCallback.
-            com.kongzue.dialogx.dialogs.a.f(com.kongzue.dialogx.dialogs.a.z(com.kongzue.dialogx.dialogs.a.e(2, ((long) 1024) * 1024, com.kongzue.dialogx.dialogs.a.g(PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()), true, true, true, true), true).setQueryFilterListener(new coil.decode.k_2(true, 6)).isDisplayCamera(false).setRequestedOrientation(1), 1).setImageEngine(ImageSelectorKitKt.get_coilImageEngine()).setCompressEngine(ImageSelectorKitKt.get_imageCompressEngine()), 2).forResult(new SandboxResultCallback(detailsActivity));
+            PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).isGif(true).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(true).setSelectMaxFileSize(2 * ((long) 1024) * 1024).isEmptyResultReturn(true).setQueryFilterListener(new GifFilterListener(true)).isDisplayCamera(false).setRequestedOrientation(1).setMaxSelectNum(1).setImageEngine(ImageSelectorKitKt.get_coilImageEngine()).setCompressEngine(ImageSelectorKitKt.get_imageCompressEngine()).setSelectionMode(2).forResult(new SandboxResultCallback(detailsActivity));
         } else {
             String tipsText = activity.getString(R.string.user_support_uploading_gif_avatars_tips);
             String vipText = activity.getString(R.string.become_vip);

@@ -2,6 +2,7 @@ package com.elronor.wego_user.activity.info
 
 import com.drake.channel.e_2
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Uses EventFlowCollector; it differs from Default4 only in the last argument, 0.
@@ -11,5 +12,5 @@ suspend fun CoroutineScope.UserInfoActivityInitiateReceiveEventDefault3(
     block: suspend CoroutineScope.(Any?) -> Unit,
 ) {
     // Collects channel events for the given tags until the scope is cancelled.
-    e_2.a.collect(EventFlowCollector(tags, block, this, 0))
+    e_2.a.collect(EventFlowCollector(tags, block as Function3<CoroutineScope, Any?, Continuation<Unit>, Any?>, this, 0))
 }

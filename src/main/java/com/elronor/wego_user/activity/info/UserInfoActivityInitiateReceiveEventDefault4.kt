@@ -2,6 +2,7 @@ package com.elronor.wego_user.activity.info
 
 import com.drake.channel.e_2
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Same as Default3 except the last EventFlowCollector argument is 1.
@@ -11,5 +12,5 @@ suspend fun CoroutineScope.UserInfoActivityInitiateReceiveEventDefault4(
     block: suspend CoroutineScope.(Any?) -> Unit,
 ) {
     // Collects channel events for the given tags until the scope is cancelled.
-    e_2.a.collect(EventFlowCollector(tags, block, this, 1))
+    e_2.a.collect(EventFlowCollector(tags, block as Function3<CoroutineScope, Any?, Continuation<Unit>, Any?>, this, 1))
 }

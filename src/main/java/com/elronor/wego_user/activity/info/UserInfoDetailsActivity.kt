@@ -1,5 +1,7 @@
 package com.elronor.wego_user.activity.info
 
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elronor.wego_login.country.CountryListActivity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
@@ -15,6 +17,7 @@ import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.adapter.SelectPicAdapter
 import com.elronor.wego_component.ext.backBtn
@@ -187,7 +190,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
 
 
     private fun eidtNick() {
-        EditNickActivity.startSelf(this, profile = modifyModel.nick)
+        ARouter.getInstance().build("/user/activity/nick/setting").navigation(this)
     }
 
     private fun editGender() {
@@ -206,7 +209,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
                 AlertDialog.Builder(this@UserInfoDetailsActivity)
                     .setTitle(R.string.confirm_update_gender)
                     .setPositiveButton(R.string.confirm_update) { _, _ ->
-                        mvpPresenter.updateGenderAndInterest(modifyModel)
+                        mvpPresenter.updateUserInfo(modifyModel)
                     }
                     .setNegativeButton(R.string.cancel, null)
                     .show()
@@ -225,8 +228,8 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
                 AlertDialog.Builder(this@UserInfoDetailsActivity)
                     .setMessage(R.string.confirm_update_birth)
                     .setPositiveButton(R.string.confirm_update) { _, _ ->
-                        modifyModel.birth = date
-                        mvpPresenter.updateGenderAndInterest(modifyModel)
+                        modifyModel.birth = date.toString()
+                        mvpPresenter.updateUserInfo(modifyModel)
                         // Month and day are padded to two digits and the year is not, e.g. 2001,
                         // 3, 7 gives "2001-03-07".
                         binding.userSettingsBirthTextView?.text = "${date.year}" + "-" +
@@ -245,7 +248,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
     }
 
     private fun selectCountry() {
-        val intent = Intent(this, CountrySelectorActivity::class.java)
+        val intent = Intent(this, CountryListActivity::class.java)
         // Request code 2001 must match the branch in onActivityResult.
         startActivityForResult(intent, 2001)
     }
@@ -288,7 +291,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
     }
 
     private fun settingTrackingSwitch() {
-        mvpPresenter.checkVipAndForbidTrack()
+        mvpPresenter.checkVipForbidTrackAvailable(false)
     }
 
     override fun onCheckVipForbidTrackAvailable(isVip: Boolean, isForbidTracking: Boolean) {
@@ -302,7 +305,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
                     R.layout.dialog_layout_tracking_settings,
                     this,
                     0
-                )
+                ) as OnBindView<CustomDialog>
             )
                 .setCancelable(true)
                 .setAlign(CustomDialog.ALIGN.CENTER)

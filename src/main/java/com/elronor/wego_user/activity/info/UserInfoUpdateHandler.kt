@@ -47,7 +47,7 @@ class UserInfoUpdateHandler(private val activity: UserInfoActivity) {
                     // The banner update is queued on the view's message queue instead of being
                     // applied immediately.
                     mineBannerView.post {
-                        mineBannerView.banner?.update(bannerList)
+                        mineBannerView.refreshData(bannerList)
                     }
 
                     userStateView.setupUserStateView(userInfo)

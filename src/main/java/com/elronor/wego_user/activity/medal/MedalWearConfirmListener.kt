@@ -2,7 +2,6 @@ package com.elronor.wego_user.activity.medal
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import callbacks.BoolCallback
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_component.ext.disabled
 import com.elronor.wego_component.user.UserPresenter
@@ -13,7 +12,7 @@ import com.elronor.wego_setting.func.EnableViewRunnable
 public class MedalWearConfirmListener(
   view: AppCompatTextView,
   private val dialog: CustomDialog,
-  private val callback: BoolCallback,
+  private val callback: (Boolean) -> Unit,
   private val activity: UserMedalDetailsActivity,
   private val action: Int
 ) : View.OnClickListener {
@@ -33,21 +32,21 @@ public class MedalWearConfirmListener(
     when (action) {
       0 -> {
         // 佩戴
-        disabled(view)
+        view.disabled()
         dialog.dismiss()
         // The callback gets true before the save request is sent, so it does not wait for the
         // server's answer.
         callback.invoke(true)
-        activity.getBinding().medalView.update(false)
+        activity._topHeaderBinding.medalSeatsView.setEditMode(false)
         activity.showWaitDialog()
-        (activity.getMvpPresenter() as UserPresenter).saveMedalWearResult(
+        (activity.mvpPresenter as UserPresenter).saveMedalWearResult(
           activity.medalWears.toMedalWearsParam()
         )
         view.postDelayed(EnableViewRunnable(view, 22), 500L)
       }
       else -> {
         // 不佩戴
-        disabled(view)
+        view.disabled()
         dialog.dismiss()
         view.postDelayed(EnableViewRunnable(view, 23), 500L)
       }

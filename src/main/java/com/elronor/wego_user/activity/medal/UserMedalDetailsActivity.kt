@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.databinding.ActivityLayoutUserMedalDetailsBinding
 import com.elronor.wego_component.decoration.SpacingSkipHeaderDecoration
 import com.elronor.wego_component.dialogX.custom.applyBottomStyle
@@ -40,6 +41,8 @@ import com.elronor.wego_user.widget.medal.MedalSelectView
 import com.elronor.wego_user.widget.medal.MedalDelegate
 import com.elronor.wego_user.widget.medal.MedalViewMarker
 import com.elronor.wego_user.widget.medal.MedalMarker
+import com.elronor.wego_user.widget.medal.MedalSeatsViewDelegate
+import com.elronor.wego_user.widget.medal.MedalUserInfoViewDelegate
 import com.elronor.wego_core.R
 import com.calvenor.android.R as AppR
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,7 +58,7 @@ import kotlin.LazyThreadSafetyMode
 @Route(path = "/user/activity/medal/details")
 @BindPresenter(UserPresenter::class)
 class UserMedalDetailsActivity : Hilt_UserMedalDetailsActivity<Any, IUserMvpView, UserPresenter>(), IUserMvpView, OnItemClickListener,
-    MedalViewMarker, MedalMarker, MedalDelegate {
+    MedalViewMarker, MedalMarker, MedalDelegate, MedalUserInfoViewDelegate, MedalSeatsViewDelegate {
 
     /**
      * Inflated on first access without locking, so it is touched only from the main thread. The
@@ -99,8 +102,8 @@ class UserMedalDetailsActivity : Hilt_UserMedalDetailsActivity<Any, IUserMvpView
                 (currentDialog?.customView as? MedalSelectView)?.setupUserInfo(userInfo)
             }
         }
-        _topHeaderBinding.medalUserInfoView.setDelegate(this)
-        _topHeaderBinding.medalSeatsView.setDelegate(this)
+        _topHeaderBinding.medalUserInfoView.delegate = this
+        _topHeaderBinding.medalSeatsView.delegate = this
     }
 
     override fun onResume() {
@@ -142,7 +145,7 @@ class UserMedalDetailsActivity : Hilt_UserMedalDetailsActivity<Any, IUserMvpView
 
     override fun onGetUserMedalDetailInfoResult(info: MedalDetailInfo?) {
         if (info != null) {
-            CustomDialog.show(MedalInfoBindView(info, this))
+            CustomDialog.show(MedalInfoBindView(info, this) as OnBindView<CustomDialog>)
                 .setCancelable(true).setMaskColor(ContextCompat.getColor(this, R.color.black80))
                 .applyCenterStyle()
                 .show()
@@ -155,7 +158,7 @@ class UserMedalDetailsActivity : Hilt_UserMedalDetailsActivity<Any, IUserMvpView
             // only reloads. Other codes do nothing.
             10748 -> {
                 if (userInfo != null) {
-                    CustomDialog.show(DialogClickBinder(AppR.layout.dialog_layout_medal_select_upgrade_vip, this, 1))
+                    CustomDialog.show(DialogClickBinder(AppR.layout.dialog_layout_medal_select_upgrade_vip, this, 1) as OnBindView<CustomDialog>)
                         .setCancelable(true).applyCenterStyle()
                         .show()
                     onRefresh()
@@ -260,7 +263,7 @@ class UserMedalDetailsActivity : Hilt_UserMedalDetailsActivity<Any, IUserMvpView
                 this,
                 medalSelectView,
                 this
-            )
+            ) as OnBindView<CustomDialog>
         ).setCancelable(false).setMaskColor(ContextCompat.getColor(this, R.color.black80))
             .applyBottomStyle()
         // Built with setCancelable(false), so back and outside taps do not close it.

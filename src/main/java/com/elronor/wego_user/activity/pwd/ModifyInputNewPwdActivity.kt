@@ -51,7 +51,7 @@ public class ModifyInputNewPwdActivity : Hilt_ModifyInputNewPwdActivity<IUserMvp
 
     override fun initiate(savedInstanceState: Bundle?) {
        backBtn(binding.toolbar)
-        binding.passwordTextEditText.addTextChangedListener(MultiTextWatcher(this, 7))
+        binding.passwordEdit.addTextChangedListener(MultiTextWatcher(this, 7))
         binding.completePwdText.setOnClickListener(ViewClickHandler(this, 9))
     }
 

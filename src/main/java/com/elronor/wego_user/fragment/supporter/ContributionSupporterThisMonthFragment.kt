@@ -78,7 +78,7 @@ class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMon
                 if (item.weekTopList.isNullOrEmpty().not()) {
                     val weekTop1 = item.weekTopList!![0]
                     holder.getView<VipExclusiveTextView>(R.id.nick_name_level1_text_view).bindUserName(
-                        weekTop1.vipLevel,
+                        weekTop1.vipId,
                         weekTop1.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy)
                     )
                     // An empty slot (null nick) shows the awaiting-vacancy text. For first place
@@ -105,7 +105,7 @@ class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMon
                         val weekTop2 = item.weekTopList!![1]
                         holder.setGone(R.id.group_week_rank2, false)
                         holder.getView<VipExclusiveTextView>(R.id.nick_name_level2_text_view).bindUserName(
-                            weekTop2.vipLevel,
+                            weekTop2.vipId,
                             weekTop2.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy)
                         )
                         holder.getView<TextView>(R.id.diamond_num_level2_text_view).alpha =
@@ -127,7 +127,7 @@ class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMon
                             val weekTop3 = item.weekTopList!![2]
                             holder.setGone(R.id.group_week_rank3, false)
                             holder.getView<VipExclusiveTextView>(R.id.nick_name_level3_text_view).bindUserName(
-                                weekTop3.vipLevel,
+                                weekTop3.vipId,
                                 weekTop3.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy)
                             )
                             holder.getView<TextView>(R.id.diamond_num_level3_text_view).alpha =
@@ -186,7 +186,7 @@ class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMon
                 // A null nick binds as an empty string here, unlike the header, which shows the
                 // awaiting-vacancy text.
                 holder.getView<VipExclusiveTextView>(R.id.nick_name_text_view).bindUserName(
-                    item.vipLevel,
+                    item.vipId,
                     item.nick ?: ""
                 )
             }
@@ -202,5 +202,12 @@ class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMon
             )
         _genericQuickAdapter.setOnItemChildClickListener { _, _, _ -> }
         _genericQuickAdapter.setOnItemClickListener { _, _, _ -> }
+    }
+
+    /**
+     * The list base and IUserMvpView both declare this result; the list base's fills the page.
+     */
+    override fun onGetContributionSupporterListResult(result: List<RoomRankingItemInfo>?) {
+        super<Hilt_ContributionSupporterThisMonthFragment>.onGetContributionSupporterListResult(result)
     }
 }

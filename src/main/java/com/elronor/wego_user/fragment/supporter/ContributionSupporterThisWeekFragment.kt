@@ -49,7 +49,7 @@ class ContributionSupporterThisWeekFragment : Hilt_ContributionSupporterThisWeek
                 val levelOneData = infoList[0]
                 // A null nick marks an empty place. The awaiting-vacancy text shows instead, and
                 // the diamond count is hidden.
-                holder.getView<VipExclusiveTextView>(R.id.nick_name_level1_text_view).bindUserName(levelOneData.vipLevel, levelOneData.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy))
+                holder.getView<VipExclusiveTextView>(R.id.nick_name_level1_text_view).bindUserName(levelOneData.vipId, levelOneData.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy))
                 holder.setGone(R.id.diamond_num_level1_text_view, levelOneData.nick == null)
                 holder.setText(R.id.diamond_num_level1_text_view, levelOneData.sumDiamond.toString())
                 holder.getView<ImageView>(R.id.avatar_level1_image_view).load(levelOneData.avatar) { placeholder(R.drawable.nim_avatar_default); error(R.drawable.nim_avatar_default) }
@@ -66,7 +66,7 @@ class ContributionSupporterThisWeekFragment : Hilt_ContributionSupporterThisWeek
                     // 第二名
                     val levelTwoData = infoList[1]
                     holder.setGone(R.id.group_week_rank2, false)
-                    holder.getView<VipExclusiveTextView>(R.id.nick_name_level2_text_view).bindUserName(levelTwoData.vipLevel, levelTwoData.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy))
+                    holder.getView<VipExclusiveTextView>(R.id.nick_name_level2_text_view).bindUserName(levelTwoData.vipId, levelTwoData.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy))
                     // Setting alpha instead of gone keeps the count's space in the layout while
                     // hiding it.
                     holder.getView<TextView>(R.id.diamond_num_level2_text_view).alpha = if (levelTwoData.nick == null) 0f else 1f
@@ -81,7 +81,7 @@ class ContributionSupporterThisWeekFragment : Hilt_ContributionSupporterThisWeek
                         // 第三名
                         val levelThreeData = infoList[2]
                         holder.setGone(R.id.group_week_rank3, false)
-                        holder.getView<VipExclusiveTextView>(R.id.nick_name_level3_text_view).bindUserName(levelThreeData.vipLevel, levelThreeData.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy))
+                        holder.getView<VipExclusiveTextView>(R.id.nick_name_level3_text_view).bindUserName(levelThreeData.vipId, levelThreeData.nick ?: StringUtils.getString(com.elronor.wego_core.R.string.awaiting_vacancy))
                         holder.getView<TextView>(R.id.diamond_num_level3_text_view).alpha = if (levelThreeData.nick == null) 0f else 1f
                         holder.setText(R.id.diamond_num_level3_text_view, levelThreeData.sumDiamond.toString())
                         holder.getView<ImageView>(R.id.avatar_level3_image_view).load(levelThreeData.avatar) { placeholder(R.drawable.nim_avatar_default); error(R.drawable.nim_avatar_default) }
@@ -110,7 +110,7 @@ class ContributionSupporterThisWeekFragment : Hilt_ContributionSupporterThisWeek
             holder.getView<ImageView>(R.id.avatar_image_view).load(infoData.avatar) {}
             holder.getView<ImageView>(R.id.user_country_flag_image_view).load(infoData.countryIcon) {}
             holder.getView<VipIconImageView>(R.id.vipLevelImageView).setupVipIconImageView(infoData.vipGradeUrl)
-            holder.getView<VipExclusiveTextView>(R.id.nick_name_text_view).bindUserName(infoData.vipLevel, infoData.nick ?: "")
+            holder.getView<VipExclusiveTextView>(R.id.nick_name_text_view).bindUserName(infoData.vipId, infoData.nick ?: "")
         }
     }
 
@@ -118,7 +118,7 @@ class ContributionSupporterThisWeekFragment : Hilt_ContributionSupporterThisWeek
         _genericQuickAdapter.addChildClickViewIds(R.id.user_header_level1_image_view, R.id.user_header_level2_image_view, R.id.user_header_level3_image_view)
         _genericQuickAdapter.setOnItemChildClickListener { _, _, _ -> }
 
-        _genericQuickAdapter.setOnItemClickListener(ContributionItemClickListener())
+        _genericQuickAdapter.setOnItemClickListener(ContributionItemClickListener(this, 3))
     }
 
     // 获取用户list

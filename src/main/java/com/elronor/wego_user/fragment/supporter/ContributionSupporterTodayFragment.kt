@@ -66,7 +66,7 @@ class ContributionSupporterTodayFragment :
             // count is hidden.
             1 -> {
                 holder.getView<VipExclusiveTextView>(R.id.nick_name_text_view).bindUserName(
-                    item.vipLevel,
+                    item.vipId,
                     item.nick ?: getString(com.elronor.wego_core.R.string.awaiting_vacancy)
                 )
                 holder.setGone(R.id.diamond_num_text_view, item.nick == null)
@@ -120,7 +120,7 @@ class ContributionSupporterTodayFragment :
 
 
                 holder.getView<VipExclusiveTextView>(R.id.nick_name_text_view).bindUserName(
-                    item.vipLevel,
+                    item.vipId,
                     item.nick ?: getString(com.elronor.wego_core.R.string.awaiting_vacancy)
                 )
             }

@@ -212,7 +212,7 @@ class MedalSelectView constructor(
         }.toList().run {
             userModel.checkMedalExpired(
                 this,
-                MedalSelectViewOnConfirmResultCallback(this)
+                MedalSelectViewOnConfirmResultCallback(this@MedalSelectView)
             )
         }
     }

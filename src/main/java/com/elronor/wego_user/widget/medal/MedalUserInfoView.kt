@@ -82,7 +82,7 @@ class MedalUserInfoView constructor(
             // Entering wear mode flips straight away. Leaving it goes through the saved-seat
             // dialog, which gets onToggle, so the state flips only when that dialog reports true.
             if (confirmation) {
-                activity._topHeaderBinding.medalSeatsView.init(true)
+                activity._topHeaderBinding.medalSeatsView.setEditMode(true)
                 onToggle(true)
                 activity.showMedalSelectDialog(-1)
             } else {

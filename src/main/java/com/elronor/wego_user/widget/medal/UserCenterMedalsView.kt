@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.dialogX.custom.applyCenterStyle
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
@@ -75,7 +76,7 @@ class UserCenterMedalsView constructor(
             // Taps do nothing while the delegate is null. It must be a UserInfoActivity, which is
             // used only as the context for the mask color.
             val activity = medalDelegate as UserInfoActivity
-            CustomDialog.show(MedalInfoDialogBinder(info))
+            CustomDialog.show(MedalInfoDialogBinder(info) as OnBindView<CustomDialog>)
                 .setCancelable(true)
                 .setMaskColor(ContextCompat.getColor(activity, com.elronor.wego_core.R.color.black80))
                 .applyCenterStyle()
