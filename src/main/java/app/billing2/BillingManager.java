@@ -65,7 +65,7 @@ public final class BillingManager implements DefaultLifecycleObserver, Purchases
         this.inFlightSkus = new HashSet();
         this.connectOnStart = true;
         this.handler = new ManagerHandler(this);
-        BillingLogger billingLoggerImpl = InstanceHolder.instance;
+        BillingLogger billingLoggerImpl = InstanceHolder.LOGGER;
         BillingLogger.logInfo(billingLoggerImpl, "Creating Billing client.");
         BillingLogger.logDebug(billingLoggerImpl, "Register lifecycle observer.");
         lifecycle.addObserver(this);
@@ -94,7 +94,7 @@ public final class BillingManager implements DefaultLifecycleObserver, Purchases
      */
     public static final void destroy(BillingManager billingManager) {
         billingManager.handler.removeCallbacksAndMessages(null);
-        BillingLogger.logInfo(InstanceHolder.instance, "Destroying the manager.");
+        BillingLogger.logInfo(InstanceHolder.LOGGER, "Destroying the manager.");
         boolean z10 = false;
         BillingClient client = billingManager.getBillingClient();
         if (client != null && client.getConnectionState() == BillingClient.ConnectionState.CONNECTED) {
@@ -124,10 +124,10 @@ public final class BillingManager implements DefaultLifecycleObserver, Purchases
     public final void notifyPurchasesUpdated(BillingResult billingResult, List list, boolean z10) {
         Activity activity = (FragmentActivity) this.activityRef.get();
         if (activity == null) {
-            BillingLogger.logError(InstanceHolder.instance, "onPurchasesUpdated --> current activity is recycled.");
+            BillingLogger.logError(InstanceHolder.LOGGER, "onPurchasesUpdated --> current activity is recycled.");
             return;
         }
-        BillingLogger.logInfo(InstanceHolder.instance, "onPurchasesUpdated --> runOnUiThread.");
+        BillingLogger.logInfo(InstanceHolder.LOGGER, "onPurchasesUpdated --> runOnUiThread.");
         activity.runOnUiThread(() -> {
             BillingManagerDelegate delegate = getUpdatesListener();
             if (delegate != null) {
@@ -143,10 +143,10 @@ public final class BillingManager implements DefaultLifecycleObserver, Purchases
     public final void handleQueryResult(BillingResult billingResult, List list, boolean z10) {
         int i10 = billingResult.getResponseCode();
         if (i10 != 0) {
-            BillingLogger.logError(InstanceHolder.instance, "Billing client was null or result code (" + i10 + ") was bad - quitting");
+            BillingLogger.logError(InstanceHolder.LOGGER, "Billing client was null or result code (" + i10 + ") was bad - quitting");
             return;
         }
-        BillingLogger billingLoggerImpl = InstanceHolder.instance;
+        BillingLogger billingLoggerImpl = InstanceHolder.LOGGER;
         BillingLogger.logInfo(billingLoggerImpl, "Query inventory was successful.");
         this.purchases.clear();
         BillingLogger.logDebug(billingLoggerImpl, "Updated purchases state.");
@@ -160,7 +160,7 @@ public final class BillingManager implements DefaultLifecycleObserver, Purchases
     public final void queryPurchases(String str, boolean z10) {
         Activity activity = (FragmentActivity) this.activityRef.get();
         if (activity == null) {
-            BillingLogger.logError(InstanceHolder.instance, "queryPurchases --> current activity is recycled.");
+            BillingLogger.logError(InstanceHolder.LOGGER, "queryPurchases --> current activity is recycled.");
             return;
         }
         activity.runOnUiThread(new TaskRunnable(this, 0, str, z10));
@@ -173,7 +173,7 @@ public final class BillingManager implements DefaultLifecycleObserver, Purchases
     public final void startServiceConnection() {
         Activity activity = (FragmentActivity) this.activityRef.get();
         if (activity == null) {
-            BillingLogger.logError(InstanceHolder.instance, "startServiceConnection --> current activity is recycled.");
+            BillingLogger.logError(InstanceHolder.LOGGER, "startServiceConnection --> current activity is recycled.");
             return;
         }
         activity.runOnUiThread(new ButtonClickListener(this, 19));

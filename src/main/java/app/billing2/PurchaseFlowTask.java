@@ -103,11 +103,11 @@ public final class PurchaseFlowTask implements Runnable {
                 // listener gets no callback on this path.
                 BillingResult billingResult = (client = this$0.getBillingClient()) == null ? null : client.launchBillingFlow(activity, billingFlowParams);
                 if (billingResult == null) {
-                    BillingLogger billingLoggerImpl = InstanceHolder.instance;
+                    BillingLogger billingLoggerImpl = InstanceHolder.LOGGER;
                     BillingLogger.logError(billingLoggerImpl, "initiatePurchaseFlow --> _billingClient purchasesResult is null.");
                     return;
                 }
-                BillingLogger billingLoggerImpl2 = InstanceHolder.instance;
+                BillingLogger billingLoggerImpl2 = InstanceHolder.LOGGER;
                 BillingLogger.logInfo(billingLoggerImpl2, "billingResult response code is " + billingResult.getResponseCode() + " ; error message is " + billingResult.getDebugMessage() + '.');
                 // Every branch casts the listener to BaseMvpBillingFragment, so callers must pass
                 // that fragment or a ClassCastException follows.
@@ -180,11 +180,11 @@ public final class PurchaseFlowTask implements Runnable {
                 Intrinsics.checkNotNullParameter(productDetails, "$productDetails");
                 BillingResult billingResult2 = (client = this$02.getBillingClient()) == null ? null : client.launchBillingFlow(activity2, billingFlowParams2);
                 if (billingResult2 == null) {
-                    BillingLogger billingLoggerImpl3 = InstanceHolder.instance;
+                    BillingLogger billingLoggerImpl3 = InstanceHolder.LOGGER;
                     BillingLogger.logError(billingLoggerImpl3, "initiatePurchaseFlow --> _billingClient purchasesResult is null.");
                     return;
                 }
-                BillingLogger billingLoggerImpl4 = InstanceHolder.instance;
+                BillingLogger billingLoggerImpl4 = InstanceHolder.LOGGER;
                 BillingLogger.logInfo(billingLoggerImpl4, "billingResult response code is " + billingResult2.getResponseCode() + " ; error message is " + billingResult2.getDebugMessage() + '.');
                 switch (billingResult2.getResponseCode()) {
                     case -2: {

@@ -36,7 +36,7 @@ public final class SetupListener implements BillingClientStateListener {
     public final void onSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int i10 = billingResult.getResponseCode();
-        BillingLogger billingLoggerImpl = InstanceHolder.instance;
+        BillingLogger billingLoggerImpl = InstanceHolder.LOGGER;
         BillingLogger.logInfo(billingLoggerImpl, "Setup finished. Response code: " + i10);
         BillingManager billingManager = this.manager;
         if (i10 == 0) {

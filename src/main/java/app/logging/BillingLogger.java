@@ -1,36 +1,34 @@
 package app.logging;
 
-import com.qualerix.library_utils.log.LogUtil;
-
 /**
- * The billing manager's logger: every line goes to LogUtil under one tag. The static forms take
- * the logger first, as the billing classes call them.
+ * The billing manager's logger type; com.elronor.wego_core.wallet.impl.BillingLoggerImpl is the one
+ * that InstanceHolder hands out. The static forms take the logger first, as the billing classes call them.
  */
-public class BillingLogger {
+public abstract class BillingLogger {
     public final String tag = "BillingLoggerImpl";
 
+    public abstract void debug(String tag, String message);
+
+    public abstract void info(String tag, String message);
+
+    public abstract void warn(String tag, String message);
+
+    public abstract void error(String tag, String message);
+
     public void log(String tag, String message) {
-        LogUtil.i(tag, message);
+        info(tag, message);
     }
 
     public void print(String tag, String message) {
-        LogUtil.i(tag, message);
-    }
-
-    public void warn(String tag, String message) {
-        LogUtil.w(tag, message);
-    }
-
-    public void error(String tag, String message) {
-        LogUtil.e(tag, message);
+        info(tag, message);
     }
 
     public void info(String message) {
-        LogUtil.i(tag, message);
+        info(tag, message);
     }
 
     public void debug(String message) {
-        LogUtil.d(tag, message);
+        debug(tag, message);
     }
 
     public static void logInfo(BillingLogger logger, String message) {

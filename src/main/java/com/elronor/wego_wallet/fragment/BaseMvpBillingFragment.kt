@@ -104,9 +104,9 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
             val billingManager = _billingManager
             // 查询商品详情并拉起支付
             if (!billingManager.setupFinished) {
-                InstanceHolder.instance.debug("querySkuDetailsAsyncAndLaunchBillingFlow : Google service is not connected.")
+                InstanceHolder.logger.debug("querySkuDetailsAsyncAndLaunchBillingFlow : Google service is not connected.")
             } else {
-                val logger = InstanceHolder.instance
+                val logger = InstanceHolder.logger
                 logger.info("Query skuDetails async and launch billing flow.")
                 val activity = billingManager.activityRef.get() as Activity?
                 if (activity == null) {
@@ -135,7 +135,7 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
         if (BillingClient.SkuType.INAPP == label) {
             // 消耗型商品：消耗订单
             val billingManager = _billingManager
-            val logger = InstanceHolder.instance
+            val logger = InstanceHolder.logger
             logger.info("consume Async.")
             val consumingTokens = billingManager.inFlightSkus
             // The token is recorded before the task is posted, so a second check result for the
@@ -154,7 +154,7 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
         } else {
             // 其它商品：确认订单
             val billingManager = _billingManager
-            val logger = InstanceHolder.instance
+            val logger = InstanceHolder.logger
             logger.info("Acknowledge purchase.")
             val consumingTokens = billingManager.inFlightSkus
             if (consumingTokens.contains(purchases.purchaseToken)) {

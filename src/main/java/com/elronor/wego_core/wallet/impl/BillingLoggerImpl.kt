@@ -1,9 +1,9 @@
 package com.elronor.wego_core.wallet.impl
 
 import com.qualerix.library_utils.log.LogUtil
-import billing.BillingLogger
+import app.logging.BillingLogger
 
-class BillingLoggerImpl : BillingLogger {
+class BillingLoggerImpl : BillingLogger() {
 
     companion object {
         const val TAG = "BillingLoggerImpl"
@@ -30,5 +30,9 @@ class BillingLoggerImpl : BillingLogger {
 
     override fun warn(tag: String, msg: String) {
         LogUtil.w(TAG,msg)
+    }
+
+    override fun error(tag: String, msg: String) {
+        LogUtil.e(TAG,msg)
     }
 }

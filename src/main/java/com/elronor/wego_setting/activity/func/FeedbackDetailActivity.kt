@@ -51,7 +51,7 @@ class FeedbackDetailActivity: Hilt_FeedbackDetailActivity<
         // item always shows the waiting text.
         _binding.replyTextView.text=if(myFeedbackInfo.replyStatus) myFeedbackInfo.reply?:getString(R.string.replied) else getString(R.string.feedback_waiting_for_reply)
         _binding.problemDescriptionTextView.text="${myFeedbackInfo.feedbackDesc}"
-        _binding.tvLabel.apply {
+        _binding.labelTextView.apply {
             setTextColorRes(R.color.white)
             // A null type becomes 0, which fails the range check and leaves the label blank.
             val type= myFeedbackInfo.type?.toInt()?:0
@@ -99,7 +99,7 @@ class FeedbackDetailActivity: Hilt_FeedbackDetailActivity<
         // opens on the tapped picture.
         openPreview(
             position,
-            picAdapter.data.selectPicModel2ImageViewerData()
+            selectPicModel2ImageViewerData(picAdapter.data)
         )
     }
 }

@@ -3,5 +3,5 @@ package com.elronor.wego_user.activity.info;
 /**
  * Marker interface with no members. Implementing it adds no methods.
  */
-public interface UserInfoCallback3 {
+public interface UserInfoCallback3 extends InfoCallbacks2 {
 }

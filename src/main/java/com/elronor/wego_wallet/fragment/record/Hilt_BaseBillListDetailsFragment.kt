@@ -62,8 +62,8 @@ abstract class Hilt_BaseBillListDetailsFragment<T, V: MvpView, P: BaseMvpPresent
       componentContext
     }
   
-  final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory  {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+  final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
   }
 
   /**
