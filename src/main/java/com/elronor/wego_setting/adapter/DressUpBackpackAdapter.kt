@@ -38,19 +38,19 @@ open class DressUpBackpackAdapter(private val category: String) : SingleSelectAd
         holder.setText(R.id.tv_goods_name, item.getDressUpName())
         holder.setText(
             R.id.tv_goods_price,
-            if (item.isVipHeaderWear)
+            if (item.isVipHeaderWear())
                 AppContextHolder.getString(com.elronor.wego_core.R.string.vip_exclusive, null) else
                 item.getPrice()
         )
         val tvPrice = holder.getView<AppCompatTextView>(R.id.tv_goods_price)
         // VIP headwear shows a text label instead of a price, so a currency icon left from a
         // recycled row is cleared.
-        if (item.isVipHeaderWear){
+        if (item.isVipHeaderWear()){
             tvPrice.clearDrawable()
         } else{
             tvPrice.setDrawableLeft(if (item.getCurrencyTypeNote()) R.drawable.ic_gold_currency_new else R.drawable.ic_game_currency_new)
         }
-        tvPrice.setTextColorRes(if (item.isVipHeaderWear) R.color.color_ffffea4b else R.color.color_ff97a8a4 )
+        tvPrice.setTextColorRes(if (item.isVipHeaderWear()) R.color.color_ffffea4b else R.color.color_ff97a8a4 )
 
         val daysRemaining = item.getDaysRemaining()
         // A null or empty remaining-days string hides the label instead of leaving a blank gap.
