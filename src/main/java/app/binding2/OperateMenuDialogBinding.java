@@ -18,7 +18,7 @@ public abstract class OperateMenuDialogBinding extends ViewDataBinding {
     /**
      * Backing value for setSelectedPosition. It is a boxed Integer and may be null.
      */
-    public Integer mSelectedPosition;
+    public Integer selectedPosition;
 
     @NonNull
     public final MarqueeTextView titleMarqueeTextView;

@@ -57,8 +57,9 @@ import com.elronor.wego_login.complete.CompleteInfoStepNickActivity
 import com.elronor.wego_login.country.CountryListActivity
 import com.elronor.wego_main.activity.CountryRoomActivity
 import com.elronor.wego_main.dialog.SignInDialogFragment
-import dialogs.CancelableDialog
-import events.EventPoster
+import android.app.Dialog
+import com.drake.channel.sendEvent
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import kotlin.jvm.internal.Ref
 
 /** Click listener that runs the handler selected by [action] on [target]. */
@@ -70,10 +71,10 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
    */
   override fun onClick(v: View?) {
     when (action) {
-        0 -> BaseLoadMoreModule.c(target as BaseLoadMoreModule, v)
-        1 -> (target as CancelableDialog).cancel()
-        2 -> (target as DeviceAuthDialog).z()
-        3 -> MaterialDatePicker.w(target as MaterialDatePicker<*>, v)
+        0 -> (target as BaseLoadMoreModule).run { if (loadMoreStatus == LoadMoreStatus.Fail || loadMoreStatus == LoadMoreStatus.Complete || (enableLoadMoreEndClick && loadMoreStatus == LoadMoreStatus.End)) loadMoreToLoading() }
+        1 -> (target as Dialog).cancel()
+        2 -> (target as DeviceAuthDialog).dismiss()
+        3 -> MaterialDatePicker::class.java.getDeclaredMethod("lambda\$initHeaderToggle\$0", View::class.java).apply { isAccessible = true }.invoke(target as MaterialDatePicker<*>, v)
         // A null target is a no-op. A non-null target of another type still throws.
         4 -> (target as OnStartListener?)?.onStart()
         5 -> (target as OnStopListener?)?.onStop()
@@ -127,7 +128,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 CoreManager.getCore(IPlayerCore::class.java).pause()
             }
         }
-        11 -> (target as ScanLocalMusicListActivity).onMusicClick()
+        11 -> (target as ScanLocalMusicListActivity).startScan()
         12 -> (target as UserOperatorBottomDialog).dismiss()
         13 -> {
             val dialog = target as ContributionListDialog
@@ -148,7 +149,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             val comboView = target as ComboView
             val delegate = comboView._delegate
             if (delegate != null) {
-                (delegate as BaseRoomDetailFragment).onComboClick()
+                (delegate as BaseRoomDetailFragment<*, *>).comboViewDelegateOnSelected()
             }
             // The timer is restarted on every click, even when there is no delegate. Cancel comes
             // before start, so each click begins a fresh countdown.
@@ -168,7 +169,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                     val roomOwnerMember = AvRoomDataManager.get().roomOwnerMember
                     if (roomOwnerMember != null) {
                         val itemClicked = Ref.BooleanRef()
-                        val clickedItem = Ref.ObjectRef<ItemType>()
+                        val clickedItem = Ref.ObjectRef<ItemType?>()
                         clickedItem.element = ItemType.Invalid
                         // The same two refs go to both the content binder and the dismiss
                         // callback, so both work on one shared clicked item and flag. The item
@@ -191,7 +192,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
         19 -> {
             val delegate = (target as RoomOnlineView)._delegate
             if (delegate != null) {
-                (delegate as AudioRoomDetailsFragment).showOnlineMembers(null)
+                (delegate as AudioRoomDetailsFragment).showOnlineMember(null)
             }
         }
         20 -> {
@@ -206,8 +207,8 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
         }
         22 -> {
             val activity = target as PhoneNumberLoginActivity
-            val phone = activity._binding.phoneEdit.text.toString()
-            val password = activity._binding.passwordEdit.text.toString()
+            val phone = activity.binding.phoneNumberEditText.text.toString()
+            val password = activity.binding.passwordEditText.text.toString()
             // A phone value that fails isNumber shows a tip and no login is sent. The login number
             // is the country code, a dash, then the phone, e.g. "1" and "5550100" give
             // "1-5550100".
@@ -216,7 +217,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             } else {
                 activity.showWaitDialog()
                 CoreManager.getCore(IAuthCore::class.java)
-                    .phonePasswordLogin(CommonUtils.joinStrings(activity.selectedCountry().countryCode, "-", phone), password,
+                    .phonePasswordLogin("${activity._countryInfo.countryCode}-$phone", password,
                         PageType.PhoneLogin)
             }
         }
@@ -226,7 +227,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             activity.showWaitDialog()
             val presenter = activity.mvpPresenter
             val phone = activity.inputPhone
-            val password = activity._binding.passwordEdit.text?.trim().toString()
+            val password = activity._binding.newPasswordEditText.text?.trim().toString()
             val countryInfo = activity.countryInfo
             val smsCode = activity.smsCode
             presenter.requestResetPwd(phone, password, countryInfo, smsCode)
@@ -237,23 +238,23 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             // The analytics event is logged before the nick page opens with the preload model.
             FirebaseAnalyticsManager.onFirebaseEvent("first_birthday_page_next")
             ARouter.getInstance().build("/login/activity/nick")
-                .withParcelable("userInputPreloadModel", activity.createPreloadModel()).navigation()
+                .withParcelable("userInputPreloadModel", activity.userInputPreloadModel).navigation()
         }
         26 -> CompleteInfoStepNickActivity.saveNickname(target as CompleteInfoStepNickActivity)
         27 -> {
             val activity = target as CountryListActivity
-            val text = activity._binding.searchEdit.text
+            val text = activity._binding.etSearch.text
             activity.filterCountries(text?.toString())
         }
         28 -> {
             val activity = target as CountryRoomActivity
             // Coming from search, a clear-search event is posted and this screen closes. Otherwise
             // the country search page opens.
-            if (activity.fromSearch) {
-                EventPoster.post(ClearSearchEvent.clearSearch(), null)
+            if (activity.isComeFromCountryMorePage) {
+                sendEvent(ClearSearchEvent.clearSearch())
                 activity.finish()
             } else {
-                CommonUtils.navigate("/home/activity/search/country")
+                ARouter.getInstance().build("/home/activity/search/country").navigation()
             }
         }
         else -> SignInDialogFragment.handleSignInClick(target as SignInDialogFragment)

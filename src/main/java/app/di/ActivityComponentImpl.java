@@ -55,6 +55,9 @@ import com.elronor.wego_login.complete.CompleteInfoStepContract;
 import com.elronor.wego_login.complete.CompleteInfoStepView;
 import com.elronor.wego_main.activity.MainActivityCallbacks;
 import com.elronor.wego_main.activity.MainActivityContract;
+import com.elronor.wego_main.activity.MainActivity;
+import com.elronor.wego_login.activity.forget.ForgetPwdActivity;
+import com.elronor.wego_component.dialogX.update.AppVersionsUpdatedDialog;
 import com.elronor.wego_main.activity.MainTabsContract;
 import com.elronor.wego_main.activity.SearchContract;
 import com.elronor.wego_netease.activity.contacts.FansContactsListActivity;
@@ -294,6 +297,16 @@ public final class ActivityComponentImpl implements
     @Override
     public void injectUserContactsActivity(final UserContactsActivity activity) {
         activity._layoutStateView = this.createLayoutStateView();
+    }
+
+    // MainActivityContract.injectMainActivity and ForgetCallback.injectForgetPwdActivity are the
+    // injector methods that Hilt_MainActivity and Hilt_ForgetPwdActivity call.
+    public void injectMainActivity(final MainActivity activity) {
+        activity._appVersionsUpdatedDialog = new AppVersionsUpdatedDialog(this.activity);
+    }
+
+    public void injectForgetPwdActivity(final ForgetPwdActivity activity) {
+        activity.countryInfo = this.singletonComponent2.countryModule.providersCountryInfo();
     }
 
     // Argument order differs from field order. All four parameters have distinct types, so a swap

@@ -20,7 +20,7 @@ public abstract class GameSettleBinding extends ViewDataBinding {
   /**
    * Stays null until a value is set. Boolean allows null in addition to true and false.
    */
-  public Boolean mSettleFlag;
+  public Boolean settleFlag;
 
   public final AppCompatTextView titleTextView;
   public final AppCompatTextView messageTextView;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.m0_2;
+import com.blankj.utilcode.util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.R;
@@ -54,16 +54,16 @@ public final class d_2 implements View.OnClickListener {
         switch (a) {
             case 0: {
                 Object mTarget = this.b;
-                l_2 controller = (l_2) mTarget;
+                AlertController controller = (AlertController) mTarget;
                 Message m = null;
                 // Only send a message of some kind if we have an
                 // associated listener
-                if (view == controller.o && controller.q != null) {
-                    m = Message.obtain(controller.q);
-                } else if (view == controller.s && controller.u != null) {
-                    m = Message.obtain(controller.u);
-                } else if (view == controller.w && controller.y != null) {
-                    m = Message.obtain(controller.y);
+                if (view == controller.mButtonPositive && controller.mButtonPositiveMessage != null) {
+                    m = Message.obtain(controller.mButtonPositiveMessage);
+                } else if (view == controller.mButtonNegative && controller.mButtonNegativeMessage != null) {
+                    m = Message.obtain(controller.mButtonNegativeMessage);
+                } else if (view == controller.mButtonNeutral && controller.mButtonNeutralMessage != null) {
+                    m = Message.obtain(controller.mButtonNeutralMessage);
                 }
                 // Send the message. It's okay if no message was created.
                 if (m != null) {
@@ -71,7 +71,7 @@ public final class d_2 implements View.OnClickListener {
                 }
                 // This is always sent after the optional listener message, even when no listener
                 // matched the clicked view.
-                controller.P.obtainMessage(1, controller.b).sendToTarget();
+                controller.mHandler.obtainMessage(1, controller.mDialog).sendToTarget();
                 break;
             }
             case 1: {
@@ -83,7 +83,7 @@ public final class d_2 implements View.OnClickListener {
             }
             case 2: {
                 Object mTarget = this.b;
-                ViewsKt.setGone(((LuckyBagReceiveDialogBinding) mTarget).rootView);
+                ViewsKt.setGone(((LuckyBagReceiveDialogBinding) mTarget).root);
                 break;
             }
             case 3: {
@@ -208,7 +208,7 @@ public final class d_2 implements View.OnClickListener {
                 String textTrim = s.subSequence(startIndex, endIndex + 1).toString();
                 // Input that is empty or only trimmed characters shows a prompt and sends nothing.
                 if (textTrim.length() == 0) {
-                    m0_2.b(R.string.please_input_content);
+                    ToastUtils.showShort(R.string.please_input_content);
                 } else {
                     GameMessageListener listener = outSideView.get_delegate();
                     // With no delegate set, valid text is dropped silently and the field is not

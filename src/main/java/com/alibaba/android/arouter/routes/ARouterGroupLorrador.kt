@@ -27,7 +27,7 @@ import com.caltevex.fragment.LorradorGameBoxFragment
 import com.caltevex.service.LorradorGameServiceProviderImpl
 
 import kotlin.Pair
-import kotlin.collections.c0_2
+
 
 // Routes of the "lorrador" group; each parameter map pairs an extra's name with its type code.
 public class `ARouter$$Group$$lorrador` : IRouteGroup {
@@ -45,46 +45,46 @@ public class `ARouter$$Group$$lorrador` : IRouteGroup {
     // the list and record routes, so a change to its type has to be repeated on all three.
     atlas.put("/lorrador/game/activity/create",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameCreateRoomActivity::class.java,
-        "/lorrador/game/activity/create", "lorrador", c0_2.d1(Pair("selectGameType",9),Pair("isChangeMode",
+        "/lorrador/game/activity/create", "lorrador", hashMapOf(Pair("selectGameType",9),Pair("isChangeMode",
         0)), -1, Int.MIN_VALUE))
     // The ball, baloot, bumper, dominoes, jackaroo and umo create routes each point at their own
     // class. All six declare the same single extra, SUDGameInfo with code 10.
     atlas.put("/lorrador/game/activity/create/ball",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameBallCreateActivity::class.java,
-        "/lorrador/game/activity/create/ball", "lorrador", c0_2.d1(Pair("SUDGameInfo",10)), -1,
+        "/lorrador/game/activity/create/ball", "lorrador", hashMapOf(Pair("SUDGameInfo",10)), -1,
         Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/create/baloot",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameBalootCreateActivity::class.java,
-        "/lorrador/game/activity/create/baloot", "lorrador", c0_2.d1(Pair("SUDGameInfo",10)), -1,
+        "/lorrador/game/activity/create/baloot", "lorrador", hashMapOf(Pair("SUDGameInfo",10)), -1,
         Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/create/bumper",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameBumperCreateActivity::class.java,
-        "/lorrador/game/activity/create/bumper", "lorrador", c0_2.d1(Pair("SUDGameInfo",10)), -1,
+        "/lorrador/game/activity/create/bumper", "lorrador", hashMapOf(Pair("SUDGameInfo",10)), -1,
         Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/create/dominoes",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameDominoesCreateActivity::class.java,
-        "/lorrador/game/activity/create/dominoes", "lorrador", c0_2.d1(Pair("SUDGameInfo",10)), -1,
+        "/lorrador/game/activity/create/dominoes", "lorrador", hashMapOf(Pair("SUDGameInfo",10)), -1,
         Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/create/jackaroo",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameJackarooCreateActivity::class.java,
-        "/lorrador/game/activity/create/jackaroo", "lorrador", c0_2.d1(Pair("SUDGameInfo",10)), -1,
+        "/lorrador/game/activity/create/jackaroo", "lorrador", hashMapOf(Pair("SUDGameInfo",10)), -1,
         Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/create/umo",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameUmoCreateActivity::class.java,
-        "/lorrador/game/activity/create/umo", "lorrador", c0_2.d1(Pair("SUDGameInfo",10)), -1,
+        "/lorrador/game/activity/create/umo", "lorrador", hashMapOf(Pair("SUDGameInfo",10)), -1,
         Int.MIN_VALUE))
     // The mini details route takes SUDStartInfo, a different name from the SUDLaunchInfo declared
     // by both matched routes below.
     atlas.put("/lorrador/game/activity/details/mini",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameMiniDetailsActivity::class.java,
-        "/lorrador/game/activity/details/mini", "lorrador", c0_2.d1(Pair("SUDStartInfo",10)), -1,
+        "/lorrador/game/activity/details/mini", "lorrador", hashMapOf(Pair("SUDStartInfo",10)), -1,
         Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/hall/of/fame",
         RouteMeta.build(RouteType.ACTIVITY, LorradorHallOfFameActivity::class.java,
         "/lorrador/game/activity/hall/of/fame", "lorrador", null, -1, Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/list",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameRoomListActivity::class.java,
-        "/lorrador/game/activity/list", "lorrador", c0_2.d1(Pair("selectGameType",9)), -1,
+        "/lorrador/game/activity/list", "lorrador", hashMapOf(Pair("selectGameType",9)), -1,
         Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/ludo/home",
         RouteMeta.build(RouteType.ACTIVITY, GameLudoHomeActivity::class.java,
@@ -93,11 +93,11 @@ public class `ARouter$$Group$$lorrador` : IRouteGroup {
     // SUDLaunchInfo with code 10.
     atlas.put("/lorrador/game/activity/matched",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameMatchedActivity::class.java,
-        "/lorrador/game/activity/matched", "lorrador", c0_2.d1(Pair("SUDLaunchInfo",10)), -1,
+        "/lorrador/game/activity/matched", "lorrador", hashMapOf(Pair("SUDLaunchInfo",10)), -1,
         Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/matched/mini",
         RouteMeta.build(RouteType.ACTIVITY, LorradorMiniGameMatchedActivity::class.java,
-        "/lorrador/game/activity/matched/mini", "lorrador", c0_2.d1(Pair("SUDLaunchInfo",10)), -1,
+        "/lorrador/game/activity/matched/mini", "lorrador", hashMapOf(Pair("SUDLaunchInfo",10)), -1,
         Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/prepare",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGamePrepareActivity::class.java,
@@ -106,14 +106,14 @@ public class `ARouter$$Group$$lorrador` : IRouteGroup {
     // route.
     atlas.put("/lorrador/game/activity/race/create",
         RouteMeta.build(RouteType.ACTIVITY, GameLudoRaceCreateActivity::class.java,
-        "/lorrador/game/activity/race/create", "lorrador", c0_2.d1(Pair("isBattleMode",0),Pair("SoloType",
+        "/lorrador/game/activity/race/create", "lorrador", hashMapOf(Pair("isBattleMode",0),Pair("SoloType",
         0)), -1, Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/rank/week/list",
         RouteMeta.build(RouteType.ACTIVITY, LorradorRankWeekListActivity::class.java,
         "/lorrador/game/activity/rank/week/list", "lorrador", null, -1, Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/record",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameRecordActivity::class.java,
-        "/lorrador/game/activity/record", "lorrador", c0_2.d1(Pair("selectGameType",9)), -1,
+        "/lorrador/game/activity/record", "lorrador", hashMapOf(Pair("selectGameType",9)), -1,
         Int.MIN_VALUE))
     atlas.put("/lorrador/game/activity/search",
         RouteMeta.build(RouteType.ACTIVITY, LorradorGameSearchActivity::class.java,

@@ -23,7 +23,7 @@ import com.elronor.wego_setting.func.MyFeedbackFragment
 import com.elronor.wego_setting.template.TemplateActivity
 
 import kotlin.Pair
-import kotlin.collections.c0_2
+
 
 // Routes of the "settings" group; each parameter map pairs an extra's name with its type code.
 public class `ARouter$$Group$$settings` : IRouteGroup {
@@ -56,17 +56,17 @@ public class `ARouter$$Group$$settings` : IRouteGroup {
     // declares none.
     atlas.put("/settings/activity/dressUp/selectPerson",
         RouteMeta.build(RouteType.ACTIVITY, DressUpSendSelectPersonActivity::class.java,
-        "/settings/activity/dressup/selectperson", "settings", c0_2.d1(Pair("dressUpInfo",
+        "/settings/activity/dressup/selectperson", "settings", hashMapOf(Pair("dressUpInfo",
         10),Pair("dressUpType",8)), -1, Int.MIN_VALUE))
     atlas.put("/settings/activity/feedback",
         RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity::class.java,
-        "/settings/activity/feedback", "settings", c0_2.d1(Pair("isFromLorradorGame",
+        "/settings/activity/feedback", "settings", hashMapOf(Pair("isFromLorradorGame",
         0)), -1, Int.MIN_VALUE))
     // myFeedbackInfo carries code 10, the same as dressUpInfo above. Changing how either extra is
     // typed means changing its code here too.
     atlas.put("/settings/activity/feedbackDetail",
         RouteMeta.build(RouteType.ACTIVITY, FeedbackDetailActivity::class.java,
-        "/settings/activity/feedbackdetail", "settings", c0_2.d1(Pair("myFeedbackInfo",
+        "/settings/activity/feedbackdetail", "settings", hashMapOf(Pair("myFeedbackInfo",
         10)), -1, Int.MIN_VALUE))
     atlas.put("/settings/activity/language",
         RouteMeta.build(RouteType.ACTIVITY, UserLanguageActivity::class.java,
@@ -81,7 +81,7 @@ public class `ARouter$$Group$$settings` : IRouteGroup {
     // target reads that extra.
     atlas.put("/settings/activity/shopping/mall",
         RouteMeta.build(RouteType.ACTIVITY, DressUpMallActivity::class.java,
-        "/settings/activity/shopping/mall", "settings", c0_2.d1(Pair("mallType",8)), -1,
+        "/settings/activity/shopping/mall", "settings", hashMapOf(Pair("mallType",8)), -1,
         Int.MIN_VALUE))
     atlas.put("/settings/activity/task/crystalRules",
         RouteMeta.build(RouteType.ACTIVITY, TaskCenterCrystalRulesActivity::class.java,
@@ -96,7 +96,7 @@ public class `ARouter$$Group$$settings` : IRouteGroup {
     // RouteType and the target class differ.
     atlas.put("/settings/fragment/dressUp/backpack",
         RouteMeta.build(RouteType.FRAGMENT, DressUpBackpackFragment::class.java,
-        "/settings/fragment/dressup/backpack", "settings", c0_2.d1(Pair("backpackType",8)), -1,
+        "/settings/fragment/dressup/backpack", "settings", hashMapOf(Pair("backpackType",8)), -1,
         Int.MIN_VALUE))
     atlas.put("/settings/fragment/feedback",
         RouteMeta.build(RouteType.FRAGMENT, FeedbackFragment::class.java,
@@ -106,7 +106,7 @@ public class `ARouter$$Group$$settings` : IRouteGroup {
         "/settings/fragment/myfeedback", "settings", null, -1, Int.MIN_VALUE))
     atlas.put("/settings/fragment/selectFriends",
         RouteMeta.build(RouteType.FRAGMENT, SelectFriendsFragment::class.java,
-        "/settings/fragment/selectfriends", "settings", c0_2.d1(Pair("funcLabel",8)), -1,
+        "/settings/fragment/selectfriends", "settings", hashMapOf(Pair("funcLabel",8)), -1,
         Int.MIN_VALUE))
   }
 }
