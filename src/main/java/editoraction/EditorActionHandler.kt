@@ -34,7 +34,7 @@ class EditorActionHandler(val target: KeyEvent.Callback, val type: Int): TextVie
             }
             1 -> {  // CountryListActivity  中searchEditText的调用
                 (target as CountryListActivity).run {
-                    search(binding.searchEditText.text?.toString())
+                    filterCountries(_binding.etSearch.text?.toString())
                 }
                 // Every action id is consumed and triggers a search, even a null text.
                 true

@@ -14,6 +14,7 @@ import com.qualerix.androidx.widget.OnStartListener
 import com.qualerix.androidx.widget.OnStopListener
 import com.qualerix.androidx.widget.ScrollStateMarker
 import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.common_base.state.fragment.NetworkErrorFragment
 import com.elronor.common_base.state.fragment.NoDataFragment
 import com.elronor.wego_component.dialogX.tips.TipsDialogFragment
@@ -174,7 +175,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                         // The same two refs go to both the content binder and the dismiss
                         // callback, so both work on one shared clicked item and flag. The item
                         // starts as ItemType.Invalid and the flag starts false.
-                        BottomDialog.show(DialogContentBinder(currentRoomInfo, roomOwnerMember, fragment, clickedItem, itemClicked))
+                        BottomDialog.show(DialogContentBinder(currentRoomInfo, roomOwnerMember, fragment, clickedItem, itemClicked) as OnBindView<BottomDialog>)
                             .setDialogLifecycleCallback(ItemActionDismissCallback(itemClicked, clickedItem, fragment, currentRoomInfo))
                             .setBackgroundColor(ColorUtils.getColor(com.calvenor.android.R.color.black_transparent_0))
                             .setCancelable(true)

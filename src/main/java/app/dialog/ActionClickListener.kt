@@ -120,9 +120,9 @@ public class ActionClickListener : View.OnClickListener {
                 val redPacket = payload as RedPackageInfo
                 // For action 2 the dialog slot holds a BaseRoomDetailFragment and info holds the
                 // receive-dialog binding.
-                val baseFragment = dialog as BaseRoomDetailFragment
+                val baseFragment = dialog as BaseRoomDetailFragment<*, *>
                 baseFragment.showWaitDialog()
-                (baseFragment.mvpPresenter as BaseRoomDetailsPresenter)
+                (baseFragment.mvpPresenter as BaseRoomDetailsPresenter<*>)
                     .grabRoomLuckyBag(redPacket)
                 (info as LuckyBagReceiveDialogBinding).root.setGone()
                 viewRef.postDelayed(ViewEnablingRunnable(viewRef, 12), 500L)

@@ -29,7 +29,7 @@ public class GameDetailsDialogBinder constructor(
                 // The same watcher class as the announcement field, with 1 instead of 0 selecting
                 // its behaviour.
                 viewBinding.otpView.addTextChangedListener(
-                    InputTextWatcher(viewBinding, 1)
+                    MultiTextWatcher(viewBinding, 1)
                 )
 
                 viewBinding.otpView.showKeyBoard(300L)
@@ -43,15 +43,15 @@ public class GameDetailsDialogBinder constructor(
 
                 // All three menu entries share one listener class and are told apart only by 9, 10
                 // and 11.
-                viewBinding.lorradorGameDetailsRule.setOnClickListener(
+                viewBinding.ruleText.setOnClickListener(
                     DialogOptionClickListener(text, dialog, 9)
                 )
 
-                viewBinding.lorradorGameDetailsFeedback.setOnClickListener(
+                viewBinding.feedbackText.setOnClickListener(
                     DialogOptionClickListener(text, dialog, 10)
                 )
 
-                viewBinding.lorradorGameDetailsExit.setOnClickListener(
+                viewBinding.exitText.setOnClickListener(
                     DialogOptionClickListener(text, dialog, 11)
                 )
             }

@@ -50,7 +50,7 @@ public class InputDialogBinder constructor(
                 viewBinding.announcementInput.showKeyBoard(300L)
 
                 viewBinding.announcementInput.addTextChangedListener(
-                    InputTextWatcher(viewBinding, 0)
+                    MultiTextWatcher(viewBinding, 0)
                 )
 
                 viewBinding.saveAnnouncementText.setOnClickListener(
@@ -63,7 +63,7 @@ public class InputDialogBinder constructor(
             1 -> {
                 val viewBinding = PwdSettingsDialogBinding.bind(view)
                 viewBinding.lockInputPwdEditText.addTextChangedListener(
-                    PasswordTextWatcher(viewBinding, 0)
+                    ButtonEnableWatcher(viewBinding, 0)
                 )
 
                 viewBinding.lockInputPwdEditText.showKeyBoard(300L)
@@ -76,7 +76,7 @@ public class InputDialogBinder constructor(
             2 -> {
                 val viewBinding = PwdSettingsDialogBinding.bind(view)
                 viewBinding.lockInputPwdEditText.addTextChangedListener(
-                    PasswordTextWatcher(viewBinding, 1)
+                    ButtonEnableWatcher(viewBinding, 1)
                 )
 
                 viewBinding.lockInputPwdEditText.showKeyBoard(300L)
@@ -109,11 +109,11 @@ public class InputDialogBinder constructor(
                 }
 
                 viewBinding.maleImageView.setOnClickListener(
-                    GenderSelectListener(text, viewBinding, 0)
+                    GenderSelectListener(text as Ref.ObjectRef<Gender?>, viewBinding, 0)
                 )
 
                 viewBinding.femaleImageView.setOnClickListener(
-                    GenderSelectListener(text, viewBinding, 1)
+                    GenderSelectListener(text as Ref.ObjectRef<Gender?>, viewBinding, 1)
                 )
 
                 viewBinding.confirmTextView.setOnClickListener(

@@ -11,20 +11,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.fragment.app.l1_2;
 
-import billing.BillingClientImpl;
-import billing.BillingLogs;
-import billing.BillingResult;
-import billing.BillingResults;
-import billing.BillingServiceConnection;
+import com.android.billingclient.api.BillingClient;
 import callbacks.BoolCallback;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.FlushReason;
 import com.facebook.login.DeviceAuthDialog;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.motion.MaterialBackOrchestrator;
 import com.google.firebase.installations.FirebaseInstallations;
@@ -40,7 +34,6 @@ import com.elronor.wego_core.frame.bean.SoundEffectsInfo;
 import com.elronor.wego_frame.dialog.effects.SoundManager;
 import com.elronor.wego_netease.uikit.session.module.list.MessageListPanel;
 import com.elronor.wego_setting.activity.func.DressUpBackpackActivity;
-import config.BillingConstants;
 import crashguard.CrashGuard;
 import app.ui.binding.ActivityDressUpBackpackBinding;
 import filter.ViewFilter;
@@ -48,7 +41,6 @@ import indexing.IndexingManager;
 import indexing.IndexingTask;
 import indexing.ViewIndexer;
 import ioutil.StreamUtils;
-import logs.Logger;
 import network.SdkRequest;
 import app.billing2.BillingManager;
 import app.billing2.SetupListener;
@@ -106,67 +98,13 @@ public final class ButtonClickListener implements Runnable {
                 Activity activity = (Activity) this.target;
                 // An activity that is already finishing is left alone.
                 if (!activity.isFinishing()) {
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    boolean recreated = false;
-                    if (sdkInt >= 28) {
-                        activity.recreate();
-                        recreated = true;
-                    } else {
-                        // API 26/27 relaunch the activity through the main thread via reflection
-                        boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
-                        Method executeMethod = ActivityRecreateHelper.executeMethod;
-                        // The reflective path needs executeMethod on API 26/27 and one of the two
-                        // performStop handles on any level. Without them, recreated stays false
-                        // and the plain recreate below runs.
-                        if ((!isApi26Or27 || executeMethod != null)
-                                && (ActivityRecreateHelper.performStopMethod != null
-                                || ActivityRecreateHelper.performStopLegacyMethod != null)) {
-                            // Any failure here is swallowed and leaves recreated false, so the
-                            // plain recreate still runs.
-                            try {
-                                Object token = ActivityRecreateHelper.tokenField.get(activity);
-                                if (token != null) {
-                                    Object mainThread = ActivityRecreateHelper.mainThreadField.get(activity);
-                                    if (mainThread != null) {
-                                        Application application = activity.getApplication();
-                                        RecreateLifecycleCallbacks callbacks = new RecreateLifecycleCallbacks(activity);
-                                        // The callbacks are registered before the relaunch starts.
-                                        // The second post sits in finally, so it is queued even if
-                                        // invoke throws.
-                                        application.registerActivityLifecycleCallbacks(callbacks);
-                                        Handler mainHandler = ActivityRecreateHelper.mainHandler;
-                                        mainHandler.post(new androidx.appcompat.widget.k_2(callbacks, token, 2));
-                                        try {
-                                            if (isApi26Or27) {
-                                                // These nine arguments must match the reflected
-                                                // method's parameters exactly, or invoke throws and
-                                                // the code falls back to recreate().
-                                                executeMethod.invoke(mainThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                                            } else {
-                                                activity.recreate();
-                                            }
-                                        } finally {
-                                            mainHandler.post(new androidx.appcompat.widget.k_2(application, callbacks, 3));
-                                        }
-                                        // Reached only when both the token and the main thread
-                                        // were found. A null for either falls through to the plain
-                                        // recreate.
-                                        recreated = true;
-                                    }
-                                }
-                            } catch (Throwable ignored) {
-                            }
-                        }
-                    }
-                    if (!recreated) {
-                        activity.recreate();
-                    }
+                    androidx.core.app.ActivityCompat.recreate(activity);
                 }
                 return;
             }
             case 1: {
                 ArrayList arrayList = (ArrayList) this.target;
-                l1_2.a(4, arrayList);
+                for (Object view : arrayList) ((View) view).setVisibility(View.INVISIBLE);
                 return;
             }
             case 2:
@@ -338,83 +276,11 @@ public final class ButtonClickListener implements Runnable {
                 return;
             case 19: {
                 BillingManager billingManager = (BillingManager) this.target;
-                Unit unit = null;
-                BillingClientImpl billingClient = billingManager.get_billingClient();
+                BillingClient billingClient = billingManager.getBillingClient();
                 if (billingClient != null) {
-                    SetupListener setupListener = new SetupListener(billingManager);
-                    // state 1 means a connection is in progress and 3 means closed. Any other
-                    // value starts a new bind.
-                    if (billingClient.isReady()) {
-                        zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-                        billingClient.logSuccess(BillingLogs.success(6));
-                        setupListener.onSetupFinished(BillingResults.OK);
-                    } else if (billingClient.state == 1) {
-                        zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-                        BillingResult result = BillingResults.ALREADY_CONNECTING;
-                        billingClient.logFailure(BillingLogs.failure(37, 6, result));
-                        setupListener.onSetupFinished(result);
-                    } else if (billingClient.state == 3) {
-                        zzb.zzk("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                        BillingResult result = BillingResults.CLIENT_CLOSED;
-                        billingClient.logFailure(BillingLogs.failure(38, 6, result));
-                        setupListener.onSetupFinished(result);
-                    } else {
-                        // The state is set to 1 before binding starts, so a second call during the
-                        // bind gets ALREADY_CONNECTING.
-                        billingClient.state = 1;
-                        zzb.zzj("BillingClient", "Starting in-app billing setup.");
-                        billingClient.serviceConnection = new BillingServiceConnection(billingClient, setupListener);
-                        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                        intent.setPackage("com.android.vending");
-                        List<ResolveInfo> services = billingClient.context.getPackageManager().queryIntentServices(intent, 0);
-                        // The result depends on how far the bind got. It stays 1 when the resolved
-                        // service has no ServiceInfo, is 41 when nothing resolves, is 40 when the
-                        // service is outside com.android.vending or has no name, and is 39 when
-                        // bindService returns false.
-                        int errorCode = 1;
-                        boolean bound = false;
-                        if (services != null && !services.isEmpty()) {
-                            // Only the first resolved service is considered.
-                            ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                            if (serviceInfo != null) {
-                                String packageName = serviceInfo.packageName;
-                                String name = serviceInfo.name;
-                                if ("com.android.vending".equals(packageName) && name != null) {
-                                    ComponentName componentName = new ComponentName(packageName, name);
-                                    Intent bindIntent = new Intent(intent);
-                                    bindIntent.setComponent(componentName);
-                                    bindIntent.putExtra("playBillingLibraryVersion", billingClient.libraryVersion);
-                                    // Flag 1 is Context.BIND_AUTO_CREATE.
-                                    if (billingClient.context.bindService(bindIntent, billingClient.serviceConnection, 1)) {
-                                        zzb.zzj("BillingClient", "Service was bonded successfully.");
-                                        bound = true;
-                                    } else {
-                                        zzb.zzk("BillingClient", "Connection to Billing service is blocked.");
-                                        errorCode = 39;
-                                    }
-                                } else {
-                                    zzb.zzk("BillingClient", "The device doesn't have valid Play Store.");
-                                    errorCode = 40;
-                                }
-                            }
-                        } else {
-                            errorCode = 41;
-                        }
-                        if (!bound) {
-                            // The state is reset to 0 so a later call can try binding again.
-                            billingClient.state = 0;
-                            zzb.zzj("BillingClient", "Billing service unavailable on device.");
-                            BillingResult result = BillingResults.SERVICE_UNAVAILABLE;
-                            billingClient.logFailure(BillingLogs.failure(errorCode, 6, result));
-                            setupListener.onSetupFinished(result);
-                        }
-                    }
-                    // unit is set whenever a client exists, so the log below fires only when the
-                    // client is null.
-                    unit = Unit.INSTANCE;
-                }
-                if (unit == null) {
-                    Logger.e(BillingConstants.TAG, "startServiceConnection --> _billingClient purchasesResult is null.");
+                    billingClient.startConnection(new SetupListener(billingManager));
+                } else {
+                    LogUtil.e("BillingManager", "startServiceConnection --> _billingClient purchasesResult is null.");
                 }
                 return;
             }

@@ -1,8 +1,7 @@
 package app.medal
 
 import android.view.View
-import androidx.appcompat.widget.c_2
-import com.facebook.accountkit.ui.m0_2
+import androidx.core.widget.doAfterTextChanged
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.ext.showKeyBoard
@@ -60,7 +59,7 @@ class TextInputBinder private constructor(
                     dialog.dismiss()
                 }
 
-                binding.cancelTextView.setOnClickListener(c_2(binding, dialog, 10))
+                binding.cancelTextView.setOnClickListener { dialog.dismiss() }
             }
             else -> {
                 val binding = DialogUserDescInputBinding.bind(v)
@@ -82,7 +81,7 @@ class TextInputBinder private constructor(
                 }
                 binding.inputEditText.showKeyBoard(300)
 
-                binding.inputEditText.addTextChangedListener(m0_2(1, binding, text))
+                binding.inputEditText.doAfterTextChanged { binding.roomNoticeCountTextView.text = "${it?.length ?: 0}/40" }
 
                 binding.confirmTextView.setOnClickListener {
                     textRef.element = binding.inputEditText.text.toString()

@@ -42,7 +42,7 @@ import purchase.ReflectUtils
 import app.iap.purchase.SkuQueryCallback
 import purchase.TypeBillingWrapper
 import purchase.TypeQueryInvocationHandler
-import ui.EventBus
+import com.blankj.utilcode.util.SizeUtils
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Proxy
@@ -277,13 +277,13 @@ public class TaskRunnable(
                                 val imageView: ImageView = activity.toolbar.ivRight
                                 val relativeLayout =
                                     imageView.layoutParams as RelativeLayout.LayoutParams
-                                val size = EventBus.dpToPx(activity, 35.0f)
+                                val size = SizeUtils.dp2px(35.0f)
                                 relativeLayout.width = size
                                 relativeLayout.height = size
                                 imageView.layoutParams = relativeLayout
                                 imageView.visibility = android.view.View.VISIBLE
                                 imageView.setOnClickListener(ViewClickHandler(jsInterface, 18))
-                                loadWebClientImage(imageView, imageUrl)
+                                imageView.loadWebClientImage(imageUrl)
                             }
                         }
                     }
@@ -294,7 +294,7 @@ public class TaskRunnable(
                 val file = firstArg as File?
                 val fileMd5 = secondArg as String?
                 val callback = thirdArg as FileCheckCallback?
-                val md5 = com.blankj.utilcode.util.f_2.q(file)
+                val md5 = com.blankj.utilcode.util.FileUtils.getFileMD5ToString(file)
                 // Without an expected hash the file is treated as matching
                 val handled = if (!TextUtils.isEmpty(fileMd5)) fileMd5.equals(
                     md5,

@@ -7,12 +7,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.f_2
-import com.netease.nimlib.d.b.c.j_2
-import com.obdarel.sdk.pri_mini.a0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.elronor.common_base.widget.TouchRootLayout
-import util.ViewFinder
-import callback.NoArgCallback
 import kotlin.math.abs
 
 /**
@@ -44,7 +43,7 @@ abstract class DraggableFrameLayout(
     private var height: Int = 0
     private var lastX = 0f
     private var lastY = 0f
-    var onClickListener: NoArgCallback? = null
+    var onClickListener: (() -> Unit)? = null
 
     private val state: TouchRootLayout.State = TouchRootLayout.State.EDIT_MOVE
 
@@ -55,7 +54,7 @@ abstract class DraggableFrameLayout(
     fun getCanUseActivity(): Activity? {
         val currentActivity: Activity? = when {
             context is Activity && !(context as Activity).isFinishing -> context as Activity
-            else -> f_2.I()?.takeIf { !it.isFinishing }
+            else -> ActivityUtils.getTopActivity()?.takeIf { !it.isFinishing }
         }
         return currentActivity
     }
@@ -63,7 +62,7 @@ abstract class DraggableFrameLayout(
     init {
         // 有可用的 Activity 时延迟 1 秒执行初始化任务
         getCanUseActivity()?.run {
-            postDelayed(j_2(9, this, this@DraggableFrameLayout), 1000L)
+            postDelayed({ bottomInset = if (BarUtils.isNavBarVisible(this)) BarUtils.getNavBarHeight() else NONE }, 1000L)
         }
     }
 
@@ -104,19 +103,19 @@ abstract class DraggableFrameLayout(
                 if (posX < 0f) {
                     posX = 0f
                 }
-                val screenWidth = f_2.G()
+                val screenWidth = ScreenUtils.getScreenWidth()
                 // The right bound subtracts the view's width so the view stays fully on screen
                 // horizontally.
                 if (posX > screenWidth - width) {
                     posX = (screenWidth - width).toFloat()
                 }
 
-                if (posY < ViewFinder.topInset()) {
-                    posY = ViewFinder.topInset().toFloat()
+                if (posY < BarUtils.getStatusBarHeight()) {
+                    posY = BarUtils.getStatusBarHeight().toFloat()
                 }
                 // The bottom bound leaves room for the view's height, bottomInset and an extra
                 // fixed margin.
-                val maxY = (f_2.F() - height - bottomInset - a0_2.M(57f)).toFloat()
+                val maxY = (ScreenUtils.getScreenHeight() - height - bottomInset - SizeUtils.dp2px(57f)).toFloat()
                 if (posY > maxY) {
                     posY = maxY
                 }

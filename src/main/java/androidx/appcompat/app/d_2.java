@@ -28,7 +28,7 @@ import com.caltevex.activity.create.LorradorGameCreateRoomActivity;
 import com.caltevex.activity.details.LorradorGameMiniDetailsActivity;
 import com.caltevex.activity.search.LorradorGameSearchActivity;
 import com.caltevex.fragment.LorradorGameRoomListFragment;
-import com.caltevex.widget.msg.GameMessageListener;
+import com.caltevex.widget.msg.LorradorGameInputMsgViewDelegate;
 import com.caltevex.widget.msg.LorradorGameInputMsgView;
 
 import app.binding2.LuckyBagReceiveDialogBinding;
@@ -114,7 +114,7 @@ public final class d_2 implements View.OnClickListener {
                 Object mTarget = this.b;
                 CompleteInfoStepGenderActivity completeInfoStepGenderActivity = (CompleteInfoStepGenderActivity) mTarget;
                 // This passes the model collected so far on to the birth step.
-                ARouter.getInstance().build("/login/activity/birth").withParcelable("userInputPreloadModel", completeInfoStepGenderActivity.userInputPreloadModel2).navigation();
+                ARouter.getInstance().build("/login/activity/birth").withParcelable("userInputPreloadModel", completeInfoStepGenderActivity.userInputPreloadModel).navigation();
                 break;
             }
             case 5: {
@@ -128,13 +128,12 @@ public final class d_2 implements View.OnClickListener {
             case 6: {
                 Object mTarget = this.b;
                 DressUpMallActivity activity = (DressUpMallActivity) mTarget;
-                int code = DressUpMallActivity.DEFAULT_CODE;
-                DressUpInfo info = (DressUpInfo) activity.getGoodsAdapter().getSelectData();
+                DressUpInfo info = (DressUpInfo) activity.get_goodsAdapter().getSelectData();
                 // With nothing selected in the goods adapter, the click does nothing.
                 if (info != null) {
                     Postcard postcard = ARouter.getInstance().build("/settings/activity/dressUp/selectPerson");
                     postcard.withParcelable("dressUpInfo", info)
-                            .withString("dressUpType", activity.mallType)
+                            .withString("dressUpType", activity.getMallType())
                             .navigation(activity, 10001);
                 }
                 break;
@@ -144,13 +143,13 @@ public final class d_2 implements View.OnClickListener {
                 UserCenterGiftWallView view1 = (UserCenterGiftWallView) mTarget;
                 // The owner gets the editable wall; anyone else gets the read-only wall for that
                 // userId.
-                if (AvRoomDataManager.get().isOwner(view1.userId)) {
+                if (AvRoomDataManager.get().isOwner(view1.getUserId())) {
                     ARouter.getInstance().build("/user/activity/gift/wall/edit")
                             .withBoolean("fromUserHomePager", true)
                             .navigation();
                 } else {
                     ARouter.getInstance().build("/user/activity/watch/gift/wall")
-                            .withString("userId", view1.userId)
+                            .withString("userId", view1.getUserId())
                             .navigation();
                 }
                 break;
@@ -176,13 +175,13 @@ public final class d_2 implements View.OnClickListener {
                 Object mTarget = this.b;
                 LorradorGameRoomListFragment fragment = (LorradorGameRoomListFragment) mTarget;
                 ARouter.getInstance().build("/home/activity/pager").withInt("showPosition", 0).withFlags(335544320).navigation();
-                fragment.finish();
+                fragment.requireActivity().finish();
                 break;
             }
             default: {
                 Object mTarget = this.b;
                 LorradorGameInputMsgView outSideView = (LorradorGameInputMsgView) mTarget;
-                String s = String.valueOf(outSideView.binding.etInputMsg.getText());
+                String s = String.valueOf(outSideView.binding.inputEditText.getText());
                 // Trim characters up to and including the space character from both ends
                 int startIndex = 0;
                 int endIndex = s.length() - 1;
@@ -210,7 +209,7 @@ public final class d_2 implements View.OnClickListener {
                 if (textTrim.length() == 0) {
                     ToastUtils.showShort(R.string.please_input_content);
                 } else {
-                    GameMessageListener listener = outSideView.get_delegate();
+                    LorradorGameInputMsgViewDelegate listener = outSideView.get_delegate();
                     // With no delegate set, valid text is dropped silently and the field is not
                     // cleared.
                     if (listener != null) {
@@ -225,7 +224,7 @@ public final class d_2 implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                 throw null;
                             }
-                            EditText etInputMsg = binding.inputMsgView.binding.etInputMsg;
+                            EditText etInputMsg = binding.inputMsgView.binding.inputEditText;
                             // The field is cleared before sending, so the text leaves the input
                             // even if the send fails.
                             etInputMsg.setText(null);

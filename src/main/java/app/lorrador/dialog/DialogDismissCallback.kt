@@ -6,7 +6,6 @@ import com.elronor.wego_core.initial.GameGold
 import com.elronor.wego_core.lorrador.bean.GameMode
 import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import com.caltevex.activity.dominoes.LorradorGameDominoesCreateActivity
-import jb.BoolCallback
 
 /**
  * All Ref values are read at dismiss time, so changes made while the dialog is open count.
@@ -17,7 +16,7 @@ class DialogDismissCallback(
     private val useGold: Boolean,
     private val golds: List<GameGold>,
     private val goldIndexRef: kotlin.jvm.internal.Ref.IntRef,
-    private val launcher: BoolCallback,
+    private val launcher: (SUDLauncher) -> Unit,
     private val hostActivity: LorradorGameDominoesCreateActivity,
     private val mode: Int
 ) : DialogLifecycleCallback<CustomDialog>() {

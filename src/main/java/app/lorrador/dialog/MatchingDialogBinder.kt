@@ -12,7 +12,6 @@ import com.elronor.wego_wallet.fragment.DialogDismissClickListener
 import com.caltevex.adapter.LorradorGoldAdapter
 import com.calvenor.android.R
 import lorrador.binding.VsPeopleMatchingDialogBinding
-import d7.AdapterClickCallback
 import game.matching.dialog.MatchChoiceClickListener
 
 /**
@@ -37,7 +36,7 @@ class MatchingDialogBinder(
             coinsRecyclerView.layoutManager = GridLayoutManager(activity, if (players.size >= 2) 2 else 1)
             (coinsRecyclerView.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
             coinsRecyclerView.adapter =
-                LorradorGoldAdapter(players, 0, AdapterClickCallback(countRef, 5), 6)
+                LorradorGoldAdapter(players, 0, { position -> countRef.element = position }, 6)
             startMatchingConfirmTextView.setOnClickListener(
                 MatchChoiceClickListener(
                     startRef,
