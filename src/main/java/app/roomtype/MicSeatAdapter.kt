@@ -44,7 +44,7 @@ class MicSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Holds because onCreateViewHolder only creates MicQueueViewHolder.
         val micQueueViewHolder = holder as MicQueueViewHolder
         micQueueViewHolder.queueInfo = queueInfo
-        micQueueViewHolder.micPosition = position
+        micQueueViewHolder.position = position
         // No queue entry for this position: wipe the slot and skip mic state binding.
         if (queueInfo == null) {
             micQueueViewHolder.clearSlot()
@@ -81,7 +81,7 @@ class MicSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val userNickView = binding.userNickTextView
                 userNickView.clearDrawable()
                 // Uses the mic's own position, one-based: mic position 0 shows "1".
-                userNickView.bindUserName(userName = (mic.position + 1).toString())
+                userNickView.bindUserName(content = (mic.position + 1).toString())
                 // Clears a medal left by a previous occupant of this recycled view.
                 binding.vipMedalImageView.setImageResource(0)
             }

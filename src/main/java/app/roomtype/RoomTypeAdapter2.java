@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.elronor.wego_frame.activity.MicroSeatSelectListener;
 import com.calvenor.android.R;
 
 import java.util.Iterator;
@@ -34,7 +33,7 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public RoomTypeAdapter2(final int selectedPosition,
                             @NonNull final List<RoomTypeItem> data,
-                            final MicroSeatSelectListener listener) {
+                            final RoomTypeSelectListener listener) {
         super();
 
         Intrinsics.checkNotNullParameter(data, "data");
@@ -94,7 +93,7 @@ public final class RoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         holder.setSelected(selected);
 
-        binding.getRoot().setOnClickListener(new com.chad.library.adapter.base.a(7, listener, item));
+        binding.getRoot().setOnClickListener(view -> listener.onItemClick(item));
     }
 
     @Override

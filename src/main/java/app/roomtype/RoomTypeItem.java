@@ -2,7 +2,7 @@ package app.roomtype;
 
 import androidx.annotation.NonNull;
 
-import com.kongzue.dialogx.dialogs.a;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_core.frame.bean.MicrophoneSeatsType;
 
@@ -62,7 +62,7 @@ public final class RoomTypeItem {
     public final int hashCode() {
         int result = drawableRes * 31;
 
-        result = a.b(title, result, 31);
+        result = (result + title.hashCode()) * 31;
         result = (result + (selected ? 1 : 0)) * 31;
 
         // microphoneSeatsType is dereferenced here, so a null value would throw.

@@ -25,7 +25,7 @@ public final class RoomTypeViewHolder extends RecyclerView.ViewHolder {
      * selection-dependent view in both states.
      */
     public final void setSelected(final boolean selected) {
-        binding.itemTextView.setTextColor(com.blankj.utilcode.util.f_2.y(selected ? R.color.color_ff292e2e : R.color.color_ff5d6866));
+        binding.itemTextView.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(selected ? R.color.color_ff292e2e : R.color.color_ff5d6866));
 
         final View selectedGroup = binding.selectedGroup;
 

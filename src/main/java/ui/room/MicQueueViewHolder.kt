@@ -1,8 +1,7 @@
 package ui.room
 
 import android.view.View
-import com.blankj.utilcode.util.f_2
-import com.obdarel.sdk.pri_mini.u0_2
+import com.blankj.utilcode.util.ColorUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_component.ext.clearDrawable
 import com.elronor.wego_component.ext.numToString
@@ -28,7 +27,7 @@ import app.binding2.GuestMicroBinding
 /**
  * 麦序位置 ViewHolder
  */
-class MicQueueViewHolder(private val binding: GuestMicroBinding) :
+class MicQueueViewHolder(val binding: GuestMicroBinding) :
     BaseSeatViewHolder(binding.root) {
 
     /**
@@ -126,10 +125,10 @@ class MicQueueViewHolder(private val binding: GuestMicroBinding) :
             else ->
                 if (AvRoomDataManager.get().isOwner(member.uid)) {
                     muteImg.setImageResource(
-                        if (StatusManager.isMute()) R.drawable.icon_room_mute_micro_by_user
+                        if (StatusManager.isMute) R.drawable.icon_room_mute_micro_by_user
                         else 0
                     )
-                    muteImg.visible(StatusManager.isMute())
+                    muteImg.visible(StatusManager.isMute)
                 } else {
                     val selfMicMuteState =
                         AvRoomDataManager.get().getSelfMicMuteStateByUid(member.uid)
@@ -157,7 +156,7 @@ class MicQueueViewHolder(private val binding: GuestMicroBinding) :
         binding.charmTextView.setGone()
         binding.waveView.reset()
         binding.userNickTextView.clearDrawable()
-        binding.userNickTextView.bindUserName(nick = (position + 1).toString())
+        binding.userNickTextView.bindUserName(content = (position + 1).toString())
         binding.vipMedalImageView.setImageResource(0)
         binding.faceFrameImageView.setImageDrawable(null)
         binding.faceFrameImageView.clearAnimation()
@@ -175,9 +174,9 @@ class MicQueueViewHolder(private val binding: GuestMicroBinding) :
         when (v?.id) {
             R.id.micro_state_image_view -> {
                 // 麦位点击
-                (listener as BaseRoomDetailFragment?)?.let {
+                (listener as BaseRoomDetailFragment<*, *>?)?.let {
                     val queueItem =
-                        (it.mvpPresenter as BaseRoomDetailsPresenter).getMicQueueInfoByMicPosition(
+                        (it.mvpPresenter as BaseRoomDetailsPresenter<*>).getMicQueueInfoByMicPosition(
                             position
                         )
                     // Seat data is re-read from the presenter by position rather than taken from
@@ -186,7 +185,7 @@ class MicQueueViewHolder(private val binding: GuestMicroBinding) :
                         // 麦位信息
                         val ui = queueItem.micInfo
                         // 自己不是房主也不是管理员
-                        if (!(it.mvpPresenter as BaseRoomDetailsPresenter).isRoomOwnerByMyself() && !(it.mvpPresenter as BaseRoomDetailsPresenter).isRoomAdminByMyself()) {
+                        if (!(it.mvpPresenter as BaseRoomDetailsPresenter<*>).isRoomOwnerByMyself() && !(it.mvpPresenter as BaseRoomDetailsPresenter<*>).isRoomAdminByMyself()) {
                             // 若麦位锁住，则不进行该操作; other 上麦
                             if (it.ensureMicUnlocked(ui) != null) {
                                 // A regular user requests the seat only when ensureMicUnlocked
@@ -197,7 +196,7 @@ class MicQueueViewHolder(private val binding: GuestMicroBinding) :
                             // 房主 || 管理员 弹出点击选择列表框
                             CustomDialog.show(
                                 MicBottomListBinder(
-                                    u0_2.m0(
+                                    mutableListOf(
                                         BottomItem(it.getString(com.elronor.wego_core.R.string.move_to_mic), ItemType.MoveMic),
                                         BottomItem(it.getString(com.elronor.wego_core.R.string.invite_up_mic), ItemType.EmbraceUpMic),
                                         BottomItem(it.getString(if (ui!!.isMicMute) com.elronor.wego_core.R.string.no_forbid_mic else com.elronor.wego_core.R.string.forbid_mic), ItemType.MuteMic),
@@ -211,7 +210,7 @@ class MicQueueViewHolder(private val binding: GuestMicroBinding) :
                                 )
                             )
 
-                                .setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                                .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER)
                                 .setCancelable(true)
                         }
@@ -223,8 +222,8 @@ class MicQueueViewHolder(private val binding: GuestMicroBinding) :
                 // info exists.
                 val user = queueInfo!!.chatRoomMember ?: return
                 // 头像点击, 弹出用户信息框
-                (listener as BaseRoomDetailFragment?)?.run {
-                    if ((mvpPresenter as BaseRoomDetailsPresenter).getCurrRoomInfo() != null) {
+                (listener as BaseRoomDetailFragment<*, *>?)?.run {
+                    if ((mvpPresenter as BaseRoomDetailsPresenter<*>).getCurrRoomInfo() != null) {
                         showUserInfoDialog(user.account)
                     }
                 }
@@ -238,18 +237,18 @@ class MicQueueViewHolder(private val binding: GuestMicroBinding) :
      * consumes the long press, so no click follows it.
      */
     override fun onLongClick(v: View?): Boolean {
-        (listener as BaseRoomDetailFragment?)?.let {
+        (listener as BaseRoomDetailFragment<*, *>?)?.let {
             // show input panel and AT the clicked user
             if (!SilenceKit.userInRoomSilenceState()) {
                 // 通过麦位 -> 麦序
                 val queueInfo: RoomQueueInfo? =
-                    (it.mvpPresenter as BaseRoomDetailsPresenter)
+                    (it.mvpPresenter as BaseRoomDetailsPresenter<*>)
                         .getMicQueueInfoByMicPosition(position)
                 queueInfo?.chatRoomMember?.also { info ->
-                    if ((it.mvpPresenter as BaseRoomDetailsPresenter).isMyself(info.account)) {
+                    if ((it.mvpPresenter as BaseRoomDetailsPresenter<*>).isMyself(info.account)) {
                         return true
                     }
-                    val inputView = it.inputMsgView
+                    val inputView = it.getInputMsgView()
                     if (inputView != null && inputView.visibility == View.GONE) {
                         inputView.setVisible()
                         inputView.setVisible()
@@ -257,7 +256,7 @@ class MicQueueViewHolder(private val binding: GuestMicroBinding) :
                         // starts with only the mention.
                         inputView.inputText = ""
                         inputView.binding.inputEditText.showKeyBoard(0)
-                        it.aitHelper?.mentionUser(info.accounts, info.nick)
+                        it._aitHelper?.mentionUser(info.accounts, info.nick)
                     }
                 }
             }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
 import app.binding2.AnnounceInputDialogBinding
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ColorUtils
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.hideKeyBoard
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_core.R
@@ -152,11 +152,11 @@ class q0_2(
                     val index = RoomFrameEditActivity.index
                     val cfm = act.getString(R.string.reset_after_setting_are_you_sure)
                     val ok = act.getString(R.string.ensure)
-                    val title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-                    val cancel = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+                    val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
+                    val cancel = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
                     val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
                     val listener = ActionDialogBinder(title, cancel, ok, cfm, layoutId, act, item, 0)
-                    CustomDialog.show(listener).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60))
+                    CustomDialog.show(listener).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                 }
                 val dialog = c as BottomDialog
@@ -167,10 +167,10 @@ class q0_2(
                 @Suppress("UNCHECKED_CAST")
                 val refStr = b as Ref.ObjectRef<String>
                 val binding = c as AnnounceInputDialogBinding
-                refStr.element = binding.announcementInput.text?.let { kotlin.text.t_2.T1(it) }.toString()
+                refStr.element = binding.announcementInput.text?.let { it.trim() }.toString()
                 // The keyboard is hidden and the confirmed flag is set before dismiss is called,
                 // so code run on dismissal already sees the result.
-                hideKeyBoard(binding.announcementInput)
+                binding.announcementInput.hideKeyBoard()
                 (d as Ref.BooleanRef).element = true
                 (e as CustomDialog).dismiss()
                 return
@@ -188,8 +188,8 @@ class q0_2(
                 @Suppress("UNCHECKED_CAST")
                 val refStr = b as Ref.ObjectRef<String>
                 val binding = c as UserNickInputDialogBinding
-                refStr.element = binding.nickEditText.text?.let { kotlin.text.t_2.T1(it) }.toString()
-                hideKeyBoard(binding.nickEditText)
+                refStr.element = binding.nickEditText.text?.let { it.trim() }.toString()
+                binding.nickEditText.hideKeyBoard()
                 (d as Ref.BooleanRef).element = true
                 (e as CustomDialog).dismiss()
                 return
@@ -198,8 +198,8 @@ class q0_2(
                 @Suppress("UNCHECKED_CAST")
                 val refStr = b as Ref.ObjectRef<String>
                 val binding = c as DialogUserDescInputBinding
-                refStr.element = binding.inputEditText.text?.let { kotlin.text.t_2.T1(it) }.toString()
-                hideKeyBoard(binding.inputEditText)
+                refStr.element = binding.inputEditText.text?.let { it.trim() }.toString()
+                binding.inputEditText.hideKeyBoard()
                 (d as Ref.BooleanRef).element = true
                 (e as CustomDialog).dismiss()
                 return
@@ -234,7 +234,7 @@ class q0_2(
             // dismissed. The fallback branch does the same for the room list fragment.
             8 -> {
                 // 搜索页观战：d=LorradorGameSearchActivity，e=SUDGamePlayInfo
-                showWaitDialog(d as LorradorGameSearchActivity)
+                (d as LorradorGameSearchActivity).showWaitDialog()
                 (d as LorradorGameSearchActivity).mvpPresenter.also {
                     (it as LorraDorGamePresenter).lorradorGameLook((e as SUDGamePlayInfo).lookRoomId)
                 }
@@ -243,7 +243,7 @@ class q0_2(
             }
             else -> {
                 // 房间列表观战：d=LorradorGameRoomListFragment，e=SUDGamePlayInfo
-                showWaitDialog(d as LorradorGameRoomListFragment)
+                (d as LorradorGameRoomListFragment).showWaitDialog()
                 (d as LorradorGameRoomListFragment).mvpPresenter.also {
                     (it as LorraDorGamePresenter).lorradorGameLook((e as SUDGamePlayInfo).lookRoomId)
                 }

@@ -31,7 +31,6 @@ import app.databinding2.DialogMedalSelectExplainBinding;
 import app.databinding2.DialogMedalSelectSeatNotEnoughBinding;
 import app.databinding2.DialogMedalSelectTwoButtonBinding;
 
-import textutil.StringConcat;
 
 import java.util.Locale;
 
@@ -57,7 +56,7 @@ public final class DialogBindListener extends OnBindView<CustomDialog> {
         switch (dialogType) {
             case 0: {
                 PreviewUserDeviceInformationDialogBinding binding = PreviewUserDeviceInformationDialogBinding.bind(rootView);
-                TextView systemTextView = binding.systemTextView;
+                TextView systemTextView = binding.userDeviceInfoSystemTextView;
                 // Every row is built from the same user_device_info_details resource with a label
                 // and a value, then passed through fromHtml.
                 systemTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "System:", "Android")));
@@ -70,13 +69,13 @@ public final class DialogBindListener extends OnBindView<CustomDialog> {
                 // The "\\s*" pattern strips all whitespace, not only the ends. For example,
                 // manufacturer "acme" and model "Model X 2" give "ACME ModelX2". A null model
                 // gives "ACME ".
-                deviceArgs[1] = StringConcat.concat(upperCase, " ", model != null ? model.trim().replaceAll("\\s*", "") : "");
-                binding.deviceTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, deviceArgs)));
-                binding.apiTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "Api level", Build.VERSION.SDK_INT)));
-                binding.systemVersionTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "System version", StringConcat.concat("Android ", Build.VERSION.RELEASE))));
-                binding.appVersionTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "App version", AppUtils.getAppVersionName())));
-                binding.networkTypeTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "Network type", NetworkUtils.getNetworkType().name())));
-                binding.deviceIdTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "Device id", DeviceUtils.getUniqueDeviceId())));
+                deviceArgs[1] = upperCase + " " + (model != null ? model.trim().replaceAll("\\s*", "") : "");
+                binding.userDeviceInfoDeviceTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, deviceArgs)));
+                binding.userDeviceInfoApiTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "Api level", Build.VERSION.SDK_INT)));
+                binding.userDeviceSystemVersionTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "System version", "Android " + Build.VERSION.RELEASE)));
+                binding.userDeviceAppVersionTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "App version", AppUtils.getAppVersionName())));
+                binding.userDeviceNetworkTypeTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "Network type", NetworkUtils.getNetworkType().name())));
+                binding.userDeviceIdTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "Device id", DeviceUtils.getUniqueDeviceId())));
                 binding.userIpAddressTextView.setText(StringKt.fromHtml(StringUtils.getString(R.string.user_device_info_details, "IP address", NetworkUtils.getIPAddress(true))));
                 View userNetworkCheckTextView = binding.userNetworkCheckTextView;
                 // The listener is attached only when the binding provides this view.

@@ -109,7 +109,7 @@ public final class BottomViewClickListener implements View.OnClickListener {
                         editText.setFocusable(true);
                         editText.setFocusableInTouchMode(true);
                         editText.requestFocus();
-                        systemService.showSoftInput(editText, 0, new com.blankj.utilcode.util.h_2(new Handler()));
+                        systemService.showSoftInput(editText, 0);
                         systemService.toggleSoftInput(2, 1);
                     }
 
