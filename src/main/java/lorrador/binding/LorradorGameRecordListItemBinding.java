@@ -2,6 +2,7 @@ package lorrador.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -130,6 +131,16 @@ public final class LorradorGameRecordListItemBinding implements ViewBinding {
      */
     public static LorradorGameRecordListItemBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_lorrador_game_record_list_item, null, false);
+        return bind(root);
+    }
+
+    /** Inflated against parent for its layout params; added to it only when attachToParent is true. */
+    public static LorradorGameRecordListItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_lorrador_game_record_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return bind(root);
     }
 

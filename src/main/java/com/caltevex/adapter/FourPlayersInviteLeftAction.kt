@@ -11,10 +11,10 @@ internal class FourPlayersInviteLeftAction(
     private val leftUser: LorradorUserInfo?,
 ) : () -> Unit {
     /**
-     * No host means nothing happens. leftUser is passed on as it is, even when null.
+     * No host means nothing happens. A null leftUser throws, as the non-null parameter check did.
      */
     override fun invoke() {
         val d = delegate ?: return
-        (d as LorradorGamePrepareActivity).showInviteDialog(leftUser)
+        (d as LorradorGamePrepareActivity).showInviteDialog(leftUser!!)
     }
 }

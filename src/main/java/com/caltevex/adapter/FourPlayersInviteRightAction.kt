@@ -11,10 +11,10 @@ internal class FourPlayersInviteRightAction(
     private val rightUser: LorradorUserInfo?,
 ) : () -> Unit {
     /**
-     * No host means nothing happens. rightUser is passed on as it is, even when null.
+     * No host means nothing happens. A null rightUser throws, as the non-null parameter check did.
      */
     override fun invoke() {
         val d = delegate ?: return
-        (d as LorradorGamePrepareActivity).showInviteDialog(rightUser)
+        (d as LorradorGamePrepareActivity).showInviteDialog(rightUser!!)
     }
 }

@@ -60,31 +60,31 @@ class LorradorGameRoomAdapter
         val leftTop = users.getOrNull(0)
         val rightTop = users.getOrNull(1)
         leftTop?.run {
-            binding.lorradorGameUserStartAvatarImageView.load(avatar) {
+            binding.startAvatarImageView.load(avatar) {
                 placeholder(R.drawable.nim_avatar_default)
             }
-            binding.lorradorGameUserStartAvatarImageView.setVisible()
-        } ?: binding.lorradorGameUserStartAvatarImageView.setGone()
+            binding.startAvatarImageView.setVisible()
+        } ?: binding.startAvatarImageView.setGone()
         rightTop?.run {
-            binding.lorradorGameUserEndAvatarImageView.load(avatar) {
+            binding.endAvatarImageView.load(avatar) {
                 placeholder(R.drawable.nim_avatar_default)
             }
-            binding.lorradorGameUserEndAvatarImageView.setVisible()
-        } ?: binding.lorradorGameUserEndAvatarImageView.setGone()
+            binding.endAvatarImageView.setVisible()
+        } ?: binding.endAvatarImageView.setGone()
         val leftBottom = users.getOrNull(2)
         val rightBottom = users.getOrNull(3)
         leftBottom?.run {
-            binding.lorradorGameUserTopAvatarImageView.load(avatar) {
+            binding.topAvatarImageView.load(avatar) {
                 placeholder(R.drawable.nim_avatar_default)
             }
-            binding.lorradorGameUserTopAvatarImageView.setVisible()
-        } ?: binding.lorradorGameUserTopAvatarImageView.setGone()
+            binding.topAvatarImageView.setVisible()
+        } ?: binding.topAvatarImageView.setGone()
         rightBottom?.run {
-            binding.lorradorGameUserBottomAvatarImageView.load(avatar) {
+            binding.bottomAvatarImageView.load(avatar) {
                 placeholder(R.drawable.nim_avatar_default)
             }
-            binding.lorradorGameUserBottomAvatarImageView.setVisible()
-        } ?: binding.lorradorGameUserBottomAvatarImageView.setGone()
+            binding.bottomAvatarImageView.setVisible()
+        } ?: binding.bottomAvatarImageView.setGone()
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): LorradorGameRoomViewHolder {

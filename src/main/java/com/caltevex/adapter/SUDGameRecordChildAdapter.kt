@@ -69,12 +69,12 @@ class SUDGameRecordChildAdapter(val showUserInfo: Boolean) : BaseQuickAdapter<An
         }
 
         // A null gold hides the view; the "0" fallback only fills the hidden text.
-        binding.lorradorGameRecordItemGoldTextView.visibility  = if(lorradorGameRecordChild.gold != null) View.VISIBLE else View.GONE
-        binding.lorradorGameRecordItemGoldTextView.text = lorradorGameRecordChild.gold?.toString() ?: "0"
-        binding.lorradorGameRecordItemFriendsTextView.visibility = if(lorradorGameRecordChild.isPlayWithFriends) View.VISIBLE else View.GONE
+        binding.goldText.visibility  = if(lorradorGameRecordChild.gold != null) View.VISIBLE else View.GONE
+        binding.goldText.text = lorradorGameRecordChild.gold?.toString() ?: "0"
+        binding.friendsText.visibility = if(lorradorGameRecordChild.isPlayWithFriends) View.VISIBLE else View.GONE
 
         // Entertainment mode always shows the tag; Item mode shows it only for Ludo.
-        binding.lorradorGameRecordItemEntertainmentTextView.visibility =
+        binding.entertainmentText.visibility =
             if(lorradorGameRecordChild.gameMode == GameMode.Entertainment || (lorradorGameRecordChild.gameType == GameType.Ludo && lorradorGameRecordChild.gameMode == GameMode.Item))
                 View.VISIBLE else View.GONE
 

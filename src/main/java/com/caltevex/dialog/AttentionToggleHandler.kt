@@ -1,6 +1,6 @@
 package com.caltevex.dialog
 
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.R
 
@@ -16,6 +16,6 @@ private class AttentionToggleHandler(private val dialog: LorradorGameUserInfoDia
             0, 0, if (isFollowed) com.calvenor.android.R.drawable.ic_lorrador_game_user_info_dialog_follow else 0, 0
         )
         // The message uses the flipped state, so unfollowed becomes selected and shows success.
-        m0_2.b(if (dialog._binding.attentionTextView.isSelected) R.string.pay_attention_success else R.string.cancel_attention_success)
+        ToastUtils.showShort(if (dialog._binding.attentionTextView.isSelected) R.string.pay_attention_success else R.string.cancel_attention_success)
     }
 }

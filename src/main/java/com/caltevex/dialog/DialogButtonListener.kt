@@ -26,7 +26,7 @@ class DialogButtonListener constructor(
                     val dialog = target as LorradorGameUserInfoDialog
                     // The button's selected state is read at click time, so the request type
                     // matches what the user saw when tapping.
-                    val liked: Boolean = dialog._binding.lorradorUserAttentionTextView.isSelected
+                    val liked: Boolean = dialog._binding.attentionTextView.isSelected
                     RxNet.get().serverApi
                         .modifyUserLikeState(params = ParamsProvider.getDefaultParam().apply {
                             put("uid", CoreManager.getCore(IAuthCore::class.java).getCurrentUid().toString())
@@ -42,7 +42,7 @@ class DialogButtonListener constructor(
                                 // response time. Nothing changes on failure.
                                 LorradorGameUserInfoDialog.updateFollowState(
                                     dialog,
-                                    !dialog._binding.lorradorUserAttentionTextView.isSelected
+                                    !dialog._binding.attentionTextView.isSelected
                                 )
                             }
                         )

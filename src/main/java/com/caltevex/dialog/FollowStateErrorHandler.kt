@@ -3,6 +3,6 @@ package com.caltevex.dialog
 private class FollowStateErrorHandler(private val dialog: LorradorGameUserInfoDialog) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         // Any failure shows as not followed; the throwable is discarded.
-        dialog.updateFollowState(false)
+        LorradorGameUserInfoDialog.updateFollowState(dialog, false)
     }
 }

@@ -42,4 +42,7 @@ public abstract class GameTypeSwitchMap {
         }
         $SwitchMap$com$wego$wego_core$lorrador$bean$GameType = mapping;
     }
+
+    /** The same table, under the name the Kotlin create screens read. */
+    public static final int[] switchMap = $SwitchMap$com$wego$wego_core$lorrador$bean$GameType;
 }

@@ -11,7 +11,6 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import coil.decode.u_2
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.blankj.utilcode.util.StringUtils
@@ -91,7 +90,7 @@ class LorradorGameUserInfoDialog (context: Context) : AppCompatDialog(context, R
         setContentView(_binding.rootView)
         window?.apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                u_2.v(attributes)
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
             decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
@@ -141,3 +140,6 @@ class LorradorGameUserInfoDialog (context: Context) : AppCompatDialog(context, R
         }
     }
 }
+
+/** The prepare screen, the game message list and the shared click dispatcher name this dialog so. */
+typealias LorradorUserInfoDialog = LorradorGameUserInfoDialog

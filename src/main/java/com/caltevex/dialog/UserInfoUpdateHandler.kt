@@ -1,7 +1,6 @@
 package com.caltevex.dialog
 
-import androidx.appcompat.widget.c_2
-import androidx.coordinatorlayout.widget.i_2
+import androidx.appcompat.widget.MultiActionClickListener
 import coil.load
 import com.elronor.wego_component.adapter.UserGameDetailAdapter
 import com.elronor.wego_component.widget.vip.bindUserName
@@ -14,19 +13,19 @@ internal suspend fun LorradorGameUserInfoDialog.handleUserInfoUpdate(event: User
         event.userInfo?.also {
             // The event may carry another user's data; only the uid this dialog shows is applied.
             if (it.uid == userId) {
-                _binding.lorradorUserAvatarImageView.load(it.avatar)
+                _binding.avatarImageView.load(it.avatar)
                 _binding.vipLevelImageView.setupVipIconImageView(it.vipDetailsInfo)
                 _binding.wealthLevelIconImageView.setupData(it.experLevelPic)
                 _binding.charmLevelIconImageView.setupData(it.charmLevelPic)
-                bindUserName(_binding.lorradorGameNickTextView, it.vipLevel.vipGrade, it.nick)
+                _binding.nickTextView.bindUserName(it.vipLevel.vipGrade, it.nick)
                 _binding.genderBackgroundTextView.setupUserGenderView(it.gender, it.age)
-                _binding.userCountryFlagImageView.load(it.countryInfo?.countryIcon)
+                _binding.countryFlagImageView.load(it.countryInfo?.countryIcon)
                 _binding.userIdTextView.setupData(it, 12f, context.getColor(R.color.color_ff292e2e))
                 // The report listener captures this exact user info object.
-                _binding.lorradorUserReportTextView.setOnClickListener(c_2(this, it, 15))
+                _binding.reportTextView.setOnClickListener(MultiActionClickListener(this, it, 15))
                 // A null record list leaves the current adapter and decorations unchanged.
                 it.sudGameRecordList?.let { datas ->
-                    _binding.gameRecordRecyclerView.adapter = UserGameDetailAdapter(datas.sortedWith(i_2(6)))
+                    _binding.gameRecordRecyclerView.adapter = UserGameDetailAdapter(datas.sortedBy { record -> record.type.ordinal })
                     _binding.gameRecordRecyclerView.addItemDecoration(spacingDecoration)
                 }
             }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.widget.c_2
+import androidx.appcompat.widget.MultiActionClickListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -39,7 +39,7 @@ import com.caltevex.adapter.HomeRankAdapter
 import com.caltevex.adapter.SUDGameListAdapter
 import com.calvenor.android.R
 
-import databinding.FragmentSudmgpGameHomeBinding
+import lorrador.binding.GameHomeBinding
 
 import coil.load
 
@@ -55,9 +55,9 @@ import org.json.JSONObject
 @AndroidEntryPoint
 @mvp.BindPresenter(LorraDorGamePresenter::class)
 @Route(path = "/lorrador/game/fragment/home")
-class LorradorGameBoxFragment : BaseVisibilityFragment<ILorraDorGameView, LorraDorGamePresenter>(), ILorraDorGameView, OnItemClickListener {
+class LorradorGameBoxFragment : Hilt_LorradorGameBoxFragment<ILorraDorGameView, LorraDorGamePresenter>(), ILorraDorGameView, OnItemClickListener {
 
-    lateinit var _binding: FragmentSudmgpGameHomeBinding
+    lateinit var _binding: GameHomeBinding
 
     private var signAnimationJob: Job? = null
 
@@ -71,13 +71,13 @@ class LorradorGameBoxFragment : BaseVisibilityFragment<ILorraDorGameView, LorraD
     fun setSignInAnimation(signed: Boolean) {
         // Stop any earlier wiggle loop first, so repeated calls never leave two loops animating
         // the icon.
-        _binding.signSvgAImageView.clearAnimation()
+        _binding.signImage.clearAnimation()
         signAnimationJob?.cancel()
 
-        _binding.signSvgAImageView.load(if (signed) R.drawable.ic_lorrador_game_sign_ed else R.drawable.ic_lorrador_game_sign)
+        _binding.signImage.load(if (signed) R.drawable.ic_lorrador_game_sign_ed else R.drawable.ic_lorrador_game_sign)
         if (!signed) {
             signAnimationJob = lifecycleScope.launch {
-                val image = _binding.signSvgAImageView
+                val image = _binding.signImage
                 // Pivot at the bottom centre, so the icon rocks around its base.
                 image.pivotX = image.width / 2f
                 image.pivotY = image.height.toFloat()
@@ -90,7 +90,7 @@ class LorradorGameBoxFragment : BaseVisibilityFragment<ILorraDorGameView, LorraD
                     Keyframe.ofFloat(0.75F, 10F),
                     Keyframe.ofFloat(1F, 0F),
                 )
-                val animator = ObjectAnimator.ofPropertyValuesHolder(_binding.signSvgAImageView, holder).apply {
+                val animator = ObjectAnimator.ofPropertyValuesHolder(_binding.signImage, holder).apply {
                     duration = 1000
                 }
                 // Each pass waits 2000 ms and then starts a 1000 ms wiggle. The loop ends only
@@ -104,7 +104,7 @@ class LorradorGameBoxFragment : BaseVisibilityFragment<ILorraDorGameView, LorraD
     }
 
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?): View {
-        _binding = FragmentSudmgpGameHomeBinding.bind(inflater.inflate(R.layout.fragment_lorrador_game_home, container, false))
+        _binding = GameHomeBinding.bind(inflater.inflate(R.layout.fragment_lorrador_game_home, container, false))
         return _binding.root
     }
 
@@ -124,28 +124,28 @@ class LorradorGameBoxFragment : BaseVisibilityFragment<ILorraDorGameView, LorraD
 
         receiveEvent<WalletEvent> { walletEvent ->
             walletEvent.walletInfo?.let {
-                _binding.lorradorGoldTextView.text = numToStringNoPoint(it.goldNum)
-                _binding.lorradorSilverTextView.text = numToStringNoPoint(it.silverCoin)
+                _binding.goldText.text = it.goldNum.numToStringNoPoint()
+                _binding.silverText.text = it.silverCoin.numToStringNoPoint()
             }
         }
 
-        _binding.lorradorGoldTextView.setOnClickListener(NavigationClickListener(25))
+        _binding.goldText.setOnClickListener(NavigationClickListener(25))
 
-        _binding.lorradorSilverTextView.setOnClickListener(NavigationClickListener(26))
+        _binding.silverText.setOnClickListener(NavigationClickListener(26))
 
-        _binding.lorradorSettingsImageView.setOnClickListener(LorradorGameBoxClickListener(this, 0))
+        _binding.settingsImage.setOnClickListener(MenuClickListener(this, 0))
 
         _binding.mallImage.setOnClickListener(ForgetRouteClickListener(20))
 
         // Tapping the sign icon notifies the pair-flow observers of this screen.
-        _binding.signSvgAImageView?.setOnClickListener {
+        _binding.signImage?.setOnClickListener {
             lifecycleScope.launch {
                 Env.instance.pairFlow.emit(Pair("LorradorGameFragment", JSONObject("{}")))
             }
         }
 
-        _binding.lorradorCreateRoomImageView.setOnClickListener(LorradorGameBoxClickListener(this, 1))
-        _binding.lorradorRoomListImageView.setOnClickListener(LorradorGameBoxClickListener(this, 2))
+        _binding.createRoomImage.setOnClickListener(MenuClickListener(this, 1))
+        _binding.roomListImage.setOnClickListener(MenuClickListener(this, 2))
 
         _binding.gameList.let { recyclerView ->
             (recyclerView.itemAnimator as? DefaultItemAnimator)?.apply {
@@ -167,8 +167,8 @@ class LorradorGameBoxFragment : BaseVisibilityFragment<ILorraDorGameView, LorraD
         // This re-reads the cached wallet each time the fragment becomes visible. Wallet events
         // received later update the same two fields.
         mvpPresenter.requireWallInfo().let {
-            _binding.lorradorGoldTextView.text = numToStringNoPoint(it?.goldNum)
-            _binding.lorradorSilverTextView.text = numToStringNoPoint(it?.silverCoin)
+            _binding.goldText.text = it?.goldNum.numToStringNoPoint()
+            _binding.silverText.text = it?.silverCoin.numToStringNoPoint()
         }
     }
 
@@ -203,9 +203,9 @@ class LorradorGameBoxFragment : BaseVisibilityFragment<ILorraDorGameView, LorraD
         gameListAdapter.setList(response.take(6))
         // The "more" icon uses the seventh game's miniIcon; with six or fewer games it gets null
         // and the list below is empty.
-        binding.lorradorMoreGameIconImageView.load(response.filterIndexed { index, _ -> index > 5 }.firstOrNull()?.miniIcon)
+        _binding.moreGameIconImage.load(response.filterIndexed { index, _ -> index > 5 }.firstOrNull()?.miniIcon)
         val moreGamesList = response.filterIndexed { index, _ -> index > 5 }
-        _binding.lorradorMoreGameBackgroundImageView.setOnClickListener(c_2(this@LorradorGameBoxFragment, moreGamesList, 16))
+        _binding.moreGameBackgroundImage.setOnClickListener(MultiActionClickListener(this@LorradorGameBoxFragment, moreGamesList, 16))
     }
 
     override fun onGetLorradorGameRankWeekListResult(bean: LorradorRankWeekListBean?) {
@@ -215,7 +215,7 @@ class LorradorGameBoxFragment : BaseVisibilityFragment<ILorraDorGameView, LorraD
         bean?.takeIf { !it.userInfos.isNullOrEmpty() }?.let {
             // Only the top three of the sorted users are listed.
             _binding.rankLastWeekList.adapter = HomeRankAdapter(it.sortedUserInfos.take(3), RankWeekItemClickListener())
-            _binding.lorradorRankBackgroundImageView.setOnClickListener(NavigationClickListener(24))
+            _binding.rankBackgroundImage.setOnClickListener(NavigationClickListener(24))
             weekGroup.setVisible()
         } ?: weekGroup.setGone()
     }

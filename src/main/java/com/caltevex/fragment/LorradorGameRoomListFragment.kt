@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.drake.channel.receiveEvent
 import com.dylanc.longan.arguments
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.elronor.wego_component.lorrador.ILorraDorGameView
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_core.lorrador.bean.GameType
@@ -34,7 +35,7 @@ import com.elronor.wego_core.R as CoreR
 @AndroidEntryPoint
 @BindPresenter(LorraDorGamePresenter::class)
 class LorradorGameRoomListFragment :
-    BaseViewBindingPresenterFragment<ILorraDorGameView, LorraDorGamePresenter>(), ILorraDorGameView,
+    Hilt_LorradorGameRoomListFragment<ILorraDorGameView, LorraDorGamePresenter>(), ILorraDorGameView,
     OnLoadMoreListener, OnItemChildClickListener {
 
     lateinit var binding: GameRoomListBinding
@@ -175,7 +176,7 @@ class LorradorGameRoomListFragment :
                     this@LorradorGameRoomListFragment,
                     this
                 )
-            ).setDialogLifecycleCallback(DialogDismissCallback(3))
+            ).setDialogLifecycleCallback(DialogDismissCallback(3) as DialogLifecycleCallback<CustomDialog>)
                 .setMaskColor(ContextCompat.getColor(activity, CoreR.color.black80))
                 .setAlign(CustomDialog.ALIGN.CENTER)
                 .setCancelable(false)

@@ -8,7 +8,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.util.LanguageUtil
 import com.elronor.wego_core.cache.DemoCache
-import com.elronor.wego_web.activity.DialogOptionClickListener
+import com.elronor.wego_web.activity.MenuClickListener as DialogOptionClickListener
 import com.caltevex.activity.create.LorradorSettingsClickListener
 import com.caltevex.activity.settle.DialogDismissClickListener
 import com.caltevex.dialog.LorradorFuncType
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
  */
 class LorradorGameSettingsDialog(
     val activity: FragmentActivity,
-    val typeRef: Ref.ObjectRef<LorradorFuncType>
+    val typeRef: Ref.ObjectRef<Any?>
 ) : OnBindView<CustomDialog>(R.layout.dialog_layout_lorrador_game_settings) {
 
     override fun onBind(dialog: CustomDialog, v: View) {
@@ -45,7 +45,7 @@ class LorradorGameSettingsDialog(
 
             // When this call returns an empty code, the default language code from LocaleUtils is
             // used.
-            val defaultLanguage = com.facebook.appevents.cloudbridge.d_2.d(activity)
+            val defaultLanguage = LocaleUtils.getSupportLanguage(activity)
                 .ifEmpty { LocaleUtils.getDefaultLanguageCode() }
             val match = LanguageUtil.getLanguageByLanguageCode(defaultLanguage)
 

@@ -21,7 +21,7 @@ class MenuClickListener(val fragment: LorradorGameBoxFragment, val type: Int):
                 val activity = fragment.requireActivity()
                 // The dialog and its dismiss listener share this reference, which starts as
                 // TypeInvalid.
-                val typeRef = Ref.ObjectRef<LorradorFuncType>().also {
+                val typeRef = Ref.ObjectRef<Any?>().also {
                     it.element = LorradorFuncType.TypeInvalid
                 }
                 CustomDialog.build(

@@ -3,7 +3,6 @@ package com.caltevex.activity.ball;
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector;
 import com.caltevex.activity.create.BaseLorradorGameCreateRaceActivity;
 
-import ball.BillListGiftParentEntryPoint;
 import app.di.ActivityComponentImpl;
 
 public abstract class Hilt_LorradorGameBallCreateActivity extends BaseLorradorGameCreateRaceActivity {
@@ -19,7 +18,7 @@ public abstract class Hilt_LorradorGameBallCreateActivity extends BaseLorradorGa
             return;
         }
         this.injected = true;
-        BillListGiftParentEntryPoint entryPoint = (BillListGiftParentEntryPoint) generatedComponent();
+        Object entryPoint = generatedComponent();
         ((LorradorGameBallCreateActivity) this)._layoutStateView = ((ActivityComponentImpl) entryPoint).createLayoutStateView();
     }
 }

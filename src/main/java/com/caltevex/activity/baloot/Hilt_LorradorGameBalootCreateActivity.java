@@ -3,7 +3,6 @@ package com.caltevex.activity.baloot;
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector;
 import com.caltevex.activity.create.BaseLorradorGameCreateRaceActivity;
 
-import baloot.MenuClickListener;
 import app.di.ActivityComponentImpl;
 
 public abstract class Hilt_LorradorGameBalootCreateActivity extends BaseLorradorGameCreateRaceActivity {
@@ -19,7 +18,7 @@ public abstract class Hilt_LorradorGameBalootCreateActivity extends BaseLorrador
             return;
         }
         this.injected = true;
-        MenuClickListener entryPoint = (MenuClickListener) generatedComponent();
+        Object entryPoint = generatedComponent();
         ((LorradorGameBalootCreateActivity) this)._layoutStateView = ((ActivityComponentImpl) entryPoint).createLayoutStateView();
     }
 }

@@ -3,7 +3,6 @@ package com.caltevex.activity.bumper;
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector;
 import com.caltevex.activity.create.BaseLorradorGameCreateRaceActivity;
 
-import bumper.MenuClickListener;
 import app.di.ActivityComponentImpl;
 
 public abstract class Hilt_LorradorGameBumperCreateActivity extends BaseLorradorGameCreateRaceActivity {
@@ -19,7 +18,7 @@ public abstract class Hilt_LorradorGameBumperCreateActivity extends BaseLorrador
             return;
         }
         this.injected = true;
-        MenuClickListener entryPoint = (MenuClickListener) generatedComponent();
+        Object entryPoint = generatedComponent();
         ((LorradorGameBumperCreateActivity) this)._layoutStateView = ((ActivityComponentImpl) entryPoint).createLayoutStateView();
     }
 }

@@ -12,6 +12,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.tencent.bugly.crashreport.CrashReport
 import com.elronor.wego_component.dialogX.game.GamePlayingOnlineDialogFragment
+import com.elronor.wego_component.dialogX.tips.OkCancelDialogFragmentDelegate
 import com.elronor.wego_component.ext.numToStringNoPoint
 import com.elronor.wego_component.lorrador.ILorraDorGameView
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
@@ -19,13 +20,11 @@ import com.elronor.wego_core.R
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import com.elronor.wego_core.relationship.bean.RelationshipInfo
 import com.elronor.wego_core.lorrador.bean.GameType
-import com.elronor.wego_core.lorrador.bean.SUDGameGoldInfo
+import com.elronor.wego_core.initial.GameGold
 import com.elronor.wego_core.lorrador.bean.SUDGameInfo
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
 import com.elronor.wego_core.lorrador.bean.SUDGameRecord
 import com.elronor.wego_core.lorrador.bean.SUDLauncher
-import com.elronor.wego_core.lorrador.bean.LorradorGameRoomBean
-import com.elronor.wego_core.lorrador.bean.LorradorRankTopBean
 import com.elronor.wego_core.lorrador.bean.LorradorRankWeekListBean
 import com.elronor.wego_core.lorrador.event.SUDStateEvent
 import com.elronor.wego_core.wallet.core.IWalletCore
@@ -55,7 +54,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
      * Stays empty until initiate() loads the bets for this game type. It is reloaded when the
      * server reports a gold mismatch.
      */
-    var bets: List<SUDGameGoldInfo> = emptyList()
+    var bets: List<GameGold> = emptyList()
     /**
      * Returns the routed game info and throws the same exception a lateinit read would if the
      * "SUDGameInfo" extra was never set. Later code treats its type as nullable, so a present
@@ -148,7 +147,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
     fun showFunctionDialog() {
         // A shared holder lets the settings binder write the picked function and the dismiss
         // listener read it afterwards. TypeInvalid means nothing was picked.
-        val typeObj = Ref.ObjectRef<LorradorFuncType>()
+        val typeObj = Ref.ObjectRef<Any?>()
         typeObj.element = LorradorFuncType.TypeInvalid
         CustomDialog.build(LorradorSettingsDialogBinder(this, typeObj))
             .setDialogLifecycleCallback(ActionDialogDismissListener(typeObj, this, 6))
@@ -238,15 +237,15 @@ abstract class BaseLorradorGameCreateRaceActivity :
 
     override fun onCheckLorradorGamePlayingResult(sudGamePlayInfo: SUDGamePlayInfo) {
         // A spectator is not asked to leave; no dialog is shown.
-        if (sudGamePlayInfo.isLookingGame()) {
+        if (sudGamePlayInfo.isLookingGame) {
             return
         }
         // Captured now, so the button acts on the state at the time of the check: cancel a pending
         // match, or escape the running room.
-        val isMatching = sudGamePlayInfo.isPlayingGame()
+        val isMatching = sudGamePlayInfo.isPlayingGame
         GamePlayingOnlineDialogFragment.newInstance().let { dialog ->
-            dialog.setDelegate(object : GamePlayingOnlineDialogFragment.Delegate {
-                override fun onButtonClick() {
+            dialog.delegate = (object : OkCancelDialogFragmentDelegate {
+                override fun okCancelDialogFragmentOnConfirm() {
                     // gameInfo is read directly here, so a missing game info sends a null type
                     // instead of throwing.
                     if (isMatching) {
@@ -269,11 +268,11 @@ abstract class BaseLorradorGameCreateRaceActivity :
     /**
      * The unchanged callbacks below only call the ILorraDorGameView default bodies.
      */
-    override fun onGetLORRADORGameListResult(content: List<SUDGameInfo>?) {
+    override fun onGetLORRADORGameListResult(content: List<SUDGameInfo>) {
         super<ILorraDorGameView>.onGetLORRADORGameListResult(content)
     }
 
-    override fun onGetLorradorGameRankLastFourWeekTopResult(bestRankList: List<LorradorRankTopBean>?) {
+    override fun onGetLorradorGameRankLastFourWeekTopResult(bestRankList: List<LorradorRankWeekListBean>?) {
         super<ILorraDorGameView>.onGetLorradorGameRankLastFourWeekTopResult(bestRankList)
     }
 
@@ -281,7 +280,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
         super<ILorraDorGameView>.onGetLorradorGameRankWeekListResult(lorradorRankWeekListBean)
     }
 
-    override fun onGetLorradorGameRoomListResult(content: List<LorradorGameRoomBean>?) {
+    override fun onGetLorradorGameRoomListResult(content: List<SUDGamePlayInfo>?) {
         super<ILorraDorGameView>.onGetLorradorGameRoomListResult(content)
     }
 
@@ -297,7 +296,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
         super<ILorraDorGameView>.onLorradorGameGetTopRelationshipResult(relationship)
     }
 
-    override fun onLorradorGameJoinDialogReshow(message: String?) {
+    override fun onLorradorGameJoinDialogReshow(message: String) {
         super<ILorraDorGameView>.onLorradorGameJoinDialogReshow(message)
     }
 
@@ -309,11 +308,11 @@ abstract class BaseLorradorGameCreateRaceActivity :
         super<ILorraDorGameView>.onLorradorGameMatchEscapeSuccess()
     }
 
-    override fun onLorradorGamePlaying(message: String?) {
+    override fun onLorradorGamePlaying(message: String) {
         super<ILorraDorGameView>.onLorradorGamePlaying(message)
     }
 
-    override fun onLorradorGamePlayingVisitorJoinSuccess(sudGamePlayInfo: SUDGamePlayInfo?) {
+    override fun onLorradorGamePlayingVisitorJoinSuccess(sudGamePlayInfo: SUDGamePlayInfo) {
         super<ILorraDorGameView>.onLorradorGamePlayingVisitorJoinSuccess(sudGamePlayInfo)
     }
 
@@ -327,7 +326,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
 
     override fun onLorradorGameRematchGameGoldMismatch(
         gameType: GameType,
-        resets: List<SUDGameGoldInfo>?
+        resets: List<GameGold>?
     ) {
         // A null list leaves the cached gold table alone, but bets are still re-read from it.
         resets?.let { list ->

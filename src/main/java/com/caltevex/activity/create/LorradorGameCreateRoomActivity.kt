@@ -28,11 +28,9 @@ import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
 import com.elronor.wego_core.lorrador.event.LorradorStateEvent
-import com.elronor.wego_frame.activity.BaseActivity
 import com.caltevex.fragment.LorradorGameCreateRoomFragment
 import dagger.hilt.android.AndroidEntryPoint
 import mvp.BindPresenter
-import router.navigateToAt
 import lorrador.binding.CreateRoomTabViewBinding
 import lorrador.binding.GameCreateRoomBinding
 import com.elronor.wego_component.R as ComponentR
@@ -40,7 +38,7 @@ import com.elronor.wego_component.R as ComponentR
 @AndroidEntryPoint
 @BindPresenter(LorraDorGamePresenter::class)
 @Route(path = "/lorrador/game/activity/create")
-class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorGamePresenter>(), ILorraDorGameView {
+class LorradorGameCreateRoomActivity : Hilt_LorradorGameCreateRoomActivity<ILorraDorGameView, LorraDorGamePresenter>(), ILorraDorGameView {
 
     lateinit var _binding: GameCreateRoomBinding
 
@@ -157,7 +155,7 @@ class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorG
         }
         GamePlayingOnlineDialogFragment.newInstance()
             .apply {
-                setDelegate(
+                delegate = (
                     LorradorRoomCreateDelegate(
                         sudGamePlayInfo,
                         sudGamePlayInfo.isPlayingGame,
@@ -209,7 +207,7 @@ class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorG
      */
     override fun onLorradorGameJoinSuccess() {
         // 加入房间成功，跳大厅
-        navigateToAt("/lorrador/game/activity/prepare")
+        ARouter.getInstance().build("/lorrador/game/activity/prepare").navigation()
     }
 
     /**

@@ -5,7 +5,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.databinding.DialogLayoutLorradorGamePlayingOnlineBinding
 import com.elronor.wego_frame.fragment.frame.FlagDismissClickListener
-import com.caltevex.activity.ludo.ResultDismissClickListener
+import com.elronor.wego_frame.fragment.frame.FlagDismissClickListener as ResultDismissClickListener
 import com.caltevex.dialog.DialogButtonListener
 import kotlin.jvm.internal.Ref
 import lorrador.binding.GameBallStartMatchDialogBinding
@@ -57,9 +57,9 @@ class LorradorGameExitDialogBinder(
             // DialogButtonListener without it.
             2 -> {
                 val binding = LorradorVisitorExitDialogBinding.bind(v)
-                binding.lorradorDialogCloseImageView.setOnClickListener(DialogButtonListener(dialog, 1))
-                binding.lorradorGameExitCancelTextView.setOnClickListener(DialogButtonListener(dialog, 2))
-                binding.lorradorGameExitConfirmTextView.setOnClickListener(
+                binding.closeImageView.setOnClickListener(DialogButtonListener(dialog, 1))
+                binding.cancelTextView.setOnClickListener(DialogButtonListener(dialog, 2))
+                binding.confirmTextView.setOnClickListener(
                     ResultDismissClickListener(
                         cancelledRef, dialog, 4
                     )
@@ -69,21 +69,21 @@ class LorradorGameExitDialogBinder(
             3->{
                 val binding = LorradorSelfDieExitDialogBinding.bind(v)
 
-                binding.lorradorGameExitCancelTextView.setOnClickListener(DialogButtonListener(dialog, 3))
-                binding.lorradorGameExitConfirmTextView.setOnClickListener(
+                binding.cancelText.setOnClickListener(DialogButtonListener(dialog, 3))
+                binding.confirmText.setOnClickListener(
                     ResultDismissClickListener(cancelledRef, dialog, 5)
                 )
-                binding.lorradorDialogCloseImageView.setOnClickListener(DialogButtonListener(dialog, 4))
+                binding.closeImage.setOnClickListener(DialogButtonListener(dialog, 4))
             }
             else -> {
                 // Reversed here: cancel receives cancelledRef, while confirm does not.
                 val binding = LorradorGameDisuseTipsBinding.bind(v)
-                binding.lorradorGameExitCancelTextView.setOnClickListener(
+                binding.exitCancelTextView.setOnClickListener(
                     ResultDismissClickListener(
                         cancelledRef, dialog, 6
                     )
                 )
-                binding.lorradorGameExitConfirmTextView.setOnClickListener(DialogButtonListener(dialog, 5))
+                binding.exitConfirmTextView.setOnClickListener(DialogButtonListener(dialog, 5))
             }
         }
     }

@@ -2,13 +2,12 @@ package com.caltevex.activity.create
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.facebook.appevents.cloudbridge.AppLanguageHelper
 import com.qualerix.androidx.international.utils.LocaleUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.util.LanguageUtil
 import com.elronor.wego_core.cache.DemoCache
-import com.elronor.wego_web.activity.DialogOptionClickListener
+import com.elronor.wego_web.activity.MenuClickListener as DialogOptionClickListener
 import com.elronor.wego_wallet.fragment.DialogDismissClickListener
 import com.calvenor.android.R
 import kotlin.jvm.internal.Ref
@@ -46,7 +45,7 @@ class LorradorSettingsDialogBinder(
             currentLanguageText.apply {
                 // An empty app language falls back to the system language, so the label is never
                 // looked up with an empty code.
-                val currentLanguage = AppLanguageHelper.getAppLanguage(activity).run {
+                val currentLanguage = LocaleUtils.getSupportLanguage(activity).run {
                     if (isEmpty()) {
                         LocaleUtils.getSystemLanguage()
                     } else {

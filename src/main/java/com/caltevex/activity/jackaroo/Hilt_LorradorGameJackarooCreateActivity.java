@@ -4,7 +4,6 @@ import com.elronor.wego_user.activity.ranking.ActivityContextInjector;
 import com.caltevex.activity.create.BaseLorradorGameCreateRaceActivity;
 
 import app.di.ActivityComponentImpl;
-import jackaroodi.JackarooCreateComponent;
 
 /**
  * Registers a context-available listener of kind 14 at construction. inject fills _layoutStateView
@@ -22,7 +21,7 @@ public abstract class Hilt_LorradorGameJackarooCreateActivity extends BaseLorrad
         // The flag is set first, so repeated calls create no second layout state view.
         if (!injected) {
             injected = true;
-            JackarooCreateComponent set = (JackarooCreateComponent) generatedComponent();
+            Object set = generatedComponent();
             ((LorradorGameJackarooCreateActivity) this)._layoutStateView = ((ActivityComponentImpl) set).createLayoutStateView();
         }
     }

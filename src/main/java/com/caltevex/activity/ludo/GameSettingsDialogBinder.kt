@@ -6,14 +6,13 @@ import androidx.fragment.app.FragmentActivity
 
 import lorrador.binding.LorradorGameSettingsBinding
 
-import com.facebook.appevents.cloudbridge.d_2
-import com.qualerix.androidx.international.utils.InternationalUtils
+import com.qualerix.androidx.international.utils.LocaleUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.util.LanguageUtil
 import com.elronor.wego_core.cache.DemoCache
-import com.elronor.wego_wallet.fragment.DialogCloseClickListener
-import com.elronor.wego_web.activity.DialogOptionClickListener
+import com.elronor.wego_wallet.fragment.DialogDismissClickListener as DialogCloseClickListener
+import com.elronor.wego_web.activity.MenuClickListener as DialogOptionClickListener
 import com.caltevex.activity.create.LorradorSettingsClickListener
 import com.calvenor.android.R
 
@@ -46,8 +45,8 @@ class GameSettingsDialogBinder(
         b.musicStateImage.setImageResource(musicResId)
 
         // Falls back to the default language code when none is set for the activity
-        val lang = d_2.d(activity).ifEmpty {
-            InternationalUtils.getDefaultLanguage()
+        val lang = LocaleUtils.getSupportLanguage(activity).ifEmpty {
+            LocaleUtils.getDefaultLanguage()
         }.let { LanguageUtil.getLanguageByLanguageCode(it) }
 
         // Hides the label when the code maps to an empty name, rather than showing a blank row.

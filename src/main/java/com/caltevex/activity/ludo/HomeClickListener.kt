@@ -26,7 +26,7 @@ class HomeClickListener(
                 // One mutable holder is shared by the dialog binder and the dismiss listener. It
                 // starts as TypeInvalid, so closing the dialog without a choice passes
                 // TypeInvalid.
-                val funcType = Ref.ObjectRef<LorradorFuncType?>()
+                val funcType = Ref.ObjectRef<Any?>()
                 funcType.element = LorradorFuncType.TypeInvalid
                 CustomDialog.build(GameSettingsDialogBinder(activity, funcType))
                     .setDialogLifecycleCallback(

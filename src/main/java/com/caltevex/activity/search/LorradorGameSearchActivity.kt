@@ -58,7 +58,7 @@ class LorradorGameSearchActivity : Hilt_LorradorGameSearchActivity<ILorraDorGame
         backBtn(binding.toolbar)
 
         binding.searchTextView.setOnClickListener(ViewClickHandler(this, 20))
-        binding.searchClearHistoryImageView.setOnClickListener(androidx.appcompat.app.d_2(this, 9))
+        binding.clearHistoryImageView.setOnClickListener(androidx.appcompat.app.d_2(this, 9))
 
         refreshSearchHistory()
 

@@ -1,7 +1,7 @@
 package com.caltevex.activity.settle
 
 import android.os.Bundle
-import androidx.lifecycle.s1_2
+import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
@@ -42,9 +42,8 @@ abstract class Hilt_LorradorGameSettleResultActivity<V : MvpView, P : BasePresen
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): s1_2 {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,6 +70,6 @@ abstract class Hilt_LorradorGameSettleResultActivity<V : MvpView, P : BasePresen
         super.onDestroy()
         // Drops the creation extras handed to the holder in onCreate, so the holder does not keep
         // them after destroy.
-        componentHolder?.a = null
+        componentHolder?.clear()
     }
 }

@@ -23,7 +23,7 @@ import com.elronor.wego_core.lorrador.bean.GameMode
 import com.elronor.wego_core.lorrador.bean.GameModeType
 import com.elronor.wego_core.lorrador.bean.GameSettleResult
 import com.elronor.wego_core.lorrador.bean.GameType
-import com.elronor.wego_core.lorrador.bean.GroupGameGoldInfo
+import com.elronor.wego_core.initial.GameGold
 import com.elronor.wego_core.lorrador.bean.SUDGameData
 import com.elronor.wego_core.lorrador.bean.SUDGameInfo
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
@@ -60,7 +60,7 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
         val isLorradorGamePlayer = SUDGameDataManager.isLorradorGamePlayer()
         // A player who escaped gets no settle screen. Game data is cleared before closing so the
         // next screen starts without it.
-        if (isLorradorGamePlayer?.userEscape() == true) {
+        if (isLorradorGamePlayer?.isEscaped == true) {
             SUDGameDataManager.clear()
             finish()
             return
@@ -83,8 +83,8 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
                 BaseDialog.cleanAll()
                 // Ludo uses the full matched screen and other games use the mini one. Both receive
                 // the launch info.
-                val path = if (it.getSudLaunchInfo()?.gameType == GameType.Ludo) "/lorrador/game/activity/matched" else "/lorrador/game/activity/matched/mini"
-                ARouter.getInstance().build(path).withParcelable("SUDLaunchInfo", it.getSudLaunchInfo()).navigation()
+                val path = if (it.sudLaunchInfo?.gameType == GameType.Ludo) "/lorrador/game/activity/matched" else "/lorrador/game/activity/matched/mini"
+                ARouter.getInstance().build(path).withParcelable("SUDLaunchInfo", it.sudLaunchInfo).navigation()
                 finish()
             }
         }
@@ -92,7 +92,7 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
         val sudGamePlayer = SUDGameDataManager.isLorradorGamePlayer()
         // The title layout is shown for private rooms, or when there is no player record for this
         // user.
-        val showTitleLayout = sudGameData.getSudGamePlayInfo()?.gameModeType == GameModeType.Private || sudGamePlayer == null
+        val showTitleLayout = sudGameData.sudGamePlayInfo?.gameModeType == GameModeType.Private || sudGamePlayer == null
         _binding.setSettleFlag(showTitleLayout)
         //退出
         _binding.lorradorSettleBackTextView.setOnClickListener {
@@ -143,12 +143,12 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
 
         // The else branch covers both a null result and any other result value.
         when(myGameSettleResult) {
-            GameSettleResult.Winner -> {
+            GameSettleResult.Win -> {
                 iconId = R.drawable.ic_lorrador_game_settle_title_winner
 
                 color8TextId = com.elronor.wego_core.R.string.lorrador_settle_winner_over_tips
             }
-            GameSettleResult.Loser -> {
+            GameSettleResult.Lose -> {
                 iconId = R.drawable.ic_lorrador_game_settle_title_loser
 
                 color8TextId = com.elronor.wego_core.R.string.lorrador_settle_loser_over_tips
@@ -230,7 +230,7 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
             return
         }
         GamePlayingOnlineDialogFragment.newInstance().also {
-            it.setDelegate(MatchEscapeDelegate(sudGamePlayInfo, playingGame, this@LorradorGameSettleResultActivity))
+            it.delegate = MatchEscapeDelegate(sudGamePlayInfo, playingGame, this@LorradorGameSettleResultActivity)
         }.show(supportFragmentManager, "GamePlayingOnlineDialogFragment")
     }
 
@@ -238,11 +238,11 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
      * Cached gold values are refreshed only when the server sent them. The create screen for the
      * same game is then reopened.
      */
-    override fun onLorradorGameRematchGameGoldMismatch(gameType: GameType, groupGameGoldInfo: MutableList<GroupGameGoldInfo>?) {
+    override fun onLorradorGameRematchGameGoldMismatch(gameType: GameType, groupGameGoldInfo: List<GameGold>?) {
         if (groupGameGoldInfo != null) {
             SUDGameDataManager.refreshGameGold(gameType, groupGameGoldInfo)
         }
-        SUDGameDataManager.getSUDGameData()?.getSudGamePlayInfo()?.let {
+        SUDGameDataManager.getSUDGameData()?.sudGamePlayInfo?.let {
             ARouter.getInstance().build(it.routeCreate()).withParcelable("SUDGameInfo", SUDGameInfo.init(it)).navigation()
         }
         finish()
@@ -251,7 +251,7 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
     private fun gamePlayAgainGameStart(sudLauncher: SUDLauncher) { //再来一局
         // Without play info there is nothing to rematch, so the screen just closes. Otherwise the
         // wait dialog covers the async matching request.
-        if (SUDGameDataManager.getSUDGameData()?.getSudGamePlayInfo() == null) {
+        if (SUDGameDataManager.getSUDGameData()?.sudGamePlayInfo == null) {
             finish()
         } else {
             showWaitDialog()
@@ -269,7 +269,7 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
             // onCheckLorradorGamePlayingResult reads this flag to navigate directly instead of
             // showing the online-playing dialog.
             privateGameMode = true
-            if (player.userEscape()) {
+            if (player.isEscaped == true) {
                 SUDGameDataManager.clear()
                 finish()
             } else {
@@ -280,16 +280,16 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
             // SoloType is true when vsPeople is 2. isBattleMode is true for both Battle and Gold
             // modes. Values come from the local sudGameData, so clearing afterwards does not
             // affect them.
-            ARouter.getInstance().build("/lorrador/game/activity/race/create").withBoolean("SoloType", sudGameData.getSudGamePlayInfo()?.vsPeople == 2).withBoolean("isBattleMode", sudGameData.getSudGamePlayInfo()?.gameMode == GameMode.Battle || sudGameData.getSudGamePlayInfo()?.gameMode == GameMode.Gold).navigation()
+            ARouter.getInstance().build("/lorrador/game/activity/race/create").withBoolean("SoloType", sudGameData.sudGamePlayInfo?.vsPeople == 2).withBoolean("isBattleMode", sudGameData.sudGamePlayInfo?.gameMode == GameMode.Battle || sudGameData.sudGamePlayInfo?.gameMode == GameMode.Gold).navigation()
             SUDGameDataManager.clear()
             finish()
         } else { //公共房，非Ludo
-            val sudGamePlayInfo = sudGameData.getSudGamePlayInfo()
+            val sudGamePlayInfo = sudGameData.sudGamePlayInfo
             // With no play info or an empty create route, the screen closes without navigating.
             if (sudGamePlayInfo == null || sudGamePlayInfo.routeCreate().isEmpty()) {
                 finish()
             } else {
-                ARouter.getInstance().build(sudGamePlayInfo.routeCreate()).withParcelable("SUDGameInfo", sudGamePlayInfo.init()).navigation()
+                ARouter.getInstance().build(sudGamePlayInfo.routeCreate()).withParcelable("SUDGameInfo", SUDGameInfo.init(sudGamePlayInfo)).navigation()
                 finish()
             }
         }

@@ -3,7 +3,6 @@ package com.caltevex.activity.umo;
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector;
 import com.caltevex.activity.create.BaseLorradorGameCreateRaceActivity;
 
-import j7.BillListGiftParentEntryPoint;
 
 import app.di.ActivityComponentImpl;
 
@@ -23,7 +22,7 @@ public abstract class Hilt_LorradorGameUmoCreateActivity extends BaseLorradorGam
         }
         this.injected = true;
         // The component must also be an ActivityComponentImpl, or the cast throws.
-        BillListGiftParentEntryPoint entryPoint = (BillListGiftParentEntryPoint) generatedComponent();
-        ((LorradorGameUmoCreateActivity) this)._layoutStateView = ((ActivityComponentImpl) entryPoint).layoutStateView();
+        Object entryPoint = generatedComponent();
+        ((LorradorGameUmoCreateActivity) this)._layoutStateView = ((ActivityComponentImpl) entryPoint).createLayoutStateView();
     }
 }

@@ -26,24 +26,24 @@ class LorradorGameBottomView : ConstraintLayout {
         // 表情
         binding.faceIcon.setOnClickListener(BottomViewClickListener(this, 0))
         // 远端静音
-        binding.iconRoomOpenRemoteMic.setOnClickListener(BottomViewClickListener(this, 1))
+        binding.openRemoteMicIcon.setOnClickListener(BottomViewClickListener(this, 1))
         // 静音
-        binding.iconRoomOpenMic.setOnClickListener(BottomViewClickListener(this, 2))
+        binding.openMicIcon.setOnClickListener(BottomViewClickListener(this, 2))
         // 发送消息
-        binding.roomSendMsgTextView.setOnClickListener(BottomViewClickListener(this, 3))
+        binding.sendMsgIcon.setOnClickListener(BottomViewClickListener(this, 3))
     }
 
     /**
      * The argument is the mute state: true shows the close_mic icon.
      */
     private fun setMicBtnOpen(open: Boolean) {
-        binding.iconRoomOpenMic.setImageResource(
+        binding.openMicIcon.setImageResource(
             if (open) R.drawable.ic_lorrador_game_playing_close_mic else R.drawable.ic_lorrador_game_playing_open_mic
         )
     }
 
     private fun setRemoteMuteOpen(open: Boolean) {
-        binding.iconRoomOpenRemoteMic.setImageResource(
+        binding.openRemoteMicIcon.setImageResource(
             if (open) R.drawable.ic_lorrador_game_playing_close_remote else R.drawable.ic_lorrador_game_playing_open_remote
         )
     }

@@ -309,7 +309,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                         toast(R.string.lorrador_settle_visitor_over_tips)
                         finish()
                     }
-                } else if (info.isPlayingGame() || info.isLookingGame()) {
+                } else if (info.isPlayingGame || info.isLookingGame) {
                     LogUtil.i("SUDGameDataHelper", "refreshLorradorGameState --> isPlayingGame or isLookingGame")
                 } else {
                     // Both flags are set before the event is posted, so subscribers to gameEnd
@@ -337,7 +337,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
         if (userIds.isNullOrEmpty()) {
             return
         }
-        relationshipModel.getTopRelationship(userIds, object : HttpRequestCallBack<RelationshipInfo>() {
+        relationshipModel.getTopRelationship(userIds, object : HttpRequestCallBack<RelationshipInfo?>() {
             override fun onSuccess(msg: String?, info: RelationshipInfo?) {
                 mvpView?.onLorradorGameGetTopRelationshipResult(info)
             }

@@ -53,9 +53,9 @@ data class SUDGamePlayInfo(
         return masterUid != null && masterUid == queryUid
     }
 
-    fun isLookingGame() = stageType == GameStageType.Looking
+    val isLookingGame: Boolean get() = stageType == GameStageType.Looking
 
-    fun isPlayingGame() = stageType == GameStageType.Playing
+    val isPlayingGame: Boolean get() = stageType == GameStageType.Playing
 
     /**
      * Game types without a route get an empty string.

@@ -16,7 +16,7 @@ data class SUDPrepareInfo(val gold: Int? = null,
     /**
      * True only when exactly two users are listed, whatever vsPeople says.
      */
-    fun isSoloMode(): Boolean {
+    val isSoloMode: Boolean get() {
         return users.size == 2
     }
 

@@ -14,12 +14,12 @@ import com.elronor.wego_framework.params.ParamsProvider
 
 open class BaseMvpModel {
 
-    fun get(url:String,params:MutableMap<String,String>,back: HttpRequestCallBack<*>?){
+    fun get(url:String?,params:MutableMap<String,String>,back: HttpRequestCallBack<*>?){
         OkHttpManager.getInstance().getRequest(url,params,back)
     }
 
     fun post(
-        url:String,
+        url:String?,
         params:MutableMap<String,String>,
         back: HttpRequestCallBack<*>?
     ){
