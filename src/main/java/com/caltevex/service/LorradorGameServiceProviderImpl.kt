@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.qualerix.library_utils.log.LogUtil
 import com.elronor.wego_component.service.lorrador.LorradorGameServiceProvider
 import com.caltevex.activity.prepare.LorradorGamePrepareActivity
-import kotlin.jvm.internal.n_2
+import com.blankj.utilcode.util.ActivityUtils
 
 @Route(path = "/lorrador/game/service/provider")
 class LorradorGameServiceProviderImpl : LorradorGameServiceProvider {
@@ -18,7 +18,7 @@ class LorradorGameServiceProviderImpl : LorradorGameServiceProvider {
      * Only an exact LorradorGamePrepareActivity class matches; subclasses return false.
      */
     override fun lorradorGameUserInPrepare(): Boolean {
-        n_2.o().forEach {
+        ActivityUtils.getActivityList().forEach {
             if (it.javaClass == LorradorGamePrepareActivity::class.java) return true
         }
         return false

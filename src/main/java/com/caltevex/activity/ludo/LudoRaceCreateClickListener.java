@@ -71,11 +71,11 @@ public final class LudoRaceCreateClickListener implements View.OnClickListener {
                     String[] permissions = {"android.permission.RECORD_AUDIO"};
                     MultiTargetCallback callback = new MultiTargetCallback(activity, 3);
                     XXPermissions.with(activity).permission(new String[][]{permissions}).request(callback);
-                    result = Result.constructor_impl(Unit.INSTANCE);
+                    result = Unit.INSTANCE;
                 } catch (Throwable throwable) {
-                    result = Result.constructor_impl(ResultKt.createFailure(throwable));
+                    result = ResultKt.createFailure(throwable);
                 }
-                Throwable exception = Result.exceptionOrNull_impl(result);
+                Throwable exception = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (exception != null) {
                     CrashReport.postCatchedException(exception);
                     return;

@@ -7,7 +7,6 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
-import com.elronor.wego_wallet.fragment.DialogClickListener;
 import com.caltevex.activity.settle.DialogDismissClickListener;
 import com.calvenor.android.R;
 
@@ -16,7 +15,7 @@ import lorrador.binding.GameTipsDialogBinding;
 /**
  * 游戏提示对话框绑定器
  */
-public final class GameTipsDialogBinder extends OnBindView {
+public final class GameTipsDialogBinder extends OnBindView<CustomDialog> {
     /**
      * Variants share one layout and differ only in the close and confirm listeners. 0 uses codes
      * 20/21, 1 uses 22/23, and any other value uses the dismiss listener with 9/10.
@@ -61,10 +60,10 @@ public final class GameTipsDialogBinder extends OnBindView {
                 bind.contentText.setText(str2);
                 View lorradorGameQuitCloseImageView = bind.closeImage;
                 Intrinsics.checkNotNullExpressionValue(lorradorGameQuitCloseImageView, "lorradorDialogCloseImageView");
-                lorradorGameQuitCloseImageView.setOnClickListener(new DialogClickListener(customDialog, 20));
+                lorradorGameQuitCloseImageView.setOnClickListener(new com.elronor.wego_wallet.fragment.DialogDismissClickListener(customDialog, 20));
                 DrawableTextView drawableTextView = bind.confirmText;
                 drawableTextView.setText(str);
-                drawableTextView.setOnClickListener(new DialogClickListener(customDialog, 21));
+                drawableTextView.setOnClickListener(new com.elronor.wego_wallet.fragment.DialogDismissClickListener(customDialog, 21));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(customDialog, "dialog");
@@ -80,10 +79,10 @@ public final class GameTipsDialogBinder extends OnBindView {
                 bind2.contentText.setText(str2);
                 View lorradorDialogCloseImageView = bind2.closeImage;
                 Intrinsics.checkNotNullExpressionValue(lorradorDialogCloseImageView, "lorradorDialogCloseImageView");
-                lorradorDialogCloseImageView.setOnClickListener(new DialogClickListener(customDialog, 22));
+                lorradorDialogCloseImageView.setOnClickListener(new com.elronor.wego_wallet.fragment.DialogDismissClickListener(customDialog, 22));
                 DrawableTextView drawableTextView2 = bind2.confirmText;
                 drawableTextView2.setText(str);
-                drawableTextView2.setOnClickListener(new DialogClickListener(customDialog, 23));
+                drawableTextView2.setOnClickListener(new com.elronor.wego_wallet.fragment.DialogDismissClickListener(customDialog, 23));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(customDialog, "dialog");

@@ -143,7 +143,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
             return
         }
 
-        if (sudGamePlayInfo.isTeamLeader) {
+        if (sudGamePlayInfo.isTeamLeader()) {
             // A mutable holder shared by the binder and the dismiss callback, so the callback sees
             // the checkbox state the dialog left behind.
             val isCheck = Ref.BooleanRef()
@@ -194,7 +194,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
     }
 
     private fun updateActionButtons() {
-        if (sudGamePlayInfo.isTeamLeader) {
+        if (sudGamePlayInfo.isTeamLeader()) {
             // Recomputed on every refresh, so a later join or leave cannot leave the flag stale.
             allPrepared = SUDGameDataManager.isLorradorAllPrepared()
             binding.createStartTextView.text = getString(R.string.tv_truntable_create)
@@ -224,7 +224,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
         when (stateEvent.type) {
             "TYPE_LORRADOR_GAME_PREPARE" -> {
                 // 准备 | 取消准备
-                updatePrepareState(stateEvent.isPlayerReady(), stateEvent.isFullReady())
+                updatePrepareState(stateEvent.isPlayerReady, stateEvent.isFullReady)
             }
 
             "TYPE_LORRADOR_GAME_OUT" -> {
@@ -321,7 +321,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
             binding.magicGroup.setVisible()
 
             val text = StringUtils.getString(
-                    if (sudGamePlayInfo.isUsedMagic) R.string.lorrador_game_prepare_prop_has
+                    if (sudGamePlayInfo.isUsedMagic()) R.string.lorrador_game_prepare_prop_has
                 else R.string.lorrador_game_prepare_prop_no)
             binding.magicTextView.text = text
         } else {

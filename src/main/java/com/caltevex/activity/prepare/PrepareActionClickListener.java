@@ -11,8 +11,8 @@ import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo;
 import com.elronor.wego_frame.activity.MultiTargetCallback;
 
 import kotlin.Result;
-import kotlin.g_2;
-import kotlin.m_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * One listener class serves three buttons. Action 0 opens the create screen, 1 exits through the
@@ -57,11 +57,11 @@ public final class PrepareActionClickListener implements View.OnClickListener {
                 // the click never crashes.
                 try {
                     XXPermissions.with(activity).permission(new String[][]{new String[]{"android.permission.RECORD_AUDIO"}}).request(new MultiTargetCallback(activity, 4));
-                    result = Result.constructor_impl(m_2.a);
+                    result = Unit.INSTANCE;
                 } catch (Throwable t) {
-                    result = Result.constructor_impl(g_2.a(t));
+                    result = ResultKt.createFailure(t);
                 }
-                Throwable err = Result.exceptionOrNull_impl(result);
+                Throwable err = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (err != null) {
                     CrashReport.postCatchedException(err);
                     return;

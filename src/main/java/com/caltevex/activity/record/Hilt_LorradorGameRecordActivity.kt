@@ -8,9 +8,9 @@ import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 
-import componentmanager.ActivityComponentManager
-import componentmanager.SavedStateHandleHolder
-import generatedcomponent.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
@@ -72,8 +72,7 @@ abstract class Hilt_LorradorGameRecordActivity<V : MvpView, P : BasePresenter> :
             savedStateHolder = componentManager!!.savedStateHandleHolder
             // Creation extras are assigned only while the holder reports invalid, so a valid
             // holder keeps its existing extras.
-            if (savedStateHolder!!.isInvalid) savedStateHolder!!.creationExtras =
-                defaultViewModelCreationExtras
+            if (savedStateHolder!!.isInvalid) savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -81,6 +80,6 @@ abstract class Hilt_LorradorGameRecordActivity<V : MvpView, P : BasePresenter> :
         super.onDestroy()
         // Null check covers the case where onCreate skipped holder setup; clearing drops this
         // activity's creation extras.
-        if (savedStateHolder != null) savedStateHolder!!.creationExtras = null
+        if (savedStateHolder != null) savedStateHolder!!.clear()
     }
 }

@@ -60,20 +60,20 @@ class LorradorGameRecordActivity :
         backBtn(binding.toolbar)
 
         // 初始化tab
-        val tabs = Array(gameList.size) { index ->
+        val tabs = Array<String?>(gameList.size) { index ->
             val gameInfo = gameList[index]
             gameInfo.name
         }
         val adapter = CommonMagicIndicatorAdapter(
-            items = tabs
+            titles = tabs
         ).commonStyle(
-            normalColor = com.elronor.wego_component.R.color.white50,
-            selectedTextColor = com.elronor.wego_component.R.color.color_ff00ff57,
-            indicatorColor = com.elronor.wego_component.R.color.white,
-            fontSize = 18f,
+            normalColorId = com.elronor.wego_component.R.color.white50,
+            selectColorId = com.elronor.wego_component.R.color.color_ff00ff57,
+            indicatorColorId = com.elronor.wego_component.R.color.white,
+            textSize = 18f,
             lineHeight = 6f,
             lineWidth = 24f,
-            typeface = Typeface.DEFAULT
+            textStyle = Typeface.DEFAULT
         ).apply {
             // Routes tab taps back to commonMagicIndicatorAdapterDelegateOnItemSelected.
             _delegate = this@LorradorGameRecordActivity
@@ -82,15 +82,15 @@ class LorradorGameRecordActivity :
             setAdapter(adapter)
         }
         val magicIndicator = binding.magicIndicator
-        magicIndicator.setNavigator(navigator)
+        magicIndicator.navigator = navigator
 
         // 初始化viewPager
         val viewPager = binding.viewPager
         // One fragment per game, each receiving its SUDGameInfo under the "gameInfo" key.
         val viewPagerAdapter = ViewPager2ActivityAdapter(
-            activity = this,
-            fragmentCount = gameList.size,
-            createFragment = { position ->
+            fragmentActivity = this,
+            size = gameList.size,
+            create = { position ->
                 LorradorGameRecordFragment().withArguments(
                     "gameInfo" to gameList[position]
                 )

@@ -15,11 +15,11 @@ import com.kongzue.dialogx.interfaces.OnBindView;
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo;
-import com.elronor.wego_wallet.fragment.DialogClickListener;
+import com.elronor.wego_wallet.fragment.DialogDismissClickListener;
 import com.caltevex.adapter.LorradorGameListAdapter;
 import com.calvenor.android.R;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import lorrador.binding.GameRoomInfoDialogBinding;
 
@@ -55,12 +55,12 @@ public final class GameRoomInfoDialogBinder extends OnBindView {
         SUDGamePlayInfo playInfo = this.playInfo;
         View imageView = bind.closeImageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "lorradorDialogCloseImageView");
-        imageView.setOnClickListener(new DialogClickListener(customDialog, 26));
+        imageView.setOnClickListener(new DialogDismissClickListener(customDialog, 26));
         bind.exitConfirmTextView.setOnClickListener(new q0_2(playInfo, customDialog, this.activity, this.extraPlayInfo, 8));
         Number gold = playInfo.getGold();
-        m_2 unitValue = m_2.a;
+        Unit unitValue = Unit.INSTANCE;
         Group prepareBetsGroup = bind.betsGroup;
-        m_2 goldResult;
+        Unit goldResult;
         // The bet row shows gold as an int, so a fractional value is truncated. Null gold hides
         // betsGroup.
         if (gold != null) {
@@ -76,7 +76,7 @@ public final class GameRoomInfoDialogBinder extends OnBindView {
         }
         Number number = playInfo.getItem();
         Group group = bind.magicGroup;
-        m_2 itemResult;
+        Unit itemResult;
         // Only the presence of item matters; its value is discarded. The row text depends only on
         // isUsedMagic.
         if (number != null) {

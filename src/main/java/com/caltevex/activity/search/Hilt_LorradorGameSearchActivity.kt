@@ -8,9 +8,9 @@ import com.lanvovo.core.mvp.base.BasePresenter
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 
-import componentmanager.ActivityComponentManager
-import componentmanager.SavedStateHandleHolder
-import generatedcomponent.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.elronor.wego_user.activity.ranking.ActivityContextInjector
@@ -79,8 +79,7 @@ abstract class Hilt_LorradorGameSearchActivity<V : MvpView?, P : BasePresenter?>
             // Extras are written only when the holder is invalid; a valid holder keeps its current
             // extras.
             if (savedStateHolder!!.isInvalid) {
-                savedStateHolder!!.creationExtras =
-                    defaultViewModelCreationExtras
+                savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -90,7 +89,7 @@ abstract class Hilt_LorradorGameSearchActivity<V : MvpView?, P : BasePresenter?>
         // Guards against onCreate having skipped holder setup; clearing releases the extras tied
         // to this activity.
         if (savedStateHolder != null) {
-            savedStateHolder!!.creationExtras = null
+            savedStateHolder!!.clear()
         }
     }
 }

@@ -13,6 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.dylanc.longan.hideKeyboard
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
@@ -96,8 +98,8 @@ class LorradorGameSearchActivity : Hilt_LorradorGameSearchActivity<ILorraDorGame
             val image = infoByType?.miniIcon
             val name = infoByType?.name
             CustomDialog.build(
-                GameRoomInfoDialogBinder(subject, image, name, this, subject)
-            ).setDialogLifecycleCallback(DialogDismissCallback(3))
+                GameRoomInfoDialogBinder(subject, image, name, this, subject) as OnBindView<CustomDialog>
+            ).setDialogLifecycleCallback(DialogDismissCallback(3) as DialogLifecycleCallback<CustomDialog>)
                 .setMaskColor(androidx.core.content.ContextCompat.getColor(this, R.color.black80))
                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false).show(this)
         }
@@ -123,7 +125,7 @@ class LorradorGameSearchActivity : Hilt_LorradorGameSearchActivity<ILorraDorGame
     fun refreshSearchHistory() {
         jsonList.clear()
         // Blank keys are skipped, and the list is rebuilt from scratch on every refresh.
-        searchCacheJson.key_names().map {
+        searchCacheJson.keys().asSequence().toList().map {
             if (!it.isNullOrEmpty()) {
                 jsonList.add(it)
             }
@@ -138,7 +140,7 @@ class LorradorGameSearchActivity : Hilt_LorradorGameSearchActivity<ILorraDorGame
             if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 binding.flowSearch.setGravity(Gravity.CENTER_HORIZONTAL)
             }
-            binding.flowSearch.adapter = myAdapter
+            binding.flowSearch.setAdapter(myAdapter)
             binding.flowSearch.setOnTagClickListener(
                 BaseActivityCallback(this, 1)
             )
@@ -165,7 +167,7 @@ class LorradorGameSearchActivity : Hilt_LorradorGameSearchActivity<ILorraDorGame
             this.searchKeyword = keyword
 
             if (!TextUtils.isEmpty(keyword)) {
-                val cacheKeys = searchCacheJson.key_names()
+                val cacheKeys = searchCacheJson.keys().asSequence().toList()
                 // Drop the oldest entry so the history stays at ten items
                 if (cacheKeys.size > 9) searchCacheJson.remove(cacheKeys[0])
                 // The keyword is stored as a key with an empty value, so the history is the key

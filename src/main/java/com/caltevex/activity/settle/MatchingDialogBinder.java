@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.databinding.DialogLayoutLorradorGameNoMatchingPlayersBinding;
 import com.elronor.wego_component.svga.ext.SVGAImageViewExtKt;
 import com.elronor.wego_core.lorrador.bean.SUDLauncher;
-import com.elronor.wego_wallet.fragment.DialogClickListener;
 
 import lorrador.binding.LorradorGameMatchingDialogBinding;
 
@@ -70,7 +69,7 @@ public final class MatchingDialogBinder extends OnBindView {
                 View lorradorGameExitCancelTextView = bind2.lorradorGameExitCancelTextView;
                 Intrinsics.checkNotNullExpressionValue(lorradorGameExitCancelTextView, "lorradorGameExitCancelTextView");
                 // State 1 cancels with code 28, and its confirm uses settle code 1.
-                lorradorGameExitCancelTextView.setOnClickListener(new DialogClickListener(dialog, 28));
+                lorradorGameExitCancelTextView.setOnClickListener(new com.elronor.wego_wallet.fragment.DialogDismissClickListener(dialog, 28));
                 View lorradorGameExitConfirmTextView = bind2.lorradorGameExitConfirmTextView;
                 Intrinsics.checkNotNullExpressionValue(lorradorGameExitConfirmTextView, "lorradorGameExitConfirmTextView");
                 lorradorGameExitConfirmTextView.setOnClickListener(new SettleDialogClickListener(dialog, from, settlementObj, 1));
@@ -82,7 +81,7 @@ public final class MatchingDialogBinder extends OnBindView {
                 View lorradorGameExitCancelTextView2 = bind3.lorradorGameExitCancelTextView;
                 Intrinsics.checkNotNullExpressionValue(lorradorGameExitCancelTextView2, "lorradorGameExitCancelTextView");
                 // State 2 cancels with code 29, and its confirm uses settle code 2.
-                lorradorGameExitCancelTextView2.setOnClickListener(new DialogClickListener(dialog, 29));
+                lorradorGameExitCancelTextView2.setOnClickListener(new com.elronor.wego_wallet.fragment.DialogDismissClickListener(dialog, 29));
                 View lorradorGameExitConfirmTextView2 = bind3.lorradorGameExitConfirmTextView;
                 Intrinsics.checkNotNullExpressionValue(lorradorGameExitConfirmTextView2, "lorradorGameExitConfirmTextView");
                 lorradorGameExitConfirmTextView2.setOnClickListener(new SettleDialogClickListener(dialog, from, settlementObj, 2));
