@@ -30,7 +30,7 @@ fun gameRoutes(b: BackendServer) {
 
     b.route("/sud/game/list") { Catalogue.games }
     b.route("/sud/game/create/createGame") { c ->
-        val g = Game(s.nextId(), c.int("gameType", 1), c.me.uid, c.long("gold"), c.int("vsPeople", 2))
+        val g = Game(s.nextId(), c.int("gameType", 1001), c.me.uid, c.long("gold"), c.int("vsPeople", 2))
         join(c.me, g); s.games[g.id] = g; view(g)
     }
     b.route("/sud/game/create/toggleRoomMod") { c -> val g = game(c); if (g.master != c.me.uid) throw Fail(1403, "not the master"); g.mode = c.int("mode", g.mode); notify(g, "miniGameModeChange"); view(g) }
@@ -73,7 +73,7 @@ fun gameRoutes(b: BackendServer) {
     b.route("/sud/game/game/online") { c -> s.games.values.firstOrNull { c.me.uid in it.players && it.state < 2 }?.let { view(it) } }
     b.route("/sud/game/running/list") { c -> s.games.values.filter { it.state < 2 && (c.int("gameType") == 0 || it.gameType == c.int("gameType")) }.map { view(it) } }
     b.route("/sud/game/match/v2/addToMatch") { c ->
-        val type = c.int("gameType", 1)
+        val type = c.int("gameType", 1001)
         val gold = c.long("gold")
         val waiting = s.games.values.firstOrNull { it.state == 0 && it.gameType == type && it.gold == gold && it.players.size < it.vsPeople && it.master != c.me.uid }
         val g = waiting ?: Game(s.nextId(), type, c.me.uid, gold, c.int("vsPeople", 2)).also { s.games[it.id] = it }

@@ -17,7 +17,7 @@ object Catalogue {
     val chargeProducts = listOf(ChargeProduct(31, "60 coins", 99, 60), ChargeProduct(32, "300 coins", 499, 300), ChargeProduct(33, "1200 coins", 1999, 1200))
     val countries = listOf(Country(1, "Egypt", "EG", "20", "Africa"), Country(2, "Saudi Arabia", "SA", "966", "Asia"),
         Country(3, "India", "IN", "91", "Asia"), Country(4, "United States", "US", "1", "America"))
-    val games = listOf(obj("type" to 1, "name" to "Ludo", "mgId" to "1"), obj("type" to 2, "name" to "Dominoes", "mgId" to "2"))
+    val games = listOf(obj("type" to 1001, "name" to "Ludo", "mgId" to "1"), obj("type" to 1003, "name" to "Dominoes", "mgId" to "2"))
     val signPrizes = (1..7).map { day -> obj("prizeId" to day.toLong(), "prizeType" to 1, "prizeCount" to day * 10, "prizeUrl" to "", "displayUrl" to "") }
     /** silver coins one gold coin buys and the diamond share a receiver gets of a gift's gold */
     const val SILVER_PER_GOLD = 10L

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.elronor.wego_core.lorrador.bean.LorradorUserRankInfo;
 import com.elronor.wego_core.lorrador.bean.LorradorUserRankInfoChild;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.core.content.ContextCompat;
 
 import com.caltevex.fragment.RankWeekItemClickListener;
 import lorrador.binding.HomeRankItemBinding;
@@ -46,14 +46,14 @@ public final class HomeRankAdapter extends RecyclerView.Adapter {
         OnItemClickListener2 onItemClickListener = this.clickListener;
         HomeRankItemBinding binding = viewHolder.binding;
 
-        ShapeableImageView avatarImg = binding.avatarImg;
+        ShapeableImageView avatarImg = binding.avatarImageView;
         LorradorUserRankInfoChild rankInfoChild = data.getLorradorUserRankInfoChild();
         View rootView = binding.rootView;
         Object image;
         // With no child record or no avatar, the home rank default drawable is passed as the
         // request data.
         if (rankInfoChild == null || (image = rankInfoChild.getAvatar()) == null) {
-            image = ViewFinder.getDrawable(rootView.getContext(), R.drawable.ic_lorrador_game_home_rank_avatar_default);
+            image = ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_lorrador_game_home_rank_avatar_default);
         }
 
         coil.ImageLoader avatarLoader = coil.Coil.imageLoader(avatarImg.getContext());
@@ -69,7 +69,7 @@ public final class HomeRankAdapter extends RecyclerView.Adapter {
         // Rank 1, 2 or 3 picks its own top icon. Any other rank, or a null rank, passes 0 instead
         // of a drawable id.
         int icon1 = rank != null && rank == 1 ? R.drawable.ic_lorrador_game_home_rank_top_1 : (rank != null && rank == 2 ? R.drawable.ic_lorrador_game_home_rank_top_2 : (rank != null && rank == 3 ? R.drawable.ic_lorrador_game_home_rank_top_3 : default1));
-        AppCompatImageView headwearImg = binding.headwearImg;
+        AppCompatImageView headwearImg = binding.headwearImageView;
         Integer image1 = icon1;
         // Unlike the avatar request, the headwear request sets no fallback drawable.
         coil.ImageLoader headwearLoader = coil.Coil.imageLoader(headwearImg.getContext());
@@ -80,7 +80,7 @@ public final class HomeRankAdapter extends RecyclerView.Adapter {
         headwearLoader.enqueue(headwearRequest);
 
         // The listener is set again on each bind so that clicks refer to this holder.
-        rootView.setOnClickListener(new com.chad.library.adapter.base.a(13, onItemClickListener, viewHolder));
+        rootView.setOnClickListener(v -> onItemClickListener.onItemClick(viewHolder.getAdapterPosition()));
     }
 
     @Override

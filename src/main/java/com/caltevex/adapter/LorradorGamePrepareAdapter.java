@@ -3,7 +3,8 @@ package com.caltevex.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.n1_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +30,8 @@ public final class LorradorGamePrepareAdapter extends RecyclerView.Adapter {
 
     static {
         // Property reference used to read the weakly held delegate.
-        DELEGATED_PROPERTIES = new KProperty[]{n1_2.v(LorradorGamePrepareAdapter.class, "_delegate",
-                "get_delegate()Lcom/caltevex/adapter/LorradorGameAdapterDelegate;", 0)};
+        DELEGATED_PROPERTIES = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(LorradorGamePrepareAdapter.class, "_delegate",
+                "get_delegate()Lcom/caltevex/adapter/LorradorGameAdapterDelegate;", 0))};
     }
 
     public final WeakReferenceDelegate delegate;
@@ -45,6 +46,15 @@ public final class LorradorGamePrepareAdapter extends RecyclerView.Adapter {
         this.playerCount = playerCount;
         this.showReadyState = showReadyState;
         this.delegate = new WeakReferenceDelegate();
+    }
+
+    /** The screen that hosts the seats, held weakly; null once it is gone. */
+    public final GamePrepareHost get_delegate() {
+        return (GamePrepareHost) delegate.getValue(this, DELEGATED_PROPERTIES[0]);
+    }
+
+    public final void set_delegate(GamePrepareHost host) {
+        delegate.setValue(this, DELEGATED_PROPERTIES[0], host);
     }
 
     /**
@@ -129,26 +139,26 @@ public final class LorradorGamePrepareAdapter extends RecyclerView.Adapter {
 
             // An empty seat gets invite buttons instead of user details.
             if (firstUser == null) {
-                baseViewHolder.bindInviteButtons(true, true, new LorradorGamePrepareViewHolder$bindDoublePeopleData$1(host));
+                baseViewHolder.bindInviteButtons(true, true, new DoublePeopleShareAction1(host));
             } else {
                 baseViewHolder.bindUser(true, firstUser, LorradorPlayerBaseViewHolder.getIdentityIcon(firstUser), true,
-                        new LorradorGamePrepareViewHolder$bindDoublePeopleData$2(host, firstUser));
+                        new DoublePeopleInviteAction2(host, firstUser));
             }
 
             // Kick-out buttons are bound for empty seats as well, with a null uid.
             baseViewHolder.bindKickOutButtons(true,
                     LorradorPlayerBaseViewHolder.canKickOut(firstUser != null ? Long.valueOf(firstUser.getUid()) : null),
-                    new LorradorGamePrepareViewHolder$bindDoublePeopleData$3(firstUser, host));
+                    new DoublePeopleUserInfoAction3(firstUser, host));
             if (secondUser == null) {
-                baseViewHolder.bindInviteButtons(false, true, new LorradorGamePrepareViewHolder$bindDoublePeopleData$4(host));
+                baseViewHolder.bindInviteButtons(false, true, new DoublePeopleShareAction4(host));
             } else {
                 baseViewHolder.bindUser(false, secondUser, LorradorPlayerBaseViewHolder.getIdentityIcon(secondUser), true,
-                        new LorradorGamePrepareViewHolder$bindDoublePeopleData$5(host, secondUser));
+                        new DoublePeopleInviteAction5(host, secondUser));
             }
 
             baseViewHolder.bindKickOutButtons(false,
                     LorradorPlayerBaseViewHolder.canKickOut(secondUser != null ? Long.valueOf(secondUser.getUid()) : null),
-                    new LorradorGamePrepareViewHolder$bindDoublePeopleData$6(secondUser, host));
+                    new DoublePeopleUserInfoAction6(secondUser, host));
         } else {
             // Row 1 needs the four-player holder. That row exists only when playerCount is at
             // least 4, and then type 2 creates that holder.
@@ -179,25 +189,25 @@ public final class LorradorGamePrepareAdapter extends RecyclerView.Adapter {
             }
 
             if (thirdUser == null) {
-                gameSeatViewHolder.bindInviteButtons(true, false, new LorradorGamePrepareFourPlayersViewHolder$bindFourPeopleData$1(host));
+                gameSeatViewHolder.bindInviteButtons(true, false, new FourPlayersShareDialogAction(host));
             } else {
                 gameSeatViewHolder.bindUser(true, thirdUser, LorradorPlayerBaseViewHolder.getIdentityIcon(thirdUser), false,
-                        new LorradorGamePrepareFourPlayersViewHolder$bindFourPeopleData$2(host, thirdUser));
+                        new FourPlayersInviteLeftAction(host, thirdUser));
             }
 
             gameSeatViewHolder.bindKickOutButtons(true,
                     LorradorPlayerBaseViewHolder.canKickOut(thirdUser != null ? Long.valueOf(thirdUser.getUid()) : null),
-                    new LorradorGamePrepareFourPlayersViewHolder$bindFourPeopleData$3(thirdUser, host));
+                    new FourPlayersLeftInfoAction(thirdUser, host));
             if (fourthUser == null) {
-                gameSeatViewHolder.bindInviteButtons(false, false, new LorradorGamePrepareFourPlayersViewHolder$bindFourPeopleData$4(host));
+                gameSeatViewHolder.bindInviteButtons(false, false, new FourPlayersShareDialogTapAction(host));
             } else {
                 gameSeatViewHolder.bindUser(false, fourthUser, LorradorPlayerBaseViewHolder.getIdentityIcon(fourthUser), false,
-                        new LorradorGamePrepareFourPlayersViewHolder$bindFourPeopleData$5(host, fourthUser));
+                        new FourPlayersInviteRightAction(host, fourthUser));
             }
 
             gameSeatViewHolder.bindKickOutButtons(false,
                     LorradorPlayerBaseViewHolder.canKickOut(fourthUser != null ? Long.valueOf(fourthUser.getUid()) : null),
-                    new LorradorGamePrepareFourPlayersViewHolder$bindFourPeopleData$6(fourthUser, host));
+                    new FourPlayersRightInfoAction(fourthUser, host));
         }
     }
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obdarel.sdk.pri_mini.u2_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 import com.elronor.wego_core.dimens.Dimens;
 import com.elronor.wego_core.initial.GameGold;
 import com.elronor.wego_frame.activity.MultiTargetCallback;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.core.content.ContextCompat;
 
 import lorrador.binding.GameGoldItemBinding;
 
@@ -64,13 +64,13 @@ public final class LorradorGoldAdapter extends RecyclerView.Adapter {
         // shows its name with a 22dp currency icon. Both branches set text, color and drawable, so
         // a recycled row keeps nothing from its last item.
         if (code != null && code == -1) {
-            contentTextView.setText(u2_2.D(com.elronor.wego_core.R.string.no_bet, null));
+            contentTextView.setText(StringUtils.getString(com.elronor.wego_core.R.string.no_bet));
             contentTextView.setTextColor(rootView.getContext().getColor(com.elronor.wego_core.R.color.white));
             ViewsKt.clearDrawable(contentTextView);
         } else {
             contentTextView.setText(item.getName());
             contentTextView.setTextColor(rootView.getContext().getColor(R.color.color_ff31ff99));
-            contentTextView.setDrawableStart(ViewFinder.getDrawable(rootView.getContext(), R.drawable.ic_game_currency_new),
+            contentTextView.setDrawableStart(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_game_currency_new),
                     Dimens.dp2px(22.0F), Dimens.dp2px(22.0F));
         }
 

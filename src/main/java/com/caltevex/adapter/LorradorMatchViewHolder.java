@@ -24,7 +24,7 @@ public final class LorradorMatchViewHolder extends LorradorBaseViewHolder {
     public LorradorMatchViewHolder(
             @NonNull Matched2PlayersItemBinding binding
     ) {
-        super(binding.getRoot());
+        super(binding.rootView);
         this.binding = binding;
     }
 
@@ -36,12 +36,12 @@ public final class LorradorMatchViewHolder extends LorradorBaseViewHolder {
         // view is touched, so a recycled holder keeps its previous content. Entries past index 1
         // are ignored.
         if (players == null) return;
-        LorradorUserInfo left = (LorradorUserInfo) kotlin.collections.w_2.j1(0, players);
+        LorradorUserInfo left = (LorradorUserInfo) kotlin.collections.CollectionsKt.getOrNull(players, 0);
         if (left == null) return;
-        LorradorUserInfo right = (LorradorUserInfo) kotlin.collections.w_2.j1(1, players);
+        LorradorUserInfo right = (LorradorUserInfo) kotlin.collections.CollectionsKt.getOrNull(players, 1);
         if (right == null) return;
         Matched2PlayersItemBinding binding = this.binding;
-        ShapeableImageView leftAvatar = binding.lorradorMatchAvatarImageView;
+        ShapeableImageView leftAvatar = binding.matchAvatarImageView;
         String leftAvatarUrl = left.getAvatar();
         // Each side builds its own loader and request from its own image view's context.
         coil.ImageLoader leftImageLoader = coil.Coil.imageLoader(leftAvatar.getContext());
@@ -50,7 +50,7 @@ public final class LorradorMatchViewHolder extends LorradorBaseViewHolder {
         leftRequestBuilder.target(leftAvatar);
         coil.request.ImageRequest leftRequest = leftRequestBuilder.build();
         leftImageLoader.enqueue(leftRequest);
-        ShapeableImageView rightAvatar = binding.lorradorMatchRightAvatarImageView;
+        ShapeableImageView rightAvatar = binding.matchRightAvatarImageView;
         String rightAvatarUrl = right.getAvatar();
         coil.ImageLoader rightImageLoader = coil.Coil.imageLoader(rightAvatar.getContext());
         coil.request.ImageRequest.Builder rightRequestBuilder = new coil.request.ImageRequest.Builder(rightAvatar.getContext());
@@ -60,8 +60,8 @@ public final class LorradorMatchViewHolder extends LorradorBaseViewHolder {
         rightImageLoader.enqueue(rightRequest);
         // Nicknames are set only after both avatar requests are issued. Any early return above
         // also leaves the old names.
-        binding.lorradorMatchNickTextView.setText(left.getNick());
-        binding.lorradorMatchRightNickTextView.setText(right.getNick());
+        binding.matchNickTextView.setText(left.getNick());
+        binding.matchRightNickTextView.setText(right.getNick());
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class LorradorMatchViewHolder extends LorradorBaseViewHolder {
         // Only the chosen side's icon is made visible and set. The other side's view is left as it
         // was.
         if (isLeft) {
-            ImageView imageView = binding.lorradorMatchRelationImageView;
+            ImageView imageView = binding.matchRelationImageView;
             ViewsKt.setVisible(imageView);
             imageView.setImageResource(resId);
             return;
         }
-        ImageView imageView = binding.lorradorMatchRightRelationImageView;
+        ImageView imageView = binding.matchRightRelationImageView;
         ViewsKt.setVisible(imageView);
         imageView.setImageResource(resId);
     }

@@ -29,7 +29,7 @@ public final class LorradorPlayerViewHolder extends LorradorPlayerBaseViewHolder
     }
 
     public LorradorPlayerViewHolder(LorradorPrepare2PlayersListItemBinding binding) {
-        super(binding.getRoot());
+        super(binding.root);
         this.binding = binding;
     }
 

@@ -11,7 +11,7 @@ import com.elronor.wego_component.ext.NumberFormatKt;
 import com.elronor.wego_core.lorrador.bean.LorradorUserRankInfo;
 import com.elronor.wego_core.lorrador.bean.LorradorUserRankInfoChild;
 import com.calvenor.android.R;
-import util.ViewFinder;
+import androidx.core.content.ContextCompat;
 
 import rank.ui.RankItemClickCallback;
 import lorrador.binding.LorradorRankWeekTopItemBinding;
@@ -48,14 +48,14 @@ public final class LorradorWeekRankAdapter extends RecyclerView.Adapter {
         OnItemClickListener2 onItemClickListener = this.clickListener;
         LorradorRankWeekTopItemBinding binding = viewHolder.binding;
 
-        ShapeableImageView avatarImg = binding.avatarImg;
+        ShapeableImageView avatarImg = binding.avatarImage;
         LorradorUserRankInfoChild rankInfoChild = data.getLorradorUserRankInfoChild();
         View itemView = binding.rootView;
         Object image;
         // With no child record or no avatar, the default avatar drawable is passed as the request
         // data instead.
         if (rankInfoChild == null || (image = rankInfoChild.getAvatar()) == null) {
-            image = ViewFinder.getDrawable(itemView.getContext(), R.drawable.nim_avatar_default);
+            image = ContextCompat.getDrawable(itemView.getContext(), R.drawable.nim_avatar_default);
         }
         coil.ImageLoader imageLoader = coil.Coil.imageLoader(avatarImg.getContext());
         coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(avatarImg.getContext());
@@ -79,7 +79,7 @@ public final class LorradorWeekRankAdapter extends RecyclerView.Adapter {
         }
         binding.nickNameText.setText(nickName);
         // The listener is replaced on each bind so that it refers to this holder.
-        itemView.setOnClickListener(new com.chad.library.adapter.base.a(14, onItemClickListener, viewHolder));
+        itemView.setOnClickListener(v -> onItemClickListener.onItemClick(viewHolder.getAdapterPosition()));
     }
 
     @Override

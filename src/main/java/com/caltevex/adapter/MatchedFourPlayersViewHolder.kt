@@ -15,7 +15,7 @@ import lorrador.binding.Matched4PlayersItemBinding
  */
 class MatchedFourPlayersViewHolder(
     val binding: Matched4PlayersItemBinding, val groupMode: Boolean
-) : LorradorBaseViewHolder(binding.root) {
+) : LorradorBaseViewHolder(binding.rootView) {
 
     /**
      * Binds players 0 and 1 for row 0. If either is missing or null, the row keeps its current

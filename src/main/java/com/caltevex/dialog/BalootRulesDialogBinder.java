@@ -41,7 +41,7 @@ public final class BalootRulesDialogBinder extends OnBindView {
         CustomDialog customDialog = (CustomDialog) dialog;
         DialogLayoutLorradorGameBalootRulesBinding binding
                 = DialogLayoutLorradorGameBalootRulesBinding.bind(view);
-        View closeView = binding.lorradorDialogCloseImageView;
+        View closeView = binding.dialogCloseImageView;
         closeView.setOnClickListener(
                 new DialogButtonListener(customDialog, 6)
         );

@@ -174,7 +174,7 @@ class LorradorGameBoxFragment : Hilt_LorradorGameBoxFragment<ILorraDorGameView, 
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A stale position yields null and is ignored, and so is a game with an empty route.
-        gameListAdapter.getItemOrNull(position)?.let { game ->
+        (gameListAdapter.getItemOrNull(position) as SUDGameInfo?)?.let { game ->
             if (game.route.isNotEmpty()) {
                 checkRoomAndNavigate(ARouter.getInstance().build(game.route).withParcelable("SUDGameInfo", game))
             }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dylanc.longan.arguments
 import com.dylanc.longan.getCompatDrawable
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.dialogX.game.GamePlayingOnlineDialogFragment
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
@@ -35,7 +36,7 @@ import com.calvenor.android.R
 import com.caltevex.activity.prepare.GameTipsDialogBinder
 import com.caltevex.adapter.LorradorGoldAdapter
 import lorrador.binding.LorradorCreateRoomFragmentBinding
-import events.AppEventBus
+import com.drake.channel.sendEvent
 
 import mvp.BindPresenter
 
@@ -315,12 +316,12 @@ class LorradorGameCreateRoomFragment :
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         if (isChangeMode) {
             // In change mode a mode-change event is posted instead of room creation success.
-            AppEventBus.post(LorradorStateEvent.modeChange(), null)
+            sendEvent(LorradorStateEvent.modeChange())
         } else {
             /**
              * 创建房间成功
              */
-            AppEventBus.post(LorradorStateEvent.createRoomSuccess(), null)
+            sendEvent(LorradorStateEvent.createRoomSuccess())
         }
     }
 
@@ -369,7 +370,7 @@ class LorradorGameCreateRoomFragment :
             val positiveBtnText = getString(com.elronor.wego_core.R.string.to_recharge)
             val title = getString(com.elronor.wego_core.R.string.tip_tips)
             CustomDialog.build(
-                GameTipsDialogBinder(title, 2, content, positiveBtnText)
+                GameTipsDialogBinder(title, 2, content, positiveBtnText) as OnBindView<CustomDialog>
             ).setMaskColor(ContextCompat.getColor(activity, com.elronor.wego_core.R.color.black80))
                 .setAlign(CustomDialog.ALIGN.CENTER)
                 .setCancelable(false)
@@ -385,7 +386,7 @@ class LorradorGameCreateRoomFragment :
         if (sudGamePlayInfo.isLookingGame) return
         val isPlayingGame = sudGamePlayInfo.isPlayingGame
         val dialogFragment = GamePlayingOnlineDialogFragment.newInstance()
-        dialogFragment.setDelegate(CreateRoomExitDelegate(sudGamePlayInfo, isPlayingGame, fragment = this))
+        dialogFragment.delegate = CreateRoomExitDelegate(sudGamePlayInfo, isPlayingGame, this)
         dialogFragment.show(parentFragmentManager, "GamePlayingOnlineDialogFragment")
     }
 }

@@ -5,7 +5,7 @@ import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.elronor.wego_core.initial.GameGold
 import com.elronor.wego_core.lorrador.bean.GameMode
 import com.elronor.wego_core.lorrador.bean.SUDLauncher
-import com.caltevex.activity.bumper.LorradorGameBumperCreateActivity
+import com.caltevex.activity.create.BaseLorradorGameCreateRaceActivity
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
 
@@ -20,7 +20,7 @@ class GameStartDismissCallback(
     private val golds: List<GameGold>,
     private val goldIndexRef: IntRef,
     private val launchCallback: (SUDLauncher) -> Unit,
-    private val activity: LorradorGameBumperCreateActivity,
+    private val activity: BaseLorradorGameCreateRaceActivity,
     private val gameModeIndex: Int
 ) : DialogLifecycleCallback<CustomDialog>() {
 
@@ -38,7 +38,7 @@ class GameStartDismissCallback(
                     val gold = if (hasGold) golds[goldIndexRef.element].code else null
                     launchCallback.invoke(
                         SUDLauncher.init(
-                            activity.gameInfo.type,
+                            activity.getGameInfo().type,
                             GameMode.Battle,
                             mode,
                             gold
@@ -54,7 +54,7 @@ class GameStartDismissCallback(
                     val gold = if (hasGold) golds[goldIndexRef.element].code else null
                     launchCallback.invoke(
                         SUDLauncher.init(
-                            activity.gameInfo.type,
+                            activity.getGameInfo().type,
                             GameMode.Entertainment,
                             mode,
                             gold

@@ -8,10 +8,11 @@ import androidx.core.content.ContextCompat
 
 import balldialog.BallGameStartDismissCallback
 import balldialog.BallMatchingDialogBinder
-import balldialog.ButtonClickListener
-import callback.BoolCallback
+import game.matching.dialog.ButtonClickListener
+import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_core.R
 import com.elronor.wego_frame.fragment.frame.RoomFunctionDismissCallback
@@ -25,7 +26,7 @@ import lorrador.binding.BallCreateBinding
 @BindPresenter(LorraDorGamePresenter::class)
 @AndroidEntryPoint
 class LorradorGameBallCreateActivity :
-        WGBallCreateActivity() {
+        Hilt_LorradorGameBallCreateActivity() {
 
     /**
      * Assigned only in onBindView. initiate and showWalletBalance both read it, so calling either
@@ -65,7 +66,7 @@ class LorradorGameBallCreateActivity :
         binding.silverText.text = silverStr
     }
 
-    override fun matchBattle(callback: BoolCallback?) {
+    override fun matchBattle(callback: (SUDLauncher) -> Unit) {
         // Bets is read once, so the dialog binder and the dismiss callback receive the same value.
         val bets = bets
         // These Refs start as false and 0. The binder and BallGameStartDismissCallback hold the
@@ -93,7 +94,7 @@ class LorradorGameBallCreateActivity :
      * Unlike matchBattle, this passes no bets or level. Only is2v2 is shared between the binder
      * and RoomFunctionDismissCallback.
      */
-    override fun matchEntertainment(callback: BoolCallback?) {
+    override fun matchEntertainment(callback: (SUDLauncher) -> Unit) {
         val is2v2 = Ref.BooleanRef()
         CustomDialog.build(
                 LorradorGameExitDialogBinder(
@@ -109,7 +110,7 @@ class LorradorGameBallCreateActivity :
                                 callback,
                                 this,
                                 3
-                        )
+                        ) as DialogLifecycleCallback<CustomDialog>
                 )
                 .setAlign(CustomDialog.ALIGN.CENTER)
                 .setCancelable(true)

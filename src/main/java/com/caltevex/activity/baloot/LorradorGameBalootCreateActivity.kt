@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import balootdialog.BalootGameStartDismissCallback
 import balootdialog.BalootMatchingDialogBinder
 import balootdialog.BalootSimpleMatchingDialogBinder
-import balootdialog.ButtonClickListener
-import callback.BoolCallback
+import game.matching.dialog.ButtonClickListener
+import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
@@ -25,7 +25,7 @@ import lorrador.binding.LorradorBalootCreateBinding
 @BindPresenter(LorraDorGamePresenter::class)
 @AndroidEntryPoint
 class LorradorGameBalootCreateActivity :
-        WGBalootCreateActivity() {
+        Hilt_LorradorGameBalootCreateActivity() {
 
     /**
      * Assigned only in onBindView. initiate and showWalletBalance both read it, so calling either
@@ -65,7 +65,7 @@ class LorradorGameBalootCreateActivity :
         binding.silverTextView.text = silverStr
     }
 
-    override fun matchBattle(callback: BoolCallback?) {
+    override fun matchBattle(callback: (SUDLauncher) -> Unit) {
         // Bets is read once, so the binder and the dismiss callback receive the same value.
         val bets = bets
         val is2v2 = Ref.BooleanRef()
@@ -97,7 +97,7 @@ class LorradorGameBalootCreateActivity :
      * This uses the same wiring as matchBattle, with two differences: it uses
      * BalootSimpleMatchingDialogBinder, and the callback gets false and 1 instead of true and 0.
      */
-    override fun matchEntertainment(callback: BoolCallback?) {
+    override fun matchEntertainment(callback: (SUDLauncher) -> Unit) {
         val bets = bets
         val is2v2 = Ref.BooleanRef()
         val mode = Ref.ObjectRef<SUDMode>()

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import callback.BoolCallback
+import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
@@ -24,7 +24,7 @@ import lorrador.binding.GameBumperCreateBinding
 @BindPresenter(LorraDorGamePresenter::class)
 @AndroidEntryPoint
 class LorradorGameBumperCreateActivity :
-        WGBumperCreateActivity() {
+        Hilt_LorradorGameBumperCreateActivity() {
 
     /**
      * Assigned only in onBindView. initiate and showWalletBalance both read it, so calling either
@@ -64,7 +64,7 @@ class LorradorGameBumperCreateActivity :
         binding.silverText.text = silverStr
     }
 
-    override fun matchBattle(callback: BoolCallback?) {
+    override fun matchBattle(callback: (SUDLauncher) -> Unit) {
         // Bets is read once, so the binder and the dismiss callback receive the same value.
         val bets = bets
         val is2v2 = Ref.BooleanRef()
@@ -96,7 +96,7 @@ class LorradorGameBumperCreateActivity :
      * This uses the same wiring as matchBattle, with two differences: it uses
      * SimpleMatchingDialogBinder, and the callback gets false and 1 instead of true and 0.
      */
-    override fun matchEntertainment(callback: BoolCallback?) {
+    override fun matchEntertainment(callback: (SUDLauncher) -> Unit) {
         val bets = bets
         val is2v2 = Ref.BooleanRef()
         val mode = Ref.IntRef()

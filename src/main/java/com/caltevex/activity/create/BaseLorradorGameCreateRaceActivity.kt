@@ -10,6 +10,7 @@ import com.hjq.permissions.XXPermissions
 import com.lanvovo.core.event.CoreManager
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.tencent.bugly.crashreport.CrashReport
 import com.elronor.wego_component.dialogX.game.GamePlayingOnlineDialogFragment
 import com.elronor.wego_component.dialogX.tips.OkCancelDialogFragmentDelegate
@@ -204,7 +205,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
 
             5 -> {
                 CustomDialog.build(
-                    BalootRulesDialogBinder(this)
+                    BalootRulesDialogBinder(this) as OnBindView<CustomDialog>
                 ).setMaskColor(ContextCompat.getColor(this, R.color.black80))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(true)
@@ -246,17 +247,13 @@ abstract class BaseLorradorGameCreateRaceActivity :
         GamePlayingOnlineDialogFragment.newInstance().let { dialog ->
             dialog.delegate = (object : OkCancelDialogFragmentDelegate {
                 override fun okCancelDialogFragmentOnConfirm() {
-                    // gameInfo is read directly here, so a missing game info sends a null type
-                    // instead of throwing.
+                    // Escaping hands the whole play info to the presenter.
                     if (isMatching) {
                         // 取消匹配
                         mvpPresenter.lorradorGameCancelMatching()
                     } else {
                         // 中止游戏
-                        mvpPresenter.lorradorGameEscape(
-                            sudGamePlayInfo.playingRoomId,
-                            gameInfo?.type
-                        )
+                        mvpPresenter.lorradorGameMatchEscape(sudGamePlayInfo)
                     }
                 }
 
@@ -346,7 +343,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
             .setCancelable(false)
             .show(this).let { dialog->
                 // 自动关闭dialog
-                lifecycle.a(DialogDismissObserver(dialog))
+                lifecycle.addObserver(DialogDismissObserver(dialog))
             }
     }
 

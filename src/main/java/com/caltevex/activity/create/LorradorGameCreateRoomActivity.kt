@@ -46,7 +46,7 @@ class LorradorGameCreateRoomActivity : Hilt_LorradorGameCreateRoomActivity<ILorr
      * The list is read once from the presenter cache; the adapter page count is fixed from its
      * size at setup.
      */
-    private val lorradorGameList by lazy { mvpPresenter.lorradorGameListByCache }
+    val lorradorGameList by lazy { mvpPresenter.getLorradorGameListByCache() }
 
     @Autowired(name = "selectGameType")
     @JvmField
@@ -125,7 +125,7 @@ class LorradorGameCreateRoomActivity : Hilt_LorradorGameCreateRoomActivity<ILorr
         _binding.viewPager.setCurrentItem(index, false)
     }
 
-    private fun styleTab(tab: TabLayout.Tab?) {
+    fun styleTab(tab: TabLayout.Tab?) {
         // Tabs without a custom view are skipped.
         tab?.customView?.let {
             val customViewBinding = CreateRoomTabViewBinding.bind(it)
@@ -191,7 +191,7 @@ class LorradorGameCreateRoomActivity : Hilt_LorradorGameCreateRoomActivity<ILorr
                     // Blank input such as "   " counts as no room id, so the dialog closes without
                     // a request.
                     if (joinRoomId.isNotBlank()) {
-                        mvpPresenter.joinLorradorGameRoom(joinRoomId)
+                        mvpPresenter.lorradorGameJoin(joinRoomId)
                     }
                 }
             })
@@ -223,11 +223,11 @@ class LorradorGameCreateRoomActivity : Hilt_LorradorGameCreateRoomActivity<ILorr
         // it is already showing.
         CustomDialog.show(object : OnBindView<CustomDialog>(ComponentR.layout.dialog_layout_lorrador_game_playing_visitor) {
             override fun onBind(dialog: CustomDialog, v: View) {
-                v.findViewById<View>(ComponentR.id.dialogCancelText)?.setOnClickListener {
+                v.findViewById<View>(ComponentR.id.lorrador_game_exit_cancel_text_view)?.setOnClickListener {
                     dialog.dismiss()
                 }
 
-                v.findViewById<View>(ComponentR.id.dialogConfirmText)?.setOnClickListener {
+                v.findViewById<View>(ComponentR.id.lorrador_game_exit_confirm_text_view)?.setOnClickListener {
                     joinAsVisitor = true
                     dialog.dismiss()
                 }
@@ -238,7 +238,7 @@ class LorradorGameCreateRoomActivity : Hilt_LorradorGameCreateRoomActivity<ILorr
                 // The visitor join runs after the dialog has closed, never from inside the click
                 // handler.
                 if (joinAsVisitor) {
-                    mvpPresenter.joinLorradorGamePlayingVisitor(lookRoomId)
+                    mvpPresenter.lorradorGameLook(lookRoomId)
                 }
             }
         })

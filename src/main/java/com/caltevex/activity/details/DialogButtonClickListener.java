@@ -2,7 +2,7 @@ package com.caltevex.activity.details;
 
 import android.view.View;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -17,9 +17,9 @@ public final class DialogButtonClickListener
     implements
         View.OnClickListener {
   public final int action;
-  public final f0_2 dialog;
+  public final LifecycleOwner dialog;
 
-  public DialogButtonClickListener(f0_2 dialog, int action) {
+  public DialogButtonClickListener(LifecycleOwner dialog, int action) {
     this.action = action;
     this.dialog = dialog;
   }
@@ -27,7 +27,7 @@ public final class DialogButtonClickListener
   @Override
   public final void onClick(View view) {
     int action = this.action;
-    f0_2 dialog = this.dialog;
+    LifecycleOwner dialog = this.dialog;
     switch (action) {
       case 0:
         ((CustomDialog) dialog).dismiss();

@@ -13,7 +13,7 @@ import com.elronor.wego_core.R as CoreR
 import com.elronor.wego_frame.activity.DismissDialogListener
 import com.elronor.wego_frame.fragment.frame.FlagDismissClickListener
 import com.elronor.wego_wallet.fragment.DialogDismissClickListener
-import com.caltevex.activity.ludo.LudoDialogDismissClickListener
+import com.caltevex.activity.ludo.DialogDismissClickListener as LudoDialogDismissClickListener
 import com.calvenor.android.R
 import lorrador.binding.GameExitDialogBinding
 import kotlin.jvm.internal.Ref

@@ -9,10 +9,11 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_core.R
 import lorrador.binding.DominoesCreateActivityBinding
-import dominoes.ButtonClickListener
+import game.matching.dialog.ButtonClickListener
 import app.lorrador.dialog.DialogDismissCallback
 import app.lorrador.dialog.MatchingDialogBinder
 import app.lorrador.dialog.SoloMatchingDialogBinder
+import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import kotlin.jvm.internal.Ref
 import mvp.BindPresenter
 
@@ -49,7 +50,7 @@ class LorradorGameDominoesCreateActivity : Hilt_LorradorGameDominoesCreateActivi
      * The dialog binder and the dismiss callback get the same Ref holders, so whatever the dialog
      * writes into them is what the callback reads after dismissal. Time starts at 2 and mode at 0.
      */
-    override fun matchBattle(complete: (Boolean) -> Unit) {
+    override fun matchBattle(complete: (SUDLauncher) -> Unit) {
         var confirmed = false
         var time = 2
         var mode = 0
@@ -74,7 +75,7 @@ class LorradorGameDominoesCreateActivity : Hilt_LorradorGameDominoesCreateActivi
      * Same flow as matchBattle, but with the solo binder, false and 1 passed to the callback
      * instead of true and 0.
      */
-    override fun matchEntertainment(complete: (Boolean) -> Unit) {
+    override fun matchEntertainment(complete: (SUDLauncher) -> Unit) {
         var confirmed = false
         var time = 2
         var mode = 0

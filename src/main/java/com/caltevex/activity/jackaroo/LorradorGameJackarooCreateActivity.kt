@@ -10,10 +10,11 @@ import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_core.R
 import com.elronor.wego_core.lorrador.bean.SUDMode
 import lorrador.binding.GameJackarooCreateBinding
-import jackaroo.ButtonClickListener
+import game.matching.dialog.ButtonClickListener
 import jackaroo.JackarooDialogDismissCallback
 import jackaroo.JackarooMatchingDialogBinder
 import jackaroo.JackarooSoloMatchingDialogBinder
+import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import kotlin.jvm.internal.Ref
 import mvp.BindPresenter
 
@@ -51,7 +52,7 @@ class LorradorGameJackarooCreateActivity : Hilt_LorradorGameJackarooCreateActivi
      * same three holders, so swapping arguments would mix up the values. Time starts at 0 here,
      * and mode starts at Classic.
      */
-    override fun matchBattle(complete: (Boolean) -> Unit) {
+    override fun matchBattle(complete: (SUDLauncher) -> Unit) {
         var confirmed = false
         var mode = SUDMode.Classic
         var time = 0
@@ -81,7 +82,7 @@ class LorradorGameJackarooCreateActivity : Hilt_LorradorGameJackarooCreateActivi
      * Same flow as matchBattle, but with the solo binder, false and 1 passed to the callback
      * instead of true and 0.
      */
-    override fun matchEntertainment(complete: (Boolean) -> Unit) {
+    override fun matchEntertainment(complete: (SUDLauncher) -> Unit) {
         var confirmed = false
         var mode = SUDMode.Classic
         var time = 0

@@ -52,7 +52,7 @@ class LorradorGameRoomListActivity : Hilt_LorradorGameRoomListActivity<ILorraDor
         // Index 0 is always the default entry, so cached games start at index 1. Tab titles and
         // pages are built from this same list, which keeps their positions in line.
         gameList = buildList {
-            add(SUDGameInfo.default_(0))
+            add(SUDGameInfo.default(0))
             addAll(mvpPresenter.getLorradorGameListByCache())
         }
         val adapter = CommonMagicIndicatorAdapter(gameList.map {
@@ -68,7 +68,7 @@ class LorradorGameRoomListActivity : Hilt_LorradorGameRoomListActivity<ILorraDor
                 18f,
                 6f,
                 17f,
-                typeface = Typeface.DEFAULT
+                textStyle = Typeface.DEFAULT
             )
         // Tab taps come back through commonMagicIndicatorAdapterDelegateOnItemSelected.
         adapter._delegate = this

@@ -22,8 +22,7 @@ import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_component.widget.gradient.LorradorStrokeGradientTextView
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import com.elronor.wego_core.lorrador.bean.GameType
-import com.elronor.wego_core.lorrador.bean.GoldInfo
-import com.elronor.wego_core.lorrador.bean.SUDGameGoldRsp
+import com.elronor.wego_core.initial.GameGold
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
 import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import com.elronor.wego_core.lorrador.event.SUDStateEvent
@@ -66,7 +65,7 @@ class GameLudoRaceCreateActivity :
      * UninitializedPropertyAccessException.
      */
     lateinit var _binding: GameRaceCreateBinding
-    var bets: List<GoldInfo> = emptyList()
+    var bets: List<GameGold> = emptyList()
 
     companion object {
         const val DEFAULT_ZERO: Int = 0
@@ -180,7 +179,7 @@ class GameLudoRaceCreateActivity :
 
     override fun onLorradorGameRematchGameGoldMismatch(
         gameType: GameType,
-        items: List<SUDGameGoldRsp.Item>?
+        items: List<GameGold>?
     ) {
         items?.let {
             //缓存刷新后的下注数据

@@ -10,7 +10,6 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.elronor.wego_core.ext.StringKt;
 import com.elronor.wego_wallet.fragment.DialogDismissClickListener;
-import com.caltevex.activity.settle.DialogCloseClickListener;
 import com.caltevex.dialog.DialogButtonListener;
 import com.calvenor.android.R;
 
@@ -53,7 +52,7 @@ public final class RulesModeDialogBinder extends OnBindView<CustomDialog> {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeImage, "lorradorDialogCloseImageView");
                 // Action 0 closes through DialogDismissClickListener kind 16, action 1 through
                 // DialogButtonListener kind 7 and any other action through
-                // DialogCloseClickListener kind 12.
+                // the settle DialogDismissClickListener kind 12.
                 closeImage.setOnClickListener(new DialogDismissClickListener(customDialog, 16));
                 return;
             case 1:
@@ -82,7 +81,7 @@ public final class RulesModeDialogBinder extends OnBindView<CustomDialog> {
                 bind3.tipsText.setMovementMethod(ScrollingMovementMethod.getInstance());
                 View closeImage3 = bind3.closeImage;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeImage3, "lorradorDialogCloseImageView");
-                closeImage3.setOnClickListener(new DialogCloseClickListener(customDialog, 12));
+                closeImage3.setOnClickListener(new com.caltevex.activity.settle.DialogDismissClickListener(customDialog, 12));
                 return;
         }
     }

@@ -15,7 +15,7 @@ import lorrador.binding.GameTipsDialogBinding;
 /**
  * 游戏提示对话框绑定器
  */
-public final class GameTipsDialogBinder extends OnBindView<CustomDialog> {
+public final class GameTipsDialogBinder extends OnBindView {
     /**
      * Variants share one layout and differ only in the close and confirm listeners. 0 uses codes
      * 20/21, 1 uses 22/23, and any other value uses the dismiss listener with 9/10.

@@ -13,6 +13,8 @@ import com.dylanc.longan.doOnBackPressed
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.dialogX.game.GamePlayingOnlineDialogFragment
 import com.elronor.wego_component.ext.setGone
@@ -148,7 +150,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
             // the checkbox state the dialog left behind.
             val isCheck = Ref.BooleanRef()
             CustomDialog.build(LorradorExitDialogBinder(this, R.string.lorrador_game_prepare_anchor_exit_tips, isCheck, 1))
-                .setDialogLifecycleCallback(RoomFunctionDismissCallback(isCheck, sudGamePlayInfo, this, 5))
+                .setDialogLifecycleCallback(RoomFunctionDismissCallback(isCheck, sudGamePlayInfo, this, 5) as DialogLifecycleCallback<CustomDialog>)
                 .setMaskColor(ContextCompat.getColor(this, R.color.black40)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false).show(this)
         } else {
             showWaitDialog()
@@ -185,7 +187,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
     private fun setupAdapter() {
         val gameType = sudGamePlayInfo.gameType
         prepareAdapter = LorradorGamePrepareAdapter(sudGamePlayInfo.vsPeople, SUDGameDataManager.isGroupGame(gameType))
-        prepareAdapter.delegate = this
+        prepareAdapter._delegate = this
 
         binding.recyclerList.apply {
             (this.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
@@ -215,7 +217,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
     // 显示牌桌中用户的信息
     override fun showUserInfoDialog(lorradorUserInfo: LorradorUserInfo) {
         CustomDialog.build(LorradorDialogBinder(this, lorradorUserInfo, this, lorradorUserInfo))
-            .setDialogLifecycleCallback(DialogDismissCallback(2)).setMaskColor(ContextCompat.getColor(this, R.color.black80))
+            .setDialogLifecycleCallback(DialogDismissCallback(2) as DialogLifecycleCallback<CustomDialog>).setMaskColor(ContextCompat.getColor(this, R.color.black80))
             .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false).show(this)
     }
 
@@ -280,7 +282,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
     }
 
     override fun showShareDialog() {
-        shareDialog.set_delegate(this)
+        shareDialog._delegate = this
         shareDialog.bindShareType(SharedType.ShareLorrador)
         shareDialog.show()
     }
@@ -333,7 +335,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
 
         // 2v2游戏标识
         val gameType = sudGamePlayInfo.gameType
-        binding.lorradorGame2V2Icon.visibility = if (SUDGameDataManager.isGroupGame(gameType)) View.VISIBLE else View.GONE
+        binding.game2v2IconImageView.visibility = if (SUDGameDataManager.isGroupGame(gameType)) View.VISIBLE else View.GONE
     }
 
     override fun onCheckLorradorGamePlayingResult(sudGamePlayInfo: SUDGamePlayInfo) {
@@ -358,14 +360,14 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
         // isShowRecharge picks the layout: a recharge prompt for the current user, otherwise a
         // notice with a confirm button.
         balanceDialog = if (isShowRecharge) {
-            CustomDialog.build(GameTipsDialogBinder(StringUtils.getString(R.string.tip_tips), 0, getString(R.string.wallet_insufficient_tips), getString(R.string.to_recharge)))
+            CustomDialog.build(GameTipsDialogBinder(StringUtils.getString(R.string.tip_tips), 0, getString(R.string.wallet_insufficient_tips), getString(R.string.to_recharge)) as OnBindView<CustomDialog>)
                 .setMaskColor(ContextCompat.getColor(this, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false).show(this)
         } else {
             CustomDialog.build(
                 GameTipsDialogBinder(
-                    StringUtils.getString(R.string.tip_tips), 1, message = getString(R.string.lorrador_room_user_balance_insufficient),
+                    StringUtils.getString(R.string.tip_tips), 1, getString(R.string.lorrador_room_user_balance_insufficient),
                     StringUtils.getString(R.string.confirm)
-                )
+                ) as OnBindView<CustomDialog>
             )
                 .setMaskColor(ContextCompat.getColor(this, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false).show(this)
         }

@@ -45,7 +45,7 @@ class LorradorHallOfFameActivity : Hilt_LorradorHallOfFameActivity<ILorraDorGame
     /**
      * A null list is handled the same way as an empty one.
      */
-    override fun onGetLorradorGameRankLastFourWeekTopResult(list: MutableList<LorradorRankWeekListBean>?) {
+    override fun onGetLorradorGameRankLastFourWeekTopResult(list: List<LorradorRankWeekListBean>?) {
         // An empty result still shows one placeholder entry
         val adapter = TopThreeRankAdapter(
             list?.takeIf { it.isNotEmpty() } ?: listOf(LorradorRankWeekListBean())

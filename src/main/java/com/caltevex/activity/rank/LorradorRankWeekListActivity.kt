@@ -74,10 +74,10 @@ class LorradorRankWeekListActivity :
         binding.mineRankText.text = myRank
 
         binding.avatarImage.load(userInfo?.lorradorUserRankInfoChild?.avatar) {
-            b(R.drawable.nim_avatar_default)
+            error(R.drawable.nim_avatar_default)
         }
 
-        val myScore = numToString(userInfo?.score)
+        val myScore = userInfo?.score.numToString()
         binding.rankScoreText.text = myScore
 
         val nickName = userInfo?.lorradorUserRankInfoChild?.nick ?: ""
@@ -96,7 +96,7 @@ class LorradorRankWeekListActivity :
         val top1 = listUserRanks.getOrNull(0)
         if (top1 != null) {
             binding.rankAvatarTop1Image.load(top1.lorradorUserRankInfoChild?.avatar) {
-                b(R.drawable.nim_avatar_default)
+                error(R.drawable.nim_avatar_default)
             }
             binding.rankNickNameTop1Text.text = top1.lorradorUserRankInfoChild?.nick
             binding.nationalFlagTop1Image.load(
@@ -107,7 +107,7 @@ class LorradorRankWeekListActivity :
                 top1.lorradorUserRankInfoChild?.gender ?: Gender.Invalid ,
                 top1.lorradorUserRankInfoChild?.age ?: 0
             )
-            val top1Score = numToString(top1.score)
+            val top1Score = top1.score.numToString()
             binding.rankScoreTop1Text.text = top1Score
             binding.rankAvatarTop1Image.setOnClickListener(
                 RankTopClickListener(this, top1, 1)
@@ -117,7 +117,7 @@ class LorradorRankWeekListActivity :
         val top2 = listUserRanks.getOrNull(1)
         if (top2 != null) {
             binding.rankAvatarTop2Image.load(top2.lorradorUserRankInfoChild?.avatar) {
-                b(R.drawable.nim_avatar_default)
+                error(R.drawable.nim_avatar_default)
             }
             binding.rankNickNameTop2Text.text = top2.lorradorUserRankInfoChild?.nick
             binding.nationalFlagTop2Image.load(
@@ -127,7 +127,7 @@ class LorradorRankWeekListActivity :
                 top2.lorradorUserRankInfoChild?.gender ?: Gender.Invalid ,
                 top2.lorradorUserRankInfoChild?.age?:0
             )
-            val top2Score = numToString(top2.score)
+            val top2Score = top2.score.numToString()
             binding.rankScoreTop2Text.text = top2Score
             binding.rankAvatarTop2Image.setOnClickListener(
                 RankTopClickListener(this, top2, 2)
@@ -137,7 +137,7 @@ class LorradorRankWeekListActivity :
         val top3 = listUserRanks.getOrNull(2)
         if (top3 != null) {
             binding.rankAvatarTop3Image.load(top3.lorradorUserRankInfoChild?.avatar) {
-                b(R.drawable.nim_avatar_default)
+                error(R.drawable.nim_avatar_default)
             }
             binding.rankNickNameTop3Text.text = top3.lorradorUserRankInfoChild?.nick
             binding.nationalFlagTop3Image.load(
@@ -147,7 +147,7 @@ class LorradorRankWeekListActivity :
                 top3.lorradorUserRankInfoChild?.gender ?: Gender.Invalid ,
                 top3.lorradorUserRankInfoChild?.age?:0
             )
-            val top3Score = numToString(top3.score)
+            val top3Score = top3.score.numToString()
             binding.rankScoreTop3Text.text = top3Score
             binding.rankAvatarTop3Image.setOnClickListener(
                 RankTopClickListener(this, top3, 3)

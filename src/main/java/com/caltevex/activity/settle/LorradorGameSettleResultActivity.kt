@@ -212,7 +212,7 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
             .show(this)
-        lifecycle.a(DialogDismissObserver(customDialog))
+        lifecycle.addObserver(DialogDismissObserver(customDialog))
     }
 
     override fun onCheckLorradorGamePlayingResult(sudGamePlayInfo: SUDGamePlayInfo) {
@@ -295,4 +295,10 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
         }
     }
 
+    companion object {
+        /** The matching dialogs' dismiss callbacks start the chosen rematch through the screen's own path. */
+        @JvmStatic
+        fun startMatching(activity: LorradorGameSettleResultActivity, sudLauncher: SUDLauncher) =
+            activity.gamePlayAgainGameStart(sudLauncher)
+    }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 
-abstract class Hilt_LorradorGameTestActivity<V: MvpView, P: BasePresenter<*>> : BaseMvpActivity<V, P>, GeneratedComponentManager<Any?> {
+abstract class Hilt_LorradorGameTestActivity<V: MvpView, P: BasePresenter> : BaseMvpActivity<V, P>, GeneratedComponentManager<Any?> {
     /**
      * Volatile so the unlocked null check sees a manager fully published by another thread.
      */
@@ -73,8 +73,7 @@ abstract class Hilt_LorradorGameTestActivity<V: MvpView, P: BasePresenter<*>> : 
         return componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        // Wraps the base factory so ViewModels are created through the Hilt activity factory.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    // Wraps the base factory so ViewModels are created through the Hilt activity factory.
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -9,12 +9,13 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_core.R
 import lorrador.binding.LorradorUmoCreateBinding
+import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import kotlin.jvm.internal.Ref
 import mvp.BindPresenter
-import umo.ButtonClickListener
-import umo.UmoCreateRoomProgramme
-import umo.UmoDialogLifecycleCallback
-import umo.UmoEntertainmentRoomProgramme
+import game.matching.dialog.ButtonClickListener
+import game.matching.dialog.MatchingDialogBinder as UmoCreateRoomProgramme
+import game.matching.dialog.GameStartDismissCallback as UmoDialogLifecycleCallback
+import game.matching.dialog.SimpleMatchingDialogBinder as UmoEntertainmentRoomProgramme
 
 @BindPresenter(LorraDorGamePresenter::class)
 @Route(path = "/lorrador/game/activity/create/umo")
@@ -53,7 +54,7 @@ class LorradorGameUmoCreateActivity : Hilt_LorradorGameUmoCreateActivity() {
      * The Ref holders let the dialog content and its lifecycle callback read and change the same
      * state. index starts at 2, gmae at 0 and isYes at false.
      */
-    override fun matchBattle(callback: (Boolean) -> Unit) {
+    override fun matchBattle(callback: (SUDLauncher) -> Unit) {
         val bets = this.bets
         val isYes = Ref.BooleanRef()
         var index = Ref.IntRef()
@@ -72,7 +73,7 @@ class LorradorGameUmoCreateActivity : Hilt_LorradorGameUmoCreateActivity() {
      * Same as matchBattle, but it builds the entertainment dialog and passes false and 1 to the
      * callback instead of true and 0.
      */
-    override fun matchEntertainment(callback: (Boolean) -> Unit) {
+    override fun matchEntertainment(callback: (SUDLauncher) -> Unit) {
         val bets = this.bets
         val isYes = Ref.BooleanRef()
         var index = Ref.IntRef()

@@ -27,7 +27,7 @@ class UserLorradorChatTextMessageViewHolder(private val binding: LorradorGameCha
         val textReportInfo = item.lorradorTextReportInfo
         val user = item.lorradorUserInfo
         binding.chatMessageNickTextView.text = user?.nick
-        binding.lorradorGameChatMessageAvatarImageView.load(user?.avatar)
+        binding.chatMessageAvatarImageView.load(user?.avatar)
         binding.chatMessageItemTextView.apply {
             // With no text report, the unsupported description replaces any text left over in a
             // recycled row.

@@ -6,7 +6,7 @@ import android.os.Message
 import com.elronor.wego_core.lorrador.bean.LorradorChatMessage
 import com.elronor.wego_core.lorrador.event.LorradorTextEvent
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
-import events.EventSender
+import com.drake.channel.sendEvent
 
 /**
  * Runs on the main looper and holds the view weakly, so queued messages do not keep it alive.
@@ -23,6 +23,6 @@ class LorradorGameFaceHandler(lorradorGameFaceView: LorradorGameFaceView) :
     override fun handleMessage(msg: Message) {
         // Every message must carry a LorradorChatMessage in obj; msg.what is not checked.
         val lorradorChatMessage = msg.obj as LorradorChatMessage
-        EventSender.send(LorradorTextEvent.textReport(lorradorChatMessage), null)
+        sendEvent(LorradorTextEvent.textReport(lorradorChatMessage), null)
     }
 }

@@ -148,7 +148,7 @@ class LorradorGameMessageView(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
         // The index may no longer match an item, and the message may have no sender or the
         // delegate may be gone; any of these ends the click quietly.
-        val lorradorChatMessage = this.adapter.getItemOrNull(index) ?: return
+        val lorradorChatMessage = this.adapter.getItemOrNull(index) as LorradorChatMessage? ?: return
         val lorradorUserInfo = lorradorChatMessage.lorradorUserInfo ?: return
         val listener = _delegate ?: return
         // The delegate is the details activity, which shows the sender's info dialog.

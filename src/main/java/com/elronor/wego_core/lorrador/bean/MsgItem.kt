@@ -12,6 +12,11 @@ data class MsgItem (
     val text: MsgText? = null,
 ): Parcelable
 {
+    /** In the game's public messages, phrase 1 carries text and phrase 2 a user. */
+    fun isTextPhrase(): Boolean = phrase == 1
+
+    fun isUserPhrase(): Boolean = phrase == 2
+
     override fun describeContents(): Int {
         return 0
     }
