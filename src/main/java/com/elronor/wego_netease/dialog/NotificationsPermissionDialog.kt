@@ -9,12 +9,11 @@ import com.calvenor.android.R
 import android.view.View
 import androidx.core.content.ContextCompat
 import databinding.DialogLayoutRequestNotificationPermissionBinding
-import callback.NoArgCallback
 
 /**
  * 请求打开通知权限弹窗
  */
-fun <T : Fragment> T.showRequestNotificationPermissionDialog(confirm: NoArgCallback) {
+fun <T : Fragment> T.showRequestNotificationPermissionDialog(confirm: () -> Unit) {
     // A value of 0 or less means the dialog was never shown. For example, if it was shown at time
     // T, it shows again only once the current time passes T + 86,400,000 ms.
     val requestTime = DemoCache.readNotificationPermissionTime()

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.obdarel.sdk.pri_mini.PriFileUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.elronor.wego_netease.adapter.SimpleDividerItemDecoration
 import com.elronor.wego_netease.widget.recent.RecentMessageView
 import com.elronor.wego_netease.widget.recent.RecentMessageViewDelegate
@@ -19,7 +19,7 @@ import com.elronor.wego_netease.widget.recent.RecentMessageViewDialog
 import com.calvenor.android.R
 import androidx.core.content.ContextCompat
 import databinding.DialogLayoutRoomRecentMessageListBinding
-import utils.ViewFinder
+import com.blankj.utilcode.util.Utils
 
 /**
  * <p>聊天会话列表弹窗</p>
@@ -99,13 +99,13 @@ class RecentChatsDialogFragment :
         // 创建一个分隔线的 Drawable
         val d =
             ContextCompat.getDrawable(
-                ViewFinder.getContext(),
+                Utils.getApp(),
                 R.drawable.shape_simple_divider
             )
         val itemDecoration =
             SimpleDividerItemDecoration(
-                d,
-                PriFileUtils.dp2px(
+                d!!,
+                SizeUtils.dp2px(
                     15F
                 )
             )
@@ -118,7 +118,7 @@ class RecentChatsDialogFragment :
             RecentMessageViewDialog(viewLifecycleOwner, binding.recentRecyclerView)
         // The component is bound to viewLifecycleOwner, so it lives only as long as this
         // fragment's view. Its callbacks come back to this fragment.
-        _recentMessageView?.set_delegate(this)
+        _recentMessageView?._delegate = this
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -9,22 +9,21 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 
 import com.lanvovo.core.mvp.base.MvpView
-import com.obdarel.sdk.pri_mini.u0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elronor.wego_component.base.activity.select_person.BaseSelectPersonFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
 
-import hiltmanagers.FragmentComponentManager
-import hiltmanagers.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-import hiltcomponents.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-import hiltchecks.Preconditions
+import dagger.hilt.internal.Preconditions
 
-import kotlin.jvm.internal.t_2
 
 abstract class Hilt_SelectRecentListFragment<T, V : MvpView, P : BaseMvpPresenter<V>> :
     BaseSelectPersonFragment<T, V, P>(),
-    GeneratedComponentManager<Any?> {
+    GeneratedComponentManager<Any> {
     /**
      * Volatile so the unlocked first check in lazyComponentManager sees a manager published by
      * another thread.
@@ -44,12 +43,12 @@ abstract class Hilt_SelectRecentListFragment<T, V : MvpView, P : BaseMvpPresente
         // Built once; later calls keep the first wrapper, so it stays bound to the Context of the
         // first attach.
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = u0_2.i0(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
-    open fun componentManager(): GeneratedComponentManager<Any> {
+    open fun componentManager(): GeneratedComponentManager<*> {
         return lazyComponentManager()
     }
 
@@ -72,9 +71,8 @@ abstract class Hilt_SelectRecentListFragment<T, V : MvpView, P : BaseMvpPresente
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     open fun inject() {
         // The flag keeps injection to a single run even though both onAttach overloads call this.
@@ -95,7 +93,7 @@ abstract class Hilt_SelectRecentListFragment<T, V : MvpView, P : BaseMvpPresente
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated here get a Context wrapper tied to this fragment's component.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     fun lazyComponentManager(): FragmentComponentManager {

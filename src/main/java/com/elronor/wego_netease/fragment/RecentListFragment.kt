@@ -27,7 +27,8 @@ import kotlin.jvm.internal.Ref
 
 import mvp.BindPresenter
 
-import notification.NotificationPermissionChecker
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 
 import app.clicklisteners.ArouterNavigator
 
@@ -56,7 +57,7 @@ class RecentListFragment : Hilt_RecentListFragment<INetEaseMvpView, NetEaseMvpPr
         _binding.run {
             btnBack.setOnClickListener { ArouterNavigator.navigate("/netease/activity/user/contacts") }
             _recentMessageView = RecentMessageView(viewLifecycleOwner, rvRecentList).apply {
-                set_delegate(this@RecentListFragment)
+                _delegate = this@RecentListFragment
             }
         }
     }
@@ -76,7 +77,7 @@ class RecentListFragment : Hilt_RecentListFragment<INetEaseMvpView, NetEaseMvpPr
         // The flag is cleared after one check whether or not the dialog shows, so each selection
         // allows at most one prompt attempt.
         if (shouldShowNotificationRequest) {
-            val notificationManagerCompat = NotificationPermissionChecker(requireContext())
+            val notificationManagerCompat = NotificationManagerCompat.from(requireContext())
             if (!notificationManagerCompat.areNotificationsEnabled()) {
                 // The window is 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an Int before
                 // being subtracted from the Long clock. A stored value of 0 or less counts as
@@ -88,7 +89,7 @@ class RecentListFragment : Hilt_RecentListFragment<INetEaseMvpView, NetEaseMvpPr
                     // notification settings.
                     val isClicked = Ref.BooleanRef()
                     CustomDialog.show(RequestNotificationPermissionDialog(isClicked, R.layout.dialog_layout_request_notification_permission))
-                        .setMaskColor(w.h_2.getColor(requireContext(), com.elronor.wego_core.R.color.black40))
+                        .setMaskColor(ContextCompat.getColor(requireContext(), com.elronor.wego_core.R.color.black40))
                         .setDialogLifecycleCallback(object : DialogLifecycleCallback<CustomDialog>() {
                             override fun onDismiss(dialog: CustomDialog?) {
                                 super.onDismiss(dialog)

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.adapter.AdapterEmptyView
 import com.elronor.wego_component.widget.gender.UserGenderView
 import com.elronor.wego_core.R
@@ -27,11 +27,11 @@ class SelectRecentListFragment :
 
     override fun bindAdapterLayoutResId(): Int = com.calvenor.android.R.layout.fragment_select_recent_list_item
 
-    override fun bindAdapterEmptyView(): View? = AdapterEmptyView(requireContext()).apply {
-        u2_2.D(R.string.no_data_yet, null).also {
+    override fun bindAdapterEmptyView(): View = AdapterEmptyView(requireContext()).apply {
+        StringUtils.getString(R.string.no_data_yet, null).also {
             setEmptyText(it)
         }
-        u2_2.D(R.string.make_some_friends_go, null).also {
+        StringUtils.getString(R.string.make_some_friends_go, null).also {
             // The screen is closed before routing to the home pager, which is passed showPosition
             // 2.
             setFunction(it) {
@@ -42,8 +42,8 @@ class SelectRecentListFragment :
         }
     }
 
-    override fun onGetRecentlyList(data: MutableList<HttpRecentlyList>) {
-        data.fillInItemsByPageIndexV2()
+    override fun onGetRecentlyList(data: List<HttpRecentlyList>?) {
+        fillInItemsByPageIndexV2(data)
     }
 
     override fun setOnListener() {
@@ -81,12 +81,12 @@ class SelectRecentListFragment :
         holder.getView<AppCompatTextView>(com.calvenor.android.R.id.user_name_text_view).text = item.nick
         holder.getView<UserGenderView>(com.calvenor.android.R.id.user_gender_background_text_view)
             .setupUserGenderView(item.gender, item.age ?: 0)
-        holder.setText(com.calvenor.android.R.id.tv_user_id, "${u2_2.D(R.string.id, null)}${item.erbanNo}")
+        holder.setText(com.calvenor.android.R.id.tv_user_id, "${StringUtils.getString(R.string.id, null)}${item.erbanNo}")
         // A non-empty funcLabel replaces the default send label.
         holder.setText(
             com.calvenor.android.R.id.send_text_view,
             funcLabel.takeIf { it.isNotEmpty() }
-                ?: u2_2.D(R.string.send_to_ta, null)
+                ?: StringUtils.getString(R.string.send_to_ta, null)
         )
     }
 

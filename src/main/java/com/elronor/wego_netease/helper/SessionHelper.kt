@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.obdarel.sdk.pri_mini.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.gift.bean.GiftInfo
@@ -42,7 +42,7 @@ import com.elronor.wego_netease.uikit.session.viewholder.normal.MsgViewHolderGoo
 import com.elronor.wego_netease.uikit.session.viewholder.normal.MsgViewHolderRoomShare
 import com.elronor.wego_netease.uikit.session.viewholder.normal.MsgViewHolderLorradorGameShare
 import com.elronor.wego_netease.uikit.session.viewholder.normal.MsgViewHolderTextAndLink
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 
 object SessionHelper {
 
@@ -85,6 +85,7 @@ object SessionHelper {
                     }
                 }
             }
+            else -> {}
         }
         params.put("operation", operation)
         params.put("content", messageContent)
@@ -124,7 +125,7 @@ object SessionHelper {
                     if (!isGift) {
                         MessageExtHelper.clearBlackExt(imMessage)
                         sendNetEaseMessage(imMessage)
-                        EventBus.post(
+                        sendEvent(
                             PrivacyChatSessionEvent.createSendMessageEvent(imMessage),
                             null
                         )
@@ -136,7 +137,7 @@ object SessionHelper {
                          * 被禁言
                          */
                         10170 -> {
-                            EventBus.post(
+                            sendEvent(
                                 PrivacyChatSessionEvent.createToastEvent(
                                     StringUtils.getString(R.string.admin_user_muted_tips, null)
                                 ),
@@ -147,7 +148,7 @@ object SessionHelper {
                          * 用户拉黑
                          */
                         10161 -> {
-                            EventBus.post(
+                            sendEvent(
                                 PrivacyChatSessionEvent.createToastEvent(
                                     StringUtils.getString(R.string.please_unblock_the_user_first, null)
                                 ),
@@ -162,7 +163,7 @@ object SessionHelper {
                             // A gift only shows a toast. An ordinary message is kept on this
                             // device and marked blocked instead of being sent.
                             if (isGift) {
-                                EventBus.post(
+                                sendEvent(
                                     PrivacyChatSessionEvent.createToastEvent(
                                         StringUtils.getString(R.string.you_are_blocked_by_this_user, null)
                                     ),
@@ -177,14 +178,14 @@ object SessionHelper {
                          * 弹窗提示
                          */
                         11002 -> {
-                            EventBus.post(
+                            sendEvent(
                                 PrivacyChatSessionEvent.createDialogEvent(it.data),
                                 null
                             )
                         }
 
                         else -> {
-                            EventBus.post(
+                            sendEvent(
                                 PrivacyChatSessionEvent.createToastEvent(it.message),
                                 null
                             )
@@ -195,7 +196,7 @@ object SessionHelper {
                     onFail.invoke()
                 }
             }, {
-                EventBus.post(
+                sendEvent(
                     PrivacyChatSessionEvent.createToastEvent(it.message),
                     null
                 )
@@ -247,18 +248,18 @@ object SessionHelper {
                 // message is sent.
                 it.data?.let {
                     CoreManager.getCore(IWalletCore::class.java)
-                        .minusGold(it.useGiftPurseGold)
+                        .minusGold(it.useGiftPurseGold.toDouble())
                     if (netEaseMessage.attachment is GiftAttachment) {
                         (netEaseMessage.attachment as GiftAttachment).sendGiftResult = it
                     }
                     sendNetEaseMessage(netEaseMessage)
-                    EventBus.post(
+                    sendEvent(
                         PrivacyChatSessionEvent.createSendMessageEvent(netEaseMessage),
                         null
                     )
                     RefreshUserInfoManager.addSingleWork(SingleWork.Gift)
                 } ?: run {
-                    EventBus.post(
+                    sendEvent(
                         PrivacyChatSessionEvent.createToastEvent(it.message),
                         null
                     )
@@ -268,7 +269,7 @@ object SessionHelper {
                 // other codes post a plain toast.
                 when (it.code) {
                     10049 -> {
-                        EventBus.post(
+                        sendEvent(
                             PrivacyChatSessionEvent.createSendGiftFailEvent(
                                 netEaseMessage,
                                 it.message ?: "",
@@ -278,7 +279,7 @@ object SessionHelper {
                         )
                     }
                     10645 -> {
-                        EventBus.post(
+                        sendEvent(
                             PrivacyChatSessionEvent.createSendGiftFailEvent(
                                 netEaseMessage,
                                 it.message ?: "",
@@ -288,12 +289,12 @@ object SessionHelper {
                         )
                     }
                     else -> {
-                        EventBus.post(PrivacyChatSessionEvent.createToastEvent(it.message), null)
+                        sendEvent(PrivacyChatSessionEvent.createToastEvent(it.message), null)
                     }
                 }
             }
         }, {
-            EventBus.post(
+            sendEvent(
                 PrivacyChatSessionEvent.createToastEvent(it.message),
                 null
             )
@@ -374,7 +375,7 @@ object SessionHelper {
             .registerFriendDataChangedObserver(object : FriendDataCache.FriendDataChangedObserver {
                 override fun onAddUserToBlackList(account: MutableList<String>?) {
                     LogUtil.d(TAG, "onAddUserToBlackList : $account")
-                    EventBus.post(
+                    sendEvent(
                         FriendRelationUpdateEvent.init("ADD_USERS_TO_BLACK_LIST", account),
                         null
                     )
@@ -385,7 +386,7 @@ object SessionHelper {
                     // One-shot flag. It is set on every friend add or update and cleared by the
                     // first isAddedOrUpdatedFriends call.
                     _isAddedOrUpdatedFriends = true
-                    EventBus.post(
+                    sendEvent(
                         FriendRelationUpdateEvent.init("FRIEND_ADDED_OR_UPDATED", account),
                         null
                     )
@@ -393,7 +394,7 @@ object SessionHelper {
 
                 override fun onDeletedFriends(account: MutableList<String>?) {
                     LogUtil.d(TAG, "onDeletedFriends : $account")
-                    EventBus.post(
+                    sendEvent(
                         FriendRelationUpdateEvent.init("FRIEND_DELETED", account),
                         null
                     )
@@ -401,7 +402,7 @@ object SessionHelper {
 
                 override fun onRemoveUserFromBlackList(account: MutableList<String>?) {
                     LogUtil.d(TAG, "onRemoveUserFromBlackList : $account")
-                    EventBus.post(
+                    sendEvent(
                         FriendRelationUpdateEvent.init("REMOVE_USERS_FROM_BLACK_LIST", account),
                         null
                     )
@@ -453,14 +454,14 @@ object SessionHelper {
             true,
             onSuccess = {
                 sendPrivacyGift(netEaseMessage, giftInfo, targetUid, number) {
-                    EventBus.post(
+                    sendEvent(
                         PrivacyChatSessionEvent.createDismissLoadingEvent(),
                         null
                     )
                 }
             },
             onFail = {
-                EventBus.post(
+                sendEvent(
                     PrivacyChatSessionEvent.createDismissLoadingEvent(),
                     null
                 )

@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.mixpush.MixPushConfig
 import com.netease.nimlib.sdk.msg.MessageNotifierCustomization
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.R as CoreR
 import com.elronor.wego_core.firebase.FirebaseAnalyticsManager
 import com.elronor.wego_framework.lifecycle.IApplicationLifecycleCallbacks
@@ -33,7 +33,7 @@ import com.elronor.wego_netease.login.system.ISystemMsgCore
 import com.elronor.wego_netease.login.system.SystemMsgCoreImpl
 import com.elronor.wego_netease.uikit.NimUIKit
 import com.calvenor.android.R
-import utils.EventBus
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 网易云信 SDK 的配置与初始化，仅在主进程内初始化。
@@ -82,8 +82,8 @@ class NetEaseLifecycleCallbacks : IApplicationLifecycleCallbacks {
                 val attachment = message?.attachment as? CustomAttachment
                 if (attachment?.first == 6) {
                     message?.fromNick
-                } else u2_2.D(CoreR.string.receive_a_msg, null)
-            } else u2_2.D(CoreR.string.receive_a_msg, null)
+                } else StringUtils.getString(CoreR.string.receive_a_msg, null)
+            } else StringUtils.getString(CoreR.string.receive_a_msg, null)
         }
 
         // Uses the same rule as makeNotifyContent, so the ticker always matches the notification
@@ -93,8 +93,8 @@ class NetEaseLifecycleCallbacks : IApplicationLifecycleCallbacks {
                 val attachment = message?.attachment as? CustomAttachment
                 if (attachment?.first == 6) {
                     message?.fromNick
-                } else u2_2.D(CoreR.string.receive_a_msg, null)
-            } else u2_2.D(CoreR.string.receive_a_msg, null)
+                } else StringUtils.getString(CoreR.string.receive_a_msg, null)
+            } else StringUtils.getString(CoreR.string.receive_a_msg, null)
         }
 
         override fun makeCategory(message: IMMessage?): String? {
@@ -133,7 +133,7 @@ class NetEaseLifecycleCallbacks : IApplicationLifecycleCallbacks {
 
         options.preloadAttach = true
         // 配置附件缩略图的尺寸大小
-        options.thumbnailSize = EventBus.getScreenWidth(application) shr 1
+        options.thumbnailSize = ScreenUtils.getScreenWidth() shr 1
 
         // 通知栏样式配置
         val config = StatusBarNotificationConfig().apply {

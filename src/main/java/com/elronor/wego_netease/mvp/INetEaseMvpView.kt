@@ -17,22 +17,22 @@ interface INetEaseMvpView : MvpView {
      * Takes a string resource id; the overload below takes literal text.
      */
     fun toast(resId: Int)
-    fun toast(message: String)
+    fun toast(message: String?)
 
     fun onGetUserContactsCount(
         contactsModel: UserContactsModel) {}
 
     fun onGetUserFollowersContacts(
-        contactsModels: MutableList<ContactsItemModel>?) {}
+        contactsModels: List<ContactsItemModel>?) {}
 
     fun onGetUserFollowingContacts(
-        contactsModels: MutableList<ContactsItemModel>?) {}
+        contactsModels: List<ContactsItemModel>?) {}
 
     fun onGetUserFriendsContacts(
-        contactsModels: MutableList<ContactsItemModel>?) {}
+        contactsModels: List<ContactsItemModel>?) {}
 
     fun onGetRecentlyList(
-        recentlyList: MutableList<HttpRecentlyList>?) {}
+        recentlyList: List<HttpRecentlyList>?) {}
 
     /**
      * The code is handed through so the screen can branch on server results.

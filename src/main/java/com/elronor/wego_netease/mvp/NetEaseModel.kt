@@ -11,8 +11,8 @@ import com.elronor.wego_core.uri.UriProvider
 class NetEaseModel : BaseMvpModel() {
 
     //获取互相关注的朋友
-    fun requestedUserFriends(pageNo: Int, callBack: HttpRequestCallBack<MutableList<ContactsItemModel>>) {
-        val params = defaultParams
+    fun requestedUserFriends(pageNo: Int, callBack: HttpRequestCallBack<List<ContactsItemModel>>) {
+        val params = getDefaultParams()
         params["pageNo"] = pageNo.toString()
         // Page size is fixed at 20 for all contact lists, sent as a string.
         params["pageSize"] = "20"
@@ -20,8 +20,8 @@ class NetEaseModel : BaseMvpModel() {
     }
 
     //获取自己的关注列表
-    fun requestedUserFollowing(pageNo: Int, callBack: HttpRequestCallBack<MutableList<ContactsItemModel>>) {
-        val params = defaultParams
+    fun requestedUserFollowing(pageNo: Int, callBack: HttpRequestCallBack<List<ContactsItemModel>>) {
+        val params = getDefaultParams()
         params["pageNo"] = pageNo.toString()
         params["pageSize"] = "20"
         get(UriProvider.userFollowingContacts, params, callBack)
@@ -29,7 +29,7 @@ class NetEaseModel : BaseMvpModel() {
 
     //获取自己的粉丝列表
     fun requestedUserFollowers(pageNo: Int, callBack: HttpRequestCallBack<List<ContactsItemModel>>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         // Same paging keys as the friends and following lists.
         params["pageNo"] = pageNo.toString()
         params["pageSize"] = "20"
@@ -37,7 +37,7 @@ class NetEaseModel : BaseMvpModel() {
     }
 
     fun modifyUserAttentionState(sessionId: String, attention: Boolean, callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["likedUid"] = sessionId
         // Follow sends "1", unfollow "2"; not the "1"/"0" used by lorradorGameLook.
         params["type"] = when (attention) {
@@ -48,22 +48,22 @@ class NetEaseModel : BaseMvpModel() {
     }
 
     fun requestedLikeState(sessionId: String, callBack: HttpRequestCallBack<Boolean>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["isLikeUid"] = sessionId
-        get(UriProvider.likeState, params, callBack)
+        get(UriProvider.getLikeState(), params, callBack)
     }
 
     /**
      * Needs no parameters beyond the defaults.
      */
     fun requestedUserContactsCount(callback: HttpRequestCallBack<UserContactsModel>) {
-        get(UriProvider.userContactsCount, defaultParams, callback)
+        get(UriProvider.userContactsCount, getDefaultParams(), callback)
     }
 
 
     //加入或移出黑名单
     fun userBlackChange(isAdd: Boolean, tgUid: String, synRoomBlackList: Boolean, back: HttpRequestCallBack<Any>?) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["tgUid"] = tgUid
         // synRoomBlackList is sent only when adding; removal sends just tgUid.
         if (isAdd) {
@@ -76,8 +76,8 @@ class NetEaseModel : BaseMvpModel() {
     /**
      * 搜索所有用户
      */
-    fun searchUserRecently(key: String, back: HttpRequestCallBack<MutableList<HttpRecentlyList>>?) {
-        val params = defaultParams
+    fun searchUserRecently(key: String, back: HttpRequestCallBack<List<HttpRecentlyList>>?) {
+        val params = getDefaultParams()
         params["key"] = key
         post(UriProvider.searchUserRecently(), params, back)
     }
@@ -86,8 +86,8 @@ class NetEaseModel : BaseMvpModel() {
      * 获取会话列表
      * 获取聊天列表
      */
-    fun getRecentlyList(pageNum: Int, back: HttpRequestCallBack<MutableList<HttpRecentlyList>>?) {
-        val params = defaultParams
+    fun getRecentlyList(pageNum: Int, back: HttpRequestCallBack<List<HttpRecentlyList>>?) {
+        val params = getDefaultParams()
         // Paging key here is "pageNum", unlike "pageNo" in the contact lists.
         params["pageNum"] = pageNum.toString()
         params["pageSize"] = "20"
@@ -95,7 +95,7 @@ class NetEaseModel : BaseMvpModel() {
     }
 
     fun handleGuildInvite(presidentUid: String, guildId: String, back: HttpRequestCallBack<Any>?) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["presidentUid"] = presidentUid
         params["guildId"] = guildId
         post(UriProvider.handleGuildInvite(), params, back)
@@ -105,11 +105,11 @@ class NetEaseModel : BaseMvpModel() {
      * 游戏结束
      */
     fun lorradorGameEnd(sudGamePlayInfo: SUDGamePlayInfo, callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         // The server gets the game type's numeric value, for example "1", not its name.
         params["gameType"] = sudGamePlayInfo.gameType.value.toString()
         params["lookRoomId"] = sudGamePlayInfo.lookRoomId.toString()
-        post(UriProvider.lorradorGameMatchEscape(), params, callBack)
+        post(UriProvider.lorradorGameMatchEscape()!!, params, callBack)
     }
 
     /**
@@ -120,9 +120,9 @@ class NetEaseModel : BaseMvpModel() {
         lookRoomId: String,
         callBack: HttpRequestCallBack<Any>
     ) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["lookRoomId"] = lookRoomId
-        post(UriProvider.lorradorGameExit(), params, callBack)
+        post(UriProvider.lorradorGameExit()!!, params, callBack)
     }
 
     /**
@@ -133,12 +133,12 @@ class NetEaseModel : BaseMvpModel() {
         isLook: Boolean,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = defaultParams
+        val params = getDefaultParams()
         // A null lookRoomId is sent as an empty string, so the key is always present.
         params["lookRoomId"] = lookRoomId ?: ""
         // Start watching sends "1", stop watching "0".
         params["type"] = if (isLook) "1" else "0"
-        post(UriProvider.lorradorGameLook(), params, callBack)
+        post(UriProvider.lorradorGameLook()!!, params, callBack)
     }
 
     /**
@@ -148,9 +148,9 @@ class NetEaseModel : BaseMvpModel() {
         lookRoomId: String,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["lookRoomId"] = lookRoomId
-        post(UriProvider.lorradorGameJoin(), params, callBack)
+        post(UriProvider.lorradorGameJoin()!!, params, callBack)
     }
 
     /**
@@ -160,6 +160,6 @@ class NetEaseModel : BaseMvpModel() {
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
         // Posts only the default parameters; the result is reported through SUDGamePlayInfo.
-        post(UriProvider.lorradorGamePlayingCheck(), defaultParams, callBack)
+        post(UriProvider.lorradorGamePlayingCheck()!!, getDefaultParams(), callBack)
     }
 }

@@ -1,7 +1,7 @@
 package com.elronor.wego_netease.mvp
 
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
 import com.elronor.wego_core.contacts.UserContactsModel
 import com.elronor.wego_core.http.callback.HttpRequestCallBack
@@ -163,7 +163,7 @@ class NetEaseMvpPresenter : BaseMvpPresenter<INetEaseMvpView>() {
                 when (code) {
                     40006 -> {
                         mvpView?.dismissDialog()
-                        mvpView?.toast(u2_2.D(R.string.lorrador_game_room_is_closed, null))
+                        mvpView?.toast(StringUtils.getString(R.string.lorrador_game_room_is_closed, null))
                     }
                     // This branch only shows the server message and leaves the dialog as it is.
                     40014 -> {
@@ -183,7 +183,7 @@ class NetEaseMvpPresenter : BaseMvpPresenter<INetEaseMvpView>() {
                     }
                     10400 -> {
                         mvpView?.dismissDialog()
-                        mvpView?.toast(u2_2.D(R.string.lorrador_game_room_is_full, null))
+                        mvpView?.toast(StringUtils.getString(R.string.lorrador_game_room_is_full, null))
                     }
                     else -> {
                         mvpView?.dismissDialog()

@@ -26,7 +26,7 @@ import com.elronor.wego_netease.cache.uinfo.OfficialSecretaryChecker
 import com.elronor.wego_netease.helper.SessionHelper
 import com.elronor.wego_netease.login.core.INetEaseLoginCore
 import com.elronor.wego_netease.uikit.NimUIKit
-import utils.JSONUtils
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 /**
  * Netease-side service for login state, recent chats, unread count and sending custom attachment
@@ -105,7 +105,7 @@ class NetEaseServiceProviderImpl : NetEaseServiceProvider {
             shareRecentModel.countryIcon = null
         } else {
             // Unparseable extension JSON falls back to NimExtensionInfo.init() defaults.
-            val info = JSONUtils.fromJson(NimExtensionInfo::class.java, extension)
+            val info = MoshiKit.fromJson(NimExtensionInfo::class.java, extension)
                 ?: NimExtensionInfo.init()
             shareRecentModel.age = info.age ?: 0
             shareRecentModel.countryIcon = info.countryIcon
@@ -177,7 +177,7 @@ class NetEaseServiceProviderImpl : NetEaseServiceProvider {
             })
     }
 
-    override fun checkFriendState(uid: String?): Boolean {
+    override fun checkFriendState(uid: String): Boolean {
         // A null or empty uid gives false without asking the friend service.
         if (uid.isNullOrEmpty()) {
             return false

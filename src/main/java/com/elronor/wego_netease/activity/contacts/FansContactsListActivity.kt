@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qualerix.androidx.widget.AppToolBar
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.widget.gender.UserGenderView
 import com.elronor.wego_core.netease.bean.ContactsItemModel
 import com.elronor.wego_framework.dialog.showWaitDialog
@@ -39,33 +39,33 @@ class FansContactsListActivity : Hilt_FansContactsListActivity<ContactsItemModel
     }
 
     override fun setOnListener() {
-        get_genericQuickAdapter().setOnItemClickListener(this)
-        get_genericQuickAdapter().setOnItemChildClickListener(this)
+        _genericQuickAdapter.setOnItemClickListener(this)
+        _genericQuickAdapter.setOnItemChildClickListener(this)
         // Only the follow button is registered for child clicks, so onItemChildClick fires for
         // that view alone; a tap anywhere else on the row goes to onItemClick.
-        get_genericQuickAdapter().addChildClickViewIds(R.id.follow_text_view)     /**点击关注按钮**/
+        _genericQuickAdapter.addChildClickViewIds(R.id.follow_text_view)     /**点击关注按钮**/
     }
 
     override fun onRefreshRequested() {
-        mvpPresenter.requestedUserFollowers(get_currentPage())
+        mvpPresenter.requestedUserFollowers(_currentPage)
     }
 
-    override fun onGetUserFollowersContacts(contactsItem: MutableList<ContactsItemModel>) {
+    override fun onGetUserFollowersContacts(contactsItem: List<ContactsItemModel>?) {
         fillInItemsByPageIndex(contactsItem, getString(com.elronor.wego_core.R.string.no_fan_text))
     }
 
     override fun onModifyUserAttentionStateResult(sessionId: String, toFocus: Boolean, position: Int) {
-        toast(u2_2.D(if (toFocus) com.elronor.wego_core.R.string.attention_success_tip else com.elronor.wego_core.R.string.cancel_attention_success, null))
+        toast(StringUtils.getString(if (toFocus) com.elronor.wego_core.R.string.attention_success_tip else com.elronor.wego_core.R.string.cancel_attention_success, null))
         // The row is looked up again by position when the result arrives; if that position no
         // longer holds an item, getItemOrNull skips the update instead of throwing.
-        get_genericQuickAdapter().getItemOrNull(position)?.run {
+        _genericQuickAdapter.getItemOrNull(position)?.run {
             this.isFollow = toFocus
-            get_genericQuickAdapter().notifyItemChanged(position)
+            _genericQuickAdapter.notifyItemChanged(position)
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        get_genericQuickAdapter().getItemOrNull(position)?.run {
+        _genericQuickAdapter.getItemOrNull(position)?.run {
             // The session is keyed by the user's uid as a string, the same id that follow requests
             // send.
             ARouter.getInstance().build("/netease/activity/privacy/session").let { postcard ->
@@ -77,7 +77,7 @@ class FansContactsListActivity : Hilt_FansContactsListActivity<ContactsItemModel
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        get_genericQuickAdapter().getItemOrNull(position)?.run {
+        _genericQuickAdapter.getItemOrNull(position)?.run {
             showWaitDialog()
             // Asks for the opposite of the current follow state. isFollow is only changed in
             // onModifyUserAttentionStateResult, so the row keeps its old state until the result
@@ -95,10 +95,10 @@ class FansContactsListActivity : Hilt_FansContactsListActivity<ContactsItemModel
         // leave the previous item's state on the button.
         holder.getView<AppCompatTextView>(R.id.follow_text_view).apply {
             if (item.isFollow) {
-                text = u2_2.D(com.elronor.wego_core.R.string.followed, null)
+                text = StringUtils.getString(com.elronor.wego_core.R.string.followed, null)
                 isSelected = true
             } else {
-                text = u2_2.D(com.elronor.wego_core.R.string.follow, null)
+                text = StringUtils.getString(com.elronor.wego_core.R.string.follow, null)
                 isSelected = false
             }
         }

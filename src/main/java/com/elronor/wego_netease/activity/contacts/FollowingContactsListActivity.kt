@@ -44,17 +44,17 @@ class FollowingContactsListActivity : BaseMvpListActivity<ContactsItemModel, INe
     }
 
     override fun setOnListener() {
-        get_genericQuickAdapter().setOnItemClickListener(this)
+        _genericQuickAdapter.setOnItemClickListener(this)
     }
 
     override fun onRefreshRequested() {
         // Loads the page from get_currentPage; the items come back through
         // onGetUserFollowingContacts.
-        mvpPresenter.requestedUserFollowing(get_currentPage())
+        mvpPresenter.requestedUserFollowing(_currentPage)
     }
 
 
-    override fun onGetUserFollowingContacts(contactsItem: MutableList<ContactsItemModel>) {
+    override fun onGetUserFollowingContacts(contactsItem: List<ContactsItemModel>?) {
         // The second argument is the text shown when the list has no followed users.
         fillInItemsByPageIndex(contactsItem, getString(com.elronor.wego_core.R.string.no_attention_user_text))
     }
@@ -73,7 +73,7 @@ class FollowingContactsListActivity : BaseMvpListActivity<ContactsItemModel, INe
      * getItemOrNull makes a click on a position with no item do nothing.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        get_genericQuickAdapter().getItemOrNull(position)?.run {
+        _genericQuickAdapter.getItemOrNull(position)?.run {
             ARouter.getInstance().build("/netease/activity/privacy/session").let { postcard ->
                 postcard.withString("sessionId", uid.toString())
                 postcard.withString("userNick", nick)

@@ -42,14 +42,14 @@ class FriendsContactsListActivity : BaseMvpListActivity<ContactsItemModel, INetE
     }
 
     override fun setOnListener() {
-        get_genericQuickAdapter().setOnItemClickListener(this)
+        _genericQuickAdapter.setOnItemClickListener(this)
     }
 
     override fun onRefreshRequested() {
-        mvpPresenter.requestedUserFriends(get_currentPage())
+        mvpPresenter.requestedUserFriends(_currentPage)
     }
 
-    override fun onGetUserFriendsContacts(contactsItem: MutableList<ContactsItemModel>) {
+    override fun onGetUserFriendsContacts(contactsItem: List<ContactsItemModel>?) {
         fillInItemsByPageIndex(contactsItem, getString(com.elronor.wego_core.R.string.no_frenids_text))
     }
 
@@ -66,7 +66,7 @@ class FriendsContactsListActivity : BaseMvpListActivity<ContactsItemModel, INetE
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Rows open the private session keyed by uid, just like the fans and following lists.
-        get_genericQuickAdapter().getItemOrNull(position)?.run {
+        _genericQuickAdapter.getItemOrNull(position)?.run {
             ARouter.getInstance().build("/netease/activity/privacy/session").let { postcard ->
                 postcard.withString("sessionId", uid.toString())
                 postcard.withString("userNick", nick)

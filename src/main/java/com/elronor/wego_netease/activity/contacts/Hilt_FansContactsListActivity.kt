@@ -62,9 +62,8 @@ public abstract class Hilt_FansContactsListActivity<T : Any, V : MvpView, P : Ba
     return obtainComponentManager().generatedComponent()
   }
 
-  public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-  }
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+    DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   open fun inject() {
     // The flag makes injection run once, even if the context callback fires more than once.

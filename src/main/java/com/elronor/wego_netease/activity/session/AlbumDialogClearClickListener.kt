@@ -6,7 +6,7 @@ import com.elronor.wego_core.item.ItemType
 import kotlin.jvm.internal.Ref
 
 class AlbumDialogClearClickListener(
-    private val itemType: Ref.ObjectRef<ItemType?>,
+    private val itemType: Ref.ObjectRef<ItemType>,
     private val dialog: CustomDialog
 ) : View.OnClickListener {
 

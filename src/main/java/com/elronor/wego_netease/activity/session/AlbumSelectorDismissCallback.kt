@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Receives the same itemTypeRef as the selector's listeners when the dialog closes.
  */
-class AlbumSelectorDismissCallback(private val itemTypeRef: Ref.ObjectRef<Any>) : DialogLifecycleCallback<CustomDialog>() {
+class AlbumSelectorDismissCallback(private val itemTypeRef: Ref.ObjectRef<ItemType>) : DialogLifecycleCallback<CustomDialog>() {
     override fun onDismiss(dialog: CustomDialog) {
         super.onDismiss(dialog)
         val element = itemTypeRef.element

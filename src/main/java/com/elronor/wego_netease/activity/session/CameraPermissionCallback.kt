@@ -1,7 +1,7 @@
 package com.elronor.wego_netease.activity.session
 
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -34,6 +34,6 @@ class CameraPermissionCallback(
                 }
                 .forResult(CameraResultListener(albumInfo, chatActivity))
         } else
-            m0_2.b(R.string.tip_permission_camera)
+            ToastUtils.showShort(R.string.tip_permission_camera)
     }
 }

@@ -1,7 +1,7 @@
 package com.elronor.wego_netease.activity.session
 
 import android.util.Log
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -18,7 +18,7 @@ class CameraResultListener(
      */
     override fun onResult(result: ArrayList<LocalMedia>?) {
         if (result.isNullOrEmpty())
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
         else if (albumInfo.multiSelect) {
             // In multi-select mode each item is only logged, and no message is created here.
             result.map { media -> displayMediaInfo(media) }
@@ -31,7 +31,7 @@ class CameraResultListener(
     }
 
     override fun onCancel() {
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 
     // Logs the fields of the selected media; size is given in MB

@@ -22,7 +22,7 @@ abstract class Hilt_PrivacyChatSessionActivity<V : MvpView?, P : BasePresenter?>
   private val componentManagerLock = Any()
   private var isInjected = false
 
-  open fun componentManager(): dagger.hilt.internal.GeneratedComponentManager = lazyComponentManager()
+  open fun componentManager(): dagger.hilt.internal.GeneratedComponentManager<*> = lazyComponentManager()
 
   open fun createComponentManager(): dagger.hilt.android.internal.managers.ActivityComponentManager {
     return dagger.hilt.android.internal.managers.ActivityComponentManager(this)
@@ -58,9 +58,8 @@ abstract class Hilt_PrivacyChatSessionActivity<V : MvpView?, P : BasePresenter?>
     }
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-  }
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+    DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   open fun inject() {
     // The flag turns later calls into no-ops, so members are injected at most once per instance.
@@ -75,7 +74,7 @@ abstract class Hilt_PrivacyChatSessionActivity<V : MvpView?, P : BasePresenter?>
 
   private fun initSavedStateHandleHolder() {
     // When the application is not an e8.b_2 the holder stays null, which onDestroy allows for.
-    if (application is dagger.hilt.internal.GeneratedComponentManager) {
+    if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
       savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder()
       if (savedStateHandleHolder!!.isInvalid()) {
         savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)

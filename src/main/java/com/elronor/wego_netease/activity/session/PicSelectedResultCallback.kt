@@ -1,7 +1,7 @@
 package com.elronor.wego_netease.activity.session
 
 import android.util.Log
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.elronor.wego_component.R
@@ -15,7 +15,7 @@ internal class PicSelectedResultCallback(
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // Null and empty results get the same error toast and send nothing.
         if (result.isNullOrEmpty()) {
-            m0_2.b(R.string.return_data_error)
+            ToastUtils.showShort(R.string.return_data_error)
             return
         }
         // With multi-select, each item is only logged and no message is created.
@@ -35,6 +35,6 @@ internal class PicSelectedResultCallback(
 
     override fun onCancel() {
         // A cancel only shows a toast. Nothing is sent.
-        m0_2.b(R.string.msg_operation_canceled)
+        ToastUtils.showShort(R.string.msg_operation_canceled)
     }
 }

@@ -14,6 +14,8 @@ import com.dylanc.longan.doOnBackPressed
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.luck.picture.lib.entity.LocalMedia
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
@@ -33,6 +35,7 @@ import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.ext.visible
 import com.elronor.wego_component.gift.dialog.GiftDialog
 import com.elronor.wego_component.gift.dialog.GiftDialogDelegate
+import com.elronor.wego_component.media.AlbumInfo
 import com.elronor.wego_component.pictureselector._imageCropEngine
 import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
 import com.elronor.wego_component.service.lorrador.LorradorGameServiceProvider
@@ -69,12 +72,12 @@ import com.elronor.wego_netease.uikit.session.module.input.InputPanel
 import com.elronor.wego_netease.uikit.session.module.list.MessageListPanelEx
 import com.elronor.wego_netease.uikit.session.module.list.MessageListPanelExDelegate
 import databinding.PrivacyChatSessionBinding
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.clicklisteners.ArouterNavigator
 import java.io.File
 import kotlin.jvm.internal.Ref
 import mvp.BindPresenter
-import content.h_2
+import androidx.core.content.ContextCompat
 
 /**
  * 私密聊天页面
@@ -139,18 +142,18 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
     }
 
     override fun initiate(savedInstanceState: Bundle?) {
-        KeyboardUtils.assistKeyboardAdjust(this)
-        SessionHelper.set_chatSource(chatSource)
+        KeyboardUtils.fixAndroidBug5497(this)
+        SessionHelper._chatSource = chatSource
         backBtn(_binding.toolbar)
         // 注册展示接口
-        NimUIKit.set_delegate(this)
+        NimUIKit._delegate = this
         doOnBackPressed {
             onReceiveBackPressed()
         }
         // The container fixes this page to a P2P session with sessionId as the peer.
         _container = Container(this, sessionId, SessionTypeEnum.P2P, this)
         _messageListPanel = MessageListPanelEx(_container, _binding.root).apply {
-            this.set_delegate(this@PrivacyChatSessionActivity)
+            this._delegate = this@PrivacyChatSessionActivity
         }
         _inputPanel = InputPanel(_container, _binding.root)
 
@@ -380,12 +383,12 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
 
     override fun onCheckLorradorGamePlayingResult(sudGamePlayInfo: SUDGamePlayInfo) {
         // Users who are only watching a game get no dialog.
-        if (sudGamePlayInfo.isLookingGame) {
+        if (sudGamePlayInfo.isLookingGame()) {
             return
         }
-        val isPlayingGame = sudGamePlayInfo.isPlayingGame
+        val isPlayingGame = sudGamePlayInfo.isPlayingGame()
         GamePlayingOnlineDialogFragment.newInstance().apply {
-            setDelegate(lorradorPlayingDelegate(sudGamePlayInfo, isPlayingGame, this@PrivacyChatSessionActivity))
+            delegate = lorradorPlayingDelegate(sudGamePlayInfo, isPlayingGame, this@PrivacyChatSessionActivity)
         }.show(supportFragmentManager, "GamePlayingOnlineDialogFragment")
     }
 
@@ -413,8 +416,8 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
         _binding.toolbar.postDelayed({ finish() }, 300L)
     }
 
-    override fun giftDialogDelegateOnItemSelected(giftInfo: GiftInfo, targetUid: String, selectPosition: Int) {
-        SessionHelper.sendImGiftMessage(giftInfo, targetUid, selectPosition)
+    override fun giftDialogDelegateOnItemSelected(giftInfo: GiftInfo?, targetUid: String, selectPosition: Int) {
+        SessionHelper.sendImGiftMessage(giftInfo ?: return, targetUid, selectPosition)
     }
 
 
@@ -458,7 +461,7 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
             }
         )
             .setDialogLifecycleCallback(dialogBottomHandler(selectedType))
-            .setMaskColor(h_2.getColor(GlobalConfig.getAppContext(), R.color.black40))
+            .setMaskColor(ContextCompat.getColor(GlobalConfig.appContext, R.color.black40))
             .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER).setCancelable(true)
     }
 
@@ -467,7 +470,7 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
      *
      * @param selectImage 本地图片
      */
-    private fun createImageMessage(selectImage: LocalMedia) {
+    fun createImageMessage(selectImage: LocalMedia) {
         // Prefers the compressed file and falls back to availablePath. With neither, nothing is
         // uploaded.
         val path = selectImage.compressPath ?: selectImage.availablePath ?: return
@@ -519,7 +522,7 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
     override fun privacyChatSessionDelegateOnDressUpEffectPlayed(giveGoodsResult: GiveGoodsResult) {
         LogUtil.d(TAG, "privacyChatSessionDelegateOnGiftEffectPlayed --> giveGoodsResult : $giveGoodsResult.")
         // Only car dress-ups play an effect. Every other goods result is ignored.
-        if (giveGoodsResult.isNotCarDressUp) {
+        if (giveGoodsResult.isNotCarDressUp()) {
             return
         }
         // Refused while either the SVGA or the VAP view is still playing.
@@ -550,7 +553,7 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
      */
     private fun launchGiftDialog(cancelable: Boolean = true) {
         _giftDialog.apply {
-            set_delegate(this@PrivacyChatSessionActivity)
+            _delegate = this@PrivacyChatSessionActivity
             bindReceiverUid(sessionId)
             // The same flag controls back-cancel and outside-touch cancel. It defaults to true.
             setCancelable(cancelable)
@@ -614,7 +617,7 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
                 customView = R.layout.dialog_layout_tips
             )
         ).setDialogLifecycleCallback(tipsDialogHandler(confirmed, selectPosition, this))
-            .setMaskColor(h_2.getColor(this, R.color.black60))
+            .setMaskColor(ContextCompat.getColor(this, R.color.black60))
             .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(this@PrivacyChatSessionActivity)
     }
 
@@ -655,7 +658,64 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
         CustomDialog.show(
             lorradorGamePlayingVisitorDialog(cancelable, R.layout.dialog_layout_lorrador_game_playing_visitor)
         ).setDialogLifecycleCallback(lorradorGamePlayingVisitorDialogHandler(cancelable, this, lookRoomId))
-            .setMaskColor(h_2.getColor(this, R.color.black40)).setAlign(CustomDialog.ALIGN.CENTER)
+            .setMaskColor(ContextCompat.getColor(this, R.color.black40)).setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
     }
+
+    /**
+     * Dialog pieces of this page: each builds the binder or callback class that shows or follows
+     * one of its dialogs.
+     */
+    private fun showOkCancelDialog(
+        title: String = getString(R.string.tip_tips),
+        tips: String,
+        ok: String = getString(R.string.confirm),
+        customView: Int
+    ): OnBindView<CustomDialog> =
+        PrivacyChatSessionActivityOnReceiveChatSessionEventDialog(title, getString(R.string.cancel), ok, tips, customView)
+
+    private fun showOkCancelDialog(
+        tips: String,
+        customView: Int,
+        activity: PrivacyChatSessionActivity,
+        lorradorGameShareInfo: LorradorGameShareInfo
+    ): OnBindView<CustomDialog> = LorradorShareOnBind(
+        getString(R.string.tip_tips), getString(R.string.cancel), getString(R.string.confirm), tips, customView, activity, lorradorGameShareInfo
+    )
+
+    private fun showOkCancelDialog(
+        tips: String,
+        customView: Int,
+        activity: PrivacyChatSessionActivity,
+        shareToModel: ShareToModel
+    ): OnBindView<CustomDialog> = RoomShareOnBind(
+        getString(R.string.tip_tips), getString(R.string.cancel), getString(R.string.confirm), tips, customView, activity, shareToModel
+    )
+
+    private fun showTipsDialog(tips: String, ok: String, confirmed: Ref.BooleanRef, customView: Int): OnBindView<CustomDialog> =
+        PrivacyChatSessionActivityOnSendPrivacyGiftTipsDialog(0, tips, ok, "", confirmed, customView)
+
+    private fun tipsDialogHandler(confirmed: Ref.BooleanRef, selectPosition: Int, activity: PrivacyChatSessionActivity): DialogLifecycleCallback<CustomDialog> =
+        InsufficientBalanceTipsCallback(confirmed, selectPosition, activity)
+
+    private fun lorradorGamePlayingVisitorDialog(confirmed: Ref.BooleanRef, customView: Int): OnBindView<CustomDialog> =
+        VisitorDialogBinder(confirmed, customView)
+
+    private fun lorradorGamePlayingVisitorDialogHandler(confirmed: Ref.BooleanRef, activity: PrivacyChatSessionActivity, lookRoomId: String): DialogLifecycleCallback<CustomDialog> =
+        VisitorDialogDismissCallback(confirmed, activity, lookRoomId)
+
+    private fun lorradorPlayingDelegate(sudGamePlayInfo: SUDGamePlayInfo, isPlayingGame: Boolean, activity: PrivacyChatSessionActivity) =
+        PrivacyChatSessionActivityOnCheckLorradorGamePlayingResultCallback(sudGamePlayInfo, isPlayingGame, activity)
+
+    /** The picked picture reaches createImageMessage through the picker's result listeners. */
+    private fun buildAlbumSelectorDialog(
+        selectedType: Ref.ObjectRef<ItemType>,
+        albumInfo: AlbumInfo,
+        activity: PrivacyChatSessionActivity,
+        customView: Int,
+        @Suppress("UNUSED_PARAMETER") onPicked: (LocalMedia) -> Unit
+    ): OnBindView<CustomDialog> = AlbumSelectorOnBind(selectedType, albumInfo, activity, customView, activity)
+
+    private fun dialogBottomHandler(selectedType: Ref.ObjectRef<ItemType>): DialogLifecycleCallback<CustomDialog> =
+        AlbumSelectorDismissCallback(selectedType)
 }

@@ -1,7 +1,6 @@
 package com.elronor.wego_netease.cache.uinfo;
 
-import com.blankj.utilcode.util.c0_2;
-import com.netease.nimlib.d.b.c.j_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +41,8 @@ public class UserInfoObservable {
     }
 
     public synchronized void notifyObservers(final List<String> accounts) {
-        // posts dispatchUserInfoChanged(this, accounts) through the shared runnable
-        c0_2.b(new j_2(17, this, accounts));
+        // dispatchUserInfoChanged(this, accounts) runs on the main thread
+        ThreadUtils.runOnUiThread(() -> dispatchUserInfoChanged(this, accounts));
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.elronor.wego_netease.login.core
 
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ToastUtils
 import com.drake.channel.e_2
 import com.drake.channel.f_2
 import com.lanvovo.core.event.AbstractBaseCore
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
-import com.kongzue.dialogx.dialogs.a
+import com.drake.channel.sendEvent
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
@@ -25,11 +25,21 @@ import com.elronor.wego_netease.cache.controller.DataCacheManager
 import com.elronor.wego_netease.cache.controller.NimUserInfoCache
 import com.elronor.wego_netease.parse.NimCustomAttachParser
 import kotlinx.coroutines.launch
-import utils.EventBus
 
 class NetEaseLoginCoreImpl : AbstractBaseCore(), INetEaseLoginCore {
     companion object {
         private const val TAG = "NetEaseLoginCoreImpl"
+
+        /**
+         * Entry for SwitchingEventObserver (event type 1): an online status that will not log in
+         * again by itself means this device was kicked out.
+         */
+        @JvmStatic
+        fun onAuthStatusChanged(core: NetEaseLoginCoreImpl, statusCode: StatusCode) {
+            if (statusCode.wontAutoLogin()) {
+                core.onKickedOut()
+            }
+        }
     }
 
     /**
@@ -62,7 +72,7 @@ class NetEaseLoginCoreImpl : AbstractBaseCore(), INetEaseLoginCore {
     private fun onKickedOut() {
         // The app account is logged out first and the reused socket is destroyed last.
         CoreManager.getCore(IAuthCore::class.java).logout()
-        m0_2.b(R.string.kick_off_the_line)
+        ToastUtils.showShort(R.string.kick_off_the_line)
 
         ReUsedSocketFactory.destroy()
     }
@@ -113,11 +123,11 @@ class NetEaseLoginCoreImpl : AbstractBaseCore(), INetEaseLoginCore {
                     // login-state event is posted last.
                     NIMClient.toggleNotification(true)
 
-                    EventBus.post(NimStateEvent.init("TYPE_LOGIN_STATE"), "TYPE_LOGIN_STATE")
+                    sendEvent(NimStateEvent.init("TYPE_LOGIN_STATE"), "TYPE_LOGIN_STATE")
                 }
 
                 override fun onFailed(code: Int) {
-                    a.q("失败错误码：", code, TAG)
+                    LogUtil.d(TAG, "失败错误码：$code")
 
                 }
 

@@ -12,6 +12,12 @@ import com.drake.channel.sendEvent
 class NetEaseMsgCoreImpl : AbstractBaseCore(), INetEaseMsgCore {
     companion object {
         private const val TAG = "NetEaseMsgCoreImpl"
+
+        /** Entry for SwitchingEventObserver (event type 2): a change of the recent sessions. */
+        @JvmStatic
+        fun dispatchRecentContacts(core: NetEaseMsgCoreImpl, recentContacts: List<RecentContact>?) {
+            core.onRecentContact(recentContacts)
+        }
     }
 
     init {

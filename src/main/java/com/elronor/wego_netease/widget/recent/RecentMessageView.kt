@@ -24,8 +24,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
-import com.obdarel.sdk.pri_mini.a0_2
-import com.obdarel.sdk.pri_mini.u2_2
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.ext.launchMain
 import com.elronor.wego_core.netease.event.FriendRelationUpdateEvent
 import com.elronor.wego_core.netease.event.NimStateEvent
@@ -113,20 +113,20 @@ open class RecentMessageView(
 
         // Every receiver is paired with _jobDisposable, which registerObservers(false) cancels on
         // destroy.
-        a0_2.i(receiveEventHandler<UserUpdateEvent> {
+        _jobDisposable.jobs.add(receiveEventHandler<UserUpdateEvent> {
             onUserUpdateEvent(it)
-        }, _jobDisposable)
+        })
         // requestedRecentMessages returns at once while not logged in, so this event performs the
         // load once login completes.
-        a0_2.i(receiveEventHandler<NimStateEvent>("TYPE_LOGIN_STATE") {
+        _jobDisposable.jobs.add(receiveEventHandler<NimStateEvent>("TYPE_LOGIN_STATE") {
             requestedRecentMessages()
-        }, _jobDisposable)
-        a0_2.i(receiveEventHandler<NimUserInfoCacheEvent> {
+        })
+        _jobDisposable.jobs.add(receiveEventHandler<NimUserInfoCacheEvent> {
             onReceiveNimUserInfoCacheEvent(it)
-        }, _jobDisposable)
-        a0_2.i(receiveEventHandler<FriendRelationUpdateEvent> {
+        })
+        _jobDisposable.jobs.add(receiveEventHandler<FriendRelationUpdateEvent> {
             refreshRecentMessages()
-        }, _jobDisposable)
+        })
 
         // Initial load. The adapter is still empty here, so the anchor is null and the result
         // replaces the list.
@@ -202,7 +202,7 @@ open class RecentMessageView(
     }
 
     private fun onUserUpdateEvent(event: UserUpdateEvent) {
-        u2_2.z(lifecycleOwner).launchMain {
+        lifecycleOwner.lifecycleScope.launchMain {
             // P2P用户缓存更新
             if (event.type == "P2P_USER_CACHE_UPDATE") {
                 val bean = event.requestUserTTParam ?: return@launchMain
@@ -289,7 +289,7 @@ open class RecentMessageView(
 
     private fun requestedRecentMessages() {
         val core = CoreManager.getCore(INetEaseLoginCore::class.java)
-        if (core.isLogin.not()) {
+        if (core.isLogin().not()) {
             return
         }
 
@@ -325,8 +325,8 @@ open class RecentMessageView(
 
         PopMenu.show(
             arrayOf(
-                u2_2.D(com.elronor.wego_core.R.string.main_msg_list_delete_chatting, null),
-                u2_2.D(
+                StringUtils.getString(com.elronor.wego_core.R.string.main_msg_list_delete_chatting, null),
+                StringUtils.getString(
                     when (isTagSet(contact, RECENT_TAG_STICKY)) {
                         true -> com.elronor.wego_core.R.string.main_msg_list_clear_sticky_on_top
                         else -> com.elronor.wego_core.R.string.main_msg_list_sticky_on_top

@@ -4,8 +4,8 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.view.GravityCompat
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.MessageReceipt
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding
 import com.elronor.wego_core.report.ReportType
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
@@ -26,7 +26,7 @@ import com.elronor.wego_netease.uikit.constant.LocalConstants
 import com.elronor.wego_netease.uikit.session.container.Container
 import com.elronor.wego_netease.uikit.session.popup.MessageItemPopup
 import com.elronor.wego_netease.uikit.session.popup.MessageItemPopupDelegate
-import kotlinx.coroutines.e0_2
+import com.blankj.utilcode.util.ClipboardUtils
 import razerdp.basepopup.BasePopupWindow
 
 class MessageListPanelEx(
@@ -48,11 +48,11 @@ class MessageListPanelEx(
         MessageItemPopup(container.activity).apply {
             bindLifecycleOwner(container.activity)
 
-            set_delegate(this@MessageListPanelEx)
+            _delegate = this@MessageListPanelEx
         }
     }
 
-    override fun receiveReceipt(messageReceipts: MutableList<out MessageReceipt>) {
+    override fun receiveReceipt(messageReceipts: List<MessageReceipt>) {
         messageReceipts.forEach {
             LogUtil.d(TAG, "receiveReceipt --> messageReceipt : ${it.sessionId} , ${it.time}")
         }
@@ -61,10 +61,10 @@ class MessageListPanelEx(
     }
 
     override fun showReDownloadConfirmDlg(message: IMMessage) {
-        val content = u2_2.D(com.elronor.wego_core.R.string.repeat_download_message, null)
-        val title = u2_2.D(com.elronor.wego_component.R.string.tip_tips, null)
-        val confirm = u2_2.D(com.elronor.wego_component.R.string.confirm, null)
-        val cancel = u2_2.D(com.elronor.wego_component.R.string.cancel, null)
+        val content = StringUtils.getString(com.elronor.wego_core.R.string.repeat_download_message, null)
+        val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips, null)
+        val confirm = StringUtils.getString(com.elronor.wego_component.R.string.confirm, null)
+        val cancel = StringUtils.getString(com.elronor.wego_component.R.string.cancel, null)
         // The dialog is not cancelable, so the user has to press one of the two buttons to close
         // it.
         CustomDialog.show(object :
@@ -93,7 +93,7 @@ class MessageListPanelEx(
 
                 binding.contentTextView.text = content
             }
-        }).setMaskColor(f_2.y(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER)
+        }).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)
     }
 
@@ -103,8 +103,8 @@ class MessageListPanelEx(
     }
 
     override fun messageItemPopupDelegateOnCopySelected(imMessage: IMMessage) {
-        m0_2.b(com.elronor.wego_core.R.string.message_view_copy_success)
-        e0_2.e(imMessage.content)
+        ToastUtils.showShort(com.elronor.wego_core.R.string.message_view_copy_success)
+        ClipboardUtils.copyText(imMessage.content)
     }
 
     override fun messageItemPopupDelegateOnDeleteSelected(imMessage: IMMessage) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.q_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -22,7 +22,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.robot.model.RobotAttachment;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
-import com.obdarel.sdk.pri_mini.u2_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.widget.avatar.UserAvatarView;
 import com.elronor.wego_core.coil.CoilLoaderKt;
 import com.elronor.wego_core.kit.TimeKit;
@@ -146,7 +146,7 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
         // 单聊对方头像或者群聊\讨论组成员头像
         String fromAccount = message.getFromAccount();
         if (fromAccount == null) {
-            u2_2.P();
+            Intrinsics.throwNpe();
         }
         if (message.getMsgType() == MsgTypeEnum.robot) {
             RobotAttachment attachment = (RobotAttachment) message.getAttachment();
@@ -215,21 +215,21 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
             return;
         }
         ConstraintLayout messageItemBody = view.findViewById(R.id.message_item_body);
-        q_2 constraintSet = new q_2();
-        constraintSet.d(messageItemBody);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(messageItemBody);
         if (isMiddleItem()) {
-            constraintSet.e(6, 6);
-            constraintSet.e(7, 7);
+            constraintSet.connect(R.id.message_item_content, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(R.id.message_item_content, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
         } else if (isReceivedMessage()) {
-            constraintSet.e(6, 6);
-            constraintSet.c(7);
+            constraintSet.connect(R.id.message_item_content, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.clear(R.id.message_item_content, ConstraintSet.END);
             contentContainer.setBackgroundResource(leftBackground());
         } else {
-            constraintSet.c(6);
-            constraintSet.e(7, 7);
+            constraintSet.clear(R.id.message_item_content, ConstraintSet.START);
+            constraintSet.connect(R.id.message_item_content, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
             contentContainer.setBackgroundResource(rightBackground());
         }
-        constraintSet.a(messageItemBody);
+        constraintSet.applyTo(messageItemBody);
     }
 
     /**

@@ -12,7 +12,7 @@ import coil.request.ImageRequest
 
 import com.blankj.utilcode.util.ColorUtils
 import com.qualerix.androidx.widget.DrawableTextView
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.visible
 import com.elronor.wego_netease.attachment.GoodsGiveAttachment
 import com.elronor.wego_netease.uikit.NimUIKit
@@ -83,17 +83,17 @@ class MsgViewHolderGoodsGive(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : Msg
         val vggUrl = give.vggUrl
         // The play button appears only for a car with a non-empty effect URL, because other items
         // have no effect to play.
-        _giftEffectPlayTextView.visible(give.isCarDressUp && !vggUrl.isNullOrEmpty())
+        _giftEffectPlayTextView.visible(give.isCarDressUp() && !vggUrl.isNullOrEmpty())
 
         // Received titles depend on the item type. Headwear is checked before car, so an item
         // flagged as both gets the headwear text. Sent messages always use one title.
         _titleGiftTextView.text = when {
             isReceivedMessage -> when {
-                give.isHeadWearDressUp -> u2_2.D(com.elronor.wego_core.R.string.sent_you_a_headwear, null)
-                give.isCarDressUp -> u2_2.D(com.elronor.wego_core.R.string.sent_you_a_car, null)
-                else -> u2_2.D(com.elronor.wego_core.R.string.sent_you_a_gift, null)
+                give.isHeadWearDressUp() -> StringUtils.getString(com.elronor.wego_core.R.string.sent_you_a_headwear, null)
+                give.isCarDressUp() -> StringUtils.getString(com.elronor.wego_core.R.string.sent_you_a_car, null)
+                else -> StringUtils.getString(com.elronor.wego_core.R.string.sent_you_a_gift, null)
             }
-            else -> u2_2.D(com.elronor.wego_core.R.string.i_sent_you, null)
+            else -> StringUtils.getString(com.elronor.wego_core.R.string.i_sent_you, null)
         }
 
         // For example, a count of 3 shows as "x3".

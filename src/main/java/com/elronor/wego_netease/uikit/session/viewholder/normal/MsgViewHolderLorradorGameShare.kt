@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import coil.Coil
 import coil.request.ImageRequest
 import com.qualerix.androidx.widget.DrawableTextView
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
 import com.elronor.wego_core.lorrador.bean.SUDMode
@@ -50,8 +50,7 @@ class MsgViewHolderLorradorGameShare(
         }
     }
 
-    override val contentResId: Int
-        get() = R.layout.layout_msg_view_holder_share_lorrador_game
+    override fun getContentResId(): Int = R.layout.layout_msg_view_holder_share_lorrador_game
 
     override fun inflateContentView() {
         _lorradorGameInviteTypeTextView = findViewById(R.id.lorrador_game_invite_type_text_view)
@@ -79,7 +78,7 @@ class MsgViewHolderLorradorGameShare(
                 .target(_lorradorGameInviteIcon)
                 .build()
         imageLoader.enqueue(request)
-        _lorradorGameInviteTypeTextView.text = u2_2.D(
+        _lorradorGameInviteTypeTextView.text = StringUtils.getString(
                 if (lorradorGameInviteInfo.playUserNum == 2) {
                     com.elronor.wego_core.R.string.lorrador_game_home_1_v_1
                 } else {
@@ -92,19 +91,17 @@ class MsgViewHolderLorradorGameShare(
                 lorradorGameInviteInfo.mode
         )
         if (mode != SUDMode.Default) {
-            _lorradorGameInviteModeTextview.text = u2_2.D(
+            _lorradorGameInviteModeTextview.text = StringUtils.getString(
                     com.elronor.wego_core.R.string.lorrador_game_details_info_mode,
-                    u2_2.D(mode.detailsStr, null)
+                    StringUtils.getString(mode.detailsStr, null)
             )
         } else {
             _lorradorGameInviteModeTextview.text = ""
         }
     }
 
-    override val leftBackground: Int
-        get() = 0
-    override val rightBackground: Int
-        get() = 0
+    override fun leftBackground(): Int = 0
+    override fun rightBackground(): Int = 0
 
     override fun onItemClick() {
         val lorradorGameInviteAttachment = message.attachment as? LorradorGameInviteAttachment

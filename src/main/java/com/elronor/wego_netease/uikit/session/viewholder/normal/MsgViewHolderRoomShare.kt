@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import coil.Coil
 import coil.request.ImageRequest
 
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_netease.attachment.RoomSharedAttachment
 import com.elronor.wego_netease.uikit.NimUIKit
 import com.elronor.wego_netease.uikit.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
@@ -43,9 +43,9 @@ class MsgViewHolderRoomShare(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : Msg
      * 默认数据
      */
     private fun setDefault() {
-        _roomNameTextView.text = u2_2.D(R.string.app_name, null)
+        _roomNameTextView.text = StringUtils.getString(R.string.app_name, null)
         _roomAvatarImageView.setImageResource(R.mipmap.ic_launcher)
-        _roomIdTextView.text = u2_2.D(com.elronor.wego_core.R.string.pk_room_id, "0")
+        _roomIdTextView.text = StringUtils.getString(com.elronor.wego_core.R.string.pk_room_id, "0")
     }
 
     override fun bindContentView() {
@@ -76,7 +76,7 @@ class MsgViewHolderRoomShare(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : Msg
 
                 // erbanNo is converted to a string and used as the room id, so 12345 shows as
                 // "12345".
-                _roomIdTextView.text = u2_2.D(
+                _roomIdTextView.text = StringUtils.getString(
                     com.elronor.wego_core.R.string.pk_room_id,
                     shareToModel.erbanNo.toString()
                 )

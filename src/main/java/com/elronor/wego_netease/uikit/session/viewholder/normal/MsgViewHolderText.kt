@@ -43,12 +43,9 @@ class MsgViewHolderText(
         _bodyTextView = findViewById(R.id.nim_message_item_text_body)
     }
 
-    override val contentResId: Int
-        get() = R.layout.nim_message_item_text
+    override fun getContentResId(): Int = R.layout.nim_message_item_text
 
-    override val leftBackground: Int
-        get() = 0
-    override val rightBackground: Int
-        get() = 0
+    override fun leftBackground(): Int = 0
+    override fun rightBackground(): Int = 0
 
 }

@@ -36,8 +36,7 @@ class MsgViewHolderTextAndLink(
     private lateinit var _nimMessageItemTextClickForDetails: AppCompatTextView
     private lateinit var _nimMessageItemTextImageView: AppCompatImageView
 
-    override val contentResId: Int
-        get() = R.layout.nim_message_item_text_and_link
+    override fun getContentResId(): Int = R.layout.nim_message_item_text_and_link
 
     init {
         ARouter.getInstance().inject(this)
@@ -89,10 +88,8 @@ class MsgViewHolderTextAndLink(
         _nimMessageItemTextContent.text = textAndLink.content
     }
 
-    override val leftBackground: Int
-        get() = 0
-    override val rightBackground: Int
-        get() = 0
+    override fun leftBackground(): Int = 0
+    override fun rightBackground(): Int = 0
 
     override fun onItemClick() {
         val msgAttachment = message.attachment as? TextAndLinkMsgAttachment ?: return
