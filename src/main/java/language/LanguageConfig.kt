@@ -14,4 +14,8 @@ object LanguageConfig {
     /** The same code as [language]. */
     @JvmStatic
     val languageCode: String? get() = language
+
+    /** The same code as [language], under the name LanguageUtil reads (as LocaleStore). */
+    @JvmStatic
+    val currentLanguage: String? get() = language
 }

@@ -48,3 +48,22 @@ fun CommonMagicIndicatorAdapter.commonStyle(
     // Returns the same adapter so calls can be chained after configuration.
     return this
 }
+
+/**
+ * [commonStyle] for callers that name the text style `typeface` (null keeps the bold default).
+ */
+@JvmName("commonStyleTypeface")
+fun CommonMagicIndicatorAdapter.commonStyle(
+    normalColorId: Int = R.color.color_80333333,
+    indicatorColorId: Int = R.color.color_ff7b8cfe,
+    selectColorId: Int = R.color.color_ff333333,
+    textSize: Float = 18f,
+    lineHeight: Float = 4f,
+    lineWidth: Float = 10f,
+    itemMargins: Float = 10f,
+    indicatorColorIds: Array<Int>? = null,
+    typeface: Typeface?
+): CommonMagicIndicatorAdapter = commonStyle(
+    normalColorId, indicatorColorId, selectColorId, textSize, lineHeight, lineWidth, itemMargins,
+    indicatorColorIds, textStyle = typeface ?: Typeface.DEFAULT_BOLD
+)

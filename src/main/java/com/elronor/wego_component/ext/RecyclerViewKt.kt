@@ -138,8 +138,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
             // The quota subtracts the pictures already present, counting one empty placeholder in
             // the list. Example: maxItem 6 and data size 3 (2 pictures + 1 placeholder) give 6 -
             // (3 - 1) = 4.
-            val selector = buildCommonAlbumSelector(
-                context = activity,
+            val selector = activity.buildCommonAlbumSelector(
                 maxSelectNum = maxItem - (selectPicAdapter.data.size - 1), // 最多可选数量 = maxItem - 列表中已有图片数量
             )
             _imageCropEngine.xAspectRatio = selector.xAspectRatio
@@ -200,7 +199,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                 // Example: 3500000 / 1024 / 1024 = 3.
                                                                 result.map { media ->
                                                                     media.run {
-                                                                        f4.a.r(
+                                                                        logLines(
                                                                             StringBuilder(
                                                                                 """
                                                                                 id: $id
@@ -235,7 +234,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                 // result, even when a result has no usable path.
                                                                 var localPosition = position
                                                                 // 开启等待框
-                                                                if (delegate !=null) showWaitDialog(activity, R.string.uploading_waiting)
+                                                                if (delegate !=null) activity.showWaitDialog(R.string.uploading_waiting)
                                                                 // Remote URLs are collected in the order their
                                                                 // uploads complete, and the batch call fires once
                                                                 // the count reaches result.size.
@@ -273,7 +272,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                     // Storing the remote URL on the slot lets later
                                                                                     // steps treat it as uploaded.
                                                                                     selectPicAdapter.data[localPosition - result.size + index].run { this.qiNiuUrl = resultUrl }
-                                                                                    keyList.add(resultUrl)
+                                                                                    keyList.add(resultUrl ?: "")
                                                                                     // The batch call needs every upload in the batch to
                                                                                     // have succeeded. After one failure keyList never
                                                                                     // reaches result.size, so the batch call is not made
@@ -286,7 +285,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                         // message is toasted and slot start is removed once
                                                                                         // per collected URL.
                                                                                         RxNet.get().serverApi
-                                                                                            .photoUpload(params = ParamsProvider.defaultParam.apply {
+                                                                                            .photoUpload(params = ParamsProvider.getDefaultParam().apply {
                                                                                                 put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
                                                                                                 put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
                                                                                                 put("photoStr", keyList.joinToString(","))
@@ -296,7 +295,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                                         selectPicAdapter.data[localPosition - result.size + qiNiuIndex].run { pid = pidList?.getOrNull(qiNiuIndex) }
                                                                                                     }
                                                                                                     delegate.uploadQiNiuUrl()
-                                                                                                    dismissWaitDialog(activity)
+                                                                                                    activity.dismissWaitDialog()
                                                                                                 },
                                                                                                 onError = { throwable ->
                                                                                                     activity.toast(throwable.message)
@@ -304,7 +303,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                                         // 图片上传失败
                                                                                                         deleteLocalPic(selectPicAdapter, localPosition - result.size, maxItem)
                                                                                                     }
-                                                                                                    dismissWaitDialog(activity)
+                                                                                                    activity.dismissWaitDialog()
                                                                                                 }
                                                                                             )
 
@@ -314,7 +313,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                     // 图片上传失败
                                                                                     deleteLocalPic(selectPicAdapter, localPosition - result.size + index, maxItem)
                                                                                     activity.toast(R.string.upload_failed)
-                                                                                    dismissWaitDialog(activity)
+                                                                                    activity.dismissWaitDialog()
                                                                                 }
                                                                             }
                                                                         }
@@ -328,7 +327,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                 }
                                                             } else {
                                                                 result[0].run {
-                                                                    f4.a.r(
+                                                                    logLines(
                                                                         StringBuilder(
                                                                             """
                                                                             id: $id
@@ -396,7 +395,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                     if (selector.multiSelect) {
                                                                         result.map { media ->
                                                                             media.run {
-                                                                                f4.a.r(
+                                                                                logLines(
                                                                                     StringBuilder(
                                                                                         """
                                                                                         id: $id
@@ -430,7 +429,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                         // per result.
                                                                         var localPosition = position
                                                                         // 开启等待框
-                                                                        if (delegate != null) showWaitDialog(this@apply, R.string.uploading_waiting)
+                                                                        if (delegate != null) this@apply.showWaitDialog(R.string.uploading_waiting)
                                                                         val keyList = arrayListOf<String>()
                                                                         result.forEachIndexed { index, localMedia ->
                                                                             // 添加图片到展示集合
@@ -455,12 +454,12 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                         if (httpCode == 200) {
                                                                                             LogUtil.d("uploadFile", "uploadFile, result = $resultUrl")
                                                                                             selectPicAdapter.data[localPosition - result.size + index].run { this.qiNiuUrl = resultUrl }
-                                                                                            keyList.add(resultUrl)
+                                                                                            keyList.add(resultUrl ?: "")
                                                                                             // The batch call is made only when every file of
                                                                                             // this pick has uploaded.
                                                                                             if (keyList.size == result.size) {
                                                                                                 RxNet.get().serverApi
-                                                                                                    .photoUpload(params = ParamsProvider.defaultParam.apply {
+                                                                                                    .photoUpload(params = ParamsProvider.getDefaultParam().apply {
                                                                                                         put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
                                                                                                         put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
                                                                                                         put("photoStr", keyList.joinToString(","))
@@ -470,7 +469,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                                                 selectPicAdapter.data[localPosition - result.size + qiNiuIndex].run { pid = pidList?.getOrNull(qiNiuIndex) }
                                                                                                             }
                                                                                                             delegate.uploadQiNiuUrl()
-                                                                                                            dismissWaitDialog(this@apply)
+                                                                                                            this@apply.dismissWaitDialog()
                                                                                                         },
                                                                                                         onError = { throwable ->
                                                                                                             activity.toast(throwable.message)
@@ -478,7 +477,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                                                 // 图片上传失败
                                                                                                                 deleteLocalPic(selectPicAdapter, localPosition - result.size, maxItem)
                                                                                                             }
-                                                                                                            dismissWaitDialog(this@apply)
+                                                                                                            this@apply.dismissWaitDialog()
                                                                                                         }
                                                                                                     )
 
@@ -488,7 +487,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                             // 图片上传失败
                                                                                             deleteLocalPic(selectPicAdapter, localPosition - result.size + index, maxItem)
                                                                                             activity.toast(R.string.upload_failed)
-                                                                                            dismissWaitDialog(this@apply)
+                                                                                            this@apply.dismissWaitDialog()
                                                                                         }
                                                                                     }
                                                                                 }
@@ -499,7 +498,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                         }
                                                                     } else {
                                                                         result[0].run {
-                                                                            f4.a.r(
+                                                                            logLines(
                                                                                 StringBuilder(
                                                                                     """
                                                                                     id: $id
@@ -582,7 +581,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                     if (selector.multiSelect) {
                                                         result.map { media ->
                                                             media.run {
-                                                                f4.a.r(
+                                                                logLines(
                                                                     StringBuilder(
                                                                         """
                                                                         id: $id
@@ -616,7 +615,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                         // onward, one slot per result.
                                                         var localPosition = position
                                                         // 开启等待框
-                                                        if (delegate != null) showWaitDialog(activity, R.string.uploading_waiting)
+                                                        if (delegate != null) activity.showWaitDialog(R.string.uploading_waiting)
                                                         val keyList = arrayListOf<String>()
                                                         result.forEachIndexed { index, localMedia ->
                                                             // 添加图片到展示集合
@@ -642,12 +641,12 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                         if (httpCode == 200) {
                                                                             LogUtil.d("uploadFile", "uploadFile, result = $resultUrl")
                                                                             selectPicAdapter.data[localPosition - result.size + index].run { this.qiNiuUrl = resultUrl }
-                                                                            keyList.add(resultUrl)
+                                                                            keyList.add(resultUrl ?: "")
                                                                             // The batch call happens once, when all result.size
                                                                             // uploads have returned 200.
                                                                             if (keyList.size == result.size) {
                                                                                 RxNet.get().serverApi
-                                                                                    .photoUpload(params = ParamsProvider.defaultParam.apply {
+                                                                                    .photoUpload(params = ParamsProvider.getDefaultParam().apply {
                                                                                         put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
                                                                                         put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
                                                                                         put("photoStr", keyList.joinToString(","))
@@ -657,7 +656,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                                 selectPicAdapter.data[localPosition - result.size + qiNiuIndex].run { pid = pidList?.getOrNull(qiNiuIndex) }
                                                                                             }
                                                                                             delegate.uploadQiNiuUrl()
-                                                                                            dismissWaitDialog(activity)
+                                                                                            activity.dismissWaitDialog()
                                                                                         },
                                                                                         onError = { throwable ->
                                                                                             activity.toast(throwable.message)
@@ -665,7 +664,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                                 // 图片上传失败
                                                                                                 deleteLocalPic(selectPicAdapter, localPosition - result.size, maxItem)
                                                                                             }
-                                                                                            dismissWaitDialog(activity)
+                                                                                            activity.dismissWaitDialog()
                                                                                         }
                                                                                     )
 
@@ -675,7 +674,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                             // 图片上传失败
                                                                             deleteLocalPic(selectPicAdapter, localPosition - result.size + index, maxItem)
                                                                             activity.toast(R.string.upload_failed)
-                                                                            dismissWaitDialog(activity)
+                                                                            activity.dismissWaitDialog()
                                                                         }
                                                                     }
                                                                 }
@@ -686,7 +685,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                         }
                                                     } else {
                                                         result[0].run {
-                                                            f4.a.r(
+                                                            logLines(
                                                                 StringBuilder(
                                                                     """
                                                                     id: $id
@@ -749,13 +748,13 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                 .setCancelable(true)
 
         }else{
-            val firstPicModel = selectPicAdapter.data.p1()
+            val firstPicModel = selectPicAdapter.data.lastOrNull()
             val firstHasPid = firstPicModel?.filePath ?: firstPicModel?.qiNiuUrl ?: ""
             // The choice of list depends only on whether the model p1() returns has a path or URL.
             // Either way each model maps to qiNiuUrl first, then filePath. This is the reverse of
             // the order used to decide whether a slot is filled.
             val previewList = if (firstHasPid.isNullOrEmpty()){
-                selectPicAdapter.data.c1()?.map { model ->
+                selectPicAdapter.data.dropLast(1)?.map { model ->
                     val qiNiuPath = model.qiNiuUrl ?: model.filePath
                     return@map LocalMedia.generateHttpAsLocalMedia(qiNiuPath)
                 }
@@ -766,7 +765,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                 }
             }
             // The clicked adapter position is the preview's start index.
-            openPreview(activity, position, previewList)
+            activity.openPreview(position, previewList)
         }
     }
 
@@ -794,9 +793,9 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                     // on success; on error the slot stays. A slot whose pid is null sends the
                     // string "null", because toString is called on a nullable value.
                     if (delegate != null){
-                        showWaitDialog(activity)
+                        activity.showWaitDialog()
                         RxNet.get().serverApi
-                            .photoDelPhoto(params = ParamsProvider.defaultParam.apply {
+                            .photoDelPhoto(params = ParamsProvider.getDefaultParam().apply {
                                 put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
                                 put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
                                 put("pid", selectPicAdapter.data[position].pid.toString())
@@ -804,11 +803,11 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                 onSuccess = {
                                     deleteLocalPic(selectPicAdapter, position, maxItem)
                                     delegate.deleteQiNiuUrl()
-                                    dismissWaitDialog(activity)
+                                    activity.dismissWaitDialog()
                                 },
                                 onError = {
                                     ToastUtils.showShort(it.message)
-                                    dismissWaitDialog(activity)
+                                    activity.dismissWaitDialog()
                                 }
                             )
                     }else{
@@ -843,7 +842,7 @@ private fun deleteLocalPic(selectPicAdapter: SelectPicAdapter,position: Int, max
         selectPicAdapter.notifyItemChanged(0)
     }else{
         // 列表已满且最后一项有图片时，删除后补一个占位项
-        val lastData = selectPicAdapter.data.p1()
+        val lastData = selectPicAdapter.data.lastOrNull()
         val lastHasPid = lastData?.filePath ?: lastData?.qiNiuUrl
         // Computed before removeAt, because removal changes both the size and the model p1()
         // returns. A list at maxItem whose last model has a path or URL has no empty slot, so one
@@ -877,4 +876,9 @@ fun RecyclerView.limitHeight(widgetCount: Int, maxWidgetNum: Int, sizeDp: Float)
         layoutParams.height = Dimens.dp2px(sizeDp) * widgetCount
         this.layoutParams = layoutParams
     }
+}
+
+/** Logs [content] to LogUtil under [tag], one entry per [separator]-delimited line. */
+private fun logLines(content: CharSequence, separator: String, tag: String) {
+    content.split(separator).forEach { LogUtil.d(tag, it) }
 }

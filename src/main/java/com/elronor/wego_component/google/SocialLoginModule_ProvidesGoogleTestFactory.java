@@ -2,11 +2,11 @@ package com.elronor.wego_component.google;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import db.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Supplies the GoogleLogin that SocialLoginModule.providesGoogleTest creates for the given
@@ -14,15 +14,15 @@ import db.InstanceSupplier;
  */
 public final class SocialLoginModule_ProvidesGoogleTestFactory implements Factory {
   private final SocialLoginModule module;
-  private final InstanceSupplier contextProvider;
+  private final Provider contextProvider;
 
-  public SocialLoginModule_ProvidesGoogleTestFactory(SocialLoginModule module, InstanceSupplier contextProvider) {
+  public SocialLoginModule_ProvidesGoogleTestFactory(SocialLoginModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static SocialLoginModule_ProvidesGoogleTestFactory create(SocialLoginModule module,
-      InstanceSupplier contextProvider) {
+      Provider contextProvider) {
     return new SocialLoginModule_ProvidesGoogleTestFactory(module, contextProvider);
   }
 
@@ -31,7 +31,7 @@ public final class SocialLoginModule_ProvidesGoogleTestFactory implements Factor
    */
   public static GoogleLogin providesGoogleTest(SocialLoginModule module, Context context) {
     GoogleLogin login = module.providesGoogleTest(context);
-    NullChecks.checkNotNull(login);
+    Preconditions.checkNotNullFromProvides(login);
     return login;
   }
 

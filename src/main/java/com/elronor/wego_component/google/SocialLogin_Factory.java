@@ -2,23 +2,23 @@ package com.elronor.wego_component.google;
 
 import dagger.internal.Factory;
 
-import db.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Builds a SocialLogin from one GoogleLogin provider and one FacebookLogin provider.
  */
 public final class SocialLogin_Factory implements Factory {
-  private final InstanceSupplier googleTestLoginProvider;
+  private final Provider googleTestLoginProvider;
 
-  private final InstanceSupplier facebookLoginProvider;
+  private final Provider facebookLoginProvider;
 
-  public SocialLogin_Factory(InstanceSupplier googleTestLoginProvider, InstanceSupplier facebookLoginProvider) {
+  public SocialLogin_Factory(Provider googleTestLoginProvider, Provider facebookLoginProvider) {
     this.googleTestLoginProvider = googleTestLoginProvider;
     this.facebookLoginProvider = facebookLoginProvider;
   }
 
-  public static SocialLogin_Factory create(InstanceSupplier googleTestLoginProvider,
-      InstanceSupplier facebookLoginProvider) {
+  public static SocialLogin_Factory create(Provider googleTestLoginProvider,
+      Provider facebookLoginProvider) {
     return new SocialLogin_Factory(googleTestLoginProvider, facebookLoginProvider);
   }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.http.HttpResponseCache
 import android.os.Build
 import android.webkit.WebView
-import com.facebook.appevents.internal.FileCacheUtils
+import com.facebook.appevents.internal.d_2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
@@ -22,8 +22,8 @@ import com.elronor.wego_core.turing.TuringManager
 import com.elronor.wego_framework.lifecycle.IApplicationLifecycleCallbacks
 import com.elronor.wego_framework.process.SystemProcessKit
 import com.elronor.wego_framework.thread.ThreadKit
-import common.LanguageConfig
-import common.Preconditions
+import language.LanguageConfig
+import kotlinx.coroutines.MainScope
 import config.EventBus
 import app.facebook.profile.BitmapDecoder
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ import me.jessyan.autosize.onAdaptListener
 import java.io.File
 import java.util.Locale
 
-class ComponentLifecycleCallback : IApplicationLifecycleCallbacks, CoroutineScope by Preconditions.createScope() {
+class ComponentLifecycleCallback : IApplicationLifecycleCallbacks, CoroutineScope by MainScope() {
 
     companion object {
         private const val TAG = "ComponentLifecycleCallback"
@@ -100,9 +100,9 @@ class ComponentLifecycleCallback : IApplicationLifecycleCallbacks, CoroutineScop
         }
 
         // a) 为 SVGA 文件缓冲创建目录。
-        if ("/" == FileCacheUtils.getRootDir() || !File(FileCacheUtils.getRootDir()).exists()) {
-            FileCacheUtils.rootDir = application.cacheDir.absolutePath + "/svga/"
-            File(FileCacheUtils.getRootDir()).apply {
+        if ("/" == d_2.a_3 || !File(d_2.a_3).exists()) {
+            d_2.a_3 = application.cacheDir.absolutePath + "/svga/"
+            File(d_2.a_3).apply {
                 if (!exists()) {
                     mkdirs()
                 }
@@ -182,7 +182,7 @@ class ComponentLifecycleCallback : IApplicationLifecycleCallbacks, CoroutineScop
             LogEventManager.register()
 
             // Passes this callback as the scope, which is delegated to
-            // Preconditions.createScope().
+            // MainScope().
             TuringManager.init(application, this)
         }
     }

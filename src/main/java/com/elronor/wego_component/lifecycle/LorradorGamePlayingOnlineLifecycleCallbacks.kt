@@ -22,7 +22,7 @@ import com.elronor.wego_core.lorrador.event.LorradorStateEvent
 import com.elronor.wego_core.uri.UriProvider
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_framework.params.ParamsProvider
-import kotlin.jvm.internal.n_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class LorradorGamePlayingOnlineLifecycleCallbacks {
     companion object {
@@ -44,7 +44,7 @@ class LorradorGamePlayingOnlineLifecycleCallbacks {
     private fun checkMainActivityIsValid(): BaseMvpActivity<*, *>? {
         // Picks the first entry whose toString contains "MainActivity"; if it is not a
         // BaseMvpActivity the cast yields null.
-        val instance = n_2.o().firstOrNull { it.toString().contains(KEY_MAIN_ACTIVITY) }
+        val instance = ActivityUtils.getActivityList().firstOrNull { it.toString().contains(KEY_MAIN_ACTIVITY) }
         val mainActivity = instance as? BaseMvpActivity<*, *>
         if (mainActivity == null) {
             LogUtil.i(TAG, "onReceiveCallMatchEvent --> mainActivity is null.")
@@ -66,7 +66,7 @@ class LorradorGamePlayingOnlineLifecycleCallbacks {
     ) {
         // isPlayingGame opens the mini details screen directly; otherwise a rejoin request runs
         // behind a wait dialog.
-        if (info.isPlayingGame) {
+        if (info.isPlayingGame()) {
             ARouter.getInstance()
                 .build("/lorrador/game/activity/details/mini")
                 .withParcelable("SUDStartInfo", info)
@@ -88,7 +88,7 @@ class LorradorGamePlayingOnlineLifecycleCallbacks {
 
                 val mainActivity = checkMainActivityIsValid() ?: return
                 // No prompt is shown while isLookingGame is set.
-                if (gamePlayInfo.isLookingGame) {
+                if (gamePlayInfo.isLookingGame()) {
                     return
                 }
 
@@ -150,7 +150,7 @@ class LorradorGamePlayingOnlineLifecycleCallbacks {
         // isPlayingGame selects the match-escape endpoint; any other state selects the exit
         // endpoint.
         val uri = when {
-            info.isPlayingGame -> UriProvider.lorradorGameMatchEscape()
+            info.isPlayingGame() -> UriProvider.lorradorGameMatchEscape()
             else -> UriProvider.lorradorGameExit()
         }
 

@@ -85,7 +85,7 @@ class LogModels : BaseMvpModel() {
     }
 
     private fun uploadLogFilePath(path: String?, logId: Int) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["url"] = path
         params["logId"] = logId.toString()
         params["sn"] = ""
@@ -94,7 +94,7 @@ class LogModels : BaseMvpModel() {
             UriProvider.uploadLogFile(),
             params,
             object : HttpRequestCallBack<Any?>() {
-                override fun onSuccess(msg: String, data: Any) {
+                override fun onSuccess(msg: String, data: Any?) {
                     onUploadFinish()
                 }
 

@@ -15,7 +15,7 @@ import com.elronor.wego_framework.params.ParamsProvider;
 
 import java.util.List;
 
-import util.ListUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 public class LoginModel extends BaseMvpModel {
 
@@ -52,7 +52,7 @@ public class LoginModel extends BaseMvpModel {
                 // list is cached, and saveUserDefaultCountry runs after the cache is updated. An
                 // empty success leaves both untouched.
                 callBack.onSuccess(countryInfoList);
-                if(!ListUtils.isEmpty(countryInfoList)){
+                if(!CollectionUtils.isEmpty(countryInfoList)){
                     DemoCache.saveCountryInfo(countryInfoList);
                     saveUserDefaultCountry();
                 }

@@ -14,20 +14,20 @@ import com.elronor.wego_core.uri.UriProvider
 class UserSettingsModel : BaseMvpModel() {
 
     // 注销登录
-    fun accLogout(callBack: HttpRequestCallBack<Any>) {
+    fun accLogout(callBack: HttpRequestCallBack<Any?>) {
         val accessToken = CoreManager.getCore(IAuthCore::class.java).accessToken
         // Without a token no request is made and callBack is never invoked, so callers get no
         // result in that case.
         if (accessToken.isNullOrEmpty()) return
 
-        val params = defaultParams
+        val params = getDefaultParams()
         params["access_token"] = accessToken
         post(UriProvider.getAccLogoutUrl(), params, callBack)
     }
 
     // 提交反馈
-    fun commitFeedback(type: Int, feedbackDesc: String, img: String, callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+    fun commitFeedback(type: Int, feedbackDesc: String, img: String, callBack: HttpRequestCallBack<Any?>) {
+        val params = getDefaultParams()
         params["type"] = type.toString()
         params["feedbackDesc"] = feedbackDesc
         params["img"] = img
@@ -35,14 +35,14 @@ class UserSettingsModel : BaseMvpModel() {
     }
 
     // 删除用户帐号
-    fun deleteUserAccount(callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+    fun deleteUserAccount(callBack: HttpRequestCallBack<Any?>) {
+        val params = getDefaultParams()
         post(UriProvider.deleteUserAccount(), params, callBack)
     }
 
     //获取头饰/座驾 列表
     fun getDressUpList(dressUpType: String, pageNo: Int, callBack: HttpRequestCallBack<MutableList<DressUpInfo>>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         // itemId is always sent empty.
         params["itemId"] = ""
         params["pageNo"] = pageNo.toString()
@@ -50,28 +50,28 @@ class UserSettingsModel : BaseMvpModel() {
         params["pageSize"] = "20"
         // Only "1" selects headwear. Any other value, including "2", falls through to the car
         // list.
-        val dressUpTypeUrl = if (dressUpType == "1") UriProvider.getHeadWearList() else UriProvider.getCarList()
+        val dressUpTypeUrl = if (dressUpType == "1") UriProvider.headWearList else UriProvider.carList
         post(dressUpTypeUrl, params, callBack)
     }
 
     //获取 可购买 的头饰、座驾数量
-    fun getMallItems(callBack: HttpRequestCallBack<DressUpTypeInfo>) {
-        val params = defaultParams
-        get(UriProvider.getMallItems(), params, callBack)
+    fun getMallItems(callBack: HttpRequestCallBack<DressUpTypeInfo?>) {
+        val params = getDefaultParams()
+        get(UriProvider.mallItems, params, callBack)
     }
 
     //获取用户拥有的头饰/座驾 列表
     fun getMyDressUpList(dressUpType: String, callBack: HttpRequestCallBack<MutableList<DressUpInfo>>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         // Queries the items of the signed-in user by currentUid.
         params["queryUid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
-        val dressUpTypeUrl = if (dressUpType == "1") UriProvider.getMyHeadWearList() else UriProvider.getMyCarList()
+        val dressUpTypeUrl = if (dressUpType == "1") UriProvider.myHeadWearList else UriProvider.myCarList
         post(dressUpTypeUrl, params, callBack)
     }
 
     // 获取用户反馈列表
     fun getMyFeedbackList(pageNum: Int, callBack: HttpRequestCallBack<MutableList<MyFeedbackInfo>>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["pageNum"] = pageNum.toString()
         // Feedback is fetched five entries per page.
         params["pageSize"] = "5"
@@ -79,8 +79,8 @@ class UserSettingsModel : BaseMvpModel() {
     }
 
     // userLevelType 用户等级列表类型  1-成长等级，2-财富等级，3-魅力等级
-    fun getUserLevelDetails(userLevelType: String, callBack: HttpRequestCallBack<UserLevelDetailsInfo>) {
-        val params = defaultParams
+    fun getUserLevelDetails(userLevelType: String, callBack: HttpRequestCallBack<UserLevelDetailsInfo?>) {
+        val params = getDefaultParams()
         // An unknown type falls back to the growth level list instead of failing.
         val userLevelTypeUrl = when (userLevelType) {
             "1" -> UriProvider.getGrowthLevel()
@@ -92,21 +92,21 @@ class UserSettingsModel : BaseMvpModel() {
     }
 
     // 赠送头饰、坐骑
-    fun giveDressUp(dressUpType: String, dressUpInfo: DressUpInfo, targetUid: String, callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+    fun giveDressUp(dressUpType: String, dressUpInfo: DressUpInfo, targetUid: String, callBack: HttpRequestCallBack<Any?>) {
+        val params = getDefaultParams()
         // The id key depends on the type: "1" sends headwearId, and anything else sends carId.
         if (dressUpType == "1") {
-            params["headwearId"] = dressUpInfo.dressUpId.toString()
+            params["headwearId"] = dressUpInfo.getDressUpId().toString()
         } else {
-            params["carId"] = dressUpInfo.dressUpId.toString()
+            params["carId"] = dressUpInfo.getDressUpId().toString()
         }
         params["targetUid"] = targetUid
 
         // Days, currency and price come from the option selected on dressUpInfo. The price sent is
         // always the VIP price field.
-        params["days"] = dressUpInfo.dressUpSelectItemDays
-        params["currency"] = dressUpInfo.dressUpSelectItemCurrency
-        params["price"] = dressUpInfo.dressUpSelectItemVipPrice.toString()
+        params["days"] = dressUpInfo.getDressUpSelectItemDays()
+        params["currency"] = dressUpInfo.getDressUpSelectItemCurrency()
+        params["price"] = dressUpInfo.getDressUpSelectItemVipPrice().toString()
 
         val dressUpTypeUrl = if (dressUpType == "1") UriProvider.giveHeadWear() else UriProvider.giveCar()
         post(dressUpTypeUrl, params, callBack)
@@ -119,12 +119,12 @@ class UserSettingsModel : BaseMvpModel() {
      *  @param dressUpInfo           当前点击的头饰/坐骑数据对象
      *  @param callBack              请求的结果
      */
-    fun purchaseDressUp(mallTransaction: String, dressUpType: String, dressUpInfo: DressUpInfo, callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+    fun purchaseDressUp(mallTransaction: String, dressUpType: String, dressUpInfo: DressUpInfo, callBack: HttpRequestCallBack<Any?>) {
+        val params = getDefaultParams()
         if (dressUpType == "1") {
-            params["headwearId"] = dressUpInfo.dressUpId.toString()
+            params["headwearId"] = dressUpInfo.getDressUpId().toString()
         } else {
-            params["carId"] = dressUpInfo.dressUpId.toString()
+            params["carId"] = dressUpInfo.getDressUpId().toString()
         }
         // Maps the purchase source to the server's type. For example, "2" sends 1 and "3" sends 2.
         // Any other value omits type entirely.
@@ -142,9 +142,9 @@ class UserSettingsModel : BaseMvpModel() {
             }
         }
 
-        params["days"] = dressUpInfo.dressUpSelectItemDays
-        params["currency"] = dressUpInfo.dressUpSelectItemCurrency
-        params["price"] = dressUpInfo.dressUpSelectItemVipPrice.toString()
+        params["days"] = dressUpInfo.getDressUpSelectItemDays()
+        params["currency"] = dressUpInfo.getDressUpSelectItemCurrency()
+        params["price"] = dressUpInfo.getDressUpSelectItemVipPrice().toString()
         // The endpoint follows the same rule as the id key above, where "1" means headwear.
         val dressUpTypeUrl = if (dressUpType == "1") UriProvider.purchaseHeadWear() else UriProvider.purchaseCar()
         post(dressUpTypeUrl, params, callBack)
@@ -152,10 +152,10 @@ class UserSettingsModel : BaseMvpModel() {
 
     //    获取用户聊过天的头像列表
     fun requestedUserFriends(pageNo: Int, callBack: HttpRequestCallBack<MutableList<ContactsItemModel>>) {
-        val params = defaultParams
+        val params = getDefaultParams()
         params["pageNo"] = pageNo.toString()
         params["pageSize"] = "20"
-        get(UriProvider.getUserFriendsContacts(), params, callBack)
+        get(UriProvider.userFriendsContacts, params, callBack)
     }
 
     /**
@@ -164,9 +164,9 @@ class UserSettingsModel : BaseMvpModel() {
      * @param code     语言code
      * @param back     回调
      */
-    fun updateCurrentLanguage(code: String, back: HttpRequestCallBack<Any>?) {
+    fun updateCurrentLanguage(code: String, back: HttpRequestCallBack<Any?>?) {
 
-        val params = defaultParams
+        val params = getDefaultParams()
         params["updateLanguage"] = code
 
         // back may be null and is passed to post unchanged.
@@ -179,8 +179,8 @@ class UserSettingsModel : BaseMvpModel() {
      *  @param dressUpId         当前选中的头饰/坐骑ID
      *  @param callBack          请求的结果
      */
-    fun useDressUp(dressUpType: String, dressUpId: String, callBack: HttpRequestCallBack<Any>) {
-        val params = defaultParams
+    fun useDressUp(dressUpType: String, dressUpId: String, callBack: HttpRequestCallBack<Any?>) {
+        val params = getDefaultParams()
 
         if (dressUpType == "1") {
             params["headwearId"] = dressUpId

@@ -116,8 +116,8 @@ class UserSettingsPresenter : BaseMvpPresenter<IUserSettingsMvpView>() {
 
     fun getDressUpList(dressUpType: String, page: Int) {
         _userSettingsModel.getDressUpList(dressUpType, page, object :
-            HttpRequestCallBack<List<DressUpInfo?>?>() {
-            override fun onSuccess(message: String?, list: List<DressUpInfo?>?) {
+            HttpRequestCallBack<MutableList<DressUpInfo>>() {
+            override fun onSuccess(message: String?, list: MutableList<DressUpInfo>?) {
                 mvpView?.onGetDressUpList(list)
             }
 
@@ -151,8 +151,8 @@ class UserSettingsPresenter : BaseMvpPresenter<IUserSettingsMvpView>() {
 
     fun getMyDressUpList(dressUpType: String) {
         _userSettingsModel.getMyDressUpList(dressUpType, object :
-            HttpRequestCallBack<List<DressUpInfo?>?>() {
-            override fun onSuccess(message: String?, list: List<DressUpInfo?>?) {
+            HttpRequestCallBack<MutableList<DressUpInfo>>() {
+            override fun onSuccess(message: String?, list: MutableList<DressUpInfo>?) {
                 // dressUpType is passed back so the view can match the reply to the type it asked
                 // for.
                 mvpView?.onGetMyDressUpList(dressUpType, list)
@@ -171,9 +171,9 @@ class UserSettingsPresenter : BaseMvpPresenter<IUserSettingsMvpView>() {
 
     fun getMyFeedbackList(page: Int) {
         _userSettingsModel.getMyFeedbackList(page, object :
-            HttpRequestCallBack<List<MyFeedbackInfo?>?>() {
+            HttpRequestCallBack<MutableList<MyFeedbackInfo>>() {
 
-            override fun onSuccess(message: String?, list: List<MyFeedbackInfo?>?) {
+            override fun onSuccess(message: String?, list: MutableList<MyFeedbackInfo>?) {
                 mvpView?.onGetMyFeedbackListResult(list)
             }
 
@@ -206,7 +206,7 @@ class UserSettingsPresenter : BaseMvpPresenter<IUserSettingsMvpView>() {
                 // The local gold balance is lowered by the item price only after the server
                 // accepts the gift. It is not fetched again.
                 CoreManager.getCore(IWalletCore::class.java)
-                    .minusGold(dressUpInfo.dressUpSelectItemPrice)
+                    .minusGold(dressUpInfo.getDressUpSelectItemPrice().toDouble())
                 _netEaseService.sendDressUpMessage(
                     GiveGoodsResult(
                         selectUserInfo.uid,
@@ -259,7 +259,7 @@ class UserSettingsPresenter : BaseMvpPresenter<IUserSettingsMvpView>() {
                 override fun onSuccess(message: String?, data: Any?) {
                     mvpView?.onPurchaseDressUpSuccess(mallTransaction, dressUpType, dressUpInfo, selectUserInfo)
                     CoreManager.getCore(IWalletCore::class.java)
-                        .minusGold(dressUpInfo.dressUpSelectItemPrice)
+                        .minusGold(dressUpInfo.getDressUpSelectItemPrice().toDouble())
                 }
 
                 override fun onFailure(code: Int, msg: String?) {
@@ -291,8 +291,8 @@ class UserSettingsPresenter : BaseMvpPresenter<IUserSettingsMvpView>() {
 
     fun requestedUserFriends(page: Int) {
         _userSettingsModel.requestedUserFriends(page, object :
-            HttpRequestCallBack<List<ContactsItemModel?>?>() {
-            override fun onSuccess(message: String?, list: List<ContactsItemModel?>?) {
+            HttpRequestCallBack<MutableList<ContactsItemModel>>() {
+            override fun onSuccess(message: String?, list: MutableList<ContactsItemModel>?) {
                 mvpView?.onGetUserFriendsContacts(list)
             }
 

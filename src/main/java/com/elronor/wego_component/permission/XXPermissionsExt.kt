@@ -15,7 +15,7 @@ import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.elronor.wego_component.R
 import com.elronor.wego_component.dialogX.custom.TipsDialog
 import kotlin.jvm.internal.Ref
-import settings.AppSettings
+import com.blankj.utilcode.util.AppUtils
 
 private const val TAG = "XXPermissionsExt"
 
@@ -63,7 +63,7 @@ private fun handlePermissionResult(
                 override fun onDismiss(dialog: CustomDialog) {
                     super.onDismiss(dialog)
                     if(gotoSettingPage.element){
-                        AppSettings.open()
+                        AppUtils.launchAppDetailsSettings()
                     }
                 }
             })

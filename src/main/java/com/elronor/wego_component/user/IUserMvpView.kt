@@ -53,7 +53,7 @@ interface IUserMvpView : IRoomDetailView {
     /**
      * 保存用户勋章穿戴结果通知，默认空实现。
      */
-    fun onSaveUserMedalWearResult(medalId: Int, medalName: List<String>?) {
+    fun onSaveUserMedalWearResult(medalId: Int, medalName: List<String?>?) {
         //do nothing
     }
 

@@ -62,7 +62,7 @@ class UserModel : BaseMvpModel() {
         params["titleId"] = titleId.toString()
         params["queryUid"] = queryUserId.toString()
 
-        get(UriProvider.getMedalDetailInfo(), params, httpRequestCallBack)
+        get(UriProvider.medalDetailInfo, params, httpRequestCallBack)
     }
 
     /**
@@ -74,7 +74,7 @@ class UserModel : BaseMvpModel() {
         params["pageNumber"] = page.toString()
         // Page size is fixed at 20. Only pageNumber varies between calls.
         params["pageSize"] = "20"
-        get(UriProvider.getMedalNoExpiredListInfo(), params, httpRequestCallBack)
+        get(UriProvider.medalNoExpiredListInfo, params, httpRequestCallBack)
     }
 
     /**
@@ -96,7 +96,7 @@ class UserModel : BaseMvpModel() {
         // the two can differ.
         params["uid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
 
-        get(UriProvider.getMedalHomeInfo(), params, httpRequestCallBack)
+        get(UriProvider.medalHomeInfo, params, httpRequestCallBack)
     }
 
     /**
@@ -116,13 +116,13 @@ class UserModel : BaseMvpModel() {
         params["queryUid"] = userInfo
         params["uid"] = userInfo
 
-        get(UriProvider.getMedalHomeInfo(), params, httpRequestCallBack)
+        get(UriProvider.medalHomeInfo, params, httpRequestCallBack)
     }
 
     /**
      * 保存用户勋章佩戴，失效等信息
      */
-    fun saveMedalWearResult(medalWearParam: List<MedalWearParam>, httpRequestCallBack: HttpRequestCallBack<List<String>>) {
+    fun saveMedalWearResult(medalWearParam: List<MedalWearParam>, httpRequestCallBack: HttpRequestCallBack<MutableList<String?>?>) {
 
         val params = getDefaultParams()
 
@@ -169,7 +169,7 @@ class UserModel : BaseMvpModel() {
         params["pageNum"] = pageNum.toString()
         params["pageSize"] = "20"
 
-        get(UriProvider.getUserBlackList(), params, back)
+        get(UriProvider.userBlackList, params, back)
     }
 
     /**
@@ -338,11 +338,11 @@ class UserModel : BaseMvpModel() {
      */
     fun updateUserInfo(modifyModel: UserInfoModifyModel, callBack: HttpRequestCallBack<UserInfo>) {
         val params = getDefaultParams()
-        val avatar = getOriginalAvatar(modifyModel.avatar)
+        val avatar = modifyModel.avatar.getOriginalAvatar()
         // The avatar is only sent when it is non-blank, so an empty value never overwrites the
         // stored one.
         if (avatar.isNotBlank()) {
-            params["avatar"] = getOriginalAvatar(avatar)
+            params["avatar"] = avatar.getOriginalAvatar()
         }
         // Every string field is checked with isNullOrBlank, so null, empty and whitespace-only
         // values are all omitted and the request carries only the fields being changed.
@@ -479,7 +479,7 @@ class UserModel : BaseMvpModel() {
         params["type"] = rankingType
         // 时间类型
         params["dateType"] = timeType
-        get(UriProvider.getRanking(), params, callBack)
+        get(UriProvider.ranking, params, callBack)
     }
 
     /**

@@ -36,7 +36,7 @@ import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_core.user.bean.UserInfoModifyModel
 import com.elronor.wego_core.user.core.IUserCore
 import com.elronor.wego_core.user.event.UserUpdateEvent
-import eventbus.EventBus
+import com.drake.channel.sendEvent
 import java.util.LinkedList
 
 /**
@@ -44,7 +44,7 @@ import java.util.LinkedList
  * the attached view. The view may be detached when a callback arrives, so every view call goes
  * through mvpView?.
  */
-class UserPresenter : BaseRoomDetailsPresenter<IUserMvpView?>() {
+class UserPresenter : BaseRoomDetailsPresenter<IUserMvpView>() {
 
     /**
      * Each model is created on first use and then reused by every request from this presenter.
@@ -886,7 +886,7 @@ class UserPresenter : BaseRoomDetailsPresenter<IUserMvpView?>() {
                     // The cache is written before the event is posted, so subscribers that read
                     // the cached user see the new values. The view is updated last.
                     CoreManager.getCore(IUserCore::class.java).saveUserInfoCache(info)
-                    EventBus.post(
+                    sendEvent(
                             UserUpdateEvent.init(
                                     "USER_INFO_UPDATE", info
                             ), "USER_INFO_UPDATE"
@@ -1027,7 +1027,7 @@ class UserPresenter : BaseRoomDetailsPresenter<IUserMvpView?>() {
                 }
                 // The event carries !isAttention, the new follow state, so other listeners can
                 // update without another request.
-                EventBus.post(UserStateEvent.followUser(sessionId, !isAttention), null)
+                sendEvent(UserStateEvent.followUser(sessionId, !isAttention), null)
             }
 
             override fun onFailure(code: Int, msg: String?) {

@@ -2,7 +2,7 @@ package com.elronor.wego_component.util
 
 import com.elronor.wego_core.im.bean.fullbanner.FullBannerInfo
 import com.elronor.wego_core.lorrador.bean.MsgText
-import language.LocaleStore
+import language.LanguageConfig as LocaleStore
 import app.language.EnLocale
 
 /**
@@ -64,7 +64,7 @@ object LanguageUtil {
     /**
      * 解析多语言文本消息体:
      */
-    fun parseMessageLanguage(fullBannerInfo: FullBannerInfo): String {
+    fun parseMessageLanguage(fullBannerInfo: FullBannerInfo): String? {
         // Branch order matters: every helper also matches EnLocale.languageTag(), and isZhOrEn is
         // tested first, so that tag always gets string. Reordering changes which field wins.
         return when {

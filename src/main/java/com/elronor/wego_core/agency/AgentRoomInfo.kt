@@ -23,7 +23,7 @@ data class AgentRoomInfo(
     override var itemType: Int = AGENT_DETAILS_ITEM_NORMAL,
     var agency: Agency? = null,
     var president: President? = null,
-    var agencyStars: List<UserAgentStar>? = null
+    var agencyStars: List<UserAgentStar?>? = null
 ) : MultiItemEntity {
     /**
      * These values must stay distinct, because each one selects a separate row layout.

@@ -41,7 +41,7 @@ internal class AgentRoomInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AgentRoomInf
   private val nullablePresidentAdapter: JsonAdapter<President?> =
       moshi.adapter(President::class.java, emptySet(), "president")
 
-  private val nullableListOfNullableUserAgentStarAdapter: JsonAdapter<List<UserAgentStar>?> =
+  private val nullableListOfNullableUserAgentStarAdapter: JsonAdapter<List<UserAgentStar?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, UserAgentStar::class.java),
           emptySet(), "agencyStars")
 
@@ -102,7 +102,7 @@ internal class AgentRoomInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AgentRoomInf
     var countryIcon: String? = null
     var agency: Agency? = null
     var president: President? = null
-    var agencyStars: List<UserAgentStar>? = null
+    var agencyStars: List<UserAgentStar?>? = null
     var uid: Long? = roomId
     var erbanNo: Long? = uid
 

@@ -18,7 +18,7 @@ public data class RedRecordInfo(
     val grabBagNum: Int?,
     val nick: String?,
     val totalGold: Long?,
-    val records: List<RedPackageInfo>?
+    val records: MutableList<RedPackageInfo>?
 ) : Parcelable {
     // Nullable values are preceded by a presence flag: 0 for null, 1 for a value.
     override public fun writeToParcel(parcel: Parcel, flags: Int) {

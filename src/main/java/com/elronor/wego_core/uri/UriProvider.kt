@@ -599,7 +599,7 @@ object UriProvider {
         return "/sud/game/sendText"
     }
 
-    fun lorradorGameMatchEscape(): String? {
+    fun lorradorGameMatchEscape(): String {
         //逃跑
         return "/sud/game/escape"
     }
@@ -614,7 +614,7 @@ object UriProvider {
         return "/sud/game/create/kickOut"
     }
 
-    fun lorradorGameExit(): String? {
+    fun lorradorGameExit(): String {
         //退出
         return "/sud/game/create/out/game"
     }

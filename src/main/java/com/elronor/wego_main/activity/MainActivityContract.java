@@ -1,7 +1,8 @@
 package com.elronor.wego_main.activity;
 
 /**
- * Declares no members, so implementing it requires nothing.
+ * Injector entry for MainActivity: Hilt_MainActivity calls it on its component.
  */
 public interface MainActivityContract {
+    void injectMainActivity(MainActivity activity);
 }

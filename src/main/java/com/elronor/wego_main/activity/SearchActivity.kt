@@ -25,6 +25,7 @@ import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
 import com.elronor.wego_core.frame.bean.RoomType
 import com.elronor.wego_core.kit.SpUtils
 import com.elronor.wego_framework.parse.Json
+import com.elronor.wego_core.main.search.SearchRoomInfo
 import com.elronor.wego_core.main.search.SearchRoomInfoParent
 import com.elronor.wego_main.adapter.NestedListViewHolder
 import com.elronor.wego_main.adapter.SearchPagerAdapter
@@ -217,7 +218,7 @@ class SearchActivity : Hilt_SearchActivity<ISearchView, SearchPresenter>(), ISea
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         (adapter as? SearchRoomAdapter)?.run {
-            getItemOrNull(position)?.let {
+            (getItemOrNull(position) as? SearchRoomInfo)?.let {
                 // Only rooms with valid == true are opened as voice rooms. Any other room opens
                 // the profile of the same uid.
                 if (it.valid == true) {
@@ -232,7 +233,7 @@ class SearchActivity : Hilt_SearchActivity<ISearchView, SearchPresenter>(), ISea
             return
         }
         (adapter as? SearchUserAdapter)?.run {
-            getItemOrNull(position)?.let {
+            (getItemOrNull(position) as? SearchRoomInfo)?.let {
                 ARouter.getInstance()
                     .build("/user/activity/info")
                     .withString("userId", it.uid.toString())

@@ -1,11 +1,11 @@
 package com.opensource.svgaplayer.download
 
 import android.graphics.Bitmap
-import com.facebook.appevents.internal.FileCacheUtils
+import com.facebook.appevents.internal.d_2
 import com.opensource.svgaplayer.cache.BitmapCache
 import app.cache.decode.FileBitmapDecoder
 import kotlinx.coroutines.withTimeoutOrNull
-import util.BitmapDecodeUtils
+import app.facebook.profile.BitmapDecoder as BitmapDecodeUtils
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -24,7 +24,7 @@ object BitmapDownloader {
     suspend fun downloadBitmap(url: String, request_width: Int, request_height: Int): Bitmap? {
         // The key includes the requested size, so each size of one URL is cached separately. It is
         // also the cache file's name.
-        val key = FileCacheUtils.md5(
+        val key = d_2.c(
             "key:{path = " + url + " width = " + request_width + " height = " + request_height + "}"
         )
         // The cache keeps only weak references, and a bitmap may be recycled while still
@@ -35,18 +35,18 @@ object BitmapDownloader {
             cached = null
         }
         cached?.let { return it }
-        if (FileCacheUtils.cacheDir != "/") File(FileCacheUtils.cacheDir)
+        if (d_2.a_3 != "/") File(d_2.a_3)
             .apply {
                 if (!exists()) {
                     mkdirs()
                 }
             }
         // The path is joined with no separator, so cacheDir must end with one.
-        File(FileCacheUtils.cacheDir + key)
+        File(d_2.a_3 + key)
             .let { file ->
                 if (file.exists()) {
                     // If decoding gives null, the bitmap is downloaded again.
-                    FileBitmapDecoder.decoder
+                    FileBitmapDecoder.INSTANCE
                         .decodeBitmap(
                             request_width, request_height, file.toString()
                         )
@@ -70,7 +70,7 @@ object BitmapDownloader {
         pendingUrls.add(url)
         // Gives null if loading takes more than 30 seconds.
         val bitmap = withTimeoutOrNull(30000L) {
-            loadBitmap(url, request_width, request_height, key)
+            decodeBitmap(url, request_width, request_height, key)
         }
         pendingUrls.remove(url)
         val resultMessage = "downloadBitmap bitmap = $bitmap"

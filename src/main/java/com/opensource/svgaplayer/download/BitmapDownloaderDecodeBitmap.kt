@@ -2,9 +2,8 @@ package com.opensource.svgaplayer.download
 
 import android.graphics.Bitmap
 import com.facebook.appevents.internal.d_2
-import com.obdarel.sdk.pri_mini.h_2
+import kotlin.jvm.internal.Intrinsics
 import app.cache.decode.UrlBitmapDecoder
-import util.StringUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
@@ -28,15 +27,15 @@ fun decodeBitmap(url: String?, reqWidth: Int, reqHeight: Int, key: String): Bitm
         return null
     }
     // If the fetch gives null, nothing is written and null is returned.
-    val bitmap: Bitmap? = UrlBitmapDecoder.instance.fetchBitmap(reqWidth, reqHeight, obj)
+    val bitmap: Bitmap? = UrlBitmapDecoder.INSTANCE.decodeBitmap(reqWidth, reqHeight, obj)
     if (bitmap != null) {
-        if (!h_2.f(d_2.a_3, "/")) {
+        if (!Intrinsics.areEqual(d_2.a_3, "/")) {
             val fPath = d_2.a_3
             val file = File(fPath)
             if (!file.exists()) file.mkdirs()
         }
         // key is appended to d_2.a_3 with no separator added.
-        val filePath = StringUtils.concat(d_2.a_3, key)
+        val filePath = d_2.a_3 + key
         val imageFile = File(filePath)
         if (!imageFile.exists()) imageFile.createNewFile()
         // An existing file is overwritten. PNG ignores the quality value. Write errors propagate

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
  * onCancel.
  */
 class AlbumSelectorDialogBinder(
-    private val itemTypeRef: Ref.ObjectRef<ItemType?>,
+    private val itemTypeRef: Ref.ObjectRef<ItemType>,
     private val albumInfo: AlbumInfo,
     private val activity: AppCompatActivity,
     private val onCancel: () -> Unit,

@@ -11,7 +11,6 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a
 import com.elronor.wego_component.databinding.DialogLayoutFullScreenEffectBinding
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
@@ -74,7 +73,7 @@ class FullScreenEffectDialogFragment : AppCompatDialogFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         // Detach this fragment as delegate before the binding reference is dropped.
-        _binding?.fullScreenEffectView?.setDelegate(null)
+        _binding?.fullScreenEffectView?.delegate = null
         _binding = null
     }
 
@@ -94,7 +93,7 @@ class FullScreenEffectDialogFragment : AppCompatDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.fullScreenEffectView.setDelegate(this)
+        binding.fullScreenEffectView.delegate = this
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -104,10 +103,10 @@ class FullScreenEffectDialogFragment : AppCompatDialogFragment(),
         if (dialog != null && dialog!!.isShowing) {
             return
         }
-        val transaction = a(manager)
-        transaction.p = true
-        transaction.e(0, this, tag, 1)
-        transaction.h()
+        val transaction = manager.beginTransaction()
+        transaction.setReorderingAllowed(true)
+        transaction.add(this, tag)
+        transaction.commitAllowingStateLoss()
     }
 
     private fun showLoading() {

@@ -33,12 +33,12 @@ fun <T : FragmentActivity> T.showOtherAppShareDialog(
                 userThirdShareWhatsappTextView.setOnClickListener {
                     // The platform is set before dismiss() so the helper already holds it when
                     // onShared runs from onDismiss.
-                    PlatformShareHelper.getInstance().setPlatform(PlatformName.WhatsApp)
+                    PlatformShareHelper.holder.setPlatformName(PlatformName.WhatsApp)
                     selected = 2
                     dialog.dismiss()
                 }
                 userThirdShareFacebookTextView.setOnClickListener {
-                    PlatformShareHelper.getInstance().setPlatform(PlatformName.Facebook)
+                    PlatformShareHelper.holder.setPlatformName(PlatformName.Facebook)
                     selected = 3
                     dialog.dismiss()
                 }
@@ -79,12 +79,12 @@ fun <T : FragmentActivity> T.showOtherAppShareDialog(
                     dialog.dismiss()
                 }
                 userThirdShareWhatsappTextView.setOnClickListener {
-                    PlatformShareHelper.getInstance().setPlatform(PlatformName.WhatsApp)
+                    PlatformShareHelper.holder.setPlatformName(PlatformName.WhatsApp)
                     selected = 2
                     dialog.dismiss()
                 }
                 userThirdShareFacebookTextView.setOnClickListener {
-                    PlatformShareHelper.getInstance().setPlatform(PlatformName.Facebook)
+                    PlatformShareHelper.holder.setPlatformName(PlatformName.Facebook)
                     selected = 3
                     dialog.dismiss()
                 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import db.a;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new dialog.
  */
 public final class AppVersionsUpdatedDialog_Factory implements Factory<AppVersionsUpdatedDialog> {
-  private final a contextProvider;
+  private final Provider contextProvider;
 
-  public AppVersionsUpdatedDialog_Factory(a contextProvider) {
+  public AppVersionsUpdatedDialog_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AppVersionsUpdatedDialog_Factory implements Factory<AppVersio
     return newInstance((Context) contextProvider.get());
   }
 
-  public static AppVersionsUpdatedDialog_Factory create(a contextProvider) {
+  public static AppVersionsUpdatedDialog_Factory create(Provider contextProvider) {
     return new AppVersionsUpdatedDialog_Factory(contextProvider);
   }
 

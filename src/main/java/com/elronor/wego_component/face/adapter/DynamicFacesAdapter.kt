@@ -38,13 +38,13 @@ class DynamicFacesAdapter(val faces: MutableList<FaceInfo> = mutableListOf()) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val face = faces[position]
         val binding = holder.binding
-        val facePath = face.getFacePath(face.getIconImageIndex())
-        LogUtil.d("DynamicFaceAdapter","facePath :"+facePath+"; faceVip : "+ face.isNobleFace())
+        val facePath = face.getFacePath(face.iconImageIndex)
+        LogUtil.d("DynamicFaceAdapter","facePath :"+facePath+"; faceVip : "+ face.isNobleFace)
         binding.faceImageView.loadImageFile(facePath, R.drawable.nim_avatar_default)
 
         // Noble faces get the level-1 VIP medal overlay, and other faces pass resource 0. The
         // request is sized to 48 by 48 pixels.
-        binding.vipFaceImageView.load(if (face.isNobleFaceInfo()) R.drawable.ic_user_vip_medal_static_level1 else 0) {
+        binding.vipFaceImageView.load(if (face.isNobleFace == true) R.drawable.ic_user_vip_medal_static_level1 else 0) {
             size(48, 48)
         }
 

@@ -13,7 +13,7 @@ import com.elronor.wego_core.lorrador.bean.LorradorFaceReportInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import yc.ListUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Builds the face animation: the animation frames repeated getRepeatCount() times, then one frame
@@ -52,7 +52,7 @@ public class AnimFaceFactory {
     List<Integer> resultIndexes = faceInfo.getIndexes();
     // With no result indexes this returns without the trailing blank frame, so the sequence ends
     // on the last animation frame.
-    if (ListUtil.isEmpty(resultIndexes)) {
+    if (CollectionUtils.isEmpty(resultIndexes)) {
       return drawable;
     }
     List<String> result = new ArrayList<>(resultIndexes.size());
@@ -109,7 +109,7 @@ public class AnimFaceFactory {
     }
     int duration = f.getResultDuration();
     List<Integer> resultIndexes = faceReceiveInfo.getResultIndexes();
-    if (ListUtil.isEmpty(resultIndexes)) {
+    if (CollectionUtils.isEmpty(resultIndexes)) {
       return drawable;
     }
     List<String> result = new ArrayList<>();

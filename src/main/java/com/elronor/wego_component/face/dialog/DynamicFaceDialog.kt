@@ -23,7 +23,7 @@ import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.face.bean.FaceInfo
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
-import d8.i_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Bottom sheet with one tab and one page per face group. A picked face goes to _delegate and then
@@ -89,11 +89,11 @@ class DynamicFaceDialog(context: Context) : AppCompatDialog(
         } ?: emptyList()
 
         binding.dynamicFaceViewPager2.adapter = ViewPager2ActivityAdapter(
-            i_2.b(context) as FragmentActivity,
+            FragmentComponentManager.findActivity(context) as FragmentActivity,
             faceGroupIndexKeys.size
         ) { position ->
             DynamicFaceFragment.newInstance(faceGroupIndexKeys[position].toInt()).apply {
-                setDelegate(this@DynamicFaceDialog)
+                delegate = this@DynamicFaceDialog
             }
         }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import db.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Builds a DynamicFaceDialog from the Context that contextProvider supplies.
  */
 public final class DynamicFaceDialog_Factory implements Factory {
-    private final InstanceSupplier contextProvider;
+    private final Provider contextProvider;
 
-    public DynamicFaceDialog_Factory(InstanceSupplier contextProvider) {
+    public DynamicFaceDialog_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DynamicFaceDialog_Factory create(InstanceSupplier contextProvider) {
+    public static DynamicFaceDialog_Factory create(Provider contextProvider) {
         return new DynamicFaceDialog_Factory(contextProvider);
     }
 

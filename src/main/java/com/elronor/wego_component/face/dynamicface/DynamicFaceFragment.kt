@@ -90,7 +90,7 @@ class DynamicFaceFragment : VisibilityFragment(0), DynamicFaceSelectedDialogDele
     override fun onVisibleFirst() {
 
         val faces =
-            CoreManager.getCore(IFaceCore::class.java).faceInfos ?: listOf()
+            CoreManager.getCore(IFaceCore::class.java).getFaceInfos() ?: listOf()
         if (faces.isNullOrEmpty()) {
             // The adapter stays empty here, so the next onVisibleExceptFirst tries again.
             ToastUtils.showShort(R.string.prepare_face)

@@ -142,11 +142,11 @@ class GiftPagerListItemAdapter(private val currentGiftType: Int, private val inR
             holder.tvFreeGiftCount.visible(giftInfo.userGiftPurseNum ?: 0 > 0)
             holder.tvFreeGiftCount.text = if (giftInfo.userGiftPurseNum ?: 0 > 0) "x${giftInfo.userGiftPurseNum}" else ""
 
-            holder.userVipIconFlagImageView.load(giftInfo.nobleId?.vipMedalRes.asInt) {
+            holder.userVipIconFlagImageView.load(giftInfo.nobleId?.vipMedalRes ?: 0) {
                 size(48, 48)
             }
 
-            holder.relationTypeImageView.load(giftInfo.relationshipType?.iconRes.asInt) {
+            holder.relationTypeImageView.load(giftInfo.relationshipType?.iconRes ?: 0) {
                 size(48, 48)
             }
 

@@ -46,7 +46,7 @@ object GiftRvModel {
     private val micMemberInfoList by lazy(LazyThreadSafetyMode.NONE) { LinkedList<MicroMemberInfo>() }
     private val targetUids by lazy(LazyThreadSafetyMode.NONE) { LinkedList<Long>() }
 
-    fun getSendTargetUids(): List<Long> {
+    val sendTargetUids: List<Long> get() {
         targetUids.clear()
         if (micMemberInfoList.isEmpty()) {
             return targetUids

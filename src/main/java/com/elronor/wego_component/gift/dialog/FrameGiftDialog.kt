@@ -37,7 +37,7 @@ import com.elronor.wego_core.gift.bean.GiftType
 import com.elronor.wego_core.wallet.core.IWalletCore
 import com.elronor.wego_core.wallet.event.WalletEvent
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
-import d8.i_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class FrameGiftDialog(context: Context) : AppCompatDialog(context, 0),
     CommonMagicIndicatorAdapterDelegate,
@@ -219,7 +219,7 @@ class FrameGiftDialog(context: Context) : AppCompatDialog(context, 0),
         val view = _binding.giftViewPager2
         _giftStateAdapter =
             GiftFrameStateAdapter(
-                i_2.b(
+                FragmentComponentManager.findActivity(
                     view.context
                 ) as FragmentActivity, _tabList, this
             )
@@ -322,7 +322,7 @@ class FrameGiftDialog(context: Context) : AppCompatDialog(context, 0),
                 }
 
                 //送给那几个用户
-                val targetUids = getAfterSortTargetUids()
+                val targetUids = getAfterSortTargetUids().toMutableList()
                 if (targetUids.isEmpty()) {
                     ToastUtils.showShort(R.string.room_gift_send_no_member_selected)
                     return

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import db.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Builds a FrameGiftDialog from the Context that contextProvider supplies.
  */
 public final class FrameGiftDialog_Factory implements Factory {
-  private final InstanceSupplier contextProvider;
+  private final Provider contextProvider;
 
-  public FrameGiftDialog_Factory(InstanceSupplier contextProvider) {
+  public FrameGiftDialog_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static FrameGiftDialog_Factory create(InstanceSupplier contextProvider) {
+  public static FrameGiftDialog_Factory create(Provider contextProvider) {
     return new FrameGiftDialog_Factory(contextProvider);
   }
 

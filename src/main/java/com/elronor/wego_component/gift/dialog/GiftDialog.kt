@@ -15,7 +15,6 @@ import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.obdarel.sdk.pri_mini.AppContextHolder
-import com.obdarel.sdk.pri_mini.toL
 import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.DialogLayoutGiftBinding
 import com.elronor.wego_component.gift.adapter.GiftStateAdapter
@@ -31,7 +30,7 @@ import com.elronor.wego_core.gift.bean.GiftType
 import com.elronor.wego_core.wallet.core.IWalletCore
 import com.elronor.wego_core.wallet.event.WalletEvent
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
-import extensions.asActivity
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.clicklisteners.ArouterNavigator
 
 class GiftDialog(context: Context) : AppCompatDialog(context, 0), GiftIndicatorViewDelegate,
@@ -119,13 +118,13 @@ class GiftDialog(context: Context) : AppCompatDialog(context, 0), GiftIndicatorV
   private fun bindViews() {
     with(_binding.giftViewPager2) {
       _giftStateAdapter = GiftStateAdapter(
-        this.context.asActivity() as FragmentActivity, _tabList
+        FragmentComponentManager.findActivity(this.context) as FragmentActivity, _tabList
       )
       adapter = _giftStateAdapter
       registerOnPageChangeCallback(_onPageChangeCallback)
     }
     val indicatorView = _binding.giftIndicator
-    indicatorView.set_delegate(this)
+    indicatorView._delegate = this
     indicatorView.setNewData(_tabList)
   }
 
@@ -133,7 +132,7 @@ class GiftDialog(context: Context) : AppCompatDialog(context, 0), GiftIndicatorV
     _binding.goldNumTextView.text =
       AppContextHolder.getString(
         R.string.gold_number_format,
-        scientificToDecimal(event.walletInfo?.goldNum?.toL()?.toLong().toString())
+        event.walletInfo?.goldNum?.toLong().toString().scientificToDecimal()
       )
   }
 
@@ -171,7 +170,7 @@ class GiftDialog(context: Context) : AppCompatDialog(context, 0), GiftIndicatorV
       if (_giftNumPopupWindow?.contentView == null) {
         popupWindow = GiftNumPopupWindow(this).also {
           it.bindLifecycleOwner(this)
-          it.set_delegate(this)
+          it._delegate = this
           it.setPopupGravity(Gravity.CENTER_HORIZONTAL or Gravity.TOP)
         }
         _giftNumPopupWindow = popupWindow
@@ -195,10 +194,8 @@ class GiftDialog(context: Context) : AppCompatDialog(context, 0), GiftIndicatorV
     _binding.goldNumTextView.text =
       AppContextHolder.getString(
         R.string.gold_number_format,
-        scientificToDecimal(
-          CoreManager.getCore(IWalletCore::class.java).requireWallInfo()?.goldNum?.toL()
-            ?.toLong().toString()
-        )
+        CoreManager.getCore(IWalletCore::class.java).requireWallInfo()?.goldNum
+            ?.toLong().toString().scientificToDecimal()
       )
     CoreManager.getCore(IWalletCore::class.java).refreshWalletInfo()
   }

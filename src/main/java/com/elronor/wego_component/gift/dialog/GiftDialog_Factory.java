@@ -4,19 +4,19 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import db.InstanceSupplier;
+import javax.inject.Provider;
 
 /**
  * Builds a GiftDialog from the Context that contextProvider supplies.
  */
 public final class GiftDialog_Factory implements Factory {
-  private final InstanceSupplier contextProvider;
+  private final Provider contextProvider;
 
-  public GiftDialog_Factory(InstanceSupplier contextProvider) {
+  public GiftDialog_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static GiftDialog_Factory create(InstanceSupplier contextProvider) {
+  public static GiftDialog_Factory create(Provider contextProvider) {
     return new GiftDialog_Factory(contextProvider);
   }
 

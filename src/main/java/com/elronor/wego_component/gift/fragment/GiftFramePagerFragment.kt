@@ -263,7 +263,7 @@ class GiftFramePagerFragment : VisibilityFragment(), GiftPagerListItemAdapterDel
     /**
      * Null before the first refresh, after an empty result, and after the view is destroyed.
      */
-    fun getSelectedGiftInfo() = currentGiftInfo
+    val selectedGiftInfo get() = currentGiftInfo
 
 
     override fun giftPagerListItemAdapterDelegateOnItemSelected(giftInfo: GiftInfo, position: Int) {
@@ -309,7 +309,7 @@ class GiftFramePagerFragment : VisibilityFragment(), GiftPagerListItemAdapterDel
      */
     override fun onDestroyView() {
         (_binding.recyclerView.findViewHolderForAdapterPosition(GiftConstants.currentGiftTypeSelected) as? GiftViewHolder)?.recycle()
-        giftPageListAdapter?.set_delegate(null)
+        giftPageListAdapter?._delegate = null
         giftPageListAdapter = null
         normalGiftInfoList?.clear()
         currentGiftInfo = null
@@ -327,8 +327,8 @@ class GiftFramePagerFragment : VisibilityFragment(), GiftPagerListItemAdapterDel
         /**
          * 初始化适配器
          */
-        giftPageListAdapter = GiftPagerListItemAdapter(giftType = giftType, hasStableIds = true).apply {
-            set_delegate(this@GiftFramePagerFragment)
+        giftPageListAdapter = GiftPagerListItemAdapter(giftType, true).apply {
+            _delegate = this@GiftFramePagerFragment
             setHasStableIds(true)
         }
         /**

@@ -14,8 +14,6 @@ import cc.taylorzhang.fragmentvisibility.VisibilityFragment
 
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.orDefault
-import com.obdarel.sdk.pri_mini.orZero
 import com.elronor.wego_component.databinding.FragmentGiftPagerListBinding
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
@@ -87,7 +85,7 @@ class GiftPagerFragment: VisibilityFragment(0), GiftPagerListItemAdapterDelegate
      * 获取当前选中的礼物信息对象
      * @return 当前选中的礼物信息对象
      */
-    fun getSelectedGiftInfo(): GiftInfo? {
+    val selectedGiftInfo: GiftInfo? get() {
         return currentGiftInfo
     }
 
@@ -138,7 +136,7 @@ class GiftPagerFragment: VisibilityFragment(0), GiftPagerListItemAdapterDelegate
             _binding.recyclerView.postDelayed({
                 // The post runs 100 ms later, when the fragment may be gone. A missing activity
                 // counts as destroyed through orDefault(true).
-                val activitySafeRunning = !activity?.isDestroyed.orDefault(true)
+                val activitySafeRunning = !(activity?.isDestroyed ?: true)
                         && !isDetached && context != null && isVisible
                 if (activitySafeRunning) {
                     (_binding.recyclerView.layoutManager as? GridLayoutManager)?.scrollToPosition(0)
@@ -178,7 +176,7 @@ class GiftPagerFragment: VisibilityFragment(0), GiftPagerListItemAdapterDelegate
      */
     override fun onVisibleFirst() {
         giftPageListAdapter = GiftPagerListItemAdapter(giftType, false).apply {
-            set_delegate(this@GiftPagerFragment)
+            _delegate = this@GiftPagerFragment
             setHasStableIds(true)
         }
         with(_binding.recyclerView) {
@@ -209,7 +207,7 @@ class GiftPagerFragment: VisibilityFragment(0), GiftPagerListItemAdapterDelegate
         } ?: emptyList()
 
         // 背包礼物数量为0时不显示
-        normalGiftInfoList = giftInfoList.filter { !it.isPackageGift || it.userGiftPurseNum.orZero() > 0 }.toMutableList()
+        normalGiftInfoList = giftInfoList.filter { !it.isPackageGift || (it.userGiftPurseNum ?: 0) > 0 }.toMutableList()
         if (normalGiftInfoList.isNullOrEmpty()) {
             _binding.tvGiftEmpty.setVisible()
             _binding.recyclerView.setGone()

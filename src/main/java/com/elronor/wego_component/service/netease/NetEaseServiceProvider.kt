@@ -1,6 +1,6 @@
 package com.elronor.wego_component.service.netease
 
-import callback.SuspendEventHandler
+import com.elronor.wego_core.share.bean.ShareRecentModel
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.elronor.wego_core.netease.bean.GiveGoodsResult
 import com.elronor.wego_core.share.bean.ShareToModel
@@ -15,7 +15,7 @@ interface NetEaseServiceProvider : IProvider {
     fun isLogin(): Boolean
 
     /** 查询最近联系人 **/
-    fun queryRecentChatList(eventHandler: SuspendEventHandler)
+    fun queryRecentChatList(eventHandler: (List<ShareRecentModel>?, Int, String) -> Unit)
 
     /** 查询 unread message count **/
     fun queryUnreadMsgCount(): Int

@@ -3,7 +3,7 @@ package com.elronor.wego_component.share.checker
 import android.content.Context
 import android.content.pm.PackageManager
 import com.blankj.utilcode.util.ToastUtils
-import com.facebook.login.h0_2
+import com.qualerix.androidx.international.share.PlatformShareHelper
 import com.qualerix.androidx.international.share.PlatformName
 import com.obdarel.sdk.pri_mini.AppContextHolder
 import com.elronor.wego_component.R
@@ -14,7 +14,7 @@ import com.elronor.wego_component.R
 fun appNotInstalledCheck(context: Context) : Boolean {
     // This when has no else branch, so it compiles only while every PlatformName value has a
     // branch.
-    return when(h0_2.k().platformName) {
+    return when(PlatformShareHelper.holder.platformName) {
         PlatformName.Facebook -> isFacebookAppNotInstalled(context)
         PlatformName.WhatsApp -> isWhatsAppNotInstalled(context)
         PlatformName.Line -> isLineAppNotInstalled(context)

@@ -4,5 +4,5 @@ interface BaseShareSheetDialogDelegate {
     /**
      * Called with the identifier of the share target the user picked.
      */
-    fun shareSheetDialogDelegateOnItemSelected(identifier: Long)
+    fun shareSheetDialogDelegateOnItemSelected(uid: Long)
 }

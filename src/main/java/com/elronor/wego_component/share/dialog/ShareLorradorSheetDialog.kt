@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import androidx.appcompat.app.p0_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.R
@@ -21,14 +21,14 @@ import com.elronor.wego_component.widget.magicindicator.buildins.commonnavigator
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.share.bean.SharedType
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
-import eventbus.EventBus
-import managers.FragmentComponentManager
+import com.drake.channel.sendEvent
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Bottom sheet with two tabs, recent rooms and friends, paged by a ViewPager2. A pick is passed to
  * the delegate and then closes the sheet.
  */
-class ShareLorradorSheetDialog(context: Context) : p0_2(context, R.style.mateDialogStyle),
+class ShareLorradorSheetDialog(context: Context) : AppCompatDialog(context, R.style.mateDialogStyle),
     BaseShareSheetDialogDelegate, CommonMagicIndicatorAdapterDelegate {
 
     private lateinit var _binding: DialogLayoutShareLorradorBottomSheetBinding
@@ -105,7 +105,7 @@ class ShareLorradorSheetDialog(context: Context) : p0_2(context, R.style.mateDia
         adapter._delegate = this
         navigator.adapter = adapter
         navigator.setAdjustMode(false)
-        _binding.magicIndicator.setNavigator(navigator)
+        _binding.magicIndicator.navigator = navigator
         // Keeps the indicator in step when the user swipes the pager instead of tapping a tab.
         ViewPagerHelper.bind(_binding.magicIndicator, _binding.shareViewPager2)
     }
@@ -129,7 +129,7 @@ class ShareLorradorSheetDialog(context: Context) : p0_2(context, R.style.mateDia
      */
     override fun dismiss() {
         try {
-            EventBus.post(ShareEvent.init(), null)
+            sendEvent(ShareEvent.init())
             super.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()

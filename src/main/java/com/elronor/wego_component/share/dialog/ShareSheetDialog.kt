@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.p0_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
-import com.facebook.login.h0_2
+import com.qualerix.androidx.international.share.PlatformShareHelper
 import com.qualerix.androidx.international.share.PlatformName
 import com.elronor.wego_component.R
 import com.elronor.wego_component.databinding.DialogLayoutShareBottomSheetBinding
@@ -23,14 +23,14 @@ import com.elronor.wego_component.widget.magicindicator.buildins.commonnavigator
 import com.elronor.wego_core.share.bean.SharedType
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import com.obdarel.sdk.pri_mini.AppContextHolder
-import context.findFragmentActivity
-import events.EventPoster
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import com.drake.channel.sendEvent
 
 /**
  * Bottom share sheet with recent and friends tabs plus copy-link, WhatsApp and Facebook buttons.
  * Every selection dismisses the sheet.
  */
-class ShareSheetDialog(context: Context) : p0_2(context,R.style.mateDialogStyle), CommonMagicIndicatorAdapterDelegate,
+class ShareSheetDialog(context: Context) : AppCompatDialog(context,R.style.mateDialogStyle), CommonMagicIndicatorAdapterDelegate,
     BaseShareSheetDialogDelegate {
 
     private lateinit var _binding: DialogLayoutShareBottomSheetBinding
@@ -74,7 +74,7 @@ class ShareSheetDialog(context: Context) : p0_2(context,R.style.mateDialogStyle)
             // sharedType is read once here.
             it.adapter =
                 ShareContentFragmentAdapter((
-                        it.context.findFragmentActivity() as FragmentActivity), this@ShareSheetDialog, sharedType, true)
+                        FragmentComponentManager.findActivity(it.context) as FragmentActivity), this@ShareSheetDialog, sharedType, true)
 
         }
 
@@ -83,10 +83,10 @@ class ShareSheetDialog(context: Context) : p0_2(context,R.style.mateDialogStyle)
         CommonMagicIndicatorAdapter(arrayOf(
             AppContextHolder.getString(R.string.recent_visit_room, null),
             AppContextHolder.getString(R.string.message_setting_friends, null))).let {
-            commonNavigator.adapter =  it.commonStyle(selectedColor = R.color.color_ff46f2ca,
-                normalColor = R.color.color_ff97a8a4,
-                selectedSize = 16f, indicatorColor = R.color.color_ff292e2e,
-                indicatorHeight = 4f, normalSize = 14f,
+            commonNavigator.adapter =  it.commonStyle(selectColorId = R.color.color_ff46f2ca,
+                normalColorId = R.color.color_ff97a8a4,
+                textSize = 16f, indicatorColorId = R.color.color_ff292e2e,
+                lineHeight = 4f, lineWidth = 14f,
                 typeface = Typeface.DEFAULT).apply {
                 // Tab clicks return through commonMagicIndicatorAdapterDelegateOnItemSelected,
                 // which moves the pager.
@@ -110,7 +110,7 @@ class ShareSheetDialog(context: Context) : p0_2(context,R.style.mateDialogStyle)
             override fun onClick(v: View?) {
                 // The platform is selected before the delegate runs, so the delegate's handling
                 // can depend on that choice.
-                h0_2.k().selectPlatform(PlatformName.WhatsApp)
+                PlatformShareHelper.holder.setPlatformName(PlatformName.WhatsApp)
                 _delegate?.shareSheetDialogDelegateOnThirdMethodSelected(true)
                 dismiss()
             }
@@ -118,7 +118,7 @@ class ShareSheetDialog(context: Context) : p0_2(context,R.style.mateDialogStyle)
 
         _binding.userThirdShareFacebookTextView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                h0_2.k().selectPlatform(PlatformName.Facebook)
+                PlatformShareHelper.holder.setPlatformName(PlatformName.Facebook)
                 _delegate?.shareSheetDialogDelegateOnThirdMethodSelected(true)
                 dismiss()
             }
@@ -162,7 +162,7 @@ class ShareSheetDialog(context: Context) : p0_2(context,R.style.mateDialogStyle)
         try {
             // Posted on every dismiss, before the window closes. If posting throws, super.dismiss
             // is skipped.
-            EventPoster.post(ShareEvent.init(), null)
+            sendEvent(ShareEvent.init())
             super.dismiss()
         }catch (e: Exception){
             e.printStackTrace()

@@ -10,11 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.lanvovo.core.mvp.base.MvpView
 import com.elronor.wego_component.base.fragment.BaseMvpListFragment
 import com.elronor.wego_core.mvp.presenter.BaseMvpPresenter
-import components.GeneratedComponentManager
-import kotlin.jvm.internal.t_2
-import managers.FragmentComponentManager
-import managers.FragmentContextWrapper
-import preconditions.Preconditions
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
 /**
  * Injection base for ShareRecentListFragment. Subclasses must be that class, or the cast in
@@ -46,7 +45,7 @@ abstract class Hilt_ShareRecentListFragment<T, V : MvpView, P : BaseMvpPresenter
      */
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -54,7 +53,7 @@ abstract class Hilt_ShareRecentListFragment<T, V : MvpView, P : BaseMvpPresenter
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val baseInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated here get the fragment's wrapper as their context.
-        return baseInflater.cloneInContext(FragmentContextWrapper(baseInflater, this))
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this))
     }
 
     override fun onAttach(context: Context) {
@@ -110,7 +109,6 @@ abstract class Hilt_ShareRecentListFragment<T, V : MvpView, P : BaseMvpPresenter
         return lazyComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t_2.o(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -85,7 +85,7 @@ class ShareFriendsListFragment : Hilt_ShareFriendsListFragment<ContactsItemModel
         this.mvpPresenter.fetchUserFriends(currentPage = _currentPage)
     }
 
-    override fun onFetchUserFriendsContacts(contacts: List<ContactsItemModel>) {
+    override fun onFetchUserFriendsContacts(contacts: List<ContactsItemModel>?) {
         fillInItemsByPageIndex(contacts)
     }
 
@@ -119,7 +119,7 @@ class ShareFriendsListFragment : Hilt_ShareFriendsListFragment<ContactsItemModel
                 else -> {
                     // When no ShareToModel can be built for this item and type, the tap does
                     // nothing.
-                    val shareToModel: ShareToModel = ShareToModel.init(item = this, type = shareType)
+                    val shareToModel: ShareToModel = ShareToModel.init(this, shareType)
                             ?: return
                     mvpPresenter.shareToUser(model = shareToModel, position = position,type = shareType)
                 }

@@ -65,12 +65,12 @@ class ShareRecentListFragment: Hilt_ShareRecentListFragment<ShareRecentModel, IS
     override fun bindAdapterLayoutResId() = R.layout.fragment_share_recent_list_item
 
     override fun onFetchNetEaseRecentListResult(
-        newList: MutableList<ShareRecentModel>?
+        newList: List<ShareRecentModel>?
     ) {
         fillInItemsByPageIndex(newList)
     }
 
-    override fun onFetchUserFriendsContacts(newList: MutableList<ContactsItemModel>?) = super<IShareMvpView>.onFetchUserFriendsContacts(newList)
+    override fun onFetchUserFriendsContacts(newList: List<ContactsItemModel>?) = super<IShareMvpView>.onFetchUserFriendsContacts(newList)
 
     override fun onRefreshRequested() = mvpPresenter.fetchRecentChatList()
 

@@ -5,7 +5,7 @@ import com.elronor.wego_core.netease.bean.ContactsItemModel
 import com.elronor.wego_core.share.bean.ShareRecentModel
 
 interface IShareMvpView : MvpView {
-    fun toast(message: String)
+    fun toast(message: String?)
     fun toast(message: Int)
     fun dismissDialog()
     fun finish()

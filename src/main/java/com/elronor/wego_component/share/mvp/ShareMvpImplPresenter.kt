@@ -34,8 +34,8 @@ class ShareMvpImplPresenter : BaseMvpPresenter<IShareMvpView>() {
         })
     }
 
-    fun fetchUserFriends(pageNo: Int) {
-        _shareMvpModel.fetchUserFriends(pageNo, object : HttpRequestCallBack<List<ContactsItemModel>>() {
+    fun fetchUserFriends(currentPage: Int) {
+        _shareMvpModel.fetchUserFriends(currentPage, object : HttpRequestCallBack<List<ContactsItemModel>>() {
             override fun onFailure(code: Int, message: String?) {
                 mvpView?.onFetchUserFriendsContacts(null)
             }
@@ -50,10 +50,10 @@ class ShareMvpImplPresenter : BaseMvpPresenter<IShareMvpView>() {
      * Only ShareRoom and ShareLorrador send anything; any other type returns without calling back
      * the view.
      */
-    fun shareToUser(shareToModel: ShareToModel, position: Int, sharedType: SharedType) {
-        when(sharedType) {
-            SharedType.ShareRoom -> shareRoomToUser(shareToModel, position)
-            SharedType.ShareLorrador -> shareLorradorToUser(shareToModel, position)
+    fun shareToUser(model: ShareToModel, position: Int, type: SharedType) {
+        when(type) {
+            SharedType.ShareRoom -> shareRoomToUser(model, position)
+            SharedType.ShareLorrador -> shareLorradorToUser(model, position)
             else -> {}
         }
     }

@@ -36,10 +36,10 @@ class ShareMvpModel : BaseMvpModel() {
     fun fetchUserFriends(pageNo: Int, callBack: HttpRequestCallBack<List<ContactsItemModel>>) {
         // defaultParams is extended with paging: 20 friends per page, with pageNo passed through
         // as given.
-        val params = defaultParams
+        val params = getDefaultParams()
         params["pageNo"] = pageNo.toString()
         params["pageSize"] = "20"
-        get(UriProvider.getUserFriendsContacts(), params, callBack)
+        get(UriProvider.userFriendsContacts, params, callBack)
     }
 
     fun shareRoomToUser(shareToModel: ShareToModel, callBack: HttpRequestCallBack<Any>) {

@@ -199,4 +199,12 @@ class UserAvatarView @JvmOverloads constructor(context: Context, attributes: Att
         }
     }
 
+
+    /** [loadHeadWear] under the svga/vgg names this view's callers use. */
+    private fun SVGAImageView.loadHeadWear(svgaUrl: String?, vggUrl: String?, svgaDynamicBean: SVGADynamicBean? = null) =
+        loadHeadWear(url = svgaUrl, defaultUrl = vggUrl, svgaDynamicBean = svgaDynamicBean)
+
+    /** The headwear dynamic bean under the field names this view's callers use. */
+    private fun SVGADynamicBean.Companion.toHeadWearSVGADynamicBean(headwearUrl: String, img: String, userId: String, nickName: String) =
+        toHeadWearSVGADynamicBean(vggUrl = headwearUrl, avatarUrl = img, uerId = userId, userName = nickName)
 }

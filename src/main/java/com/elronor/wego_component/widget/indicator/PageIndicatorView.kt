@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import com.elronor.wego_component.R
-import utils.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 分页指示器View 只有设置了数量和当前页面后才会有效果
@@ -34,8 +34,8 @@ class PageIndicatorView @JvmOverloads constructor(
         orientation = HORIZONTAL
         // dotSize and margins start as dp and are converted to px once here, so values assigned
         // after construction are taken as px.
-        dotSize = DensityUtils.dpToPx(context, dotSize)
-        margins = DensityUtils.dpToPx(context, margins)
+        dotSize = SizeUtils.dp2px(dotSize.toFloat())
+        margins = SizeUtils.dp2px(margins.toFloat())
     }
 
     /**

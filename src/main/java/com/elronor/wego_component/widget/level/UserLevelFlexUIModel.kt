@@ -17,7 +17,7 @@ data class UserLevelFlexUIModel(
             if (user == null) return UserLevelFlexUIModel()
             val list = mutableListOf<FlexSizeUIModel>()
 
-            val roomLevelSize = Dimens.getRoomLevelSize()
+            val roomLevelSize = Dimens.roomLevelSize
             // Badges go in a fixed order, experience and then charm. A null or empty picture skips
             // that badge.
             if (!user.experLevelPic.isNullOrEmpty()) {
@@ -48,7 +48,7 @@ data class UserLevelFlexUIModel(
         fun init(user: ImChatRoomMember?): UserLevelFlexUIModel {
             if (user == null) return UserLevelFlexUIModel()
             val list = mutableListOf<FlexSizeUIModel>()
-            val roomLevelSize = Dimens.getRoomLevelSize()
+            val roomLevelSize = Dimens.roomLevelSize
             if (!user.growthLevelPic.isNullOrEmpty()) {
                 list.add(
                     FlexSizeUIModel.init(

@@ -25,7 +25,7 @@ import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.im.bean.member.ImChatRoomMember
 import com.elronor.wego_core.ranking.RankingItemInfo
 import com.elronor.wego_core.user.bean.UserInfo
-import kotlinx.coroutines.e0_2
+import com.blankj.utilcode.util.ClipboardUtils
 
 class PrettyNoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -71,7 +71,7 @@ class PrettyNoView @JvmOverloads constructor(
                 // run the click again.
                 it.disabled()
                 ToastUtils.showShort(string.message_view_copy_success)
-                e0_2.e(erbanNo)
+                ClipboardUtils.copyText(erbanNo)
                 it.postDelayed({ it.enabled() }, 500)
             }
         } else {

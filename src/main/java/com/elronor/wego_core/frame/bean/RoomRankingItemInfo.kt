@@ -31,7 +31,7 @@ data class RoomRankingItemInfo(
     val charmLevelPic: String? = null,
     val headwearUrl: String? = null,
     val headwearVggUrl: String? = null,
-    override val itemType: Int = 0,
+    override var itemType: Int = 0,
     val countryIcon: String? = null,
-    val weekTopList: List<RoomRankingItemInfo>? = null
+    var weekTopList: List<RoomRankingItemInfo>? = null
 ) : MultiItemEntity, Parcelable

@@ -34,7 +34,7 @@ open class BaseMvpPresenter <V : MvpView>: BasePresenter(){
         val userInfo = currentUserInfo
         return if (userInfo == null) {
             false
-        } else userInfo.isGlobalAdmin()
+        } else userInfo.isGlobalAdmin
     }
 
     fun isMyself(currentUid: Long): Boolean {
@@ -70,7 +70,7 @@ open class BaseMvpPresenter <V : MvpView>: BasePresenter(){
             val userInfo = currentUserInfo
             return if (userInfo == null) {
                 false
-            } else userInfo.isSuperAdmin()
+            } else userInfo.isSuperAdmin
         }
 
     val isUserAdmin: Boolean
@@ -78,7 +78,7 @@ open class BaseMvpPresenter <V : MvpView>: BasePresenter(){
             val userInfo = currentUserInfo
             return if (userInfo == null) {
                 false
-            } else userInfo.isSuperAdmin() || userInfo.isGlobalAdmin()
+            } else userInfo.isSuperAdmin || userInfo.isGlobalAdmin
         }
 
 

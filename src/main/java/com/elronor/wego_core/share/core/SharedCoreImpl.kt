@@ -1,7 +1,7 @@
 package com.elronor.wego_core.share.core
 
 import androidx.fragment.app.FragmentActivity
-import com.facebook.login.h0_2
+
 import com.lanvovo.core.event.AbstractBaseCore
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.androidx.international.share.PlatformActionDelegate
@@ -129,7 +129,7 @@ class SharedCoreImpl : AbstractBaseCore(), ISharedCore {
         val title = StringUtils.getString(R.string.invite_into_live_room)
         // The listener is set before share is called, so this call's callbacks reach its
         // onToastAction.
-        h0_2.k().listener = object : PlatformActionDelegate {
+        PlatformShareHelper.holder.listener = object : PlatformActionDelegate {
             override fun platformActionDelegateOnCancel() {
                 onToastAction(R.string.common_share_failed)
             }
@@ -160,7 +160,7 @@ class SharedCoreImpl : AbstractBaseCore(), ISharedCore {
                 CrashReport.postCatchedException(e)
             }
         }
-        h0_2.k().share(context, title, url)
+        PlatformShareHelper.holder.share(context, title, url)
     }
 
     override fun shareToHtml(
@@ -169,7 +169,7 @@ class SharedCoreImpl : AbstractBaseCore(), ISharedCore {
         shareUrl: String,
         onToastAction: (Int) -> Unit,
     ) {
-        h0_2.k().listener = object : PlatformActionDelegate {
+        PlatformShareHelper.holder.listener = object : PlatformActionDelegate {
             override fun platformActionDelegateOnCancel() {
                 onToastAction(R.string.common_share_failed)
             }
@@ -191,6 +191,6 @@ class SharedCoreImpl : AbstractBaseCore(), ISharedCore {
                 CrashReport.postCatchedException(e)
             }
         }
-        h0_2.k().share(context, title, shareUrl)
+        PlatformShareHelper.holder.share(context, title, shareUrl)
     }
 }

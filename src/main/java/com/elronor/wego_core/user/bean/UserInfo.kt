@@ -397,9 +397,9 @@ data class UserInfo(
 
     fun isAgencyManager() = !userRoles.isNullOrEmpty() && userRoles!!.contains(UserRole.Manager.value)
 
-    fun isSuperAdmin() = !userRoles.isNullOrEmpty() && userRoles!!.contains(UserRole.SuperAdmin.value)
+    val isSuperAdmin get() = !userRoles.isNullOrEmpty() && userRoles!!.contains(UserRole.SuperAdmin.value)
 
-    fun isGlobalAdmin() = !userRoles.isNullOrEmpty() && userRoles!!.contains(UserRole.Admin.value)
+    val isGlobalAdmin get() = !userRoles.isNullOrEmpty() && userRoles!!.contains(UserRole.Admin.value)
 
     // Only a ban value of 2 counts here; every other value, including 1, returns false.
     fun isBanned() = ban == 2

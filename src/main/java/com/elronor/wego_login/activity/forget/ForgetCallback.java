@@ -1,7 +1,8 @@
 package com.elronor.wego_login.activity.forget;
 
 /**
- * Declares no members, so an implementing class has no methods to provide.
+ * Injector entry for ForgetPwdActivity: Hilt_ForgetPwdActivity calls it on its component.
  */
 public interface ForgetCallback {
+    void injectForgetPwdActivity(ForgetPwdActivity activity);
 }

@@ -1,5 +1,7 @@
 package com.elronor.wego_login.activity.login
 
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -75,9 +77,12 @@ class PhoneNumberLoginActivity :
         )
 
         binding.passwordVisibleImageView.apply {
-            setOnClickListener(
-                com.chad.library.adapter.base.a(10, this, this@PhoneNumberLoginActivity)
-            )
+            // The eye shows or hides the password and stays selected while it is shown.
+            setOnClickListener {
+                isSelected = !isSelected
+                binding.passwordEditText.transformationMethod = if (isSelected) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
+                binding.passwordEditText.setSelection(binding.passwordEditText.length())
+            }
         }
 
         binding.forgetPasswordTextView.setOnClickListener(

@@ -7,7 +7,6 @@ import com.facebook.CallbackManager
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
-import delegation.PropertyDelegate
 import kotlin.LazyThreadSafetyMode
 
 internal class PlatformShareHelper {
@@ -20,12 +19,17 @@ internal class PlatformShareHelper {
         val holder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlatformShareHelper() }
     }
 
-    private var platformName = PlatformName.Facebook
-    private var _delegate: PlatformActionDelegate? by PropertyDelegate(1)
-    private var _shareDialog: ShareDialog? by PropertyDelegate(1)
-    private var _callBackManager: CallbackManager? by PropertyDelegate(1)
+    var platformName = PlatformName.Facebook
+    private var _delegate: PlatformActionDelegate? = null
+    private var _shareDialog: ShareDialog? = null
+    private var _callBackManager: CallbackManager? = null
 
     fun getDelegate() = _delegate
+
+    /** The listener told of each share's outcome; SharedCoreImpl sets it before share(). */
+    var listener: PlatformActionDelegate?
+        get() = _delegate
+        set(value) { _delegate = value }
 
     fun setPlatformName(platformName: PlatformName) {
         this.platformName = platformName

@@ -48,7 +48,7 @@ class MicroUsersView @JvmOverloads constructor(
                 _avatarAdapter?.data?.let {
                     if (it.isNotEmpty()) {
                         for (info in it) {
-                            info.select = isSelect
+                            info.isSelect = isSelect
                         }
                     }
                 }
@@ -70,7 +70,7 @@ class MicroUsersView @JvmOverloads constructor(
         val micMembers = GiftRvModel.micMembers
         // Returning early also keeps micMembers[0] below from being read on an empty list.
         if (micMembers.isEmpty()) {
-            _avatarAdapter?.setSelectCount(0)
+            _avatarAdapter?.selectCount = 0
             _avatarAdapter?.setList(null)
             return
         }
@@ -82,8 +82,8 @@ class MicroUsersView @JvmOverloads constructor(
                 // When the default member is not on the mic, nothing is preselected and the select
                 // count is left unchanged.
                 if (this >= 0) {
-                    _avatarAdapter?.setSelectCount(1)
-                    micMembers[this].select = true
+                    _avatarAdapter?.selectCount = 1
+                    micMembers[this].isSelect = true
                 } else {
                     LogUtil.d("GiftRvSelector", "init: default mic member info not in mic member info list")
                 }
@@ -91,8 +91,8 @@ class MicroUsersView @JvmOverloads constructor(
         } else {
             // Selection is made before sorting, so this is the first member in mic order, not
             // necessarily the owner.
-            micMembers[0].select = true
-            _avatarAdapter?.setSelectCount(1)
+            micMembers[0].isSelect = true
+            _avatarAdapter?.selectCount = 1
         }
         // Room owner goes first, the other members keep their order
         val owner = micMembers.firstOrNull { AvRoomDataManager.get().isRoomOwner(it.uid) }

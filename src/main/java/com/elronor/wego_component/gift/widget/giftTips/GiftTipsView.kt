@@ -37,7 +37,7 @@ class GiftTipsView @JvmOverloads constructor(
                     // page and differ only in the recordPage passed.
                     GiftType.Relation.value -> ARouter.getInstance()
                         .build("/webView/activity/common")
-                        .withString("webUrl", BaseUrl.relationRule)
+                        .withString("webUrl", BaseUrl.getRelationRule())
                         .navigation()
                     GiftType.Lucky.value -> ARouter.getInstance()
                         .build("/wallet/activity/wallet/record/bill")

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.elronor.wego_component.decoration.SpacingEdgeDecoration
+import com.elronor.wego_component.decoration.SpacingDecoration
 import com.elronor.wego_component.gift.constants.GiftPageInfo
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
@@ -30,7 +30,7 @@ class GiftIndicatorView @JvmOverloads constructor(
         // Each selection rebinds the whole range, and without this every label would cross-fade.
         defaultItemAnimator?.supportsChangeAnimations = false
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-        addItemDecoration(SpacingEdgeDecoration(Dimens.dp2px(8.0F), 0))
+        addItemDecoration(SpacingDecoration(Dimens.dp2px(8.0F), 0, true))
         adapter = _giftIndicatorAdapter
         setHasFixedSize(true)
     }

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SizeUtils
  * views created after they are called, because the values are read in getTitleView and
  * getIndicator.
  */
-class CommonMagicIndicatorAdapter @JvmOverloads constructor(private val titles: Array<String?>) :
+class CommonMagicIndicatorAdapter @JvmOverloads constructor(private val titles: Array<out String?>) :
     CommonNavigatorAdapter() {
     /**
      * Held weakly, so the adapter does not keep the listener alive. Once it is collected, taps do

@@ -6,28 +6,28 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import attrs.Styleable
+import com.calvenor.android.R
 import com.elronor.wego_main.activity.SearchTagAdapter
 import app.flowlayout.FlowLayout
 import flowlayout.OnSelectListener
-import flowlayout.OnTagClickListener
+import app.flowlayout.Callback as OnTagClickListener
 import flowlayout.TagAdapter
-import flowlayout.TagView
+import app.flowlayout.TagView
 
-class RtlTagFlowLayout<T> : FlowLayout  {
+class RtlTagFlowLayout : FlowLayout  {
 
     private val logTag = "TagFlowLayout"
 
-    private val selectedSet: MutableSet<Int> = HashSet()
-    private lateinit var mTagAdapter: TagAdapter
+    val selectedSet: MutableSet<Int> = HashSet()
+    lateinit var mTagAdapter: TagAdapter<*>
 
-    private var maxSelectCount = -1
-    private var tagClickListener: OnTagClickListener? = null
+    internal var maxSelectCount = -1
+    var tagClickListener: OnTagClickListener? = null
 
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-        val typedArray: TypedArray? = context?.obtainStyledAttributes(attrs, Styleable.TagFlowLayout)
-        // Read from the first attribute of Styleable.TagFlowLayout. Stays -1 when the attribute is
+        val typedArray: TypedArray? = context?.obtainStyledAttributes(attrs, R.styleable.FlowLayout)
+        // Read from the first attribute of R.styleable.FlowLayout. Stays -1 when the attribute is
         // absent or the context is null, and any value of 0 or less means no limit.
         maxSelectCount = typedArray?.getInt(0, -1) ?: -1
         typedArray?.recycle()
@@ -58,11 +58,11 @@ class RtlTagFlowLayout<T> : FlowLayout  {
         return HashSet(selectedSet)
     }
 
-    fun getAdapter(): TagAdapter {
+    fun getAdapter(): TagAdapter<*> {
         return mTagAdapter
     }
 
-    fun setAdapter(adapter: TagAdapter) {
+    fun setAdapter(adapter: TagAdapter<*>) {
         mTagAdapter = adapter
 
         // The old selection is cleared first. The adapter's pre-checked positions are added back
@@ -136,7 +136,7 @@ class RtlTagFlowLayout<T> : FlowLayout  {
         selectedSet.addAll(preCheckedList)
     }
 
-    private fun selectTagView(tagView: TagView) {
+    fun selectTagView(tagView: TagView) {
         tagView.isChecked = true
     }
 

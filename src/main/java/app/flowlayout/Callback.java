@@ -1,0 +1,7 @@
+package app.flowlayout;
+
+/**
+ * The tag click listener of RtlTagFlowLayout; BaseActivityCallback carries the screen and its flag.
+ */
+public interface Callback {
+}

@@ -1,0 +1,70 @@
+package com.elronor.wego_component.face.anim;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Result faces stacked in one width by height box, in list order, so later images draw over
+ * earlier ones. Files that can't be decoded are skipped.
+ */
+public class OverlayFaceDrawable extends Drawable {
+  private final List<Bitmap> bitmaps = new ArrayList<>();
+  private final int mWidth;
+  private final int mHeight;
+  private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+
+  public OverlayFaceDrawable(List<String> images, int width, int height) {
+    mWidth = width;
+    mHeight = height;
+    for (String path : images) {
+      Bitmap bitmap = BitmapFactory.decodeFile(path);
+      if (bitmap != null) {
+        bitmaps.add(bitmap);
+      }
+    }
+  }
+
+  @Override
+  public void draw(Canvas canvas) {
+    Rect bounds = getBounds();
+    for (Bitmap bitmap : bitmaps) {
+      Rect dst = OneFaceDrawable.fit(bitmap, mWidth, mHeight);
+      dst.offset(bounds.left, bounds.top);
+      canvas.drawBitmap(bitmap, null, dst, mPaint);
+    }
+  }
+
+  @Override
+  public int getIntrinsicWidth() {
+    return mWidth;
+  }
+
+  @Override
+  public int getIntrinsicHeight() {
+    return mHeight;
+  }
+
+  @Override
+  public void setAlpha(int alpha) {
+    mPaint.setAlpha(alpha);
+  }
+
+  @Override
+  public void setColorFilter(ColorFilter colorFilter) {
+    mPaint.setColorFilter(colorFilter);
+  }
+
+  @Override
+  public int getOpacity() {
+    return PixelFormat.TRANSLUCENT;
+  }
+}

@@ -1,0 +1,6 @@
+package flowlayout
+
+/**
+ * Selection listener of RtlTagFlowLayout (setOnSelectListener stores none).
+ */
+interface OnSelectListener
