@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.b_2;
-import com.kongzue.dialogx.dialogs.a;
 import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -43,7 +42,7 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
             AlbumInfo albumInfo = this.albumInfo;
             boolean isCrop = albumInfo.isCrop();
             // 5242880 is 5 × 1024 × 1024.
-            PictureSelectionCameraModel selectMaxFileSize = a.d(PictureSelector.create(this.activity).openCamera(SelectMimeType.ofImage()), 2, 1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5242880L);
+            PictureSelectionCameraModel selectMaxFileSize = PictureSelector.create(this.activity).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5242880L);
             // The crop engine is attached only when AlbumInfo asks for cropping. Otherwise the
             // photo is returned uncropped.
             if (isCrop) {

@@ -43,7 +43,7 @@ class RoomCreateActivity : Hilt_RoomCreateActivity<IAudioRoomDetailsView, AudioR
      * Empty until a picture is chosen; a non-blank value switches the confirm button to the upload
      * path.
      */
-    private var coverImagePath: String? = ""
+    @JvmField var coverImagePath: String? = ""
     var roomTitle: String? = ""
     private var roomAvatarUrl: String? = ""
 

@@ -29,7 +29,7 @@ public final class RoomCreateResultCallback implements OnResultCallbackListener<
         }
         // resetAspectRatio runs on every non-empty result, before the path is read.
         AlbumDialogExtKt.resetAspectRatio();
-        LocalMedia media = (LocalMedia) kotlin.collections.w_2.i1(result);
+        LocalMedia media = (LocalMedia) kotlin.collections.CollectionsKt.firstOrNull(result);
         // Prefer the compressed file, fall back to the available path
         String path;
         // The compressed path is used first, then getAvailablePath, then an empty string.
@@ -46,14 +46,14 @@ public final class RoomCreateResultCallback implements OnResultCallbackListener<
         // reports return_data_error instead of loading an image.
         if ((this.activity.coverImagePath.length() > 0 ? 1 : 0) != 0) {
             ShapeableImageView coverImageView = this.binding.coverImageView;
-            coil.i_2 imageLoader = coil.a.g(coverImageView.getContext());
-            coil.request.h_2 builder = new coil.request.h_2(coverImageView.getContext());
-            builder.c = path;
-            builder.e(coverImageView);
-            builder.c(com.calvenor.android.R.drawable.nim_avatar_default);
-            builder.b(com.calvenor.android.R.drawable.nim_avatar_default);
-            coil.request.j_2 request = builder.a();
-            ((coil.l_2) imageLoader).b(request);
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(coverImageView.getContext());
+            coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(coverImageView.getContext());
+            builder.data(path);
+            builder.target(coverImageView);
+            builder.placeholder(com.calvenor.android.R.drawable.nim_avatar_default);
+            builder.error(com.calvenor.android.R.drawable.nim_avatar_default);
+            coil.request.ImageRequest request = builder.build();
+            imageLoader.enqueue(request);
         } else {
             activity.toast(com.calvenor.android.R.string.return_data_error);
         }

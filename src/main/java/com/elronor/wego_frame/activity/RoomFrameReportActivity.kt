@@ -13,6 +13,7 @@ import com.elronor.wego_component.adapter.SelectPicAdapter
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.ext.bindSelectPic
 import com.elronor.wego_component.ext.compatibleVerticalScroll
+import com.elronor.wego_component.ext.uploadSelectPic
 import com.elronor.wego_component.frame.fragment.AudioRoomDetailsPresenter
 import com.elronor.wego_component.frame.fragment.IAudioRoomDetailsView
 import com.elronor.wego_core.report.ReportLabelInfo
@@ -59,22 +60,22 @@ class RoomFrameReportActivity : Hilt_RoomFrameReportActivity<IAudioRoomDetailsVi
         _binding.feedbackLabelRecyclerView.layoutManager = GridLayoutManager(this, 3)
         _binding.feedbackLabelRecyclerView.adapter = labelAdapter
         (_binding.feedbackLabelRecyclerView.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
-        _binding.etDescription.addTextChangedListener(DescriptionLengthWatcher(this, _binding))
-        _binding.etDescription.compatibleVerticalScroll(R.id.etDescription)
+        _binding.descriptionEditText.addTextChangedListener(DescriptionLengthWatcher(this, _binding))
+        _binding.descriptionEditText.compatibleVerticalScroll(R.id.etDescription)
         _binding.submitTextView?.let { submitView ->
             submitView.setOnClickListener(DebouncedClickListener(submitView, {
-                val select = labelAdapter.getSelected()
+                val select = labelAdapter.getSelectData()
                 // Without a selected label nothing is submitted. An empty description is still
                 // accepted.
                 if (select == null) {
                     toast(lString.LeadingUser_report_banner)
                     return@DebouncedClickListener
                 }
-                val description = _binding.etDescription.text.toString().trim()
-                val selectIndex = select.index
-                // The report is committed only when reUpload invokes this callback, and its result
+                val description = _binding.descriptionEditText.text.toString().trim()
+                val selectIndex = labelAdapter.getSelectIndex()
+                // The report is committed only when the upload calls back, and its result
                 // is passed on as the picture argument.
-                _binding.feedbackPicRecyclerView.reUpload(this, picAdapter.data) {
+                uploadSelectPic(picAdapter.data.mapNotNull { it.filePath }) {
                     // The label position is sent one-based, so the first label (index 0) goes out
                     // as 1.
                     mvpPresenter.commitReport(_reportType, selectIndex + 1, _reportTargetUid, description, it, reportMomentId)
@@ -87,7 +88,7 @@ class RoomFrameReportActivity : Hilt_RoomFrameReportActivity<IAudioRoomDetailsVi
             adapter = picAdapter
             (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
             // At most three pictures can be attached.
-            bindSelectPic(this@RoomFrameReportActivity, picAdapter, maxCount = 3)
+            bindSelectPic(this@RoomFrameReportActivity, picAdapter, maxItem = 3)
         }
         labelAdapter.setList(ReportLabelInfo.init())
         picAdapter.setList(SelectPicModel.create())

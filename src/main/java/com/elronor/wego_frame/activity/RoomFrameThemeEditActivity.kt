@@ -26,7 +26,7 @@ class RoomFrameThemeEditActivity :
     IAudioRoomDetailsView {
 
     private lateinit var binding: ThemeEditFrameBinding
-    var roomBgUrl = ""
+    @JvmField var roomBgUrl = ""
 
     override fun initiate(savedInstanceState: Bundle?) {
         backBtn(binding.toolbar)

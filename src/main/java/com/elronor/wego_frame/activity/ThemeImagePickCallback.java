@@ -39,7 +39,7 @@ public final class ThemeImagePickCallback implements OnResultCallbackListener<Lo
         }
         // Called only for a non-empty result.
         AlbumDialogExtKt.resetAspectRatio();
-        LocalMedia localMedia = (LocalMedia) kotlin.collections.w_2.i1(arrayList);
+        LocalMedia localMedia = (LocalMedia) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
         String compressPath;
         // Falls back to the original file when there is no compressed copy.
         if (localMedia == null || (compressPath = localMedia.getCompressPath()) == null) {
@@ -63,11 +63,11 @@ public final class ThemeImagePickCallback implements OnResultCallbackListener<Lo
         // Only a non-empty path reaches the Coil request for themeImageView below.
         final ShapeableImageView shapeableImageView = themeEditFrameBinding.themeImageView;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivChooseYourTheme");
-        coil.i_2 imageLoader = coil.a.g(shapeableImageView.getContext());
-        coil.request.h_2 requestBuilder = new coil.request.h_2(shapeableImageView.getContext());
-        requestBuilder.c = compressPath;
-        requestBuilder.e(shapeableImageView);
-        coil.request.j_2 request = requestBuilder.a();
-        ((coil.l_2) imageLoader).b(request);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(shapeableImageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(shapeableImageView.getContext());
+        requestBuilder.data(compressPath);
+        requestBuilder.target(shapeableImageView);
+        coil.request.ImageRequest request = requestBuilder.build();
+        imageLoader.enqueue(request);
     }
 }

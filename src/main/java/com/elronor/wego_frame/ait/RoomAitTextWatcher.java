@@ -35,7 +35,7 @@ public final class RoomAitTextWatcher extends AitTextWatcherBase {
         Lazy contactsModelLazy;
         // NONE adds no locking, so the model must be reached only from the thread that drives this
         // TextWatcher.
-        contactsModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, RoomAitUsersManager$aitContactsModel$2.INSTANCE);
+        contactsModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, AitContactsModelInitializer.INSTANCE);
         this.aitContactsModelLazy = contactsModelLazy;
         this.inputViewDelegate = new WeakReferenceDelegate<>();
     }
@@ -63,11 +63,11 @@ public final class RoomAitTextWatcher extends AitTextWatcherBase {
                 AitBlock.AitSegment findAitSegmentByEndPos = getAitContactsModel().findAitSegmentByEndPos(endPos);
                 if (findAitSegmentByEndPos != null) {
                     // Deleting the last character of an @mention removes the rest of it as well.
-                    int segmentLength = endPos - findAitSegmentByEndPos.start;
+                    int segmentLength = endPos - findAitSegmentByEndPos.getStart();
                     RoomAitHost roomAitHost = (RoomAitHost) this.inputViewDelegate.getValue(this, delegates[0]);
                     if (roomAitHost != null) {
                         this.isUpdatingText = true;
-                        int segmentStart = findAitSegmentByEndPos.start;
+                        int segmentStart = findAitSegmentByEndPos.getStart();
                         ((InputMsgView) roomAitHost).binding.editText.getEditableText().replace(segmentStart, segmentLength + segmentStart - 1, "");
                         this.isUpdatingText = false;
                     }

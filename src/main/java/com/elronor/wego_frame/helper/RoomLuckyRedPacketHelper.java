@@ -1,6 +1,7 @@
 package com.elronor.wego_frame.helper;
 
 import com.elronor.wego_component.redpaket.RoomLuckyBagModel;
+import com.elronor.wego_core.cache.DemoCache;
 import com.elronor.wego_core.initial.ClientConfigure;
 
 import java.util.List;
@@ -16,7 +17,7 @@ public final class RoomLuckyRedPacketHelper {
      * Config is resolved once on first access with no locking (NONE). Touch it from one thread
      * only. Later config changes are not seen by this instance.
      */
-    public final Lazy clientConfigLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, RoomLuckyRedPacketHelper$clientConfig$2.INSTANCE);
+    public final Lazy clientConfigLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, DemoCache::readClientConfigure);
 
     public final ClientConfigure getClientConfig() {
         return (ClientConfigure) this.clientConfigLazy.getValue();

@@ -71,7 +71,7 @@ public final class UserOperatorBottomDialog extends BottomSheetDialog implements
         this.fragmentDelegate = new WeakReferenceDelegate<>();
         // NONE adds no locking, so the adapter must be created and used from one thread. onCreate,
         // onAttachedToWindow and item clicks all reach it.
-        adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new UserOperatorBottomDialog$_bottomItemAdapter$2(this));
+        adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BottomItemAdapterInitializer(this));
         this._bottomItemAdapter$delegate = adapterLazy;
     }
 
@@ -90,10 +90,10 @@ public final class UserOperatorBottomDialog extends BottomSheetDialog implements
             linkedList.add(new BottomItem(forceOfflineText, ItemType.ForceOffline, R.color.color_ffff4e71));
             String resetAvatarText = getContext().getString(com.elronor.wego_core.R.string.admin_reset_avatar);
             Intrinsics.checkNotNullExpressionValue(resetAvatarText, "getString(...)");
-            linkedList.add(new BottomItem(resetAvatarText, ItemType.ResetAvatar, 0, 4, null));
+            linkedList.add(new BottomItem(resetAvatarText, ItemType.ResetAvatar, com.elronor.wego_core.R.color.core_bottom_item_title));
             String resetNameText = getContext().getString(com.elronor.wego_core.R.string.admin_reset_name);
             Intrinsics.checkNotNullExpressionValue(resetNameText, "getString(...)");
-            linkedList.add(new BottomItem(resetNameText, ItemType.ResetNickname, 0, 4, null));
+            linkedList.add(new BottomItem(resetNameText, ItemType.ResetNickname, com.elronor.wego_core.R.color.core_bottom_item_title));
             OperatorPreloadModel operatorPreloadModel2 = this._operatorLoadModel;
             if (operatorPreloadModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_operatorLoadModel");
@@ -101,7 +101,7 @@ public final class UserOperatorBottomDialog extends BottomSheetDialog implements
             } else if (operatorPreloadModel2.isSameCountry()) {
                 String relatedInfoText = getContext().getString(com.elronor.wego_core.R.string.admin_related_infomation);
                 Intrinsics.checkNotNullExpressionValue(relatedInfoText, "getString(...)");
-                linkedList.add(new BottomItem(relatedInfoText, ItemType.RelatedInformation, 0, 4, null));
+                linkedList.add(new BottomItem(relatedInfoText, ItemType.RelatedInformation, com.elronor.wego_core.R.color.core_bottom_item_title));
             }
             String banAccountText = getContext().getString(com.elronor.wego_core.R.string.admin_ban_account);
             Intrinsics.checkNotNullExpressionValue(banAccountText, "getString(...)");
@@ -133,30 +133,30 @@ public final class UserOperatorBottomDialog extends BottomSheetDialog implements
                         ? com.elronor.wego_core.R.string.remove_manager
                         : com.elronor.wego_core.R.string.set_manager);
                 Intrinsics.checkNotNullExpressionValue(managerText, "getString(...)");
-                linkedList.add(new BottomItem(managerText, ItemType.UserAdminManager, 0, 4, null));
+                linkedList.add(new BottomItem(managerText, ItemType.UserAdminManager, com.elronor.wego_core.R.color.core_bottom_item_title));
                 String blacklistText = getContext().getString(!Intrinsics.areEqual(userInfo.getRoomBlacklist(), Boolean.TRUE)
                         ? com.elronor.wego_core.R.string.add_to_black_list : removeFromBlacklistRes);
                 Intrinsics.checkNotNullExpressionValue(blacklistText, "getString(...)");
-                linkedList.add(new BottomItem(blacklistText, ItemType.UserAddToRoomBlack, 0, 4, null));
+                linkedList.add(new BottomItem(blacklistText, ItemType.UserAddToRoomBlack, com.elronor.wego_core.R.color.core_bottom_item_title));
                 String muteText = getContext().getString(!userInfo.isBanned()
                         ? com.elronor.wego_core.R.string.room_mute_chat : unmuteRes);
                 Intrinsics.checkNotNullExpressionValue(muteText, "getString(...)");
-                linkedList.add(new BottomItem(muteText, ItemType.UserMuteState, 0, 4, null));
+                linkedList.add(new BottomItem(muteText, ItemType.UserMuteState, com.elronor.wego_core.R.color.core_bottom_item_title));
             } else if (!AvRoomDataManager.get().isRoomOwner(userInfo.getUid()) && !AvRoomDataManager.get().isRoomOwner(userInfo.getUid())) {
                 String blacklistText = getContext().getString(!Intrinsics.areEqual(userInfo.getRoomBlacklist(), Boolean.TRUE)
                         ? com.elronor.wego_core.R.string.add_to_black_list : removeFromBlacklistRes);
                 Intrinsics.checkNotNullExpressionValue(blacklistText, "getString(...)");
-                linkedList.add(new BottomItem(blacklistText, ItemType.UserAddToRoomBlack, 0, 4, null));
+                linkedList.add(new BottomItem(blacklistText, ItemType.UserAddToRoomBlack, com.elronor.wego_core.R.color.core_bottom_item_title));
                 String muteText = getContext().getString(!userInfo.isBanned()
                         ? com.elronor.wego_core.R.string.room_mute_chat : unmuteRes);
                 Intrinsics.checkNotNullExpressionValue(muteText, "getString(...)");
-                linkedList.add(new BottomItem(muteText, ItemType.UserMuteState, 0, 4, null));
+                linkedList.add(new BottomItem(muteText, ItemType.UserMuteState, com.elronor.wego_core.R.color.core_bottom_item_title));
             }
         }
         String reportText = getContext().getString(com.elronor.wego_core.R.string.report);
         Intrinsics.checkNotNullExpressionValue(reportText, "getString(...)");
         // Report is added for every viewer, including one with no other items.
-        linkedList.add(new BottomItem(reportText, ItemType.UserReport, 0, 4, null));
+        linkedList.add(new BottomItem(reportText, ItemType.UserReport, com.elronor.wego_core.R.color.core_bottom_item_title));
         ((UserOperationBottomItemAdapter) this._bottomItemAdapter$delegate.getValue()).setList(linkedList);
     }
 

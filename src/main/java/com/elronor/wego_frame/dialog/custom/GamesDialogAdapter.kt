@@ -14,7 +14,7 @@ class GamesDialogAdapter : BaseQuickAdapter<GameDetailInfo, BaseViewHolder>(0) {
     override fun convert(holder: BaseViewHolder, item: GameDetailInfo) {
         holder.getView<TextView>(R.id.tv_name).text = item.getNameForMultilingual()
         val view = holder.getView<ImageView>(R.id.iv_icon)
-        view.load(item.getIcon()) {}
+        view.load(item.icon) {}
         // The listener is set again on every bind so that a recycled row acts on its current item,
         // not the one it showed before.
         holder.itemView?.let {

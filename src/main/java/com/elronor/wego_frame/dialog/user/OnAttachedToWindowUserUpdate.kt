@@ -31,30 +31,30 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
 
     // The first branch leaves the avatar, loading view and medal list untouched; the second branch
     // also sets those and hides the loading view.
-    if (event.isUserInfoRequest) {
+    if (event.isUserInfoRequest()) {
         binding.userNameTextView.bindUserName(userInfo.vipLevel.vipGrade, userInfo.nick)
-        binding.userGenderView.setupUserGenderView(gender = userInfo.gender, age = userInfo.age)
+        binding.userGenderView.setupUserGenderView(gender = userInfo.gender, number = userInfo.age)
         binding.userCountryFlagImageView.load(userInfo.countryInfo?.countryIcon)
         binding.userIdTextView.setupData(userInfo, 14f)
-        binding.vipIconImageView.setupVipIconImageView(vipDetailsInfo = userInfo.vipDetailsInfo)
+        binding.vipIconImageView.setupVipIconImageView(item = userInfo.vipDetailsInfo)
         binding.shoulderImageView.setupShoulderImageView(userInfo = userInfo)
         binding.vipBackgroundImageView.load(userInfo.vipDetailsInfo?.personalDataCardUrlNew)
-        binding.experLevelView.setupData(rank = (userInfo.experLevel ?: 0))
-        binding.charmLevelView.setupData(rank = (userInfo.charmLevel ?: 0))
+        binding.experLevelView.setupData(level = (userInfo.experLevel ?: 0))
+        binding.charmLevelView.setupData(level = (userInfo.charmLevel ?: 0))
 
     } else {
-        binding.userAvatarView.loadUserHeaderWear(userInfo = userInfo)
+        binding.userAvatarView.loadUserHeaderWear(null, userInfo)
         binding.userNameTextView.bindUserName(userInfo.vipLevel.vipGrade, userInfo.nick)
-        binding.userGenderView.setupUserGenderView(gender = userInfo.gender, age = userInfo.age)
+        binding.userGenderView.setupUserGenderView(gender = userInfo.gender, number = userInfo.age)
         binding.userCountryFlagImageView.load(userInfo.countryInfo?.countryIcon)
         binding.userIdTextView.setupData(userInfo, 14f)
         binding.loadingView.visible(false)
-        binding.vipIconImageView.setupVipIconImageView(vipDetailsInfo = userInfo.vipDetailsInfo)
+        binding.vipIconImageView.setupVipIconImageView(item = userInfo.vipDetailsInfo)
         binding.shoulderImageView.setupShoulderImageView(userInfo = userInfo)
         binding.vipBackgroundImageView.load(userInfo.vipDetailsInfo?.personalDataCardUrlNew)
-        binding.medalListView.setupMedalWearsInfo(userInfo, maxCount = 8)
-        binding.experLevelView.setupData(rank = (userInfo.experLevel ?: 0))
-        binding.charmLevelView.setupData(rank = (userInfo.charmLevel ?: 0))
+        binding.medalListView.setupMedalWearsInfo(userInfo, take = 8)
+        binding.experLevelView.setupData(level = (userInfo.experLevel ?: 0))
+        binding.charmLevelView.setupData(level = (userInfo.charmLevel ?: 0))
     }
 
     val isOwner = AvRoomDataManager.get().isOwner(userId)
@@ -67,7 +67,7 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
     val isOnMic = AvRoomDataManager.get().isOnMic(userId) && (AvRoomDataManager.get().isOwner(userId)
             || AvRoomDataManager.get().isRoomOwner()
             || (if (AvRoomDataManager.get().isRoomAdmin()) {
-                !AvRoomDataManager.get().isRoomOwner(userId) && !userInfo.isRoomManager
+                !AvRoomDataManager.get().isRoomOwner(userId) && !userInfo.isRoomManager()
             } else {
                 (loginUserInfo?.isGlobalAdmin ?: false) || (loginUserInfo?.isSuperAdmin ?: false)
             }))
@@ -90,7 +90,7 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
         val isMicAdmin = AvRoomDataManager.get().isOnMic(userId) && (AvRoomDataManager.get().isOwner(userId)
                 || AvRoomDataManager.get().isRoomOwner()
                 || (if (AvRoomDataManager.get().isRoomAdmin()) {
-                    !AvRoomDataManager.get().isRoomOwner(userId) && !userInfo.isRoomManager
+                    !AvRoomDataManager.get().isRoomOwner(userId) && !userInfo.isRoomManager()
                 } else {
                     (micAdminLoginUserInfo?.isGlobalAdmin ?: false) || (micAdminLoginUserInfo?.isSuperAdmin ?: false)
                 }))
@@ -101,7 +101,7 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
         // need not be on mic.
         val isRoomAdmin = AvRoomDataManager.get().isRoomOwner()
                 || (if (AvRoomDataManager.get().isRoomAdmin()) {
-                    !AvRoomDataManager.get().isRoomOwner(userId) && !userInfo.isRoomManager
+                    !AvRoomDataManager.get().isRoomOwner(userId) && !userInfo.isRoomManager()
                 } else {
                     (roomAdminLoginUserInfo?.isGlobalAdmin ?: false) || (roomAdminLoginUserInfo?.isSuperAdmin ?: false)
                 })
@@ -135,6 +135,6 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
         ).unwrap().observeOnMainThread(
                 RequestedUserLikeStateOnSuccess(this@onUpdate),
                 RequestedUserLikeStateOnError(this@onUpdate)
-        ).addTo(compositeDisposable)
+        ).addTo(_compositeDisposable)
     }
 }

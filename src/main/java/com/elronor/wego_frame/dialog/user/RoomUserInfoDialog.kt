@@ -44,13 +44,23 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
      * unset id is sent as 0.
      */
     var userId: Long = 0
-    private lateinit var _binding: RoomUserInfoDialogBinding
+    lateinit var _binding: RoomUserInfoDialogBinding
     internal val binding: RoomUserInfoDialogBinding get() = _binding
     /**
      * Held weakly, so every use goes through a nullable cast. If the delegate is cleared or of
      * another type, an action does nothing, but the dialog still dismisses.
      */
-    var _delegate by WeakReferenceDelegate<RoomUserInfoDialogDelegate>()
+    var _delegate by WeakReferenceDelegate<UserCardHost>()
+
+    /**
+     * The host as the room fragment and the card's listeners name it; the same weak reference as
+     * [_delegate].
+     */
+    var delegate: UserCardHost?
+        get() = _delegate
+        set(value) {
+            _delegate = value
+        }
     /**
      * Created anew on each attach.
      */
@@ -65,7 +75,7 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
         setCanceledOnTouchOutside(true)
         setCancelable(true)
         _binding = RoomUserInfoDialogBinding.inflate(layoutInflater)
-        setContentView(_binding.rootLayout)
+        setContentView(_binding.root)
         //底部弹窗行为
         (findViewById<View>(CoreViewIds.design_bottom_sheet) as? FrameLayout)?.let {
             BottomSheetBehavior.from(it).apply {
@@ -152,7 +162,7 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
         //下坐
         _binding.downMicroImageView.setOnClickListener {
             userInfo?.let { userInfo ->
-                (_delegate as? AbstractLazyMvpFragment)?.let {
+                (_delegate as? AbstractLazyMvpFragment<*, *>)?.let {
                     // Only a user seated on a mic (non-null chatRoomMember) is taken down, by that
                     // seat's position.
                     val roomQueueInfo: RoomQueueInfo? = AvRoomDataManager.get()
@@ -278,12 +288,12 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
         }
         CoreManager.getCore(IRelationshipCore::class.java)
             .getRelationshipCache(userId, true)
-        _delegate?.requestAgencyInfo(userId)
+        (_delegate as? BaseRoomDetailFragment<*, *>)?.roomUserInfoDialogDelegateOnRequestAgencyInfo(userId)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        _compositeDisposable.d()
+        _compositeDisposable.dispose()
         // Cleared so that a reattach shows no stale profile before the next query returns.
         userInfo = null
     }

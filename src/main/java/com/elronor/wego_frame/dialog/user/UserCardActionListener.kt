@@ -51,7 +51,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
                         // This cast throws ClassCastException unless delegate is a
                         // BaseRoomDetailFragment. The same applies to the casts in the other
                         // branches.
-                        val fragment = it as BaseRoomDetailFragment
+                        val fragment = it as BaseRoomDetailFragment<*, *>
                         fragment._userOperatorBottomDialog.let { it1 ->
                             it1.operatorPreloadModel =
                                 OperatorPreloadModel.init(
@@ -94,7 +94,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
             2 -> {
                 dialog.userInfo?.let { userPkg ->
                     dialog.delegate?.let {
-                        val fragment = it as BaseRoomDetailFragment
+                        val fragment = it as BaseRoomDetailFragment<*, *>
                         // The mention is inserted only when the user is not silenced in the room
                         // and the input view is currently GONE. Otherwise the card is just
                         // dismissed.
@@ -138,7 +138,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
             4 -> {
                 dialog.userInfo?.let { userPkg ->
                     dialog.delegate?.let { delegate ->
-                        val fragment = delegate as BaseRoomDetailFragment
+                        val fragment = delegate as BaseRoomDetailFragment<*, *>
 
                         // This lambda parameter shadows the user card dialog. Inside the block,
                         // `dialog` is the gift dialog, while the dismiss below still closes the
@@ -173,7 +173,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
             6 -> {
                 dialog.userInfo?.let { userPkg ->
                     dialog.delegate?.let {
-                        val fragment = it as BaseRoomDetailFragment
+                        val fragment = it as BaseRoomDetailFragment<*, *>
                         val queueMemberInfo =
                             AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(
                                 userPkg.uid.toString()
@@ -197,7 +197,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
             7 -> {
                 dialog.userInfo?.let { userPkg ->
                     dialog.delegate?.let {
-                        val fragment = it as BaseRoomDetailFragment
+                        val fragment = it as BaseRoomDetailFragment<*, *>
                         //showKickDialog
                         CustomDialog.show(
                             CustomNoticeBindView(
@@ -225,7 +225,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
             else -> {
                 dialog.userInfo?.let { userPkg ->
                     dialog.delegate?.let {
-                        val fragment = it as BaseRoomDetailFragment
+                        val fragment = it as BaseRoomDetailFragment<*, *>
                         // Nothing happens when inRoom is null. If the user is already in that
                         // voice room, a toast is shown instead of launching it again.
                         userPkg.inRoom?.let { roomPkg ->
