@@ -62,7 +62,7 @@ class GamesBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             create(arrayListOf<BannerActivityQuery>())
         }
 
-        val serverApi = RxNet.get().getServerApi();
+        val serverApi = RxNet.get().serverApi;
 
         val param = ParamsProvider.getDefaultParam();
         // uid and ticket are read only once, at construction.
@@ -85,6 +85,6 @@ class GamesBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         super.onDetachedFromWindow()
         // The request starts only in init, so a view that is attached again after this does not
         // fetch again.
-        disposables.d()
+        disposables.dispose()
     }
 }
