@@ -21,8 +21,10 @@ public final class LayoutWidgetAudioBottomViewBinding implements ViewBinding {
     public final AppCompatImageView ivFilp;
     public final AppCompatImageView ivRoomMore;
     public final SVGAImageView ivGift;
+    public final AppCompatImageView openMicImageView;
+    public final AppCompatImageView faceImageView;
 
-    private LayoutWidgetAudioBottomViewBinding(View rootView, AppCompatImageView ivRoomChat, AppCompatImageView ivRemoteMute, AppCompatImageView ivMic, AppCompatImageView ivFilp, AppCompatImageView ivRoomMore, SVGAImageView ivGift) {
+    private LayoutWidgetAudioBottomViewBinding(View rootView, AppCompatImageView ivRoomChat, AppCompatImageView ivRemoteMute, AppCompatImageView ivMic, AppCompatImageView ivFilp, AppCompatImageView ivRoomMore, SVGAImageView ivGift, AppCompatImageView openMicImageView, AppCompatImageView faceImageView) {
         this.rootView = rootView;
         this.ivRoomChat = ivRoomChat;
         this.ivRemoteMute = ivRemoteMute;
@@ -30,6 +32,8 @@ public final class LayoutWidgetAudioBottomViewBinding implements ViewBinding {
         this.ivFilp = ivFilp;
         this.ivRoomMore = ivRoomMore;
         this.ivGift = ivGift;
+        this.openMicImageView = openMicImageView;
+        this.faceImageView = faceImageView;
     }
 
     @Override
@@ -62,7 +66,15 @@ public final class LayoutWidgetAudioBottomViewBinding implements ViewBinding {
         if (ivGift == null) {
             throw missing(rootView, R.id.iv_gift);
         }
-        return new LayoutWidgetAudioBottomViewBinding(rootView, ivRoomChat, ivRemoteMute, ivMic, ivFilp, ivRoomMore, ivGift);
+        AppCompatImageView openMicImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.open_mic_image_view);
+        if (openMicImageView == null) {
+            throw missing(rootView, R.id.open_mic_image_view);
+        }
+        AppCompatImageView faceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.face_image_view);
+        if (faceImageView == null) {
+            throw missing(rootView, R.id.face_image_view);
+        }
+        return new LayoutWidgetAudioBottomViewBinding(rootView, ivRoomChat, ivRemoteMute, ivMic, ivFilp, ivRoomMore, ivGift, openMicImageView, faceImageView);
     }
 
     private static NullPointerException missing(View rootView, int id) {

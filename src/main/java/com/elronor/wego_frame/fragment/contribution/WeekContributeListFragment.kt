@@ -132,7 +132,7 @@ class WeekContributeListFragment : Hilt_WeekContributeListFragment<RoomRankingIt
 
     override fun setOnListener() {
 // 头像
-        get_genericQuickAdapter().addChildClickViewIds(
+        _genericQuickAdapter.addChildClickViewIds(
             ViewId.user_header_level1_image_view,
             ViewId.user_header_level1_bottom_image_view,
             ViewId.user_header_level2_image_view,
@@ -141,9 +141,9 @@ class WeekContributeListFragment : Hilt_WeekContributeListFragment<RoomRankingIt
             ViewId.user_header_level3_bottom_image_view)
         // Taps on the header avatars arrive as child clicks. This works only for the view ids
         // registered just above.
-        get_genericQuickAdapter().setOnItemChildClickListener(ItemChildClickListener(normalItemType))
+        _genericQuickAdapter.setOnItemChildClickListener(ItemChildClickListener(normalItemType))
         // Taps on a whole row go to the contribution item listener.
-        get_genericQuickAdapter().setOnItemClickListener(ContributionItemClickListener(this, 1))
+        _genericQuickAdapter.setOnItemClickListener(ContributionItemClickListener(this, 1))
     }
 
     override fun onRefreshRequested() {

@@ -2,7 +2,7 @@ package com.elronor.wego_frame.fragment.frame;
 
 import kotlin.collections.CollectionsKt;
 
-import applog.LogHelper;
+import app.util.CommonHelpers;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -127,7 +127,7 @@ public final class AlbumResultCallback implements OnResultCallbackListener<Local
                 sb.append(height);
                 // Each item is logged separately under the tag "DialogCustomExt", with fields
                 // joined by newlines.
-                LogHelper.logBuilder(sb, "\n", "DialogCustomExt");
+                CommonHelpers.logBuilder(sb, "\n", "DialogCustomExt");
                 arrayList.add(Unit.INSTANCE);
             }
             return;
@@ -207,7 +207,7 @@ public final class AlbumResultCallback implements OnResultCallbackListener<Local
         // Logging happens before the send, so the details are recorded even if sendImageMsg
         // throws. The presenter cast fails if the fragment's presenter is not a
         // BaseRoomDetailsPresenter.
-        LogHelper.logBuilder(sb2, "\n", "DialogCustomExt");
+        CommonHelpers.logBuilder(sb2, "\n", "DialogCustomExt");
         ((BaseRoomDetailsPresenter) fragment.getMvpPresenter()).sendImageMsg(localMedia2);
     }
 }

@@ -9,7 +9,7 @@ import com.elronor.wego_component.R;
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter;
 import com.elronor.wego_component.media.AlbumInfo;
 
-import debug.BuilderPrinter;
+import app.util.CommonHelpers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -85,7 +85,7 @@ public final class AlbumResultListener implements OnResultCallbackListener {
                     sb.append(j4).append("\nisOriginal: ").append(fileName);
                     sb.append("\nwidth: ").append(width).append("\nheight: ").append(height);
                     // Each item is logged separately under the tag DialogCustomExt.
-                    BuilderPrinter.appendAndLog(sb, "\n", "DialogCustomExt");
+                    CommonHelpers.logBuilder(sb, "\n", "DialogCustomExt");
                     arrayList2.add(kotlin.Unit.INSTANCE);
                 }
                 // The method returns here, so the multi-select path never reaches sendImageMsg.
@@ -132,7 +132,7 @@ public final class AlbumResultListener implements OnResultCallbackListener {
             sb2.append(j7).append("\nisOriginal: ").append(fileName2);
             sb2.append("\nwidth: ").append(width2).append("\nheight: ").append(height2);
             // Logging comes before sending, so the record is written even if sendImageMsg throws.
-            BuilderPrinter.appendAndLog(sb2, "\n", "DialogCustomExt");
+            CommonHelpers.logBuilder(sb2, "\n", "DialogCustomExt");
             ((BaseRoomDetailsPresenter) baseRoomDetailFragment.getMvpPresenter()).sendImageMsg(localMedia2);
             return;
         }

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.netease.nimlib.d.b.c.j_2
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setTextColorRes
@@ -284,7 +285,7 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
         val cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
         val dialogLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
         CustomDialog.show(
-            NoticeDialogBinder(
+            AudioNoticeDialogBinder(
                 dialogTitle,
                 cancelText,
                 okText,
@@ -292,7 +293,7 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
                 dialogLayout,
                 this,
                 2,
-            )
+            ) as OnBindView<CustomDialog>
         )
             .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
             .setAlign(CustomDialog.ALIGN.CENTER)

@@ -20,6 +20,8 @@ import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.qiniu.android.utils.ContextGetter
 import com.elronor.common_base.base.fragment.BaseMvpFragment
@@ -252,10 +254,10 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         KeyboardUtils.registerSoftInputChangedListener(requireActivity().window, this)
         getComboView()?._delegate = this
         getMessageChannelView()?.let {
-            for (messageView in it.messageViews) {
+            for (messageView in it.channelViews) {
                 // Each message view starts empty. Cached messages from the last room exit are
                 // restored only while a current room exists.
-                messageView.messageAdapter.setList(emptyList())
+                messageView.adapter.setList(emptyList())
                 if (AvRoomDataManager.get().currentRoomInfo != null) {
                     val cacheMessages = IMNetEaseManager.get().cacheMessages
                     if (cacheMessages != null && cacheMessages.isNotEmpty()) {
@@ -505,7 +507,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         getInputMsgView()?.let {
             it.setVisible()
             it.setInputText("")
-            it.binding.editText.showKeyBoard(0L)
+            it.binding.inputEditText.showKeyBoard(0L)
         }
     }
 
@@ -519,9 +521,9 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
             RoomDialogBinder(
                 com.calvenor.android.R.layout.dialog_layout_room_function_list,
                 2, this, selectedFunc, funcSelected
-            )
+            ) as OnBindView<BottomDialog>
         ).setBackgroundColor(ColorUtils.getColor(com.calvenor.android.R.color.black_transparent_0))
-            .setDialogLifecycleCallback(RoomFunctionDismissCallback(funcSelected, selectedFunc, this, 0))
+            .setDialogLifecycleCallback(RoomFunctionDismissCallback(funcSelected, selectedFunc, this, 0) as DialogLifecycleCallback<BottomDialog>)
             .setAllowInterceptTouch(false)
             .setCancelable(true)
     }
@@ -576,7 +578,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
             // multi-target gift then restarts the full combo window.
             getComboView()?.let {
                 it.setVisible()
-                val countDownTimer = it.countDownTimer
+                val countDownTimer = it.autoHideTask
                 //重置倒计时
                 countDownTimer.cancel()
                 countDownTimer.start()
@@ -646,7 +648,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                         title, rejectStr, acceptStr, message,
                         com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                         roomQueueMsg, this, roomEvent, currentRoomInfo
-                    )
+                    ) as OnBindView<CustomDialog>
                 ).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                     .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
             }
@@ -738,7 +740,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     override fun sendGiftError() {
         getComboView()?.apply {
             setGone()
-            this.countDownTimer.cancel()
+            this.autoHideTask.cancel()
             ComboGiftManager.clear()
         }
     }
@@ -757,7 +759,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     override fun showRechargeDialog(message: String, type: Int) {
         getComboView()?.let {
             it.setGone()
-            it.countDownTimer.cancel()
+            it.autoHideTask.cancel()
             ComboGiftManager.clear()
         }
         val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
@@ -787,7 +789,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 sureStr,
                 message,
                 com.elronor.wego_component.R.layout.dialog_layout_custom_notice, vipLevel, 1
-            )
+            ) as OnBindView<CustomDialog>
         ).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
             .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
     }
@@ -865,18 +867,18 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     }
 
     override fun onGrabRoomLuckyBagAlreadyReceived() {
-        getLuckyRedPacketView()?.hideRedPacket()
+        getLuckyRedPacketView()?.stopShakeAnimation()
     }
 
     override fun onGrabRoomLuckyBagResult(result: Int, redPackageInfo: RedPackageInfo) {
         // The red packet is hidden after any grab result, whatever the result code.
         val dialog = CustomDialog.show(LuckyBagResultBinder(result, redPackageInfo, this, redPackageInfo))
         dialog.applyCenterStyle().setCancelable(true)
-        getLuckyRedPacketView()?.hideRedPacket()
+        getLuckyRedPacketView()?.stopShakeAnimation()
     }
 
     override fun onInitRoomLuckyBagResult(redPackageInfo: RedPackageInfo) {
-        getLuckyRedPacketView()?.showRedInfo(redPackageInfo)
+        getLuckyRedPacketView()?.initLuckyRedPacket(redPackageInfo)
     }
 
     override fun onInvisible() {

@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import com.obdarel.sdk.pri_mini.NumberKitKt;
+
 import kotlin.collections.CollectionsKt;
 
 import android.view.View;
@@ -68,7 +70,7 @@ public final class BlockReasonBindView extends OnBindView {
         while (it2.hasNext()) {
             // types is built from the same list in the same order, so titles[i] and types[i]
             // describe one reason. The click listener relies on that pairing.
-            types.add(Integer.valueOf(com.obdarel.sdk.pri_mini.u0_2.C0(it2.next().getType())));
+            types.add(Integer.valueOf(NumberKitKt.orZero(it2.next().getType())));
         }
         RecyclerViewKt.limitHeight(rvBottomList, reasons.size(),8, 68.0f);
         rvBottomList.setHasFixedSize(true);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.kongzue.dialogx.dialogs.BottomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import kotlin.jvm.internal.Intrinsics;
-import com.obdarel.sdk.pri_mini.u0_2;
+import com.obdarel.sdk.pri_mini.NumberKitKt;
 import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding;
 import com.elronor.wego_component.dialogX.block.BlockItemAdapter;
 import com.elronor.wego_component.ext.RecyclerViewKt;
@@ -70,7 +70,7 @@ public final class BlockReasonBindView2 extends OnBindView {
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(blockReasonDTOS, 10));
         Iterator it2 = blockReasonDTOS.iterator();
         while (it2.hasNext()) {
-            arrayList2.add(Integer.valueOf(u0_2.C0(((BlockReason) it2.next()).getType())));
+            arrayList2.add(Integer.valueOf(NumberKitKt.orZero(((BlockReason) it2.next()).getType())));
         }
         Intrinsics.checkNotNull(rvBottomList);
         RecyclerViewKt.limitHeight(rvBottomList, blockReasonDTOS.size(), 8, 68.0f);

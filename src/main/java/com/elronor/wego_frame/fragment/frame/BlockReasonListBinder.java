@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import com.obdarel.sdk.pri_mini.NumberKitKt;
+
 import kotlin.collections.CollectionsKt;
 
 import android.view.View;
@@ -70,7 +72,7 @@ public final class BlockReasonListBinder extends OnBindView {
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             // Each reason type is converted to an int through C0 before it is stored as an id.
-            types.add(Integer.valueOf(com.obdarel.sdk.pri_mini.u0_2.C0(((BlockReason) it2.next()).getType())));
+            types.add(Integer.valueOf(NumberKitKt.orZero(((BlockReason) it2.next()).getType())));
         }
 
         // The list height is set from the reason count before setHasFixedSize, so later item

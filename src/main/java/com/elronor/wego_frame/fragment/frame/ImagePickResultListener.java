@@ -11,7 +11,7 @@ import com.elronor.wego_component.media.AlbumInfo;
 
 import java.util.ArrayList;
 
-import logging.LogKit;
+import app.util.CommonHelpers;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
@@ -84,7 +84,7 @@ public final class ImagePickResultListener implements OnResultCallbackListener {
                         "height: " + height;
                 // All picker logs share the tag "DialogCustomExt" and the newline separator, so
                 // one filter shows every field.
-                LogKit.d(new StringBuilder(msg), "\n", "DialogCustomExt");
+                CommonHelpers.logBuilder(new StringBuilder(msg), "\n", "DialogCustomExt");
                 destination.add(Unit.INSTANCE);
             }
         } else {
@@ -128,7 +128,7 @@ public final class ImagePickResultListener implements OnResultCallbackListener {
                     "compressed: " + compressed + "\nsize: " + sizeInMb + "\n" +
                     "isOriginal: " + fileName + "\nwidth: " + width + "\n" +
                     "height: " + height;
-            LogKit.d(new StringBuilder(msg), "\n", "DialogCustomExt");
+            CommonHelpers.logBuilder(new StringBuilder(msg), "\n", "DialogCustomExt");
 
             // The fragment's presenter must be a BaseRoomDetailsPresenter. Otherwise the cast
             // throws before the image is sent.

@@ -12,7 +12,7 @@ import com.elronor.wego_component.media.AlbumInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import logging.BuilderLogger;
+import app.util.CommonHelpers;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
@@ -93,7 +93,7 @@ public final class MediaResultCallback implements OnResultCallbackListener<Local
                 sb.append("height: " + height);
                 // The dump is logged under the tag DialogCustomExt before sending, so it is
                 // written even if the send below throws.
-                BuilderLogger.appendAndLog(sb, "\n", "DialogCustomExt");
+                CommonHelpers.logBuilder(sb, "\n", "DialogCustomExt");
                 ((BaseRoomDetailsPresenter) fragment.getMvpPresenter()).sendImageMsg(media);
                 return;
             }
@@ -151,7 +151,7 @@ public final class MediaResultCallback implements OnResultCallbackListener<Local
                 sb.append("isOriginal: " + fileName + '\n');
                 sb.append("width: " + width + '\n');
                 sb.append("height: " + height);
-                BuilderLogger.appendAndLog(sb, "\n", "DialogCustomExt");
+                CommonHelpers.logBuilder(sb, "\n", "DialogCustomExt");
                 mapped.add(Unit.INSTANCE);
             }
             return;

@@ -9,6 +9,7 @@ import com.qualerix.androidx.widget.DrawableTextView
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.elronor.wego_component.R
@@ -38,7 +39,6 @@ import com.caltevex.activity.ball.LorradorGameBallCreateActivity
 import com.caltevex.activity.create.LorradorGameCreateRoomActivity
 import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import com.caltevex.fragment.LorradorGameRecordFragment
-import callback.BoolCallback
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import com.blankj.utilcode.util.ColorUtils
@@ -169,14 +169,14 @@ class RoomFunctionDismissCallback private constructor(
                                 if (EffectsContainerAnim.giftFullScreen) {
                                     CustomDialog.show(
                                         DialogContentBinder(
-                                            content = StringUtils.getString(R.string.tip_tips),
-                                            confirm = StringUtils.getString(R.string.cancel),
-                                            cancel = StringUtils.getString(R.string.confirm),
-                                            summary = view.getString(com.elronor.wego_core.R.string.small_screen_play_the_rider_and_gift_effects),
-                                            layoutId = R.layout.dialog_layout_custom_notice,
-                                            fragment = view,
+                                            StringUtils.getString(R.string.tip_tips),
+                                            StringUtils.getString(R.string.cancel),
+                                            StringUtils.getString(R.string.confirm),
+                                            view.context.getString(com.elronor.wego_core.R.string.small_screen_play_the_rider_and_gift_effects),
+                                            R.layout.dialog_layout_custom_notice,
+                                            view,
                                             2
-                                        )
+                                        ) as OnBindView<CustomDialog>
                                     ).setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                                 } else {
                                     // giftFullScreen is false in this branch, so it becomes true
@@ -194,12 +194,12 @@ class RoomFunctionDismissCallback private constructor(
                             if (DemoCache.roomFunBannerSwitch) {
                                 CustomDialog.show(
                                     CustomNoticeOnBindView(
-                                        content = StringUtils.getString(R.string.tip_tips),
-                                        confirm = StringUtils.getString(R.string.cancel),
-                                        cancel = StringUtils.getString(R.string.confirm),
-                                        summary = StringUtils.getString(com.elronor.wego_core.R.string.room_function_banner_switch_tip),
-                                        layoutId = R.layout.dialog_layout_custom_notice,
-                                        type = 2,
+                                        StringUtils.getString(R.string.tip_tips),
+                                        StringUtils.getString(R.string.cancel),
+                                        StringUtils.getString(R.string.confirm),
+                                        StringUtils.getString(com.elronor.wego_core.R.string.room_function_banner_switch_tip),
+                                        R.layout.dialog_layout_custom_notice,
+                                        2,
                                     )
                                 ).setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                             } else {
@@ -212,12 +212,12 @@ class RoomFunctionDismissCallback private constructor(
                             if (DemoCache.roomFunGiftEffectSwitch) {
                                 CustomDialog.show(
                                     CustomNoticeOnBindView(
-                                        content = StringUtils.getString(R.string.tip_tips),
-                                        confirm = StringUtils.getString(R.string.cancel),
-                                        cancel = StringUtils.getString(R.string.confirm),
-                                        summary = StringUtils.getString(com.elronor.wego_core.R.string.room_function_gift_effect_switch_tip),
-                                        layoutId = R.layout.dialog_layout_custom_notice,
-                                        type = 3,
+                                        StringUtils.getString(R.string.tip_tips),
+                                        StringUtils.getString(R.string.cancel),
+                                        StringUtils.getString(R.string.confirm),
+                                        StringUtils.getString(com.elronor.wego_core.R.string.room_function_gift_effect_switch_tip),
+                                        R.layout.dialog_layout_custom_notice,
+                                        3,
                                     )
                                 ).setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                             } else {
@@ -239,7 +239,7 @@ class RoomFunctionDismissCallback private constructor(
                 val fragment = target as UserAgencyDetailsActivity
                 if (isClick.element != 0) {
                     (fragment.mvpPresenter as UserPresenter)
-                        .shareAppToOtherApp(target = fragment, realTime = isClick.element != 1, data = agency)
+                        .shareAppToOtherApp(fragment, isClick.element != 1, agency)
                 }
             }
 
@@ -251,14 +251,15 @@ class RoomFunctionDismissCallback private constructor(
                 val fragment = target as CommonWebViewActivity
                 if (isClick.element != 0) {
                     (fragment.mvpPresenter as CommonWebPresenter)
-                        .shareAppToOtherApp(target = fragment, realTime = isClick.element != 1, data = agency)
+                        .shareAppToOtherApp(fragment, isClick.element != 1, agency)
                 }
             }
 
             3 -> {
                 super.onDismiss(dialog as CustomDialog?)
                 val isClick = holder as Ref.BooleanRef
-                val callback = ref as BoolCallback
+                @Suppress("UNCHECKED_CAST")
+                val callback = ref as (SUDLauncher) -> Unit
                 // This local target shadows the property of the same name.
                 val target = target as LorradorGameBallCreateActivity
                 if (isClick.element) {

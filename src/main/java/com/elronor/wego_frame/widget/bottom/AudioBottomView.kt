@@ -21,7 +21,7 @@ class AudioBottomView(
         const val DEFAULT_TYPE = 0
     }
 
-    private val binding = LayoutWidgetAudioBottomViewBinding.bind(
+    val binding = LayoutWidgetAudioBottomViewBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.layout_widget_audio_bottom_view, this)
     )
 

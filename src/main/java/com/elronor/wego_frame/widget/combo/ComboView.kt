@@ -19,7 +19,7 @@ class ComboView : ConstraintLayout {
     private val delegate = WeakReferenceDelegate<RoomEventDelegate>()
     var _delegate by delegate
     private val binding: ComboGoldBinding
-    private val autoHideTask = ViewCountDownTimer(this)
+    val autoHideTask = ViewCountDownTimer(this)
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr, 0) {
         LayoutInflater.from(context).inflate(R.layout.layout_combo_view, this)

@@ -100,7 +100,7 @@ class UserVipEntranceView(context: Context, attrs: AttributeSet?) :
         val vipInfo = comeIn?.vipDetailsInfo
         if (comeIn != null && vipInfo != null) {
             shown = true;
-            binding.userVipEntranceBackgroundImageView.load(vipInfo.entranceEffectUrlNew)
+            binding.vipEntranceBackgroundImageView.load(vipInfo.entranceEffectUrlNew)
             binding.userAvatarView.loadUserHeaderWear(comeIn)
             binding.vipEntranceTextView.text = comeIn.nick
 

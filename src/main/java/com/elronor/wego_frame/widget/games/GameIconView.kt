@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.binding2.GameIconViewBinding
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.dialogX.custom.applyBottomStyle
 import com.elronor.wego_component.ext.getActivityFromContext
 import com.elronor.wego_component.ext.visible
@@ -59,7 +60,7 @@ class GameIconView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
         activity?.let {
             CustomDialog.show(
-                GameDialogBinder(gamesInfo?.list ?: emptyList(), this)
+                GameDialogBinder(gamesInfo?.list ?: emptyList<Any>(), this) as OnBindView<CustomDialog>
             ).applyBottomStyle().setCancelable(true)
         }
     }

@@ -44,7 +44,7 @@ class InputMsgView(
 
     private var _aitTextWatcherDelegate by WeakReferenceDelegate<TextWatcher>()
 
-    private val binding: RoomInputBinding
+    val binding: RoomInputBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_input_msg, this)

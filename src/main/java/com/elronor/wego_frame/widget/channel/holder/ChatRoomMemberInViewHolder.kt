@@ -29,7 +29,7 @@ class ChatRoomMemberInViewHolder(private val binding: RoomChatSystemMemberBindin
         }
         binding.userAvatarImageView.loadUserHeaderWear(memberData.headwearUrl)
         binding.nickTextView.text = memberData.nick
-        binding.medalListView.setupMedalWearsInfo(chatRoomMessage.imChatRoomMember, false)
+        binding.medalList.setupMedalWearsInfo(chatRoomMessage.imChatRoomMember, false)
 
         // setting member action state
         val chatMemberInResult = chatRoomMessage.getChatMemberInResult()

@@ -20,7 +20,7 @@ class ChatRoomMessageImageViewHolder(
 
     init {
         // The image frame is fixed at 100×80 dp inside msgContainer, whatever the source size.
-        msgContainer.addView(binding2.rootImage, FrameLayout.LayoutParams(Dimens.dp2px(100f), Dimens.dp2px(80f)))
+        msgContainer.addView(binding2.image, FrameLayout.LayoutParams(Dimens.dp2px(100f), Dimens.dp2px(80f)))
     }
 
     override fun bind(chatRoomMessage: ChatRoomMessage) {

@@ -38,7 +38,7 @@ class ChatRoomMessageLuckyFaceViewHolder(parent: ViewGroup) :
         // A faceId that IFaceCore cannot find shows no result list.
         val faceInfo = CoreManager.getCore(IFaceCore::class.java)
             .findFaceInfoById(receiveInfo.faceId) ?: return
-        val faceList = binding3.faceList
+        val faceList = binding3.rootList
         // The layout manager and adapter are both recreated on every bind.
         faceList.layoutManager =
             LinearLayoutManager(faceList.context, RecyclerView.HORIZONTAL, false)

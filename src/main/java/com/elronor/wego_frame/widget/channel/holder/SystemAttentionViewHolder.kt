@@ -11,7 +11,7 @@ import com.elronor.wego_core.im.attachment.custom.RoomAttentionAttachment
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.calvenor.android.R
 
-import util.ViewFinder
+import com.blankj.utilcode.util.ActivityUtils
 import androidx.core.content.ContextCompat
 
 class SystemAttentionViewHolder(
@@ -37,13 +37,13 @@ class SystemAttentionViewHolder(
             // background explicitly.
             if (roomAttention.isShowShare) {
                 // show share ui
-                groupShare.isVisible = true
+                shareGroup.isVisible = true
                 root.setBackgroundResource(R.drawable.shape_room_message_normal_background)
                 shareVipTextView.text = AppContextHolder.getString(com.elronor.wego_core.R.string.share_your_room_to_others, null)
                 shareTextView.text = AppContextHolder.getString(com.elronor.wego_core.R.string.share_text, null)
             } else {
                 //follow
-                groupFollow.isVisible = true
+                followGroup.isVisible = true
                 root.setBackgroundResource(R.drawable.shape_room_message_attention_background)
                 followVipTextView.text = AppContextHolder.getString(com.elronor.wego_core.R.string.follow_the_room_to_receive_party_news, null)
                 if (roomAttention.isAttention) {
@@ -61,7 +61,7 @@ class SystemAttentionViewHolder(
                     // The follow icon goes in the left slot; the other three slots are cleared.
                     followTextView.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(
-                            ViewFinder.current(),
+                            ActivityUtils.getTopActivity(),
                             R.drawable.ic_room_attention_view_holder_follow
                         ),
                         null,

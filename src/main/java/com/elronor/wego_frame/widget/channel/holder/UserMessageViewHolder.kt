@@ -32,7 +32,7 @@ open class UserMessageViewHolder(
      * Exposed so subclasses can add their message body views here.
      */
     val msgContainer: FrameLayout = binding.msgContainer
-    val levelRecyclerView: LevelFlexRecyclerView = binding.chatMessageLevelListRecyclerView
+    val levelRecyclerView: LevelFlexRecyclerView = binding.levelListRecyclerView
 
     override fun bind(chatRoomMessage: ChatRoomMessage) {
         val imChatRoomMember = chatRoomMessage.imChatRoomMember
@@ -76,7 +76,7 @@ open class UserMessageViewHolder(
         binding.headwearImageView.load(imChatRoomMember?.headwearUrl)
         binding.headwearImageView.visible(showOnMic)
 
-        binding.chatMessageNickTextView.bindUserName(gradeId, nick)
+        binding.nickTextView.bindUserName(gradeId, nick)
         binding.vipLevelImageView.setupVipIconImageView(imChatRoomMember?.vipDetailsInfo)
         with(binding.medalListView) {
             setupMedalWearsInfo(chatRoomMessage.imChatRoomMember, false)

@@ -28,7 +28,7 @@ import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_frame.fragment.frame.AudioRoomDetailsFragment
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import com.calvenor.android.R
-import events.RoomEventSender
+import com.drake.channel.sendEvent
 import jobs.JobRegistry
 import pager.ViewListPagerAdapter
 import indicator.IndicatorCallback
@@ -78,7 +78,7 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
                     // delegate throws ClassCastException on click.
                     val fragment = it as AudioRoomDetailsFragment
                     fragment.mvpPresenter.setRoomMsgChannelExpanded(expand)
-                    RoomEventSender.send(RoomEvent.roomMsgChannelStateUpdate(expand, fragment.mvpPresenter.currRoomInfo), null)
+                    sendEvent(RoomEvent.roomMsgChannelStateUpdate(expand, fragment.mvpPresenter.currRoomInfo), null)
                     fragment.updateSeatsLayout(MicrophoneSeatsType.SeatsOf20.seatCount)
                 }
             }
@@ -93,7 +93,7 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
             overScrollMode = View.OVER_SCROLL_NEVER
         }
 
-        val mTitleDataList =  arrayOf(
+        val mTitleDataList =  arrayOf<String?>(
             getString(CoreR.string.live_msg_all),
             getString(CoreR.string.live_msg_chat),
             getString(CoreR.string.live_msg_gift)
@@ -105,7 +105,7 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
             16f,
             4f,
             14f,
-            typeface = Typeface.DEFAULT
+            textStyle = Typeface.DEFAULT
         ).apply {
             // Inside apply this resolves to the adapter's delegate, so tab clicks reach
             // commonMagicIndicatorAdapterDelegateOnItemSelected.

@@ -71,6 +71,11 @@ public class MessageView extends FrameLayout implements MessageViewCallback {
         return chatRoomMessage;
     }
 
+    /** A message view built in code, without attributes. */
+    public MessageView(Context context) {
+        this(context, null, 2);
+    }
+
     public MessageView(Context context, AttributeSet attributeSet, int flags) {
         // Bit 2 of flags drops the attribute set, and the default style is always 0.
         super(context, (flags & 2) != 0 ? null : attributeSet, 0);

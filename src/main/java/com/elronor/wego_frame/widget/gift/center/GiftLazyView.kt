@@ -139,11 +139,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                                 }
 
 
-                                com.kongzue.dialogx.dialogs.a.q(
-                                    "giftTrackPools.mPoolSize : ",
-                                    giftTrackPools.getMPoolSize(),
-                                    "GiftLazyView"
-                                )
+                                LogUtil.i("GiftLazyView", "giftTrackPools.mPoolSize : ${giftTrackPools.mPoolSize}")
 
                                 val giftView = giftTrackPools.acquire()
                                     ?: AppCompatImageView(context)

@@ -13,7 +13,7 @@ import coil.request.ImageRequest;
 
 import com.dylanc.longan.ResouresKt;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.obdarel.sdk.pri_mini.u0_2;
+import com.obdarel.sdk.pri_mini.NumberKitKt;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.gift.bean.BaseComboGiftUIModel;
 import com.elronor.wego_core.gift.bean.ComboGiftRelationshipUIModel;
@@ -82,7 +82,7 @@ public final class ComboGiftRelationshipItemView extends BaseComboGiftItemView {
         imageLoader.enqueue(request.build());
 
         // 连击
-        String comStr = "x" + u0_2.D0(comboGiftInfo.getComboCount());
+        String comStr = "x" + NumberKitKt.orZero(comboGiftInfo.getComboCount());
         bind.giftComboText.setText(comStr);
 
         // 判断全麦
@@ -116,7 +116,7 @@ public final class ComboGiftRelationshipItemView extends BaseComboGiftItemView {
                 targetAvatarRes = com.elronor.wego_core.R.drawable.bitmap_combo_gift_relation_normal;
             } else {
                 RelationshipType relationshipType2 = comboGiftInfo.getRelationshipType();
-                targetAvatarRes = u0_2.C0(relationshipType2 != null ? Integer.valueOf(relationshipType2.getGiftBarRes()) : null);
+                targetAvatarRes = NumberKitKt.orZero(relationshipType2 != null ? Integer.valueOf(relationshipType2.getGiftBarRes()) : null);
             }
 
             avatarBackground.setBackgroundResource(targetAvatarRes);
