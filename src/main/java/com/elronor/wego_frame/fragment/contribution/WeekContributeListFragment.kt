@@ -155,4 +155,9 @@ class WeekContributeListFragment : Hilt_WeekContributeListFragment<RoomRankingIt
      * Paging is off, so the list only changes when a refresh is requested.
      */
     override fun enableLoadMore(): Boolean = false
+
+    /** The presenter's list result goes to the list (IAudioRoomDetailsView's default drops it). */
+    override fun onGetContributionListResult(result: List<RoomRankingItemInfo>?) {
+        super<Hilt_WeekContributeListFragment>.onGetContributionListResult(result)
+    }
 }

@@ -96,7 +96,7 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
     /**
      * Non-null only between onBindView and onDestroyView.
      */
-    private var binding: AudioRoomDetailsBinding? = null
+    var binding: AudioRoomDetailsBinding? = null
 
     @Inject
     lateinit var _shareDialog: ShareSheetDialog
@@ -267,7 +267,7 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
             .setCancelable(true)
     }
 
-    fun updateRoomAnnouncement2(announcement: String?, message: ChatRoomMessage, position: Int) {
+    fun updateRoomAnnouncement2(announcement: String?, message: ChatRoomMessage?, position: Int) {
         // Null or empty input only shows a toast. The wait dialog and the update request are
         // skipped.
         if (announcement.isNullOrEmpty()) {

@@ -13,9 +13,9 @@ class InviteUpMicAction(
         // Both uids are passed to the presenter as strings, so they are converted with
         // String.valueOf.
         fragment.getMvpPresenter().beInviteUpMicroAndSwitchAudioState(
-            roomQueueMsg.getMicPosition(),
-            java.lang.String.valueOf(roomQueueMsg.getUid()),
-            java.lang.String.valueOf(roomQueueMsg.getOperatorUid())
+            roomQueueMsg.micPosition,
+            java.lang.String.valueOf(roomQueueMsg.uid),
+            java.lang.String.valueOf(roomQueueMsg.operatorUid)
         )
     }
 }

@@ -33,21 +33,21 @@ class OperatorActionClickListener constructor(
 
             1 -> {
                 fragment.showWaitDialog()
-                (fragment.mvpPresenter as BaseRoomDetailsPresenter<*>).externalResetUserInfo(uid = model.userInfo.uid, isOnStage = 1)
+                (fragment.mvpPresenter as BaseRoomDetailsPresenter<*>).externalResetUserInfo(uid = model.userInfo.uid, reason = 1)
                 dialog.dismiss()
             }
 
             // Modes 1 and 2 differ only in the isOnStage value sent, 1 or 2.
             2 -> {
                 fragment.showWaitDialog()
-                (fragment.mvpPresenter as BaseRoomDetailsPresenter<*>).externalResetUserInfo(uid = model.userInfo.uid, isOnStage = 2)
+                (fragment.mvpPresenter as BaseRoomDetailsPresenter<*>).externalResetUserInfo(uid = model.userInfo.uid, reason = 2)
                 dialog.dismiss()
             }
 
             // Modes 3 and above request the opposite of the user's current state. A null
             // roomBlacklist counts as false, so it requests adding.
             3 -> {
-                (fragment.mvpPresenter as BaseRoomDetailsPresenter<*>).operateAddOrRemoveManager(model.userInfo.run { isRoomManager.not() }, model.userInfo.uid)
+                (fragment.mvpPresenter as BaseRoomDetailsPresenter<*>).operateAddOrRemoveManager(model.userInfo.run { isRoomManager().not() }, model.userInfo.uid)
                 dialog.dismiss()
             }
 

@@ -166,7 +166,7 @@ class RoomMenuDismissCallback(
                             if (fragment.mvpPresenter.isSuperAdmin) {
                                 fragment.showCloseRoomDialog()
                             } else {
-                                val owner = fragment.mvpPresenter.roomOwnerMember
+                                val owner = fragment.mvpPresenter.getRoomOwnerMember()
                                 owner?.run {
                                     if (requireExpLevel() < 25) {
                                         fragment.showCloseRoomDialog()
@@ -201,7 +201,7 @@ class RoomMenuDismissCallback(
                     fragment.mvpPresenter.updateRoomPwd(pwd)
                     // The lock icon is shown as soon as the request is sent, without waiting for
                     // its result.
-                    fragment.binding.roomCoverView._binding.lockImageView.visibility =
+                    fragment.binding!!.roomCoverView._binding.lockImageView.visibility =
                         View.VISIBLE
                 }
             }

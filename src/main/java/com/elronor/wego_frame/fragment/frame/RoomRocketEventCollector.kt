@@ -17,7 +17,7 @@ class RoomRocketEventCollector(private val fragment: BaseRoomDetailFragment<*, *
             // Only the room owner requests the draw result; a missing uid is checked as 0.
             if (AvRoomDataManager.get().isOwner(model.uid ?: 0L)) {
                 // When the model has no grade, it defaults to 1.
-                fragment.onRequestRoomRocketDrawResult(remainDupNum = model.grade ?: 1, roomRocketGiftModel = model.toRoomRocketGiftModel())
+                fragment.onRequestRoomRocketDrawResult(model.grade ?: 1, model.toRoomRocketGiftModel())
             }
         }
     }

@@ -72,7 +72,7 @@ class GamesBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
         // Results arrive on the main thread. On error, banners and the pager keep their current
         // data.
-        serverApi.fetchBannerActivityQuery(param = param).unwrap()
+        serverApi.fetchBannerActivityQuery(params = param).unwrap()
             .observeOnMainThread({
                 banners = it
                 bannerViewPager.refreshData(it)

@@ -337,7 +337,7 @@ class AudioMicroView(context: Context, attrs: AttributeSet?) :
                     // emitFaceAnimation go to onErrorStub.
                     Single.create<Pair<AppCompatImageView, AnimationDrawable>> {
                         emitFaceAnimation(receiveFaces, this@AudioMicroView, faceInfo, it)
-                    }.observeOnMainThread({
+                    }.toObservable().observeOnMainThread({
                         it.first.setImageDrawable(it.second)
                         it.second.start()
                     }, onErrorStub).addTo(disposables)

@@ -180,7 +180,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
             // tapped message.
             viewId == R.id.item_chat_room_image_message_image_view -> {
                 getOnItemDelegate()?.onPairChanged(data.filter { (it as ChatRoomMessage).getImageMsgResult() != null }.run {
-                    selectMessageChannelView2ImageViewerData(this, currentItem)
+                    selectMessageChannelView2ImageViewerData(this as List<ChatRoomMessage>, currentItem)
                 })
             }
         }
@@ -192,7 +192,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
             // member in, text, image
             4, 5, 6 -> {
                 chatMessage.imChatRoomMember?.let {
-                    (getOnItemDelegate() as BaseRoomDetailFragment<*, *>?)?.showUserInfoDialog2(it.account)
+                    (getOnItemDelegate() as BaseRoomDetailFragment<*, *>?)?.showUserInfoDialog(it.account)
                 }
             }
             // gift
@@ -200,7 +200,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
                 // A non-gift attachment or missing receiver info ends the click with no action.
                 val attachment = chatMessage.attachment as? ImGiftAttachment ?: return
                 val giftReceiveInfo = attachment._giftReceiveInfo ?: return
-                (getOnItemDelegate() as BaseRoomDetailFragment<*, *>?)?.showUserInfoDialog2(giftReceiveInfo.uid)
+                (getOnItemDelegate() as BaseRoomDetailFragment<*, *>?)?.showUserInfoDialog(giftReceiveInfo.uid)
             }
         }
     }

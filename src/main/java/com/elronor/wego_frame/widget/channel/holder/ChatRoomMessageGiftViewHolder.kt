@@ -63,7 +63,7 @@ class ChatRoomMessageGiftViewHolder private constructor(private val binding: Cha
                         }
                         // The shown count is giftNum times ignoreComboCount; for example, 5 × 3
                         // displays "x15".
-                        val giftNum = this.giftNum * this.ignoreComboCount
+                        val giftNum = this.giftNum * this.ignoreComboCountOrZero()
                         val tv = giftNum.toString()
                         var nick = nick ?: ""
                         val temp = when {
@@ -105,7 +105,7 @@ class ChatRoomMessageGiftViewHolder private constructor(private val binding: Cha
                             placeholder(R.drawable.nim_avatar_default)
                             error(R.drawable.nim_avatar_default)
                         }
-                        val giftNum = this.giftNum * this.ignoreComboCount
+                        val giftNum = this.giftNum * this.ignoreComboCountOrZero()
                         val tv = giftNum.toString()
                         val nick = nick ?: ""
                         val nickName = StringUtils.getString(com.elronor.wego_core.R.string.chat_room_multi_gift_tips, when {

@@ -55,7 +55,7 @@ open class UserMessageViewHolder(
                 }
             }
 
-            avatar = imChatRoomMember.avatar
+            avatar = imChatRoomMember.avatar ?: ""
             // The grade falls back to 0 when VIP info or its level is missing.
             gradeId = imChatRoomMember.vipDetailsInfo?.vipLevelInfo?.vipGrade ?: 0
         }

@@ -1,6 +1,7 @@
 package com.elronor.wego_frame.widget.channel.view
 
 import com.elronor.wego_core.im.bean.member.ImChatRoomMember
+import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_core.im.bean.user.UserResetInfo
 import com.elronor.wego_core.user.event.UserUpdateEvent
 
@@ -10,7 +11,8 @@ import com.elronor.wego_core.user.event.UserUpdateEvent
 internal suspend fun MessageView.handleUserUpdate(event: UserUpdateEvent) {
     val userResetInfo: UserResetInfo? = event.userResetInfo
     if (userResetInfo != null) {
-        for (message in adapter.data) {
+        @Suppress("UNCHECKED_CAST")
+        for (message in adapter.data as List<ChatRoomMessage>) {
             // A message without a member, or a reset without a uid, ends the whole scan rather
             // than skipping one item.
             val member: ImChatRoomMember = message.imChatRoomMember ?: return

@@ -83,7 +83,7 @@ class BarrageView : FrameLayout {
         BarrageViewItemBinding.inflate(LayoutInflater.from(context)).apply binding@{
             root.layoutParams = layoutParams
             LogUtil.d("BarrageView", "showItem avatar: " + i.avatar)
-            viewCircleAvatar.load(i.avatar)
+            circleAvatarImage.load(i.avatar)
 
             val measureText = i.message
             val rect = Rect()

@@ -14,7 +14,7 @@ import com.elronor.wego_core.gift.bean.GiftAnim;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import callback.BoolCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -105,7 +105,7 @@ public abstract class BaseComboGiftItemView extends ConstraintLayout {
         get_enterAnim().start();
     }
 
-    public final void playExitAnim(@Nullable BoolCallback callback) {
+    public final void playExitAnim(@Nullable Function0<Unit> callback) {
         ObjectAnimator obj = get_exitAnim();
         // The callback goes to the listener attached before the exit animator starts.
         obj.addListener(new com.opensource.svgaplayer.f_2(callback, 3));

@@ -30,7 +30,7 @@ import com.elronor.wego_frame.widget.gift.effct.commonbannerhandler.BannerCallba
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import app.binding2.EffectsFullScreenViewBinding
 import com.calvenor.android.R
-import app.dispatch.SwitchRunnable
+import app.dispatch.ButtonClickListener
 import effectdata.GiftEffectInfo
 import java.io.File
 import kotlin.math.abs
@@ -46,7 +46,7 @@ class EffectsContainerView @JvmOverloads constructor(
 
         /**
          * Shows or hides the container. Only the failure paths below pass dispatch = true, which
-         * posts SwitchRunnable(presenter, 27); successful loads just show the view. With no
+         * posts ButtonClickListener(presenter, 27); successful loads just show the view. With no
          * delegate set, dispatch does nothing. The cast assumes the delegate is a GiftEffectsView.
          */
         fun updateVisibility(
@@ -58,7 +58,7 @@ class EffectsContainerView @JvmOverloads constructor(
             if (dispatch) {
                 view._delegate?.apply {
                     val presenter = (this as GiftEffectsView).presenter
-                    presenter.handler?.post(SwitchRunnable(presenter, 27))
+                    presenter.handler?.post(ButtonClickListener(presenter, 27))
                 }
             }
         }

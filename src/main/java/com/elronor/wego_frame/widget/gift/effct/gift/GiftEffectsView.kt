@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.EffectBannersBinding
-import app.dispatch.SwitchRunnable
+import app.dispatch.ButtonClickListener
 import com.blankj.utilcode.util.SwitchTimerTask
 import com.calvenor.android.R
 import java.util.Timer
@@ -103,7 +103,7 @@ class GiftEffectsView @JvmOverloads constructor(context: Context, attrs: Attribu
         // First run after 500 ms, then every 500 ms.
         timer.schedule(SwitchTimerTask(this, 2), 500, 500)
         // If postHandler is null, nothing is posted.
-        presenter.postHandler?.post(SwitchRunnable(presenter, 27))
+        presenter.postHandler?.post(ButtonClickListener(presenter, 27))
         binding.effectsContainerView._delegate = this
     }
 }
