@@ -147,7 +147,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
             )
             adapter = selectPicAdapter
             (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
-        }.bindSelectPic(this, selectPicAdapter, SelectPicListener(this))
+        }.bindSelectPic(this, selectPicAdapter, QiNiuUploadDelegate(this))
         // Starts with a single add-photo placeholder so the grid is usable before the photo list
         // arrives.
         selectPicAdapter.setList(SelectPicModel.create())
@@ -185,7 +185,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
     }
 
     private fun uploadAvatar() {
-        Companion.uploadAvatar(this, picManager.splitImage())
+        UserInfoClickListener(binding.userSettingsAvatarImageView, this, UserInfoClickListener.ACTION_AVATAR).onClick(null)
     }
 
 
@@ -283,7 +283,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
     }
 
     private fun modifyIntro() {
-        EditIntroActivity.startSelf(this, modifyModel.description)
+        UserInfoClickListener(binding.userDescTitleTextView, this, UserInfoClickListener.ACTION_INTRO).onClick(null)
     }
 
     private fun close() {
