@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.drake.channel.receiveEventHandler
 import com.dylanc.longan.getString
-import com.obdarel.sdk.pri_mini.a0_2
+import com.obdarel.sdk.pri_mini.addTo
 import com.elronor.common_base.widget.viewpager.RtlViewPagerFixed
 import com.elronor.wego_component.ext.commonStyle
 import com.elronor.wego_component.ext.setGone
@@ -31,6 +31,7 @@ import com.calvenor.android.R
 import events.RoomEventSender
 import jobs.JobRegistry
 import pager.ViewListPagerAdapter
+import indicator.IndicatorCallback
 import java.util.concurrent.CopyOnWriteArrayList
 import com.elronor.wego_core.R as CoreR
 
@@ -42,12 +43,12 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
 
     private val disposables : JobRegistry = JobRegistry()
 
-    private val expandIcon : AppCompatImageView
+    val expandIcon : AppCompatImageView
     private val viewPager : RtlViewPagerFixed
     /**
      * Held weakly, so this view never keeps its delegate alive; it may read as null.
      */
-    private var _delegate : MessageChannelViewDelegate? by WeakReferenceDelegate()
+    private var _delegate : IndicatorCallback? by WeakReferenceDelegate()
 
     val channelViews:CopyOnWriteArrayList<MessageView>
 
@@ -129,7 +130,7 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
         addView(viewPager)
 
         // update on message coming
-        a0_2.i(receiveEventHandler<RoomMsgEvent> { event ->
+        receiveEventHandler<RoomMsgEvent> { event ->
             channelViews.forEach { view ->
                 val message = event.chatRoomMessage
                 // Only views whose accepts() returns false for the message take this path.
@@ -168,7 +169,7 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
                     }
                 }
             }
-        }, disposables)
+        }.addTo(disposables)
 
         val commonNavigator = CommonNavigator(context)
         commonNavigator.adapter = commonAdapter
@@ -197,7 +198,7 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
         disposables.cancelAll()
     }
 
-    fun setMessageChannelViewDelegate(delegate : MessageChannelViewDelegate){
+    fun setMessageChannelViewDelegate(delegate : IndicatorCallback){
         _delegate = delegate
     }
 }
