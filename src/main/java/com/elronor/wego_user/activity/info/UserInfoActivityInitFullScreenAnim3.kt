@@ -11,25 +11,17 @@ suspend fun UserInfoActivity.initFullScreenAnim3() {
     // effect.
     delay(200L)
     if (userInfo?.hasFullScreenCarEffect() == true) {
-        // A non-empty mp4Url plays through VAP with sound; otherwise the VAP view is hidden and
+        // A non-empty mp4Url plays through VAP once downloaded; otherwise the VAP view is hidden and
         // carVggUrl plays once in the SVGA view.
         if (!userInfo?.mp4Url.isNullOrEmpty()) {
             userInfo?.mp4Url?.let { mp4Url ->
-                VapResourceManager.downloadVap(mp4Url, { vapUrl ->
-                    _binding.fullScreenVapImageView.playWithCallBack(
-                        vapUrl, openSound = true,
-                        onCallbackAnimEnd = {
-                            cancelAndClear()
-                            mListener = null
-                        }
-                    )
-                })
+                VapResourceManager.downloadVap(mp4Url, FullScreenEffectHandler(this)::invoke)
             }
 
         } else {
             _binding.fullScreenVapImageView.setGone()
-            _binding.fullScreenSvgAImageView.setVisible()
-            _binding.fullScreenSvgAImageView.f(
+            _binding.fullScreenSvgaImageView.setVisible()
+            _binding.fullScreenSvgaImageView.f(
                 userInfo?.carVggUrl,
                 svgaConfigMemoryCacheNoLoop,
             )
