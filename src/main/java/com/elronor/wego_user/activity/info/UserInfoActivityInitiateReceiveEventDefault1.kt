@@ -13,5 +13,5 @@ suspend fun CoroutineScope.UserInfoActivityInitiateReceiveEventDefault1(
     block: suspend CoroutineScope.(Any?) -> Unit,
 ) {
     // Collects channel events for the given tags until the scope is cancelled.
-    e_2.a.collect(ChannelEventCollector(tags, block, this, 28))
+    e_2.a.collect(ChannelEventCollector(tags, block as Function3<Any?, Any?, Any?, Any?>, this, 28))
 }

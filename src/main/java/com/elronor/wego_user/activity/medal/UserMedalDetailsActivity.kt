@@ -152,7 +152,7 @@ class UserMedalDetailsActivity : Hilt_UserMedalDetailsActivity<Any, IUserMvpView
         }
     }
 
-    override fun onSaveUserMedalWearResult(code: Int, data: List<String>?) {
+    override fun onSaveUserMedalWearResult(code: Int, data: List<String?>?) {
         when (code) {
             // 10748 shows the VIP upgrade dialog and reloads, but only once a user is known. 10749
             // only reloads. Other codes do nothing.
