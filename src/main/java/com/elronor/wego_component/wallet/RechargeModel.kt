@@ -14,7 +14,7 @@ class RechargeModel : BaseMvpModel() {
     /**
      * Each request starts from getDefaultParams() and adds only its own keys on top.
      */
-    fun getRechargeList(channelType: String, callback: HttpRequestCallBack<List<RechargeInfoModel>>) {
+    fun getRechargeList(channelType: String?, callback: HttpRequestCallBack<List<RechargeInfoModel>>) {
         val parameter = getDefaultParams()
         parameter["channelType"] = channelType
         get(UriProvider.getRechargeList(), parameter, callback)

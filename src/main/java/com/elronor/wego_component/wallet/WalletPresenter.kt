@@ -16,7 +16,7 @@ class WalletPresenter : PayPresenter<IWalletMvpView>() {
      */
     private val _rechargeModel: RechargeModel by lazy(LazyThreadSafetyMode.NONE) { RechargeModel() }
 
-    fun getRechargeList(channelType: String) {
+    fun getRechargeList(channelType: String?) {
         _rechargeModel.getRechargeList(channelType, object : HttpRequestCallBack<List<RechargeInfoModel>>() {
             override fun onSuccess(serviceCode: String?, result: List<RechargeInfoModel>?) {
                 mvpView?.onGetRechargeListResult(result)

@@ -24,10 +24,12 @@ import com.elronor.wego_component.wallet.WalletPresenter
 import com.elronor.wego_core.R
 import com.elronor.wego_core.wallet.bean.RechargeInfoModel
 import com.elronor.wego_core.wallet.bean.RechargeListType
+import com.elronor.wego_core.wallet.bean.ExchangeCoinModel
+import com.elronor.wego_core.wallet.bean.ProxyBannerInfo
 import com.elronor.wego_core.wallet.bean.WalletInfo
 import com.elronor.wego_core.wallet.core.IWalletCore
 import com.elronor.wego_core.wallet.event.WalletEvent
-import com.elronor.wego_frame.activity.ButtonClickListener
+import com.elronor.wego_frame.activity.NavigationClickListener
 import com.elronor.wego_frame.activity.DebouncedClickListener
 import com.elronor.wego_frame.activity.DialogDismissCallback
 import com.elronor.wego_frame.fragment.frame.LorradorDialogBinder
@@ -90,12 +92,12 @@ class CoinsDetailsFragment :
 
         // The wait dialog opens before the recharge and banner requests go out.
         showWaitDialog()
-        mvpPresenter.getRechargeList(rechargeType)
+        mvpPresenter.getRechargeList(billingSource)
         mvpPresenter.getProxyRechargeBannerList()
     }
 
     override fun onSetListener() {
-        _binding.coinsBillsDetailsTextView.setOnClickListener(ButtonClickListener(11))
+        _binding.coinsBillsDetailsTextView.setOnClickListener(NavigationClickListener(11))
     }
 
     private fun updateGoldBalance(walletInfo: WalletInfo?) {
@@ -106,7 +108,7 @@ class CoinsDetailsFragment :
      * A reload fetches only the recharge list, not the banners.
      */
     override fun layoutStateViewDelegateReload() {
-        mvpPresenter.getRechargeList(rechargeType)
+        mvpPresenter.getRechargeList(billingSource)
     }
 
     override fun onBindView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -120,7 +122,7 @@ class CoinsDetailsFragment :
         return _binding.root
     }
 
-    override fun onGetProxyRechargeBannerListResult(bannerList: List<*>?) {
+    override fun onGetProxyRechargeBannerListResult(bannerList: List<ProxyBannerInfo>?) {
         val lifecycle = lifecycle
         val bannerView = _binding.bannerView
 
@@ -139,7 +141,7 @@ class CoinsDetailsFragment :
         }
     }
 
-    override fun onGetRechargeListForWCoins2GoldResult(dataList: List<*>?) {
+    override fun onGetRechargeListForWCoins2GoldResult(dataList: List<RechargeInfoModel>?) {
         dataList?.apply {
             // Only WCoins2Gold entries go to the dialog. An empty result still opens it, and
             // nothing shows once the fragment is detached from its activity.
@@ -159,7 +161,7 @@ class CoinsDetailsFragment :
         }
     }
 
-    override fun onGetRechargeListResult(dataList: List<*>?) {
+    override fun onGetRechargeListResult(dataList: List<RechargeInfoModel>?) {
         // A null list leaves the adapter contents as they were.
         dataList?.run {
 
@@ -203,7 +205,7 @@ class CoinsDetailsFragment :
         }
     }
 
-    override fun onWCoins2GoldResult(dataList: List<*>?) {
+    override fun onWCoins2GoldResult(dataList: List<ExchangeCoinModel>?) {
 
         // Wallet and user info refresh before the success tip appears.
         CoreManager.getCore(IWalletCore::class.java).refreshWalletInfo()

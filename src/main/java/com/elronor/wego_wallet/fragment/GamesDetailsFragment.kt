@@ -23,6 +23,7 @@ import com.elronor.wego_component.ext.numToLongString
 import com.elronor.wego_component.wallet.IWalletMvpView
 import com.elronor.wego_component.wallet.WalletPresenter
 import com.elronor.wego_core.wallet.bean.CustomRechargeInfoModel
+import com.elronor.wego_core.wallet.bean.ExchangeCoinModel
 import com.elronor.wego_core.wallet.bean.RechargeInfoModel
 import com.elronor.wego_core.wallet.bean.RechargeListType
 import com.elronor.wego_core.wallet.bean.WalletInfo
@@ -248,7 +249,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
         }
     }
 
-    override fun onGetRechargeListResult(data: List<Any>?) {
+    override fun onGetRechargeListResult(data: List<RechargeInfoModel>?) {
         // Every element is cast to RechargeInfoModel, so any other type in the result throws. Only
         // Gold2WCoinsList rows are kept.
         val list = data?.filter { (it as RechargeInfoModel).type == RechargeListType.Gold2WCoinsList.type }
@@ -290,7 +291,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
     /**
      * 钻兑换结果
      */
-    override fun onGold2WCoinsResult(data: List<Any>?) {
+    override fun onGold2WCoinsResult(data: List<ExchangeCoinModel>?) {
         CoreManager.getCore(IWalletCore::class.java).refreshWalletInfo()
         // 更新用户数据
         RefreshUserInfoManager.addWork()

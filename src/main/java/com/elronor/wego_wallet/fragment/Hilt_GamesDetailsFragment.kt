@@ -20,7 +20,7 @@ import app.di.FragmentComponentImpl
  * Injection runs at most once per instance: both onAttach overloads check and set `injected`
  * before assigning `_layoutStateView`.
  */
-abstract class Hilt_GamesDetailsFragment<V : IPayMvpView?, P : PayPresenter<V>?> :
+abstract class Hilt_GamesDetailsFragment<V : IPayMvpView, P : PayPresenter<V>> :
     BaseMvpBillingFragment<V, P>(), GeneratedComponentManager<Any> {
     /**
      * Volatile so a thread taking the unlocked fast path in generatedComponent sees a fully

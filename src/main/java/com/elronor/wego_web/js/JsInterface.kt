@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.elronor.wego_component.R
 import com.elronor.wego_component.dialogX.custom.applyBottomStyle
 import com.elronor.wego_component.dialogX.effect.FullScreenEffectDialogFragment
@@ -378,7 +379,7 @@ class JsInterface(
                         agencyDetails,
                         it,
                         2
-                    )
+                    ) as DialogLifecycleCallback<CustomDialog>
                 )
                 .setMaskColor(it.getColor(R.color.black60))
                 .isCancelable = true

@@ -28,7 +28,7 @@ import mvp.BindPresenter
  * before that throws UninitializedPropertyAccessException.
  */
 @BindPresenter(WalletPresenter::class)
-abstract class BaseBillListDetailsFragment :
+abstract class BaseBillListDetailsFragment<T, V, P> :
     Hilt_BaseBillListDetailsFragment<BillDetail, IWalletMvpView, WalletPresenter>(),
     IWalletMvpView {
     /**
@@ -75,6 +75,11 @@ abstract class BaseBillListDetailsFragment :
         rvBaseList.addItemDecoration(decoration)
     }
 
+
+    // The list base and the wallet view both declare this result; the list base fills the page.
+    override fun onGetWalletBillListResult(result: List<BillDetail>?) {
+        super<Hilt_BaseBillListDetailsFragment>.onGetWalletBillListResult(result)
+    }
 
     override fun setOnListener() {
         _genericQuickAdapter.apply {
@@ -124,6 +129,11 @@ abstract class BaseBillListDetailsFragment :
 
                     is RecordPage.StarlightRecord -> {
                         "24"
+                    }
+
+                    // The gift page opens its own parent fragment; its type stays "1".
+                    is RecordPage.GiftRecord -> {
+                        "1"
                     }
                 }
             }

@@ -10,6 +10,7 @@ import com.elronor.wego_component.ext.visible
 import com.elronor.wego_core.wallet.bean.RecordPage
 import com.calvenor.android.R
 import app.wallet.binding.BillRecordMenusBinding
+import com.elronor.wego_wallet.fragment.record.MenuItemClickListener as MenuClickListener
 
 /**
  * Menu of record categories. Each entry gets a click listener tagged with its index, 0 to 5 in

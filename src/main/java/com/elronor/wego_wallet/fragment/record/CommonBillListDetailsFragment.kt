@@ -23,7 +23,7 @@ class CommonBillListDetailsFragment :
     /**
      * Hands each loaded page of results to fillInItemsByPageIndex.
      */
-    override fun onGetWalletBillListResult(result: List<BillDetail>) {
+    override fun onGetWalletBillListResult(result: List<BillDetail>?) {
         fillInItemsByPageIndex(result)
     }
 }

@@ -37,7 +37,7 @@ class StarlightBillListDetailsFragment :
         return R.layout.fragment_wallet_bill_list_starlight_details_item
     }
 
-    override fun onGetWalletBillListResult(result: List<BillDetail>) {
+    override fun onGetWalletBillListResult(result: List<BillDetail>?) {
         fillInItemsByPageIndex(result)
     }
 
