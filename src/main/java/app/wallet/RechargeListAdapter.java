@@ -7,14 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.n1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.i_2;
-import coil.l_2;
-import coil.request.j_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import com.facebook.accountkit.ui.m0_2;
 import com.qualerix.androidx.widget.DrawableTextView;
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
@@ -26,7 +24,7 @@ import com.elronor.wego_frame.activity.ThrottledClickListener;
 import com.elronor.wego_framework.ext.WeakReferenceDelegate;
 import com.calvenor.android.R;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.wallet.binding.CoinsDetailsListItemBinding;
 import binding.GoldExchangeWCoinsInputBinding;
@@ -38,7 +36,9 @@ import androidx.viewbinding.ViewBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class RechargeListAdapter extends RecyclerView.Adapter {
@@ -46,13 +46,13 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
      * getDelegate passes entry 0 to the delegate's getValue, so this array must keep the
      * "delegate" property first.
      */
-    public static final KProperty[] delegatedProperties = {n1_2.v(RechargeListAdapter.class, "delegate", "getDelegate()Lcom/elronor/wego_wallet/adapter/RechargeListAdapterDelegate;", 0)};
+    public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(RechargeListAdapter.class, "delegate", "getDelegate()Lcom/elronor/wego_wallet/adapter/RechargeListAdapterDelegate;", 0))};
     /**
      * Every element must be a RechargeInfoModel, because getItemViewType and onBindViewHolder cast
      * it without checking.
      */
     public final List items = new ArrayList();
-    public final WeakReferenceDelegate delegate = new WeakReferenceDelegate();
+    private final WeakReferenceDelegate delegate = new WeakReferenceDelegate();
 
     // Game tag drawable for a sequence number; anything outside 2..6 uses tag 1.
     public static int getGameTagRes(int seqNo) {
@@ -64,6 +64,11 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
      */
     public final RechargeCallback getDelegate() {
         return (RechargeCallback) this.delegate.getValue(this, delegatedProperties[0]);
+    }
+
+    /** Kept weakly: the screen that owns this adapter handles its clicks. */
+    public final void setDelegate(RechargeCallback callback) {
+        this.delegate.setValue(this, delegatedProperties[0], callback);
     }
 
     @Override
@@ -95,7 +100,7 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
         }
         if (viewBinding instanceof GoldExchangeWCoinsInputBinding) {
             GoldExchangeWCoinsInputBinding goldExchangeWCoinsInputBinding = (GoldExchangeWCoinsInputBinding) viewBinding;
-            Object orNull = w_2.j1(position, list);
+            Object orNull = CollectionsKt.getOrNull(list, position);
             // Unless the item at this position is a CustomRechargeInfoModel, the input row is left
             // as it was.
             if (orNull instanceof CustomRechargeInfoModel) {
@@ -104,7 +109,7 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
             if (customRechargeInfoModel != null) {
                 TextView textView = goldExchangeWCoinsInputBinding.goldInputEditText;
                 Intrinsics.checkNotNullExpressionValue(textView, "etInputGold");
-                textView.addTextChangedListener(new m0_2(2, customRechargeInfoModel, goldExchangeWCoinsInputBinding));
+                textView.addTextChangedListener(new GoldInputWatcher(goldExchangeWCoinsInputBinding));
                 View view = goldExchangeWCoinsInputBinding.confirmButton;
                 // The confirm button can be absent from this binding, and then no click listener
                 // is attached.
@@ -142,12 +147,12 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
                 int tagSeqNo = seqNo != null ? seqNo.intValue() : 1;
                 // Coin tag drawable for the sequence number; anything outside 2..6 uses tag 1.
                 Integer coinTagRes = tagSeqNo != 2 ? tagSeqNo != 3 ? tagSeqNo != 4 ? tagSeqNo != 5 ? tagSeqNo != 6 ? R.drawable.ic_wallet_coin_tag1 : R.drawable.ic_wallet_coin_tag6 : R.drawable.ic_wallet_coin_tag5 : R.drawable.ic_wallet_coin_tag4 : R.drawable.ic_wallet_coin_tag3 : R.drawable.ic_wallet_coin_tag2;
-                i_2 imageLoader = coil.a.g(appCompatImageView.getContext());
-                coil.request.h_2 requestBuilder = new coil.request.h_2(appCompatImageView.getContext());
-                requestBuilder.c = coinTagRes;
-                requestBuilder.e(appCompatImageView);
-                j_2 request = requestBuilder.a();
-                ((l_2) imageLoader).b(request);
+                ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
+                requestBuilder.data(coinTagRes);
+                requestBuilder.target(appCompatImageView);
+                ImageRequest request = requestBuilder.build();
+                imageLoader.enqueue(request);
                 // Clears the left drawable, because a recycled holder last bound as a Gold2WCoins
                 // row would still show ic_gold_currency_new.
                 ViewsKt.setDrawableLeft(boundDrawableTextView, null);
@@ -161,13 +166,13 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "giftImgImageView");
                         Integer seqNo = ((RechargeInfoModel) list.get(position)).getSeqNo();
                         Integer gameTagRes = getGameTagRes(seqNo != null ? seqNo.intValue() : 1);
-                        i_2 imageLoader = coil.a.g(appCompatImageView.getContext());
-                        coil.request.h_2 requestBuilder = new coil.request.h_2(appCompatImageView.getContext());
-                        requestBuilder.c = gameTagRes;
-                        requestBuilder.e(appCompatImageView);
-                        requestBuilder.d(320, 320);
-                        j_2 request = requestBuilder.a();
-                        ((l_2) imageLoader).b(request);
+                        ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
+                        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
+                        requestBuilder.data(gameTagRes);
+                        requestBuilder.target(appCompatImageView);
+                        requestBuilder.size(320, 320);
+                        ImageRequest request = requestBuilder.build();
+                        imageLoader.enqueue(request);
                         // Click type 2 takes the listener's default branch, so the click calls
                         // onIncrement.
                         boundDrawableTextView.setOnClickListener(new RechargeClickListener(boundDrawableTextView, this, position, 2));
@@ -179,12 +184,12 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "giftImgImageView");
                 Integer seqNo = ((RechargeInfoModel) list.get(position)).getSeqNo();
                 Integer gameTagRes = getGameTagRes(seqNo != null ? seqNo.intValue() : 1);
-                i_2 imageLoader = coil.a.g(appCompatImageView.getContext());
-                coil.request.h_2 requestBuilder = new coil.request.h_2(appCompatImageView.getContext());
-                requestBuilder.c = gameTagRes;
-                requestBuilder.e(appCompatImageView);
-                j_2 request = requestBuilder.a();
-                ((l_2) imageLoader).b(request);
+                ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
+                ImageRequest.Builder requestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
+                requestBuilder.data(gameTagRes);
+                requestBuilder.target(appCompatImageView);
+                ImageRequest request = requestBuilder.build();
+                imageLoader.enqueue(request);
                 ViewsKt.setDrawableLeft(boundDrawableTextView, R.drawable.ic_gold_currency_new);
                 // Click type 1 makes the click call onDecrement.
                 boundDrawableTextView.setOnClickListener(new RechargeClickListener(boundDrawableTextView, this, position, 1));

@@ -29,7 +29,7 @@ abstract class SingleSelectAdapter<T : SelectInfo, VH : BaseViewHolder>(private 
         if (!singleSelectItem(data[position])) return false
 
         // Tapping the current selection returns false, so a selection cannot be cleared this way.
-        if (getSelectIndex() == position) return false
+        if (selectIndex == position) return false
 
         LogUtil.d("SingleSelectAdapter.kt-->", "single -> 51 -> ")
         // Clears all other selected items, not just the first, so several preselected items
@@ -86,7 +86,7 @@ abstract class SingleSelectAdapter<T : SelectInfo, VH : BaseViewHolder>(private 
     /**
      * 获取选中的position
      */
-    open fun getSelectIndex(): Int {
+    open val selectIndex: Int get() {
         LogUtil.d("SingleSelectAdapter.kt-->", "getSelectIndex -> 107 -> ")
         data.forEachIndexed { index, _ ->
             if (data[index]._selectItem) {
@@ -100,7 +100,7 @@ abstract class SingleSelectAdapter<T : SelectInfo, VH : BaseViewHolder>(private 
     /**
      * 获取选中的数据
      */
-    open fun getSelectData(): T? {
+    open val selectData: T? get() {
         LogUtil.d("SingleSelectAdapter.kt-->", "getSelectData -> 91 -> ")
         data.forEachIndexed { index, _ ->
             if (data[index]._selectItem) {

@@ -16,7 +16,7 @@ data class SelectPicModel(
         /**
          * Returns a new mutable list holding exactly one model whose fields are all null.
          */
-        fun create(): List<SelectPicModel> {
+        fun create(): MutableList<SelectPicModel> {
             return ArrayList<SelectPicModel>(1).apply {
                 add(SelectPicModel())
             }

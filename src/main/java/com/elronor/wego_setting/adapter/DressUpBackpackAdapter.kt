@@ -63,7 +63,7 @@ open class DressUpBackpackAdapter(private val category: String) : SingleSelectAd
             daysRemaining
         )
         val ivHeadPic = holder.getView<ImageView>(R.id.dress_goods_image_view)
-        val picUrl = item.getPicUrl()
+        val picUrl = item.picUrl
         ivHeadPic.load(picUrl)
         val giftPromptId = DressUp.GIFT.value
         // Gift rows always show the label as a count; a null count displays as X0, a count of 3 as
@@ -71,7 +71,7 @@ open class DressUpBackpackAdapter(private val category: String) : SingleSelectAd
         if (category == giftPromptId) {
             val tvInUse = holder.getView<TextView>(R.id.inUseTextView)
             tvInUse.visibility = View.VISIBLE
-            tvInUse.text = "X" + (item.getUserGiftPurseNum() ?: 0)
+            tvInUse.text = "X" + (item.userGiftPurseNum ?: 0)
             val colorTint = ColorUtils.getColor(R.color.color_ff31ff99)
             ViewCompat.setBackgroundTintList(tvInUse, ColorStateList.valueOf(colorTint))
         } else holder.setVisible(R.id.inUseTextView, item.getIsUsing())
@@ -82,7 +82,7 @@ open class DressUpBackpackAdapter(private val category: String) : SingleSelectAd
      * Selection-only rebind: only the check mark changes, while name, price and image stay as
      * bound.
      */
-    override fun convertSelectItem(holder: BaseViewHolder, item: SelectInfo) {
+    override fun convertSelectItem(holder: BaseViewHolder, item: DressUpInfo) {
         item as DressUpInfo
         holder.setImageResource(
             R.id.iv_selected,
@@ -92,7 +92,7 @@ open class DressUpBackpackAdapter(private val category: String) : SingleSelectAd
 
     override fun convertCustomItem(
         holder: BaseViewHolder,
-        item: SelectInfo,
+        item: DressUpInfo,
         payload: Any
     ) {
         item as DressUpInfo

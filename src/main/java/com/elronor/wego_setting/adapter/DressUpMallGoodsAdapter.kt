@@ -38,7 +38,7 @@ open class DressUpMallGoodsAdapter : SingleSelectAdapter<DressUpInfo, BaseViewHo
         )
 
         val ivHeadPic = holder.getView<ImageView>(R.id.dress_goods_image_view)
-        val picUrl = item.getPicUrl()
+        val picUrl = item.picUrl
         ivHeadPic.load(picUrl)
         // Here the label shows getDays and is never hidden.
         holder.setText(R.id.dress_days_remaining_text_view, item.getDays())
@@ -46,7 +46,7 @@ open class DressUpMallGoodsAdapter : SingleSelectAdapter<DressUpInfo, BaseViewHo
 
     override fun singleChangedPayload(): Boolean = true
 
-    override fun convertSelectItem(holder: BaseViewHolder, item: SelectInfo) {
+    override fun convertSelectItem(holder: BaseViewHolder, item: DressUpInfo) {
         item as DressUpInfo
         LogUtil.d("DressUpMallGoodsAdapter.kt-->", "convertSelectItem -> 77 -> ")
         holder.setBackgroundResource(

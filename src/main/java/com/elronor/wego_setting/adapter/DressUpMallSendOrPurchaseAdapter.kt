@@ -23,19 +23,19 @@ class DressUpMallSendOrPurchaseAdapter : SingleSelectAdapter<DressUpSkuPriceInfo
     var vipMode = false
     var vipDiscountText = ""
     override fun convert(holder: BaseViewHolder, item: DressUpSkuPriceInfo) {
-        holder.setText(R.id.tv_goods_sku_name, AppContextHolder.getString(com.elronor.wego_core.R.string.tv_car_dealine_time, "${item.getDays()} "))
+        holder.setText(R.id.tv_goods_sku_name, AppContextHolder.getString(com.elronor.wego_core.R.string.tv_car_dealine_time, "${item.days} "))
         holder.setTextColorRes(R.id.tv_goods_sku_name, if (item._selectItem) R.color.color_ff31ff99 else com.elronor.wego_core.R.color.white)
         val tvPrice = holder.getView<AppCompatTextView>(R.id.tv_goods_sku_price)
-        tvPrice.setDrawableLeft(if (item.getCurrency() == 1) R.drawable.ic_gift_recharge else R.drawable.ic_user_crystal)
+        tvPrice.setDrawableLeft(if (item.currency == 1) R.drawable.ic_gift_recharge else R.drawable.ic_user_crystal)
         // In VIP mode the VIP price is the main price and the regular price moves to the
         // struck-through label; otherwise that label is empty.
-        val temp = if (vipMode) item.vipPrice else item.getPrice()
+        val temp = if (vipMode) item.vipPrice else item.price
         holder.setText(R.id.tv_goods_sku_price, temp.toString())
         holder.setGone(R.id.iv_selected, !item._selectItem)
         holder.setGone(R.id.tv_goods_sku_vip_price, !vipMode)
         holder.setText(R.id.tv_goods_sku_vip_price,  AppContextHolder.getString(com.elronor.wego_core.R.string.user_dress_mall_vip_discount, vipDiscountText))
         holder.getView<AppCompatTextView>(R.id.tv_goods_sku_discount_price).apply {
-            text = if(vipMode) item.getPrice().toString() else ""
+            text = if(vipMode) item.price.toString() else ""
             paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         }
     }

@@ -29,6 +29,7 @@ import com.elronor.wego_setting.adapter.DressUpMallSendOrPurchaseAdapter
 import com.calvenor.android.R
 import app.ui.binding.DressUpMallSendOrPurchaseBinding
 import io.reactivex.disposables.CompositeDisposable
+import kotlin.reflect.KProperty
 import com.elronor.wego_core.R as CoreR
 
 /**
@@ -39,14 +40,31 @@ class DressUpSendOrPurchaseDialog constructor(context: Activity) : AppCompatDial
     private lateinit var _binding: DressUpMallSendOrPurchaseBinding
     private lateinit var _compositeDisposable: CompositeDisposable
 
-    var _delegate by WeakReferenceDelegate<DressUpMallSendOrPurchaseDelegate>()
+    /** Holds the confirm callback weakly; MallActionClickListener reads it with delegates[0]. */
+    @JvmField
+    val delegate = WeakReferenceDelegate<MallTransactionCallback>()
 
+    var mallTransactionCallback by delegate
+
+    @JvmField
     var transaction = MallTransaction.SEND
+    @JvmField
     var dressUpType = DressUp.HEAD_WEAR.value
 
-    private val adapter = DressUpMallSendOrPurchaseAdapter()
+    @JvmField
+    val adapter = DressUpMallSendOrPurchaseAdapter()
+    @JvmField
     var selectUserInfo : SelectUserInfo? = null
+    @JvmField
     var dressUpInfo: DressUpInfo? = null
+
+    companion object {
+        /** The delegated property of [mallTransactionCallback], as the Java click listener passes it. */
+        @JvmField
+        val delegates: Array<KProperty<Any?>> = arrayOf(
+            DressUpSendOrPurchaseDialog::mallTransactionCallback as KProperty<Any?>
+        )
+    }
 
     // True when the selected user is the signed-in user.
     private var isSelf = false
@@ -119,7 +137,7 @@ class DressUpSendOrPurchaseDialog constructor(context: Activity) : AppCompatDial
     private fun resetViews() {
         _binding.avatarImageView.setImageDrawable(null)
         _binding.avatarImageView.setInvisible()
-        _binding.ivCar.setInvisible()
+        _binding.carImageView.setInvisible()
         _binding.sendUserInfoTextView.setInvisible()
         _binding.nameTextView.text = ""
         _binding.typeTextView.text = ""
@@ -175,8 +193,8 @@ class DressUpSendOrPurchaseDialog constructor(context: Activity) : AppCompatDial
             if (dressUpType == DressUp.HEAD_WEAR.value) {
                 _binding.headwearSvgaImageView.loadHeadWear(it.vggUrl, it.picUrl)
             } else {
-                _binding.ivCar.setVisible()
-                _binding.ivCar.load(it.picUrl)
+                _binding.carImageView.setVisible()
+                _binding.carImageView.load(it.picUrl)
             }
             _binding.nameTextView.text = it.getDressUpName()
             _binding.typeTextView.text = if (dressUpType == DressUp.HEAD_WEAR.value) {

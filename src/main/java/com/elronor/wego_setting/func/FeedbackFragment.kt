@@ -78,12 +78,12 @@ class FeedbackFragment : BaseMvpFragment<IUserSettingsMvpView, UserSettingsPrese
             // spaces or newlines counts as empty.
             val text = binding.etDescription.text.toString().trim { it <= ' ' }
             // -1 means no label is selected, which blocks submission.
-            val selectIndex = feedbackLabelAdapter.getSelectIndex()
+            val selectIndex = feedbackLabelAdapter.selectIndex
             if (!TextUtils.isEmpty(text) && selectIndex != -1) {
                 showWaitDialog()
                 // Entries with no filePath are skipped, so an empty list is sent when nothing was
                 // picked.
-                val uploadPics = feedbackPicAdapter.data.filter { it.filePath != null }.map { it.filePath }
+                val uploadPics = feedbackPicAdapter.data.filter { it.filePath != null }.mapNotNull { it.filePath }
                 uploadSelectPic(uploadPics) {
                     // The adapter index is 0-based and the presenter gets it plus one: the first
                     // label is sent as 1. The dialog closes once the upload callback runs, not
@@ -105,13 +105,13 @@ class FeedbackFragment : BaseMvpFragment<IUserSettingsMvpView, UserSettingsPrese
         binding.feedbackPicRecyclerView.adapter = feedbackPicAdapter
         (binding.feedbackPicRecyclerView.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
         // At most 3 pictures can be picked.
-        binding.feedbackPicRecyclerView.bindSelectPic(requireActivity() as AppCompatActivity, feedbackPicAdapter, maxCount = 3)
+        binding.feedbackPicRecyclerView.bindSelectPic(requireActivity() as AppCompatActivity, feedbackPicAdapter, maxItem = 3)
 
         // data
-        feedbackLabelAdapter.data = MyFeedbackInfo.FEEDBACK_TYPE.asSequence().map {
+        feedbackLabelAdapter.setNewInstance(MyFeedbackInfo.FEEDBACK_TYPE.asSequence().map {
             // The second argument is true only for the _room label.
             FeedbackLabelInfo(getString(it), it == com.calvenor.android.R.string._room)
-        }.toMutableList()
+        }.toMutableList())
         feedbackPicAdapter.setNewInstance(SelectPicModel.create())
     }
 

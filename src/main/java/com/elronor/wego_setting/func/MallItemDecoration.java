@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.lifecycle.n1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elronor.wego_core.dimens.Dimens;
@@ -15,6 +14,8 @@ import com.elronor.wego_framework.ext.WeakReferenceDelegate;
 
 import java.util.List;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 /**
@@ -22,21 +23,30 @@ import kotlin.reflect.KProperty;
  * one third of the screen width.
  */
 public final class MallItemDecoration extends RecyclerView.ItemDecoration {
-    public static final KProperty[] delegatedProperties = {n1_2.v(MallItemDecoration.class, "_delegate", "get_delegate()Lcom/elronor/wego_setting/func/DressUpMallSendOrPurchaseDialogItemDecorationDelegate;", 0)};
+    public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(MallItemDecoration.class, "_delegate", "get_delegate()Lcom/elronor/wego_setting/func/DressUpMallSendOrPurchaseDialogItemDecorationDelegate;", 0))};
     public final int columnWidth;
-    public final WeakReferenceDelegate holderDelegate;
+    private final WeakReferenceDelegate holderDelegate;
     public final boolean isRtl;
 
     public MallItemDecoration(Context context) {
 
         // 是否是从右到左排布的语言
-        this.isRtl = com.blankj.utilcode.util.f_2.O(context);
+        this.isRtl = context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
         // 初始化条目大小
         this.columnWidth = Dimens.INSTANCE.getScreenWidth() / 3;
 
         // 初始化
         this.holderDelegate = new WeakReferenceDelegate<>();
+    }
+
+    /** The dialog whose prices are spaced; kept weakly, as the dialog owns this decoration. */
+    public final MallDialogHolder getHolderDelegate() {
+        return (MallDialogHolder) holderDelegate.getValue(this, delegatedProperties[0]);
+    }
+
+    public final void setHolderDelegate(MallDialogHolder holder) {
+        holderDelegate.setValue(this, delegatedProperties[0], holder);
     }
 
     @Override

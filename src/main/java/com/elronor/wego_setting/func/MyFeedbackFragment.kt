@@ -198,7 +198,7 @@ class MyFeedbackFragment :
 		feedbackTypeTextView.text = item.parseType().let { getString(it) }
 	}
 
-	override fun onGetMyFeedbackListResult(list: List<MyFeedbackInfo>) {
+	override fun onGetMyFeedbackListResult(list: MutableList<MyFeedbackInfo>?) {
 		val emptyListDesc = getString(com.elronor.wego_core.R.string.no_list_data)
 		fillInItemsByPageIndex(
 			list,

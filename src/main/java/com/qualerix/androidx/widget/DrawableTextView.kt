@@ -20,4 +20,11 @@ open class DrawableTextView @JvmOverloads constructor(
         shape.setColor(color)
         background = shape
     }
+
+    /** Fills the background shape with a gradient of [colors] (the wallet's recharge rows). */
+    fun changeGradientColor(colors: IntArray) {
+        val shape = background?.mutate() as? GradientDrawable ?: GradientDrawable()
+        shape.colors = colors
+        background = shape
+    }
 }

@@ -18,6 +18,7 @@ import com.dylanc.longan.doOnBackPressed
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.tencent.qgame.animplayer.util.ScaleType
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.ext.numToString
@@ -245,7 +246,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
         }
     }
 
-    override fun confirm(mallTransaction: MallTransaction, dressUpType: String, fixedDressUpInfo: DressUpInfo?, giveOrPurchaseUserInfo: SelectUserInfo?) {
+    override fun confirm(mallTransaction: MallTransaction, dressUpType: String, fixedDressUpInfo: DressUpInfo, giveOrPurchaseUserInfo: SelectUserInfo) {
         showWaitDialog()
         getMvpPresenter().purchaseDressUp(mallTransaction.value, dressUpType, fixedDressUpInfo, giveOrPurchaseUserInfo)
     }
@@ -330,7 +331,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
                 mallTransaction,
                 dressUpInfo,
                 selectUserInfo
-            )
+            ) as OnBindView<CustomDialog>
         )
             .setMaskColor(ColorUtils.getColor(com.elronor.wego_core.R.color.black50))
             .setEnterAnimResId(com.calvenor.android.R.anim.anim_common_bottom_dialog_in)
@@ -369,7 +370,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
                     com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                     this,
                     3
-                ))
+                ) as OnBindView<CustomDialog>)
                     .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(false)

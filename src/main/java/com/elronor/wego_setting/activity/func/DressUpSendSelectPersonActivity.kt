@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ColorUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.mvp.IUserSettingsMvpView
 import com.elronor.wego_component.mvp.UserSettingsPresenter
 import com.elronor.wego_core.dressUp.DressUpInfo
@@ -41,8 +42,8 @@ class DressUpSendSelectPersonActivity : Hilt_DressUpSendSelectPersonActivity<IUs
     override fun confirm(
         mallTransaction: MallTransaction,
         dressUpType: String,
-        dressUpInfo: DressUpInfo?,
-        selectUserInfo: SelectUserInfo?
+        dressUpInfo: DressUpInfo,
+        selectUserInfo: SelectUserInfo
     ) {
         // The wait dialog goes up before the request; the outcome arrives through
         // onGiveDressUpSuccess or onGiveDressUpFail.
@@ -67,7 +68,7 @@ class DressUpSendSelectPersonActivity : Hilt_DressUpSendSelectPersonActivity<IUs
                     com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                     this,
                     4
-                )
+                ) as OnBindView<CustomDialog>
             )
                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER)
@@ -111,7 +112,7 @@ class DressUpSendSelectPersonActivity : Hilt_DressUpSendSelectPersonActivity<IUs
                 transaction,
                 dressUpInfo,
                 selectUserInfo
-            )
+            ) as OnBindView<CustomDialog>
         )
             .setMaskColor(ColorUtils.getColor(com.elronor.wego_core.R.color.black50))
             .setEnterAnimResId(com.calvenor.android.R.anim.anim_common_bottom_dialog_in)

@@ -15,7 +15,7 @@ import com.elronor.wego_component.base.activity.select_person.BaseSelectPersonAc
  * This base is only for DressUpSendSelectPersonActivity, because onApplyInject casts this to that
  * type.
  */
-abstract class Hilt_DressUpSendSelectPersonActivity<V : MvpView?, P : BasePresenter?> :
+abstract class Hilt_DressUpSendSelectPersonActivity<V : MvpView, P : BasePresenter> :
     BaseSelectPersonActivity<V, P>(), GeneratedComponentManager<Any> {
     private var creationExtrasHolder: SavedStateHandleHolder? = null
 

@@ -61,7 +61,7 @@ class SettingsActivity :
         // shows the layout again.
         _binding.laboratoryLayout.visible(false)
 
-        val str: String = Env.getInstance().currentContext
+        val str: String = Env.instance.currentContext
         _binding.contextTextView.text = str
     }
 

@@ -32,7 +32,7 @@ class SettingsDialogClickListener(
 
             1 -> {
                 (target as SettingsActivity).apply {
-                    showWaitDialog(this, R.string.setting_logout)
+                    showWaitDialog(R.string.setting_logout)
                     ((mvpPresenter) as UserSettingsPresenter).accLogout()
                 }
                 dialog.dismiss()

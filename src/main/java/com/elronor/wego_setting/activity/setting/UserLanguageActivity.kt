@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qualerix.androidx.international.utils.LocaleUtils
 import com.qualerix.androidx.international.utils.PrefsConfig
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.mvp.IUserSettingsMvpView
 import com.elronor.wego_component.mvp.UserSettingsPresenter
 import com.elronor.wego_core.cache.DemoCache
@@ -70,7 +71,7 @@ class UserLanguageActivity : Hilt_UserLanguageActivity<Language, IUserSettingsMv
 
     override fun setBarTitle() = getString(CoreR.string.menu_language)
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Language) {
         item as Language
         // The position is NO_POSITION while the holder is detached or an update is pending.
         // Background styling is skipped then, but the text and check icon below are still bound.
@@ -92,11 +93,11 @@ class UserLanguageActivity : Hilt_UserLanguageActivity<Language, IUserSettingsMv
     }
 
     override fun setOnListener() {
-        get_genericQuickAdapter().setOnItemClickListener(this)
+        _genericQuickAdapter.setOnItemClickListener(this)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = get_genericQuickAdapter().getItemOrNull(position) as Language?
+        val item = _genericQuickAdapter.getItemOrNull(position) as Language?
         if (item != null) {
             val languageCode = item.languageCode
             // Tapping a language whose code is empty, or the one already in use, does nothing.
@@ -116,7 +117,7 @@ class UserLanguageActivity : Hilt_UserLanguageActivity<Language, IUserSettingsMv
                         this,
                         languageCode,
                         2
-                    )
+                    ) as OnBindView<CustomDialog>
                 ).setMaskColor(ColorUtils.getColor(ComponentR.color.black60))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(false)
@@ -127,7 +128,7 @@ class UserLanguageActivity : Hilt_UserLanguageActivity<Language, IUserSettingsMv
     override fun onRefreshRequested() {
         // Selection is marked before setList so the rows first bind with the right check icon.
         markCurrentLanguage()
-        get_genericQuickAdapter().setList(languageList)
+        _genericQuickAdapter.setList(languageList)
     }
 
     private val currentLocale by lazy(LazyThreadSafetyMode.NONE) {
@@ -164,7 +165,7 @@ class UserLanguageActivity : Hilt_UserLanguageActivity<Language, IUserSettingsMv
         markCurrentLanguage()
         // The list objects are unchanged and only their select flags differ, so every row is
         // rebound in place rather than replaced with setList.
-        get_genericQuickAdapter().notifyItemRangeChanged(0, languageList.size)
+        _genericQuickAdapter.notifyItemRangeChanged(0, languageList.size)
         DemoCache.resetSplashImageCount()
         ThreadUtils.runOnUiThreadDelayed(ActivityTaskRunnable(this, 1), 200L)
     }

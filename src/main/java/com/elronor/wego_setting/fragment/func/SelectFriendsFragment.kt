@@ -70,7 +70,7 @@ class SelectFriendsFragment :
     override fun convert(holder: BaseViewHolder, item: ContactsItemModel) {
         val img = holder.getView<ImageView>(ViewId.avatar_image_view)
 
-        val avatar = item.getAvatar()
+        val avatar = item.avatar
         val imageLoader = Coil.imageLoader(img.context)
         // Every bind queues a new load into the same view, so a recycled row gets the current
         // item's avatar.
@@ -80,18 +80,18 @@ class SelectFriendsFragment :
             .build()
         imageLoader.enqueue(request)
 
-        holder.setText(ViewId.user_name_text_view, item.getNick())
+        holder.setText(ViewId.user_name_text_view, item.nick)
         holder.getView<UserGenderView>(ViewId.user_gender_background_text_view)
-            .setupUserGenderView(item.getGender(), item.getAge())
+            .setupUserGenderView(item.gender, item.age)
 
         // The label and erbanNo are joined with no separator added.
         holder.setText(
             ViewId.tv_user_id,
-            StringUtils.getString(R.string.id) + item.getErbanNo()
+            StringUtils.getString(R.string.id) + item.erbanNo
         )
 
         // An empty function label falls back to the default send text.
-        val sendHint = getFuncLabel()
+        val sendHint = funcLabel
         holder.setText(
             ViewId.send_text_view, if (sendHint.isEmpty()) StringUtils.getString(R.string.send_to_ta)
             else sendHint
@@ -104,7 +104,7 @@ class SelectFriendsFragment :
         item?.let {
             ARouter.getInstance()
                 .build("/user/activity/info")
-                .withString("userId", it.getUid().toString())
+                .withString("userId", it.uid.toString())
                 .navigation()
         }
     }

@@ -1,0 +1,43 @@
+package app.wallet;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.elronor.wego_core.wallet.bean.CustomRechargeInfoModel;
+
+import binding.GoldExchangeWCoinsInputBinding;
+
+/**
+ * Keeps the custom gold amount typed into the exchange row at most
+ * CustomRechargeInfoModel.CUSTOM_EXCHANGE_MAX_VALUE: a larger number is replaced by the maximum.
+ */
+public final class GoldInputWatcher implements TextWatcher {
+    public final GoldExchangeWCoinsInputBinding binding;
+
+    public GoldInputWatcher(GoldExchangeWCoinsInputBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        long amount;
+        try {
+            amount = Long.parseLong(s.toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (amount > CustomRechargeInfoModel.CUSTOM_EXCHANGE_MAX_VALUE) {
+            String max = String.valueOf(CustomRechargeInfoModel.CUSTOM_EXCHANGE_MAX_VALUE);
+            binding.goldInputEditText.setText(max);
+            binding.goldInputEditText.setSelection(max.length());
+        }
+    }
+}
