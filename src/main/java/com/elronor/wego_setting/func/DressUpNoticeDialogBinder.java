@@ -34,10 +34,10 @@ public final class DressUpNoticeDialogBinder extends OnBindView<CustomDialog> {
         switch (this.type) {
             case 0:
                 fragment = this.fragment;
-                DialogLayoutCustomNoticeBinding bind = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding bind = DialogLayoutCustomNoticeBinding.bind(view);
                 bind.tipsTextView.setText(this.tips);
                 bind.cancelTextView.setText(this.cancel);
-                com.kongzue.dialogx.dialogs.a.C(customDialog, 29, bind.cancelTextView);
+                bind.cancelTextView.setOnClickListener(v -> customDialog.dismiss());
                 bind.confirmTextView.setText(this.confirm);
                 // The dialog is passed along so the listener can act on the dialog that showed it.
                 bind.confirmTextView.setOnClickListener(new DressUpClickListener(customDialog, fragment, 0));
@@ -45,14 +45,14 @@ public final class DressUpNoticeDialogBinder extends OnBindView<CustomDialog> {
                 return;
             default:
                 fragment = this.fragment;
-                DialogLayoutCustomNoticeBinding bind2 = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding bind2 = DialogLayoutCustomNoticeBinding.bind(view);
                 bind2.tipsTextView.setText(this.tips);
                 bind2.cancelTextView.setText(this.cancel);
                 // Here the listener is on cancel with type 1, so cancelling also runs
                 // fragment-side work.
                 bind2.cancelTextView.setOnClickListener(new DressUpClickListener(customDialog, fragment, 1));
                 bind2.confirmTextView.setText(this.confirm);
-                com.kongzue.dialogx.dialogs.a.p(customDialog, 0, bind2.confirmTextView);
+                bind2.confirmTextView.setOnClickListener(v -> customDialog.dismiss());
                 bind2.contentTextView.setText(this.content);
                 return;
         }

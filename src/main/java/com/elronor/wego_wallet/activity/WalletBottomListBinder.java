@@ -39,7 +39,7 @@ public final class WalletBottomListBinder extends OnBindView {
         Intrinsics.checkNotNullParameter(customDialog, "dialog");
         Intrinsics.checkNotNullParameter(view, "view");
         DialogLayoutBottomListBinding bind = DialogLayoutBottomListBinding.bind(view);
-        com.kongzue.dialogx.dialogs.a.p(customDialog, 28, bind.cancelTextView);
+        bind.cancelTextView.setOnClickListener(v -> customDialog.dismiss());
         bind.rvBottomList.setHasFixedSize(true);
         RecyclerView recyclerView = bind.rvBottomList;
         BottomItemAdapter bottomItemAdapter = new BottomItemAdapter();

@@ -11,6 +11,7 @@ import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.elronor.wego_component.alarm.RefreshUserInfoManager
@@ -148,7 +149,7 @@ class CoinsDetailsFragment :
             filter { (it as RechargeInfoModel).type == RechargeListType.WCoins2GoldList.type }
                 .let {
                     activity?.let { it1 ->
-                        CustomDialog.show(CoinsWCoinsListBinder(it, this@CoinsDetailsFragment))
+                        CustomDialog.show(CoinsWCoinsListBinder(ArrayList(it), this@CoinsDetailsFragment) as OnBindView<CustomDialog>)
                             .setCancelable(true)
                             .setMaskColor(
                                 ContextCompat.getColor(

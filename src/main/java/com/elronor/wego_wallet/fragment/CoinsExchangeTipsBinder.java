@@ -54,7 +54,7 @@ public final class CoinsExchangeTipsBinder extends OnBindView {
         View cancelView = bind.tvCancel;
         // Listeners are attached only when the view is present in the bound layout.
         if (cancelView != null) {
-            cancelView.setOnClickListener(new com.elronor.wego_setting.activity.func.ViewDialogClickListener(cancelView, customDialog, 11));
+            cancelView.setOnClickListener(new com.elronor.wego_setting.activity.func.DelayedDismissClickListener(cancelView, customDialog, 11));
         }
         AppCompatTextView confirmView = bind.tvConfirm;
         if (confirmView != null) {

@@ -14,6 +14,7 @@ import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.elronor.wego_component.alarm.RefreshUserInfoManager
@@ -126,11 +127,11 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
             CustomDialog.show(
                 LorradorDialogBinder(
                     com.elronor.wego_component.R.layout.dialog_layout_tips,
-                    customMessage = getString(com.elronor.wego_core.R.string.wallet_exchange_input_number_please),
-                    okText = getString(com.elronor.wego_component.R.string.confirm),
-                    cancelText = "",
-                    handleDismiss = handleDismiss,
-                    kind = 3
+                    getString(com.elronor.wego_core.R.string.wallet_exchange_input_number_please),
+                    getString(com.elronor.wego_component.R.string.confirm),
+                    "",
+                    handleDismiss,
+                    3
                 )
             )
                 .setDialogLifecycleCallback(
@@ -153,11 +154,11 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
             CustomDialog.show(
                 LorradorDialogBinder(
                     com.elronor.wego_component.R.layout.dialog_layout_tips,
-                    customMessage = getString(com.elronor.wego_core.R.string.wallet_exchange_input_max_tips),
-                    okText = getString(com.elronor.wego_component.R.string.confirm),
-                    cancelText = "",
-                    handleDismiss = handleDismiss,
-                    kind = 4
+                    getString(com.elronor.wego_core.R.string.wallet_exchange_input_max_tips),
+                    getString(com.elronor.wego_component.R.string.confirm),
+                    "",
+                    handleDismiss,
+                    4
                 )
             )
                 .setDialogLifecycleCallback(
@@ -184,18 +185,18 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                     type = RechargeListType.Gold2WCoinsList.type
                 )
 
-            applyCenterStyle(
+            (
                 CustomDialog.show(
                     GamesExchangeTipsBinder(
                         rechargeInfo,
                         this,
                         inputAmount
-                    )
+                    ) as OnBindView<CustomDialog>
                 ).setCancelable(
                     true
                 )
                     .setMaskColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black80))
-            ).show()
+            ).applyCenterStyle().show()
         }
     }
 
@@ -217,11 +218,11 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
         rechargeListAdapter.items.getOrNull(position)?.let { data ->
             data as RechargeInfoModel
             activity?.let { context ->
-                applyCenterStyle(
+                (
                     CustomDialog.show(GamesExchangeTipsBinderWithOther(data,this, data))
                         .setCancelable(true)
                         .setMaskColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black80))
-                ).show()
+                ).applyCenterStyle().show()
             }
         }
     }
@@ -316,7 +317,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                     com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                     this,
                     8,
-                )
+                ) as OnBindView<CustomDialog> as OnBindView<CustomDialog>
             )
                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER)

@@ -52,7 +52,7 @@ public final class GamesExchangeTipsBinder extends OnBindView {
         View cancelView = bind.tvCancel;
         if (cancelView != null) {
             // Cancel uses kind 12; the coins and other-model variants use 11 and 13.
-            cancelView.setOnClickListener(new com.elronor.wego_setting.activity.func.ViewDialogClickListener(cancelView, customDialog, 12));
+            cancelView.setOnClickListener(new com.elronor.wego_setting.activity.func.DelayedDismissClickListener(cancelView, customDialog, 12));
         }
         AppCompatTextView confirmView = bind.tvConfirm;
         if (confirmView != null) {

@@ -51,7 +51,7 @@ public final class GamesExchangeTipsBinderWithOther extends OnBindView {
         View cancelView = bind.tvCancel;
         if (cancelView != null) {
             // Cancel uses kind 13; the other two exchange binders use 11 and 12.
-            cancelView.setOnClickListener(new com.elronor.wego_setting.activity.func.ViewDialogClickListener(cancelView, customDialog, 13));
+            cancelView.setOnClickListener(new com.elronor.wego_setting.activity.func.DelayedDismissClickListener(cancelView, customDialog, 13));
         }
         AppCompatTextView confirmView = bind.tvConfirm;
         if (confirmView != null) {

@@ -39,8 +39,8 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
         boolean isCompress = this.albumInfo.isCrop();
         // The file size limit is 5 * 1024 * 1024 = 5,242,880 bytes. The L suffix makes the product
         // a long.
-        var model = com.kongzue.dialogx.dialogs.a.d(PictureSelector.create(this.activity)
-                        .openCamera(SelectMimeType.ofImage()), 2, 1)
+        var model = PictureSelector.create(this.activity)
+                        .openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
                 .setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine())
                 .setSelectMaxFileSize(5 * 1024 * 1024L);
         if (isCompress) {

@@ -65,7 +65,7 @@ public final class ImagePickerCallback implements OnResultCallbackListener<Local
 
                 LogUtil.d("DialogCustomExt", "id: " + localMedia.getId() + "\npath: " + localMedia.getPath() + "\nrealPath: " + localMedia.getRealPath() + "\noriginalPath: " + localMedia.getOriginalPath() + "\ncompressPath: " + localMedia.getCompressPath() + "\ncutPath: " + localMedia.getCutPath() + "\nwatermarkPath: " + localMedia.getWatermarkPath() + "\nvideoThumbnailPath: " + localMedia.getVideoThumbnailPath() + "\nsandboxPath: " + localMedia.getSandboxPath() + "\nduration: " + localMedia.getDuration() + "\nisChecked: " + localMedia.isChecked() + "\nisCut: " + localMedia.isCut() + "\nposition: " + localMedia.position + "\nnum: " + localMedia.getNum() + "\nmimeType: " + localMedia.getMimeType() + "\nchooseModel: " + localMedia.getChooseModel() + "\nisCameraSource: " + localMedia.isCameraSource() + "\ncompressed: " + localMedia.isCompressed() + "\nsize: " + (localMedia.getSize() / ((long) 1024) / ((long) 1024)) + "\nisOriginal: " + localMedia.getFileName() + "\nwidth: " + localMedia.getWidth() + "\nheight: " + localMedia.getHeight() + "\n");
 
-                list.add(kotlin.m_2.a);
+                list.add(kotlin.Unit.INSTANCE);
 
             }
 

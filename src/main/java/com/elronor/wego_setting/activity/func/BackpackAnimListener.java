@@ -1,6 +1,6 @@
 package com.elronor.wego_setting.activity.func;
 
-import app.dispatch.SwitchRunnable;
+import app.dispatch.ButtonClickListener;
 
 import com.luck.picture.lib.utils.ToastUtils;
 import com.tencent.qgame.animplayer.AnimConfig;
@@ -32,7 +32,7 @@ public final class BackpackAnimListener implements SimpleAnimViewListener {
         BGMPlayEvent.Companion.sendBGMEnableEvent(true);
         // Runs through runOnUiThread, so the follow-up lands on the main thread whichever thread
         // reports completion.
-        activity.runOnUiThread(new SwitchRunnable(activity, 29));
+        activity.runOnUiThread(new ButtonClickListener(activity, 29));
     }
 
     @Override

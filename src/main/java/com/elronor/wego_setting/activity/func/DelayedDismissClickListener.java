@@ -9,7 +9,7 @@ import com.elronor.wego_core.uri.BaseUrl;
 import com.elronor.wego_core.vip.VipLevel;
 import com.elronor.wego_main.adapter.MainAdapterRunnable;
 import com.elronor.wego_setting.func.EnableViewRunnable;
-import com.elronor.wego_user.activity.medal.MedalRunnable;
+import com.elronor.wego_user.activity.medal.DelayedViewEnabler;
 import com.elronor.wego_user.fragment.DelayedEnableRunnable;
 
 /**
@@ -90,14 +90,14 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
                 {
                     ViewsKt.disabled(view);
                     dialog.dismiss();
-                    view.postDelayed(new MedalRunnable(view, 0), 500L);
+                    view.postDelayed(new DelayedViewEnabler(view, 0), 500L);
                     break;
                 }
             case 8:
                 {
                     ViewsKt.disabled(view);
                     dialog.dismiss();
-                    view.postDelayed(new MedalRunnable(view, 4), 500L);
+                    view.postDelayed(new DelayedViewEnabler(view, 4), 500L);
                     break;
                 }
             case 9:
@@ -108,14 +108,14 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
                     // once and still posts its delayed runnable.
                     ARouter.getInstance().build("/webView/activity/common")
                             .withString("webUrl", BaseUrl.getUserVipCenter(VipLevel.VipLevel3)).navigation();
-                    view.postDelayed(new MedalRunnable(view, 5), 500L);
+                    view.postDelayed(new DelayedViewEnabler(view, 5), 500L);
                     break;
                 }
             case 10:
                 {
                     ViewsKt.disabled(view);
                     dialog.dismiss();
-                    view.postDelayed(new MedalRunnable(view, 6), 500L);
+                    view.postDelayed(new DelayedViewEnabler(view, 6), 500L);
                     break;
                 }
             case 11:

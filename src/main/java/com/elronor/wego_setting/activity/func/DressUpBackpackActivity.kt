@@ -90,7 +90,7 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
                         // Returns after the flag and dialog are already cleared, so an unresolved
                         // file leaves no dialog hanging, but it also plays nothing.
                         val vapFile = VapResourceManager.getVapFileByUrl(url) ?: return@downloadVap
-                        context.binding.svgaImageview.setGone()
+                        context.binding.svgaImageView.setGone()
                         context.binding.vapAnimView.setVisible()
                         context.binding.vapAnimView.startPlay(vapFile)
                         // Background music stays muted while the VAP plays. onVideoComplete or
@@ -107,8 +107,8 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
                     context.isEffectPlaying = true
                     context.showWaitDialog()
                     context.binding.vapAnimView.setGone()
-                    context.binding.svgaImageview.setVisible()
-                    context.binding.svgaImageview.loadGiftCar(context.userInfo, vggUrl, {
+                    context.binding.svgaImageView.setVisible()
+                    context.binding.svgaImageView.loadGiftCar(context.userInfo, vggUrl, {
                         context.isEffectPlaying = false
                         context.dismissWaitDialog()
                     },{
@@ -125,8 +125,8 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
         // 标题
         backBtn(binding.toolbar)
 
-        binding.svgaImageview.setOnClickListener {
-            binding.svgaImageview.release()
+        binding.svgaImageView.setOnClickListener {
+            binding.svgaImageView.release()
         }
 
         binding.vapAnimView.setOnClickListener {
@@ -206,7 +206,7 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
             }
         }
 
-        binding.svgaImageview.callback = object : SVGACallback {
+        binding.svgaImageView.callback = object : SVGACallback {
             override fun onPause() = Unit
 
             override fun onFinished() {
@@ -253,7 +253,7 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
                 dismissWaitDialog()
                 // Clicking each view runs its own listener, which releases the SVGA or stops the
                 // VAP. Both are clicked because this does not track which one is playing.
-                binding.svgaImageview.performClick()
+                binding.svgaImageView.performClick()
                 binding.vapAnimView.performClick()
             } else {
                 finish()
@@ -269,7 +269,7 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
             callback = null
             release()
         }
-        binding.svgaImageview.apply {
+        binding.svgaImageView.apply {
             callback = null
             release()
         }

@@ -82,8 +82,8 @@ class DressUpMallClickListener(
                         activity.binding.apply {
                             // Hide the VAP view so the SVGA view is not covered.
                             vapAnimView.setGone()
-                            svgaImageview.setVisible()
-                            svgaImageview.loadGiftCar(activity.currentUser, svgUrl, activity.successBlockSvg(), activity.failBlock())
+                            svgaImageView.setVisible()
+                            svgaImageView.loadGiftCar(activity.currentUser, svgUrl, activity.successBlockSvg(), activity.failBlock())
                         }
                     }
                 }

@@ -35,10 +35,10 @@ public final class NoticeDialogBinder extends OnBindView<CustomDialog> {
         // binder type gives it type 0. Changing either side breaks which action runs on confirm.
         switch (this.type) {
             case 0:
-                DialogLayoutCustomNoticeBinding bind = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding bind = DialogLayoutCustomNoticeBinding.bind(view);
                 bind.tipsTextView.setText(this.tips);
                 bind.cancelTextView.setText(this.cancel);
-                com.kongzue.dialogx.dialogs.a.C(customDialog, 24, bind.cancelTextView);
+                bind.cancelTextView.setOnClickListener(v -> customDialog.dismiss());
                 bind.confirmTextView.setText(this.confirm);
                 // The dialog is handed on so the confirm listener can act on this same dialog
                 // instance.
@@ -46,10 +46,10 @@ public final class NoticeDialogBinder extends OnBindView<CustomDialog> {
                 bind.contentTextView.setText(this.content);
                 return;
             default:
-                DialogLayoutCustomNoticeBinding bind2 = com.kongzue.dialogx.dialogs.a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+                DialogLayoutCustomNoticeBinding bind2 = DialogLayoutCustomNoticeBinding.bind(view);
                 bind2.tipsTextView.setText(this.tips);
                 bind2.cancelTextView.setText(this.cancel);
-                com.kongzue.dialogx.dialogs.a.C(customDialog, 25, bind2.cancelTextView);
+                bind2.cancelTextView.setOnClickListener(v -> customDialog.dismiss());
                 bind2.confirmTextView.setText(this.confirm);
                 bind2.confirmTextView.setOnClickListener(new SettingsDialogClickListener(customDialog, this.activity, 0));
                 bind2.contentTextView.setText(this.content);

@@ -17,7 +17,7 @@ class `BaseBillListDetailsFragment$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         // Any other target type throws IllegalStateException.
-        val substitute: BaseBillListDetailsFragment = target as? BaseBillListDetailsFragment
+        val substitute: BaseBillListDetailsFragment<*, *, *> = target as? BaseBillListDetailsFragment<*, *, *>
             ?: throw IllegalStateException("The target that needs to be injected must be BaseBillListDetailsFragment, please check your code!")
         val argument: Bundle? = substitute.arguments
         argument?.let {

@@ -87,7 +87,7 @@ abstract class BaseBillListDetailsFragment<T, V, P> :
             // False lets the slide-in animation play again whenever a row is rebound, not just the
             // first time.
             isAnimationFirstOnly = false
-            setAdapterAnimation(SlideInBottomAnimation())
+            adapterAnimation = SlideInBottomAnimation()
         }
     }
 

@@ -62,7 +62,7 @@ class StarlightBillListDetailsFragment :
 
     override fun convert(holder: BaseViewHolder, item: BillDetail) {
         // Every other record page uses the base binding.
-        if(currentRecordPage is RecordPage.StarlightRecord){
+        if(recordPage is RecordPage.StarlightRecord){
             holder.setText(
                 R.id.timeTextView,
                 TimeKit.getDateTimeString(item.recordTime ?: 0, "HH:mm:ss")
