@@ -24,7 +24,7 @@ import com.elronor.wego_component.ext.ViewsKt;
 
 import java.util.List;
 
-import bindings.ActivityWebBinding;
+import databinding.ActivityWebBinding;
 
 public final class ActivityWebViewClient extends WebViewClient {
 

@@ -36,10 +36,10 @@ public final class PageInfoCallback implements ValueCallback {
 
         if (!StringUtils.isEmpty(str2) && !Intrinsics.areEqual(str2, "null")) {
 
-            String replace = StringsKt.replace$default(str2, "\\", "", false, 4, null);
+            String replace = StringsKt.replace(str2, "\\", "", false);
 
             // Strip the surrounding quotes of the JSON string returned by the page
-            if (StringsKt.indexOf$default(replace, "\"", 0, false, 6) == 0) {
+            if (StringsKt.indexOf(replace, "\"", 0, false) == 0) {
 
                 String substring = replace.substring(1, replace.length());
 
@@ -47,7 +47,7 @@ public final class PageInfoCallback implements ValueCallback {
 
             }
 
-            if (StringsKt.lastIndexOf$default(replace, "\"", 0, false, 6, null) == replace.length() - 1) {
+            if (StringsKt.lastIndexOf(replace, "\"", StringsKt.getLastIndex(replace), false) == replace.length() - 1) {
 
                 String substring2 = replace.substring(0, replace.length() - 1);
 
@@ -57,7 +57,7 @@ public final class PageInfoCallback implements ValueCallback {
 
             try {
 
-                LogUtil.i("BaseWebViewActivity", "onPageFinished, url = " + str + ", wevViewInfo = " + ((WebViewInfo) (replace.length() == 0 ? (Object) null : MoshiKit.getMoshi().a(WebViewInfo.class).fromJson(replace))));
+                LogUtil.i("BaseWebViewActivity", "onPageFinished, url = " + str + ", wevViewInfo = " + ((WebViewInfo) (replace.length() == 0 ? (Object) null : MoshiKit.getMoshi().adapter(WebViewInfo.class).fromJson(replace))));
 
             } catch (Exception e) {
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.elronor.wego_web.dialog.GamesBottomSheetDialogFragment;
 
-import bindings.DialogProgressBinding;
+import databinding.DialogProgressBinding;
 
 // Kind 0 reports to a BaseWebViewActivity; any other kind drives the games bottom sheet's progress bar.
 public final class ProgressChromeClient extends WebChromeClient {

@@ -50,7 +50,8 @@ class GamesBottomSheetDialogFragment : BottomSheetDialogFragment(), AnimCallback
             this.fragment = this@GamesBottomSheetDialogFragment
         }
     }
-    private var binding: DialogProgressBinding? = null
+    @JvmField
+    var binding: DialogProgressBinding? = null
     private val peekRatio = .7f
     val webView by lazy(LazyThreadSafetyMode.NONE) { GamesWebView(requireActivity()) }
     private val jsInterface by lazy(LazyThreadSafetyMode.NONE) {
@@ -161,7 +162,7 @@ class GamesBottomSheetDialogFragment : BottomSheetDialogFragment(), AnimCallback
                 // list.
                 items.clear()
                 list.forEachIndexed { index, bannerActivityQuery ->
-                    bannerActivityQuery.selected = index == position
+                    bannerActivityQuery.isSelected = index == position
                 }
                 items.addAll(list)
                 notifyItemRangeInserted(0, list.size)

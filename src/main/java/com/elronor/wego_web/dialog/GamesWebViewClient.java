@@ -22,8 +22,8 @@ import com.elronor.wego_core.R;
 import com.elronor.wego_web.activity.BaseWebViewActivity;
 
 
-import webbinding.DialogProgressBinding;
-import webview.AppWebView;
+import databinding.DialogProgressBinding;
+import webview.GamesWebView;
 
 public final class GamesWebViewClient extends WebViewClient {
     public final GamesBottomSheetDialogFragment fragment;
@@ -65,7 +65,7 @@ public final class GamesWebViewClient extends WebViewClient {
             DialogProgressBinding dialogProgressBinding = gamesBottomSheetDialogFragment.binding;
             Intrinsics.checkNotNull(dialogProgressBinding);
             dialogProgressBinding.webContainer.removeAllViews();
-            AppWebView webView = gamesBottomSheetDialogFragment.getWebView();
+            GamesWebView webView = gamesBottomSheetDialogFragment.getWebView();
             webView.stopLoading();
             webView.clearHistory();
             webView.removeAllViews();

@@ -283,7 +283,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
                     LogUtil.d("DressUpMallFragment.kt-->", "singleSelectDressUp -> 202 -> itemOrNull:$itemOrNull")
                     // A null or empty daysRemaining means the item is not owned yet, so the button
                     // reads "purchase"; otherwise it reads "renew".
-                    if (itemOrNull?.daysRemaining.isNullOrEmpty()) {
+                    if (itemOrNull?.getDaysRemaining().isNullOrEmpty()) {
                         _binding.purchaseTextView.setText(StringUtils.getString(com.elronor.wego_core.R.string.purchase))
                     } else {
                         _binding.purchaseTextView.setText(StringUtils.getString(com.elronor.wego_core.R.string.renew))

@@ -31,10 +31,10 @@ class DressUpMallClickListener(
                 // Each branch disables the button first and re-enables it 500 ms later, so quick
                 // repeated taps cannot open a second dialog or start a second load.
                 view.disabled()
-                val selectData = activity.goodsAdapter.selectData as DressUpInfo?
+                val selectData = activity._goodsAdapter.selectData as DressUpInfo?
                 if (selectData != null) {
-                    activity.sendOrPurchaseDialog.apply {
-                        val days = selectData.daysRemaining
+                    activity._sendOrPurchaseDialog.apply {
+                        val days = selectData.getDaysRemaining()
                         // A null or empty daysRemaining means the item is not owned yet, so this
                         // is a purchase; otherwise it is a renewal.
                         if (days.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class DressUpMallClickListener(
             }
             else -> {//播放全屏特效
                 view.disabled()
-                val svgUrl = activity.svgUrl
+                val svgUrl = activity.carVggUrl
                 val mp4Url = activity.mp4Url
                 if (mp4Url.isNotEmpty() || svgUrl.isNotEmpty()) {
                     // When both URLs are set, the MP4 is played and the SVGA is ignored. When both
@@ -79,7 +79,7 @@ class DressUpMallClickListener(
                     } else {
                         activity.purchasing = true
                         activity.showWaitDialog()
-                        activity.binding.apply {
+                        activity._binding.apply {
                             // Hide the VAP view so the SVGA view is not covered.
                             vapAnimView.setGone()
                             svgaImageView.setVisible()
