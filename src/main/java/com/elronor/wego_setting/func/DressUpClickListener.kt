@@ -22,14 +22,14 @@ class DressUpClickListener constructor(
                 // Casting mvpPresenter assumes UserSettingsPresenter; any other presenter type
                 // throws ClassCastException.
                 fragment.showWaitDialog()
-                (fragment.mvpPresenter as UserSettingsPresenter).useDressUp(fragment.getBackpackType())
+                (fragment.mvpPresenter as UserSettingsPresenter).useDressUp(fragment.backpackType)
                 dialog.dismiss()
             }
 
             else -> {
                 // The send/purchase dialog belongs to the fragment, so it stays open after this
                 // popup is dismissed.
-                fragment._sendOrPurchaseDialog.show()
+                fragment.sendOrPurchaseDialog.show()
                 dialog.dismiss()
             }
         }

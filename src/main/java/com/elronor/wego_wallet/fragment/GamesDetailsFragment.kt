@@ -219,7 +219,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
             data as RechargeInfoModel
             activity?.let { context ->
                 (
-                    CustomDialog.show(GamesExchangeTipsBinderWithOther(data,this, data))
+                    CustomDialog.show(GamesExchangeTipsBinderWithOther(data,this, data) as OnBindView<CustomDialog>)
                         .setCancelable(true)
                         .setMaskColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black80))
                 ).applyCenterStyle().show()
@@ -317,7 +317,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                     com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                     this,
                     8,
-                ) as OnBindView<CustomDialog> as OnBindView<CustomDialog>
+                ) as OnBindView<CustomDialog>
             )
                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER)

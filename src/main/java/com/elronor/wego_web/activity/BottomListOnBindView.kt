@@ -7,6 +7,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.adapter.BottomItemAdapter
 import com.elronor.wego_component.databinding.DialogLayoutBottomListBinding
 import com.elronor.wego_component.media.AlbumInfo
+import com.elronor.wego_core.item.ItemType
 import com.elronor.wego_frame.activity.BottomItemClickListener
 import kotlin.jvm.internal.Ref
 
@@ -41,7 +42,7 @@ class BottomListOnBindView(
                         dialog,
                         activity,
                         albumInfo,
-                        resultRef,
+                        resultRef as Ref.ObjectRef<ItemType?>,
                         webActivity
                     )
                 )

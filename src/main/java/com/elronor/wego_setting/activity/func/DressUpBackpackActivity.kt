@@ -14,7 +14,7 @@ import com.lanvovo.core.event.CoreManager
 import com.opensource.svgaplayer.SVGACallback
 import com.tencent.qgame.animplayer.util.ScaleType
 import com.elronor.wego_component.event.BGMPlayEvent
-import com.elronor.wego_component.ext.SimpleAnimListener
+import com.elronor.wego_component.ext.SimpleAnimViewListener
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.ext.commonStyle
 import com.elronor.wego_component.ext.release
@@ -226,7 +226,7 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
             setLoop(1)
             setScaleType(ScaleType.CENTER_CROP)
             enableVersion1(true)
-            setSimpleListener(object : SimpleAnimListener() {
+            setSimpleListener(object : SimpleAnimViewListener {
                 override fun onVideoComplete() {
                     BGMPlayEvent.sendBGMEnableEvent(true)
                     isEffectPlaying = false
@@ -237,7 +237,7 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
                     }
                 }
 
-                override fun onFailed(errorType: Int, errorMsg: String?) {
+                override fun onFailed(errorType: Int, errorMsg: String) {
                     BGMPlayEvent.sendBGMEnableEvent(true)
                     isEffectPlaying = false
                     if (this@apply.isShown) {

@@ -51,7 +51,7 @@ class DressUpMallClickListener(
                         dressUpType =
                             if (activity.mallType == DressUp.HEAD_WEAR.value) DressUp.HEAD_WEAR.value else DressUp.RIDE.value
                         bindDressUpInfo(selectData)
-                        mallActivity = activity
+                        mallTransactionCallback = activity
                         show()
                     }
                 }
