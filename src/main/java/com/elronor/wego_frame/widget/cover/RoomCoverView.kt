@@ -11,7 +11,7 @@ import coil.load
 import com.drake.channel.receiveEventHandler
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.i
+import com.obdarel.sdk.pri_mini.addTo
 import com.elronor.wego_core.frame.bean.RoomInfo
 import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.manager.room.AvRoomDataManager
@@ -41,7 +41,7 @@ class RoomCoverView : ConstraintLayout {
         // the RoomEvent handler.
         avRoomDataManager.getCurrentRoomInfo()?.let { setupRoomCoverView(it) }
         _binding.coverTextView.setOnClickListener(ClickDispatcher(this, 16))
-        _binding.roomAttentionImageView?.setOnClickListener(AttentionClickListener(_binding.roomAttentionImageView!!, this))
+        _binding.attentionImageView?.setOnClickListener(AttentionClickListener(_binding.attentionImageView!!, this))
     }
 
     override fun onAttachedToWindow() {
@@ -52,7 +52,7 @@ class RoomCoverView : ConstraintLayout {
             if (it.type == "EFFECTIVELY_ENTER_ROOM" || it.type == "ROOM_INFO_UPDATE") {
                 it.roomInfo?.let { roomInfo -> setupRoomCoverView(roomInfo) }
             }
-        }.i(eventScope) // 在 onDetachedFromWindow 中取消
+        }.addTo(eventScope) // 在 onDetachedFromWindow 中取消
 
         receiveEventHandler<UserLikeStateEvent> { userLikeStateEvent ->
             AvRoomDataManager.get().getCurrentRoomInfo()?.let {
@@ -62,20 +62,20 @@ class RoomCoverView : ConstraintLayout {
                     LogUtil.d(TAG, "userLikeStateEvent.isLike : ${userLikeStateEvent.isLike}")
                     // 未关注时为选中状态
                     val selected = !userLikeStateEvent.isLike
-                    _binding.roomAttentionImageView.load(if (selected) R.drawable.ic_audio_room_attention else R.drawable.ic_audio_room_attention_shallow)
+                    _binding.attentionImageView.load(if (selected) R.drawable.ic_audio_room_attention else R.drawable.ic_audio_room_attention_shallow)
                     // AttentionClickListener reads isSelected to pick the request type and the
                     // toast, so it must stay in step with the drawable.
-                    _binding.roomAttentionImageView.isSelected = selected
+                    _binding.attentionImageView.isSelected = selected
                 } else {
                     LogUtil.d(TAG, "not current room owner.")
                 }
             }
-        }.i(eventScope) // 在 onDetachedFromWindow 中取消
+        }.addTo(eventScope) // 在 onDetachedFromWindow 中取消
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.d()
+        disposables.dispose()
         eventScope.cancelAll()
     }
 
@@ -96,14 +96,14 @@ class RoomCoverView : ConstraintLayout {
             _binding.roomIdTextView.setupData(it, 12f)
         }
 
-        _binding.roomCoverImageView.load(data.avatar) {
+        _binding.coverImageView.load(data.avatar) {
             placeholder(R.drawable.nim_avatar_default)
             error(R.drawable.nim_avatar_default)
         }
         // The button is only ever hidden here, never shown again.
         if (avRoomDataManager.isRoomOwner()) {
             // 是房主，隐藏
-            _binding.roomAttentionImageView.visibility = View.GONE
+            _binding.attentionImageView.visibility = View.GONE
         }
     }
 
