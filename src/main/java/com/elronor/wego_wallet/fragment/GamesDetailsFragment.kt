@@ -14,6 +14,7 @@ import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.elronor.wego_component.alarm.RefreshUserInfoManager
@@ -23,6 +24,7 @@ import com.elronor.wego_component.ext.numToLongString
 import com.elronor.wego_component.wallet.IWalletMvpView
 import com.elronor.wego_component.wallet.WalletPresenter
 import com.elronor.wego_core.wallet.bean.CustomRechargeInfoModel
+import com.elronor.wego_core.wallet.bean.ExchangeCoinModel
 import com.elronor.wego_core.wallet.bean.RechargeInfoModel
 import com.elronor.wego_core.wallet.bean.RechargeListType
 import com.elronor.wego_core.wallet.bean.WalletInfo
@@ -125,11 +127,11 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
             CustomDialog.show(
                 LorradorDialogBinder(
                     com.elronor.wego_component.R.layout.dialog_layout_tips,
-                    customMessage = getString(com.elronor.wego_core.R.string.wallet_exchange_input_number_please),
-                    okText = getString(com.elronor.wego_component.R.string.confirm),
-                    cancelText = "",
-                    handleDismiss = handleDismiss,
-                    kind = 3
+                    getString(com.elronor.wego_core.R.string.wallet_exchange_input_number_please),
+                    getString(com.elronor.wego_component.R.string.confirm),
+                    "",
+                    handleDismiss,
+                    3
                 )
             )
                 .setDialogLifecycleCallback(
@@ -152,11 +154,11 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
             CustomDialog.show(
                 LorradorDialogBinder(
                     com.elronor.wego_component.R.layout.dialog_layout_tips,
-                    customMessage = getString(com.elronor.wego_core.R.string.wallet_exchange_input_max_tips),
-                    okText = getString(com.elronor.wego_component.R.string.confirm),
-                    cancelText = "",
-                    handleDismiss = handleDismiss,
-                    kind = 4
+                    getString(com.elronor.wego_core.R.string.wallet_exchange_input_max_tips),
+                    getString(com.elronor.wego_component.R.string.confirm),
+                    "",
+                    handleDismiss,
+                    4
                 )
             )
                 .setDialogLifecycleCallback(
@@ -183,18 +185,18 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                     type = RechargeListType.Gold2WCoinsList.type
                 )
 
-            applyCenterStyle(
+            (
                 CustomDialog.show(
                     GamesExchangeTipsBinder(
                         rechargeInfo,
                         this,
                         inputAmount
-                    )
+                    ) as OnBindView<CustomDialog>
                 ).setCancelable(
                     true
                 )
                     .setMaskColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black80))
-            ).show()
+            ).applyCenterStyle().show()
         }
     }
 
@@ -216,11 +218,11 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
         rechargeListAdapter.items.getOrNull(position)?.let { data ->
             data as RechargeInfoModel
             activity?.let { context ->
-                applyCenterStyle(
-                    CustomDialog.show(GamesExchangeTipsBinderWithOther(data,this, data))
+                (
+                    CustomDialog.show(GamesExchangeTipsBinderWithOther(data,this, data) as OnBindView<CustomDialog>)
                         .setCancelable(true)
                         .setMaskColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black80))
-                ).show()
+                ).applyCenterStyle().show()
             }
         }
     }
@@ -248,7 +250,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
         }
     }
 
-    override fun onGetRechargeListResult(data: List<Any>?) {
+    override fun onGetRechargeListResult(data: List<RechargeInfoModel>?) {
         // Every element is cast to RechargeInfoModel, so any other type in the result throws. Only
         // Gold2WCoinsList rows are kept.
         val list = data?.filter { (it as RechargeInfoModel).type == RechargeListType.Gold2WCoinsList.type }
@@ -290,7 +292,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
     /**
      * 钻兑换结果
      */
-    override fun onGold2WCoinsResult(data: List<Any>?) {
+    override fun onGold2WCoinsResult(data: List<ExchangeCoinModel>?) {
         CoreManager.getCore(IWalletCore::class.java).refreshWalletInfo()
         // 更新用户数据
         RefreshUserInfoManager.addWork()
@@ -315,7 +317,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
                     com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                     this,
                     8,
-                )
+                ) as OnBindView<CustomDialog>
             )
                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                 .setAlign(CustomDialog.ALIGN.CENTER)

@@ -28,7 +28,7 @@ import mvp.BindPresenter
  * before that throws UninitializedPropertyAccessException.
  */
 @BindPresenter(WalletPresenter::class)
-abstract class BaseBillListDetailsFragment :
+abstract class BaseBillListDetailsFragment<T, V, P> :
     Hilt_BaseBillListDetailsFragment<BillDetail, IWalletMvpView, WalletPresenter>(),
     IWalletMvpView {
     /**
@@ -76,13 +76,18 @@ abstract class BaseBillListDetailsFragment :
     }
 
 
+    // The list base and the wallet view both declare this result; the list base fills the page.
+    override fun onGetWalletBillListResult(result: List<BillDetail>?) {
+        super<Hilt_BaseBillListDetailsFragment>.onGetWalletBillListResult(result)
+    }
+
     override fun setOnListener() {
         _genericQuickAdapter.apply {
             animationEnable = true
             // False lets the slide-in animation play again whenever a row is rebound, not just the
             // first time.
             isAnimationFirstOnly = false
-            setAdapterAnimation(SlideInBottomAnimation())
+            adapterAnimation = SlideInBottomAnimation()
         }
     }
 
@@ -124,6 +129,11 @@ abstract class BaseBillListDetailsFragment :
 
                     is RecordPage.StarlightRecord -> {
                         "24"
+                    }
+
+                    // The gift page opens its own parent fragment; its type stays "1".
+                    is RecordPage.GiftRecord -> {
+                        "1"
                     }
                 }
             }
