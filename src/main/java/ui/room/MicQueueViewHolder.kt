@@ -223,7 +223,7 @@ class MicQueueViewHolder(val binding: GuestMicroBinding) :
                 val user = queueInfo!!.chatRoomMember ?: return
                 // 头像点击, 弹出用户信息框
                 (listener as BaseRoomDetailFragment<*, *>?)?.run {
-                    if ((mvpPresenter as BaseRoomDetailsPresenter<*>).getCurrRoomInfo() != null) {
+                    if ((mvpPresenter as BaseRoomDetailsPresenter<*>).currRoomInfo != null) {
                         showUserInfoDialog(user.account)
                     }
                 }

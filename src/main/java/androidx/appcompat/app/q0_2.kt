@@ -7,6 +7,7 @@ import app.binding2.AnnounceInputDialogBinding
 import com.blankj.utilcode.util.ColorUtils
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.hideKeyBoard
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
@@ -156,7 +157,7 @@ class q0_2(
                     val cancel = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
                     val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
                     val listener = ActionDialogBinder(title, cancel, ok, cfm, layoutId, act, item, 0)
-                    CustomDialog.show(listener).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
+                    CustomDialog.show(listener as OnBindView<CustomDialog>).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
                 }
                 val dialog = c as BottomDialog
