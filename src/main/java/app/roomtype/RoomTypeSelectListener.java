@@ -2,7 +2,9 @@ package app.roomtype;
 
 import androidx.annotation.NonNull;
 
-/** Told which seat-count item of the room type list was picked. */
+/**
+ * Told which row of the seat-type list was tapped (RoomTypeAdapter2 hands each tap on).
+ */
 public interface RoomTypeSelectListener {
     void onItemClick(@NonNull RoomTypeItem item);
 }

@@ -14,6 +14,7 @@ import coil.load
 import com.drake.channel.receiveEventHandler
 import com.qualerix.library_utils.log.LogUtil
 import com.obdarel.sdk.pri_mini.a0_2
+import com.obdarel.sdk.pri_mini.addTo
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.frame.bean.barrage.BallisticInfo
 import com.elronor.wego_core.frame.bean.barrage.BarrageInfo
@@ -51,7 +52,7 @@ class BarrageView : FrameLayout {
         if (event.type == "ROOM_TEXT_MSG_FLOATING") {
             val attachment = event.chatRoomMessage?.attachment
             if (attachment is TextMsgFloatingAttachment) {
-                attachment.get_roomTextMsgFloating()?.let {
+                attachment._roomTextMsgFloating?.let {
                     val barrageInfo = BarrageInfo.init(it)
                     // This lock on mState guards both the queue and the lanes' busy flags.
                     synchronized(mState) {
@@ -92,7 +93,7 @@ class BarrageView : FrameLayout {
 
             messageText.text = i.message
 
-            val screenWidth = Dimens.getScreenWidth()
+            val screenWidth = Dimens.screenWidth
             // The argument is the item's width divided by the screen's speed in pixels per ms, for
             // a crossing that takes 3500 ms. With a 1080 px screen and a 540 px item, that is 540
             // / (1080 / 3500) = 1750.
@@ -144,7 +145,7 @@ class BarrageView : FrameLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The subscription is tied to mReceiver so it can be cancelled on detach.
-        a0_2.i(receiveEventHandler<RoomEvent> { onEvent(it) }, mReceiver)
+        receiveEventHandler<RoomEvent> { onEvent(it) }.addTo(mReceiver)
     }
 
     override fun onDetachedFromWindow() {

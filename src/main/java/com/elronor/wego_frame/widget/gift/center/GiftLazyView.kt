@@ -17,7 +17,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.drake.channel.receiveEventHandler
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.a0_2
+import com.obdarel.sdk.pri_mini.addTo
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.frame.bean.barrage.State
 import com.elronor.wego_core.gift.bean.GiftReceiveInfo
@@ -103,7 +103,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                 "onReceiveMultiGiftMsg -- giftReceiveInfo == null || isMinimize : ${AvRoomDataManager.get().isMinimize} || isStartPlayFull : ${!AvRoomDataManager.get().isStartPlayFull}"
             )
         } else {
-            val targetUids = giftReceiveInfo.getTargetUids()
+            val targetUids = giftReceiveInfo.targetUids
             if (targetUids.isNullOrEmpty()) {
                 LogUtil.e("GiftLazyView", "onReceiveMultiGiftMsg -- giftReceiveInfo != null, but targetUids is null")
             } else {
@@ -121,7 +121,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                             "onReceiveGiftMsg -- do not show small gift effect, because of totalCoin : $totalGoldPrice, isProhibitGiftEffectSwitch : ${roomInfo.isProhibitGiftEffectSwitch}"
                         )
                     } else {
-                        if (giftReceiveInfo.isCanShowEffect) {
+                        if (giftReceiveInfo.isCanShowEffect()) {
                             targetUids.onEach { uid ->
                                 val fromMicPosition = AvRoomDataManager.get().getMicPosition(giftReceiveInfo.uid)
                                 val toMicPosition = AvRoomDataManager.get().getMicPosition(uid)
@@ -264,7 +264,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                     }
 
 
-                    if (giftReceiveInfo.isCanShowEffect) {
+                    if (giftReceiveInfo.isCanShowEffect()) {
                         handler.sendMessageDelayed(
                             handler.obtainMessage(
                                 1,
@@ -274,7 +274,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                         )
                     }
 
-                    if (!giftReceiveInfo.isRoomSuperGift) {
+                    if (!giftReceiveInfo.isRoomSuperGift()) {
                         if (giftReceiveInfo.isReachTheGiftFirstLevel(totalGoldPrice)) {
                             handler.sendMessageDelayed(
                                 handler.obtainMessage(
@@ -295,11 +295,11 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     private val lifecycleScope = JobRegistry()
 
     override fun onAttachedToWindow() {
-        a0_2.i(receiveEventHandler<GiftReceiveEvent> { event -> handleGiftReceiveEvent(event) }, lifecycleScope)
-        a0_2.i(receiveEventHandler<RoomRocketEvent> { event -> handleRoomRocketEvent(event) }, lifecycleScope)
-        a0_2.i(receiveEventHandler<RoomSmashEggEvent> { event -> handleRoomSmashEggEvent(event) }, lifecycleScope)
-        a0_2.i(receiveEventHandler<RedPackageEvent> { event -> handleRedPackageEvent(event) }, lifecycleScope)
-        a0_2.i(receiveEventHandler<RelationshipEvent> { event -> handleRelationshipEvent(event) }, lifecycleScope)
+        receiveEventHandler<GiftReceiveEvent> { event -> handleGiftReceiveEvent(event) }.addTo(lifecycleScope)
+        receiveEventHandler<RoomRocketEvent> { event -> handleRoomRocketEvent(event) }.addTo(lifecycleScope)
+        receiveEventHandler<RoomSmashEggEvent> { event -> handleRoomSmashEggEvent(event) }.addTo(lifecycleScope)
+        receiveEventHandler<RedPackageEvent> { event -> handleRedPackageEvent(event) }.addTo(lifecycleScope)
+        receiveEventHandler<RelationshipEvent> { event -> handleRelationshipEvent(event) }.addTo(lifecycleScope)
 
         super.onAttachedToWindow()
     }
@@ -312,11 +312,11 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     }
 
     private fun handleGiftReceiveEvent(event: GiftReceiveEvent) {
-        val giftReceiveInfo: GiftReceiveInfo = event.get_giftReceiveInfo()
-        when (event.getType()) {
+        val giftReceiveInfo: GiftReceiveInfo = event._giftReceiveInfo
+        when (event.type) {
             "GIFT_RECEIVE_EVENT", "MULTI_GIFT_RECEIVE_EVENT" -> {
                 // Replay the gift once per combo hit, spread out over time
-                val ignoreComboCount: Int = giftReceiveInfo.getIgnoreComboCount()
+                val ignoreComboCount: Int = giftReceiveInfo.ignoreComboCountOrZero()
                 for (k in 0 until (if (ignoreComboCount < 1) 1 else ignoreComboCount)) {
                     val millisUpLimited =
                         (1000 / (if (ignoreComboCount < 1) 1 else ignoreComboCount)).toLong().coerceIn(50L, 200L)
