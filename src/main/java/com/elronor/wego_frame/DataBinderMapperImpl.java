@@ -119,6 +119,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /** The tree holds no BR name table for this module, so its ids have no names here. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
