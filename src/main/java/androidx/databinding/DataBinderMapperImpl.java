@@ -6,6 +6,7 @@ import android.view.View;
 import com.calvenor.android.R;
 
 import app.binding2.DrawableTextViewBinding;
+import app.binding2.RoomSettingsBinding;
 import app.binding2.ShareFeedbackBinding;
 import lorrador.binding.LorradorSettleTitleBinding;
 
@@ -25,14 +26,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elronor.wego_component");
     }
 
-    /** layout_ait_msg, dialog_layout_operate_menu and activity_lorrador_game_settle. */
+    /** layout_ait_msg, dialog_layout_operate_menu, activity_lorrador_game_settle and activity_room_frame_edit. */
     static final class BuiltLayouts extends DataBinderMapper {
-        private static final SparseIntArray LAYOUTS = new SparseIntArray(3);
+        private static final SparseIntArray LAYOUTS = new SparseIntArray(4);
 
         static {
             LAYOUTS.put(R.layout.layout_ait_msg, 1);
             LAYOUTS.put(R.layout.dialog_layout_operate_menu, 2);
             LAYOUTS.put(R.layout.activity_lorrador_game_settle, 3);
+            LAYOUTS.put(R.layout.activity_room_frame_edit, 4);
         }
 
         @Override
@@ -54,6 +56,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (local == 3 && "layout/activity_lorrador_game_settle_0".equals(tag)) {
                 return new LorradorSettleTitleBinding(view);
             }
+            if (local == 4 && "layout/activity_room_frame_edit_0".equals(tag)) {
+                return new RoomSettingsBinding(view);
+            }
             throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
         }
 
@@ -73,6 +78,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if ("layout/layout_ait_msg_0".equals(tag)) return R.layout.layout_ait_msg;
             if ("layout/dialog_layout_operate_menu_0".equals(tag)) return R.layout.dialog_layout_operate_menu;
             if ("layout/activity_lorrador_game_settle_0".equals(tag)) return R.layout.activity_lorrador_game_settle;
+            if ("layout/activity_room_frame_edit_0".equals(tag)) return R.layout.activity_room_frame_edit;
             return 0;
         }
 
