@@ -9,6 +9,7 @@ import com.calvenor.android.R
 import lorrador.binding.VsPeopleMatchingDialogBinding
 import kotlin.jvm.internal.Ref
 import game.matching.dialog.MatchChoiceClickListener
+import com.caltevex.activity.settle.DialogDismissClickListener as MenuClickListener
 
 /**
  * Binds the vs people matching dialog.
