@@ -8,7 +8,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.util.LanguageUtil
 import com.elronor.wego_core.cache.DemoCache
-import com.elronor.wego_web.activity.MenuClickListener as DialogOptionClickListener
+import com.elronor.wego_web.activity.DialogOptionClickListener
 import com.caltevex.activity.create.LorradorSettingsClickListener
 import com.caltevex.activity.settle.DialogDismissClickListener
 import com.caltevex.dialog.LorradorFuncType

@@ -7,7 +7,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.util.LanguageUtil
 import com.elronor.wego_core.cache.DemoCache
-import com.elronor.wego_web.activity.MenuClickListener as DialogOptionClickListener
+import com.elronor.wego_web.activity.DialogOptionClickListener
 import com.elronor.wego_wallet.fragment.DialogDismissClickListener
 import com.calvenor.android.R
 import kotlin.jvm.internal.Ref

@@ -3,11 +3,11 @@ package com.elronor.wego_component.lorrador
 import android.os.Looper
 import com.calvenor.standin.backend.BackendServer
 import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
+import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDGameInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +22,11 @@ class LorraDorGamePresenterTest {
     private lateinit var server: BackendServer
 
     private class HubView : ILorraDorGameView {
-        var games: List<SUDGameInfo>? = null
-        var finished = false
-        override fun dismissDialog() { finished = true }
+        @Volatile var games: List<SUDGameInfo>? = null
+        @Volatile var failure: String? = null
+        override fun dismissDialog() {}
         override fun finish() {}
-        override fun toast(text: String?) {}
+        override fun toast(text: String?) { failure = text }
         override fun toast(resId: Int) {}
         override fun onGetLORRADORGameListResult(response: List<SUDGameInfo>) { games = response }
     }
@@ -45,15 +45,17 @@ class LorraDorGamePresenterTest {
         val view = HubView()
         val presenter = LorraDorGamePresenter()
         presenter.attachMvpView(view)
+        SUDGameDataManager.setLorradorGameList(emptyList())
 
         presenter.getLorradorGameList()
         val end = System.currentTimeMillis() + 10_000
-        while (!view.finished && System.currentTimeMillis() < end) {
+        // The answer may come on the HTTP thread: the view hears first, then the cache is filled.
+        while (presenter.getLorradorGameListByCache().isEmpty() && view.failure == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
 
-        assertTrue(view.finished)
+        assertEquals(null, view.failure)
         assertEquals(listOf(GameType.Ludo, GameType.Dominoes), view.games?.map { it.type })
         assertEquals(listOf("Ludo", "Dominoes"), presenter.getLorradorGameListByCache().map { it.name })
     }
