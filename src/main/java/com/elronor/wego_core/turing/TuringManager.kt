@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.util.Log
 
 import com.qualerix.library_utils.log.LogUtil
-import com.kongzue.dialogx.dialogs.a
 import com.obdarel.sdk.pri_mini.CodecUtils
 import com.obdarel.sdk.pri_mini.DeviceInfoProvider
 import com.obdarel.sdk.pri_mini.PackageListProvider
@@ -16,7 +15,6 @@ import com.obdarel.sdk.pri_mini.ResolvedConfig
 import com.obdarel.sdk.pri_mini.SdkConfig
 import com.obdarel.sdk.pri_mini.SdkInitializer
 import com.obdarel.sdk.pri_mini.SdkOverrides
-import com.obdarel.sdk.pri_mini.SdkSettings
 import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.ext.launchIo
 import com.elronor.wego_core.http.callback.HttpRequestCallBack
@@ -163,7 +161,7 @@ object TuringManager {
             }
             packageNames
         }
-        initCfg.extras = HashMap()
+        initCfg.extras = HashMap<Any?, Any?>()
 
         val config = ResolvedConfig(initCfg)
         val initialized: AtomicBoolean = SdkInitializer.initialized
@@ -182,9 +180,9 @@ object TuringManager {
                 // A non-positive channel here keeps any channel already set. If the channel is
                 // still 0, setup stops with -10018.
                 if (channel > 0) {
-                    SdkSettings.channel = channel
+                    SdkInitializer.channel = channel
                 }
-                if (SdkSettings.channel == 0) {
+                if (SdkInitializer.channel == 0) {
                     Log.e("ObdaRelJava", "please input valid channel!")
                     -10018
                 } else {
@@ -226,7 +224,7 @@ object TuringManager {
                 DemoCache.saveTuringToken(turingToken)
             }
         } else {
-            a.B("初始化失败:ret=", ret, TAG)
+            LogUtil.e(TAG, "初始化失败:ret=$ret")
         }
     }
 }

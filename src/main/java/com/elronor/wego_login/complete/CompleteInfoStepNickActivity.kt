@@ -23,7 +23,7 @@ import com.elronor.wego_framework.dialog.dismissWaitDialog
 import com.elronor.wego_framework.dialog.showWaitDialog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCompleteInfoStepNickBinding
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import mvp.BindPresenter
 
 /**
@@ -38,7 +38,7 @@ class CompleteInfoStepNickActivity : Hilt_CompleteInfoStepNickActivity() {
     private lateinit var _countryInfo: CountryInfo
     override fun initiate(savedInstanceState: Bundle?) {
         super.initiate(savedInstanceState)
-        KeyboardUtils.fixInputMethodLeak(this)
+        KeyboardUtils.fixSoftInputLeaks(this)
         FirebaseAnalyticsManager.onFirebaseEvent("first_access_nickname_page")
         backBtn(_binding.toolbar)
         _binding.userCountryTextView.setOnClickListener {

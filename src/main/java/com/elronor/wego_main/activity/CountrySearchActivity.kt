@@ -25,7 +25,7 @@ import com.elronor.wego_main.adapter.SearchCountryAdapter
 import com.calvenor.android.R
 import com.yalantis.ucrop.decoration.GridSpacingItemDecoration
 import app.binding.SearchCountryBinding
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import mvp.BindPresenter
 
 /**
@@ -68,10 +68,10 @@ class CountrySearchActivity : Hilt_CountrySearchActivity<ICountryView, CountryPr
             binding.searchEditText.apply {
                 setText("")
                 clearFocus() //清除焦点
-                KeyboardUtils.hideKeyboard(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
-        KeyboardUtils.fixInputMethodLeak(this)
+        KeyboardUtils.fixSoftInputLeaks(this)
         binding.searchEditText.doAfterTextChanged {
             val queryStr = it?.toString() ?: ""
             searchCountriesResult.clear()

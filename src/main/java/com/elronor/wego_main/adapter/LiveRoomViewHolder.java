@@ -1,14 +1,15 @@
 package com.elronor.wego_main.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the given binding; its root becomes this holder's item view.
  */
 public final class LiveRoomViewHolder extends RecyclerView.ViewHolder {
-    public final j1.a binding;
+    public final ViewBinding binding;
 
-    public LiveRoomViewHolder(j1.a viewBinding) {
+    public LiveRoomViewHolder(ViewBinding viewBinding) {
         super(viewBinding.getRoot());
         this.binding = viewBinding;
     }

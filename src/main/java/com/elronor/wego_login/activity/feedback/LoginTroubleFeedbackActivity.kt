@@ -28,7 +28,7 @@ import com.elronor.wego_login.base.LoginMethod
 import com.calvenor.android.R
 import app.databinding.LoginTroubleFeedbackBinding
 import app.dialog.DialogDismissCallback
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import mvp.BindPresenter
 
 @Route(path = "/login/activity/trouble/feedback")
@@ -52,7 +52,7 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
     }
 
     override fun initiate(bundle: Bundle?) {
-        KeyboardUtils.assistKeyboardAdjust(this)
+        KeyboardUtils.fixAndroidBug5497(this)
         backBtn(_binding.toolbar)
         _binding.toolbar.setOnRightBtnClickListener {
             mvpPresenter.getLoginCustomerService()

@@ -19,6 +19,7 @@ internal class PlatformShareHelper {
         val holder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlatformShareHelper() }
     }
 
+    @set:JvmName("updatePlatformName")
     var platformName = PlatformName.Facebook
     private var _delegate: PlatformActionDelegate? = null
     private var _shareDialog: ShareDialog? = null

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.calvenor.android.R
 import com.elronor.wego_main.activity.SearchTagAdapter
+import app.flowlayout.ClickDispatcher
 import app.flowlayout.FlowLayout
 import flowlayout.OnSelectListener
 import app.flowlayout.Callback as OnTagClickListener
@@ -116,22 +117,9 @@ class RtlTagFlowLayout : FlowLayout  {
             val childPosition: Int = i
             // Clicks are handled only by the wrapper.
             childView.isClickable = false
-            tagView.setOnClickListener {
-                if (!tagView.isChecked) {
-                    // With a limit of 1, choosing a new tag first empties the selected positions.
-                    if (maxSelectCount == 1) {
-                        selectedSet.clear()
-                    }
-                    // Selects only while under the limit. A limit of 0 or less never blocks
-                    // selection.
-                    if (maxSelectCount <= 0 || selectedSet.size < maxSelectCount) {
-                        selectTagView(tagView)
-                    }
-                } else {
-                    selectedSet.remove(childPosition)
-                    tagView.isChecked = false
-                }
-            }
+            // A tap toggles the tag (single-select moves the selection) and then hands the
+            // position to the tag click listener, which searches with that history entry.
+            tagView.setOnClickListener(ClickDispatcher(childPosition, this, tagView, 0))
         }
         selectedSet.addAll(preCheckedList)
     }
