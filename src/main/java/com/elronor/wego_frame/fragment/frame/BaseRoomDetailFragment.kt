@@ -136,7 +136,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     lateinit var _frameGiftDialog: FrameGiftDialog
 
-    lateinit var _soundEffectsDialog: SoundEffectsDialog
+    internal lateinit var _soundEffectsDialog: SoundEffectsDialog
 
     lateinit var _musicPlayerContainer: MusicPlayerContainer
 
@@ -271,7 +271,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                             dataList.add(messageData)
                         }
                         if (dataList.isNotEmpty()) {
-                            messageView.messageAdapter.addData(dataList)
+                            messageView.adapter.addData(dataList)
                             // The adapter was emptied with setList just above, so the restored
                             // messages are its only rows. Five kept messages scroll to position 4,
                             // the newest.
@@ -907,7 +907,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         container.getPlayerView()?.let {
             // The volume bar is resynced from the player core on every resume, because the volume
             // can change while paused. The bar is left alone when the player view is absent.
-            it.binding.volumeSeekBar.progress = CoreManager.getCore(IPlayerCore::class.java).currentVolume
+            it.binding.voiceSeekBar.progress = CoreManager.getCore(IPlayerCore::class.java).currentVolume
         }
     }
 

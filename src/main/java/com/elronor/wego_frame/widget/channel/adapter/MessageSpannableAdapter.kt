@@ -47,7 +47,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
 
     val _delegate by actionListenerDelegate
 
-    private val _onItemDelegate by WeakReferenceDelegate<ChatMessageActionListener>()
+    var delegate: ChatMessageActionListener? by WeakReferenceDelegate()
 
     init {
         addChildClickViewIds(R.id.room_announcement_edit_image_view)
@@ -122,7 +122,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
         (holder as BaseMessageViewHolder).bind(item as ChatRoomMessage)
     }
 
-    fun getOnItemDelegate() = _onItemDelegate
+    fun getOnItemDelegate() = delegate
 
     /**
      * Every item is expected to be a ChatRoomMessage.
