@@ -384,7 +384,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
      */
     override fun onPurchaseVipLevelDoesNotMatchResult() {
         _sendOrPurchaseDialog.dismiss()
-        CoreManager.getCore(IUserCore::class.java).asyncQueryUsers(getMvpPresenter().getCurrentUserId()) { user ->
+        CoreManager.getCore(IUserCore::class.java).asyncQueryUsers(getMvpPresenter().currentUserId) { user ->
             if (mallType == DressUp.HEAD_WEAR.value) {
                 _binding.headwearSvgaImageView.loadHeadWear(user?.headwearUrl, user?.headwearVggUrl, SVGADynamicBean.toHeadWearSVGADynamicBean(user))
             } else {

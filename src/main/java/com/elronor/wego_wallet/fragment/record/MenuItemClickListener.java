@@ -33,35 +33,35 @@ public final class MenuItemClickListener implements View.OnClickListener {
         switch ($i) {
             case 0:
                 ViewsKt.disabled(menuView);
-                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.RechargeRecord(null, 1, null));
+                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.RechargeRecord());
                 // The second argument differs in each branch, from 24 to 29, so keep each value
                 // with its own page.
                 menuView.postDelayed(new DelayedEnableRunnable(menuView, 24), 500);
                 return;
             case 1:
                 ViewsKt.disabled(menuView);
-                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.GiftRecord(null, 1, null));
+                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.GiftRecord());
                 menuView.postDelayed(new DelayedEnableRunnable(menuView, 25), 500);
                 return;
             case 2:
                 ViewsKt.disabled(menuView);
-                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.LuckRecord(null, 1, null));
+                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.LuckRecord());
                 menuView.postDelayed(new DelayedEnableRunnable(menuView, 26), 500);
                 return;
             case 3:
                 ViewsKt.disabled(menuView);
-                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.StarlightRecord(null, 1, null));
+                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.StarlightRecord());
                 menuView.postDelayed(new DelayedEnableRunnable(menuView, 27), 500);
                 return;
             case 4:
                 ViewsKt.disabled(menuView);
-                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.OtherRecord(null, 1, null));
+                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.OtherRecord());
                 menuView.postDelayed(new DelayedEnableRunnable(menuView, 28), 500);
                 return;
             // Negative indexes and indexes above 4 also open the game record page.
             default:
                 ViewsKt.disabled(menuView);
-                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.GameRecord(null, 1, null));
+                BillRecordMenusFragment.navigateToBillRecord(menuFragment, new RecordPage.GameRecord());
                 menuView.postDelayed(new DelayedEnableRunnable(menuView, 29), 500);
                 return;
         }
