@@ -60,9 +60,9 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
 
     /**
      * Later code casts this to DressUpBackpackActivity, so a host that is some other
-     * DressUpBackpackDelegate would throw ClassCastException there.
+     * DressUpFunctions would throw ClassCastException there.
      */
-    private val backpackActivity: DressUpBackpackDelegate? by WeakReferenceDelegate<DressUpBackpackDelegate>()
+    var backpackActivity: DressUpFunctions? by WeakReferenceDelegate<DressUpFunctions>()
 
     /**
      * Must be injected before backpackAdapter is first read, because the lazy adapter captures it.

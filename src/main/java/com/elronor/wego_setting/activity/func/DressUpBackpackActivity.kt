@@ -171,7 +171,7 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
                 .build("/settings/fragment/dressUp/backpack")
                 .withString("backpackType", dressUpType)
                 .navigation() as DressUpBackpackFragment
-            fragment.dressUpFunctions = this@DressUpBackpackActivity
+            fragment.backpackActivity = this@DressUpBackpackActivity
             fragment
         }
         // Keeps all three backpack fragments alive, so switching tabs does not rebuild them or
