@@ -8,7 +8,6 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.facebook.login.DeviceAuthDialog
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.androidx.widget.OnStartListener
 import com.qualerix.androidx.widget.OnStopListener
@@ -75,7 +74,6 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
         0 -> (target as BaseLoadMoreModule).run { if (loadMoreStatus == LoadMoreStatus.Fail || loadMoreStatus == LoadMoreStatus.Complete || (enableLoadMoreEndClick && loadMoreStatus == LoadMoreStatus.End)) loadMoreToLoading() }
         1 -> (target as Dialog).cancel()
         2 -> (target as DeviceAuthDialog).dismiss()
-        3 -> MaterialDatePicker::class.java.getDeclaredMethod("lambda\$initHeaderToggle\$0", View::class.java).apply { isAccessible = true }.invoke(target as MaterialDatePicker<*>, v)
         // A null target is a no-op. A non-null target of another type still throws.
         4 -> (target as OnStartListener?)?.onStart()
         5 -> (target as OnStopListener?)?.onStop()
