@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import kotlin.io.ByteStreamsKt;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.frame.bean.SoundEffectsInfo;
-import com.elronor.wego_frame.dialog.effects.SoundManager;
+import com.elronor.wego_frame.dialog.effects.SoundEffectsConfig;
 import com.elronor.wego_netease.uikit.session.module.list.MessageListPanel;
 import com.elronor.wego_setting.activity.func.DressUpBackpackActivity;
 import app.ui.binding.ActivityDressUpBackpackBinding;
@@ -74,7 +74,7 @@ public final class ButtonClickListener implements Runnable {
                     } else {
                         LogUtil.d("SoundManager", "mkdirs: " + rootDir.mkdirs());
                     }
-                    String[] effectAssets = SoundManager.effectAssets;
+                    String[] effectAssets = SoundEffectsConfig.soundPaths;
                     // The bound is fixed at 8, so effectAssets and effectInfos must each hold at
                     // least 8 entries. The second loop uses extraAssets.length, so extraInfos must
                     // be at least that long.
@@ -96,10 +96,10 @@ public final class ButtonClickListener implements Runnable {
                             }
                             CloseableKt.closeFinally(stream, null);
                         }
-                        SoundEffectsInfo info = (SoundEffectsInfo) SoundManager.effectInfos.get(index);
+                        SoundEffectsInfo info = (SoundEffectsInfo) SoundEffectsConfig.soundEffectsInfos.get(index);
                         info.setFilePath(file.getAbsolutePath());
                     }
-                    String[] extraAssets = SoundManager.extraAssets;
+                    String[] extraAssets = SoundEffectsConfig.luckyCoinsSoundPaths;
                     int length = extraAssets.length;
                     for (int index = 0; index < length; index++) {
                         String asset = extraAssets[index];
@@ -115,7 +115,7 @@ public final class ButtonClickListener implements Runnable {
                             }
                             CloseableKt.closeFinally(stream, null);
                         }
-                        SoundEffectsInfo info = (SoundEffectsInfo) SoundManager.extraInfos.get(index);
+                        SoundEffectsInfo info = (SoundEffectsInfo) SoundEffectsConfig.luckyCoinsSoundInfos.get(index);
                         info.setFilePath(file.getAbsolutePath());
                     }
                     result = Unit.INSTANCE;
