@@ -37,7 +37,7 @@ class StarlightBillListDetailsFragment :
         return R.layout.fragment_wallet_bill_list_starlight_details_item
     }
 
-    override fun onGetWalletBillListResult(result: List<BillDetail>) {
+    override fun onGetWalletBillListResult(result: List<BillDetail>?) {
         fillInItemsByPageIndex(result)
     }
 
@@ -62,7 +62,7 @@ class StarlightBillListDetailsFragment :
 
     override fun convert(holder: BaseViewHolder, item: BillDetail) {
         // Every other record page uses the base binding.
-        if(currentRecordPage is RecordPage.StarlightRecord){
+        if(recordPage is RecordPage.StarlightRecord){
             holder.setText(
                 R.id.timeTextView,
                 TimeKit.getDateTimeString(item.recordTime ?: 0, "HH:mm:ss")
