@@ -4,7 +4,7 @@ package com.calvenor.standin.backend
 
 fun socialRoutes(b: BackendServer) {
     val s = b.state
-    fun contact(u: User, viewer: User) = obj("uid" to u.uid, "nick" to u.nick, "avatar" to u.avatar, "gender" to u.gender, "erbanNo" to u.erbanNo,
+    fun contact(u: User, viewer: User) = obj("uid" to u.uid, "nick" to u.nick, "avatar" to u.avatar, "gender" to u.gender, "age" to 0, "erbanNo" to u.erbanNo,
         "experLevel" to level(u.experience), "isAttention" to (u.uid in viewer.following), "isFollow" to (viewer.uid in u.following), "valid" to true,
         "operatorStatus" to if (u.inRoomUid != 0L) 1 else 0)
     fun fans(u: User) = s.users.values.filter { u.uid in it.following }

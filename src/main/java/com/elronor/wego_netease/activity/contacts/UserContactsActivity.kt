@@ -73,4 +73,21 @@ class UserContactsActivity :
         mvpPresenter.requestedUserContactsCount()
     }
 
+    companion object {
+        /** Entries for ContactsClickListener: each opens one contacts list. */
+        @JvmStatic
+        fun openFriendsContacts(activity: UserContactsActivity, view: View) {
+            activity.navigation("/netease/activity/friends/contacts")
+        }
+
+        @JvmStatic
+        fun openFollowersContacts(activity: UserContactsActivity, view: View) {
+            activity.navigation("/netease/activity/followers/contacts")
+        }
+
+        @JvmStatic
+        fun openFollowingContacts(activity: UserContactsActivity, view: View) {
+            activity.navigation("/netease/activity/following/contacts")
+        }
+    }
 }

@@ -45,7 +45,7 @@ class AlbumItemClickListener(
                 /** 本地相册 */
                 ItemType.LocalAlbum -> PictureSelector.create(albumActivity)
                     .openGallery(SelectMimeType.ofImage())
-                    .isDisplayGif(albumInfo.isDisplayGif, true)
+                    .isGif(albumInfo.isDisplayGif).isPreviewImage(true)
                     .isWebp(true)
                     .setSelectMaxFileSize(5 * 1048576L)
                     .setQueryFilterListener(GifFilter(albumInfo.isDisplayGif))
@@ -54,7 +54,7 @@ class AlbumItemClickListener(
                     .setMaxSelectNum(albumInfo.maxSelectNum)
                     .setImageEngine(_coilImageEngine)
                     .setCompressEngine(_imageCompressEngine)
-                    .imageRatio(2, 1)
+                    .setLanguage(2).setDefaultLanguage(1)
                     .apply { if (albumInfo.isCrop) setCropEngine(_imageCropEngine) }
                     .forResult(GalleryResultListener(albumInfo, chatActivity))
                 /** 拍照 */
@@ -66,7 +66,7 @@ class AlbumItemClickListener(
                         // permission callback.
                         PictureSelector.create(albumActivity)
                             .openCamera(SelectMimeType.ofImage())
-                            .imageRatio(2, 1)
+                            .setLanguage(2).setDefaultLanguage(1)
                             .setSandboxFileEngine(_sandBoxEngine)
                             .setSelectMaxFileSize(5 * 1048576L)
                             .apply {

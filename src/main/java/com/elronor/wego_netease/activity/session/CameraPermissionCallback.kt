@@ -25,7 +25,7 @@ class CameraPermissionCallback(
             // Keep the two in step so both routes behave alike.
             PictureSelector.create(albumActivity)
                 .openCamera(SelectMimeType.ofImage())
-                .imageRatio(2, 1)
+                .setLanguage(2).setDefaultLanguage(1)
                 .setSandboxFileEngine(_sandBoxEngine)
                 .setSelectMaxFileSize(5 * 1048576L)
                 .apply {

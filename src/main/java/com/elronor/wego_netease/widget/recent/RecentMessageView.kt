@@ -409,7 +409,8 @@ open class RecentMessageView(
         private const val TAG = "RecentMessageView"
         private const val RECENT_TAG_STICKY: Long = 1 // 联系人置顶tag
 
-        private fun forwardContactDeleted(our: RecentMessageView, recent: RecentContact) {
+        @JvmStatic
+        fun forwardContactDeleted(our: RecentMessageView, recent: RecentContact) {
             // Only the first row matching both contactId and sessionType is removed.
             for ((index, recentContact) in our._recentChatListAdapter.data.withIndex()) {
                 if (TextUtils.equals(recentContact.contactId, recent.contactId)
@@ -422,14 +423,16 @@ open class RecentMessageView(
             }
         }
 
-        private fun forwardRecentContactChanged(
+        @JvmStatic
+        fun forwardRecentContactChanged(
             our: RecentMessageView,
             messages: List<RecentContact>
         ) {
             our.onRecentContactChanged(messages)
         }
 
-        private fun forwardMessageStatus(our: RecentMessageView, message: IMMessage) {
+        @JvmStatic
+        fun forwardMessageStatus(our: RecentMessageView, message: IMMessage) {
             val uuid = message.uuid
             // A row matches when its recentMessageId equals the message uuid, so only the row
             // whose latest message changed status is updated.

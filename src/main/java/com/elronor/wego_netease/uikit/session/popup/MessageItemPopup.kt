@@ -131,4 +131,25 @@ class MessageItemPopup(context: Context) : BasePopupWindow(context) {
 
         return this
     }
+
+    companion object {
+        /** Entries for MessageItemPopupClickListener: each hands the message to the delegate and closes the popup. */
+        @JvmStatic
+        fun copyClick(popup: MessageItemPopup, view: View) {
+            popup._itemMessage?.let { popup._delegate?.messageItemPopupDelegateOnCopySelected(it) }
+            popup.dismiss()
+        }
+
+        @JvmStatic
+        fun deleteClick(popup: MessageItemPopup, view: View) {
+            popup._itemMessage?.let { popup._delegate?.messageItemPopupDelegateOnDeleteSelected(it) }
+            popup.dismiss()
+        }
+
+        @JvmStatic
+        fun reportClick(popup: MessageItemPopup, view: View) {
+            popup._itemMessage?.let { popup._delegate?.messageItemPopupDelegateOnReportSelected(it) }
+            popup.dismiss()
+        }
+    }
 }
