@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
  */
 class LorradorGameSettingsDialog(
     val activity: FragmentActivity,
-    val typeRef: Ref.ObjectRef<LorradorFuncType>
+    val typeRef: Ref.ObjectRef<Any?>
 ) : OnBindView<CustomDialog>(R.layout.dialog_layout_lorrador_game_settings) {
 
     override fun onBind(dialog: CustomDialog, v: View) {
@@ -45,7 +45,7 @@ class LorradorGameSettingsDialog(
 
             // When this call returns an empty code, the default language code from LocaleUtils is
             // used.
-            val defaultLanguage = com.facebook.appevents.cloudbridge.d_2.d(activity)
+            val defaultLanguage = LocaleUtils.getSupportLanguage(activity)
                 .ifEmpty { LocaleUtils.getDefaultLanguageCode() }
             val match = LanguageUtil.getLanguageByLanguageCode(defaultLanguage)
 

@@ -10,8 +10,10 @@ import com.hjq.permissions.XXPermissions
 import com.lanvovo.core.event.CoreManager
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.tencent.bugly.crashreport.CrashReport
 import com.elronor.wego_component.dialogX.game.GamePlayingOnlineDialogFragment
+import com.elronor.wego_component.dialogX.tips.OkCancelDialogFragmentDelegate
 import com.elronor.wego_component.ext.numToStringNoPoint
 import com.elronor.wego_component.lorrador.ILorraDorGameView
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
@@ -19,13 +21,11 @@ import com.elronor.wego_core.R
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import com.elronor.wego_core.relationship.bean.RelationshipInfo
 import com.elronor.wego_core.lorrador.bean.GameType
-import com.elronor.wego_core.lorrador.bean.SUDGameGoldInfo
+import com.elronor.wego_core.initial.GameGold
 import com.elronor.wego_core.lorrador.bean.SUDGameInfo
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
 import com.elronor.wego_core.lorrador.bean.SUDGameRecord
 import com.elronor.wego_core.lorrador.bean.SUDLauncher
-import com.elronor.wego_core.lorrador.bean.LorradorGameRoomBean
-import com.elronor.wego_core.lorrador.bean.LorradorRankTopBean
 import com.elronor.wego_core.lorrador.bean.LorradorRankWeekListBean
 import com.elronor.wego_core.lorrador.event.SUDStateEvent
 import com.elronor.wego_core.wallet.core.IWalletCore
@@ -55,7 +55,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
      * Stays empty until initiate() loads the bets for this game type. It is reloaded when the
      * server reports a gold mismatch.
      */
-    var bets: List<SUDGameGoldInfo> = emptyList()
+    var bets: List<GameGold> = emptyList()
     /**
      * Returns the routed game info and throws the same exception a lateinit read would if the
      * "SUDGameInfo" extra was never set. Later code treats its type as nullable, so a present
@@ -148,7 +148,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
     fun showFunctionDialog() {
         // A shared holder lets the settings binder write the picked function and the dismiss
         // listener read it afterwards. TypeInvalid means nothing was picked.
-        val typeObj = Ref.ObjectRef<LorradorFuncType>()
+        val typeObj = Ref.ObjectRef<Any?>()
         typeObj.element = LorradorFuncType.TypeInvalid
         CustomDialog.build(LorradorSettingsDialogBinder(this, typeObj))
             .setDialogLifecycleCallback(ActionDialogDismissListener(typeObj, this, 6))
@@ -205,7 +205,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
 
             5 -> {
                 CustomDialog.build(
-                    BalootRulesDialogBinder(this)
+                    BalootRulesDialogBinder(this) as OnBindView<CustomDialog>
                 ).setMaskColor(ContextCompat.getColor(this, R.color.black80))
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(true)
@@ -238,26 +238,22 @@ abstract class BaseLorradorGameCreateRaceActivity :
 
     override fun onCheckLorradorGamePlayingResult(sudGamePlayInfo: SUDGamePlayInfo) {
         // A spectator is not asked to leave; no dialog is shown.
-        if (sudGamePlayInfo.isLookingGame()) {
+        if (sudGamePlayInfo.isLookingGame) {
             return
         }
         // Captured now, so the button acts on the state at the time of the check: cancel a pending
         // match, or escape the running room.
-        val isMatching = sudGamePlayInfo.isPlayingGame()
+        val isMatching = sudGamePlayInfo.isPlayingGame
         GamePlayingOnlineDialogFragment.newInstance().let { dialog ->
-            dialog.setDelegate(object : GamePlayingOnlineDialogFragment.Delegate {
-                override fun onButtonClick() {
-                    // gameInfo is read directly here, so a missing game info sends a null type
-                    // instead of throwing.
+            dialog.delegate = (object : OkCancelDialogFragmentDelegate {
+                override fun okCancelDialogFragmentOnConfirm() {
+                    // Escaping hands the whole play info to the presenter.
                     if (isMatching) {
                         // 取消匹配
                         mvpPresenter.lorradorGameCancelMatching()
                     } else {
                         // 中止游戏
-                        mvpPresenter.lorradorGameEscape(
-                            sudGamePlayInfo.playingRoomId,
-                            gameInfo?.type
-                        )
+                        mvpPresenter.lorradorGameMatchEscape(sudGamePlayInfo)
                     }
                 }
 
@@ -269,11 +265,11 @@ abstract class BaseLorradorGameCreateRaceActivity :
     /**
      * The unchanged callbacks below only call the ILorraDorGameView default bodies.
      */
-    override fun onGetLORRADORGameListResult(content: List<SUDGameInfo>?) {
+    override fun onGetLORRADORGameListResult(content: List<SUDGameInfo>) {
         super<ILorraDorGameView>.onGetLORRADORGameListResult(content)
     }
 
-    override fun onGetLorradorGameRankLastFourWeekTopResult(bestRankList: List<LorradorRankTopBean>?) {
+    override fun onGetLorradorGameRankLastFourWeekTopResult(bestRankList: List<LorradorRankWeekListBean>?) {
         super<ILorraDorGameView>.onGetLorradorGameRankLastFourWeekTopResult(bestRankList)
     }
 
@@ -281,7 +277,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
         super<ILorraDorGameView>.onGetLorradorGameRankWeekListResult(lorradorRankWeekListBean)
     }
 
-    override fun onGetLorradorGameRoomListResult(content: List<LorradorGameRoomBean>?) {
+    override fun onGetLorradorGameRoomListResult(content: List<SUDGamePlayInfo>?) {
         super<ILorraDorGameView>.onGetLorradorGameRoomListResult(content)
     }
 
@@ -297,7 +293,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
         super<ILorraDorGameView>.onLorradorGameGetTopRelationshipResult(relationship)
     }
 
-    override fun onLorradorGameJoinDialogReshow(message: String?) {
+    override fun onLorradorGameJoinDialogReshow(message: String) {
         super<ILorraDorGameView>.onLorradorGameJoinDialogReshow(message)
     }
 
@@ -309,11 +305,11 @@ abstract class BaseLorradorGameCreateRaceActivity :
         super<ILorraDorGameView>.onLorradorGameMatchEscapeSuccess()
     }
 
-    override fun onLorradorGamePlaying(message: String?) {
+    override fun onLorradorGamePlaying(message: String) {
         super<ILorraDorGameView>.onLorradorGamePlaying(message)
     }
 
-    override fun onLorradorGamePlayingVisitorJoinSuccess(sudGamePlayInfo: SUDGamePlayInfo?) {
+    override fun onLorradorGamePlayingVisitorJoinSuccess(sudGamePlayInfo: SUDGamePlayInfo) {
         super<ILorraDorGameView>.onLorradorGamePlayingVisitorJoinSuccess(sudGamePlayInfo)
     }
 
@@ -327,7 +323,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
 
     override fun onLorradorGameRematchGameGoldMismatch(
         gameType: GameType,
-        resets: List<SUDGameGoldInfo>?
+        resets: List<GameGold>?
     ) {
         // A null list leaves the cached gold table alone, but bets are still re-read from it.
         resets?.let { list ->
@@ -347,7 +343,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
             .setCancelable(false)
             .show(this).let { dialog->
                 // 自动关闭dialog
-                lifecycle.a(DialogDismissObserver(dialog))
+                lifecycle.addObserver(DialogDismissObserver(dialog))
             }
     }
 

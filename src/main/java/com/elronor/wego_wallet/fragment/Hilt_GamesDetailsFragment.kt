@@ -20,7 +20,7 @@ import app.di.FragmentComponentImpl
  * Injection runs at most once per instance: both onAttach overloads check and set `injected`
  * before assigning `_layoutStateView`.
  */
-abstract class Hilt_GamesDetailsFragment<V : IPayMvpView?, P : PayPresenter<V>?> :
+abstract class Hilt_GamesDetailsFragment<V : IPayMvpView, P : PayPresenter<V>> :
     BaseMvpBillingFragment<V, P>(), GeneratedComponentManager<Any> {
     /**
      * Volatile so a thread taking the unlocked fast path in generatedComponent sees a fully
@@ -98,8 +98,8 @@ abstract class Hilt_GamesDetailsFragment<V : IPayMvpView?, P : PayPresenter<V>?>
         return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     /**

@@ -1,12 +1,15 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter;
 import com.elronor.wego_component.media.AlbumInfo;
 
-import debug.BuilderPrinter;
+import app.util.CommonHelpers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +41,7 @@ public final class AlbumResultListener implements OnResultCallbackListener {
         // A null or empty list skips both branches and ends at the return_data_error resource.
         if (arrayList != null && !arrayList.isEmpty()) {
             if (albumInfo.getMultiSelect()) {
-                ArrayList arrayList2 = new ArrayList<>(kotlin.collections.s_2.N0(arrayList));
+                ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     LocalMedia localMedia = (LocalMedia) it.next();
@@ -82,7 +85,7 @@ public final class AlbumResultListener implements OnResultCallbackListener {
                     sb.append(j4).append("\nisOriginal: ").append(fileName);
                     sb.append("\nwidth: ").append(width).append("\nheight: ").append(height);
                     // Each item is logged separately under the tag DialogCustomExt.
-                    BuilderPrinter.appendAndLog(sb, "\n", "DialogCustomExt");
+                    CommonHelpers.logBuilder(sb, "\n", "DialogCustomExt");
                     arrayList2.add(kotlin.Unit.INSTANCE);
                 }
                 // The method returns here, so the multi-select path never reaches sendImageMsg.
@@ -129,7 +132,7 @@ public final class AlbumResultListener implements OnResultCallbackListener {
             sb2.append(j7).append("\nisOriginal: ").append(fileName2);
             sb2.append("\nwidth: ").append(width2).append("\nheight: ").append(height2);
             // Logging comes before sending, so the record is written even if sendImageMsg throws.
-            BuilderPrinter.appendAndLog(sb2, "\n", "DialogCustomExt");
+            CommonHelpers.logBuilder(sb2, "\n", "DialogCustomExt");
             ((BaseRoomDetailsPresenter) baseRoomDetailFragment.getMvpPresenter()).sendImageMsg(localMedia2);
             return;
         }

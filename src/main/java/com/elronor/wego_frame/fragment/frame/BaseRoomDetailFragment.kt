@@ -20,6 +20,8 @@ import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.qiniu.android.utils.ContextGetter
 import com.elronor.common_base.base.fragment.BaseMvpFragment
@@ -126,6 +128,10 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     var _aitHelper: RoomAitTextWatcher? = null
 
+    /** The @-mention watcher of the input bar, read by the room views and dialogs. */
+    val aitHelper: RoomAitTextWatcher?
+        get() = _aitHelper
+
     lateinit var _dynamicFaceDialog: DynamicFaceDialog
 
     lateinit var _frameGiftDialog: FrameGiftDialog
@@ -165,7 +171,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     /**
      * 传送门 懒加载
      */
-    abstract fun getRoomRockStub(): androidx.databinding.ViewStubProxy
+    abstract fun getRedPacketStub(): androidx.databinding.ViewStubProxy
 
     /**
      * 背景
@@ -220,7 +226,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     override fun initiate() {
         receiveEvent<RoomEvent> {
-            onEvent(it)
+            onRoomEvent(it)
         }
         receiveEvent<RoomMicInfo> {
             // checkMicUnlocked returns null for a locked mic after toasting, so ?.let skips the
@@ -240,18 +246,18 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         aitHelper.inputMsgView = getInputMsgView()
         _aitHelper = aitHelper
         getInputMsgView()?.setAitManager(_aitHelper)
-        getAudioBottomView().bindDelegate(this)
-        getAudioMicroView().bindDelegate(this)
+        getAudioBottomView().setDelegate(this)
+        getAudioMicroView().setMicroItemClickListener(this)
         getInputMsgView()?.setInputDelegate(this)
-        getRoomRocketView().delegate = this
+        getRoomRocketView().roomDetailFragment = this
         // Paired with v2.b_2.l on the same window in onDestroyView.
-        v2.b_2.k(requireActivity().window, this)
-        getComboView()?.set_delegate(this)
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity().window, this)
+        getComboView()?._delegate = this
         getMessageChannelView()?.let {
-            for (messageView in it.messageViews) {
+            for (messageView in it.channelViews) {
                 // Each message view starts empty. Cached messages from the last room exit are
                 // restored only while a current room exists.
-                messageView.messageAdapter.setList(emptyList())
+                messageView.adapter.setList(emptyList())
                 if (AvRoomDataManager.get().currentRoomInfo != null) {
                     val cacheMessages = IMNetEaseManager.get().cacheMessages
                     if (cacheMessages != null && cacheMessages.isNotEmpty()) {
@@ -278,7 +284,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 messageView.adapter.delegate = this
             }
         }
-        getLuckyRedPacketView()?.setDelegate(this)
+        getLuckyRedPacketView()?.delegate = this
     }
 
     /**
@@ -425,7 +431,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         // context passes assertValidRequest.
         if (AvRoomDataManager.get().isOwnerOnMic || AvRoomDataManager.get().isRoomOwner) {
             if (ActivityCompatHelper.assertValidRequest(requireContext())) {
-                _dynamicFaceDialog.set_delegate(this)
+                _dynamicFaceDialog._delegate = this
                 _dynamicFaceDialog.show()
             }
         } else {
@@ -463,7 +469,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 .isMute}, isBeMute = ${RtcEngineManager.get().isBeMuted}"
         )
         // Nothing is toggled while the socket is disconnected.
-        if (ReUsedSocketFactory.isDisConnect) {
+        if (ReUsedSocketFactory.isDisConnect()) {
             toast(R.string.network_bad)
             return
         }
@@ -471,7 +477,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         // role, leaves the mute state untouched.
         val itemInfo: RoomQueueInfo? = mvpPresenter.getMicQueueInfoByMicPositionByMyself()
         if (itemInfo != null) {
-            val micInfo: RoomMicInfo = itemInfo.getMicInfo() ?: return
+            val micInfo: RoomMicInfo = itemInfo.micInfo
             //打开音以及关闭音操作
             if (!micInfo.isMicMute && !mvpPresenter.isAudienceRoleByMyself()) {
                 LogUtil.i("room_log--->IM", "switchMicroMuteStatus --")
@@ -479,7 +485,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 // match the new state.
                 mvpPresenter.switchMicroMuteStatus()
                 updateMicButtonState()
-                getAudioMicroView().notifyMicItemChanged(micInfo.getPosition(), "micState")
+                getAudioMicroView().notifyMicItemChanged(micInfo.position, "micState")
             }
             LogUtil.i(
                 TAG,
@@ -493,7 +499,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         _frameGiftDialog.bindMicroMemberInfo(
             MicroMemberInfo.init(_preloadModel), LaunchModel.MultiModel
         )
-        _frameGiftDialog.set_delegate(this)
+        _frameGiftDialog._delegate = this
         _frameGiftDialog.show()
     }
 
@@ -501,7 +507,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         getInputMsgView()?.let {
             it.setVisible()
             it.setInputText("")
-            it.binding.editText.showKeyBoard(0L)
+            it.binding.inputEditText.showKeyBoard(0L)
         }
     }
 
@@ -515,9 +521,9 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
             RoomDialogBinder(
                 com.calvenor.android.R.layout.dialog_layout_room_function_list,
                 2, this, selectedFunc, funcSelected
-            )
+            ) as OnBindView<BottomDialog>
         ).setBackgroundColor(ColorUtils.getColor(com.calvenor.android.R.color.black_transparent_0))
-            .setDialogLifecycleCallback(RoomFunctionDismissCallback(funcSelected, selectedFunc, this, 0))
+            .setDialogLifecycleCallback(RoomFunctionDismissCallback(funcSelected, selectedFunc, this, 0) as DialogLifecycleCallback<BottomDialog>)
             .setAllowInterceptTouch(false)
             .setCancelable(true)
     }
@@ -572,7 +578,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
             // multi-target gift then restarts the full combo window.
             getComboView()?.let {
                 it.setVisible()
-                val countDownTimer = it.countDownTimer
+                val countDownTimer = it.autoHideTask
                 //重置倒计时
                 countDownTimer.cancel()
                 countDownTimer.start()
@@ -585,7 +591,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     }
 
     @SuppressLint("StringFormatInvalid")
-    open fun onEvent(roomEvent: RoomEvent) {
+    override fun onRoomEvent(roomEvent: RoomEvent) {
         when (val type = roomEvent.type) {
             "DOWN_MIC", "UP_MIC", "SWITCH_MIC" -> {
                 // The bottom buttons are refreshed only for the owner's own mic change. The
@@ -642,14 +648,14 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                         title, rejectStr, acceptStr, message,
                         com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                         roomQueueMsg, this, roomEvent, currentRoomInfo
-                    )
+                    ) as OnBindView<CustomDialog>
                 ).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                     .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
             }
 
             "ROOM_MEMBER_IN" -> {
                 getUserVipEntranceView().let {
-                    it.set_delegate(this)
+                    it._delegate = this
                     it.showVipEntrance()
                 }
             }
@@ -682,10 +688,10 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                     return
                 }
                 // 首次使用时加载 ViewStub
-                if (stub.c == null) {
-                    // The ViewStub is inflated only while stub.c is null. The inflated view is
+                if (stub.root == null) {
+                    // The ViewStub is inflated only while stub.root is null. The inflated view is
                     // kept in the container, and later events reuse it from there.
-                    val view = (stub.a as ViewStub?)?.inflate() as? StarLightGiftProportionView
+                    val view = (stub.viewStub as ViewStub?)?.inflate() as? StarLightGiftProportionView
                     if (view != null) {
                         container.proportionView = view
                     }
@@ -711,10 +717,10 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                     return
                 }
                 // 首次使用时加载 ViewStub
-                if (stub.c == null) {
+                if (stub.root == null) {
                     // Same lazy inflation as the proportion view. If the inflated view is not a
                     // StarLightGiftBannerView, the container stays unchanged and nothing is drawn.
-                    val view = (stub.a as ViewStub?)?.inflate() as? StarLightGiftBannerView
+                    val view = (stub.viewStub as ViewStub?)?.inflate() as? StarLightGiftBannerView
                     if (view != null) {
                         container.bannerView = view
                     }
@@ -734,7 +740,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     override fun sendGiftError() {
         getComboView()?.apply {
             setGone()
-            this.countDownTimer.cancel()
+            this.autoHideTask.cancel()
             ComboGiftManager.clear()
         }
     }
@@ -753,7 +759,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     override fun showRechargeDialog(message: String, type: Int) {
         getComboView()?.let {
             it.setGone()
-            it.countDownTimer.cancel()
+            it.autoHideTask.cancel()
             ComboGiftManager.clear()
         }
         val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
@@ -783,7 +789,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 sureStr,
                 message,
                 com.elronor.wego_component.R.layout.dialog_layout_custom_notice, vipLevel, 1
-            )
+            ) as OnBindView<CustomDialog>
         ).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
             .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
     }
@@ -856,23 +862,23 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     override fun onDestroyView() {
         // Runs before super so the activity window is still reachable through requireActivity.
-        v2.b_2.l(requireActivity().window)
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
         super.onDestroyView()
     }
 
     override fun onGrabRoomLuckyBagAlreadyReceived() {
-        getLuckyRedPacketView()?.hideRedPacket()
+        getLuckyRedPacketView()?.stopShakeAnimation()
     }
 
     override fun onGrabRoomLuckyBagResult(result: Int, redPackageInfo: RedPackageInfo) {
         // The red packet is hidden after any grab result, whatever the result code.
         val dialog = CustomDialog.show(LuckyBagResultBinder(result, redPackageInfo, this, redPackageInfo))
         dialog.applyCenterStyle().setCancelable(true)
-        getLuckyRedPacketView()?.hideRedPacket()
+        getLuckyRedPacketView()?.stopShakeAnimation()
     }
 
     override fun onInitRoomLuckyBagResult(redPackageInfo: RedPackageInfo) {
-        getLuckyRedPacketView()?.showRedInfo(redPackageInfo)
+        getLuckyRedPacketView()?.initLuckyRedPacket(redPackageInfo)
     }
 
     override fun onInvisible() {
@@ -984,7 +990,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     override fun onCheckBandStatusResult(bandStatusInfo: BandStatusInfo?) {
         // Both a null status and an empty list count as no record. That shows the normal status
         // line followed by the IP line.
-        val nullInfo: Boolean = bandStatusInfo?.getInformationVos().isNullOrEmpty()
+        val nullInfo: Boolean = bandStatusInfo?.informationVos.isNullOrEmpty()
         // The IP line is built even when bandStatusInfo is null; ipAddress is then passed as null.
         val ip = StringUtils.getString(R.string.admin_related_info_ip_address, bandStatusInfo?.ipAddress)
 
@@ -1016,7 +1022,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                     ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60)
                 ).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
         } else {
-            bandStatusInfo?.getInformationVos()?.let {
+            bandStatusInfo?.informationVos?.let {
                 // Each entry adds a status line, a reason line, an end-time line and a blank line.
                 // Two entries give two such blocks, then the IP line.
                 for (bandStatusDetailInfo: BandStatusDetailInfo in it) {
@@ -1033,9 +1039,9 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                     )
                     // An account ban uses the block reason and block end-time strings. Any other
                     // entry uses the mute strings.
-                    val reasonStr = if (bandStatusDetailInfo.isBanAccount()) R.string
+                    val reasonStr = if (bandStatusDetailInfo.isBanAccount) R.string
                         .admin_related_info_block_reason else R.string.admin_related_info_mute_reason
-                    val timeStr = if (bandStatusDetailInfo.isBanAccount()) R.string
+                    val timeStr = if (bandStatusDetailInfo.isBanAccount) R.string
                     .admin_related_info_block_end_time else R.string
                         .admin_related_info_mute_end_time
                     stringBuilder.append(pwfxStatusStr).append("\n")

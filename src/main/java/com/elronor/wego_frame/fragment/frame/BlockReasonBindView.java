@@ -1,5 +1,9 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import com.obdarel.sdk.pri_mini.NumberKitKt;
+
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -51,7 +55,7 @@ public final class BlockReasonBindView extends OnBindView {
         if (reasons == null) {
             reasons = new ArrayList<>();
         }
-        ArrayList titles = new ArrayList(kotlin.collections.s_2.N0(reasons));
+        ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(reasons, 10));
         Iterator<BlockReason> it = reasons.iterator();
         while (it.hasNext()) {
             // A null description becomes an empty string, so titles keeps one entry per reason.
@@ -61,12 +65,12 @@ public final class BlockReasonBindView extends OnBindView {
             }
             titles.add(blockReasonType);
         }
-        ArrayList types = new ArrayList(kotlin.collections.s_2.N0(reasons));
+        ArrayList types = new ArrayList(CollectionsKt.collectionSizeOrDefault(reasons, 10));
         Iterator<BlockReason> it2 = reasons.iterator();
         while (it2.hasNext()) {
             // types is built from the same list in the same order, so titles[i] and types[i]
             // describe one reason. The click listener relies on that pairing.
-            types.add(Integer.valueOf(com.obdarel.sdk.pri_mini.u0_2.C0(it2.next().getType())));
+            types.add(Integer.valueOf(NumberKitKt.orZero(it2.next().getType())));
         }
         RecyclerViewKt.limitHeight(rvBottomList, reasons.size(),8, 68.0f);
         rvBottomList.setHasFixedSize(true);

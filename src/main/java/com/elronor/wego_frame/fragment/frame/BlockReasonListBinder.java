@@ -1,5 +1,9 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import com.obdarel.sdk.pri_mini.NumberKitKt;
+
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -55,7 +59,7 @@ public final class BlockReasonListBinder extends OnBindView {
         List list = blockReasonDTOS;
         // names and types are built from the same list in the same order, so index i in either
         // refers to the i-th reason. A null description shows as empty text.
-        ArrayList names = new ArrayList(kotlin.collections.s_2.N0(list));
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             String desc = ((BlockReason) it.next()).getDesc();
@@ -64,11 +68,11 @@ public final class BlockReasonListBinder extends OnBindView {
             }
             names.add(desc);
         }
-        ArrayList types = new ArrayList(kotlin.collections.s_2.N0(list));
+        ArrayList types = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             // Each reason type is converted to an int through C0 before it is stored as an id.
-            types.add(Integer.valueOf(com.obdarel.sdk.pri_mini.u0_2.C0(((BlockReason) it2.next()).getType())));
+            types.add(Integer.valueOf(NumberKitKt.orZero(((BlockReason) it2.next()).getType())));
         }
 
         // The list height is set from the reason count before setHasFixedSize, so later item

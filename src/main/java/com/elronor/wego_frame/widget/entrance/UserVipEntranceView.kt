@@ -30,7 +30,7 @@ class UserVipEntranceView(context: Context, attrs: AttributeSet?) :
 
     var _delegate by delegateDelegate;
 
-    val screenWidth = Dimens.getScreenWidth().toFloat()
+    val screenWidth = Dimens.screenWidth.toFloat()
 
     val cardWidth = context.resources.getDimensionPixelOffset(R.dimen.dp_168).toFloat();
 
@@ -100,7 +100,7 @@ class UserVipEntranceView(context: Context, attrs: AttributeSet?) :
         val vipInfo = comeIn?.vipDetailsInfo
         if (comeIn != null && vipInfo != null) {
             shown = true;
-            binding.userVipEntranceBackgroundImageView.load(vipInfo.entranceEffectUrlNew)
+            binding.vipEntranceBackgroundImageView.load(vipInfo.entranceEffectUrlNew)
             binding.userAvatarView.loadUserHeaderWear(comeIn)
             binding.vipEntranceTextView.text = comeIn.nick
 
@@ -128,8 +128,8 @@ class UserVipEntranceView(context: Context, attrs: AttributeSet?) :
         // to be a BaseRoomDetailFragment. comeIn!! holds because a null comeIn already returned
         // above.
         _delegate?.let {
-            val fragment = it as BaseRoomDetailFragment<*>
-            val giftView = fragment.giftLazyView
+            val fragment = it as BaseRoomDetailFragment<*, *>
+            val giftView = fragment.getGiftLazyView()
             if (null != giftView) {
                 // The mp4 effect is preferred over the decrypted vgg url when present
                 val entity = GiftEffectInfo(

@@ -20,6 +20,7 @@ internal class PlatformShareHelper {
         val holder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlatformShareHelper() }
     }
 
+    @set:JvmName("updatePlatformName")
     var platformName = PlatformName.Facebook
         private set
     private var _delegate: PlatformActionDelegate? by PropertyDelegate(1)

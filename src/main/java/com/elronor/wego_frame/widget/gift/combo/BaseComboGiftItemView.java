@@ -14,7 +14,7 @@ import com.elronor.wego_core.gift.bean.GiftAnim;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import callback.BoolCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,9 +42,9 @@ public abstract class BaseComboGiftItemView extends ConstraintLayout {
 
     public BaseComboGiftItemView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        scaleAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseComboGiftItemView$scaleAnim$2.INSTANCE);
-        enterAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BaseComboGiftItemView$_enterAnim$2(context, this));
-        exitAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BaseComboGiftItemView$_exitAnim$2(context, this));
+        scaleAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseComboGiftItemViewScaleAnim.INSTANCE);
+        enterAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BaseComboGiftItemViewEnterAnim(context, this));
+        exitAnim = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BaseComboGiftItemViewExitAnim(context, this));
         // Reading enterAnim here builds it during construction, so every new row starts its enter
         // animation at once.
         get_enterAnim().start();
@@ -105,7 +105,7 @@ public abstract class BaseComboGiftItemView extends ConstraintLayout {
         get_enterAnim().start();
     }
 
-    public final void playExitAnim(@Nullable BoolCallback callback) {
+    public final void playExitAnim(@Nullable Function0<Unit> callback) {
         ObjectAnimator obj = get_exitAnim();
         // The callback goes to the listener attached before the exit animator starts.
         obj.addListener(new com.opensource.svgaplayer.f_2(callback, 3));
