@@ -1,6 +1,9 @@
-// Stand-in for the Turing risk SDK's data-callback type (outside code): the type of SdkConfig.callback;
-// the installed-package provider is one.
+// Stand-in for the Turing risk SDK (outside code, not served): the callback through which the SDK
+// asks the app for the installed packages.
 package params;
 
+import java.util.List;
+
 public interface TuringParams {
+    List<String> getInstalledPackages();
 }

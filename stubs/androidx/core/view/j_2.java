@@ -1,7 +1,8 @@
-// Stand-in for the Turing risk SDK's setup callback (outside code, named here as the app's SdkConfig
-// imports it): asked whether the SDK may collect device data; TuringManager answers true.
+// Stand-in for the Turing risk SDK (outside code, not served): the consent callback that the SDK's
+// config takes, under the name the app's code gives it.
 package androidx.core.view;
 
 public interface j_2 {
-    boolean a();
+    /** Whether the user has agreed that the device may be checked. */
+    boolean isAgreed();
 }

@@ -1,18 +1,16 @@
-// Stand-in for the Turing risk SDK's text codec (outside code): bytes to a string in the given
-// charset (UTF-8 when none is given); null when the charset is unknown.
+// Stand-in for the Turing risk SDK (outside code, not served): its text decoding.
 package com.obdarel.sdk.pri_mini;
 
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 public final class CodecUtils {
     private CodecUtils() {
     }
 
+    /** The bytes as text in the named charset (the platform's when null); null when it is unknown. */
     public static String decode(String charsetName, byte[] bytes) {
         try {
-            Charset charset = charsetName == null ? StandardCharsets.UTF_8 : Charset.forName(charsetName);
-            return new String(bytes, charset);
+            return charsetName == null ? new String(bytes) : new String(bytes, Charset.forName(charsetName));
         } catch (RuntimeException e) {
             return null;
         }

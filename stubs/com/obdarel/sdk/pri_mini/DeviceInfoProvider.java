@@ -1,5 +1,4 @@
-// Stand-in for the Turing risk SDK's device-identity callback (outside code): the app supplies the
-// Android id, IMEI and IMSI the SDK reports.
+// Stand-in for the Turing risk SDK (outside code, not served): the device ids the app hands the SDK.
 package com.obdarel.sdk.pri_mini;
 
 public interface DeviceInfoProvider {

@@ -1,26 +1,15 @@
-// Stand-in for the Turing risk SDK's resolved settings (outside code): the values of one SdkConfig
-// that setup uses, and the configuration currently installed.
+// Stand-in for the Turing risk SDK (outside code, not served): the config the SDK runs with.
 package com.obdarel.sdk.pri_mini;
 
-import android.content.Context;
-
 public final class ResolvedConfig {
-    /** The configuration of the last successful setup. */
+    /** The config of the last setup. */
     public static ResolvedConfig current;
 
-    public final Context appContext;
+    public final SdkConfig config;
     public final int channel;
-    public final String appId;
-    public final String[] hosts;
-    public final DeviceInfoProvider deviceInfo;
-    public final PackageListProvider packages;
 
     public ResolvedConfig(SdkConfig config) {
-        this.appContext = config.appContext;
+        this.config = config;
         this.channel = config.channel;
-        this.appId = config.appId;
-        this.hosts = config.hosts;
-        this.deviceInfo = config.listener;
-        this.packages = config.callback instanceof PackageListProvider ? (PackageListProvider) config.callback : null;
     }
 }

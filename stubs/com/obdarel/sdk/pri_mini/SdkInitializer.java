@@ -1,53 +1,38 @@
-// Stand-in for the Turing risk SDK's setup steps (outside code; the real SDK registers with its own
-// servers): checks and keeps the configuration and the device data it would report. The device token
-// itself comes from the fingerprint.FingerprintService stand-in.
+// Stand-in for the Turing risk SDK (outside code that checks the device against its own servers):
+// setup takes the config and answers success when the user agreed and a channel is set; nothing is
+// sent anywhere.
 package com.obdarel.sdk.pri_mini;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SdkInitializer {
-    /** Set once all setup steps succeeded. */
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
-    /** The SDK-wide channel; 0 until a configuration with a positive channel is applied. */
-    public static int channel = 0;
-    /** The installed packages the last start collected. */
-    public static List<String> packageNames = Collections.emptyList();
-    /** The Android id the last start collected. */
-    public static String androidId;
+    /** The channel the app is registered under; 0 until setup sets it. */
+    public static int channel;
 
     private SdkInitializer() {
     }
 
     public static String versionInfo() {
-        return "TuringFD stand-in, channel " + channel;
+        return "device-risk stand-in, channel " + channel;
     }
 
-    /** 0, or -10001 when the configuration has no host or no app id. */
+    /** 0 when the config can be used: the user agreed (-10001 if not) and it names a host (-10002). */
     public static int applyConfig(ResolvedConfig config) {
-        if (config.hosts == null || config.hosts.length == 0 || config.appId == null || config.appId.isEmpty()) {
+        SdkConfig sdkConfig = config.config;
+        if (sdkConfig.owner == null || !sdkConfig.owner.isAgreed()) {
             return -10001;
         }
+        return sdkConfig.hosts == null || sdkConfig.hosts.length == 0 ? -10002 : 0;
+    }
+
+    public static int prepareEnvironment() {
         return 0;
     }
 
-    /** 0, or -10002 without an application context. */
-    public static int prepareEnvironment() {
-        ResolvedConfig config = ResolvedConfig.current;
-        return config != null && config.appContext != null ? 0 : -10002;
-    }
-
     public static void start(ResolvedConfig config) {
-        if (config.packages != null) {
-            packageNames = config.packages.getPackageNames();
-        }
-        if (config.deviceInfo != null) {
-            androidId = config.deviceInfo.getAndroidId();
-        }
     }
 
     public static void postInit(ResolvedConfig config) {
-        ResolvedConfig.current = config;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Turing risk SDK's override slot (outside code): a server address set before setup
-// replaces the configured hosts.
+// Stand-in for the Turing risk SDK (outside code, not served): an override of the SDK's server key.
 package com.obdarel.sdk.pri_mini;
 
 import java.util.concurrent.atomic.AtomicReference;

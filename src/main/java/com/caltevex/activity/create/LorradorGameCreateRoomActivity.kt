@@ -28,11 +28,9 @@ import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
 import com.elronor.wego_core.lorrador.event.LorradorStateEvent
-import com.elronor.wego_frame.activity.BaseActivity
 import com.caltevex.fragment.LorradorGameCreateRoomFragment
 import dagger.hilt.android.AndroidEntryPoint
 import mvp.BindPresenter
-import router.navigateToAt
 import lorrador.binding.CreateRoomTabViewBinding
 import lorrador.binding.GameCreateRoomBinding
 import com.elronor.wego_component.R as ComponentR
@@ -40,7 +38,7 @@ import com.elronor.wego_component.R as ComponentR
 @AndroidEntryPoint
 @BindPresenter(LorraDorGamePresenter::class)
 @Route(path = "/lorrador/game/activity/create")
-class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorGamePresenter>(), ILorraDorGameView {
+class LorradorGameCreateRoomActivity : Hilt_LorradorGameCreateRoomActivity<ILorraDorGameView, LorraDorGamePresenter>(), ILorraDorGameView {
 
     lateinit var _binding: GameCreateRoomBinding
 
@@ -48,7 +46,7 @@ class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorG
      * The list is read once from the presenter cache; the adapter page count is fixed from its
      * size at setup.
      */
-    private val lorradorGameList by lazy { mvpPresenter.lorradorGameListByCache }
+    val lorradorGameList by lazy { mvpPresenter.getLorradorGameListByCache() }
 
     @Autowired(name = "selectGameType")
     @JvmField
@@ -127,7 +125,7 @@ class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorG
         _binding.viewPager.setCurrentItem(index, false)
     }
 
-    private fun styleTab(tab: TabLayout.Tab?) {
+    fun styleTab(tab: TabLayout.Tab?) {
         // Tabs without a custom view are skipped.
         tab?.customView?.let {
             val customViewBinding = CreateRoomTabViewBinding.bind(it)
@@ -157,7 +155,7 @@ class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorG
         }
         GamePlayingOnlineDialogFragment.newInstance()
             .apply {
-                setDelegate(
+                delegate = (
                     LorradorRoomCreateDelegate(
                         sudGamePlayInfo,
                         sudGamePlayInfo.isPlayingGame,
@@ -193,7 +191,7 @@ class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorG
                     // Blank input such as "   " counts as no room id, so the dialog closes without
                     // a request.
                     if (joinRoomId.isNotBlank()) {
-                        mvpPresenter.joinLorradorGameRoom(joinRoomId)
+                        mvpPresenter.lorradorGameJoin(joinRoomId)
                     }
                 }
             })
@@ -209,7 +207,7 @@ class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorG
      */
     override fun onLorradorGameJoinSuccess() {
         // 加入房间成功，跳大厅
-        navigateToAt("/lorrador/game/activity/prepare")
+        ARouter.getInstance().build("/lorrador/game/activity/prepare").navigation()
     }
 
     /**
@@ -225,11 +223,11 @@ class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorG
         // it is already showing.
         CustomDialog.show(object : OnBindView<CustomDialog>(ComponentR.layout.dialog_layout_lorrador_game_playing_visitor) {
             override fun onBind(dialog: CustomDialog, v: View) {
-                v.findViewById<View>(ComponentR.id.dialogCancelText)?.setOnClickListener {
+                v.findViewById<View>(ComponentR.id.lorrador_game_exit_cancel_text_view)?.setOnClickListener {
                     dialog.dismiss()
                 }
 
-                v.findViewById<View>(ComponentR.id.dialogConfirmText)?.setOnClickListener {
+                v.findViewById<View>(ComponentR.id.lorrador_game_exit_confirm_text_view)?.setOnClickListener {
                     joinAsVisitor = true
                     dialog.dismiss()
                 }
@@ -240,7 +238,7 @@ class LorradorGameCreateRoomActivity : BaseActivity<ILorraDorGameView, LorraDorG
                 // The visitor join runs after the dialog has closed, never from inside the click
                 // handler.
                 if (joinAsVisitor) {
-                    mvpPresenter.joinLorradorGamePlayingVisitor(lookRoomId)
+                    mvpPresenter.lorradorGameLook(lookRoomId)
                 }
             }
         })

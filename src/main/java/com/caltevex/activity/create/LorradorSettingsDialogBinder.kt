@@ -2,7 +2,6 @@ package com.caltevex.activity.create
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.facebook.appevents.cloudbridge.AppLanguageHelper
 import com.qualerix.androidx.international.utils.LocaleUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -46,7 +45,7 @@ class LorradorSettingsDialogBinder(
             currentLanguageText.apply {
                 // An empty app language falls back to the system language, so the label is never
                 // looked up with an empty code.
-                val currentLanguage = AppLanguageHelper.getAppLanguage(activity).run {
+                val currentLanguage = LocaleUtils.getSupportLanguage(activity).run {
                     if (isEmpty()) {
                         LocaleUtils.getSystemLanguage()
                     } else {

@@ -161,7 +161,7 @@ object TuringManager {
             }
             packageNames
         }
-        initCfg.extras = HashMap<Any?, Any?>()
+        initCfg.extras = HashMap<String, String>()
 
         val config = ResolvedConfig(initCfg)
         val initialized: AtomicBoolean = SdkInitializer.initialized

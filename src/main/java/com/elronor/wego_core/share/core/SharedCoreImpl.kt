@@ -1,7 +1,6 @@
 package com.elronor.wego_core.share.core
 
 import androidx.fragment.app.FragmentActivity
-
 import com.lanvovo.core.event.AbstractBaseCore
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.androidx.international.share.PlatformActionDelegate

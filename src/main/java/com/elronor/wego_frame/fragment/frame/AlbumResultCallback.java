@@ -1,6 +1,8 @@
 package com.elronor.wego_frame.fragment.frame;
 
-import applog.LogHelper;
+import kotlin.collections.CollectionsKt;
+
+import app.util.CommonHelpers;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -49,7 +51,7 @@ public final class AlbumResultCallback implements OnResultCallbackListener<Local
         }
         if (albumInfo.getMultiSelect()) {
             // Multi-select results are only logged
-            ArrayList arrayList = new ArrayList(kotlin.collections.s_2.N0(list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<LocalMedia> it = list.iterator();
             while (it.hasNext()) {
                 LocalMedia next = it.next();
@@ -125,7 +127,7 @@ public final class AlbumResultCallback implements OnResultCallbackListener<Local
                 sb.append(height);
                 // Each item is logged separately under the tag "DialogCustomExt", with fields
                 // joined by newlines.
-                LogHelper.logBuilder(sb, "\n", "DialogCustomExt");
+                CommonHelpers.logBuilder(sb, "\n", "DialogCustomExt");
                 arrayList.add(Unit.INSTANCE);
             }
             return;
@@ -205,7 +207,7 @@ public final class AlbumResultCallback implements OnResultCallbackListener<Local
         // Logging happens before the send, so the details are recorded even if sendImageMsg
         // throws. The presenter cast fails if the fragment's presenter is not a
         // BaseRoomDetailsPresenter.
-        LogHelper.logBuilder(sb2, "\n", "DialogCustomExt");
+        CommonHelpers.logBuilder(sb2, "\n", "DialogCustomExt");
         ((BaseRoomDetailsPresenter) fragment.getMvpPresenter()).sendImageMsg(localMedia2);
     }
 }

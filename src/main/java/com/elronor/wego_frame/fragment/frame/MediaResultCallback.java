@@ -1,5 +1,8 @@
 package com.elronor.wego_frame.fragment.frame;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
@@ -9,7 +12,7 @@ import com.elronor.wego_component.media.AlbumInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import logging.BuilderLogger;
+import app.util.CommonHelpers;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
@@ -90,12 +93,12 @@ public final class MediaResultCallback implements OnResultCallbackListener<Local
                 sb.append("height: " + height);
                 // The dump is logged under the tag DialogCustomExt before sending, so it is
                 // written even if the send below throws.
-                BuilderLogger.appendAndLog(sb, "\n", "DialogCustomExt");
+                CommonHelpers.logBuilder(sb, "\n", "DialogCustomExt");
                 ((BaseRoomDetailsPresenter) fragment.getMvpPresenter()).sendImageMsg(media);
                 return;
             }
             // mapped is sized to the result count, and the loop adds one entry per item.
-            ArrayList mapped = new ArrayList(kotlin.collections.s_2.N0(result));
+            ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(result, 10));
             Iterator<LocalMedia> it = result.iterator();
             while (it.hasNext()) {
                 LocalMedia item = it.next();
@@ -148,8 +151,8 @@ public final class MediaResultCallback implements OnResultCallbackListener<Local
                 sb.append("isOriginal: " + fileName + '\n');
                 sb.append("width: " + width + '\n');
                 sb.append("height: " + height);
-                BuilderLogger.appendAndLog(sb, "\n", "DialogCustomExt");
-                mapped.add(kotlin.m_2.a);
+                CommonHelpers.logBuilder(sb, "\n", "DialogCustomExt");
+                mapped.add(Unit.INSTANCE);
             }
             return;
         }

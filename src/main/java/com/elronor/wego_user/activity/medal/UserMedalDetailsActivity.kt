@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.databinding.ActivityLayoutUserMedalDetailsBinding
 import com.elronor.wego_component.decoration.SpacingSkipHeaderDecoration
 import com.elronor.wego_component.dialogX.custom.applyBottomStyle
@@ -25,6 +26,7 @@ import com.elronor.wego_component.user.IUserMvpView
 import com.elronor.wego_component.user.UserPresenter
 import com.elronor.wego_core.medal.MedalDetailInfo
 import com.elronor.wego_core.medal.MedalHomeInfo
+import com.elronor.wego_core.medal.MedalSelectBean
 import com.elronor.wego_core.medal.MedalWearInfo
 import com.elronor.wego_core.medal.getMedalIdsWithIndexMap
 import com.elronor.wego_core.medal.toMedalWearsInfo
@@ -39,10 +41,12 @@ import com.elronor.wego_user.widget.medal.MedalSelectView
 import com.elronor.wego_user.widget.medal.MedalDelegate
 import com.elronor.wego_user.widget.medal.MedalViewMarker
 import com.elronor.wego_user.widget.medal.MedalMarker
+import com.elronor.wego_user.widget.medal.MedalSeatsViewDelegate
+import com.elronor.wego_user.widget.medal.MedalUserInfoViewDelegate
 import com.elronor.wego_core.R
 import com.calvenor.android.R as AppR
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.UserMedalTopHeaderBinding
+import app.databinding2.LayoutWidgetMedalDetailsTopHeaderBinding as UserMedalTopHeaderBinding
 import mvp.BindPresenter
 import com.blankj.utilcode.util.SizeUtils
 import kotlin.LazyThreadSafetyMode
@@ -53,8 +57,8 @@ import kotlin.LazyThreadSafetyMode
 @AndroidEntryPoint
 @Route(path = "/user/activity/medal/details")
 @BindPresenter(UserPresenter::class)
-class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickListener,
-    MedalViewMarker, MedalMarker, MedalDelegate {
+class UserMedalDetailsActivity : Hilt_UserMedalDetailsActivity<Any, IUserMvpView, UserPresenter>(), IUserMvpView, OnItemClickListener,
+    MedalViewMarker, MedalMarker, MedalDelegate, MedalUserInfoViewDelegate, MedalSeatsViewDelegate {
 
     /**
      * Inflated on first access without locking, so it is touched only from the main thread. The
@@ -72,7 +76,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
 
     var userInfo: UserInfo? = null
 
-    private var needsRefresh = false
+    var needsRefresh = false
     private var currentDialog: CustomDialog? = null
 
     /**
@@ -98,8 +102,8 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
                 (currentDialog?.customView as? MedalSelectView)?.setupUserInfo(userInfo)
             }
         }
-        _topHeaderBinding.medalUserInfoView.setDelegate(this)
-        _topHeaderBinding.medalSeatsView.setDelegate(this)
+        _topHeaderBinding.medalUserInfoView.delegate = this
+        _topHeaderBinding.medalSeatsView.delegate = this
     }
 
     override fun onResume() {
@@ -115,7 +119,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
     /**
      * Replaces the whole list, unlike the wear-info result, which appends after the first page.
      */
-    override fun onMedalsLoaded(selectedItems: MutableMap<Int, MedalDetailInfo?>) {
+    override fun onMedalsLoaded(selectedItems: Map<Int, MedalSelectBean>) {
         val userInfo = userInfo ?: return
         medalWears.clear()
         medalWears.addAll(selectedItems.toMedalWearsInfo())
@@ -124,7 +128,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
 
     override fun setOnListener() {
         _genericQuickAdapter.setOnItemClickListener(this)
-        _topHeaderBinding.headerActionView?.let {
+        _topHeaderBinding.questionMarkIcon?.let {
             it.setOnClickListener(DebouncedClickListener(it, this, 16))
         }
     }
@@ -141,20 +145,20 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
 
     override fun onGetUserMedalDetailInfoResult(info: MedalDetailInfo?) {
         if (info != null) {
-            CustomDialog.show(MedalInfoBindView(info, this))
+            CustomDialog.show(MedalInfoBindView(info, this) as OnBindView<CustomDialog>)
                 .setCancelable(true).setMaskColor(ContextCompat.getColor(this, R.color.black80))
                 .applyCenterStyle()
                 .show()
         }
     }
 
-    override fun onSaveUserMedalWearResult(code: Int, data: MutableList<Long>) {
+    override fun onSaveUserMedalWearResult(code: Int, data: List<String?>?) {
         when (code) {
             // 10748 shows the VIP upgrade dialog and reloads, but only once a user is known. 10749
             // only reloads. Other codes do nothing.
             10748 -> {
                 if (userInfo != null) {
-                    CustomDialog.show(DialogClickBinder(AppR.layout.dialog_layout_medal_select_upgrade_vip, this, 1))
+                    CustomDialog.show(DialogClickBinder(AppR.layout.dialog_layout_medal_select_upgrade_vip, this, 1) as OnBindView<CustomDialog>)
                         .setCancelable(true).applyCenterStyle()
                         .show()
                     onRefresh()
@@ -186,7 +190,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
         ActivityLayoutUserMedalDetailsBinding.inflate(layoutInflater).root
 
     override fun bindHeaderViews(): List<View> {
-        return listOf<View>(_topHeaderBinding.topHeaderLayout)
+        return listOf<View>(_topHeaderBinding.root)
     }
 
     override fun bindItemDecoration(): RecyclerView.ItemDecoration {
@@ -199,7 +203,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
 
     override fun convert(
         holder: BaseViewHolder,
-        model: Any?
+        model: Any
     ) {
         // The cast throws if the adapter holds anything other than MedalDetailInfo.
         val item = model as MedalDetailInfo
@@ -210,7 +214,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
 
     override fun setBarTitle(): String = getString(R.string.medal)
 
-    override fun onGetUserMedalDetailListInfoResult(list: MutableList<MedalDetailInfo>?) {
+    override fun onGetUserMedalDetailListInfoResult(list: List<MedalDetailInfo>?) {
         // A null result is treated as empty, so the page shows the empty-medal message.
         fillInItemsByPageIndex(list ?: emptyList(), getString(R.string.medal_special_medal_empty))
     }
@@ -229,7 +233,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
         _topHeaderBinding.medalSeatsView.updateSeats(userInfo, list.medalWearsInfo.orEmpty())
     }
 
-    override fun onProgressUpdated(progress: Int, selectedItems: MutableMap<Int, MedalDetailInfo?>) {
+    override fun onProgressUpdated(progress: Int, selectedItems: Map<Int, MedalSelectBean>) {
 
     }
 
@@ -247,7 +251,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
         currentDialog?.dismiss()
         val medals = this.userInfo ?: return
 
-        val medalDetailIdsWithIndexMap = getMedalIdsWithIndexMap(medalWears)
+        val medalDetailIdsWithIndexMap = medalWears.getMedalIdsWithIndexMap()
 
         val medalSelectView: MedalSelectView = MedalSelectView(this)
         currentDialog = CustomDialog.show(
@@ -259,7 +263,7 @@ class UserMedalDetailsActivity : BaseListActivity(), IUserMvpView, OnItemClickLi
                 this,
                 medalSelectView,
                 this
-            )
+            ) as OnBindView<CustomDialog>
         ).setCancelable(false).setMaskColor(ContextCompat.getColor(this, R.color.black80))
             .applyBottomStyle()
         // Built with setCancelable(false), so back and outside taps do not close it.

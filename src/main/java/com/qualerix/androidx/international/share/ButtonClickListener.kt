@@ -4,9 +4,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.share.Sharer
 
-/**
- * Facebook share dialog callback: hands the dialog's result to the helper's delegate.
- */
+/** Passes the Facebook share dialog's result to the helper's delegate. */
 internal class ButtonClickListener(private val helper: PlatformShareHelper) : FacebookCallback<Sharer.Result> {
     override fun onSuccess(result: Sharer.Result) {
         helper.getDelegate()?.platformActionDelegateOnComplete(helper)

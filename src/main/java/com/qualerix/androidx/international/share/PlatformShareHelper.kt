@@ -7,6 +7,7 @@ import com.facebook.CallbackManager
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
+import delegation.PropertyDelegate
 import kotlin.LazyThreadSafetyMode
 
 internal class PlatformShareHelper {
@@ -21,16 +22,19 @@ internal class PlatformShareHelper {
 
     @set:JvmName("updatePlatformName")
     var platformName = PlatformName.Facebook
-    private var _delegate: PlatformActionDelegate? = null
-    private var _shareDialog: ShareDialog? = null
-    private var _callBackManager: CallbackManager? = null
+        private set
+    private var _delegate: PlatformActionDelegate? by PropertyDelegate(1)
+    private var _shareDialog: ShareDialog? by PropertyDelegate(1)
+    private var _callBackManager: CallbackManager? by PropertyDelegate(1)
 
     fun getDelegate() = _delegate
 
-    /** The listener told of each share's outcome; SharedCoreImpl sets it before share(). */
+    /** The delegate told of the next share's end. */
     var listener: PlatformActionDelegate?
         get() = _delegate
-        set(value) { _delegate = value }
+        set(value) {
+            _delegate = value
+        }
 
     fun setPlatformName(platformName: PlatformName) {
         this.platformName = platformName

@@ -25,11 +25,12 @@ import com.elronor.wego_frame.widget.channel.holder.DefaultMessageViewHolder
 import com.elronor.wego_frame.widget.channel.holder.SystemAnnouncementViewHolder
 import com.elronor.wego_frame.widget.channel.holder.SystemAttentionViewHolder
 import com.elronor.wego_frame.widget.channel.holder.SystemTipsMessageViewHolder
-import com.elronor.wego_frame.widget.channel.view.MessageViewDelegate
+import com.elronor.wego_frame.widget.channel.view.ChatMessageActionListener
 import com.elronor.wego_frame.widget.channel.view.MessageView
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import com.calvenor.android.R
 import app.room.view.RoomHelper
+import callback.MessageViewCallback
 
 /**
  * Chat message list. Item types come from RoomHelper.getMessageType, and onCreateDefViewHolder
@@ -41,9 +42,12 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
      * Both delegates are held weakly and may be null once their owner is gone, so every use goes
      * through ?.
      */
-    val _delegate by WeakReferenceDelegate<MessageSpannableAdapterDelegate>()
+    @JvmField
+    val actionListenerDelegate = WeakReferenceDelegate<MessageViewCallback>()
 
-    private val _onItemDelegate by WeakReferenceDelegate<MessageViewDelegate>()
+    val _delegate by actionListenerDelegate
+
+    private val _onItemDelegate by WeakReferenceDelegate<ChatMessageActionListener>()
 
     init {
         addChildClickViewIds(R.id.room_announcement_edit_image_view)
@@ -176,7 +180,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
             // tapped message.
             viewId == R.id.item_chat_room_image_message_image_view -> {
                 getOnItemDelegate()?.onPairChanged(data.filter { (it as ChatRoomMessage).getImageMsgResult() != null }.run {
-                    selectMessageChannelView2ImageViewerData(this, currentItem)
+                    selectMessageChannelView2ImageViewerData(this as List<ChatRoomMessage>, currentItem)
                 })
             }
         }
@@ -188,7 +192,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
             // member in, text, image
             4, 5, 6 -> {
                 chatMessage.imChatRoomMember?.let {
-                    (getOnItemDelegate() as BaseRoomDetailFragment?)?.showUserInfoDialog2(it.account)
+                    (getOnItemDelegate() as BaseRoomDetailFragment<*, *>?)?.showUserInfoDialog(it.account)
                 }
             }
             // gift
@@ -196,7 +200,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
                 // A non-gift attachment or missing receiver info ends the click with no action.
                 val attachment = chatMessage.attachment as? ImGiftAttachment ?: return
                 val giftReceiveInfo = attachment._giftReceiveInfo ?: return
-                (getOnItemDelegate() as BaseRoomDetailFragment?)?.showUserInfoDialog2(giftReceiveInfo.uid)
+                (getOnItemDelegate() as BaseRoomDetailFragment<*, *>?)?.showUserInfoDialog(giftReceiveInfo.uid)
             }
         }
     }
