@@ -66,7 +66,7 @@ class LorradorGamePlayingOnlineLifecycleCallbacks {
     ) {
         // isPlayingGame opens the mini details screen directly; otherwise a rejoin request runs
         // behind a wait dialog.
-        if (info.isPlayingGame()) {
+        if (info.isPlayingGame) {
             ARouter.getInstance()
                 .build("/lorrador/game/activity/details/mini")
                 .withParcelable("SUDStartInfo", info)
@@ -88,7 +88,7 @@ class LorradorGamePlayingOnlineLifecycleCallbacks {
 
                 val mainActivity = checkMainActivityIsValid() ?: return
                 // No prompt is shown while isLookingGame is set.
-                if (gamePlayInfo.isLookingGame()) {
+                if (gamePlayInfo.isLookingGame) {
                     return
                 }
 
@@ -150,7 +150,7 @@ class LorradorGamePlayingOnlineLifecycleCallbacks {
         // isPlayingGame selects the match-escape endpoint; any other state selects the exit
         // endpoint.
         val uri = when {
-            info.isPlayingGame() -> UriProvider.lorradorGameMatchEscape()
+            info.isPlayingGame -> UriProvider.lorradorGameMatchEscape()
             else -> UriProvider.lorradorGameExit()
         }
 
