@@ -10,7 +10,8 @@ import android.widget.FrameLayout
 import app.binding2.UserVipEntranceBinding
 import coil.load
 import com.qualerix.library_utils.log.LogUtil
-import com.opensource.svgaplayer.f_2
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_frame.fragment.frame.BaseRoomDetailFragment
@@ -79,7 +80,13 @@ class UserVipEntranceView(context: Context, attrs: AttributeSet?) :
                 playSequentially(first, second, it)
             }
 
-            addListener(f_2(this@UserVipEntranceView))
+            // When the card has left, the next queued entrance (if any) is shown.
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    shown = false
+                    showVipEntrance()
+                }
+            })
         }
     }
 

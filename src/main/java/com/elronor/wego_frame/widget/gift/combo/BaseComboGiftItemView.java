@@ -1,5 +1,7 @@
 package com.elronor.wego_frame.widget.gift.combo;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -108,7 +110,14 @@ public abstract class BaseComboGiftItemView extends ConstraintLayout {
     public final void playExitAnim(@Nullable Function0<Unit> callback) {
         ObjectAnimator obj = get_exitAnim();
         // The callback goes to the listener attached before the exit animator starts.
-        obj.addListener(new com.opensource.svgaplayer.f_2(callback, 3));
+        obj.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (callback != null) {
+                    callback.invoke();
+                }
+            }
+        });
         obj.start();
     }
 
