@@ -383,10 +383,10 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
 
     override fun onCheckLorradorGamePlayingResult(sudGamePlayInfo: SUDGamePlayInfo) {
         // Users who are only watching a game get no dialog.
-        if (sudGamePlayInfo.isLookingGame()) {
+        if (sudGamePlayInfo.isLookingGame) {
             return
         }
-        val isPlayingGame = sudGamePlayInfo.isPlayingGame()
+        val isPlayingGame = sudGamePlayInfo.isPlayingGame
         GamePlayingOnlineDialogFragment.newInstance().apply {
             delegate = lorradorPlayingDelegate(sudGamePlayInfo, isPlayingGame, this@PrivacyChatSessionActivity)
         }.show(supportFragmentManager, "GamePlayingOnlineDialogFragment")
