@@ -135,4 +135,12 @@ class RecentListFragment : Hilt_RecentListFragment<INetEaseMvpView, NetEaseMvpPr
         super.onDestroy()
         SessionDraftHelper.clearDraft()
     }
+
+    companion object {
+        /** Entry for the shared click dispatcher: the contacts button opens the contacts screen. */
+        @JvmStatic
+        fun openContacts(view: View) {
+            ArouterNavigator.navigate("/netease/activity/user/contacts")
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.elronor.wego_netease.uikit.session.viewholder.normal
 
+import android.view.View
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Build
@@ -112,5 +113,13 @@ class MsgViewHolderGoodsGive(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : Msg
     override fun getContentResId(): Int {
         return if (isReceivedMessage) R.layout.layout_msg_view_holder_give_goods_receiver
         else R.layout.layout_msg_view_holder_give_goods_sender
+    }
+
+    companion object {
+        /** Entry for the shared click dispatcher: the backpack link opens the dress-up backpack. */
+        @JvmStatic
+        fun openBackpack(view: View) {
+            ArouterNavigator.navigate("/settings/activity/dressUp/backpack")
+        }
     }
 }
