@@ -58,7 +58,7 @@ fun memberView(s: BackendState, u: User, room: Room? = null): JsonMap = obj(
     "gender" to u.gender, "age" to 0, "experLevel" to level(u.experience), "charmLevel" to level(u.charm),
     "growthLevel" to level(u.growth), "countryInfo" to countryView(Catalogue.country(u.country)),
     "car_name" to Catalogue.cars.firstOrNull { it.id == u.carId }?.name,
-    "user_roles" to if (room?.uid == u.uid) 1 else 0, "is_manager" to (room?.managers?.contains(u.uid) ?: false),
+    "user_roles" to if (room?.uid == u.uid) listOf(1) else emptyList(), "is_manager" to (room?.managers?.contains(u.uid) ?: false),
     "is_black_list" to (room?.black?.contains(u.uid) ?: false), "enter_time" to (room?.enterTimes?.get(u.uid) ?: 0L),
     "onlineNum" to (room?.members?.size ?: 0),
 )
