@@ -33,7 +33,7 @@ fun walletRoutes(b: BackendServer) {
             c.me.gold += product.gold
             s.addBill(Bill(c.me.uid, System.currentTimeMillis(), 3, "recharge", product.gold, 0))
         }
-        "success"
+        purse(c.me) // PayPresenter reads the reply as a non-null object
     }
     // silver coins are bought with diamonds and turn into gold coins
     fun exchange(c: Call, gold: Long) {

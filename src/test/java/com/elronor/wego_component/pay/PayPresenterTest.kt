@@ -1,0 +1,102 @@
+package com.elronor.wego_component.pay
+
+import android.os.Looper
+import billing.PurchaseRecord
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
+import com.blankj.utilcode.util.EncryptUtils
+import com.calvenor.standin.backend.BackendServer
+import com.elronor.wego_core.auth.bean.PageType
+import com.elronor.wego_core.auth.core.IAuthCore
+import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
+import com.lanvovo.core.event.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 95: buy coins. The coins tab's PayPresenter orders, Play (stand-in, paid by this test) bills, checkOrder credits the coins. */
+@RunWith(RobolectricTestRunner::class)
+class PayPresenterTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer().start()
+        CoreLifecycleCallbacks().onCreate(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun paidOrderIsCheckedAndCreditsTheCoins() {
+        val me = server.state.newUser()
+        me.password = EncryptUtils.encryptMD5ToString("secret1")
+        server.state.accounts["phone:60951"] = me.uid
+        val auth = CoreManager.getCore(IAuthCore::class.java)
+        auth.phonePasswordLogin("60951", "secret1", PageType.PhoneLogin)
+        assertTrue(waitFor { auth.currentUid == me.uid && server.state.tickets[auth.ticket] == me.uid })
+
+        var order: String? = null
+        var checked: String? = null
+        val presenter = PayPresenter<IPayMvpView>()
+        presenter.attachMvpView(object : IPayMvpView {
+            override fun toast(id: Int) {}
+            override fun toast(info: String?) {}
+            override fun dismissDialog() {}
+            override fun finish() {}
+            override fun generateOrderResultSuccess(payOrderId: String?, orderNumber: String?, productId: String) {
+                order = orderNumber
+            }
+            override fun checkOrderResultSuccess(orderInfo: PurchaseRecord, msg: String?) {
+                checked = "paid"
+            }
+            override fun checkOrderResultFail(orderInfo: PurchaseRecord, msg: String?) {
+                checked = "refused"
+            }
+        })
+        presenter.generateOrder("32")
+        assertTrue(waitFor { order != null })
+
+        var bought: Purchase? = null
+        val client = BillingClient.newBuilder(RuntimeEnvironment.getApplication())
+            .setListener { _, purchases -> bought = purchases?.firstOrNull() }.enablePendingPurchases().build()
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {}
+            override fun onBillingServiceDisconnected() {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        BillingClientImpl.payNextPurchaseOf("32")
+        client.launchBillingFlow(null, BillingFlowParams.newBuilder().setSkuDetails(SkuDetails("{\"productId\":\"32\"}")).build())
+        assertTrue(waitFor { bought != null })
+
+        presenter.checkOrder(order!!, PurchaseRecord(bought!!))
+        assertTrue(waitFor { checked != null })
+        assertEquals("paid", checked)
+        assertEquals(300L, me.gold)
+        client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(bought!!.purchaseToken).build()) { _, _ -> }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,92 @@
+package com.elronor.wego_component.wallet
+
+import android.os.Looper
+import com.blankj.utilcode.util.EncryptUtils
+import com.calvenor.standin.backend.BackendServer
+import com.calvenor.standin.backend.User
+import com.elronor.wego_core.auth.bean.PageType
+import com.elronor.wego_core.auth.core.IAuthCore
+import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
+import com.elronor.wego_core.wallet.bean.ExchangeCoinModel
+import com.elronor.wego_core.wallet.bean.RechargeInfoModel
+import com.lanvovo.core.event.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 95 and 97: the coins tab's product list and the coin exchange, through WalletPresenter and RechargeModel. */
+@RunWith(RobolectricTestRunner::class)
+class WalletPresenterTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var me: User
+    private var products: List<RechargeInfoModel>? = null
+    private var exchanged: List<ExchangeCoinModel>? = null
+    private var notEnough = false
+    private val presenter = WalletPresenter()
+
+    @Before
+    fun setUp() {
+        server = BackendServer().start()
+        CoreLifecycleCallbacks().onCreate(RuntimeEnvironment.getApplication())
+        me = server.state.newUser()
+        me.password = EncryptUtils.encryptMD5ToString("secret1")
+        server.state.accounts["phone:60952"] = me.uid
+        val auth = CoreManager.getCore(IAuthCore::class.java)
+        auth.phonePasswordLogin("60952", "secret1", PageType.PhoneLogin)
+        assertTrue(waitFor { auth.currentUid == me.uid && server.state.tickets[auth.ticket] == me.uid })
+        presenter.attachMvpView(object : IWalletMvpView {
+            override fun toast(id: Int) {}
+            override fun toast(info: String?) {}
+            override fun dismissDialog() {}
+            override fun finish() {}
+            override fun onGetRechargeListResult(list: List<RechargeInfoModel>?) {
+                products = list
+            }
+            override fun onGold2WCoinsResult(list: List<ExchangeCoinModel>?) {
+                exchanged = list
+            }
+            override fun onGold2WCoinsBalanceNotEnoughResult() {
+                notEnough = true
+            }
+        })
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun rechargeListShowsTheProductsOnSale() {
+        presenter.getRechargeList("0")
+        assertTrue(waitFor { products != null })
+        assertEquals(listOf("31", "32", "33"), products!!.map { it.chargeProdId })
+        assertEquals(300, products!![1].giftGoldNum)
+    }
+
+    @Test
+    fun exchangeSpendsTheBalanceOrSaysItIsShort() {
+        presenter.goldExchangeWCoins("31")
+        assertTrue(waitFor { notEnough })
+
+        me.diamond = 100
+        presenter.goldExchangeWCoins("31")
+        assertTrue(waitFor { exchanged != null })
+        assertEquals(60, exchanged!![0].goldNum)
+        assertEquals(40, exchanged!![0].diamondNum)
+    }
+}
