@@ -3,8 +3,6 @@
 // cars: buy, give, use).
 package com.calvenor.standin.backend
 
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.UUID
 
 fun walletRoutes(b: BackendServer) {
@@ -51,10 +49,9 @@ fun walletRoutes(b: BackendServer) {
     b.route("/silvercoin/exchangeWCoin") { c -> exchange(c, c.long("goldCoins")); purse(c.me) }
     b.route("/billrecord/v3/get") { c ->
         val (no, size) = c.page()
-        val fmt = SimpleDateFormat("yyyy-MM-dd")
         s.bills.filter { it.uid == c.me.uid && (c.int("type") == 0 || it.type == c.int("type")) }.reversed().page(no, size).map { bill ->
             val gift = Catalogue.gifts.firstOrNull { it.id == bill.giftId }
-            obj("date" to fmt.format(Date(bill.time)), "recordTime" to bill.time, "showStr" to bill.title, "goldNum" to bill.gold,
+            obj("date" to bill.time, "recordTime" to bill.time, "showStr" to bill.title, "goldNum" to bill.gold,
                 "silverCoinNum" to bill.diamond, "giftId" to bill.giftId, "giftName" to gift?.name, "giftNum" to bill.giftNum,
                 "srcNick" to s.users[bill.other]?.nick, "targetNick" to s.users[bill.other]?.nick)
         }

@@ -3,10 +3,12 @@ package com.elronor.wego_component.wallet
 import android.os.Looper
 import com.blankj.utilcode.util.EncryptUtils
 import com.calvenor.standin.backend.BackendServer
+import com.calvenor.standin.backend.Bill
 import com.calvenor.standin.backend.User
 import com.elronor.wego_core.auth.bean.PageType
 import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
+import com.elronor.wego_core.wallet.bean.BillDetail
 import com.elronor.wego_core.wallet.bean.ExchangeCoinModel
 import com.elronor.wego_core.wallet.bean.RechargeInfoModel
 import com.lanvovo.core.event.CoreManager
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 95 and 97: the coins tab's product list and the coin exchange, through WalletPresenter and RechargeModel. */
+/** Jobs 95, 97 and 98: the coins tab's product list, the coin exchange and the bill list, through WalletPresenter and RechargeModel. */
 @RunWith(RobolectricTestRunner::class)
 class WalletPresenterTest {
 
@@ -29,6 +31,7 @@ class WalletPresenterTest {
     private var products: List<RechargeInfoModel>? = null
     private var exchanged: List<ExchangeCoinModel>? = null
     private var notEnough = false
+    private var bills: List<BillDetail>? = null
     private val presenter = WalletPresenter()
 
     @Before
@@ -54,6 +57,9 @@ class WalletPresenterTest {
             }
             override fun onGold2WCoinsBalanceNotEnoughResult() {
                 notEnough = true
+            }
+            override fun onGetWalletBillListResult(list: List<BillDetail>?) {
+                bills = list
             }
         })
     }
@@ -88,5 +94,16 @@ class WalletPresenterTest {
         assertTrue(waitFor { exchanged != null })
         assertEquals(60, exchanged!![0].goldNum)
         assertEquals(40, exchanged!![0].diamondNum)
+    }
+
+    @Test
+    fun billListShowsTheUsersOwnRecords() {
+        val now = System.currentTimeMillis()
+        server.state.addBill(Bill(me.uid, now, 3, "recharge", 60, 0))
+        server.state.addBill(Bill(server.state.newUser().uid, now, 3, "recharge", 300, 0))
+        presenter.getBillRecord("0", 1, now)
+        assertTrue(waitFor { bills != null })
+        assertEquals(listOf(60.0), bills!!.map { it.goldNum })
+        assertEquals(now, bills!![0].date)
     }
 }
