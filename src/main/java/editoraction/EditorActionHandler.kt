@@ -50,13 +50,13 @@ class EditorActionHandler(val target: KeyEvent.Callback, val type: Int): TextVie
                 (target as UserAgencyListActivity).run {
                     if (actionId == IME_ACTION_SEARCH) {
                         // 处理搜索键点击事件逻辑
-                        val searchText = binding.searchEditText.text.toString().trim()
+                        val searchText = _binding.searchEditText.text.toString().trim()
                         // With no previous keyword, empty input shows a toast. With one, empty
                         // input searches with an empty string. The same trimmed text as before
                         // only hides the keyboard.
                         if (keyword.isNullOrEmpty()){
                             if (searchText.isEmpty()) {
-                                toast(resIds = R.string.enter_the_family_id_to_search)
+                                toast(R.string.enter_the_family_id_to_search)
                             } else {
                                 resetAndSearch(searchText)
                             }
@@ -68,7 +68,7 @@ class EditorActionHandler(val target: KeyEvent.Callback, val type: Int): TextVie
                                 // 如果搜索框的内容不为空，则比较两次搜索的内容是否相同
                                 if (keyword == searchText) {
                                     // 如果相同，则只是关闭键盘
-                                    binding.searchEditText.hideKeyBoard()
+                                    _binding.searchEditText.hideKeyBoard()
                                 } else {
                                     // 如果不同，则执行搜索操作
                                     resetAndSearch(searchText)

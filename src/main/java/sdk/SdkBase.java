@@ -1,10 +1,6 @@
 package sdk;
 
-import androidx.appcompat.widget.y_2;
-
 import callback.SdkCallback;
-import com.obdarel.sdk.pri_mini.a0_2;
-import com.obdarel.sdk.pri_mini.x1_2;
 import result.ResultCallback;
 
 public abstract class SdkBase {
@@ -17,22 +13,21 @@ public abstract class SdkBase {
     public String appVersion;
 
     public SdkBase(SdkCallback callback) {
-        new x1_2(this, 10);
         this.callback = callback;
     }
 
     public abstract void dispatch(long taskId, Object msg);
 
-    public abstract y_2 loadConfig();
+    public abstract SdkCoreConfig loadConfig();
 
-    // Returns the loaded config only when its c, a and b entries are all non-empty strings
-    public final y_2 validateConfig() {
-        y_2 config = this.loadConfig();
+    // Returns the loaded config only when its url, version and key entries are all non-empty strings
+    public final SdkCoreConfig validateConfig() {
+        SdkCoreConfig config = this.loadConfig();
         // The casts mean a non-String entry throws ClassCastException instead of giving null.
         if (config == null
-            || config.c == null || ((String)config.c).isEmpty()
-            || config.a == null || ((String)config.a).isEmpty()
-            || config.b == null || ((String)config.b).isEmpty()) {
+            || config.urlArm64V8a == null || ((String)config.urlArm64V8a).isEmpty()
+            || config.version == null || ((String)config.version).isEmpty()
+            || config.key == null || ((String)config.key).isEmpty()) {
             return null;
         }
 
@@ -45,15 +40,15 @@ public abstract class SdkBase {
 
     /**
      * Replies with an error if the config is missing or any required entry is empty, and otherwise
-     * replies with success.
+     * replies with success, handing on the checked config.
      */
     public final void checkConfigAndReply(int messageId, ResultCallback reply) {
-        y_2 config = validateConfig();
+        SdkCoreConfig config = validateConfig();
         if (config == null) {
             reply.onError(new Throwable("sdkCoreCfg url_arm64_v8a version key cannot be empty"));
             return;
         }
 
-        reply.onSuccess(a0_2.B0());
+        reply.onSuccess(config);
     }
 }

@@ -1,20 +1,9 @@
 package app.billing2;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-
 import androidx.fragment.app.FragmentActivity;
 
-import app.fetch.FetchListener;
-import app.fetch.SaveOrderTask;
-import app.fetch.UrlFetcher;
 import app.logging.BillingLogger;
-import app.report.FetchConstants;
-import app.report.FetchResult;
-import app.request.RequestConfig;
 import app.shared.InstanceHolder;
-import app.tasks.IndexedRunnable;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -30,20 +19,9 @@ import com.elronor.wego_component.pay.PayPresenter;
 import com.elronor.wego_core.cache.DemoCache;
 import com.elronor.wego_wallet.fragment.BaseMvpBillingFragment;
 
-import java.util.Objects;
-
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
-
-import org.json.JSONObject;
-
-import tech.sud.mgp.base.ThreadUtils;
-
 /**
- * One runnable serves three jobs chosen by kind. Kinds 0 and 1 start a purchase flow, and any
- * other value runs the URL fetch. What each field holds depends on which constructor filled it,
- * and run() casts each field back to that type.
+ * One runnable serves two jobs chosen by kind: kinds 0 and 1 start a purchase flow. run() casts
+ * each field back to the type the constructor took.
  */
 public final class PurchaseFlowTask implements Runnable {
     public final int kind;
@@ -55,23 +33,7 @@ public final class PurchaseFlowTask implements Runnable {
     public final Object extra;
 
     /**
-     * Fetch constructor. kind is always 2, so run() takes the default branch. The background
-     * looper sits in listener and the callback in extra.
-     */
-    public PurchaseFlowTask(UrlFetcher fetcher, String orderId, FetchResult result, RequestConfig cfg, Looper backgroundLooper, FetchListener callback) {
-        this.kind = 2;
-        this.primary = fetcher;
-        this.orderId = orderId;
-        this.secondary = result;
-        this.params = cfg;
-        this.listener = backgroundLooper;
-        this.extra = callback;
-    }
-
-    /**
-     * Purchase constructor. Kind 0 expects SkuDetails in extra and kind 1 expects ProductDetails. Any
-     * other kind reaches the fetch branch, whose UrlFetcher cast throws ClassCastException for a
-     * BillingManager.
+     * Purchase constructor. Kind 0 expects SkuDetails in extra and kind 1 expects ProductDetails.
      */
     public PurchaseFlowTask(BillingManager manager, FragmentActivity activity, BillingFlowParams params, BillingFlowListener listener, String orderId, Object skuDetails, int kind) {
         this.kind = kind;
@@ -231,95 +193,6 @@ public final class PurchaseFlowTask implements Runnable {
                         return;
                     }
                 }
-            }
-            // Fetch branch. buildRequest gets result.url, but the following url() call replaces it
-            // with the orderId field, which becomes the address actually requested. result.url is
-            // only handed on to SaveOrderTask.
-            default: {
-                UrlFetcher fetcher = (UrlFetcher) this.primary;
-                String str = this.orderId;
-                FetchResult result = (FetchResult) this.secondary;
-                RequestConfig cfg = (RequestConfig) this.params;
-                Looper backgroundLooper = (Looper) this.listener;
-                FetchListener callback = (FetchListener) this.extra;
-                String tag = UrlFetcher.TAG;
-                fetcher.getClass();
-                w1.d_2 urlResult = new w1.d_2();
-                String result2 = "";
-                String url = "";
-                Exception error = null;
-                try {
-                    // urlResult starts at 0 and "success". An empty url sets -1 without raising an
-                    // error, so the block below leaves result untouched while the callback still
-                    // sees the failure.
-                    urlResult.b = 0;
-                    urlResult.d = "success";
-                    String url2 = result.url;
-                    Request.Builder request = UrlFetcher.buildRequest(url2, cfg);
-                    request.url(str);
-                    request.method("GET", null);
-                    Request b10 = request.build();
-                    // execute() blocks, so this branch must run off the main thread. The HTTP
-                    // status is not checked, and a non-2xx body still goes on to JSON parsing.
-                    Response response = fetcher.client.newCall(b10).execute();
-                    ResponseBody responseBody = response.body;
-                    // A null body throws here and lands in the catch, the same as a network
-                    // failure.
-                    Objects.requireNonNull(responseBody);
-                    result2 = responseBody.string();
-                    // Posted only after the body has been read, so a failed request never saves
-                    // the order.
-                    ThreadUtils.postUITask(new SaveOrderTask(str, url2, 0));
-                } catch (Exception e10) {
-                    error = e10;
-                    result2 = "";
-                }
-                if (error == null) {
-                    try {
-                        // Parsing runs only after a successful request. JSON without a "url" key
-                        // makes getString throw, and that counts as a failure.
-                        JSONObject json = new JSONObject(result2);
-                        url = json.getString("url");
-                        urlResult.c = url;
-                        if (TextUtils.isEmpty(url)) {
-                            urlResult.b = -1;
-                            urlResult.d = "url is null or empty";
-                        }
-                    } catch (Exception e10) {
-                        error = e10;
-                        url = "";
-                    }
-                }
-                // The fetch result is only updated when a step has failed.
-                if (error != null) {
-                    error.printStackTrace();
-                    if (urlResult.b == 0) {
-                        urlResult.b = -1;
-                        urlResult.d = error.toString();
-                    }
-                    result.getClass();
-                    if (result2 != null) {
-                        result.body = result2;
-                    }
-                    int i11 = urlResult.b;
-                    result.code = i11;
-                    String str2 = urlResult.d;
-                    if (str2 != null) {
-                        result.message = str2;
-                    }
-                }
-                String str3 = FetchConstants.TAG;
-                String orderId3 = result.orderId;
-                int innerCode = result.code;
-                String obj = result.toString();
-                // On success the result's code and body are left as the caller set them, so this
-                // report carries those values.
-                ThreadUtils.postUITask(new androidx.activity.h_2(obj, orderId3, innerCode));
-                IndexedRunnable task = new IndexedRunnable(fetcher, urlResult, url, callback, 5);
-                // The callback runs on the thread of the given looper, not on this thread. If that
-                // looper has already quit, Handler.post drops the task.
-                new Handler(backgroundLooper).post(task);
-                return;
             }
         }
     }

@@ -1,28 +1,22 @@
 package app.billing2;
 
-import android.graphics.Bitmap;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import kotlin.jvm.internal.Intrinsics;
-import com.elronor.wego_netease.widget.image.BaseZoomableImageView;
 
-import app.config.AssetConfig;
-import app.loader.AssetLoader;
 import app.logging.BillingLogger;
 import app.shared.InstanceHolder;
 
 import kotlin.Unit;
 
 /**
- * One runnable serves unrelated jobs. mode selects the job and decides which types owner and
- * argument must have.
+ * Runs the purchases query of mode 0 (a BillingManager owner and a String product type
+ * argument).
  */
 public final class TaskRunnable implements Runnable {
     public final Object argument;
     public final Object owner;
-    // 0 queries purchases, 1 and 2 forward to the owner, anything else loads assets
+    // 0 queries purchases
     public final int mode;
     public final boolean isEmpty;
 
@@ -35,17 +29,6 @@ public final class TaskRunnable implements Runnable {
         this.owner = object1;
         this.argument = object2;
         this.isEmpty = z;
-    }
-
-    /**
-     * This is the asset-loading form. Mode 3 has no case of its own and falls to the default
-     * branch.
-     */
-    public TaskRunnable(boolean isEmpty, final AssetLoader mBBox, final String mBBoxPath) {
-        this.mode = 3;
-        this.isEmpty = isEmpty;
-        this.owner = mBBox;
-        this.argument = mBBoxPath;
     }
 
     @Override
@@ -91,24 +74,6 @@ public final class TaskRunnable implements Runnable {
                         BillingLogger.error(InstanceHolder.instance, "queryPurchases --> _billingClient purchasesResult is null.");
                     }
                 }
-                break;
-            case 1 :
-                com.netease.nimlib.n.e_2.b((com.netease.nimlib.n.e_2)this.owner, (LoginInfo)this.argument, this.isEmpty);
-                break;
-            case 2 :
-                BaseZoomableImageView.applyBitmap((BaseZoomableImageView)this.owner, (Bitmap)this.argument, this.isEmpty);
-                break;
-            default:
-                final AssetLoader mBBox = (AssetLoader)this.owner;
-                final String path = (String)this.argument;
-                final String rootPath = AssetConfig.rootPath;
-                // With isEmpty set, assets load from path plus "/StreamingAssets", so a path of
-                // "data" gives "data/StreamingAssets". Otherwise an empty path is loaded.
-                if (this.isEmpty) {
-                    mBBox.load(path + "/StreamingAssets", true, false);
-                    break;
-                }
-                mBBox.load("", false, false);
                 break;
         }
     }

@@ -86,10 +86,10 @@ public final class AudioRoomDetailsBindingImpl extends AudioRoomDetailsBinding {
     super(_root, (AppCompatImageView) bindings[1], (AudioBottomView) bindings[12], (ComboView) bindings[24], (DrawableTextView) bindings[8], (GameIconView) bindings[16], (GamesBannerView) bindings[15], (GiftLazyView) bindings[18], (InputMsgView) bindings[11], (MessageChannelView) bindings[4], (Space) bindings[3], (AudioMicroView) bindings[2], (MsgNotifyView) bindings[17], new ViewStubProxy((ViewStub) bindings[23]), (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (RewardIconImageView) bindings[9], (RoomCoverView) bindings[7], (RoomLuckyRedPacketView) bindings[13], (RoomOnlineView) bindings[10], (RoomRocketView) bindings[14], (UserVipEntranceView) bindings[22], new ViewStubProxy((ViewStub) bindings[19]), new ViewStubProxy((ViewStub) bindings[21]), new ViewStubProxy((ViewStub) bindings[20]));
     // Set after super returns, because the ViewStubProxy objects are created inside the super call and can
     // only be reached through the fields afterwards.
-    this.musicPlayerViewStub.e = this;
-	this.viewStubLuckBagReceive.e = this;
-	this.viewStubStarLightGiftBanner.e = this;
-	this.viewStubStarLightGiftProportion.e = this;
+    this.musicPlayerViewStub.setContainingBinding(this);
+	this.viewStubLuckBagReceive.setContainingBinding(this);
+	this.viewStubStarLightGiftBanner.setContainingBinding(this);
+	this.viewStubStarLightGiftProportion.setContainingBinding(this);
 	((ConstraintLayout) bindings[0]).setTag(null);
 	// The root's tag is cleared above and then set to this binding, so the binding can be found
 	// from the root view.
@@ -136,25 +136,25 @@ public final class AudioRoomDetailsBindingImpl extends AudioRoomDetailsBinding {
 	{
 	  // The ViewDataBinding read from each wrapper runs only when it is non-null. Null means there
 	  // is nothing to run for that stub yet.
-	  ViewDataBinding t0 = (ViewDataBinding) musicPlayerViewStub.b;
+	  ViewDataBinding t0 = musicPlayerViewStub.getBinding();
 	  if (t0 != null) {
 		  executeBindingsOn(t0);
 	  }
 	}
 	{
-	  ViewDataBinding t0 = (ViewDataBinding) viewStubLuckBagReceive.b;
+	  ViewDataBinding t0 = viewStubLuckBagReceive.getBinding();
 	  if (t0 != null) {
 		  executeBindingsOn(t0);
 	  }
 	}
 	{
-	  ViewDataBinding t0 = (ViewDataBinding) viewStubStarLightGiftBanner.b;
+	  ViewDataBinding t0 = viewStubStarLightGiftBanner.getBinding();
 	  if (t0 != null) {
 		  executeBindingsOn(t0);
 	  }
 	}
 	{
-	  ViewDataBinding t0 = (ViewDataBinding) viewStubStarLightGiftProportion.b;
+	  ViewDataBinding t0 = viewStubStarLightGiftProportion.getBinding();
 	  if (t0 != null) {
 		  executeBindingsOn(t0);
 	  }

@@ -18,8 +18,6 @@ import com.elronor.common_base.state.fragment.NetworkErrorFragment
 import com.elronor.common_base.state.fragment.NoDataFragment
 import com.elronor.wego_component.dialogX.tips.TipsDialogFragment
 import com.elronor.wego_component.dialogX.tips.TipsDialogFragmentConfig
-import com.elronor.wego_component.event.BGMPlayEvent
-import com.elronor.wego_component.gift.widget.gift.MicroUsersView
 import com.elronor.wego_core.R
 import com.elronor.wego_core.auth.bean.PageType
 import com.elronor.wego_core.auth.core.IAuthCore
@@ -41,11 +39,9 @@ import com.elronor.wego_frame.fragment.frame.AudioRoomDetailsFragment
 import com.elronor.wego_frame.fragment.frame.BaseRoomDetailFragment
 import com.elronor.wego_frame.fragment.frame.DialogContentBinder
 import com.elronor.wego_frame.fragment.frame.ItemActionDismissCallback
-import com.elronor.wego_frame.widget.channel.view.MessageChannelView
 import com.elronor.wego_frame.widget.combo.ComboView
 import com.elronor.wego_frame.widget.cover.RoomCoverView
 import com.elronor.wego_frame.widget.input.InputMsgView
-import com.elronor.wego_frame.widget.minimize.MinimizeView
 import com.elronor.wego_frame.widget.online.RoomOnlineView
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_login.activity.feedback.LoginTroubleFeedbackActivity
@@ -53,10 +49,8 @@ import com.elronor.wego_login.activity.login.PhoneNumberLoginActivity
 import com.elronor.wego_login.activity.reset.InputResetPwdActivity
 import com.elronor.wego_login.activity.verify.VerifyCodeLoginActivity
 import com.elronor.wego_login.complete.CompleteInfoStepBirthActivity
-import com.elronor.wego_login.complete.CompleteInfoStepNickActivity
 import com.elronor.wego_login.country.CountryListActivity
 import com.elronor.wego_main.activity.CountryRoomActivity
-import com.elronor.wego_main.dialog.SignInDialogFragment
 import android.app.Dialog
 import com.drake.channel.sendEvent
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -66,8 +60,8 @@ import kotlin.jvm.internal.Ref
 class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener {
   /**
    * The action number fixes the type that target is cast to. A target of the wrong type throws
-   * ClassCastException. Any action outside 0 to 27, negatives included, falls through to the
-   * sign-in handler.
+   * ClassCastException. Other actions do nothing: the mic users, message channel, minimize, nick
+   * and sign-in views handle those clicks in their own listeners.
    */
   override fun onClick(v: View?) {
     when (action) {
@@ -97,7 +91,6 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             }
         }
         8 -> (target as NoDataFragment).clickListener?.onClick(v)
-        9 -> MicroUsersView.onCheckAllClick(target as MicroUsersView, v)
         10 -> {
             val activity = target as MusicPlayerListActivity
             val state = CoreManager.getCore(IPlayerCore::class.java).state
@@ -143,7 +136,6 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             // fragment lifecycle.
             fragment.show(dialog.childFragmentManager, "TipsDialogFragment")
         }
-        14 -> MessageChannelView.onExpandIconClick(target as MessageChannelView)
         15 -> {
             val comboView = target as ComboView
             val delegate = comboView._delegate
@@ -152,7 +144,7 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             }
             // The timer is restarted on every click, even when there is no delegate. Cancel comes
             // before start, so each click begins a fresh countdown.
-            val timer = comboView.countDownTimer
+            val timer = comboView.autoHideTask
             timer.cancel()
             timer.start()
         }
@@ -182,12 +174,6 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             }
         }
         17 -> InputMsgView.sendMessage(target as InputMsgView)
-        18 -> {
-            val minimizeView = target as MinimizeView
-            // The room is exited first, then the BGM enable event is sent.
-            minimizeView.roomController.exitRoom()
-            BGMPlayEvent.sendBGMEnableEvent(true)
-        }
         19 -> {
             val delegate = (target as RoomOnlineView)._delegate
             if (delegate != null) {
@@ -239,7 +225,6 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
             ARouter.getInstance().build("/login/activity/nick")
                 .withParcelable("userInputPreloadModel", activity.userInputPreloadModel).navigation()
         }
-        26 -> CompleteInfoStepNickActivity.saveNickname(target as CompleteInfoStepNickActivity)
         27 -> {
             val activity = target as CountryListActivity
             val text = activity._binding.etSearch.text
@@ -256,7 +241,6 @@ class ClickDispatcher(val target: Any?, val action: Int) : View.OnClickListener 
                 ARouter.getInstance().build("/home/activity/search/country").navigation()
             }
         }
-        else -> SignInDialogFragment.handleSignInClick(target as SignInDialogFragment)
     }
   }
 }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_component.ext.disabled
+import com.elronor.wego_component.ext.getActivityFromContext
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter
 import com.elronor.wego_core.dressUp.SelectUserInfo
@@ -143,7 +144,7 @@ public class ActionClickListener : View.OnClickListener {
                 // Game id 1 opens the in-app red packet dialog instead of a web view. If no
                 // activity is found, nothing is shown, but the dialog is still dismissed.
                 if (gameInfo.id == 1) {
-                    GameIconView.findActivity(payload as GameIconView)
+                    (payload as GameIconView).let { it.getActivityFromContext(it.context) }
                         ?.supportFragmentManager
                         ?.let { fm ->
                             RoomRedPacketDialogFragment()

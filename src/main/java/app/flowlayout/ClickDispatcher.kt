@@ -2,16 +2,15 @@ package app.flowlayout
 
 import android.view.View
 import com.qualerix.androidx.international.widget.tags.RtlTagFlowLayout
-import com.elronor.wego_component.gift.adapter.GiftPagerListItemAdapter
-import com.elronor.wego_core.gift.bean.GiftInfo
 import com.elronor.wego_main.activity.BaseActivityCallback
 import com.elronor.wego_main.activity.SearchActivity
 import com.caltevex.activity.search.LorradorGameSearchActivity
 import com.caltevex.dialog.GiftTypeItemClickListener
+import kotlin.jvm.internal.Ref
 
 /**
- * kind picks the branch: 0 toggles a tag, 1 forwards a gift click, anything else picks a gift
- * type. target and payload must match that kind or the casts throw.
+ * kind picks the branch: 0 toggles a tag, anything else picks a record date (gift items handle
+ * their own clicks). target and payload must match that kind or the casts throw.
  */
 class ClickDispatcher(
     private val position: Int, private val target: Any?, private val payload: Any, private val kind: Int
@@ -70,21 +69,14 @@ class ClickDispatcher(
                         else -> {
                             val activity =
                                 callback.activity as LorradorGameSearchActivity
-                            val str = activity.getMJsonList()[int] as String
-                            activity._binding.searchEditText.setText(str)
-                            activity._binding.searchEditText.setSelection(str.length)
+                            val str = activity.jsonList[int] as String
+                            activity.binding.searchEditText.setText(str)
+                            activity.binding.searchEditText.setSelection(str.length)
                             activity.submitSearch()
                         }
                     }
                 }
             }
-
-            1 -> GiftPagerListItemAdapter.onGiftItemClicked(
-                target as GiftPagerListItemAdapter,
-                payload as GiftInfo,
-                position,
-                v
-            )
 
             else -> {
                 // A null target ends the click with no effect.
@@ -94,7 +86,8 @@ class ClickDispatcher(
                 val nextMonthPos: Int = layoutPosition
                 val nextWeekPos: Int = position
                 // The pair holds (position, target) in that order.
-                arr.selection.element= Pair(nextWeekPos, nextMonthPos)
+                @Suppress("UNCHECKED_CAST")
+                (arr.selection as Ref.ObjectRef<Any?>).element = Pair(nextWeekPos, nextMonthPos)
                 arr.dialog.dismiss()
             }
         }

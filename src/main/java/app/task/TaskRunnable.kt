@@ -1,7 +1,6 @@
 package app.task
 
 import com.blankj.utilcode.util.StringUtils
-import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -10,10 +9,7 @@ import com.elronor.wego_framework.parse.Json
 import com.elronor.wego_main.widget.live.ViewClickHandler
 import com.elronor.wego_web.activity.CommonWebViewActivity
 import com.elronor.wego_web.js.JsInterface
-import download.FileCheckCallback
 import com.blankj.utilcode.util.SizeUtils
-import java.io.File
-import tech.sud.mgp.base.ThreadUtils
 
 /**
  * Runnable that performs one of several deferred tasks, selected by [kind],
@@ -26,7 +22,6 @@ public class TaskRunnable(
     public val thirdArg: Any?
 ) : Runnable {
     override fun run() {
-        val emptyHashMatches = true
         when (kind) {
             18 -> {
                 val jsInterface = firstArg as JsInterface
@@ -56,20 +51,6 @@ public class TaskRunnable(
                         }
                     }
                 }
-                return
-            }
-            19 -> {
-                val file = firstArg as File?
-                val fileMd5 = secondArg as String?
-                val callback = thirdArg as FileCheckCallback?
-                val md5 = com.blankj.utilcode.util.FileUtils.getFileMD5ToString(file)
-                // Without an expected hash the file is treated as matching
-                val handled = if (!TextUtils.isEmpty(fileMd5)) fileMd5.equals(
-                    md5,
-                    true
-                ) else emptyHashMatches
-                val task = com.netease.nimlib.d.e.o_2(callback, file, fileMd5, handled, md5)
-                ThreadUtils.postUITask(task)
                 return
             }
         }

@@ -144,34 +144,34 @@ public final class DialogBindListener extends OnBindView<CustomDialog> {
             // DialogButtonListener.
             case 7: {
                 GameBallRulesDialogBinding bind = GameBallRulesDialogBinding.bind(rootView);
-                bind.lorradorDialogCloseImageView.setOnClickListener(new DialogButtonListener(dialog, 8));
+                bind.closeImageView.setOnClickListener(new DialogButtonListener(dialog, 8));
                 return;
             }
             case 8: {
                 DialogLayoutLorradorGameBetDescriptionBinding bind = DialogLayoutLorradorGameBetDescriptionBinding.bind(rootView);
-                bind.lorradorGameExitConfirmTextView.setOnClickListener(new DialogButtonListener(dialog, 9));
+                bind.exitConfirmTextView.setOnClickListener(new DialogButtonListener(dialog, 9));
                 return;
             }
             case 9: {
                 GameBallRulesDialogBinding bind = GameBallRulesDialogBinding.bind(rootView);
-                bind.lorradorDialogCloseImageView.setOnClickListener(new DialogButtonListener(dialog, 10));
+                bind.closeImageView.setOnClickListener(new DialogButtonListener(dialog, 10));
                 return;
             }
             case 10: {
                 GameBallRulesDialogBinding bind = GameBallRulesDialogBinding.bind(rootView);
-                bind.lorradorDialogCloseImageView.setOnClickListener(new DialogButtonListener(dialog, 11));
+                bind.closeImageView.setOnClickListener(new DialogButtonListener(dialog, 11));
                 return;
             }
             case 11: {
                 LorradorMagicRulesDialogBinding bind = LorradorMagicRulesDialogBinding.bind(rootView);
-                bind.lorradorDialogCloseImageView.setOnClickListener(new DialogButtonListener(dialog, 12));
+                bind.closeImage.setOnClickListener(new DialogButtonListener(dialog, 12));
                 return;
             }
             case 12: {
                 JackarooModeRulesDialogBinding bind = JackarooModeRulesDialogBinding.bind(rootView);
                 // The listener receives the whole binding rather than a single view.
                 bind.modeRadioGroup.setOnCheckedChangeListener(new GameModeCheckListener(bind));
-                bind.lorradorDialogCloseImageView.setOnClickListener(new DialogButtonListener(dialog, 13));
+                bind.closeImageView.setOnClickListener(new DialogButtonListener(dialog, 13));
                 return;
             }
             case 13: {
@@ -179,12 +179,12 @@ public final class DialogBindListener extends OnBindView<CustomDialog> {
                 // Without a movement method, a TextView does not scroll text that is taller than
                 // the view.
                 bind.tipsTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
-                bind.lorradorDialogCloseImageView.setOnClickListener(new DialogButtonListener(dialog, 14));
+                bind.closeImageView.setOnClickListener(new DialogButtonListener(dialog, 14));
                 return;
             }
             default: {
                 UmoRulesDialogBinding bind = UmoRulesDialogBinding.bind(rootView);
-                bind.lorradorDialogCloseImageView.setOnClickListener(new DialogButtonListener(dialog, 15));
+                bind.closeImage.setOnClickListener(new DialogButtonListener(dialog, 15));
                 return;
             }
         }

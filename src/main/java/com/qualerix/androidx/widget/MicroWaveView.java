@@ -77,6 +77,12 @@ public abstract class MicroWaveView extends View {
         invalidate();
     }
 
+    /** An emptied seat: the pulse stops and its counted time starts again from 0. */
+    public final void reset() {
+        stop();
+        elapsedTime = 0L;
+    }
+
     public final int getWaveColor() {
         return waveColor;
     }
