@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * shared holder passed on to the listeners.
  */
 public class GameDetailsDialogBinder constructor(
-    public val text: Ref.ObjectRef<Any>,
+    public val text: Ref.ObjectRef<Any?>,
     layoutId: Int,
     // Selects which dialog layout gets bound
     public val mode: Int
