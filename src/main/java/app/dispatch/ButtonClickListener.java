@@ -148,8 +148,8 @@ public final class ButtonClickListener implements Runnable {
                 return;
             default: {
                 DressUpBackpackActivity dressUpBackpackActivity = (DressUpBackpackActivity) this.target;
-                // _binding must be non-null when this runs.
-                ActivityDressUpBackpackBinding activityDressUpBackpackBinding = dressUpBackpackActivity._binding;
+                // binding must be set when this runs.
+                ActivityDressUpBackpackBinding activityDressUpBackpackBinding = dressUpBackpackActivity.binding;
                 ViewsKt.setGone(activityDressUpBackpackBinding.vapAnimView);
                 return;
             }
