@@ -28,11 +28,16 @@ public final class GoldExchangeWCoinsInputBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView ratioTextView;
 
-    public GoldExchangeWCoinsInputBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView confirmButton, @NonNull AppCompatEditText goldInputEditText, @NonNull AppCompatTextView ratioTextView) {
+    /** The exchanged amount for the typed gold (the typed amount times the row's ratio). */
+    @NonNull
+    public final AppCompatTextView bonusEditText;
+
+    public GoldExchangeWCoinsInputBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView confirmButton, @NonNull AppCompatEditText goldInputEditText, @NonNull AppCompatTextView ratioTextView, @NonNull AppCompatTextView bonusEditText) {
         this.root = root;
         this.confirmButton = confirmButton;
         this.goldInputEditText = goldInputEditText;
         this.ratioTextView = ratioTextView;
+        this.bonusEditText = bonusEditText;
     }
 
     @Override
@@ -75,7 +80,12 @@ public final class GoldExchangeWCoinsInputBinding implements ViewBinding {
             if (ratioTextView == null) {
                 break missingId;
             }
-            return new GoldExchangeWCoinsInputBinding((ConstraintLayout) rootView, confirmButton, goldInputEditText, ratioTextView);
+            id = R.id.bonus_edit_text;
+            AppCompatTextView bonusEditText = ViewBindings.findChildViewById(rootView, id);
+            if (bonusEditText == null) {
+                break missingId;
+            }
+            return new GoldExchangeWCoinsInputBinding((ConstraintLayout) rootView, confirmButton, goldInputEditText, ratioTextView, bonusEditText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -109,7 +109,7 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
             if (customRechargeInfoModel != null) {
                 TextView textView = goldExchangeWCoinsInputBinding.goldInputEditText;
                 Intrinsics.checkNotNullExpressionValue(textView, "etInputGold");
-                textView.addTextChangedListener(new GoldInputWatcher(goldExchangeWCoinsInputBinding));
+                textView.addTextChangedListener(new GoldInputWatcher(customRechargeInfoModel, goldExchangeWCoinsInputBinding));
                 View view = goldExchangeWCoinsInputBinding.confirmButton;
                 // The confirm button can be absent from this binding, and then no click listener
                 // is attached.

@@ -142,6 +142,6 @@ public class RoomHelper {
         String checkedMp4Url = info.getMp4Url();
         boolean isMp4 = checkedMp4Url != null && checkedMp4Url.length() != 0;
         return new GiftEffectInfo(effectUrl, 1, null, isMp4, null,
-                info.getAvatar(), info.getUserNo(), info.getNick(), info.getVoiceUrl(), 20);
+                info.getAvatar(), info.getUserNo(), info.getNick(), info.getVoiceUrl());
     }
 }
