@@ -113,6 +113,11 @@ open class BannerViewPager<T> @JvmOverloads constructor(
     @JvmField
     var n: Lifecycle? = null
 
+    /** The banners shown now (empty before [create]). */
+    @Suppress("UNCHECKED_CAST")
+    val data: List<T>
+        get() = (adapter as? BaseBannerAdapter<T>)?.data ?: emptyList()
+
     /** [create], under the name the app's code calls it by. */
     fun d(data: List<T>?) = create(data)
 

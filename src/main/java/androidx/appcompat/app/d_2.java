@@ -114,7 +114,7 @@ public final class d_2 implements View.OnClickListener {
                 Object mTarget = this.b;
                 CompleteInfoStepGenderActivity completeInfoStepGenderActivity = (CompleteInfoStepGenderActivity) mTarget;
                 // This passes the model collected so far on to the birth step.
-                ARouter.getInstance().build("/login/activity/birth").withParcelable("userInputPreloadModel", completeInfoStepGenderActivity.userInputPreloadModel).navigation();
+                ARouter.getInstance().build("/login/activity/birth").withParcelable("userInputPreloadModel", completeInfoStepGenderActivity.getPreloadModel()).navigation();
                 break;
             }
             case 5: {
@@ -162,7 +162,6 @@ public final class d_2 implements View.OnClickListener {
             case 9: {
                 Object mTarget = this.b;
                 LorradorGameSearchActivity activity = (LorradorGameSearchActivity) mTarget;
-                int ss = LorradorGameSearchActivity.DEFAULT_VALUE;
                 activity.getClass();
                 // Both the stored history and the in-memory cache are cleared before the refresh,
                 // so the list redraws empty.
@@ -181,7 +180,7 @@ public final class d_2 implements View.OnClickListener {
             default: {
                 Object mTarget = this.b;
                 LorradorGameInputMsgView outSideView = (LorradorGameInputMsgView) mTarget;
-                String s = String.valueOf(outSideView.binding.inputEditText.getText());
+                String s = String.valueOf(outSideView.getBinding().inputEditText.getText());
                 // Trim characters up to and including the space character from both ends
                 int startIndex = 0;
                 int endIndex = s.length() - 1;
@@ -224,7 +223,7 @@ public final class d_2 implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                 throw null;
                             }
-                            EditText etInputMsg = binding.inputMsgView.binding.inputEditText;
+                            EditText etInputMsg = binding.inputMsgView.getBinding().inputEditText;
                             // The field is cleared before sending, so the text leaves the input
                             // even if the send fails.
                             etInputMsg.setText(null);

@@ -150,7 +150,6 @@ class q0_2(
                 // is still dismissed.
                 if (item != null) {
                     val act = e as RoomFrameEditActivity
-                    val index = RoomFrameEditActivity.index
                     val cfm = act.getString(R.string.reset_after_setting_are_you_sure)
                     val ok = act.getString(R.string.ensure)
                     val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
@@ -216,10 +215,10 @@ class q0_2(
                 calendar.set(Calendar.MONTH, picker.month)
                 calendar.set(Calendar.DAY_OF_MONTH, picker.dayOfMonth)
                 val timeInMillis = calendar.timeInMillis
-                val fragment = e as BaseBillListDetailsFragment
+                val fragment = e as BaseBillListDetailsFragment<*, *, *>
                 // The selected date is stored before onRefresh so that the refresh reads the new
                 // value.
-                fragment.selectedDateMillis = timeInMillis
+                fragment.startTime = timeInMillis
                 fragment.onRefresh()
                 (d as CustomDialog).dismiss()
                 return

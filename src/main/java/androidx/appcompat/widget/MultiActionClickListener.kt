@@ -1,15 +1,12 @@
 package androidx.appcompat.widget
 
-import android.content.Intent
-import android.os.Bundle
-import android.util.Pair
 import android.view.View
 import android.view.ViewGroup
-import actionsheet.ActionSheetDialog
 import com.alibaba.android.arouter.launcher.ARouter
-import com.facebook.accountkit.ui.LoginFlowBroadcastReceiver
 import com.qualerix.androidx.widget.DrawableTextView
+import androidx.core.content.ContextCompat
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeWithCheckBinding
 import com.elronor.wego_component.ext.hideKeyBoard
 import com.elronor.wego_component.ext.visible
@@ -19,6 +16,8 @@ import com.elronor.wego_core.R
 import com.elronor.wego_core.cache.DemoCacheExtension
 import com.elronor.wego_core.report.ReportType
 import com.elronor.wego_core.lorrador.bean.SUDGameData
+import com.elronor.wego_core.lorrador.bean.SUDGameInfo
+import com.elronor.wego_core.gift.bean.GiftType
 import com.elronor.wego_core.uri.BaseUrl
 import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_core.vip.VipLevel
@@ -59,38 +58,14 @@ class MultiActionClickListener(
     /** Same as the primary constructor, with [extra] and [target] given first. */
     constructor(extra: Any?, target: Any?, actionType: Int) : this(actionType, target, extra)
 
-    /**
-     * The extra is built once here from the holder's context and h, so every click of this
-     * listener passes that same instance.
-     */
-    constructor(holder: t3_2) : this(1, holder, androidx.appcompat.view.menu.a(
-            holder.a_3.context, holder.h))
-
     override fun onClick(view: View) {
         val actionType = this.actionType
         val target = this.target
         val extra = this.extra
         // Each branch casts target and extra to the types it expects, so a listener built with a
-        // mismatched pair throws ClassCastException on click. Any value not listed below,
-        // including negatives, falls into the else branch.
+        // mismatched pair throws ClassCastException on click. Any value not listed below does
+        // nothing.
         when (actionType) {
-            0 -> (extra as g.c_2).a()
-            1 -> {
-                val holder = target as t3_2
-                val callback = holder.k
-                // The callback is only invoked when k is set and l is true; otherwise the click
-                // does nothing.
-                if (callback != null && holder.l) {
-                    callback.onMenuItemSelected(0, extra as androidx.appcompat.view.menu.a)
-                }
-            }
-            2 -> {
-                val intent = Intent(com.facebook.accountkit.ui.a.b)
-                intent.putExtra(com.facebook.accountkit.ui.a.c, LoginFlowBroadcastReceiver.Event.ERROR_RESTART)
-                intent.putExtra(com.facebook.accountkit.ui.a.h,
-                        (extra as Bundle)[com.facebook.accountkit.ui.o1_2.d] as Int?)
-                z0.b_2.a(view.context).c(intent)
-            }
             3 -> {
                 (extra as DialogLayoutCustomNoticeWithCheckBinding).checkBox.isChecked()
                 (target as CustomDialog).dismiss()
@@ -101,8 +76,7 @@ class MultiActionClickListener(
                 (extra as CustomDialog).dismiss()
             }
             5 -> {
-                val effectsContainerView =
-                        (target as GiftLazyView).binding.giftContentLayout.giftEffectsLayout.effectsContainerView
+                target as GiftLazyView
                 // The flag is flipped first and the new value is then saved, so the stored setting
                 // always matches the in-memory one.
                 EffectsContainerAnim.giftFullScreen = !EffectsContainerAnim.giftFullScreen
@@ -124,7 +98,7 @@ class MultiActionClickListener(
                 val activity: UserAgencyDetailsActivity = target as UserAgencyDetailsActivity
                 activity.showWaitDialog()
                 activity.getMvpPresenter().userJoinAgency(
-                        activity.getAgency(),
+                        activity._agency,
                         activity.joinStatus)
                 (extra as CustomDialog).dismiss()
             }
@@ -132,7 +106,7 @@ class MultiActionClickListener(
                 val activity: UserInfoActivity = target as UserInfoActivity
                 activity.showWaitDialog()
                 val mvpPresenter = activity.getMvpPresenter()
-                (mvpPresenter as UserPresenter).userBlackChange(true, activity.getUserId(),
+                (mvpPresenter as UserPresenter).userBlackChange(true, activity.userId,
                         true)
                 (extra as CustomDialog).dismiss()
             }
@@ -147,10 +121,10 @@ class MultiActionClickListener(
                 // every case the dialog is still dismissed.
                 val walletActivity = if (activity is WalletActivity) activity else null
                 if (walletActivity != null) {
-                    val viewPager: ViewGroup = walletActivity._binding.viewPager2
+                    val viewPager: ViewGroup = walletActivity.binding.viewPager
                     // Page 0 is only selected when the pager has at least one child.
                     if (viewPager.childCount > 0) {
-                        walletActivity._binding.viewPager2.setCurrentItem(0)
+                        walletActivity.binding.viewPager.setCurrentItem(0)
                     }
                 }
                 (extra as CustomDialog).dismiss()
@@ -181,7 +155,7 @@ class MultiActionClickListener(
                         isBack,
                         com.calvenor.android.R.layout.dialog_layout_lorrador_game_ball_start_match_entertainment,
                         1))
-                        .setMaskColor(w.h_2.getColor(activity, R.color.black50))
+                        .setMaskColor(ContextCompat.getColor(activity, R.color.black50))
                         .setDialogLifecycleCallback(
                                 ActionDialogDismissListener(
                                         isBack, activity,
@@ -191,10 +165,10 @@ class MultiActionClickListener(
                 // Here extra is the dialog and target is the user; the dialog is dismissed only
                 // after navigation to the report screen.
                 val dialog: LorradorUserInfoDialog = extra as LorradorUserInfoDialog
-                val uid = (target as UserInfo).getUid()
+                val uid = (target as UserInfo).uid
                 ARouter.getInstance().build("/frame/activity/room/report")
                         .withString("reportType",
-                                ReportType.ReportUser.getValue())
+                                ReportType.ReportUser.value)
                         .withString("reportTargetUid", uid.toString()).navigation()
                 dialog.dismiss()
             }
@@ -202,8 +176,8 @@ class MultiActionClickListener(
                 val fragment: LorradorGameBoxFragment = extra as LorradorGameBoxFragment
                 val activity = fragment.requireActivity()
                 // The target list is passed through as nullable and is not checked here.
-                CustomDialog.build(MoreGameDialogBinder(target as List<*>?,
-                        fragment)).setMaskColor(w.h_2.getColor(activity,
+                CustomDialog.build(MoreGameDialogBinder(target as List<SUDGameInfo>?,
+                        fragment)).setMaskColor(ContextCompat.getColor(activity,
                         R.color.black50)).setAlign(
                         CustomDialog.ALIGN.CENTER).setCancelable(false).show(activity)
             }
@@ -230,26 +204,17 @@ class MultiActionClickListener(
                 clickedTextView.setSelected(true)
                 val fragment: LorradorGameRecordFragment = target as LorradorGameRecordFragment
                 val activity = fragment.requireActivity()
-                val dateMenuTextView = fragment._binding.lorradorGameRecordDateMenuTextView
-                val yearMonthList = fragment._yearMonthList
+                val dateMenuTextView = fragment.binding.dateMenuTextView
+                val yearMonthList = fragment.monthOptions
                 // This ref is shared by the menu binder and the dismiss callback, so both work on
                 // one holder.
                 val ref = Ref.ObjectRef<Any?>()
-                val dialog: CustomDialog = CustomDialog.build(RecordDateMenuBinder(yearMonthList, ref)).setDialogLifecycleCallback(
-                        RoomFunctionDismissCallback(ref, clickedTextView, fragment)).setMaskColor(
-                        w.h_2.getColor(activity, R.color.empty)).setAlign(
+                val dialog: CustomDialog = CustomDialog.build(RecordDateMenuBinder(yearMonthList.orEmpty(), ref as Ref.ObjectRef<GiftType?>)).setDialogLifecycleCallback(
+                        RoomFunctionDismissCallback(ref as Ref.ObjectRef<Pair<Int, Int>?>, clickedTextView, fragment) as DialogLifecycleCallback<CustomDialog>).setMaskColor(
+                        ContextCompat.getColor(activity, R.color.empty)).setAlign(
                         CustomDialog.ALIGN.CENTER).setCancelable(true)
                 dialog.setAlignBaseViewGravity(dateMenuTextView, 81)
                 dialog.show(activity)
-            }
-            else -> {
-                // A null first just dismisses the sheet. Otherwise the wrapped listener receives
-                // the same view before the sheet is dismissed.
-                val first = (extra as Pair<*, *>).first
-                if (first != null) {
-                    (first as View.OnClickListener).onClick(view)
-                }
-                (target as ActionSheetDialog).dismiss()
             }
         }
     }

@@ -1,56 +1,13 @@
 package com.elronor.wego_frame.activity
 
 import androidx.core.content.ContextCompat
-import android.content.ClipData
-import android.graphics.Canvas
-import android.os.Build
-import android.os.Bundle
-import android.os.Parcelable
-import android.util.Log
-import android.util.Pair
-import android.view.View
-
-import androidx.core.view.h1
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.b2_2
 
 import coil.load
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dylanc.longan.activityresult.BluetoothScope
-import com.dylanc.longan.activityresult.EnableBluetoothKt
-import com.google.android.datatransport.Transformer
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnFailureListener
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.appcheck.AppCheckToken
-import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck
-import com.google.firebase.appcheck.internal.DefaultTokenRefresher
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.qualerix.androidx.widget.OnActionClickListener
@@ -58,17 +15,14 @@ import com.qualerix.androidx.widget.OnItemClickListener
 import com.qualerix.androidx.widget.OnMenuClickListener
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.luck.picture.lib.entity.LocalMedia
-import com.netease.nimlib.network.NetworkBroadcastReceiver
-import com.netease.nimlib.network.a_2
-import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption
-import com.netease.nimlib.sdk.msg.model.SessionAckInfo
-import com.obdarel.sdk.pri_mini.x1_2
 import com.elronor.wego_component.R
 import com.elronor.wego_component.dialogX.custom.applyBottomStyle
 import com.elronor.wego_component.pictureselector.openPreview
 import com.elronor.wego_core.dimens.Dimens
+import com.elronor.wego_core.frame.bean.BannerActivityQuery
 import com.elronor.wego_core.item.BottomItem
 import com.elronor.wego_core.item.ItemType
 import com.elronor.wego_core.main.live.PrivacyChat
@@ -81,13 +35,12 @@ import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import com.elronor.wego_core.lorrador.bean.SUDMode
 import com.elronor.wego_core.uri.BaseUrl
 import com.elronor.wego_frame.fragment.frame.AudioRoomDetailsFragment
-import com.elronor.wego_frame.fragment.frame.FrameDialogLifecycleCallback
+import com.elronor.wego_frame.fragment.frame.RoomFunctionDismissCallback
 import com.elronor.wego_frame.widget.games.GamesBannerView
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_main.activity.MainActivity
-import com.elronor.wego_netease.uikit.session.module.input.InputPanel
 import com.elronor.wego_user.activity.agency.UserAgencyDetailsActivity
-import com.elronor.wego_user.activity.info.MessageQueueIdleHandler
+import com.elronor.wego_user.activity.info.UserOperationDialogBinder
 import com.elronor.wego_user.activity.info.UserInfoActivity
 import com.elronor.wego_user.widget.mine.MineBannerView
 import com.elronor.wego_wallet.banner.ProxyBannerView
@@ -98,23 +51,13 @@ import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import com.caltevex.adapter.ItemSelectAdapter
 import com.caltevex.adapter.OnItemSelectedListener
 
-import databinding.ItemGameTabBinding
-import dialog.CustomLayoutBindView
-import json.GsonUtil
-
-import for_.do_.new_.try_.do_.if_.this_
+import lorrador.binding.CreateRoomTabViewBinding
+import agency.details.scroll.ShareDialogBinder
+import com.elronor.wego_core.moshi.manager.MoshiKit
 
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
-import kotlin.jvm.internal.Ref.ObjectRef
 
-import okhttp3.Call
-import okhttp3.EventListener
-
-import tech.sud.mgp.core.GameInfo
-import tech.sud.mgp.logger.SudLogger
-
-import java.util.concurrent.CountDownLatch
 import com.blankj.utilcode.util.ColorUtils
 
 /**
@@ -124,58 +67,41 @@ import com.blankj.utilcode.util.ColorUtils
 class MultiTargetCallback(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : OnPermissionCallback, OnMenuClickListener, o7.b_2, OnActionClickListener, OnItemClickListener,
-    TabLayoutMediator.TabConfigurationStrategy, p9.b_2, EventListener.Factory, OnItemSelectedListener,
-    androidx.core.os.d_2, BluetoothScope, com.facebook.login.v_2, SynchronizationGuard.CriticalSection<Any?>,
-    e0.z_2, CanvasCompat.CanvasOperation, SuccessContinuation<Any?, Any?>, OnFailureListener,
-    Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, Transformer<Any?, Any?>,
-    com.netease.nimlib.net.a.d.b_2.a, com.netease.nimlib.r.e_2.a<Any?, Any?>, NetworkBroadcastReceiver.a {
-
-    /**
-     * Every call gets the same listener instance, target, not a new one per call. For all methods
-     * here, target must have the type the chosen kind expects or the cast throws
-     * ClassCastException.
-     */
-    override fun create(call: Call): EventListener {
-        return target as EventListener
-    }
-
-    override fun apply(o: Any?): Any? {
-        return EventGDTLogger.a(target as EventGDTLogger, o as SessionEvent)
-    }
+) : OnPermissionCallback, OnMenuClickListener, OnActionClickListener, OnItemClickListener,
+    TabLayoutMediator.TabConfigurationStrategy, OnItemSelectedListener {
 
     override fun onMenuClick() {
         when (kind) {
             2 -> {
                 val activity = target as UserAgencyDetailsActivity
-                val agencyEntity = activity.getAgencyEntity()
+                val agencyEntity = activity._agency
                 // The same IntRef goes to the bind view and the lifecycle callback, so both work
                 // on one shared value.
                 val ref = IntRef()
                 val layoutResId: Int = R.layout.dialog_layout_share_other_app
                 CustomDialog
-                    .show(CustomLayoutBindView(ref, layoutResId, 0))
+                    .show(ShareDialogBinder(ref, layoutResId, 0))
                     .applyBottomStyle()
                     .setDialogLifecycleCallback(
-                        FrameDialogLifecycleCallback(
+                        RoomFunctionDismissCallback(
                             ref,
                             agencyEntity,
                             activity,
                             1
-                        )
+                        ) as DialogLifecycleCallback<CustomDialog>
                     )
                     .setMaskColor(activity.getColor(R.color.black60))
                     .setCancelable(true)
             }
             else -> {
                 val activity = target as UserInfoActivity
-                val userInfoUserEntity = activity.userInfoEntity
+                val userInfoUserEntity = activity.userInfo
                 // With no loaded user entity, no menu is shown.
                 if (userInfoUserEntity != null) {
                     // Admins get the moderation entries. Related information appears only for a
                     // user in the same country, and the last entry is block or unblock depending
                     // on the current blacklist state.
-                    val bottomList: MutableList<BottomItem> = if (activity.mvpPresenter.isUserAdmin()) {
+                    val bottomList: MutableList<BottomItem> = if (activity.mvpPresenter.isUserAdmin) {
                         arrayListOf<BottomItem>().apply {
                             //强制下线
                             add(BottomItem(activity.getString(com.elronor.wego_core.R.string.admin_force_offline), ItemType.ForceOffline, com.calvenor.android.R.color.color_ffff4e71))
@@ -220,12 +146,12 @@ class MultiTargetCallback(
                     val layoutResId: Int = R.layout.dialog_layout_bottom_list
                     CustomDialog
                         .build(
-                            MessageQueueIdleHandler(
+                            UserOperationDialogBinder(
                                 bottomList,
                                 layoutResId,
                                 activity,
                                 userInfoUserEntity
-                            )
+                            ) as OnBindView<CustomDialog>
                         )
                         .setMaskColor(ColorUtils.getColor(R.color.black60))
                         .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER)
@@ -259,7 +185,7 @@ class MultiTargetCallback(
                     // DialogFragment, the as? cast drops it silently.
                     val fragment = ARouter.getInstance().build("/webView/dialog/fragment/common")
                         .withInt("position", position)
-                        .withParcelableArray("bannerList", view.bannerList?.toTypedArray())
+                        .withParcelableArray("bannerList", (view.binding.gamesBannerViewPager.data as List<BannerActivityQuery>).toTypedArray())
                         .navigation()
                     (fragment as? DialogFragment)?.show(childFragmentManager, "GamesBottomSheetDialogFragment")
                 }
@@ -269,7 +195,7 @@ class MultiTargetCallback(
                 val view = target as MineBannerView
                 // A null photo list does nothing. Each URL is wrapped as LocalMedia in list order,
                 // so position points at the same photo in the preview.
-                view.photoList?.let { photos ->
+                view.bannerList?.let { photos ->
                     val totalData = photos.map { photoInfo ->
                         LocalMedia.generateHttpAsLocalMedia(photoInfo.photoUrl)
                     }
@@ -284,10 +210,10 @@ class MultiTargetCallback(
                         SkipType.SkipLiveRoom -> {
                             //直播房
                             bannerInfo.skipUri?.takeIf { it.isNotEmpty() }?.let {
-                                GsonUtil.fromJson(RoomValue::class.java, it)
+                                MoshiKit.fromJson(RoomValue::class.java, it)
                             }?.let { roomValue ->
                                 view._delegate?.let { delegate ->
-                                    (delegate as CoinsDetailsFragment)._roomFrameServiceImpl
+                                    (delegate as CoinsDetailsFragment).roomFrameService
                                         .launch(roomValue.roomUid, roomValue.type)
                                 }
                             }
@@ -296,11 +222,11 @@ class MultiTargetCallback(
                         SkipType.SkipPrivacyChat -> {
                             //私聊
                             bannerInfo.skipUri?.takeIf { it.isNotEmpty() }?.let {
-                                GsonUtil.fromJson(PrivacyChat::class.java, it)
+                                MoshiKit.fromJson(PrivacyChat::class.java, it)
                             }?.let {
                                 ARouter.getInstance().build("/netease/activity/privacy/session")
-                                    .withString("sessionId", it.getUid())
-                                    .withString("userNick", it.getNick())
+                                    .withString("sessionId", it.uid)
+                                    .withString("userNick", it.nick)
                                     .navigation()
                             }
                         }
@@ -324,10 +250,10 @@ class MultiTargetCallback(
             // Kinds 0 and 1 do the same thing; both only record the chosen index for later use as
             // goldList's index.
             0 -> {
-                (target as GameLudoRaceCreateActivity).goldIndex = position
+                (target as GameLudoRaceCreateActivity).index = position
             }
             1 -> {
-                (target as GameLudoRaceCreateActivity).goldIndex = position
+                (target as GameLudoRaceCreateActivity).index = position
             }
             //lorrador 选中样式
             else -> {
@@ -345,112 +271,19 @@ class MultiTargetCallback(
         }
     }
 
-    override fun enableBluetooth() {
-        EnableBluetoothKt.a(target as ObjectRef<*>)
-    }
-
-    /**
-     * Kinds 5, 6 and 7 pick the store or uploader action; every other kind runs the
-     * WorkInitializer path.
-     */
-    override fun execute(): Any? {
-        return when (kind) {
-            5 -> (target as ClientHealthMetricsStore).loadClientMetrics()
-            6 -> (target as EventStore).cleanUp()
-            7 -> Uploader.i(target as Uploader)
-            else -> WorkInitializer.a(target as WorkInitializer)
-        }
-    }
-
-    override fun f(gamePath: String?, isInstalled: Boolean, skipInstalled: Boolean) {
-        val holder = target as x1_2
-        SudLogger.i(ba.b_2.f, "isGameInstalled isInstalled=$isInstalled")
-        // When skipInstalled is set and both flags hold, the game is marked not installed and
-        // gamePath keeps its old value. Otherwise both the path and the reported state are stored.
-        if (skipInstalled && z9.a.a && a9.a.e == 4) {
-            (holder.b as ba.b_2).d.isInstalled = false
-        } else {
-            val gameInfo: GameInfo = (holder.b as ba.b_2).d
-            gameInfo.gamePath = gamePath
-            gameInfo.isInstalled = isInstalled
-        }
-        ((holder.b as ba.b_2).a_3 as ba.g_2).a(this_.GetMGInfo)
-    }
-
-    override fun g(inputContentInfo: androidx.appcompat.app.t0_2, flags: Int, opts: Bundle?): Boolean {
-        val view = target as View
-        val sdkInt = Build.VERSION.SDK_INT
-        var extras = opts
-        // On API 25 and later, when bit 1 of flags is set, read permission is requested before
-        // anything else; if that request throws, the content is not delivered and false is
-        // returned.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
-            try {
-                (inputContentInfo.b as i0.f_2).h()
-            } catch (e: Exception) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
-                return false
-            }
-            val parcelable = (inputContentInfo.b as i0.f_2).e() as Parcelable
-            // The caller's opts bundle is left as passed: a new Bundle (or a copy of opts)
-            // receives the extra, so null opts also works.
-            extras = if (extras == null) {
-                Bundle()
-            } else {
-                Bundle(extras)
-            }
-            // This extra is added only on the permission path above; otherwise the extras go out
-            // exactly as passed, possibly null.
-            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
-        }
-        val data = ClipData(
-            (inputContentInfo.b as i0.f_2).description,
-            ClipData.Item((inputContentInfo.b as i0.f_2).g())
-        )
-        // API 31 and later uses one builder type and older levels the other; both get the same
-        // clip and the same second argument, 2.
-        val builder: androidx.core.view.f_2 = if (sdkInt >= 31) {
-            androidx.core.view.e_2(data, 2)
-        } else {
-            androidx.core.view.g_2(data, 2)
-        }
-        builder.a((inputContentInfo.b as i0.f_2).i())
-        builder.setExtras(extras)
-        // Returns true only when h1.k gives back null, and false for any non-null result.
-        return h1.k(view, builder.build()) == null
-    }
-
-    /**
-     * Kind 14 feeds the native component proxy; every other kind feeds the remote config proxy.
-     */
-    override fun handle(provider: Provider<Any?>) {
-        when (kind) {
-            14 -> CrashlyticsNativeComponentDeferredProxy.a(target as CrashlyticsNativeComponentDeferredProxy, provider)
-            else -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
-        }
-    }
-
-    override fun onCancel() {
-        (target as b2_2).a()
-    }
-
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val activity = target as LorradorGameCreateRoomActivity
-        val binding = ItemGameTabBinding.inflate(activity.layoutInflater)
+        val binding = CreateRoomTabViewBinding.inflate(activity.layoutInflater)
         // position must be within getGameList(), which is read again for the icon below.
-        binding.gameNameTextView.text = activity.getGameList()[position].name
+        binding.gameNameTextView.text = activity.lorradorGameList[position].name
         val gameIconImageView = binding.gameIconImageView
         // The icon request is sized from 36dp in pixels, so the image is decoded at that size
         // rather than the view's.
-        gameIconImageView.load(activity.getGameList()[position].miniIcon) {
+        gameIconImageView.load(activity.lorradorGameList[position].miniIcon) {
             val px = Dimens.dp2px(36f)
             size(px, px)
         }
         tab.setCustomView(binding.root)
-    }
-
-    override fun onFailure(e: Exception) {
-        DefaultTokenRefresher.b(target as DefaultTokenRefresher, e)
     }
 
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
@@ -460,7 +293,7 @@ class MultiTargetCallback(
                 // permission was granted; otherwise a toast is shown.
                 val activity = target as RoomInviteActivity
                 if (allGranted) {
-                    activity.mvpPresenter.operateUpMicroAndSwitchAudioState(activity.clickUpMicroPos)
+                    activity.mvpPresenter.operateUpMicroAndSwitchAudioState(activity.micPosition)
                 } else {
                     activity.toast(com.luck.picture.lib.R.string.ps_audio)
                 }
@@ -476,9 +309,6 @@ class MultiTargetCallback(
                         LogUtil.i("MainActivity", "deniedList: $it")
                     }
                 }
-            }
-            2 -> {
-                InputPanel.onPermissionResult(target as InputPanel, permissions, allGranted)
             }
             3 -> {
                 val activity = target as GameLudoRaceCreateActivity
@@ -498,12 +328,12 @@ class MultiTargetCallback(
                     activity.showWaitDialog()
                     activity.mvpPresenter.lorradorGameStartMatching(
                         SUDLauncher.initLudo(
-                            activity.isGoldMode, activity.ludoFlag, activity.ludoExtraFlag,
+                            activity.battleMode, activity.soloType, activity.magicUsed,
                             SUDGamePlayInfo.getModeCodeByGameType(GameType.Ludo, mode) ?: 0,
-                            if (activity.isGoldMode) {
+                            if (activity.battleMode) {
                                 // goldIndex must be a valid index into goldList or this throws; a
                                 // gold code is sent only in gold mode, otherwise null.
-                                activity.goldList[activity.goldIndex].code
+                                activity.bets[activity.index].code
                             } else {
                                 null
                             }
@@ -518,8 +348,8 @@ class MultiTargetCallback(
                     // denial branches differ only in the numbers passed to the bind view and the
                     // callback, 16/12 here and 17/13 below.
                     CustomDialog.build(
-                        TipsDialogBindView(content, okText, "", ref, layoutResId, 16)
-                    ).setDialogLifecycleCallback(TipsDialogLifecycleCallback(ref, activity, 12))
+                        TipsDialogBinder(content, okText, "", ref, layoutResId, 16)
+                    ).setDialogLifecycleCallback(ActionDialogDismissListener(ref, activity, 12))
                         .setMaskColor(ContextCompat.getColor(activity, R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
@@ -532,7 +362,7 @@ class MultiTargetCallback(
                     // Only a team leader can start, and only once friends are ready; other members
                     // just toggle their ready state.
                     if (SUDGameDataManager.isTeamLeader()) {
-                        if (!activity.isFriendsReady) {
+                        if (!SUDGameDataManager.isLorradorAllPrepared()) {
                             activity.toast(com.elronor.wego_core.R.string.lorrador_room_friends_not_ready)
                         } else {
                             activity.showWaitDialog()
@@ -547,69 +377,14 @@ class MultiTargetCallback(
                     val ref = BooleanRef()
                     val layoutResId: Int = R.layout.dialog_layout_tips
                     CustomDialog.build(
-                        TipsDialogBindView(content, okText, "", ref, layoutResId, 17)
-                    ).setDialogLifecycleCallback(TipsDialogLifecycleCallback(ref, activity, 13))
+                        TipsDialogBinder(content, okText, "", ref, layoutResId, 17)
+                    ).setDialogLifecycleCallback(ActionDialogDismissListener(ref, activity, 13))
                         .setMaskColor(ContextCompat.getColor(activity, R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
                         .show(activity)
                 }
             }
-        }
-    }
-
-    override fun onNetworkBroadcastCallback(connected: Boolean, networkInfo: com.netease.nimlib.network.a.a?) {
-        a_2.b(target as a_2, connected, networkInfo)
-    }
-
-    override fun onResponse(content: String?, code: Int, throwable: Throwable?) {
-        com.netease.nimlib.c.b_2.a(target as com.netease.nimlib.c.b_2, content, code, throwable)
-    }
-
-    override fun perform(view: View, arguments: e0.r_2?): Boolean {
-        return BottomSheetDragHandleView.c(target as BottomSheetDragHandleView, view)
-    }
-
-    /**
-     * Kind 10 draws for MaskableFrameLayout; every other kind draws for NavigationView.
-     */
-    override fun run(canvas: Canvas) {
-        when (kind) {
-            10 -> MaskableFrameLayout.a(target as MaskableFrameLayout, canvas)
-            else -> NavigationView.a(target as NavigationView, canvas)
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun then(o: Any?): Task<Any?> {
-        // Kind 12 handles an AppCheckToken; every other kind treats o as a ConfigContainer.
-        return when (kind) {
-            12 -> DefaultFirebaseAppCheck.d(target as DefaultFirebaseAppCheck, o as AppCheckToken) as Task<Any?>
-            else -> ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, o as ConfigContainer) as Task<Any?>
-        }
-    }
-
-    override fun transform(o: Any?): Any? {
-        // Kinds 24 to 27 each expect their own target and argument types; any other kind expects a
-        // Pair target and an IMMessage.
-        return when (kind) {
-            24 -> com.netease.nimlib.d.b.h.c_2.e(target as com.netease.nimlib.d.b.h.c_2, o as MsgDeleteSelfOption)
-            25 -> com.netease.nimlib.d.b.h.k_2.d(target as ArrayList<*>, o as com.netease.nimlib.push.packet.b.c_2)
-            26 -> com.netease.nimlib.d.c.g.a.d(target as com.netease.nimlib.d.c.g.a, o as Pair<*, *>)
-            27 -> com.netease.nimlib.m.b_2.c(target as com.netease.nimlib.m.b_2, o as SessionAckInfo)
-            else -> com.netease.nimlib.session.j_2.c(target as Pair<*, *>, o as IMMessage)
-        }
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        // Kinds 16 to 19 select the Crashlytics handlers; every other kind expects target to be a
-        // Task.
-        return when (kind) {
-            16 -> SessionReportingCoordinator.a(target as SessionReportingCoordinator, task)
-            17 -> Utils.a(target as CountDownLatch, task)
-            18 -> CrashlyticsWorker.a(target as Runnable, task)
-            19 -> CrashlyticsWorker.d(target as SuccessContinuation<*, *>, task)
-            else -> FirebaseRemoteConfig.h(target as Task<*>, task)
         }
     }
 }
