@@ -133,7 +133,7 @@ public final class d_2 implements View.OnClickListener {
                 if (info != null) {
                     Postcard postcard = ARouter.getInstance().build("/settings/activity/dressUp/selectPerson");
                     postcard.withParcelable("dressUpInfo", info)
-                            .withString("dressUpType", activity.getMallType())
+                            .withString("dressUpType", activity.mallType)
                             .navigation(activity, 10001);
                 }
                 break;
