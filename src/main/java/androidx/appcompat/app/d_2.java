@@ -1,6 +1,5 @@
 package androidx.appcompat.app;
 
-import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 
@@ -52,28 +51,6 @@ public final class d_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (a) {
-            case 0: {
-                Object mTarget = this.b;
-                AlertController controller = (AlertController) mTarget;
-                Message m = null;
-                // Only send a message of some kind if we have an
-                // associated listener
-                if (view == controller.mButtonPositive && controller.mButtonPositiveMessage != null) {
-                    m = Message.obtain(controller.mButtonPositiveMessage);
-                } else if (view == controller.mButtonNegative && controller.mButtonNegativeMessage != null) {
-                    m = Message.obtain(controller.mButtonNegativeMessage);
-                } else if (view == controller.mButtonNeutral && controller.mButtonNeutralMessage != null) {
-                    m = Message.obtain(controller.mButtonNeutralMessage);
-                }
-                // Send the message. It's okay if no message was created.
-                if (m != null) {
-                    m.sendToTarget();
-                }
-                // This is always sent after the optional listener message, even when no listener
-                // matched the clicked view.
-                controller.mHandler.obtainMessage(1, controller.mDialog).sendToTarget();
-                break;
-            }
             case 1: {
                 Object mTarget = this.b;
                 ScanLocalMusicListActivity activity = (ScanLocalMusicListActivity) mTarget;

@@ -1,7 +1,5 @@
 package androidx.appcompat.app
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.view.View
 import app.binding2.AnnounceInputDialogBinding
 import com.blankj.utilcode.util.ColorUtils
@@ -26,19 +24,11 @@ import app.roomtype.RoomTypeItem
 import app.databinding2.DialogUserDescInputBinding
 import app.databinding2.UserNickInputDialogBinding
 import app.wallet.binding.DatePickerDialogBinding
-import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.Method
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
 /**
  * 按 [a] 分发的多用途点击监听，字段 [b]~[e] 按 [a] 复用：
- *
- * a=0（android:onClick 反射调用）：
- * - [b] 目标 View
- * - [c] 方法名 (String)
- * - [d] 解析好的 Method（首次点击时查找并缓存）
- * - [e] 解析好的宿主 Context（同上）
  *
  * a=1（重置房间框确认）：
  * - [b] Ref.ObjectRef<RoomTypeItem?>
@@ -83,65 +73,13 @@ class q0_2(
     @JvmField val c: Any?,
     @JvmField var d: Any?,
     @JvmField var e: Any?,
-    /** 分发标签：0=反射 onClick；其余为各种 listener */
+    /** 分发标签：各种 listener */
     @JvmField val a: Int
 ) : View.OnClickListener {
-    /** a=0：反射调用 [c] 指定的方法 */
-    constructor(b: View, c: String) : this(b, c, null, null, 0)
-
     override fun onClick(view: View) {
         // Each branch casts b to e to the types its tag expects. A listener built with mismatched
         // values fails with ClassCastException on click.
         when (a) {
-            0 -> {
-                // 首次点击时沿 Context 链查找方法并缓存
-                if (d == null) {
-                    val hostView = b as View
-                    val methodName = c as String
-                    var context: Context? = hostView.context
-                    while (context != null) {
-                        try {
-                            // Restricted contexts are skipped. getMethod only finds public
-                            // methods, including inherited ones, with exactly one View parameter;
-                            // a NoSuchMethodException moves the search on to the base context.
-                            if (!context.isRestricted) {
-                                val method = context.javaClass.getMethod(methodName, View::class.java)
-                                if (method != null) {
-                                    // The method and its context are cached together in d and e,
-                                    // so later clicks skip the lookup; that is why d and e are
-                                    // var.
-                                    d = method
-                                    e = context
-                                    break
-                                }
-                            }
-                        } catch (_: NoSuchMethodException) { /* keep looking */
-                        }
-                        // This walks down the ContextWrapper chain. A context that is not a
-                        // wrapper ends the search, so the loop always stops.
-                        context = if (context is ContextWrapper) context.baseContext else null
-                    }
-                    if (d == null) {
-                        val id = hostView.id
-                        // NO_ID has no resource entry, so the id part of the message is left empty
-                        // for views without an id.
-                        val idText = if (id == View.NO_ID) "" else " with id '" + hostView.context.resources.getResourceEntryName(id) + "'"
-                        throw IllegalStateException(
-                            "Could not find method " + methodName + "(View) in a parent or ancestor Context for android:onClick attribute defined on view " + hostView.javaClass + idText
-                        )
-                    }
-                }
-                // The cached context is the receiver. The view that was clicked, not b, is passed
-                // as the argument.
-                try {
-                    (d as Method).invoke(e as Context, view)
-                } catch (e: IllegalAccessException) {
-                    throw IllegalStateException("Could not execute non-public method for android:onClick", e)
-                } catch (e: InvocationTargetException) {
-                    throw IllegalStateException("Could not execute method for android:onClick", e)
-                }
-                return
-            }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val refItem = b as Ref.ObjectRef<RoomTypeItem?>
