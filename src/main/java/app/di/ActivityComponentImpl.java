@@ -74,6 +74,23 @@ import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity;
 import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity_GeneratedInjector;
 import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity_MembersInjector;
 import com.elronor.wego_setting.activity.func.BackpackItemAction;
+import com.elronor.wego_setting.activity.func.DressUpBackpackActivity;
+import com.elronor.wego_setting.activity.func.DressUpBackpackActivity_GeneratedInjector;
+import com.elronor.wego_setting.activity.func.DressUpMallActivity;
+import com.elronor.wego_setting.activity.func.DressUpMallActivity_GeneratedInjector;
+import com.elronor.wego_setting.activity.func.DressUpSendSelectPersonActivity;
+import com.elronor.wego_setting.activity.func.DressUpSendSelectPersonActivity_GeneratedInjector;
+import com.elronor.wego_setting.activity.func.FeedbackActivity;
+import com.elronor.wego_setting.activity.func.FeedbackActivity_GeneratedInjector;
+import com.elronor.wego_setting.activity.func.FeedbackDetailActivity;
+import com.elronor.wego_setting.activity.func.FeedbackDetailActivity_GeneratedInjector;
+import com.elronor.wego_setting.activity.func.MallEntryActivity;
+import com.elronor.wego_setting.activity.func.MallEntryActivity_GeneratedInjector;
+import com.elronor.wego_setting.activity.func.TaskCenterCrystalRulesActivity;
+import com.elronor.wego_setting.activity.func.TaskCenterCrystalRulesActivity_GeneratedInjector;
+import com.elronor.wego_setting.activity.func.VipCenterDetailsActivity;
+import com.elronor.wego_setting.activity.func.VipCenterDetailsActivity_GeneratedInjector;
+import com.elronor.wego_setting.func.DressUpSendOrPurchaseDialog;
 import com.elronor.wego_setting.activity.func.DressUpCallback;
 import com.elronor.wego_setting.activity.func.GiftDisplayCallback;
 import com.elronor.wego_setting.activity.func.MallEntryComponent;
@@ -104,7 +121,13 @@ import com.elronor.wego_user.activity.pwd.PwdComponentC;
 import com.elronor.wego_user.activity.ranking.RankingListComponent;
 import com.elronor.wego_user.activity.supporter.SupporterMarker;
 import com.elronor.wego_user.activity.visitors.VisitorMarker;
+import com.elronor.wego_wallet.activity.WalletActivity;
 import com.elronor.wego_wallet.activity.WalletActivityMarker;
+import com.elronor.wego_wallet.activity.WalletActivity_GeneratedInjector;
+import com.elronor.wego_wallet.activity.WalletBillListDetailsActivity;
+import com.elronor.wego_wallet.activity.WalletBillListDetailsActivity_GeneratedInjector;
+import com.elronor.wego_wallet.activity.WalletBillMenusActivity;
+import com.elronor.wego_wallet.activity.WalletBillMenusActivity_GeneratedInjector;
 import com.elronor.wego_wallet.activity.WalletMarker;
 import com.elronor.wego_wallet.activity.WalletRecordMarker;
 import com.elronor.wego_web.activity.WebActivityListener;
@@ -226,6 +249,17 @@ public final class ActivityComponentImpl implements
     ActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentBuilderEntryPoint,
+    DressUpBackpackActivity_GeneratedInjector,
+    DressUpMallActivity_GeneratedInjector,
+    DressUpSendSelectPersonActivity_GeneratedInjector,
+    FeedbackActivity_GeneratedInjector,
+    FeedbackDetailActivity_GeneratedInjector,
+    MallEntryActivity_GeneratedInjector,
+    TaskCenterCrystalRulesActivity_GeneratedInjector,
+    VipCenterDetailsActivity_GeneratedInjector,
+    WalletActivity_GeneratedInjector,
+    WalletBillListDetailsActivity_GeneratedInjector,
+    WalletBillMenusActivity_GeneratedInjector,
     GeneratedComponent {
 
     public final SingletonComponentImpl singletonComponent2;
@@ -307,6 +341,65 @@ public final class ActivityComponentImpl implements
 
     public void injectForgetPwdActivity(final ForgetPwdActivity activity) {
         activity.countryInfo = this.singletonComponent2.countryModule.providersCountryInfo();
+    }
+
+    // The setting and wallet screens' Hilt bases inject through their own _GeneratedInjector: the same
+    // fields as their ActivityContextInjector branches.
+    @Override
+    public void injectDressUpBackpackActivity(final DressUpBackpackActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
+    }
+
+    @Override
+    public void injectDressUpMallActivity(final DressUpMallActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
+        activity._sendOrPurchaseDialog = new DressUpSendOrPurchaseDialog(this.activity);
+    }
+
+    @Override
+    public void injectDressUpSendSelectPersonActivity(final DressUpSendSelectPersonActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
+        activity._sendOrPurchaseDialog = new DressUpSendOrPurchaseDialog(this.activity);
+    }
+
+    @Override
+    public void injectFeedbackActivity(final FeedbackActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
+    }
+
+    @Override
+    public void injectFeedbackDetailActivity(final FeedbackDetailActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
+    }
+
+    @Override
+    public void injectMallEntryActivity(final MallEntryActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
+    }
+
+    @Override
+    public void injectTaskCenterCrystalRulesActivity(final TaskCenterCrystalRulesActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
+    }
+
+    @Override
+    public void injectVipCenterDetailsActivity(final VipCenterDetailsActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
+    }
+
+    @Override
+    public void injectWalletActivity(final WalletActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
+    }
+
+    @Override
+    public void injectWalletBillListDetailsActivity(final WalletBillListDetailsActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
+    }
+
+    @Override
+    public void injectWalletBillMenusActivity(final WalletBillMenusActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
     }
 
     // Argument order differs from field order. All four parameters have distinct types, so a swap

@@ -6,7 +6,7 @@ import dagger.hilt.android.HiltAndroidApp
 import app.di.AppLifecycleCallbacks
 
 @HiltAndroidApp
-class WegoApplication : Application() {
+class WegoApplication : Hilt_WegoApplication() {
 
     /**
      * Each callback runs the platform's super implementation first, then forwards to the shared

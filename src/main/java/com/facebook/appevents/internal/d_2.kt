@@ -3,18 +3,15 @@
 
 package com.facebook.appevents.internal
 
-import android.app.Activity
 import android.os.Build
-import android.view.View
 import com.dylanc.longan.withArguments
 import com.opensource.svgaplayer.cache.SVGAFileCache
-import com.obdarel.sdk.pri_mini.u2_2
+import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.setDrawableLeft
 import com.elronor.wego_component.widget.text.BoundDrawableTextView
 import com.elronor.wego_main.fragment.live.mine.HomeLivePagerMineFragment
 import com.calvenor.android.R
-import crashguard.CrashGuard
-import svgalog.SvgaLogConfig
+import app.facebook.profile.BitmapDecoder
 import java.io.File
 import java.net.URL
 import java.nio.charset.Charset
@@ -73,7 +70,7 @@ object d_2 {
     @JvmStatic
     fun e(path: String) {
         // Only the contents are removed and the directory at path itself stays. A missing path
-        // does nothing, and failures are only logged when SvgaLogConfig.enabled is set.
+        // does nothing, and failures are only logged when BitmapDecoder.logEnabled is set.
         try {
             var dir: File? = File(path)
             if (!dir!!.exists()) {
@@ -96,8 +93,8 @@ object d_2 {
             }
         } catch (ex: Exception) {
             val msg = "Clear svga cache path: $path fail"
-            if (SvgaLogConfig.enabled) {
-                val logger = SvgaLogConfig.logger
+            if (BitmapDecoder.logEnabled) {
+                val logger = BitmapDecoder.logger
                 logger?.error("SVGACache", msg, ex)
             }
         }
@@ -216,28 +213,6 @@ object d_2 {
     }
 
     @JvmStatic
-    fun k(activity: Activity?): View? {
-        // A blocked class, a null activity or a null window give null. Exceptions are swallowed,
-        // and other throwables are reported to CrashGuard.
-        if (CrashGuard.isBlocked(d_2::class.java)) {
-            return null
-        }
-        if (activity == null) {
-            return null
-        }
-        var view: View? = null
-        try {
-            val window = activity.window ?: return null
-            view = window.decorView.rootView
-        } catch (e: Exception) {
-            // no root view is available
-        } catch (e: Throwable) {
-            CrashGuard.handle(d_2::class.java, e)
-        }
-        return view
-    }
-
-    @JvmStatic
     fun l(continuation: Continuation<Any?>): Continuation<Any?> {
         // Only ContinuationImpl instances are intercepted, and any other continuation is returned
         // unchanged.
@@ -286,7 +261,7 @@ object d_2 {
         val builder = StringBuilder(count.toString())
         // The suffix is added only for types 1 and 2. A null type gets none.
         if (type == 1 || type == 2) {
-            builder.append(u2_2.D(com.elronor.wego_core.R.string.tv_car_dealine_time, ""))
+            builder.append(StringUtils.getString(com.elronor.wego_core.R.string.tv_car_dealine_time, ""))
         }
         view.text = builder.toString()
     }
