@@ -12,7 +12,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import app.facebook.profile.BitmapDecoder;
-import util.Preconditions;
+import kotlin.io.CloseableKt;
 
 /**
  * Supports [URL].
@@ -63,11 +63,11 @@ public final class UrlBitmapDecoder extends BitmapDecoder {
                 bitmap = BitmapFactory.decodeStream(inputStream, null, options);
             } catch (Throwable e) {
                 // Close the stream while keeping the decode failure as the primary exception
-                Preconditions.closeFinally(inputStream, e);
+                CloseableKt.closeFinally(inputStream, e);
                 throw e;
             }
             // Passing null closes the stream with no earlier failure to attach.
-            Preconditions.closeFinally(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
         } catch (Exception e) {
             e.printStackTrace();
             try {

@@ -4,9 +4,9 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e0_2;
-import androidx.databinding.g_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.elronor.wego_component.databinding.FragmentGiftPagerListBindingImpl;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 描    述：module模块数据绑定类实现
  */
-public class DataBinderMapperImpl extends g_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTGIFTPAGERLIST = 1;
     /**
      * Maps layout resource ids to local constants; an unknown id gives 0, which every lookup
@@ -32,14 +32,14 @@ public class DataBinderMapperImpl extends g_2 {
      * Adds the base adapters mapper, so lookups this module does not handle can be resolved there.
      */
     @Override
-    public List<g_2> collectDependencies() {
-        ArrayList<g_2> result = new ArrayList<g_2>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public e0_2 getDataBinder(h_2 mapper, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
             // Views inflated from a bound layout carry a tag; a missing tag throws.
@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends g_2 {
     }
 
     @Override
-    public e0_2 getDataBinder(h_2 mapper, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
         // A null or empty array gives null; for a known layout, a missing tag on the first view
         // throws, and otherwise null is returned.
         if(views == null || views.length == 0) {

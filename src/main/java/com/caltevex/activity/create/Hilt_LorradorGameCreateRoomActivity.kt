@@ -20,7 +20,7 @@ abstract class Hilt_LorradorGameCreateRoomActivity<V : MvpView, P : BasePresente
   val componentManagerLock: Any = Object()
 
   @JvmField
-  var injected: Boolean = false
+  @JvmField var injected: Boolean = false
 
   init {
     addOnContextAvailableListener(ActivityContextInjector(this, 12))

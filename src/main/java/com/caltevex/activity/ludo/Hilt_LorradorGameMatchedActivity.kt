@@ -16,7 +16,7 @@ abstract class Hilt_LorradorGameMatchedActivity<V : MvpView, P : BasePresenter> 
     @Volatile
     private var component: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
     private val componentLock = Any()
-    private var injected = false
+    @JvmField var injected = false
     private var componentManager: dagger.hilt.android.internal.managers.SavedStateHandleHolder? = null
 
     init {

@@ -26,7 +26,7 @@ abstract class Hilt_LorradorMiniGameMatchedActivity<V : MvpView, P : BasePresent
 
     var viewModelComponent: dagger.hilt.android.internal.managers.SavedStateHandleHolder? = null
 
-    var injected = false
+    @JvmField var injected = false
 
     init {
         addOnContextAvailableListener(ActivityContextInjector(this, 19))

@@ -32,7 +32,7 @@ abstract class Hilt_LorradorGameRecordActivity<V : MvpView, P : BasePresenter> :
     val componentLock = Any()
 
     @JvmField
-    var injected = false
+    @JvmField var injected = false
 
     init {
         addOnContextAvailableListener(ActivityContextInjector(this, 23))

@@ -31,7 +31,7 @@ abstract class Hilt_LorradorGameSearchActivity<V : MvpView?, P : BasePresenter?>
     val componentLock = Any()
 
     @JvmField
-    var injected = false
+    @JvmField var injected = false
 
     init {
         addOnContextAvailableListener(ActivityContextInjector(this, 24))

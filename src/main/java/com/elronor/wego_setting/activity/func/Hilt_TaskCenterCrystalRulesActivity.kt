@@ -21,7 +21,7 @@ abstract class Hilt_TaskCenterCrystalRulesActivity<V : MvpView, P : BasePresente
   private  val componentLock: Any = Any()
 
   @JvmField
-  var injected: Boolean = false
+  @JvmField var injected: Boolean = false
 
   init {
     // Injection runs from the context-available callback, which fires inside super.onCreate, so

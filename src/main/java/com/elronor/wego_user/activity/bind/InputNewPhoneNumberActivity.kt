@@ -24,7 +24,7 @@ class InputNewPhoneNumberActivity :
     Hilt_InputNewPhoneNumberActivity<IUserMvpView?, UserPresenter?>(), IUserMvpView {
     private lateinit var binding: InputNewPhoneBinding
 
-    private lateinit var selectedCountry: CountryInfo
+    lateinit var selectedCountry: CountryInfo
 
 
     override fun initiate(savedInstanceState: Bundle?) {

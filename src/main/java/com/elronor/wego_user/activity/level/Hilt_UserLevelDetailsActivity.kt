@@ -33,7 +33,7 @@ public abstract class Hilt_UserLevelDetailsActivity<V: MvpView, P: BasePresenter
   public val componentLock: Any = Object()
 
   @JvmField
-  public var injected: Boolean = false
+  @JvmField var injected: Boolean = false
 
   init {
     addOnContextAvailableListener(ActivityContextInjector(this, 25))

@@ -28,7 +28,7 @@ abstract class Hilt_RankingListActivity<V : MvpView, P : BasePresenter> :
   val componentLock = Any()
 
   @JvmField
-  var injected = false
+  @JvmField var injected = false
 
   init {
     addOnContextAvailableListener(ActivityContextInjector(this, 0))

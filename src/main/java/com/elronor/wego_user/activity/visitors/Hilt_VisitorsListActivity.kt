@@ -29,7 +29,7 @@ abstract class Hilt_VisitorsListActivity<T : MultiItemEntity, V : MvpView, P : B
   var savedStateHandleHolder: SavedStateHandleHolder? = null
 
   @JvmField
-  var injected: Boolean = false
+  @JvmField var injected: Boolean = false
 
   init {
     addOnContextAvailableListener(ActivityContextInjector(this, 2))
