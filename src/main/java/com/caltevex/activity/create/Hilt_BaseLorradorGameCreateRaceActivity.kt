@@ -21,7 +21,7 @@ abstract class Hilt_BaseLorradorGameCreateRaceActivity<V : MvpView, P : BasePres
   val componentManagerLock: Any = Object()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  var injected: Boolean = false
 
   init {
     addOnContextAvailableListener(ActivityContextInjector(this, 11))

@@ -20,7 +20,7 @@ abstract class Hilt_LorradorGameCreateRoomActivity<V : MvpView, P : BasePresente
   val componentManagerLock: Any = Object()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  var injected: Boolean = false
 
   init {
     addOnContextAvailableListener(ActivityContextInjector(this, 12))

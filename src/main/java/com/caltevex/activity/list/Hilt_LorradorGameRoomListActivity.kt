@@ -21,7 +21,7 @@ abstract class Hilt_LorradorGameRoomListActivity<V : MvpView?, P : BasePresenter
     val componentLock = Any()
 
     @JvmField
-    @JvmField var injected = false
+    var injected = false
 
     /**
      * This is registered in the constructor so it is already in place when the context becomes

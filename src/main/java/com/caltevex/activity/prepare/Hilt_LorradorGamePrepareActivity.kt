@@ -32,7 +32,7 @@ public abstract class Hilt_LorradorGamePrepareActivity<V : MvpView, P : BasePres
   public val componentLock: Any = Any()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  public var injected: Boolean = false
 
   /**
    * Double-checked lazy creation. The volatile field and the lock make sure only one

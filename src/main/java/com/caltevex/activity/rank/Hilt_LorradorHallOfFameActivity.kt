@@ -32,7 +32,7 @@ public abstract class Hilt_LorradorHallOfFameActivity<V : MvpView, P : BasePrese
   public val componentLock: Any = Any()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  public var injected: Boolean = false
 
   /**
    * Double-checked lazy creation. The volatile field and the lock make sure only one

@@ -32,7 +32,7 @@ abstract class Hilt_LorradorGameRecordActivity<V : MvpView, P : BasePresenter> :
     val componentLock = Any()
 
     @JvmField
-    @JvmField var injected = false
+    var injected = false
 
     init {
         addOnContextAvailableListener(ActivityContextInjector(this, 23))

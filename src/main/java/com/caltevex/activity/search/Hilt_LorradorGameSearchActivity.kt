@@ -31,7 +31,7 @@ abstract class Hilt_LorradorGameSearchActivity<V : MvpView?, P : BasePresenter?>
     val componentLock = Any()
 
     @JvmField
-    @JvmField var injected = false
+    var injected = false
 
     init {
         addOnContextAvailableListener(ActivityContextInjector(this, 24))

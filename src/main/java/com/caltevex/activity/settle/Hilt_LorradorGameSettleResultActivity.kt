@@ -22,7 +22,7 @@ abstract class Hilt_LorradorGameSettleResultActivity<V : MvpView, P : BasePresen
     val componentLock = Any()
 
     @JvmField
-    @JvmField var injected = false
+    var injected = false
 
     init {
         addOnContextAvailableListener(ActivityContextInjector(this, 25))

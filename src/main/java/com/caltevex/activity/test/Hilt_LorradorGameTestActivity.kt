@@ -23,7 +23,7 @@ abstract class Hilt_LorradorGameTestActivity<V: MvpView, P: BasePresenter> : Bas
     @JvmField
     var extrasHolder: SavedStateHandleHolder? = null
     @JvmField
-    @JvmField var injected: Boolean = false
+    var injected: Boolean = false
 
     constructor() : super() {
         addOnContextAvailableListener(ActivityContextInjector(this, 26)) // 初始化某个回调

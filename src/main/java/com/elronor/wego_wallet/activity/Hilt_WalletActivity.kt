@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 abstract class Hilt_WalletActivity<V : MvpView?, P : BasePresenter?> : BaseMvpActivity<V, P>(), GeneratedComponentManager<Any> {
     @JvmField
-    @JvmField var injected: Boolean = false
+    var injected: Boolean = false
 
     private var savedStateHandleHolder: SavedStateHandleHolder? = null
 

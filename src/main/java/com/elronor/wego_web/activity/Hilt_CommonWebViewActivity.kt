@@ -20,7 +20,7 @@ abstract class Hilt_CommonWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> 
   private val componentLock: Any = Any()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  var injected: Boolean = false
 
   init {
     _init_()

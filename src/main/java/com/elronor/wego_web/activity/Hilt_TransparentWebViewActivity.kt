@@ -20,7 +20,7 @@ abstract class Hilt_TransparentWebViewActivity<V : MvpView, P : BaseMvpPresenter
   private val componentLock: Any = Any()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  var injected: Boolean = false
 
   init {
     _init_()

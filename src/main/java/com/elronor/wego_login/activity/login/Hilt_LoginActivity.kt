@@ -24,7 +24,7 @@ public abstract class Hilt_LoginActivity<V : IBaseCertMvpView, P : BaseCertMvpPr
     var componentManager: ActivityComponentManager? = null
     var extrasHolder: SavedStateHandleHolder? = null
     @JvmField
-    @JvmField var injected: Boolean = false
+    var injected: Boolean = false
 
     /**
      * inject() is hooked to context availability so fields are filled before subclass code in

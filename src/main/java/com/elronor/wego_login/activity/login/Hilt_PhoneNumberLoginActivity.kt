@@ -23,7 +23,7 @@ public abstract class Hilt_PhoneNumberLoginActivity<V : IBaseCertMvpView, P : Ba
     var componentManager: ActivityComponentManager? = null
     var extrasHolder: SavedStateHandleHolder? = null
     @JvmField
-    @JvmField var injected: Boolean = false
+    var injected: Boolean = false
 
     /**
      * inject() runs when the context becomes available, before subclass onCreate code reads

@@ -24,7 +24,7 @@ abstract class Hilt_DressUpSendSelectPersonActivity<V : MvpView, P : BasePresent
     private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
     @JvmField
-    @JvmField var injected = false
+    var injected = false
 
     init {
         _init()

@@ -23,7 +23,7 @@ abstract class Hilt_FeedbackActivity<V : MvpView?, P : BasePresenter?> :
     private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
     @JvmField
-    @JvmField var injected = false
+    var injected = false
 
     init {
         _init()

@@ -25,7 +25,7 @@ abstract class Hilt_MallEntryActivity<V : MvpView, P : BasePresenter>() : BaseMv
   private  val componentLock: Any = Any()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  var injected: Boolean = false
 
   init {
     addOnContextAvailableListener{

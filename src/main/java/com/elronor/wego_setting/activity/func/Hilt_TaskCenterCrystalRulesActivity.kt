@@ -21,7 +21,7 @@ abstract class Hilt_TaskCenterCrystalRulesActivity<V : MvpView, P : BasePresente
   private  val componentLock: Any = Any()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  var injected: Boolean = false
 
   init {
     // Injection runs from the context-available callback, which fires inside super.onCreate, so

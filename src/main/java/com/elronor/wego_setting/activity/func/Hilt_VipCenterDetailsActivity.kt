@@ -21,7 +21,7 @@ abstract class Hilt_VipCenterDetailsActivity<V : MvpView, P : BasePresenter>() :
   private  val componentLock: Any = Any()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  var injected: Boolean = false
 
   init {
     addOnContextAvailableListener{

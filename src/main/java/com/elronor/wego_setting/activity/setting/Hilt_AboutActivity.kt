@@ -15,7 +15,7 @@ abstract class Hilt_AboutActivity<V : com.lanvovo.core.mvp.base.MvpView, P : com
   val other = Any()
 
   @JvmField
-  @JvmField var injected = false
+  var injected = false
 
   init {
     // This is registered in init so the listener is in place before ComponentActivity.onCreate

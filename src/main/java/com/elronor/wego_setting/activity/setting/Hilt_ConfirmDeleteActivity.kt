@@ -15,7 +15,7 @@ abstract class Hilt_ConfirmDeleteActivity<V : com.lanvovo.core.mvp.base.MvpView,
   val other = Any()
 
   @JvmField
-  @JvmField var injected = false
+  var injected = false
 
   init {
     this.addOnContextAvailableListener(

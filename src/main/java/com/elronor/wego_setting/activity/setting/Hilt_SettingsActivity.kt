@@ -15,7 +15,7 @@ abstract class Hilt_SettingsActivity<V : com.lanvovo.core.mvp.base.MvpView, P : 
   val other = Any()
 
   @JvmField
-  @JvmField var injected = false
+  var injected = false
 
   init {
     // Adding the listener in init ensures it is present when super.onCreate sends the

@@ -15,7 +15,7 @@ abstract class Hilt_UserLanguageActivity<T, V : com.lanvovo.core.mvp.base.MvpVie
   val other = Any()
 
   @JvmField
-  @JvmField var injected = false
+  var injected = false
 
   init {
     this.addOnContextAvailableListener(

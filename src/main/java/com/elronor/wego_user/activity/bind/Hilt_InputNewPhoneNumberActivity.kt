@@ -17,7 +17,7 @@ abstract class Hilt_InputNewPhoneNumberActivity<V : MvpView?, P : BasePresenter?
     var componentManager: ActivityComponentManager? = null
     val componentLock: Any = Any()
     @JvmField
-    @JvmField var injected = false
+    var injected = false
 
     init {
         addOnContextAvailableListener(ActivityContextInjector(this, 14))

@@ -25,7 +25,7 @@ abstract class Hilt_UserBlockListActivity<T : Any, V : MvpView, P : BasePresente
     var componentManager: ActivityComponentManager? = null
     val componentLock: Any = Any()
     @JvmField
-    @JvmField var injected: Boolean = false
+    var injected: Boolean = false
 
     var extrasHolder: SavedStateHandleHolder? = null
 

@@ -29,7 +29,7 @@ abstract class Hilt_UserGiftWallsDetailsActivity<V : MvpView, P : BasePresenter>
     val componentLock = Any()
 
     @JvmField
-    @JvmField var injected = false
+    var injected = false
 
     init {
         addOnContextAvailableListener(ActivityContextInjector(this, 19))

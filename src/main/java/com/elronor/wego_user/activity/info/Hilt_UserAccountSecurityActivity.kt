@@ -20,7 +20,7 @@ abstract class Hilt_UserAccountSecurityActivity<V : MvpView, P : BasePresenter> 
   val componentLock = Any()
 
   @JvmField
-  @JvmField var injected = false
+  var injected = false
   init {
     // Injects dependencies once a context is available
     addOnContextAvailableListener(object: OnContextAvailableListener {

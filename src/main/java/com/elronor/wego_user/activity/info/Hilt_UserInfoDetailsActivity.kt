@@ -20,7 +20,7 @@ abstract class Hilt_UserInfoDetailsActivity<V : MvpView, P : BasePresenter> : Ba
   val componentLock = Any()
 
   @JvmField
-  @JvmField var injected = false
+  var injected = false
   init {
     // Injects dependencies once a context is available
     addOnContextAvailableListener(object: OnContextAvailableListener {

@@ -33,7 +33,7 @@ public abstract class Hilt_UserLevelDetailsActivity<V: MvpView, P: BasePresenter
   public val componentLock: Any = Object()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  public var injected: Boolean = false
 
   init {
     addOnContextAvailableListener(ActivityContextInjector(this, 25))

@@ -19,7 +19,7 @@ public abstract class Hilt_ModifyInputNewPwdActivity<V : MvpView, P : BasePresen
   public val componentManagerLock: Any = Any()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  public var injected: Boolean = false
 
   public var savedStateHolder: SavedStateHandleHolder? = null
 

@@ -19,7 +19,7 @@ public abstract class Hilt_ModifyPwdInputActivity<V : MvpView, P : BasePresenter
   public val componentManagerLock: Any = Any()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  public var injected: Boolean = false
 
   public var savedStateHolder: SavedStateHandleHolder? = null
 

@@ -19,7 +19,7 @@ public abstract class Hilt_UserVerifyCodeRequestedActivity<V : MvpView, P : Base
   public val componentManagerLock: Any = Any()
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  public var injected: Boolean = false
 
   public var savedStateHolder: SavedStateHandleHolder? = null
 

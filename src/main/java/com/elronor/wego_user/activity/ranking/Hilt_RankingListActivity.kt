@@ -28,7 +28,7 @@ abstract class Hilt_RankingListActivity<V : MvpView, P : BasePresenter> :
   val componentLock = Any()
 
   @JvmField
-  @JvmField var injected = false
+  var injected = false
 
   init {
     addOnContextAvailableListener(ActivityContextInjector(this, 0))

@@ -24,7 +24,7 @@ abstract class Hilt_ContributionSupporterActivity<V : MvpView,
   @JvmField
   var componentManager: ActivityComponentManager? = null
   @JvmField
-  @JvmField var injected: Boolean = false
+  var injected: Boolean = false
 
   /**
    * Double-checked creation. The volatile field lets the unlocked check skip the lock once the

@@ -29,7 +29,7 @@ abstract class Hilt_VisitorsListActivity<T : MultiItemEntity, V : MvpView, P : B
   var savedStateHandleHolder: SavedStateHandleHolder? = null
 
   @JvmField
-  @JvmField var injected: Boolean = false
+  var injected: Boolean = false
 
   init {
     addOnContextAvailableListener(ActivityContextInjector(this, 2))
