@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.frame.fragment.AudioRoomDetailsPresenter
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_component.web.CommonWebPresenter
@@ -34,7 +35,7 @@ import com.caltevex.dialog.BalootRulesDialogBinder
 import com.caltevex.dialog.LorradorFuncType
 import com.caltevex.dialog.LorradorMenuType
 import com.caltevex.fragment.LorradorGameBoxFragment
-import rules.DialogRules
+import app.ui.dialog.DialogBindListener as DialogRules
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import com.blankj.utilcode.util.StringUtils
@@ -92,8 +93,8 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                     fragment.mvpPresenter.updateRoomPwd("")
                     // vs must be non-null here, or !! throws. The lock icon is hidden straight
                     // away, without waiting for the update to return.
-                    val vs = fragment.vs!!
-                    vs.roomInfoView._binding.isLockImageView.visibility = View.GONE
+                    val vs = fragment.binding!!
+                    vs.roomCoverView._binding.lockImageView.visibility = View.GONE
                 }
             }
             3 -> {
@@ -103,13 +104,13 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                 if (giftType != null) {
                     val activity = activity as UserGiftWallEditActivity
                     // The list is only reloaded when the picked type differs from the current one.
-                    if (activity.giftWallType.value != giftType.value) {
-                        activity.giftWallType = giftType
-                        activity._binding.tvGiftWallType.text = activity.getString(giftType .stringRes)
+                    if (activity.currentGiftType.value != giftType.value) {
+                        activity.currentGiftType = giftType
+                        activity.binding.editTypeTextView.text = activity.getString(giftType .stringRes)
                         // The page resets to 1 so the new type loads from its first page.
-                        activity.pageNum = 1
-                        activity.mvpPresenter.getUserGiftWalls(type = activity.giftWallType.value,
-                            page = activity.pageNum)
+                        activity.pageIndex = 1
+                        activity.mvpPresenter.getUserGiftWalls(type = activity.currentGiftType.value,
+                            page = activity.pageIndex)
                     }
                 }
             }
@@ -118,8 +119,8 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                 // The web page is reloaded only when the result equals ItemType.Invalid; any other
                 // result leaves it as is.
                 if ((payloadObj as Ref.ObjectRef<*>).element == ItemType.Invalid) {
-                    val webViewActivity = activity as BaseWebViewActivity
-                    webViewActivity.getWebViewDelegate().reload()
+                    val webViewActivity = activity as BaseWebViewActivity<*, *>
+                    webViewActivity.binding.webView.reload()
                 }
             }
             5 -> {
@@ -154,7 +155,7 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                             // The confirm dialog cannot be cancelled, so the user must tap confirm
                             // or cancel. The trailing code (9 here, 10 and 11 for the other hosts)
                             // differs per host.
-                            CustomDialog.show(DialogContentBinder(title, cancel, confirm, message, layoutId, activity, 9))
+                            CustomDialog.show(DialogContentBinder(title, cancel, confirm, message, layoutId, activity, 9) as OnBindView<CustomDialog>)
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER)
                                 .setCancelable(false)
@@ -212,9 +213,9 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                                 GameType.Ball -> 1
                                 GameType.Bumper -> 2
                                 GameType.Dominoes -> 3
-                                GameType.Fashionist -> 4
+                                GameType.Ludo -> 4
                                 GameType.Baloot -> 5
-                                GameType.Umo -> 6
+                                GameType.UMO -> 6
                                 GameType.Jackaroo -> 7
                                 else -> -1
                             }
@@ -249,7 +250,7 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                                 }
                                 // Baloot has its own rules binder.
                                 5 -> {
-                                    CustomDialog.build(BalootRulesDialogBinder(activity))
+                                    CustomDialog.build(BalootRulesDialogBinder(activity) as OnBindView<CustomDialog>)
                                         .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
                                         .setAlign(CustomDialog.ALIGN.CENTER)
                                         .setCancelable(true).show(activity)
@@ -294,7 +295,7 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                             val confirm: String = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
                             val cancel: String = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
                             val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
-                            CustomDialog.show(DialogContentBinder(title, cancel, confirm, message, layoutId, activity, 10))
+                            CustomDialog.show(DialogContentBinder(title, cancel, confirm, message, layoutId, activity, 10) as OnBindView<CustomDialog>)
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER)
                                 .setCancelable(false)
@@ -359,7 +360,7 @@ class ActionDialogDismissListener(val payloadObj: Serializable, val activity: An
                             val confirm: String = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
                             val cancel: String = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
                             val layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice
-                            CustomDialog.show(DialogContentBinder(title, cancel, confirm, message, layoutId, fragment, 11))
+                            CustomDialog.show(DialogContentBinder(title, cancel, confirm, message, layoutId, fragment, 11) as OnBindView<CustomDialog>)
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER)
                                 .setCancelable(false)

@@ -21,9 +21,9 @@ import com.elronor.wego_component.pictureselector._sandBoxEngine
 import com.elronor.wego_core.item.BottomItem
 import com.elronor.wego_core.item.ItemType
 import com.elronor.wego_web.activity.BaseWebViewActivity
-import com.elronor.wego_web.activity.WebAlbumResultListener
-import com.elronor.wego_web.activity.WebCameraPermissionCallback
-import com.elronor.wego_web.activity.WebCameraResultListener
+import com.elronor.wego_web.activity.ImageChooserResultCallback as WebAlbumResultListener
+import com.elronor.wego_web.activity.CameraPermissionCallback as WebCameraPermissionCallback
+import com.elronor.wego_web.activity.ImageChooserCallback as WebCameraResultListener
 import kotlin.jvm.internal.Ref
 
 class BottomItemClickListener private constructor(

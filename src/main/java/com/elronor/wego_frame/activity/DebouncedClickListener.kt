@@ -2,7 +2,7 @@ package com.elronor.wego_frame.activity
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import binder.LayoutDialogBinder
+import app.ui.dialog.DialogBindListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dylanc.longan.getString
 import com.lanvovo.core.event.CoreManager
@@ -47,7 +47,6 @@ import com.elronor.wego_user.widget.ranking.ContributionListView
 import com.elronor.wego_user.widget.relationship.UserCenterRelationshipView
 import com.elronor.wego_wallet.fragment.CoinsDetailsFragment
 import com.elronor.wego_wallet.fragment.record.BaseBillListDetailsFragment
-import navigation.RouteNavigator
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import com.blankj.utilcode.util.ColorUtils
@@ -63,18 +62,30 @@ class DebouncedClickListener(
     @JvmField val index: Int,
 ) : View.OnClickListener {
     /**
+     * A debounced click that runs [action]: the view is disabled, the action runs, and the view is
+     * enabled again 500 ms later (the room report's submit button, the red-packet banner).
+     */
+    constructor(view: View, action: () -> Unit) : this(view, action, ACTION)
+
+    /**
      * Each branch disables the clicked view first and posts its runnable 500 ms later, so repeat
      * taps inside that window are ignored. The cast of target must match the branch for the given
      * index, or the click throws ClassCastException.
      */
     override fun onClick(v: View?) {
         when (index) {
+            ACTION -> {
+                view.disabled()
+                @Suppress("UNCHECKED_CAST")
+                (target as () -> Unit).invoke()
+                view.postDelayed({ view.isEnabled = true }, 500L)
+            }
             0 -> {
                 view.disabled()
                 val activity = target as RoomFrameReportActivity
                 val binding = activity._binding
-                val s = binding.etContent.text.toString().trim()
-                val selectIndex = activity.reasonAdapter.selectIndex
+                val s = binding.descriptionEditText.text.toString().trim()
+                val selectIndex = activity.labelAdapter.selectIndex
                 // A report goes out only with non-blank trimmed text and a chosen reason, where -1
                 // means none is chosen. Otherwise the same toast covers both gaps.
                 if (!s.isBlank() && selectIndex != -1) {
@@ -82,9 +93,9 @@ class DebouncedClickListener(
                     // Only entries with a filePath are uploaded. With no pictures, pathList is
                     // empty, but the upload is still called before submitReport.
                     val list = activity.picAdapter.data.filter { (it as SelectPicModel).filePath != null }
-                    val pathList = list.map { (it as SelectPicModel).filePath }
+                    val pathList = list.mapNotNull { (it as SelectPicModel).filePath }
                     activity.uploadSelectPic(pathList) { urls ->
-                        activity.submitReport(selectIndex, s, urls)
+                        activity.mvpPresenter.commitReport(activity._reportType, selectIndex + 1, activity._reportTargetUid, s, urls, activity.reportMomentId)
                     }
                 } else {
                     activity.toast(activity.getString(R.string.please_describe_the_problem_you_want_to_report))
@@ -96,7 +107,7 @@ class DebouncedClickListener(
             1 -> {
                 view.disabled()
                 val activity = target as RoomFrameThemeActivity
-                val selectData = activity.bgAdapter.selectData as RoomBgInfo?
+                val selectData = activity.adapter.selectData as RoomBgInfo?
                 var handled = false
                 if (selectData != null) {
                     val picUrl = selectData.picUrl
@@ -113,7 +124,7 @@ class DebouncedClickListener(
             }
             2 -> {
                 view.disabled()
-                CommonBannerView.onBannerClick(target as CommonBannerView)
+                (target as CommonBannerView).onBannerClick()
                 view.postDelayed(DelayedViewEnabler(view, 16), 500L)
             }
             3 -> {
@@ -148,7 +159,7 @@ class DebouncedClickListener(
             }
             4 -> {
                 view.disabled()
-                RocketBannerView.onBannerClick(target as RocketBannerView)
+                RocketBannerView.joinRoomFromReward(target as RocketBannerView)
                 view.postDelayed(DelayedViewEnabler(view, 18), 500L)
             }
             5 -> {
@@ -186,7 +197,7 @@ class DebouncedClickListener(
                     when (title.listTitleType) {
                         // Only the Country title navigates. Other types are still debounced but do
                         // nothing.
-                        ListTitleType.Country -> RouteNavigator.navigate("/home/activity/search/country")
+                        ListTitleType.Country -> ARouter.getInstance().build("/home/activity/search/country").navigation()
                         else -> {}
                     }
                 }
@@ -204,7 +215,7 @@ class DebouncedClickListener(
             }
             10 -> {
                 view.disabled()
-                (target as HomeLivePagerFragment)._roomFrameServiceImpl.create()
+                (target as HomeLivePagerFragment).roomFrameService.create()
                 view.postDelayed(DelayedEnableRunnable(view, 5), 500L)
             }
             11 -> {
@@ -241,11 +252,11 @@ class DebouncedClickListener(
             13 -> {
                 view.disabled()
                 val fragment = target as DressUpBackpackFragment
-                val selectData = fragment.dressUpAdapter.selectData as DressUpInfo?
+                val selectData = fragment.backpackAdapter.selectData as DressUpInfo?
                 if (selectData != null) {
                     // The dialog is configured in place each time, and RENEW is set before the
                     // user, type and item are filled in.
-                    val dialog = fragment._sendOrPurchaseDialog
+                    val dialog = fragment.sendOrPurchaseDialog
                     dialog.transaction = MallTransaction.RENEW
                     val info = CoreManager.getCore(IUserCore::class.java).syncLoginUserInfo()
                     // Without a logged-in user, no select user is set, but the dialog is still
@@ -253,7 +264,7 @@ class DebouncedClickListener(
                     if (info != null) {
                         dialog.setSelectUser(info.transformSelectUserInfo())
                     }
-                    val type = fragment.dressUpType
+                    val type = fragment.backpackType
                     val up = DressUp.HEAD_WEAR
                     // Any dressUpType other than HEAD_WEAR is handled as RIDE.
                     if (type == up.value) {
@@ -261,8 +272,8 @@ class DebouncedClickListener(
                     } else {
                         dialog.dressUpType = DressUp.RIDE.value
                     }
-                    dialog.setDressUpInfo(selectData)
-                    dialog.ownerFragment = fragment
+                    dialog.bindDressUpInfo(selectData)
+                    dialog.mallTransactionCallback = fragment
                     dialog.show()
                 }
                 view.postDelayed(DelayedEnableRunnable(view, 26), 500L)
@@ -279,14 +290,14 @@ class DebouncedClickListener(
                 // it.
                 val avatar = activity.userInfo?.avatar ?: ""
                 val medias = arrayOf(LocalMedia.generateHttpAsLocalMedia(avatar))
-                activity.openPreview(medias = mutableListOf(medias))
+                activity.openPreview(list = medias.toList())
                 view.postDelayed(EnableViewRunnable(view, 4), 500L)
             }
             16 -> {
                 view.disabled()
                 // This branch never reads target, so it may be null here.
                 val dialog = CustomDialog.show(
-                    LayoutDialogBinder(com.calvenor.android.R.layout.dialog_layout_medal_special_explain, 5),
+                    DialogBindListener(com.calvenor.android.R.layout.dialog_layout_medal_select_explain, 5),
                 ).setCancelable(true)
                 dialog.applyCenterStyle().show()
                 view.postDelayed(EnableViewRunnable(view, 24), 500L)
@@ -325,7 +336,7 @@ class DebouncedClickListener(
                 // dismissFlag is the same object in the binder and in the lifecycle callback, so
                 // both see one state.
                 CustomDialog.build(TipsDialogBinder(content, buttonText, title, dismissFlag, layoutId, 14))
-                    .setDialogLifecycleCallback(TipsDialogLifecycleCallback(dismissFlag, 14))
+                    .setDialogLifecycleCallback(DialogDismissCallback(dismissFlag, 14))
                     .setMaskColor(ContextCompat.getColor(activity, com.elronor.wego_component.R.color.black60))
                     .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(activity)
                 view.postDelayed(DelayedViewEnabler(view, 1), 500L)
@@ -338,17 +349,17 @@ class DebouncedClickListener(
                 if (delegate != null) {
                     val activity = delegate as UserInfoActivity
                     ARouter.getInstance().build("/user/activity/contributionSupporter")
-                        .withString("userId", activity.getUserId()).navigation()
+                        .withString("userId", activity.userId).navigation()
                 }
                 view.postDelayed(DelayedViewEnabler(view, 8), 500L)
             }
             19 -> {
                 view.disabled()
                 val relationshipView = target as UserCenterRelationshipView
-                // The flag is flipped before the refresh, so updateExpandState draws the new
+                // The flag is flipped before the refresh, so refreshFoldButton draws the new
                 // state.
                 relationshipView.expanded = !relationshipView.expanded
-                relationshipView.updateExpandState()
+                relationshipView.refreshFoldButton()
                 view.postDelayed(DelayedViewEnabler(view, 9), 500L)
             }
             20 -> {
@@ -362,15 +373,15 @@ class DebouncedClickListener(
             }
             else -> {
                 view.disabled()
-                val fragment = target as BaseBillListDetailsFragment
+                val fragment = target as BaseBillListDetailsFragment<*, *, *>
                 // The date picker opens at the current device time in the default time zone.
                 val currentTimeMillis = System.currentTimeMillis()
                 val instance = Calendar.getInstance()
                 instance.timeInMillis = currentTimeMillis
                 CustomDialog.show(
-                    DatePickerDialogBinder(
+                    DialogViewBinder(
                         instance,
-                        com.calvenor.android.R.layout.dialog_layout_bill_record_date_picker,
+                        com.calvenor.android.R.layout.dialog_layout_wallet_date_picker,
                         fragment,
                         8,
                     ),
@@ -380,5 +391,9 @@ class DebouncedClickListener(
                 view.postDelayed(DelayedViewEnabler(view, 23), 500L)
             }
         }
+    }
+
+    private companion object {
+        const val ACTION = -1
     }
 }

@@ -115,7 +115,7 @@ class DialogButtonClickListener : View.OnClickListener {
                     year.toString() + "-" + month + "-" + if (day < 10) "0${binding.datePicker.dayOfMonth}" else binding.datePicker.dayOfMonth.toString()
                 val activity = data as UserInfoDetailsActivity
                 activity.modifyModel.birth = dateStr
-                activity._binding.userSettingsBirthTextView.text = dateStr
+                activity.binding.userSettingsBirthTextView.text = dateStr
                 (dialog as CustomDialog).dismiss()
             }
             8 -> {
@@ -126,7 +126,7 @@ class DialogButtonClickListener : View.OnClickListener {
                 // one, before re-rendering.
                 val matchedWears = activity.medalWears.filter { it.id == (seatData.medalWearInfo?.id ?: 0L) }
                 activity.medalWears.removeAll(matchedWears)
-                activity.binding.medalDisplay.render(activity.userInfo, activity.medalWears)
+                activity._topHeaderBinding.medalSeatsView.updateSeats(activity.userInfo, activity.medalWears)
             }
             9 -> {
                 val activity = data as BaseLorradorGameCreateRaceActivity

@@ -11,7 +11,7 @@ import com.elronor.wego_core.medal.MedalSeatData
 import com.elronor.wego_core.lorrador.bean.SUDLauncher
 import com.elronor.wego_core.vip.VipLevel
 import com.elronor.wego_setting.activity.func.DelayedDismissClickListener
-import com.elronor.wego_setting.func.DismissDialogClickListener
+import com.elronor.wego_setting.func.DialogDismissClickListener as DismissDialogClickListener
 import com.elronor.wego_user.activity.info.UserInfoDetailsActivity
 import com.elronor.wego_user.activity.medal.MedalDialogClickListener
 import com.elronor.wego_user.activity.medal.MedalWearConfirmListener
@@ -32,8 +32,6 @@ import app.databinding2.DialogMedalSelectUpgradeVipBinding
 import app.wallet.binding.DatePickerDialogBinding
 import lorrador.binding.JoinInputDialogBinding
 import lorrador.binding.LorradorGameMatchingDialogBinding
-import viplistener.VipLevelClickListener
-import callback.BoolCallback
 import java.util.Calendar
 import kotlin.jvm.internal.Ref.ObjectRef
 
@@ -108,7 +106,7 @@ class DialogViewBinder(
                 // Unlike the other kinds, payload here is the activity and clickListenerTarget is
                 // the seat data.
                 val binding = DialogMedalSeatRemoveBinding.bind(v)
-                binding.confirmTextView.setOnClickListener(
+                binding.tvConfirm.setOnClickListener(
                     DialogButtonClickListener(
                         dialog,
                         payload as UserMedalDetailsActivity,
@@ -116,12 +114,12 @@ class DialogViewBinder(
                         8
                     )
                 )
-                binding.cancelTextView.setOnClickListener(DismissDialogClickListener(dialog, 24))
+                binding.tvCancel.setOnClickListener(DismissDialogClickListener(dialog, 24))
             }
 
             5 -> {
                 val binding = DialogMedalSeatSavedBinding.bind(v)
-                val confirmTextView = binding.confirmTextView
+                val confirmTextView = binding.tvConfirm
                 // These bindings expose their views as nullable. A view absent from the inflated
                 // layout just gets no listener instead of failing.
                 if (confirmTextView != null) {
@@ -129,19 +127,19 @@ class DialogViewBinder(
                         MedalWearConfirmListener(
                             confirmTextView,
                             dialog,
-                            payload as BoolCallback,
+                            payload as (Boolean) -> Unit,
                             clickListenerTarget as UserMedalDetailsActivity,
                             0
                         )
                     )
                 }
-                val cancelTextView = binding.cancelTextView
+                val cancelTextView = binding.tvCancel
                 if (cancelTextView != null) {
                     cancelTextView.setOnClickListener(
                         MedalWearConfirmListener(
                             cancelTextView,
                             dialog,
-                            payload as BoolCallback,
+                            payload as (Boolean) -> Unit,
                             clickListenerTarget as UserMedalDetailsActivity,
                             1
                         )
@@ -153,7 +151,7 @@ class DialogViewBinder(
                 val binding = DialogMedalSelectExitConfirmBinding.bind(v)
                 // Both buttons share one listener class; the trailing 0 or 1 selects cancel or
                 // confirm behaviour.
-                val cancelTextView = binding.cancelTextView
+                val cancelTextView = binding.tvCancel
                 if (cancelTextView != null) {
                     cancelTextView.setOnClickListener(
                         MedalDialogClickListener(
@@ -165,7 +163,7 @@ class DialogViewBinder(
                         )
                     )
                 }
-                val confirmTextView = binding.confirmTextView
+                val confirmTextView = binding.tvConfirm
                 if (confirmTextView != null) {
                     confirmTextView.setOnClickListener(
                         MedalDialogClickListener(
@@ -181,19 +179,18 @@ class DialogViewBinder(
 
             7 -> {
                 val binding = DialogMedalSelectUpgradeVipBinding.bind(v)
-                val confirmTextView = binding.confirmTextView
+                val confirmTextView = binding.tvUpgradeVip
                 if (confirmTextView != null) {
                     confirmTextView.setOnClickListener(
-                        VipLevelClickListener(
+                        ThrottledClickListener(
                             confirmTextView,
                             dialog,
-                            payload as VipLevel,
                             clickListenerTarget as UserMedalDetailsActivity,
-                            6
+                            8
                         )
                     )
                 }
-                val closeView = binding.closeView
+                val closeView = binding.tvCancel
                 if (closeView != null) {
                     closeView.setOnClickListener(DelayedDismissClickListener(closeView, dialog, 6))
                 }
@@ -215,7 +212,7 @@ class DialogViewBinder(
                         calendar,
                         binding,
                         dialog,
-                        clickListenerTarget as BaseBillListDetailsFragment,
+                        clickListenerTarget as BaseBillListDetailsFragment<*, *, *>,
                         6
                     )
                 )
@@ -226,18 +223,18 @@ class DialogViewBinder(
                 val binding = LorradorGameMatchingDialogBinding.bind(v)
                 val launcher = payload as SUDLauncher
                 val activity = clickListenerTarget as BaseLorradorGameCreateRaceActivity
-                binding.lorradorGameMatchingCancelTextView.setOnClickListener(
+                binding.cancelText.setOnClickListener(
                     DialogButtonClickListener(dialog, launcher, activity, 9)
                 )
                 // Loops the matching animation without caching it for the life of this dialog.
-                binding.lorradorGameMatchingSvgaImageView.f("lorrador_game_matching.svga", svgaConfigNoCacheLoop)
+                binding.svgaImage.f("lorrador_game_matching.svga", svgaConfigNoCacheLoop)
                 // Counts down from 15, writing each remaining value into the text view and
                 // dismissing the dialog when it reaches the end.
-                binding.lorradorGameMatchingCountDownTextView.startCountDown(
+                binding.countDownText.startCountDown(
                     dialog,
                     15,
                     {
-                        binding.lorradorGameMatchingCountDownTextView.text = it.toString()
+                        binding.countDownText.text = it.toString()
                     },
                     {
                         dialog.dismiss()
@@ -258,9 +255,9 @@ class DialogViewBinder(
                 // next lines set the initial enabled state by hand.
                 inputEditText.addTextChangedListener(EnableOnTextWatcher(binding))
                 // The confirm button is only enabled while there is some input.
-                binding.confirmTextView.isEnabled = !text.isNullOrEmpty()
-                binding.confirmTextView.setOnClickListener(DialogButtonClickListener(binding, ref, dialog, 11))
-                binding.lorradorDialogCloseImageView.setOnClickListener(DialogButtonListener(dialog, 0))
+                binding.joinText.isEnabled = !text.isNullOrEmpty()
+                binding.joinText.setOnClickListener(DialogButtonClickListener(binding, ref, dialog, 11))
+                binding.closeImage.setOnClickListener(DialogButtonListener(dialog, 0))
             }
         }
     }

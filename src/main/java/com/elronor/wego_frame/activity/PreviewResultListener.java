@@ -1,19 +1,15 @@
 package com.elronor.wego_frame.activity;
 
-import androidx.lifecycle.n1_2;
-
-import builders.BuilderAppender;
-import com.kongzue.dialogx.dialogs.a;
+import app.util.CommonHelpers;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.elronor.wego_component.R;
 import com.elronor.wego_component.media.AlbumInfo;
-import logging.BuilderLogger;
 
 import java.util.ArrayList;
 
-import kotlin.m_2;
-import kotlin.collections.s_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
@@ -44,7 +40,7 @@ public final class PreviewResultListener implements OnResultCallbackListener<Loc
             // The multi-select flag comes from the same AlbumInfo the camera was opened with. When
             // it is set, items are logged and the method returns without updating the cover.
             if (this.albumInfo.getMultiSelect()) {
-                ArrayList mapped = new ArrayList(s_2.N0(arrayList));
+                ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (LocalMedia localMedia : arrayList) {
                     long id = localMedia.getId();
                     String path = localMedia.getPath();
@@ -72,20 +68,20 @@ public final class PreviewResultListener implements OnResultCallbackListener<Loc
                     int width = localMedia.getWidth();
                     int height = localMedia.getHeight();
                     // Debug dump of the selected media, logged under the "DialogCustomExt" tag
-                    StringBuilder builder = a.n("id: ", id, "\npath: ", path);
-                    BuilderAppender.appendLabeledPair(builder, "\nrealPath: ", realPath, "\noriginalPath: ", originalPath);
-                    BuilderAppender.appendLabeledPair(builder, "\ncompressPath: ", compressPath, "\ncutPath: ", cutPath);
-                    BuilderAppender.appendLabeledPair(builder, "\nwatermarkPath: ", watermarkPath, "\nvideoThumbnailPath: ", videoThumbnailPath);
-                    BuilderAppender.appendLabeledValue(builder, "\nsandboxPath: ", sandboxPath, "\nduration: ");
-                    a.t(builder, duration, "\nisChecked: ", isChecked);
-                    a.x(builder, "\nisCut: ", isCut, "\nposition: ", position);
-                    n1_2.B(builder, "\nnum: ", num, "\nmimeType: ", mimeType);
-                    a.u(builder, "\nchooseModel: ", chooseModel, "\nisCameraSource: ", isCameraSource);
-                    a.w(builder, "\ncompressed: ", isCompressed, "\nsize: ");
-                    a.s(builder, size, "\nisOriginal: ", fileName);
-                    n1_2.A(builder, "\nwidth: ", width, "\nheight: ", height);
-                    BuilderLogger.appendAndLog(builder, "\n", "DialogCustomExt");
-                    mapped.add(m_2.a);
+                    StringBuilder builder = new StringBuilder("id: ").append(id).append("\npath: ").append(path);
+                    builder.append("\nrealPath: ").append(realPath).append("\noriginalPath: ").append(originalPath);
+                    builder.append("\ncompressPath: ").append(compressPath).append("\ncutPath: ").append(cutPath);
+                    builder.append("\nwatermarkPath: ").append(watermarkPath).append("\nvideoThumbnailPath: ").append(videoThumbnailPath);
+                    builder.append("\nsandboxPath: ").append(sandboxPath).append("\nduration: ");
+                    builder.append(duration).append("\nisChecked: ").append(isChecked);
+                    builder.append("\nisCut: ").append(isCut).append("\nposition: ").append(position);
+                    builder.append("\nnum: ").append(num).append("\nmimeType: ").append(mimeType);
+                    builder.append("\nchooseModel: ").append(chooseModel).append("\nisCameraSource: ").append(isCameraSource);
+                    builder.append("\ncompressed: ").append(isCompressed).append("\nsize: ");
+                    builder.append(size).append("\nisOriginal: ").append(fileName);
+                    builder.append("\nwidth: ").append(width).append("\nheight: ").append(height);
+                    CommonHelpers.logBuilder(builder, "\n", "DialogCustomExt");
+                    mapped.add(Unit.INSTANCE);
                 }
                 return;
             }
@@ -114,21 +110,21 @@ public final class PreviewResultListener implements OnResultCallbackListener<Loc
             int width = media.getWidth();
             int height = media.getHeight();
             // This produces the same labelled dump as the loop above, logged under the same tag.
-            StringBuilder builder = a.n("id: ", id, "\npath: ", path);
-            BuilderAppender.appendLabeledPair(builder, "\nrealPath: ", realPath, "\noriginalPath: ", originalPath);
-            BuilderAppender.appendLabeledPair(builder, "\ncompressPath: ", compressPath, "\ncutPath: ", cutPath);
-            BuilderAppender.appendLabeledPair(builder, "\nwatermarkPath: ", watermarkPath, "\nvideoThumbnailPath: ", videoThumbnailPath);
-            BuilderAppender.appendLabeledValue(builder, "\nsandboxPath: ", sandboxPath, "\nduration: ");
-            a.t(builder, duration, "\nisChecked: ", isChecked);
-            a.x(builder, "\nisCut: ", isCut, "\nposition: ", position);
-            n1_2.B(builder, "\nnum: ", num, "\nmimeType: ", mimeType);
-            a.u(builder, "\nchooseModel: ", chooseModel, "\nisCameraSource: ", isCameraSource);
-            a.w(builder, "\ncompressed: ", isCompressed, "\nsize: ");
-            a.s(builder, size, "\nisOriginal: ", fileName);
-            n1_2.A(builder, "\nwidth: ", width, "\nheight: ", height);
-            BuilderLogger.appendAndLog(builder, "\n", "DialogCustomExt");
+            StringBuilder builder = new StringBuilder("id: ").append(id).append("\npath: ").append(path);
+            builder.append("\nrealPath: ").append(realPath).append("\noriginalPath: ").append(originalPath);
+            builder.append("\ncompressPath: ").append(compressPath).append("\ncutPath: ").append(cutPath);
+            builder.append("\nwatermarkPath: ").append(watermarkPath).append("\nvideoThumbnailPath: ").append(videoThumbnailPath);
+            builder.append("\nsandboxPath: ").append(sandboxPath).append("\nduration: ");
+            builder.append(duration).append("\nisChecked: ").append(isChecked);
+            builder.append("\nisCut: ").append(isCut).append("\nposition: ").append(position);
+            builder.append("\nnum: ").append(num).append("\nmimeType: ").append(mimeType);
+            builder.append("\nchooseModel: ").append(chooseModel).append("\nisCameraSource: ").append(isCameraSource);
+            builder.append("\ncompressed: ").append(isCompressed).append("\nsize: ");
+            builder.append(size).append("\nisOriginal: ").append(fileName);
+            builder.append("\nwidth: ").append(width).append("\nheight: ").append(height);
+            CommonHelpers.logBuilder(builder, "\n", "DialogCustomExt");
             // The cover is applied only on this single-item path, after the dump is logged.
-            RoomFrameEditActivity.updateRoomCover(this.activity, media);
+            this.activity.onRoomCoverSelected(media);
             return;
         }
         // Reached only when the result is null or empty.

@@ -30,7 +30,7 @@ import com.elronor.wego_user.activity.info.GifAvatarClickListener
 import com.elronor.wego_user.activity.info.UserInfoDetailsActivity
 import com.calvenor.android.R as AppR
 import app.ui.binding.DialogDressUpPurchaseSuccessBinding
-import funclist.FuncLists
+import app.room.view.RoomHelper
 import app.dialog.ActionClickListener
 import app.binding2.PwdRemoveDialogBinding
 import app.binding2.RoomFunctionBranchItemBinding
@@ -94,7 +94,7 @@ class RoomDialogBinder(
                         .size(80, 80)
                         .build()
                 )
-                b.contentTextView.text = fromHtml((host as AppCompatActivity).getString(R.string.upload_room_theme_success_review))
+                b.contentTextView.text = (host as AppCompatActivity).getString(R.string.upload_room_theme_success_review).fromHtml()
                 // Confirm uses action 1. It finishes the theme editor and dismisses; it does not
                 // start another upload.
                 b.confirmTextView.setOnClickListener(ThemeUploadClickListener(dialog, extra as RoomFrameThemeEditActivity, 1))
@@ -143,22 +143,22 @@ class RoomDialogBinder(
                 )
                 b.tvRecipient.text = selectUserInfo.nickname
                 // A null name shows as empty text. The days value is assigned as is.
-                b.tvItem.text = dressUpInfo.dressUpName ?: ""
-                b.tvDays.text = dressUpInfo.dressUpSelectItemDays
+                b.tvItem.text = dressUpInfo.getDressUpName() ?: ""
+                b.tvDays.text = dressUpInfo.getDressUpSelectItemDays()
             }
             else -> {
                 val binding = DialogUserEditAlbumSelectorBinding.bind(v)
                 val activity = host as AppCompatActivity
                 val userInfo = payload as UserInfo
                 binding.cancelTextView?.let { cancelTextView -> cancelTextView.setOnClickListener(DelayedDismissClickListener(cancelTextView, dialog, 1)) }
-                binding.userUploadCameraTextView.setOnClickListener(
+                binding.uploadCameraTextView.setOnClickListener(
                     AvatarSourceClickListener(activity, dialog, extra as UserInfoDetailsActivity, 0)
                 )
                 // No cast is needed here because the cast above already smart-casts the val extra.
-                binding.userUploadAlbumTextView.setOnClickListener(
+                binding.uploadAlbumTextView.setOnClickListener(
                     AvatarSourceClickListener(activity, dialog, extra, 1)
                 )
-                binding.userUploadGifView.setOnClickListener(GifAvatarClickListener(userInfo, activity, binding, dialog, extra))
+                binding.uploadGifView.setOnClickListener(GifAvatarClickListener(userInfo, activity, binding, dialog, extra))
             }
         }
     }
@@ -183,7 +183,7 @@ class RoomDialogBinder(
                 // one basic group that also contains exception cleanup. Everyone else gets a basic
                 // group with only the photo and screen-effect items.
                 val data = if (AvRoomDataManager.get().isRoomOwner()) {
-                    val funcGroupList = mutableListOf(
+                    val funcGroupList = arrayListOf(
                             AldeViaUIModel(AldeViaEnum.RoomPicture, StringUtils.getString(R.string.input_panel_photo), AppR.drawable.ic_audio_room_func_photo, false))
                     // Effects and music are added only while the owner is on mic, for both the
                     // owner and admin lists.
@@ -191,47 +191,47 @@ class RoomDialogBinder(
                         funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomEffects, StringUtils.getString(R.string.input_panel_effect), AppR.drawable.ic_audio_room_func_sound_effects, false))
                         funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomMusic, StringUtils.getString(R.string.music), AppR.drawable.ic_audio_room_func_music, false))
                     }
-                    FuncLists.finishList(funcGroupList)
-                    val funcAdminList = mutableListOf(
+                    RoomHelper.padRoomFunctionItems(funcGroupList)
+                    val funcAdminList = arrayListOf(
                             AldeViaUIModel(AldeViaEnum.RoomEditor, StringUtils.getString(R.string.room_edit), AppR.drawable.ic_audio_room_func_edit, false),
                             AldeViaUIModel(AldeViaEnum.RoomManager, StringUtils.getString(R.string.admin), AppR.drawable.ic_audio_room_func_admin, false),
                             AldeViaUIModel(AldeViaEnum.RoomBlack, StringUtils.getString(R.string.blacklist), AppR.drawable.ic_audio_room_func_blacklist, false),
                             AldeViaUIModel(AldeViaEnum.RoomExceptionCleanup, StringUtils.getString(R.string.exception_cleanup), AppR.drawable.ic_audio_room_func_exception_cleanup, false))
-                    FuncLists.prepareList(funcAdminList)
+                    RoomHelper.addSwitchItems(funcAdminList)
                     val readGiftEffectsFullScreen = DemoCacheExtension.readGiftEffectsFullScreen()
                     // The title offers the opposite of the cached full-screen setting. When full
                     // screen is on, the item reads as small-screen play.
                     val effectTitle = if (readGiftEffectsFullScreen) R.string.gift_effects_small_screen_play else R.string.gift_effects_full_screen_play
-                    val effectIcon = if (EffectsContainerAnim.fullScreen) AppR.drawable.ic_audio_room_func_effect_small_play else AppR.drawable.ic_audio_room_func_effect_full_play
+                    val effectIcon = if (EffectsContainerAnim.giftFullScreen) AppR.drawable.ic_audio_room_func_effect_small_play else AppR.drawable.ic_audio_room_func_effect_full_play
                     // The screen-effect item is appended after prepareList and before finishList,
                     // in the same order as the other two branches.
                     funcAdminList.add(AldeViaUIModel(AldeViaEnum.ScreenEffect, StringUtils.getString(effectTitle), effectIcon, false))
-                    FuncLists.finishList(funcAdminList)
+                    RoomHelper.padRoomFunctionItems(funcAdminList)
                     mutableListOf(AldeViaTreeNode(StringUtils.getString(R.string.entertainment_tools), funcGroupList), AldeViaTreeNode(StringUtils.getString(R.string.basic_tools), funcAdminList))
                 } else if (AvRoomDataManager.get().isRoomAdmin()) {
-                    val funcGroupList = mutableListOf(
+                    val funcGroupList = arrayListOf(
                             AldeViaUIModel(AldeViaEnum.RoomPicture, StringUtils.getString(R.string.input_panel_photo), AppR.drawable.ic_audio_room_func_photo, false))
                     if (AvRoomDataManager.get().isOwnerOnMic()) {
                         funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomEffects, StringUtils.getString(R.string.input_panel_effect), AppR.drawable.ic_audio_room_func_sound_effects, false))
                         funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomMusic, StringUtils.getString(R.string.music), AppR.drawable.ic_audio_room_func_music, false))
                     }
                     funcGroupList.add(AldeViaUIModel(AldeViaEnum.RoomExceptionCleanup, StringUtils.getString(R.string.exception_cleanup), AppR.drawable.ic_audio_room_func_exception_cleanup, false))
-                    FuncLists.prepareList(funcGroupList)
+                    RoomHelper.addSwitchItems(funcGroupList)
                     val readGiftEffectsFullScreen2 = DemoCacheExtension.readGiftEffectsFullScreen()
                     val effectTitle2 = if (readGiftEffectsFullScreen2) R.string.gift_effects_small_screen_play else R.string.gift_effects_full_screen_play
-                    val effectIcon2 = if (EffectsContainerAnim.fullScreen) AppR.drawable.ic_audio_room_func_effect_small_play else AppR.drawable.ic_audio_room_func_effect_full_play
+                    val effectIcon2 = if (EffectsContainerAnim.giftFullScreen) AppR.drawable.ic_audio_room_func_effect_small_play else AppR.drawable.ic_audio_room_func_effect_full_play
                     funcGroupList.add(AldeViaUIModel(AldeViaEnum.ScreenEffect, StringUtils.getString(effectTitle2), effectIcon2, false))
-                    FuncLists.finishList(funcGroupList)
+                    RoomHelper.padRoomFunctionItems(funcGroupList)
                     mutableListOf(AldeViaTreeNode(StringUtils.getString(R.string.basic_tools), funcGroupList))
                 } else {
-                    val funcGroupList = mutableListOf(
+                    val funcGroupList = arrayListOf(
                             AldeViaUIModel(AldeViaEnum.RoomPicture, StringUtils.getString(R.string.input_panel_photo), AppR.drawable.ic_audio_room_func_photo, false))
-                    FuncLists.prepareList(funcGroupList)
+                    RoomHelper.addSwitchItems(funcGroupList)
                     val readGiftEffectsFullScreen = DemoCacheExtension.readGiftEffectsFullScreen()
                     val effectTitle = if (readGiftEffectsFullScreen) R.string.gift_effects_small_screen_play else R.string.gift_effects_full_screen_play
-                    val effectIcon = if (EffectsContainerAnim.fullScreen) AppR.drawable.ic_audio_room_func_effect_small_play else AppR.drawable.ic_audio_room_func_effect_full_play
+                    val effectIcon = if (EffectsContainerAnim.giftFullScreen) AppR.drawable.ic_audio_room_func_effect_small_play else AppR.drawable.ic_audio_room_func_effect_full_play
                     funcGroupList.add(AldeViaUIModel(AldeViaEnum.ScreenEffect, StringUtils.getString(effectTitle), effectIcon, false))
-                    FuncLists.finishList(funcGroupList)
+                    RoomHelper.padRoomFunctionItems(funcGroupList)
                     mutableListOf(AldeViaTreeNode(StringUtils.getString(R.string.basic_tools), funcGroupList))
                 }
                 data.forEach { treeNodeData ->
@@ -255,14 +255,14 @@ class RoomDialogBinder(
                     val layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
                     layoutParams.bottomMargin = SizeUtils.dp2px(24f)
                     frameLayout.functionLinearLayout.addView(gridLayout, layoutParams)
-                    treeNodeData.children.forEach { aldeViaUIModel ->
+                    treeNodeData.children.filterIsInstance<AldeViaUIModel>().forEach { aldeViaUIModel ->
                         val functionItemBinding = RoomFunctionItemBinding.bind(LayoutInflater.from(fragment.activity).inflate(AppR.layout.dialog_layout_room_function_list_item, gridLayout, false))
                         functionItemBinding.functionImageView.setImageResource(aldeViaUIModel.imgRes)
                         functionItemBinding.functionTextView.text = aldeViaUIModel.title
                         val rootView = functionItemBinding.root
                         // INVISIBLE, unlike GONE, keeps the item's grid cell, so the items after
                         // it stay in their columns.
-                        rootView.visibility = if (aldeViaUIModel.invisible) View.INVISIBLE else View.VISIBLE
+                        rootView.visibility = if (aldeViaUIModel.isInvisible) View.INVISIBLE else View.VISIBLE
                         // Every item shares the same result ref, callback flag and bottom dialog,
                         // so each item's click listener writes to the same state the caller reads.
                         rootView.setOnClickListener(androidx.appcompat.app.q0_2(result, aldeViaUIModel, initiateCallbackRef, dialog, 3))

@@ -150,7 +150,7 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
             .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true)
     }
 
-    private fun onRoomCoverSelected(media: LocalMedia) {
+    fun onRoomCoverSelected(media: LocalMedia) {
         // The compressed file is preferred, and the available path is the fallback.
         val path = media.compressPath ?: media.availablePath
         if (!path.isNullOrEmpty()) {

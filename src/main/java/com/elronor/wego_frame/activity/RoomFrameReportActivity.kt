@@ -30,10 +30,10 @@ import mvp.BindPresenter
 class RoomFrameReportActivity : Hilt_RoomFrameReportActivity<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView, OnItemClickListener {
     lateinit var _binding: ReportFrameBinding
-    private val labelAdapter = RoomFrameReportLabelAdapter().apply {
+    val labelAdapter = RoomFrameReportLabelAdapter().apply {
         setOnItemClickListener(this@RoomFrameReportActivity)
     }
-    private val picAdapter = SelectPicAdapter()
+    val picAdapter = SelectPicAdapter()
     /**
      * If the route omits this extra, the first read throws because it is lateinit.
      */
@@ -64,15 +64,15 @@ class RoomFrameReportActivity : Hilt_RoomFrameReportActivity<IAudioRoomDetailsVi
         _binding.descriptionEditText.compatibleVerticalScroll(R.id.etDescription)
         _binding.submitTextView?.let { submitView ->
             submitView.setOnClickListener(DebouncedClickListener(submitView, {
-                val select = labelAdapter.getSelectData()
+                val select = labelAdapter.selectData
                 // Without a selected label nothing is submitted. An empty description is still
                 // accepted.
                 if (select == null) {
-                    toast(lString.LeadingUser_report_banner)
+                    toast(R.string.please_describe_the_problem_you_want_to_report)
                     return@DebouncedClickListener
                 }
                 val description = _binding.descriptionEditText.text.toString().trim()
-                val selectIndex = labelAdapter.getSelectIndex()
+                val selectIndex = labelAdapter.selectIndex
                 // The report is committed only when the upload calls back, and its result
                 // is passed on as the picture argument.
                 uploadSelectPic(picAdapter.data.mapNotNull { it.filePath }) {

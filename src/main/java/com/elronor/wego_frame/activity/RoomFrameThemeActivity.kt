@@ -30,7 +30,7 @@ class RoomFrameThemeActivity :
     IAudioRoomDetailsView,
     OnItemClickListener {
 
-    private val adapter = RoomFrameThemeAdapter().also { it.setOnItemClickListener(this) }
+    val adapter = RoomFrameThemeAdapter().also { it.setOnItemClickListener(this) }
     private lateinit var binding: ThemeFrameBinding
     private var selectedBgId = 0
     private var firstResume = true
@@ -40,10 +40,10 @@ class RoomFrameThemeActivity :
         binding.saveThemeTextView.setOnClickListener {
             // A result of 0 saves the background already in use. Otherwise one item must be marked
             // isSingleChoose, since first throws when none is.
-            val bgId = if (adapter.getSingleChoosePositions() == 0) {
+            val bgId = if (adapter.data.count { it._selectItem } == 0) {
                 selectedBgId
             } else {
-                adapter.data[adapter.data.indexOf(adapter.data.first { it.isSingleChoose }) - 1].id
+                adapter.data[adapter.data.indexOf(adapter.data.first { it._selectItem }) - 1].id
             }
             mvpPresenter.changeRoomBg(bgId)
         }
@@ -73,13 +73,13 @@ class RoomFrameThemeActivity :
 
     override fun onGetRoomBgListFail(code: Int, msg: String) {
         super.onGetRoomBgListFail(code, msg)
-        _layoutStateView.viewUseContent()
-        _layoutStateView.viewUseLoadFailed()
+        _layoutStateView.removeStatusFragment()
+        _layoutStateView.showNetworkError()
     }
 
     override fun onGetRoomBgList(data: List<RoomBgInfo>?) {
         super.onGetRoomBgList(data)
-        _layoutStateView.viewUseContent()
+        _layoutStateView.removeStatusFragment()
         (data?.toMutableList() ?: arrayListOf()).apply {
             forEach {
                 // Only select == 1 counts as chosen. If several items match, the last one's id is

@@ -7,6 +7,16 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.elronor.wego_component.dialogX.album.resetAspectRatio
+import com.elronor.wego_component.dialogX.album.setAspectRatio
+import com.elronor.wego_component.pictureselector._coilImageEngine
+import com.elronor.wego_component.pictureselector._imageCompressEngine
+import com.elronor.wego_component.pictureselector._imageCropEngine
 import com.elronor.wego_component.R
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.frame.fragment.AudioRoomDetailsPresenter
@@ -27,6 +37,12 @@ class RoomFrameThemeEditActivity :
 
     private lateinit var binding: ThemeEditFrameBinding
     @JvmField var roomBgUrl = ""
+
+    /**
+     * What the last upload confirmation does with the uploaded address; ThemeUploadClickListener
+     * (the dialog's confirm button) hands it the result of the upload, "" when it failed.
+     */
+    @JvmField var onThemeUploaded: (String) -> Unit = {}
 
     override fun initiate(savedInstanceState: Bundle?) {
         backBtn(binding.toolbar)
@@ -109,6 +125,55 @@ class RoomFrameThemeEditActivity :
                 roomBgUrl,
                 this,
                 this
+            ) as OnBindView<CustomDialog>
+        ).setMaskColor(ContextCompat.getColor(this, com.elronor.wego_core.R.color.black40))
+            .setAlign(CustomDialog.ALIGN.CENTER)
+            .setCancelable(false)
+    }
+
+    /**
+     * Opens the album for one theme image (9:16 crop, no GIF) and hands the picked file's path to
+     * [onPicked]: the compressed copy when there is one, else the file itself, else "".
+     */
+    private fun chooseMatisse(onPicked: (String) -> Unit) {
+        setAspectRatio(9.0f, 16.0f)
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .isGif(false)
+            .setMaxSelectNum(1)
+            .setImageEngine(_coilImageEngine)
+            .setCompressEngine(_imageCompressEngine)
+            .setCropEngine(_imageCropEngine)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
+                    resetAspectRatio()
+                    val media = result?.firstOrNull() ?: return
+                    onPicked(media.compressPath ?: media.availablePath ?: "")
+                }
+
+                override fun onCancel() {
+                    resetAspectRatio()
+                }
+            })
+    }
+
+    /**
+     * With an image picked ([url] not empty), asks to confirm the paid upload at [price] for
+     * [days]; the confirm button uploads the image and hands its address to [onUploaded]. Without
+     * one only [onEmpty] runs.
+     */
+    private fun chooseRemoteDialog(url: String, price: String, days: String, onUploaded: (String) -> Unit, onEmpty: () -> Unit) {
+        if (url.isEmpty()) {
+            onEmpty()
+            return
+        }
+        onThemeUploaded = onUploaded
+        CustomDialog.show(
+            DialogViewBinder(
+                getString(R.string.room_theme_buy_tip_title, price, days),
+                com.calvenor.android.R.layout.dialog_layout_theme_upload,
+                this,
+                2
             )
         ).setMaskColor(ContextCompat.getColor(this, com.elronor.wego_core.R.color.black40))
             .setAlign(CustomDialog.ALIGN.CENTER)

@@ -50,7 +50,7 @@ public final class ThemeBuyClickListener implements View.OnClickListener {
                 CustomDialog.show(new DialogViewBinder(string, com.calvenor.android.R.layout.dialog_layout_theme_upload, roomFrameThemeEditActivity, 2)).setMaskColor(ContextCompat.getColor(roomFrameThemeEditActivity, com.elronor.wego_core.R.color.black40)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
             }
         } else {
-            new RoomFrameThemeEditActivity$initiate$1$2$2(roomFrameThemeEditActivity);
+            roomFrameThemeEditActivity.toast(R.string.choose_your_theme);
         }
         // Runs 500 ms after every tap, whichever branch was taken.
         view2.postDelayed(new ViewEnablingRunnable(view2, 4), 500L);

@@ -33,7 +33,7 @@ class ThemeUploadClickListener private constructor(
                 val activity = host as RoomFrameThemeEditActivity
                 activity.showWaitDialog()
                 val sourceList = arrayListOf(activity.roomBgUrl)
-                uploadSelectPic(activity, sourceList, RoomFrameThemeEditActivityInitiateCallback(activity))
+                activity.uploadSelectPic(sourceList, activity.onThemeUploaded)
                 // The dialog closes as soon as the upload starts, not when it completes.
                 dialog.dismiss()
             }

@@ -5,9 +5,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import banner.BannerAdapter
-import banner.BannerViewHolder
+import binding.GoldExchangeWCoinsInputBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
@@ -39,7 +40,6 @@ import app.ui.binding.DressUpMallBinding
 import app.binding2.RoomCreateBinding
 import app.binding2.ThemeEditFrameBinding
 import app.wallet.RechargeListAdapter
-import rechargeinput.RechargeInputBinding
 
 /**
  * One click listener serves many screens. Mode selects the branch, and payload, context and extra
@@ -51,14 +51,14 @@ class ThrottledClickListener private constructor(
     private val payload: Any,
     // 在模式 2 中保存房间用户 uid
     private val delayMillis: Long,
-    private val context: Any,
+    private val context: Any?,
     private val extra: Any
 ) : View.OnClickListener {
 
     /**
      * The general constructor fixes the re-enable delay at 500 ms.
      */
-    constructor(view: View, context: Any, extra: Any, mode: Int) : this(mode, view, 500L, context, extra)
+    constructor(view: View, context: Any?, extra: Any, mode: Int) : this(mode, view, 500L, context, extra)
 
     /**
      * Mode 2 reuses delayMillis to carry the uid. That branch never re-enables a view, so the
@@ -144,7 +144,7 @@ class ThrottledClickListener private constructor(
                 val widget = context as RedPacketBannerView
                 // delayMillis holds the uid here (see the mode 2 constructor). The dialog is
                 // dismissed only after launch has been called.
-                widget.roomFrameServiceImpl.launch(this.delayMillis, extra as RoomType)
+                widget.roomFrameService.launch(this.delayMillis, extra as RoomType)
                 (payload as CustomDialog).dismiss()
             }
 
@@ -155,7 +155,7 @@ class ThrottledClickListener private constructor(
                 val info = extra as LiveRoomInfo
 
                 // Joins the room identified by the clicked LiveRoomInfo's uid and type.
-                activity._roomFrameServiceImpl.launch(info.uid, info.type)
+                activity.roomFrameServiceProvider?.launch(info.uid, info.type)
                 widget.postDelayed({ widget.isEnabled = true }, this.delayMillis)
             }
 
@@ -223,17 +223,17 @@ class ThrottledClickListener private constructor(
             9 -> {
                 val widget = payload as View
                 widget.disabled()
-                val binding = context as RechargeInputBinding
+                val binding = context as GoldExchangeWCoinsInputBinding
                 // Empty input counts as 0. toLong throws NumberFormatException for text that is
                 // not a whole number, or that exceeds Long, e.g. "1.5".
-                val amount = binding.amountEditText.text?.toString().let {
+                val amount = binding.goldInputEditText.text?.toString().let {
                     if (it.isNullOrEmpty()) 0L else it.toLong()
                 }
                 // Unlike amount, this assumes the text is non-null before toString().
                 val bonusPercentage = binding.bonusEditText.text.toString().let {
                     if (it.isEmpty()) 0L else it.toLong()
                 }
-                (extra as RechargeListAdapter).onRangeSelectedListener?.onRangeSelected(
+                (extra as RechargeListAdapter).delegate?.onRangeSelected(
                     amount,
                     bonusPercentage
                 )
@@ -259,7 +259,7 @@ class ThrottledClickListener private constructor(
                 // 显示提示视图
                 fragment.activity
                     ?.let { activity ->
-                        CustomDialog.show(CoinsExchangeTipsBinder(info, fragment, info))
+                        CustomDialog.show(CoinsExchangeTipsBinder(info, fragment, info) as OnBindView<CustomDialog>)
                             .setCancelable(true)
                             .setMaskColor(ContextCompat.getColor(activity, R.color.black80))
                             .applyCenterStyle()
@@ -272,7 +272,7 @@ class ThrottledClickListener private constructor(
                 val widget = payload as View
                 widget.disabled()
 
-                val vh = context as BannerViewHolder
+                val vh = context as BannerAdapter.Holder
                 // A holder that is no longer bound reports NO_POSITION. Then selection and loading
                 // are skipped.
                 if (vh.bindingAdapterPosition != RecyclerView.NO_POSITION) {
@@ -285,7 +285,7 @@ class ThrottledClickListener private constructor(
                     // The whole list is refreshed because the previous selection may be at any
                     // index.
                     adapter.notifyItemRangeChanged(0, adapter.items.size)
-                    val listener = adapter.onItemSelectedListener
+                    val listener = adapter.fragment
                     if (listener != null) {
                         val position = vh.bindingAdapterPosition
                         // Assumes the only listener is a GamesBottomSheetDialogFragment. Any other

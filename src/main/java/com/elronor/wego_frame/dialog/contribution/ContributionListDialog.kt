@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.StringUtils
 class ContributionListDialog : AppCompatDialogFragment(), OnItemSelectListener {
 
     private val _delegate by WeakReferenceDelegate<ContributionListDialogDelegate>()
-    private lateinit var binding: ContributionListDialogBinding
+    lateinit var binding: ContributionListDialogBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = AppCompatDialog(requireContext(),R.style.mateDialogStyle).apply {

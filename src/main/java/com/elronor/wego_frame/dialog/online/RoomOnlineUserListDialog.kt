@@ -39,12 +39,12 @@ class RoomOnlineUserListDialog(activity: FragmentActivity) :
     /**
      * Read through WeakReferenceDelegate and typed nullable, so every use must handle null.
      */
-    private val _delegate: RoomOnlineUserListDialogDelegate? by WeakReferenceDelegate()
+    var delegate: RoomOnlineUserListDialogDelegate? by WeakReferenceDelegate()
 
     private lateinit var binding: RoomOnlineUserListBinding
 
     // region 分页
-    private var pageNumber = 1
+    var pageNumber = 1
 
     // endregion
 
@@ -135,7 +135,7 @@ class RoomOnlineUserListDialog(activity: FragmentActivity) :
      * request is sent.
      */
     @SuppressLint("CheckResult")
-    private fun loadOnlineUsers(pageNumber: Int) {
+    fun loadOnlineUsers(pageNumber: Int) {
         val roomInfo = AvRoomDataManager.get().getCurrentRoomInfo()
         if (roomInfo == null) {
             binding.refreshLayout.isRefreshing = false

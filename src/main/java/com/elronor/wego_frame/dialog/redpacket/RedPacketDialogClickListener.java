@@ -2,7 +2,7 @@ package com.elronor.wego_frame.dialog.redpacket;
 
 import android.view.View;
 
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class RedPacketDialogClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RoomRedPacketDialogFragment roomRedPacketDialogFragment2 = this$0;
                 RoomRedPacketRuleDialogFragment roomRedPacketRuleDialogFragment = new RoomRedPacketRuleDialogFragment();
-                z0_2 childFragmentManager = roomRedPacketDialogFragment2.getChildFragmentManager();
+                FragmentManager childFragmentManager = roomRedPacketDialogFragment2.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 // The rules dialog is shown through the child fragment manager, so it belongs to
                 // this dialog's fragment rather than the activity. The tag identifies it there.

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_frame.activity.ViewEnablingRunnable;
+import com.elronor.wego_frame.helper.CreateRedPacketCallback;
 import com.elronor.wego_frame.helper.RoomLuckyRedPacketHelper;
-import com.elronor.wego_frame.helper.RoomLuckyRedPacketHelper$createRedPacket$1;
 
 /**
  * Action 0 submits a new red packet from RoomRedPacketDialogFragment. Other values close
@@ -24,16 +24,16 @@ public final class RedPacketRuleClickListener implements View.OnClickListener {
                 ViewsKt.disabled(view);
                 RoomRedPacketDialogFragment fragment = (RoomRedPacketDialogFragment) dialogFragment;
                 RoomLuckyRedPacketHelper helper = fragment.helper;
-                String totalGold = fragment.getBinding().totalGoldInput.getData();
-                String bagNum = fragment.getBinding().bagNumInput.getData();
+                String totalGold = fragment.getBinding().coinLayout.getData();
+                String bagNum = fragment.getBinding().numberLayout.getData();
                 boolean random = fragment.enabled;
-                RoomRedPacketDialogFragment$setOnListener$3$1 failureCallback = new RoomRedPacketDialogFragment$setOnListener$3$1(fragment);
-                RoomRedPacketDialogFragment$setOnListener$3$2 successCallback = new RoomRedPacketDialogFragment$setOnListener$3$2(fragment);
+                RoomRedPacketDialogFragmentSetOnListener3Notice failureCallback = new RoomRedPacketDialogFragmentSetOnListener3Notice(fragment);
+                RoomRedPacketDialogFragmentSetOnListener3Dismiss successCallback = new RoomRedPacketDialogFragmentSetOnListener3Dismiss(fragment);
 
                 // 红包数量和金币总数都已填写时才创建
                 if (!bagNum.isEmpty() && !totalGold.isEmpty()) {
-                    RoomLuckyRedPacketHelper$createRedPacket$1 createCallback = new RoomLuckyRedPacketHelper$createRedPacket$1(successCallback, failureCallback);
-                    helper.repository.createRoomLuckyBag(totalGold, bagNum, random, createCallback);
+                    CreateRedPacketCallback createCallback = new CreateRedPacketCallback(failureCallback, successCallback);
+                    helper.luckyBagModel.createRoomLuckyBag(totalGold, bagNum, random, createCallback);
                 }
                 // This runs whether or not a request was sent, so the button always comes back.
                 view.postDelayed(new ViewEnablingRunnable(view, 8), 500);

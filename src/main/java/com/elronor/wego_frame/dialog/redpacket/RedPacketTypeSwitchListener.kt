@@ -60,11 +60,11 @@ class RedPacketTypeSwitchListener(
                 rightTab.setTextColor(ColorUtils.getColor(R.color.white60))
                 leftTab.setTextColor(ColorUtils.getColor(R.color.color_ffde3b21))
 
-                dialogFragment.binding.layoutRedPacketLuckyBag.setVisible()
-                dialogFragment.binding.layoutRedPacketOther.setGone()
+                dialogFragment.binding.numberLayout.setVisible()
+                dialogFragment.binding.root.findViewById<View>(com.calvenor.android.R.id.tv_tips).setGone()
                 // This tab binds helper.luckyBagGolds as it is, without the defaults fallback that
                 // the other tab uses.
-                dialogFragment.binding.layoutRedPacketCoin.bindData(
+                dialogFragment.binding.coinLayout.bindData(
                     luckyBagGolds = dialogFragment.helper.luckyBagGolds,
                 )
                 // This is posted 500 ms after anchorView was disabled. The other branch posts with
@@ -80,9 +80,9 @@ class RedPacketTypeSwitchListener(
                 rightTab.setTextColor(ColorUtils.getColor(R.color.color_ffde3b21))
                 leftTab.setTextColor(ColorUtils.getColor(R.color.white60))
 
-                dialogFragment.binding.layoutRedPacketLuckyBag.setGone()
-                dialogFragment.binding.layoutRedPacketOther.setVisible()
-                dialogFragment.binding.layoutRedPacketCoin.bindData(
+                dialogFragment.binding.numberLayout.setGone()
+                dialogFragment.binding.root.findViewById<View>(com.calvenor.android.R.id.tv_tips).setVisible()
+                dialogFragment.binding.coinLayout.bindData(
                     luckyBagGolds = if (!dialogFragment.helper.clientConfig?.allRoomLuckyBagGolds.isNullOrEmpty()) {
                         dialogFragment.helper.clientConfig?.allRoomLuckyBagGolds ?: emptyList()
                     } else {

@@ -25,11 +25,11 @@ class RoomRedPacketDialogFragment : AppCompatDialogFragment() {
      * Inflated on first access, which happens in onCreateView; the lazy is unsynchronized and
      * meant for main-thread use only.
      */
-    private val binding: RoomRedPacketDialogBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: RoomRedPacketDialogBinding by lazy(LazyThreadSafetyMode.NONE) {
         RoomRedPacketDialogBinding.inflate(LayoutInflater.from(context))
     }
 
-    private var enabled = true
+    @JvmField var enabled = true
 
     private val gradientColors = intArrayOf(
         CommonUtil.getColor(R.color.color_fff9f4d6),
@@ -39,9 +39,9 @@ class RoomRedPacketDialogFragment : AppCompatDialogFragment() {
     /**
      * One radius shared by all four tab drawables.
      */
-    private val cornerRadius = SizeUtils.dp2px(5f)
+    private val cornerRadius = SizeUtils.dp2px(5f).toFloat()
 
-    private val helper: RoomLuckyRedPacketHelper = RoomLuckyRedPacketHelper()
+    @JvmField val helper: RoomLuckyRedPacketHelper = RoomLuckyRedPacketHelper()
 
     companion object {
         const val INITIAL_TAB = 0

@@ -10,8 +10,7 @@ internal suspend fun RoomUserInfoDialog.agencyInfoOnUpdate(@Suppress("UNUSED_PAR
     // There is no uid filter here, so every received agency event redraws this view and rebinds
     // its click.
     binding.userAgencyView.setupUserAgencyView(
-                    agency = event.agency,
-                    hasArrow = false
+                    agency = event.agency
             )
     binding.userAgencyView.setOnClickListener {
         onAgencyClick(event.agency)

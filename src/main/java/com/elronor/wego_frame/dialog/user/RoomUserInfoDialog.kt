@@ -20,7 +20,13 @@ import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.frame.base.BaseRoomDetailsPresenter
 import com.elronor.wego_component.widget.relationship.UserRelationAvatarViewDelegate
 import com.elronor.wego_core.R.id as CoreViewIds
+import com.elronor.wego_component.pictureselector.openPreview
+import com.elronor.wego_core.agency.Agency
+import com.elronor.wego_core.agency.AgencyUpdateEvent
 import com.elronor.wego_core.frame.micro.RoomQueueInfo
+import com.elronor.wego_core.relationship.event.RelationshipEvent
+import com.elronor.wego_core.user.event.UserUpdateEvent
+import com.luck.picture.lib.entity.LocalMedia
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.relationship.core.IRelationshipCore
 import com.elronor.wego_core.user.bean.UserInfo
@@ -66,7 +72,7 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
      */
     lateinit var _compositeDisposable: CompositeDisposable
     /**
-     * Null until a UserQuerySuccessEvent for userId arrives, and reset on detach. Actions that
+     * Null until a user update event (request or update) for userId arrives, and reset on detach. Actions that
      * need it do nothing while it is null.
      */
     var userInfo: UserInfo? = null
@@ -101,45 +107,22 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
         //更多
         _binding.moreImageView.setOnClickListener {
             ARouter.getInstance()
-                .build(RouterPath.APP.USER_ACTIVITY_INFO)
-                .withString(RouterKey.APP.KEY_USER_ID, userId.toString()).navigation()
+                .build("/user/activity/info")
+                .withString("userId", userId.toString()).navigation()
             dismiss()
         }
         //关注
-        _binding.attentionTextView.setOnClickListener {
-            userInfo?.let {
-                (_delegate as? BaseRoomDetailFragment<*, *>)?.onFollow(it.relationship, userId)
-            }
-            dismiss()
-        }
-        _binding.atTextView.setOnClickListener {
-            // The trailing space lets typing continue after the mention.
-            val text = "@${userInfo?.info?.nick} "
-            //{nameColor}{name}{/nameColor} {remark}
-            val message: NIMMessage = ChatRoomMessageBuilder.createTextMessage(
-                AvRoomDataManager.get().roomId.toString(),
-                text
-            )
-            //{nameColor}{name}{/nameColor} {remark}
-            message.localExtension = localExt(text)
-
-            // The same text is shown locally first, then placed in the input box, which is opened.
-            sendBaseTextMessageToUI(
-                message,
-                (_delegate as? BaseRoomDetailFragment<*, *>)?.inputLayout
-            )
-            (_delegate as? BaseRoomDetailFragment<*, *>)?.inputLayout?.let {
-                it.updateMessage(text)
-                it.show()
-            }
-            dismiss()
-        }
+        // The card stays open while the follow request runs; the button's selected state shows
+        // the result.
+        _binding.attentionTextView.setOnClickListener(UserCardActionListener(this, 1))
+        // Opens the room input with the user mentioned.
+        _binding.atTextView.setOnClickListener(UserCardActionListener(this, 2))
         _binding.greetTextView.setOnClickListener {
-            val text = "\uD83D\uDE04Hi，@${userInfo?.info?.nick} 很高兴认识你~O(∩_∩)O"
-            ChatRoomModel.sendFluencyChatRoomMessage(
+            val text = "\uD83D\uDE04Hi，@${userInfo?.nick} 很高兴认识你~O(∩_∩)O"
+            (_delegate as? BaseRoomDetailFragment<*, *>)?.mvpPresenter?.sendTextMsg(
                 text,
-                "${userInfo?.info?.nick} ",
-                0
+                null,
+                false
             )
             dismiss()
         }
@@ -148,13 +131,7 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
         if (!AvRoomDataManager.get().isOwner(userId) && AvRoomDataManager.get().isOnMic(userId)) {
             //他人在麦上，送礼物
             _binding.giftTextView.setVisible()
-            _binding.giftTextView.setOnClickListener {
-                (_delegate as? BaseRoomDetailFragment<*, *>)?.showSendGiftDialog(
-                    AvRoomDataManager.get()
-                        .getRoomQueueMemberInfoByAccount(userId.toString())
-                )
-                dismiss()
-            }
+            _binding.giftTextView.setOnClickListener(UserCardActionListener(this, 4))
         } else {
             _binding.giftTextView.setGone()
         }
@@ -181,36 +158,26 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
             dismiss()
         }
         //禁麦
-        _binding.muteMicroImageView.setOnClickListener {
-            (_delegate as? BaseRoomDetailFragment<*, *>)?.requestMuteMember(userId)
-            dismiss()
-        }
+        _binding.muteMicroImageView.setOnClickListener(UserCardActionListener(this, 6))
         //踢出房间
-        _binding.kickOutImageView.setOnClickListener {
-            (_delegate as? BaseRoomDetailFragment<*, *>)?.requestKickOutRoom(userId)
-            dismiss()
-        }
+        _binding.kickOutImageView.setOnClickListener(UserCardActionListener(this, 7))
         //查看用户在线状态
-        _binding.hasInRoomImageView.setOnClickListener {
-            (_delegate as? BaseRoomDetailFragment<*, *>)?.requestMemberInOfOnline(userId)
-            dismiss()
-        }
+        // Goes to the room the user is in.
+        _binding.hasInRoomImageView.setOnClickListener(UserCardActionListener(this, 8))
         //头像
         _binding.userAvatarImageView.setOnClickListener(View.OnClickListener {
             userInfo?.avatar?.let {
                 // The viewer takes a list; here it holds just the one avatar.
                 val images = ArrayList<String>(1)
-                images.add(it.toPicShow())
-                (_delegate as? BaseRoomDetailFragment<*, *>)?.let {
-                    showImage(manager = it.childFragmentManager, images = images)
-                }
+                images.add(it)
+                _binding.userAvatarImageView.openPreview(0, images.map { url -> LocalMedia.generateHttpAsLocalMedia(url) })
             }
         })
         //相册
         _binding.userAlbumView.setOnClickListener(View.OnClickListener {
             ARouter.getInstance()
-                .build(RouterPath.SETTING.SETTING_AVATAR_ALBUM)
-                .withLong("userId", userInfo?.uid ?: -1)
+                .build("/user/activity/info")
+                .withString("userId", userId.toString())
                 .navigation()
             dismiss()
         })
@@ -220,63 +187,11 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         _compositeDisposable = CompositeDisposable()
-        // Listeners are registered on each attach. A mic-mute notice refetches this user's info,
-        // with -1 as the room id when there is no current room.
-        receiveEvent<CmNotify> {
-            when (it.mType) {
-                CmNotify.CM_NOTIFY_MIC_USER_MUTE -> {
-                    CoreManager.getCore(IUserCore::class.java).requestUserInfoByVisitors(
-                        userId,
-                        AvRoomDataManager.get().currentRoomInfo?.roomId ?: -1L
-                    )
-                }
-            }
-        }
-        receiveEvent<UserPortraitUpdateEvent> {
-            // Only the viewer's own portrait change triggers a refetch.
-            if (it.isMySelf) {
-                CoreManager.getCore(IUserCore::class.java).requestUserInfoByVisitors(
-                    userId,
-                    AvRoomDataManager.get().currentRoomInfo?.roomId ?: -1L
-                )
-            }
-        }
-        receiveEvent<UserQuerySuccessEvent> { it ->
-            if (it.userId == userId) {
-                userInfo = it.userInfo
-                _binding.ivRemark.setVisible(it.userInfo.isCommonGraphRemark())
-                _binding.userAvatarImageView.setAvatar(userInfo?.avatar.toPicShow())
-                _binding.userAvatarImageView.setAvatarDecoration(
-                    userInfo?.vip?.vipLevel ?: 0,
-                    userInfo?.getHeadwear(),
-                    userInfo?.getWreath()
-                )
-                _binding.userIdTextView.text = "ID:${userInfo?.erbanNo ?: ""}"
-                _binding.userNickNameTextView.text = userInfo?.info?.getShowNick()?:""
-                _binding.userNickNameTextView.drawableEnd = getUserLevel(userInfo?.grade?.danLevel)
-                _binding.nameAgeSexLayout.sex = userInfo?.info?.userGender?:0
-                _binding.nameAgeSexLayout.age = userInfo?.birth?:0
-                _binding.widgetTextView.setVisible(!userInfo?.title.isNullOrEmpty())
-                // Indexing assumes the result holds at least two entries, even when the level list
-                // is empty.
-                toRacing(userInfo?.levelInfos ?: emptyList<LevelInfo>()).apply {
-                    _binding.leftIvs.set(this[0])
-                    _binding.rightIvs.set(this[1])
-
-                }
-                // The guild label is hidden for the owner or anyone off mic, and shown only for a
-                // nonzero tribeId. Otherwise it is left as it was.
-                if (AvRoomDataManager.get().isOwner(userInfo?.uid ?: 0) ||
-                    !AvRoomDataManager.get().isOnMic(userInfo?.uid ?: 0)
-                ) {
-                    _binding.guildTextView.setGone()
-                    _binding.guildTextView.onGuild(null)
-                } else if (userInfo?.guildInfo?.tribeId != null && userInfo?.guildInfo?.tribeId != 0L) {
-                    _binding.guildTextView.setVisible()
-                    _binding.guildTextView.onGuild(userInfo?.guildInfo?.tribeName ?: "")
-                }
-            }
-        }
+        // Listeners are registered on each attach: the profile, the agency and the relationship
+        // of the user as they arrive.
+        receiveEvent<UserUpdateEvent> { onUpdate(this, it) }
+        receiveEvent<AgencyUpdateEvent> { agencyInfoOnUpdate(this, it) }
+        receiveEvent<RelationshipEvent> { onUpdateRelationshipInfo(this, it) }
         // The owner is queried through cache or network; anyone else through a visitor request
         // scoped to the current room.
         if (AvRoomDataManager.get().isOwner(userId)) {
@@ -315,6 +230,15 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Opens the details page of the user's agency; nothing happens without one.
+     */
+    fun onAgencyClick(agency: Agency?) {
+        agency ?: return
+        ARouter.getInstance().build("/user/activity/agency/details").withParcelable("agency", agency).navigation()
+        dismiss()
     }
 
     override fun okCancelDialogFragmentOnCancel() {

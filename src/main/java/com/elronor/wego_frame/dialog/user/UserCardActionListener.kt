@@ -4,6 +4,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
 import com.lanvovo.core.event.CoreManager
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.ext.showKeyBoard
@@ -22,6 +23,7 @@ import com.elronor.wego_core.netease.bean.ChatSource
 import com.elronor.wego_core.slience.SilenceKit
 import com.elronor.wego_frame.fragment.frame.AudioRoomDetailsFragment
 import com.elronor.wego_frame.fragment.frame.BaseRoomDetailFragment
+import com.elronor.wego_frame.dialog.bottomlist.UserOperatorBottomDialog
 import com.elronor.wego_frame.fragment.frame.CustomNoticeBindView
 import com.elronor.wego_framework.params.ParamsProvider
 import com.blankj.utilcode.util.StringUtils
@@ -52,13 +54,13 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
                         // BaseRoomDetailFragment. The same applies to the casts in the other
                         // branches.
                         val fragment = it as BaseRoomDetailFragment<*, *>
-                        fragment._userOperatorBottomDialog.let { it1 ->
-                            it1.operatorPreloadModel =
+                        fragment._bottomListDialog.let { it1 ->
+                            it1._operatorLoadModel =
                                 OperatorPreloadModel.init(
                                     pkg, fragment.mvpPresenter.isSameCountry(pkg),
                                     fragment.mvpPresenter.isUserAdmin
                                 )
-                            it1.delegate = fragment
+                            it1.fragmentDelegate.setValue(it1, UserOperatorBottomDialog.delegates[0], fragment)
                             it1.show()
                         }
                     }
@@ -99,12 +101,12 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
                         // and the input view is currently GONE. Otherwise the card is just
                         // dismissed.
                         if (!SilenceKit.userInRoomSilenceState()
-                            && fragment.inputMsgView?.visibility == View.GONE
+                            && fragment.getInputMsgView()?.visibility == View.GONE
                         ) {
-                            fragment.inputMsgView?.setVisible()
+                            fragment.getInputMsgView()?.setVisible()
                             // The input is cleared first, so the mention becomes the only content.
-                            fragment.inputMsgView?.setInputText("")
-                            fragment.inputMsgView?.binding?.inputEditText?.showKeyBoard(300)
+                            fragment.getInputMsgView()?.setInputText("")
+                            fragment.getInputMsgView()?.binding?.inputEditText?.showKeyBoard(300)
                             fragment.aitHelper?.mentionUser(
                                 userPkg.uid.toString(),
                                 userPkg.nick,
@@ -209,7 +211,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
                                 fragment,
                                 userPkg,
                                 1
-                            )
+                            ) as OnBindView<CustomDialog>
                         )
                             .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                             .setAlign(CustomDialog.ALIGN.CENTER)
