@@ -221,7 +221,7 @@ class DebouncedClickListener(
             11 -> {
                 view.disabled()
                 val activity = target as DressUpBackpackActivity
-                val currentItem = activity._binding.viewPager.currentItem
+                val currentItem = activity.binding.viewPager.currentItem
                 // Page 0 and page 2 each update their own item list and selection. Page 1 and any
                 // other page do nothing.
                 if (currentItem != 0) {
@@ -305,7 +305,7 @@ class DebouncedClickListener(
             17 -> {
                 view.disabled()
                 val activity = target as RankingListActivity
-                val currentItem = activity._binding.viewPager.currentItem
+                val currentItem = activity.binding.viewPager.currentItem
                 val title: String
                 val content: String
                 // Page 0 shows the wealth list text, page 1 the glamorous list, and every other

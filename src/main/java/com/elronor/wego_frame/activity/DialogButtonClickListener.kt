@@ -139,7 +139,7 @@ class DialogButtonClickListener : View.OnClickListener {
                 // nothing is dismissed.
                 val lorradorUserInfo = dialog as LorradorUserInfo
                 val sudgameData = data as SUDGameData
-                LorradorGameSettleResultActivity.routeAfterSettle(activity, lorradorUserInfo, sudgameData)
+                activity.gamePlayAgainGameExit(sudgameData, lorradorUserInfo)
             }
             0 -> {
                 val binding = owner as CounterInputBinding
