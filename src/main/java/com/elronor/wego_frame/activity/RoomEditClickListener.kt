@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import android.view.View
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.elronor.wego_component.dialogX.album.buildAlbumSelector
 import com.elronor.wego_component.pictureselector._imageCropEngine
 import com.elronor.wego_core.R
@@ -12,7 +13,7 @@ import com.elronor.wego_core.item.ItemType
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_framework.constants.GlobalConfig
 import kotlin.jvm.internal.Ref
-import roomdialog.BasicLifecycleCallback
+import app.dialog.DialogDismissCallback as BasicLifecycleCallback
 import app.dialog.InputDialogBinder
 import com.blankj.utilcode.util.ColorUtils
 
@@ -31,8 +32,8 @@ class RoomEditClickListener(
      */
     override fun onClick(view: View) {
         when (mode) {
-            0 -> RoomFrameEditActivity.onAnnouncementClick(activity)
-            1 -> RoomFrameEditActivity.onAnnouncementClick(activity)
+            0 -> activity.showAnnouncementInputDialog()
+            1 -> activity.showAnnouncementInputDialog()
             2 -> {
                 val text = activity._binding.roomNameTextView.text
                 // The picker opens only when roomNameTextView has non-blank text. Otherwise the
@@ -51,21 +52,21 @@ class RoomEditClickListener(
                         ),
                     )
                     val info = buildAlbumSelector(true, 1.0f, 1.0f, items, 1, false)
-                    com.kongzue.dialogx.dialogs.a.j(info, _imageCropEngine)
-                        .setYAspectRatio(info.yAspectRatio)
+                    _imageCropEngine.xAspectRatio = info.xAspectRatio
+                    _imageCropEngine.yAspectRatio = info.yAspectRatio
                     // Item picked in the bottom list, read again when the dialog is dismissed
-                    val selectedType = Ref.ObjectRef<ItemType>()
+                    val selectedType = Ref.ObjectRef<ItemType?>()
                     // It starts as Invalid, so dismissing the list without picking an item leaves
                     // Invalid for SelectedItemDismissCallback to read.
                     selectedType.element = ItemType.Invalid
                     val layoutResId = com.elronor.wego_component.R.layout.dialog_layout_bottom_list
                     CustomDialog.show(
-                        AlbumListDialogBinder(selectedType, info, activity, layoutResId, activity)
+                        BottomListDialogBinder(selectedType, info, activity, layoutResId, activity)
                     )
-                        .setDialogLifecycleCallback(SelectedItemDismissCallback(selectedType, 18))
+                        .setDialogLifecycleCallback(DialogDismissCallback(selectedType, 18))
                         .setMaskColor(
                             ContextCompat.getColor(
-                                GlobalConfig.getAppContext(),
+                                GlobalConfig.appContext,
                                 com.elronor.wego_component.R.color.black40
                             )
                         )
@@ -81,16 +82,16 @@ class RoomEditClickListener(
                     activity.toast(R.string.team_announce_notice)
                 } else {
                     // The current title text is handed to the name dialog.
-                    val roomName = activity._binding.roomTitleTextView.text.toString()
+                    val roomName = activity._binding.roomNameTextView.text.toString()
                     CustomDialog.show(
-                        RoomNameDialogBinder(
+                        DialogViewBinder(
                             roomName,
-                            com.calvenor.android.R.layout.dialog_layout_room_name,
+                            com.calvenor.android.R.layout.dialog_layout_counter_input,
                             activity,
                             1
                         )
                     )
-                        .setDialogLifecycleCallback(BasicLifecycleCallback(0))
+                        .setDialogLifecycleCallback(BasicLifecycleCallback(0) as DialogLifecycleCallback<CustomDialog>)
                         .setMaskColor(ColorUtils.getColor(R.color.black80))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)
@@ -100,7 +101,7 @@ class RoomEditClickListener(
                 val currentRoomInfo = AvRoomDataManager.get().currentRoomInfo
                 // Without current room info, no sheet is shown and the click does nothing.
                 if (currentRoomInfo != null) {
-                    BottomDialog.show(RoomInfoBottomBinder(currentRoomInfo, activity))
+                    BottomDialog.show(SeatTypeDialogBinder(currentRoomInfo, activity))
                         .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setCancelable(true)
                 }
@@ -119,7 +120,7 @@ class RoomEditClickListener(
                     input.element = ""
                     CustomDialog.show(
                         InputDialogBinder(
-                            input,
+                            input as Ref.ObjectRef<Any>,
                             confirmed,
                             com.calvenor.android.R.layout.dialog_layout_pwd_settings,
                             2
@@ -143,7 +144,7 @@ class RoomEditClickListener(
                             0
                         )
                     )
-                        .setDialogLifecycleCallback(PwdRemoveDismissCallback(confirmed, activity, 1))
+                        .setDialogLifecycleCallback(ActionDialogDismissListener(confirmed, activity, 1))
                         .setMaskColor(ContextCompat.getColor(activity, R.color.black40))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(true)

@@ -127,7 +127,7 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
         CoreManager.getCore(IUserCore::class.java).asyncQueryUsersIfNoCacheFromNet(mvpPresenter.currentUserId)
     }
 
-    private fun showAnnouncementInputDialog() {
+    fun showAnnouncementInputDialog() {
         // These mutable holders let the input dialog write back the text and whether it was
         // confirmed, and onDismiss reads both.
         val confirmed = Ref.BooleanRef()

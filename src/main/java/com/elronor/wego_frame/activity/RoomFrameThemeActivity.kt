@@ -43,9 +43,9 @@ class RoomFrameThemeActivity :
             val bgId = if (adapter.data.count { it._selectItem } == 0) {
                 selectedBgId
             } else {
-                adapter.data[adapter.data.indexOf(adapter.data.first { it._selectItem }) - 1].id
+                adapter.data.first { it._selectItem }.id
             }
-            mvpPresenter.changeRoomBg(bgId)
+            adapter.data.firstOrNull { it.id == bgId }?.picUrl?.let { mvpPresenter.updateRoomBg(it) }
         }
 
         binding.baseRecyclerView.apply {
