@@ -40,6 +40,18 @@ public final class RoomAitTextWatcher extends AitTextWatcherBase {
         this.inputViewDelegate = new WeakReferenceDelegate<>();
     }
 
+    /**
+     * The input view the mentions are written into, held weakly; the room fragment sets it when it
+     * creates this watcher.
+     */
+    public final InputMsgView getInputMsgView() {
+        return (InputMsgView) this.inputViewDelegate.getValue(this, delegates[0]);
+    }
+
+    public final void setInputMsgView(InputMsgView inputMsgView) {
+        this.inputViewDelegate.setValue(this, delegates[0], inputMsgView);
+    }
+
     public final AitContactsModel getAitContactsModel() {
         return (AitContactsModel) this.aitContactsModelLazy.getValue();
     }
@@ -68,7 +80,7 @@ public final class RoomAitTextWatcher extends AitTextWatcherBase {
                     if (roomAitHost != null) {
                         this.isUpdatingText = true;
                         int segmentStart = findAitSegmentByEndPos.getStart();
-                        ((InputMsgView) roomAitHost).binding.editText.getEditableText().replace(segmentStart, segmentLength + segmentStart - 1, "");
+                        ((InputMsgView) roomAitHost).getBinding().inputEditText.getEditableText().replace(segmentStart, segmentLength + segmentStart - 1, "");
                         this.isUpdatingText = false;
                     }
                     getAitContactsModel().onDeleteText(endPos, segmentLength);
@@ -97,7 +109,7 @@ public final class RoomAitTextWatcher extends AitTextWatcherBase {
         if (roomAitHost != null) {
             this.isUpdatingText = true;
             aitText.getClass();
-            ((InputMsgView) roomAitHost).binding.editText.getEditableText().insert(position, aitText);
+            ((InputMsgView) roomAitHost).getBinding().inputEditText.getEditableText().insert(position, aitText);
             this.isUpdatingText = false;
         }
         getAitContactsModel().onInsertText(position, aitText);

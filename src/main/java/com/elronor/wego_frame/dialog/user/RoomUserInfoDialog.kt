@@ -75,7 +75,7 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
      * Null until a user update event (request or update) for userId arrives, and reset on detach. Actions that
      * need it do nothing while it is null.
      */
-    var userInfo: UserInfo? = null
+    @JvmField var userInfo: UserInfo? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCanceledOnTouchOutside(true)
