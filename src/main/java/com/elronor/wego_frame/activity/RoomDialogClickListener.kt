@@ -18,7 +18,7 @@ import com.elronor.wego_framework.dialog.showWaitDialog
 class RoomDialogClickListener(private val dialog: CustomDialog,
                               private val activity: Any,
                               private val position: Int,
-                              private val payload: Parcelable?, private val action: Int): View.OnClickListener {
+                              private val payload: Any?, private val action: Int): View.OnClickListener {
 
     override fun onClick(v: View) {
         when (action) {
@@ -26,7 +26,7 @@ class RoomDialogClickListener(private val dialog: CustomDialog,
                 val activity = activity as RoomFrameAdminListActivity
                 activity.showWaitDialog()
                 // The position is recorded before the request is sent.
-                activity.selectedPosition = position
+                activity.position = position
                 val member = payload as ImChatRoomMember
                 (activity.getMvpPresenter() as AudioRoomDetailsPresenter)
                     .operateAddOrRemoveManager(
@@ -38,7 +38,7 @@ class RoomDialogClickListener(private val dialog: CustomDialog,
             1 -> {
                 val activity = activity as RoomFrameBlackListActivity
                 activity.showWaitDialog()
-                activity.selectedPosition = position
+                activity.position = position
                 val member = payload as ImChatRoomMember
                 (activity.getMvpPresenter() as AudioRoomDetailsPresenter)
                     .operateAddOrRemoveBlackList(

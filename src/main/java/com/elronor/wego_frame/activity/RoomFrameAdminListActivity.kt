@@ -36,7 +36,7 @@ class RoomFrameAdminListActivity : Hilt_RoomFrameAdminListActivity<ImChatRoomMem
      * Row index of the last confirmed removal, -1 until one is confirmed. The result callback
      * reads it.
      */
-    private var position = -1
+    var position = -1
     /**
      * Read once on first use, so rows keep the owner state from that moment while this screen is
      * open.

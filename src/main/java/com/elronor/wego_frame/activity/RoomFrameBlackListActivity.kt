@@ -35,7 +35,7 @@ class RoomFrameBlackListActivity : Hilt_RoomFrameBlackListActivity<ImChatRoomMem
      * Row index of the last confirmed removal, -1 until one is confirmed. The result callback
      * reads it.
      */
-    private var position = -1
+    var position = -1
 
     override fun setBarTitle() = getString(CoreR.string.black_list)
 
