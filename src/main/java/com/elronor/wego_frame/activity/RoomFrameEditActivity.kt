@@ -127,7 +127,7 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
         CoreManager.getCore(IUserCore::class.java).asyncQueryUsersIfNoCacheFromNet(mvpPresenter.currentUserId)
     }
 
-    private fun showAnnouncementInputDialog() {
+    fun showAnnouncementInputDialog() {
         // These mutable holders let the input dialog write back the text and whether it was
         // confirmed, and onDismiss reads both.
         val confirmed = Ref.BooleanRef()
@@ -150,7 +150,7 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
             .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true)
     }
 
-    private fun onRoomCoverSelected(media: LocalMedia) {
+    fun onRoomCoverSelected(media: LocalMedia) {
         // The compressed file is preferred, and the available path is the fallback.
         val path = media.compressPath ?: media.availablePath
         if (!path.isNullOrEmpty()) {
