@@ -112,6 +112,13 @@ public abstract class AudioRoomDetailsBinding extends ViewDataBinding {
     @NonNull
     public final ViewStubProxy viewStubStarLightGiftProportion;
 
+    /**
+     * The tap-away mask over the room. fragment_audio_room_details has none, so it stays null
+     * here (a layout variant with a mask view would set it).
+     */
+    @Nullable
+    public View maskView;
+
     static {
         DEFAULT_VALUE = 0;
     }

@@ -26,26 +26,28 @@ public abstract class OperateMenuDialogBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView firstItemTextView;
 
+    /** The feedback item (feedback_text_view). */
+    @NonNull
+    public final AppCompatTextView cancelTextView;
+
     @NonNull
     public final AppCompatTextView secondItemTextView;
 
+    /** The share item (share_text_view). */
     @NonNull
-    public final AppCompatTextView thirdItemTextView;
-
-    @NonNull
-    public final AppCompatTextView fourthItemTextView;
+    public final AppCompatTextView shareTextView;
 
     public OperateMenuDialogBinding(View _root,
             MarqueeTextView titleMarqueeTextView, AppCompatTextView firstItemTextView,
-            AppCompatTextView secondItemTextView, AppCompatTextView thirdItemTextView,
-            AppCompatTextView fourthItemTextView) {
+            AppCompatTextView cancelTextView, AppCompatTextView secondItemTextView,
+            AppCompatTextView shareTextView) {
         // No binding component and no observed fields.
         super(null, _root, 0);
         this.titleMarqueeTextView = titleMarqueeTextView;
         this.firstItemTextView = firstItemTextView;
+        this.cancelTextView = cancelTextView;
         this.secondItemTextView = secondItemTextView;
-        this.thirdItemTextView = thirdItemTextView;
-        this.fourthItemTextView = fourthItemTextView;
+        this.shareTextView = shareTextView;
     }
 
     /**

@@ -47,4 +47,7 @@ data class GiftInfo(
 
     /** Paid in game currency (as GiftReceiveInfo reads it). */
     val isGameGift: Boolean get() = currency == 2
+
+    /** A relationship gift (as GiftReceiveInfo.isRelationshipGift reads it): sending checks the bound relation first. */
+    val isRelationshipBindGift: Boolean get() = giftType == GiftType.Relation.value
 }

@@ -58,7 +58,7 @@ class TodayContributeListFragment : Hilt_TodayContributeListFragment<MultiItemEn
                     getView<ImageView>(R.id.user_country_flag_image_view).load(item.countryIcon)
                     getView<VipIconImageView>(R.id.vipLevelImageView).setupVipIconImageView(item.vipGradeUrl)
                     // vip昵称颜色
-                    getView<VipExclusiveTextView>(R.id.nick_name_text_view).bindUserName(item.vipLevel, item.nick)
+                    getView<VipExclusiveTextView>(R.id.nick_name_text_view).bindUserName(item.vipId, item.nick)
                 }
             }
 
@@ -76,7 +76,7 @@ class TodayContributeListFragment : Hilt_TodayContributeListFragment<MultiItemEn
                     getView<ImageView>(R.id.user_country_flag_image_view).load(item.countryIcon)
                     getView<VipIconImageView>(R.id.vipLevelImageView).setupVipIconImageView(item.vipGradeUrl)
                     // vip昵称颜色
-                    getView<VipExclusiveTextView>(R.id.nick_name_text_view).bindUserName(item.vipLevel, item.nick)
+                    getView<VipExclusiveTextView>(R.id.nick_name_text_view).bindUserName(item.vipId, item.nick)
                 }
             }
         }

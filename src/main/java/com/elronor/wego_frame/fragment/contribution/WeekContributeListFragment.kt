@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import coil.load
+import com.alibaba.android.arouter.launcher.ARouter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elronor.wego_component.frame.fragment.AudioRoomDetailsPresenter
@@ -69,7 +70,7 @@ class WeekContributeListFragment : Hilt_WeekContributeListFragment<RoomRankingIt
                         helper.getView<ImageView>(ViewId.user_country_level1_image_view).load(itemInfo1.countryIcon)
                         val vipGradeIsShow = itemInfo1.vipGradeUrl
                         helper.getView<VipIconImageView>(ViewId.vipLevelImageView1).setupVipIconImageView(vipGradeIsShow)
-                        helper.getView<VipExclusiveTextView>(ViewId.nick_name_level1_text_view).bindUserName(itemInfo1.vipLevel, itemInfo1.nick)
+                        helper.getView<VipExclusiveTextView>(ViewId.nick_name_level1_text_view).bindUserName(itemInfo1.vipId, itemInfo1.nick)
 
                         // Slots 2 and 3 are cleared here for the same recycling reason. Each later
                         // branch only clears the slots it leaves empty.
@@ -90,7 +91,7 @@ class WeekContributeListFragment : Hilt_WeekContributeListFragment<RoomRankingIt
                                 helper.getView<ImageView>(ViewId.user_country_level2_image_view).load(itemInfo2.countryIcon)
                                 val vipGradeIsShow = itemInfo2.vipGradeUrl
                                 helper.getView<VipIconImageView>(ViewId.vipLevelImageView2).setupVipIconImageView(vipGradeIsShow)
-                                helper.getView<VipExclusiveTextView>(ViewId.nick_name_level2_text_view).bindUserName(itemInfo2.vipLevel, itemInfo2.nick)
+                                helper.getView<VipExclusiveTextView>(ViewId.nick_name_level2_text_view).bindUserName(itemInfo2.vipId, itemInfo2.nick)
 
                                 if (topList.size == 2) {
                                     helper.setGone(ViewId.group_week_rank3, true)
@@ -106,7 +107,7 @@ class WeekContributeListFragment : Hilt_WeekContributeListFragment<RoomRankingIt
                                         helper.getView<ImageView>(ViewId.user_country_level3_image_view).load(itemInfo3.countryIcon)
                                         val vipGradeIsShow = itemInfo3.vipGradeUrl
                                         helper.getView<VipIconImageView>(ViewId.vipLevelImageView3).setupVipIconImageView(vipGradeIsShow)
-                                        helper.getView<VipExclusiveTextView>(ViewId.nick_name_level3_text_view).bindUserName(itemInfo3.vipLevel, itemInfo3.nick)
+                                        helper.getView<VipExclusiveTextView>(ViewId.nick_name_level3_text_view).bindUserName(itemInfo3.vipId, itemInfo3.nick)
                                     }
                                 }
                             }
@@ -126,7 +127,7 @@ class WeekContributeListFragment : Hilt_WeekContributeListFragment<RoomRankingIt
             item.vipGradeUrl.let {
                 helper.getView<VipIconImageView>(ViewId.vipLevelImageView).setupVipIconImageView(it)
             }
-            helper.getView<VipExclusiveTextView>(ViewId.nick_name_text_view).bindUserName(item.vipLevel, item.nick)
+            helper.getView<VipExclusiveTextView>(ViewId.nick_name_text_view).bindUserName(item.vipId, item.nick)
         }
     }
 
@@ -141,7 +142,20 @@ class WeekContributeListFragment : Hilt_WeekContributeListFragment<RoomRankingIt
             ViewId.user_header_level3_bottom_image_view)
         // Taps on the header avatars arrive as child clicks. This works only for the view ids
         // registered just above.
-        _genericQuickAdapter.setOnItemChildClickListener(ItemChildClickListener(normalItemType))
+        _genericQuickAdapter.setOnItemChildClickListener { _, view, position ->
+            // Level 1, 2 and 3 headers are weekTopList[0], [1] and [2]: a tap opens that profile.
+            val item = _genericQuickAdapter.getItemOrNull(position) as? RoomRankingItemInfo
+            val rank = when (view.id) {
+                ViewId.user_header_level1_image_view, ViewId.user_header_level1_bottom_image_view -> 0
+                ViewId.user_header_level2_image_view, ViewId.user_header_level2_bottom_image_view -> 1
+                else -> 2
+            }
+            item?.weekTopList?.getOrNull(rank)?.let {
+                ARouter.getInstance().build("/user/activity/info")
+                    .withString("userId", it.ctrbUid.toString())
+                    .navigation()
+            }
+        }
         // Taps on a whole row go to the contribution item listener.
         _genericQuickAdapter.setOnItemClickListener(ContributionItemClickListener(this, 1))
     }

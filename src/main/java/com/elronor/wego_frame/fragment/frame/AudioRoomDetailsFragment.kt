@@ -15,13 +15,13 @@ import com.blankj.utilcode.util.ColorUtils
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.netease.nimlib.d.b.c.j_2
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setTextColorRes
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.frame.fragment.AudioRoomDetailsPresenter
 import com.elronor.wego_component.frame.fragment.IAudioRoomDetailsView
 import com.elronor.wego_component.pictureselector.openPreview
+import com.luck.picture.lib.entity.LocalMedia
 import com.elronor.wego_component.share.dialog.ShareSheetDialog
 import com.elronor.wego_component.share.dialog.ShareSheetDialogDelegate
 import com.elronor.wego_core.dimens.Dimens
@@ -39,6 +39,7 @@ import com.elronor.wego_frame.dialog.effects.SoundEffectsConfig
 import com.elronor.wego_frame.dialog.exit.ExitDialogHost
 import com.elronor.wego_frame.dialog.exit.ExitRoomFrameDialog
 import com.elronor.wego_frame.dialog.online.OnlineDialogCallback
+import com.elronor.wego_frame.dialog.online.RoomOnlineUserListDialogDelegate
 import com.elronor.wego_frame.dialog.online.RoomOnlineUserListDialog
 import com.elronor.wego_frame.widget.bottom.AudioBottomView
 import com.elronor.wego_frame.widget.channel.view.ChannelType
@@ -79,7 +80,7 @@ import com.blankj.utilcode.util.StringUtils
 class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView,
     CoverCallback,
-    OnlineActionCallback, OnlineDialogCallback,
+    OnlineActionCallback, OnlineDialogCallback, RoomOnlineUserListDialogDelegate,
     IndicatorCallback,
     ExitDialogHost,
     GamesCallback,
@@ -247,7 +248,7 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
         // Both Refs are handed to the input binder and to the dismiss callback, so values set by
         // one are seen by the other.
         val announcementChanged = Ref.BooleanRef()
-        val content = Ref.ObjectRef<String>().apply {
+        val content = Ref.ObjectRef<Any>().apply {
             // Only a null description falls back to the default text. An empty one is kept as is.
             element = roomDesc ?: context.getString(R.string.chat_and_have_fun_together)
         }
@@ -306,7 +307,7 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
         val dialogTag = Ref.BooleanRef()
         val dialogLayout = com.elronor.wego_component.R.layout.dialog_layout_tips
         CustomDialog.show(
-            TipsDialogBinder(
+            LorradorDialogBinder(
                 dialogLayout,
                 msg,
                 okText,
@@ -352,14 +353,17 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
                 showRoomInfo(roomInfo)
                 mvpPresenter.requestRefreshRocketReEnterRoom()
                 mvpPresenter.initRoomLuckyBag()
-                refreshData()
+                refreshMicButtons()
             }
         }
         // Cleared on every init, even when roomInfo was null, so later inits skip the restore
         // path.
         AvRoomDataManager.get().isMinimize = false
         val roomOnlineView = binding!!.roomOnlineView
-        roomOnlineView.post(j_2(11, this, roomOnlineView))
+        roomOnlineView.post {
+            // Once the online view is measured, the room cover may take the width left beside it.
+            binding?.roomCoverView?.maxWidth = Dimens.screenWidth - roomOnlineView.width
+        }
         // repeatOnLifecycle stops collecting when the fragment leaves RESUMED and restarts on
         // resume. collectLatest drops an unfinished update when a newer value arrives.
         lifecycleScope.launch {
@@ -449,8 +453,9 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
         )
     }
 
-    override fun onPairChanged(pair: Pair<Int, List<String>?>) {
-        openPreview(this, pair.first, pair.second)
+    override fun onPairChanged(pair: Pair<*, *>) {
+        @Suppress("UNCHECKED_CAST")
+        openPreview(pair.first as Int, pair.second as List<LocalMedia>?)
     }
 
     override fun onMessageRetry(message: ChatRoomMessage, position: Int) {

@@ -26,6 +26,7 @@ import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.qiniu.android.utils.ContextGetter
 import com.elronor.common_base.base.fragment.BaseMvpFragment
 import com.elronor.wego_component.dialogX.custom.applyCenterStyle
+import com.elronor.wego_component.dialogX.custom.showOkCancelWithCheckDialog
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setVisible
 import com.elronor.wego_component.ext.showKeyBoard
@@ -243,7 +244,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
             onInitRoomLuckyBagResult(it)
         }
         val aitHelper = RoomAitTextWatcher()
-        aitHelper.inputMsgView = getInputMsgView()
+        aitHelper.inputViewDelegate.setValue(aitHelper, RoomAitTextWatcher.delegates[0], getInputMsgView())
         _aitHelper = aitHelper
         getInputMsgView()?.setAitManager(_aitHelper)
         getAudioBottomView().setDelegate(this)
@@ -366,7 +367,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     fun roomUserInfoDialogDelegateOnRequestAgencyInfo(uid: Long) {
         this.lifecycleScope.launchMain {
-            mvpPresenter.requestAgencyInfo(uid)
+            AgencyInfoRequest(uid, this@BaseRoomDetailFragment).request()
         }
     }
 
@@ -386,7 +387,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     fun showUserInfoDialog(uid: Long) {
         val dialog = RoomUserInfoDialog(requireActivity())
-        dialog.uid = uid
+        dialog.userId = uid
         dialog.delegate = this
         dialog.show()
     }
@@ -503,6 +504,12 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         _frameGiftDialog.show()
     }
 
+    /** The bottom bar's fifth button (more): the room function panel. */
+    override fun onGiftClick() = onFunctionClick()
+
+    /** The bottom bar's sixth button: the message input. */
+    override fun onShareClick() = onInputClick()
+
     override fun onInputClick() {
         getInputMsgView()?.let {
             it.setVisible()
@@ -533,7 +540,8 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
      * Relationship-bound gifts go through a presenter check first; onCheckRelationGiftResult
      * continues the send. Other gifts are sent at once to the single target.
      */
-    override fun giftDialogDelegateOnItemSelected(giftInfo: GiftInfo, targetUid: Long, type: Int) {
+    override fun giftDialogDelegateOnItemSelected(giftInfo: GiftInfo?, targetUid: Long, type: Int) {
+        giftInfo ?: return
         if (giftInfo.isRelationshipBindGift) {
             val list = LinkedList<Long>()
             list.add(targetUid)
@@ -546,10 +554,11 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     }
 
     override fun giftDialogDelegateOnItemMultiSelected(
-        giftInfo: GiftInfo,
+        giftInfo: GiftInfo?,
         targetUids: MutableList<Long>,
         type: Int,
     ) {
+        giftInfo ?: return
         if (giftInfo.isRelationshipBindGift) {
             mvpPresenter.checkRelationshipGiftBeforeSend(giftInfo, targetUids, type)
         } else {
@@ -814,7 +823,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
             CustomDialog.show(
                 RewardEmptyBinder(
                     remainDupNum
-                )
+                ) as OnBindView<CustomDialog>
             ).applyCenterStyle().setCancelable(true)
         }
 
@@ -828,7 +837,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     override fun onCheckRelationGiftResult(
         giftInfo: GiftInfo,
-        targetUids: MutableList<Long>,
+        targetUids: List<Long>,
         type: Int,
         isBoundRelation: Boolean,
         tipMsg: String?,
@@ -843,17 +852,11 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
                 val title = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips)
                 val sureStr = StringUtils.getString(com.elronor.wego_component.R.string.confirm)
                 val cancelStr = StringUtils.getString(com.elronor.wego_component.R.string.cancel)
-                CustomDialog.show(
-                    CustomNoticeBinder(
-                        title,
-                        cancelStr,
-                        sureStr,
-                        tipMessage,
-                        com.elronor.wego_component.R.layout.dialog_layout_custom_notice_with_check,
-                        this, giftInfo, targetUids, type
-                    )
-                ).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
-                    .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
+                // The ticked box turns this tip off for later bound-gift sends; confirm sends.
+                showOkCancelWithCheckDialog(title, tipMessage, sureStr, cancelStr, confirm = { isChecked ->
+                    if (isChecked) DemoCache.saveRelationSendGiftBindCountLimitTipEnable(false)
+                    performSendGift(giftInfo, targetUids, type)
+                })
                 return
             }
         }
@@ -872,7 +875,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     override fun onGrabRoomLuckyBagResult(result: Int, redPackageInfo: RedPackageInfo) {
         // The red packet is hidden after any grab result, whatever the result code.
-        val dialog = CustomDialog.show(LuckyBagResultBinder(result, redPackageInfo, this, redPackageInfo))
+        val dialog = CustomDialog.show(com.elronor.wego_frame.fragment.frame.RoomDialogBinder(result, redPackageInfo, this, redPackageInfo))
         dialog.applyCenterStyle().setCancelable(true)
         getLuckyRedPacketView()?.stopShakeAnimation()
     }

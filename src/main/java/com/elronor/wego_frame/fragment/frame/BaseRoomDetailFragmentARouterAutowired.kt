@@ -23,7 +23,7 @@ class `BaseRoomDetailFragment$$ARouter$$Autowired` : ISyringe {
         "The target that needs to be injected must be BaseRoomDetailFragment, please check your code!"
       )
     // If no RoomFrameServiceProvider is registered, navigation returns null and this cast throws.
-    substitute.frameServiceProvider = ARouter.getInstance()
+    substitute._roomFrameServiceProvider = ARouter.getInstance()
       .navigation(RoomFrameServiceProvider::class.java) as RoomFrameServiceProvider
   }
 }

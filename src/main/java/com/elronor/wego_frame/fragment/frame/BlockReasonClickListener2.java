@@ -68,7 +68,7 @@ public final class BlockReasonClickListener2 implements OnItemClickListener {
                 String reasonText2 = (String) name2;
                 BaseRoomDetailFragment baseRoomDetailFragment2 = this.fragment;
                 OperatorPreloadModel operatorPreloadModel2 = this.model;
-                BottomDialog show2 = BottomDialog.show(new BlockReasonFollowUpBinder(R.layout.dialog_layout_bottom_list, baseRoomDetailFragment2, operatorPreloadModel2, intValue2));
+                BottomDialog show2 = BottomDialog.show(new BanTimeSheetAltBinder(R.layout.dialog_layout_bottom_list, baseRoomDetailFragment2, operatorPreloadModel2, intValue2));
                 show2.setMaskColor(ColorUtils.getColor(R.color.black40));
                 show2.setAllowInterceptTouch(false);
                 show2.setCancelable(true);

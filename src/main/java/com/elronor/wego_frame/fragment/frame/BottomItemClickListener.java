@@ -15,7 +15,6 @@ import com.elronor.wego_core.item.BottomItem;
 import com.elronor.wego_core.item.ItemType;
 import com.elronor.wego_core.user.bean.UserInfo;
 import com.elronor.wego_core.wallet.bean.RecordPage;
-import com.elronor.wego_user.activity.info.BlockReasonBindUserView;
 import com.elronor.wego_user.activity.info.UserInfoActivity;
 import com.elronor.wego_wallet.activity.WalletBillListDetailsActivity;
 
@@ -68,7 +67,7 @@ public final class BottomItemClickListener implements OnItemClickListener {
                 Object banTypeId2 = UserBlockItemDialogXKt.getBanMessageTypeIds().get(position);
                 int banType2 = UserBlockItemDialogXKt.getBanMessageTypeValues()[position].intValue();
                 String banTypeText2 = (String) banTypeId2;
-                BottomDialog show2 = BottomDialog.show(new BlockReasonBindUserView(R.layout.dialog_layout_bottom_list, (UserInfoActivity) this.owner, (UserInfo) this.payload, banType2));
+                BottomDialog show2 = BottomDialog.show(new com.elronor.wego_user.activity.info.BlockReasonBindView(R.layout.dialog_layout_bottom_list, (UserInfoActivity) this.owner, (UserInfo) this.payload, banType2));
                 show2.setMaskColor(ColorUtils.getColor(R.color.black40));
                 show2.setAllowInterceptTouch(false);
                 show2.setCancelable(true);
@@ -84,38 +83,32 @@ public final class BottomItemClickListener implements OnItemClickListener {
                 switch (itemType) {
                     case RechargeRecord:
                         WalletBillListDetailsActivity walletBillListDetailsActivity = (WalletBillListDetailsActivity) this.payload;
-                        RecordPage.RechargeRecord rechargeRecord = new RecordPage.RechargeRecord(null, 1, null);
-                        int rechargeDefaultIndex = WalletBillListDetailsActivity.defaultIndex;
+                        RecordPage.RechargeRecord rechargeRecord = new RecordPage.RechargeRecord();
                         walletBillListDetailsActivity.showRecordPage(rechargeRecord);
                         break;
                     case GiftRecord:
                         WalletBillListDetailsActivity walletBillListDetailsActivity2 = (WalletBillListDetailsActivity) this.payload;
-                        RecordPage.GiftRecord giftRecord = new RecordPage.GiftRecord(null, 1, null);
-                        int giftDefaultIndex = WalletBillListDetailsActivity.defaultIndex;
+                        RecordPage.GiftRecord giftRecord = new RecordPage.GiftRecord();
                         walletBillListDetailsActivity2.showRecordPage(giftRecord);
                         break;
                     case LuckRecord:
                         WalletBillListDetailsActivity walletBillListDetailsActivity3 = (WalletBillListDetailsActivity) this.payload;
-                        RecordPage.LuckRecord luckRecord = new RecordPage.LuckRecord(null, 1, null);
-                        int luckDefaultIndex = WalletBillListDetailsActivity.defaultIndex;
+                        RecordPage.LuckRecord luckRecord = new RecordPage.LuckRecord();
                         walletBillListDetailsActivity3.showRecordPage(luckRecord);
                         break;
                     case StarlightRecord:
                         WalletBillListDetailsActivity walletBillListDetailsActivity4 = (WalletBillListDetailsActivity) this.payload;
-                        RecordPage.StarlightRecord starlightRecord = new RecordPage.StarlightRecord(null, 1, null);
-                        int starlightDefaultIndex = WalletBillListDetailsActivity.defaultIndex;
+                        RecordPage.StarlightRecord starlightRecord = new RecordPage.StarlightRecord();
                         walletBillListDetailsActivity4.showRecordPage(starlightRecord);
                         break;
                     case OtherRecord:
                         WalletBillListDetailsActivity walletBillListDetailsActivity5 = (WalletBillListDetailsActivity) this.payload;
-                        RecordPage.OtherRecord otherRecord = new RecordPage.OtherRecord(null, 1, null);
-                        int otherDefaultIndex = WalletBillListDetailsActivity.defaultIndex;
+                        RecordPage.OtherRecord otherRecord = new RecordPage.OtherRecord();
                         walletBillListDetailsActivity5.showRecordPage(otherRecord);
                         break;
                     case GameRecord:
                         WalletBillListDetailsActivity walletBillListDetailsActivity6 = (WalletBillListDetailsActivity) this.payload;
-                        RecordPage.GameRecord gameRecord = new RecordPage.GameRecord(null, 1, null);
-                        int gameDefaultIndex = WalletBillListDetailsActivity.defaultIndex;
+                        RecordPage.GameRecord gameRecord = new RecordPage.GameRecord();
                         walletBillListDetailsActivity6.showRecordPage(gameRecord);
                         break;
                     default:

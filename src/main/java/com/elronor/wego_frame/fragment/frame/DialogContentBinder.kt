@@ -184,7 +184,7 @@ class DialogContentBinder : OnBindView<BaseDialog> {
 
             else -> {
                 // Every kind above 10 lands here and needs a LorradorGameBoxFragment extra.
-                binding.cancelTextView.setOnClickListener(SettleDialogClickListener(dialog, 8))
+                binding.cancelTextView.setOnClickListener(com.caltevex.activity.settle.DialogDismissClickListener(dialog, 8))
                 binding.confirmTextView.text = confirmOrFragment as String?
                 binding.confirmTextView.setOnClickListener(
                     androidx.appcompat.widget.MultiActionClickListener(dialog, targetOrClickedRef as LorradorGameBoxFragment, 17)
@@ -211,10 +211,10 @@ class DialogContentBinder : OnBindView<BaseDialog> {
                 val clickedRef = targetOrClickedRef as Ref.BooleanRef
                 // The admin flag is 1 when the current user is the room owner or a room admin,
                 // otherwise 0.
-                binding.setIsAdmin(
+                binding.setValue(
                     if (!AvRoomDataManager.get().isRoomOwner() && !AvRoomDataManager.get().isRoomAdmin()) 0 else 1
                 )
-                val avatarView = binding.roomBasicAvatarImageView
+                val avatarView = binding.avatarImage
                 val avatar = info.avatar
                 val imageLoader = Coil.imageLoader(avatarView.context)
                 val request = ImageRequest.Builder(avatarView.context)
@@ -224,18 +224,18 @@ class DialogContentBinder : OnBindView<BaseDialog> {
                 // The avatar loads asynchronously, so the rest of the view is bound before the
                 // image arrives.
                 imageLoader.enqueue(request)
-                binding.roomBasicTitleTextView.text = info.title
-                binding.roomBasicIdsTextView.setupData(member, 12f)
+                binding.countText.text = info.title
+                binding.prettyNoView.setupData(member, 12f)
                 // When the room has no description, a default string is used.
-                binding.roomBasicDescTextView.text =
+                binding.nameText.text =
                     info.roomDesc ?: fragment.getString(R.string.chat_and_have_fun_together)
                 // Indexes 0, 1 and 2 select Avatar, Report and Edit. All three listeners share the
                 // two refs that the dismiss callback reads.
                 avatarView.setOnClickListener(ItemSelectClickListener(itemTypeRef, clickedRef, bottomDialog, 0))
-                binding.roomBasicReportView.setOnClickListener(
+                binding.badgeIcon.setOnClickListener(
                     ItemSelectClickListener(itemTypeRef, clickedRef, bottomDialog, 1)
                 )
-                binding.roomBasicEditView.setOnClickListener(
+                binding.icon.setOnClickListener(
                     ItemSelectClickListener(itemTypeRef, clickedRef, bottomDialog, 2)
                 )
             }

@@ -64,7 +64,7 @@ public final class MicInviteClickListener implements View.OnClickListener {
                 LogUtil.i("room_log--->IM", "do invite up mic -- micPosition : " + micPosition + " ; roomType : " + type + " ; roomId : " + roomId + ".");
                 // The up-mic step runs inside the permission callback, which may come after this
                 // dialog is already dismissed.
-                fragment.requestRecordAudioPermission(new BaseRoomDetailFragment$parserInviteUpMicEvent$1$1$1(fragment, data));
+                fragment.requestAudioPermission(new InviteUpMicAction(fragment, data));
                 this_showRoomMicInviteNoticeDialog.dismiss();
                 return;
             default:

@@ -8,11 +8,8 @@ import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.auth.core.IAuthCore;
 import com.elronor.wego_core.uri.BaseUrl;
 import com.elronor.wego_core.vip.VipLevel;
-import com.elronor.wego_frame.activity.ActivityViewRunnable;
-import com.elronor.wego_main.adapter.AdapterViewRunnable;
+import com.elronor.wego_frame.activity.ViewEnablingRunnable;
 import com.elronor.wego_setting.activity.func.DressUp;
-import com.elronor.wego_user.activity.medal.MedalViewRunnable;
-import com.elronor.wego_user.fragment.FragmentViewRunnable;
 
 /**
  * One click listener for many navigation entries. route picks the destination and the runnable
@@ -37,7 +34,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 ViewsKt.disabled(view);
                 ARouter.getInstance().build("/netease/activity/recent/chats").navigation();
-                view.postDelayed(new ActivityViewRunnable(view, 10), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 10), 500L);
                 break;
 
             case 1:
@@ -47,19 +44,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/webView/activity/common")
                         .withString("webUrl", "file:///android_asset/network/check.html")
                         .navigation();
-                view.postDelayed(new ActivityViewRunnable(view, 26), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 26), 500L);
                 break;
 
             case 2:
                 ViewsKt.disabled(view);
                 ARouter.getInstance().build("/login/activity/network/analysis").navigation();
-                view.postDelayed(new ActivityViewRunnable(view, 27), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 27), 500L);
                 break;
 
             case 3:
                 ViewsKt.disabled(view);
                 ARouter.getInstance().build("/home/activity/search/room").navigation();
-                view.postDelayed(new AdapterViewRunnable(view, 6), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 6), 500L);
                 break;
 
             case 4:
@@ -67,7 +64,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Routes 4 and 7 open the same wallet screen with no selectPosition, so it starts
                 // on its own default; they differ only in the runnable posted afterwards.
                 ARouter.getInstance().build("/wallet/activity/main").navigation();
-                view.postDelayed(new AdapterViewRunnable(view, 14), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 14), 500L);
                 break;
 
             case 5:
@@ -77,7 +74,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/settings/activity/shopping/mall")
                         .withString("mallType", DressUp.HEAD_WEAR.getValue())
                         .navigation();
-                view.postDelayed(new AdapterViewRunnable(view, 21), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 21), 500L);
                 break;
 
             case 6:
@@ -85,20 +82,20 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/settings/activity/shopping/mall")
                         .withString("mallType", DressUp.RIDE.getValue())
                         .navigation();
-                view.postDelayed(new AdapterViewRunnable(view, 22), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 22), 500L);
                 break;
 
             case 7:
                 ViewsKt.disabled(view);
                 ARouter.getInstance().build("/wallet/activity/main").navigation();
-                view.postDelayed(new MedalViewRunnable(view, 8), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 8), 500L);
                 break;
 
             case 8:
                 ViewsKt.disabled(view);
                 // Routes 8 and 16 both open settings and differ only in the posted runnable.
                 ARouter.getInstance().build("/settings/activity/settings").navigation();
-                view.postDelayed(new MedalViewRunnable(view, 10), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 10), 500L);
                 break;
 
             case 9:
@@ -107,7 +104,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/wallet/activity/main")
                         .withInt("selectPosition", 2)
                         .navigation();
-                view.postDelayed(new MedalViewRunnable(view, 15), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 15), 500L);
                 break;
 
             case 10:
@@ -115,13 +112,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/webView/activity/common")
                         .withString("webUrl", BaseUrl.getRelationDetails())
                         .navigation();
-                view.postDelayed(new MedalViewRunnable(view, 17), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 17), 500L);
                 break;
 
             case 11:
                 ViewsKt.disabled(view);
                 ARouter.getInstance().build("/user/activity/gift/wall/edit").navigation();
-                view.postDelayed(new MedalViewRunnable(view, 18), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 18), 500L);
                 break;
 
             case 12:
@@ -129,19 +126,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/webView/activity/common")
                         .withString("webUrl", BaseUrl.getUserVipCenter(VipLevel.VipWebAuto))
                         .navigation();
-                view.postDelayed(new MedalViewRunnable(view, 24), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 24), 500L);
                 break;
 
             case 13:
                 ViewsKt.disabled(view);
                 ARouter.getInstance().build("/user/activity/medal/details").navigation();
-                view.postDelayed(new MedalViewRunnable(view, 25), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 25), 500L);
                 break;
 
             case 14:
                 ViewsKt.disabled(view);
                 ARouter.getInstance().build("/user/activity/level/details").navigation();
-                view.postDelayed(new MedalViewRunnable(view, 26), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 26), 500L);
                 break;
 
             case 15:
@@ -149,13 +146,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/wallet/activity/main")
                         .withInt("selectPosition", 1)
                         .navigation();
-                view.postDelayed(new MedalViewRunnable(view, 22), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 22), 500L);
                 break;
 
             case 16:
                 ViewsKt.disabled(view);
                 ARouter.getInstance().build("/settings/activity/settings").navigation();
-                view.postDelayed(new MedalViewRunnable(view, 28), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 28), 500L);
                 break;
 
             case 17:
@@ -163,13 +160,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Routes 17 and 18 both open visitors and differ only in the posted runnable's
                 // number.
                 ARouter.getInstance().build("/user/activity/visitors").navigation();
-                view.postDelayed(new FragmentViewRunnable(view, 0), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 0), 500L);
                 break;
 
             case 18:
                 ViewsKt.disabled(view);
                 ARouter.getInstance().build("/user/activity/visitors").navigation();
-                view.postDelayed(new FragmentViewRunnable(view, 1), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 1), 500L);
                 break;
 
             // Any route outside 0 to 18, negatives included, lands here.
@@ -180,7 +177,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/user/activity/info")
                         .withString("userId", String.valueOf(CoreManager.getCore(IAuthCore.class).getCurrentUid()))
                         .navigation();
-                view.postDelayed(new FragmentViewRunnable(view, 4), 500L);
+                view.postDelayed(new ViewEnablingRunnable(view, 4), 500L);
                 break;
         }
     }

@@ -74,7 +74,7 @@ public final class RoomEventNoticeBindView extends OnBindView {
                 bind.confirmTextView.setText(str2);
                 // ClickListener is also chosen by argument order. This order, with the queue
                 // message first, differs from the one in the other branch.
-                bind.confirmTextView.setOnClickListener(new ClickListener(customDialog2, this.queueMsg, this.fragment, this.event, this.info));
+                bind.confirmTextView.setOnClickListener(new MicInviteClickListener(customDialog2, this.queueMsg, this.fragment, this.event, this.info));
                 bind.contentTextView.setText(str);
                 return;
             default:
@@ -88,7 +88,7 @@ public final class RoomEventNoticeBindView extends OnBindView {
                 bind2.cancelTextView.setText(str7);
                 bind2.cancelTextView.setOnClickListener(clicked -> customDialog3.dismiss());
                 bind2.confirmTextView.setText(str6);
-                bind2.confirmTextView.setOnClickListener(new ClickListener(customDialog3, this.event, this.info, this.fragment, this.queueMsg));
+                bind2.confirmTextView.setOnClickListener(new MicInviteClickListener(customDialog3, this.event, this.info, this.fragment, this.queueMsg));
                 bind2.contentTextView.setText(str5);
                 return;
         }

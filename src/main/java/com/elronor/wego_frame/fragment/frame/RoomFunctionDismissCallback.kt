@@ -135,7 +135,7 @@ class RoomFunctionDismissCallback private constructor(
                                 _imageCropEngine.xAspectRatio = info.xAspectRatio
                                 _imageCropEngine.yAspectRatio = info.yAspectRatio
                                 CustomDialog.show(
-                                    LevelValidAlbumBindView(info, fragment, R.layout.dialog_layout_bottom_list, fragment)
+                                    MediaBottomDialogBinder(info, fragment, R.layout.dialog_layout_bottom_list, fragment)
                                 )
                                     .setMaskColor(ContextCompat.getColor(GlobalConfig.appContext, R.color.black40))
                                     .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER).setCancelable(true)
@@ -153,7 +153,7 @@ class RoomFunctionDismissCallback private constructor(
                                 _imageCropEngine.xAspectRatio = info.xAspectRatio
                                 _imageCropEngine.yAspectRatio = info.yAspectRatio
                                 CustomDialog.show(
-                                    LevelInvalidAlbumBindView(info, fragment, R.layout.dialog_layout_bottom_list, fragment)
+                                    MediaBottomDialogBinder(info, fragment, R.layout.dialog_layout_bottom_list, fragment)
                                 )
                                     .setMaskColor(ContextCompat.getColor(GlobalConfig.appContext, R.color.black40))
                                     .setAlign(CustomDialog.ALIGN.BOTTOM_CENTER).setCancelable(true)
@@ -191,7 +191,7 @@ class RoomFunctionDismissCallback private constructor(
                         AldeViaEnum.RoomBannerSwitch -> {
                             // Turning the banner off asks for confirmation with type 2. Turning it
                             // on saves true directly.
-                            if (DemoCache.roomFunBannerSwitch) {
+                            if (DemoCache.getRoomFunBannerSwitch()) {
                                 CustomDialog.show(
                                     CustomNoticeOnBindView(
                                         StringUtils.getString(R.string.tip_tips),
@@ -209,7 +209,7 @@ class RoomFunctionDismissCallback private constructor(
                         //房间礼物特效
                         AldeViaEnum.RoomGiftEffectSwitch -> {
                             // This works like the banner switch, but the notice uses type 3.
-                            if (DemoCache.roomFunGiftEffectSwitch) {
+                            if (DemoCache.getRoomFunGiftEffectSwitch()) {
                                 CustomDialog.show(
                                     CustomNoticeOnBindView(
                                         StringUtils.getString(R.string.tip_tips),
@@ -264,7 +264,7 @@ class RoomFunctionDismissCallback private constructor(
                 val target = target as LorradorGameBallCreateActivity
                 if (isClick.element) {
                     // The launcher always uses GameMode.Entertainment, whatever the game type.
-                    callback.invoke(SUDLauncher.init(target.gameInfo.type, GameMode.Entertainment))
+                    callback.invoke(SUDLauncher.init(target.gameInfo!!.type, GameMode.Entertainment))
                 }
             }
 

@@ -11,7 +11,8 @@ import com.elronor.wego_core.share.bean.SharedType
 import com.elronor.wego_framework.dialog.showWaitDialog
 import app.dialog.InputDialogBinder
 import com.elronor.wego_frame.activity.ActionDialogDismissListener
-import com.elronor.wego_frame.activity.RoomPwdDialogBinder
+import com.elronor.wego_frame.activity.RoomDialogBinder as RoomPwdDialogBinder
+import com.kongzue.dialogx.interfaces.OnBindView
 import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
 
@@ -57,7 +58,7 @@ class RoomMenuDismissCallback(
                             // ActionDialogDismissListener handles its result.
                             if (roomPwd.isNullOrEmpty()) {
                                 val flagValidInput = Ref.BooleanRef()
-                                val temporaryReference = Ref.ObjectRef<Any?>().apply {
+                                val temporaryReference = Ref.ObjectRef<Any>().apply {
                                     element = ""
                                 }
                                 // Chains back into this class with action 2, which lands in the
@@ -90,7 +91,7 @@ class RoomMenuDismissCallback(
                                         fragment,
                                         roomPwd,
                                         flagDoAction
-                                    )
+                                    ) as OnBindView<CustomDialog>
                                 ).setDialogLifecycleCallback(
                                     ActionDialogDismissListener(
                                         flagDoAction,
@@ -114,7 +115,7 @@ class RoomMenuDismissCallback(
                             val announce = model?.roomDesc ?: fragment.requireActivity()
                                 .getString(com.calvenor.android.R.string.chat_and_have_fun_together)
                             val flagValidInput = Ref.BooleanRef()
-                            val temporaryReference = Ref.ObjectRef<Any?>().apply {
+                            val temporaryReference = Ref.ObjectRef<Any>().apply {
                                 element = announce
                             }
                             // action 0 sends the confirmed input to the announcement branch above.

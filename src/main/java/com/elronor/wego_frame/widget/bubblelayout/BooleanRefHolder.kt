@@ -1,11 +1,16 @@
 package com.elronor.wego_frame.widget.bubblelayout
 
 import kotlin.jvm.internal.Ref
-import za.f_2
+import io.reactivex.functions.Cancellable
 
 /**
- * Wraps a Ref.BooleanRef so a mutable flag can be passed as f_2.
+ * Wraps a Ref.BooleanRef so a mutable flag can be passed as the emitter's Cancellable: a cancel
+ * sets the flag, which the running download reads.
  */
 class BooleanRefHolder(
     val ref: Ref.BooleanRef
-) : f_2
+) : Cancellable {
+    override fun cancel() {
+        ref.element = true
+    }
+}

@@ -45,7 +45,7 @@ public final class GameDialogBinder extends OnBindView {
             defaultItemAnimator.setSupportsChangeAnimations(false);
         }
         // Each bind creates a new adapter that holds this dialog and the icon view.
-        BaseQuickAdapter adapter = new GameIconView$onClick$$inlined$showGamesDialog$1$1(dialog, this.iconView);
+        BaseQuickAdapter adapter = new GameItemAdapter(dialog, this.iconView);
         // The games are set before the adapter is attached, so the first layout already shows
         // them.
         adapter.setList(this.games);

@@ -22,7 +22,7 @@ class GameItemAdapter(private val dialog: CustomDialog, private val gameIconView
         item: Any
     ) {
         val gameInfo = item as GameDetailInfo
-        holder.getView<TextView>(R.id.tv_name).text = gameInfo.nameForMultilingual
+        holder.getView<TextView>(R.id.tv_name).text = gameInfo.getNameForMultilingual()
         holder.getView<ImageView>(R.id.iv_icon)
             .load(gameInfo.icon)
         // The listener is set again on every bind, so a recycled row acts on its current item.

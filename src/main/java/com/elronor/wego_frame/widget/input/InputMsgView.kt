@@ -106,8 +106,8 @@ class InputMsgView(
         binding.inputEditText.hideKeyboard()
         (_delegate as BaseRoomDetailFragment<*, *>?)?.aitHelper?.let {
             it.aitContactsModel.reset()
-            it.aitStarted = false
-            it.aitPosition = 0
+            it.isUpdatingText = false
+            it.caretPosition = 0
         }
         setInputText("")
     }
@@ -165,15 +165,15 @@ class InputMsgView(
                     sendBarrage
                 )
 
-                delegate.inputMsgView?.setInputText("")
+                delegate.getInputMsgView()?.setInputText("")
                 if (sendBarrage) {
                     // After a barrage send, the overlay closes through the zero-height path.
-                    delegate.inputMsgView?.updateBottomMargin(0)
+                    delegate.getInputMsgView()?.updateBottomMargin(0)
                 }
                 delegate.aitHelper?.let {
                     it.aitContactsModel.reset()
-                    it.aitStarted = false
-                    it.aitPosition = 0
+                    it.isUpdatingText = false
+                    it.caretPosition = 0
                 }
             }
         }

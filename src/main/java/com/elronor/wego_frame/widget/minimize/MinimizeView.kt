@@ -23,7 +23,6 @@ import com.elronor.wego_frame.lifecycle.RoomFrameMinimizeLifecycleCallbacks
 import com.elronor.wego_frame.service.RoomFrameServiceImpl
 import com.calvenor.android.R
 import app.binding2.FloatingStateBinding
-import utils.DensityUtils
 import kotlin.LazyThreadSafetyMode
 
 class MinimizeView(context: Context) : ConstraintLayout(context, null, 0) {
@@ -69,8 +68,7 @@ class MinimizeView(context: Context) : ConstraintLayout(context, null, 0) {
             (Dimens.screenWidth - context.resources.getDimensionPixelSize(R.dimen.dp_104)).toFloat()
         }
         // The view starts dp_64 plus 118dp above the bottom of the screen.
-        y = (Dimens.screenHeight - context.resources.getDimensionPixelSize(R.dimen.dp_64) - DensityUtils.dp2px(
-            context,
+        y = (Dimens.screenHeight - context.resources.getDimensionPixelSize(R.dimen.dp_64) - Dimens.dp2px(
             118f
         )).toFloat()
         with(binding) {
@@ -140,7 +138,7 @@ class MinimizeView(context: Context) : ConstraintLayout(context, null, 0) {
         // The block reopens the room only while an activity is tracked. With no current room info,
         // it calls exitRoom instead.
         return _helper.onTouchEvent(event){
-            if(RoomFrameMinimizeLifecycleCallbacks.activityTracker.currentActivity()!=null){
+            if(RoomFrameMinimizeLifecycleCallbacks.topActivity!=null){
                 AvRoomDataManager.get().currentRoomInfo?.let {
                     _roomFrameServiceProvider.launch(it.uid,it.type)
                 }?:presenter.exitRoom()//没有房间信息尝试调用退出房间接口

@@ -183,6 +183,11 @@ class MusicPlayerView @JvmOverloads constructor(
         setupMusicPlayerView(CoreManager.getCore(IPlayerCore::class.java).current)
     }
 
+    /** Resyncs the volume bar with the player core's volume (it may have changed meanwhile). */
+    fun updateVoiceValue() {
+        binding.voiceSeekBar.progress = CoreManager.getCore(IPlayerCore::class.java).currentVolume
+    }
+
     fun playExitAnimation() {
         boxExitAnim.start()
     }

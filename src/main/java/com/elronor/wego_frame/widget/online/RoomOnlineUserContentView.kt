@@ -31,7 +31,7 @@ class RoomOnlineUserContentView(
         loadMoreModule.setOnLoadMoreListener(this@RoomOnlineUserContentView)
     }
 
-    var _delegate by WeakReferenceDelegate<RoomOnlineUserContentViewDelegate>()
+    var _delegate by WeakReferenceDelegate<OnlineDataCallback>()
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val onlineMember = contentAdapter.getItemOrNull(position) ?: return

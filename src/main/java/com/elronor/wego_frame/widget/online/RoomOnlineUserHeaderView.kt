@@ -32,7 +32,7 @@ class RoomOnlineUserHeaderView(
         setOnItemClickListener(this@RoomOnlineUserHeaderView)
     }
 
-    var _delegate by WeakReferenceDelegate<RoomOnlineUserHeaderViewDelegate>()
+    var _delegate by WeakReferenceDelegate<OnlineStateCallback>()
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val onlineMember = headerAdapter.getItemOrNull(position) ?: return

@@ -22,12 +22,12 @@ class ChatRoomMemberInViewHolder(private val binding: RoomChatSystemMemberBindin
         val memberData = chatRoomMessage.imChatRoomMember ?: return
         LogUtil.d("ChatRoomMemberInViewHolder", "imChatRoomMember --> $memberData")
 
-        binding.userAvatarImageView.load(memberData.avatar) {
+        binding.avatarView.load(memberData.avatar) {
             placeholder(R.drawable.nim_avatar_default)
             error(R.drawable.nim_avatar_default)
             size(80, 80)
         }
-        binding.userAvatarImageView.loadUserHeaderWear(memberData.headwearUrl)
+        binding.avatarView.loadUserHeaderWear(memberData.headwearUrl)
         binding.nickTextView.text = memberData.nick
         binding.medalList.setupMedalWearsInfo(chatRoomMessage.imChatRoomMember, false)
 

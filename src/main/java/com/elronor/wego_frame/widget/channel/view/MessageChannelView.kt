@@ -79,7 +79,7 @@ class MessageChannelView(context: Context, attrs: AttributeSet?) : LinearLayoutC
                     val fragment = it as AudioRoomDetailsFragment
                     fragment.mvpPresenter.setRoomMsgChannelExpanded(expand)
                     sendEvent(RoomEvent.roomMsgChannelStateUpdate(expand, fragment.mvpPresenter.currRoomInfo), null)
-                    fragment.updateSeatsLayout(MicrophoneSeatsType.SeatsOf20.seatCount)
+                    fragment.refreshMicCount(MicrophoneSeatsType.SeatsOf20.seatCount)
                 }
             }
         }

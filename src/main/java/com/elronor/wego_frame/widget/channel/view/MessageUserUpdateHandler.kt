@@ -4,6 +4,8 @@ import com.elronor.wego_core.im.bean.member.ImChatRoomMember
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_core.im.bean.user.UserResetInfo
 import com.elronor.wego_core.user.event.UserUpdateEvent
+import com.drake.channel.receiveEventHandler
+import kotlinx.coroutines.Job
 
 /**
  * Function： 处理用户更新事件
@@ -26,3 +28,10 @@ internal suspend fun MessageView.handleUserUpdate(event: UserUpdateEvent) {
         adapter.notifyItemRangeChanged(0, adapter.data.size)
     }
 }
+
+/**
+ * Hands user update events to the message list until the returned job is cancelled (MessageView
+ * cancels it on detach).
+ */
+fun receiveUserUpdates(view: MessageView): Job =
+    receiveEventHandler<UserUpdateEvent> { view.handleUserUpdate(it) }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.obdarel.sdk.pri_mini.a0_2;
+import com.obdarel.sdk.pri_mini.JobKitKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_component.layoutmanager.DividerItemDecoration;
@@ -19,8 +19,6 @@ import com.elronor.wego_frame.widget.channel.adapter.MessageSpannableAdapter;
 import com.calvenor.android.R;
 
 import callback.MessageViewCallback;
-
-import coroutines.Preconditions;
 
 import jobs.JobRegistry;
 
@@ -104,11 +102,8 @@ public class MessageView extends FrameLayout implements MessageViewCallback {
         this.recyclerView = recyclerView;
         // The list is added before the tip view, so the tip draws on top of it.
         addView(this.recyclerView);
-        MessageView$2 handler = new MessageView$2(this, null);
-        String[] strArr = new String[0];
-        com.drake.channel.f_2 channelScope = new com.drake.channel.f_2();
-        // subscribe to channel events; the job is cancelled on detach
-        a0_2.i(Preconditions.launch(channelScope, null, null, new MessageView$special$$inlined$receiveEventHandler$default$1(strArr, handler, null), 3), this.subscriptions);
+        // subscribe to user update events; the job is cancelled on detach
+        JobKitKt.addTo(MessageUserUpdateHandlerKt.receiveUserUpdates(this), this.subscriptions);
         KProperty property = Reflection.property1(new PropertyReference1Impl(MessageSpannableAdapter.class, "_delegate", "get_delegate()Lcallback/MessageViewCallback;", 0));
         // Registers this view as the adapter's action listener through the adapter's delegated
         // property.
@@ -133,7 +128,12 @@ public class MessageView extends FrameLayout implements MessageViewCallback {
         // The tip starts hidden. The scroll listener hides it again once the last item is fully
         // visible.
         ViewsKt.setGone(appCompatTextView);
-        appCompatTextView.setOnClickListener(new com.chad.library.adapter.base.a(9, appCompatTextView, this));
+        // A tap on the tip jumps to the newest message and hides the tip.
+        appCompatTextView.setOnClickListener(clicked -> {
+            ViewsKt.setGone(appCompatTextView);
+            this.pendingRefresh = false;
+            this.recyclerView.smoothScrollToPosition(Math.max(this.adapter.getItemCount() - 1, 0));
+        });
         this.bottomTipView = appCompatTextView;
         addView(this.bottomTipView);
         // The listener is added last because it reads bottomTipView, adapter and layoutManager,

@@ -31,7 +31,7 @@ public final class ReportFilterView extends MessageView {
                 Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
                 // The attachment is read only when the "sendMessageReport" check passes. The
                 // message is rejected only when its first attachment value is also 3 or 12.
-                return !StringsKt.equals("sendMessageReport", chatRoomMessage.getRoute(), false) || (chatRoomMessage.getAttachment().getFirst().intValue() != 3 && chatRoomMessage.getAttachment().getFirst().intValue() != 12);
+                return !StringsKt.equals("sendMessageReport", chatRoomMessage.getRoute(), false) || (chatRoomMessage.getAttachment().getFirst() != 3 && chatRoomMessage.getAttachment().getFirst() != 12);
         }
     }
 
@@ -46,7 +46,7 @@ public final class ReportFilterView extends MessageView {
                 return null;
             default:
                 Intrinsics.checkNotNullParameter(chatRoomMessage, "chatRoomMessage");
-                if (Intrinsics.areEqual(chatRoomMessage.getRoute(), "sendMessageReport") && (chatRoomMessage.getAttachment().getFirst().intValue() == 3 || chatRoomMessage.getAttachment().getFirst().intValue() == 12)) {
+                if (Intrinsics.areEqual(chatRoomMessage.getRoute(), "sendMessageReport") && (chatRoomMessage.getAttachment().getFirst() == 3 || chatRoomMessage.getAttachment().getFirst() == 12)) {
                     return chatRoomMessage;
                 }
                 return null;
