@@ -19,11 +19,11 @@ import com.blankj.utilcode.util.ToastUtils;
  * result goes to AlbumResultCallback.
  */
 public final class CameraPermissionCallback2 implements OnPermissionCallback {
-    public final androidx.fragment.app.c0_2 activity;
+    public final androidx.fragment.app.Fragment activity;
     public final AlbumInfo albumInfo;
     public final BaseRoomDetailFragment fragment;
 
-    public CameraPermissionCallback2(androidx.fragment.app.c0_2 activity, AlbumInfo albumInfo, BaseRoomDetailFragment baseRoomDetailFragment) {
+    public CameraPermissionCallback2(androidx.fragment.app.Fragment activity, AlbumInfo albumInfo, BaseRoomDetailFragment baseRoomDetailFragment) {
         this.activity = activity;
         this.albumInfo = albumInfo;
         this.fragment = baseRoomDetailFragment;
@@ -37,7 +37,7 @@ public final class CameraPermissionCallback2 implements OnPermissionCallback {
             String string = this.activity.getString(R.string.tip_permission_camera);
             // The dialog cannot be closed by back press or outside touch, so one of its buttons
             // must be used.
-            CustomDialog.show(new BaseCustomDialogBinder(StringUtils.getString(R.string.tip_tips), StringUtils.getString(R.string.cancel), StringUtils.getString(R.string.confirm), string, R.layout.dialog_layout_custom_notice, this.activity, 1))
+            CustomDialog.show(new PermissionNoticeDialogBinder(StringUtils.getString(R.string.tip_tips), StringUtils.getString(R.string.cancel), StringUtils.getString(R.string.confirm), string, R.layout.dialog_layout_custom_notice, this.activity.requireActivity(), 1))
                     .setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(false);
         }

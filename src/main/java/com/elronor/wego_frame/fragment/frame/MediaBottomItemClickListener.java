@@ -15,6 +15,7 @@ import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.elronor.wego_component.adapter.BottomItemAdapter;
+import com.elronor.wego_component.dialogX.album.GifFilterListener;
 import com.elronor.wego_component.media.AlbumInfo;
 import com.elronor.wego_component.pictureselector.ImageSelectorKitKt;
 import com.elronor.wego_core.item.BottomItem;
@@ -78,7 +79,7 @@ public final class MediaBottomItemClickListener implements OnItemClickListener {
                             // Permission is not granted yet, so what happens next is left to
                             // CameraPermissionCallback.
                             String[] permissions = {"android.permission.CAMERA"};
-                            CameraPermissionCallback permissionCallback = new CameraPermissionCallback(this.hostFragment, this.albumInfo, this.roomFragment);
+                            CameraPermissionCallback permissionCallback = new CameraPermissionCallback(this.hostFragment.requireActivity(), this.albumInfo, this.roomFragment);
                             XXPermissions.with(this.hostFragment).permission(new String[][]{permissions}).request(permissionCallback);
                             break;
                         }
@@ -91,7 +92,7 @@ public final class MediaBottomItemClickListener implements OnItemClickListener {
                             // The camera tile is hidden inside the gallery because TakePhoto is
                             // its own row. Orientation 1 requests portrait.
                             PictureSelectionModel model = PictureSelector.create(this.hostFragment)
-                                    .openGallery(SelectMimeType.ofImage()).isGif(displayGif).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(displayGif).setSelectMaxFileSize(5 * 1048576L).isEmptyResultReturn(true).setQueryFilterListener(new coil.decode.k_2(displayGif, 3))
+                                    .openGallery(SelectMimeType.ofImage()).isGif(displayGif).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(displayGif).setSelectMaxFileSize(5 * 1048576L).isEmptyResultReturn(true).setQueryFilterListener(new GifFilterListener(displayGif))
                                     .isDisplayCamera(false).setRequestedOrientation(1).setMaxSelectNum(maxSelectNum)
                                     .setImageEngine(ImageSelectorKitKt.get_coilImageEngine())
                                     .setCompressEngine(ImageSelectorKitKt.get_imageCompressEngine()).setSelectionMode(2);
@@ -144,14 +145,14 @@ public final class MediaBottomItemClickListener implements OnItemClickListener {
                             int maxSelectNum = this.albumInfo.getMaxSelectNum();
                             boolean displayGif = this.albumInfo.isDisplayGif();
                             PictureSelectionModel model = PictureSelector.create(this.hostFragment)
-                                    .openGallery(SelectMimeType.ofImage()).isGif(displayGif).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(displayGif).setSelectMaxFileSize(5 * 1048576L).isEmptyResultReturn(true).setQueryFilterListener(new coil.decode.k_2(displayGif, 4))
+                                    .openGallery(SelectMimeType.ofImage()).isGif(displayGif).isPreviewImage(true).isMaxSelectEnabledMask(true).isWebp(displayGif).setSelectMaxFileSize(5 * 1048576L).isEmptyResultReturn(true).setQueryFilterListener(new GifFilterListener(displayGif))
                                     .isDisplayCamera(false).setRequestedOrientation(1).setMaxSelectNum(maxSelectNum)
                                     .setImageEngine(ImageSelectorKitKt.get_coilImageEngine())
                                     .setCompressEngine(ImageSelectorKitKt.get_imageCompressEngine()).setSelectionMode(2);
                             if (crop) {
                                 model.setCropEngine(ImageSelectorKitKt.get_imageCropEngine());
                             }
-                            model.forResult(new AlbumResultCallback2(this.albumInfo, this.roomFragment));
+                            model.forResult(new MediaResultCallback2(this.albumInfo, this.roomFragment));
                             break;
                         }
                         default:

@@ -26,7 +26,7 @@ class RoomOnlineUserContentView(
     attrs: AttributeSet?
 ) :
     FrameLayout(context, attrs, 0), OnItemClickListener, OnLoadMoreListener {
-    private val contentAdapter = RoomOnlineUserListContentAdapter().apply {
+    val contentAdapter = RoomOnlineUserListContentAdapter().apply {
         setOnItemClickListener(this@RoomOnlineUserContentView)
         loadMoreModule.setOnLoadMoreListener(this@RoomOnlineUserContentView)
     }

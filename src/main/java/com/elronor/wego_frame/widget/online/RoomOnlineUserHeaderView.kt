@@ -25,7 +25,7 @@ class RoomOnlineUserHeaderView(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0), OnItemClickListener {
-    private val headerAdapter = RoomOnlineUserListHeaderAdapter().apply {
+    val headerAdapter = RoomOnlineUserListHeaderAdapter().apply {
         // Stable IDs let RecyclerView match rows across list updates instead of rebinding them
         // all.
         setHasStableIds(true)
