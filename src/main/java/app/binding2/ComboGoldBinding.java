@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elronor.wego_component.widget.text.BoundDrawableTextView;
 
 import com.calvenor.android.R;
 
@@ -17,8 +20,13 @@ public final class ComboGoldBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
-    public ComboGoldBinding(@NonNull View rootView) {
+    /** The combo's price: the gold or game-currency amount with its currency icon. */
+    @NonNull
+    public final BoundDrawableTextView goldTextView;
+
+    public ComboGoldBinding(@NonNull View rootView, @NonNull BoundDrawableTextView goldTextView) {
         this.rootView = rootView;
+        this.goldTextView = goldTextView;
     }
 
     @Override
@@ -41,6 +49,12 @@ public final class ComboGoldBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ComboGoldBinding(rootView);
+        int id = R.id.gold_text_view;
+        BoundDrawableTextView goldTextView = ViewBindings.findChildViewById(rootView, id);
+        if (goldTextView == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ComboGoldBinding(rootView, goldTextView);
     }
 }
