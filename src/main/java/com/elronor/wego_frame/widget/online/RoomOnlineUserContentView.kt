@@ -26,12 +26,12 @@ class RoomOnlineUserContentView(
     attrs: AttributeSet?
 ) :
     FrameLayout(context, attrs, 0), OnItemClickListener, OnLoadMoreListener {
-    private val contentAdapter = RoomOnlineUserListContentAdapter().apply {
+    val contentAdapter = RoomOnlineUserListContentAdapter().apply {
         setOnItemClickListener(this@RoomOnlineUserContentView)
         loadMoreModule.setOnLoadMoreListener(this@RoomOnlineUserContentView)
     }
 
-    var _delegate by WeakReferenceDelegate<RoomOnlineUserContentViewDelegate>()
+    var _delegate by WeakReferenceDelegate<OnlineDataCallback>()
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val onlineMember = contentAdapter.getItemOrNull(position) ?: return
