@@ -18,7 +18,7 @@ import com.elronor.wego_frame.fragment.frame.BaseRoomDetailFragment
 import com.elronor.wego_framework.des.DESKit
 import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import com.calvenor.android.R
-import effect.GiftEffectInfo
+import gifteffect.GiftEffectInfo
 
 /**
  * Slides a card in from the right edge, holds it while it drifts, then slides it further left
@@ -140,14 +140,14 @@ class UserVipEntranceView(context: Context, attrs: AttributeSet?) :
             if (null != giftView) {
                 // The mp4 effect is preferred over the decrypted vgg url when present
                 val entity = GiftEffectInfo(
-                    giftUrl = if (carMp4Url.isEmpty()) url else carMp4Url,
-                    type = 0,
-                    isUseFileUrl = carMp4Url.isNotEmpty(),
+                    effectUrl = if (carMp4Url.isEmpty()) url else carMp4Url,
+                    effectType = 0,
+                    isVap = carMp4Url.isNotEmpty(),
                     avatar = comeIn!!.avatar,
-                    erbanNo = comeIn.erbanNo.toString(),
-                    nick = comeIn.nick
+                    dynamicText = comeIn.erbanNo.toString(),
+                    dynamicSubText = comeIn.nick
                 )
-                giftView.binding.effects.add(entity)
+                giftView.binding.giftEffectView.enqueueEffect(entity)
             }
         }
     }

@@ -51,13 +51,8 @@ class StarLightGiftBannerView(context: Context, attributeSet: AttributeSet?) :
         // service.
         ARouter.getInstance().inject(this)
 
-        setOnClickListener(DebouncedClickListener {
-            roomFrameServiceImpl.outLink(
-                context,
-                DemoCache.getRoomFunBannerJumpUrl() ?: "",
-                RoomFunBannerLink
-            )
-        })
+        // A tap opens the winner's room (DebouncedClickListener 5).
+        setOnClickListener(DebouncedClickListener(this, this, 5))
 
     }
 
@@ -97,7 +92,7 @@ class StarLightGiftBannerView(context: Context, attributeSet: AttributeSet?) :
                             val text = String.format(
                                 Locale.US,
                                 context.getString(
-                                    if (giftInfo.isStarlightGiftType) com.elronor.wego_core.R.string.send_starlight_gifts_win_rebate_and_get_coins
+                                    if (giftInfo.isStarlightGiftType()) com.elronor.wego_core.R.string.send_starlight_gifts_win_rebate_and_get_coins
                                     else com.elronor.wego_core.R.string.send_lucky_gifts_win_rebate_and_get_coins
                                 ),
                                 giftInfo.nick?.limitLength(4),

@@ -174,15 +174,15 @@ class RoomLuckyRedPacketView @JvmOverloads constructor(
                                 }
                                 val dialogBinding = LuckyBagReceiveDialogBinding.bind(stub.root as View)
                                 dialogBinding.nickText.text = redPackageInfo.nick
-                                dialogBinding.tvTotalGold.text = redPackageInfo.requireTotalGold()
-                                val openView = dialogBinding.ivOpen
+                                dialogBinding.goldText.text = redPackageInfo.requireTotalGold()
+                                val openView = dialogBinding.openText
                                 if (openView != null) {
                                     openView.setOnClickListener(
                                         ActionClickListener(openView, redPackageInfo, dialogBinding, fragment, 2)
                                     )
                                 }
                                 val mySelf = CoreManager.getCore(IAuthCore::class.java).isMySelf(redPackageInfo.uid)
-                                val ownerView = dialogBinding.tvOwnerAction
+                                val ownerView = dialogBinding.receiveDetailsText
                                 // The owner action is shown only when the current user sent the
                                 // packet.
                                 ownerView.visible(mySelf)

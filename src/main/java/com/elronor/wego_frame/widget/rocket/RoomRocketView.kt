@@ -31,7 +31,7 @@ import com.elronor.wego_frame.fragment.frame.BaseRoomDetailFragment
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.calvenor.android.R
 import app.binding2.RocketAnimationBinding
-import entrance.EntranceModel
+import gifteffect.GiftEffectInfo
 import kotlinx.coroutines.Job
 
 /**
@@ -468,14 +468,14 @@ class RoomRocketView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                         (this as BaseRoomDetailFragment<*, *>).apply {
                             val giftLazyView = this.getGiftLazyView()
                             val entranceViewModel =
-                                EntranceModel(
+                                GiftEffectInfo(
                                     boom,
                                     2,
-                                    isBoom = true,
-                                    isBoomAirDropping = true,
+                                    urgent = true,
+                                    instant = true,
                                     avatar = avatar
                                 )
-                            giftLazyView?.binding?.boomGiftView?.doOnBoomAnimation(entranceViewModel)
+                            giftLazyView?.binding?.giftEffectView?.enqueueEffect(entranceViewModel)
                         }
                     }
 

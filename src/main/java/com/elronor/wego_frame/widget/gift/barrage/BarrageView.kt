@@ -13,7 +13,7 @@ import coil.load
 
 import com.drake.channel.receiveEventHandler
 import com.qualerix.library_utils.log.LogUtil
-import com.obdarel.sdk.pri_mini.a0_2
+import kotlin.math.roundToInt
 import com.obdarel.sdk.pri_mini.addTo
 import com.elronor.wego_core.dimens.Dimens
 import com.elronor.wego_core.frame.bean.barrage.BallisticInfo
@@ -97,9 +97,9 @@ class BarrageView : FrameLayout {
             // The argument is the item's width divided by the screen's speed in pixels per ms, for
             // a crossing that takes 3500 ms. With a 1080 px screen and a 540 px item, that is 540
             // / (1080 / 3500) = 1750.
-            val time = a0_2.Q0(
+            val time = (
                 measuredWidth.toFloat() / (screenWidth.toFloat() / 3500f)
-            )
+            ).roundToInt()
 
             LogUtil.d("BarrageView", "offsetTime: $time")
 

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.d_2
+import android.animation.Animator
 import coil.Coil
 import coil.request.ImageRequest
 import com.drake.channel.receiveEventHandler
@@ -32,14 +32,15 @@ import com.calvenor.android.R
 import app.binding2.GiftBannersBinding
 import jobs.JobRegistry
 import kotlin.math.max
-import utils.dp2px
+import com.blankj.utilcode.util.SizeUtils
+import android.animation.AnimatorListenerAdapter
 
 class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
-    private val binding: GiftBannersBinding
+    val binding: GiftBannersBinding
 
     private val defaultRoomOwnerReceivePoint by lazy(LazyThreadSafetyMode.NONE) {
-        Point(context.dp2px(50f), context.dp2px(20f))
+        Point(SizeUtils.dp2px(50f), SizeUtils.dp2px(20f))
     }
 
     private val centerPoint by lazy(LazyThreadSafetyMode.NONE) {
@@ -159,7 +160,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                                     } else {
                                         params.marginStart = Dimens.screenWidth / 2 - Dimens.giftSize / 2
                                     }
-                                    params.topMargin = context.dp2px(10f)
+                                    params.topMargin = SizeUtils.dp2px(10f)
 
                                 } else {
                                     if (params == null) {
@@ -248,7 +249,13 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                                 ).apply {
                                     duration = 2400
                                     start()
-                                    addListener(d_2(giftView, 3))
+                                    // The gift image leaves when it has landed; the hierarchy
+                                    // listener puts it back in the pool.
+                                    addListener(object : AnimatorListenerAdapter() {
+                                        override fun onAnimationEnd(animation: Animator) {
+                                            removeView(giftView)
+                                        }
+                                    })
                                 }
                             }
                         } else {
@@ -282,7 +289,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                         }
                     }
 
-                    binding.comboGiftView.showGift(giftReceiveInfo)
+                    binding.comboGiftView.assembleComboGift(giftReceiveInfo)
                 }
             }
         }
@@ -417,5 +424,11 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
 
     fun setLiveState(state: State) {
         binding.barrageView.setLiveState(state)
+    }
+
+    companion object {
+        /** The pool the flying gift images return to (GiftChildChangeListener). */
+        @JvmStatic
+        fun peekGiftTrackPools(view: GiftLazyView): GiftTrackPools = view.giftTrackPools
     }
 }

@@ -18,13 +18,13 @@ import com.elronor.wego_core.redpacket.RedPackageInfo;
 import com.elronor.wego_core.relationship.bean.RelationshipBannerInfo;
 import com.elronor.wego_frame.widget.gift.effct.gift.GiftEffectsView;
 
-import util.ContextUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.lang.ref.WeakReference;
 
 import app.binding2.GiftBannersBinding;
 
-import mapper.GiftEffectMapper;
+import app.room.view.RoomHelper;
 
 /**
  * The gift ui view handler.
@@ -52,7 +52,7 @@ public final class GiftUiHandler extends Handler {
         // Messages are dropped unless the view's context resolves to a FragmentActivity that is
         // not destroyed, so no banner is touched after its activity is gone.
         Activity activity;
-        Context context = ContextUtils.findActivity(giftView.getContext());
+        Context context = ActivityUtils.getActivityByContext(giftView.getContext());
         if (context instanceof FragmentActivity) {
             activity = ((FragmentActivity) context);
             if (activity.isDestroyed()) {
@@ -71,7 +71,7 @@ public final class GiftUiHandler extends Handler {
                 case 0: {
                     GiftEffectsView effectsView = banners.giftEffectView;
                     // Unlike the other cases, obj is passed on without a type check.
-                    effectsView.binding.bannerView.setupSvgAView(obj);
+                    effectsView.binding.bannerImageViewContainer.setupSvgAView(obj);
                     break;
                 }
                 case 1:
@@ -84,7 +84,7 @@ public final class GiftUiHandler extends Handler {
                             String roomId = String.valueOf(info.getRoomId());
                             // Only effect gifts of the current room are played full screen.
                             if (AvRoomDataManager.get().isCurrRoom(roomId) && info.isEffectGift()) {
-                                effectsView.playEffect(GiftEffectMapper.toEffect(info));
+                                effectsView.playEffect(RoomHelper.buildGiftEffectInfo(info));
                             }
                         } catch (Exception e) {
                             LogUtil.i("GiftEffectsView", "startFullScreenEffect: " + e.getMessage());
@@ -98,28 +98,28 @@ public final class GiftUiHandler extends Handler {
                     if (obj instanceof RedPackageInfo) {
                         GiftEffectsView effectsView = banners.giftEffectView;
                         RedPackageInfo info = (RedPackageInfo) obj;
-                        effectsView.binding.redPackageView.setupSvgAView(info);
+                        effectsView.binding.redPacketBannerImageViewContainer.setupSvgAView(info);
                     }
                     break;
                 case 4:
                     if (obj instanceof SmashEggBannerInfo) {
                         GiftEffectsView effectsView = banners.giftEffectView;
                         SmashEggBannerInfo info = (SmashEggBannerInfo) obj;
-                        effectsView.binding.smashEggView.setupSvgAView(info);
+                        effectsView.binding.smashEggBannerImageViewContainer.setupSvgAView(info);
                     }
                     break;
                 case 2:
                     if (obj instanceof RoomRocketBlowUpRewardModel) {
                         GiftEffectsView effectsView = banners.giftEffectView;
                         RoomRocketBlowUpRewardModel info = (RoomRocketBlowUpRewardModel) obj;
-                        effectsView.binding.rocketView.setupSvgAView(info);
+                        effectsView.binding.rocketBannerImageViewContainer.setupSvgAView(info);
                     }
                     break;
                 case 5:
                     if (obj instanceof RelationshipBannerInfo) {
                         GiftEffectsView effectsView = banners.giftEffectView;
                         RelationshipBannerInfo info = (RelationshipBannerInfo) obj;
-                        effectsView.binding.relationshipView.setupSvgAView(info);
+                        effectsView.binding.relationshipBannerImageViewContainer.setupSvgAView(info);
                     }
                     break;
             }

@@ -26,7 +26,12 @@ internal class BaseComboGiftItemViewEnterAnim(
             0f
         ).apply {
             duration = 500
-            addListener(com.opensource.svgaplayer.f_2(view, 2))
+            // When the row has slid in, its combo count pops.
+            addListener(object : android.animation.AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: android.animation.Animator) {
+                    view.playScaleAnim()
+                }
+            })
         }
     }
 }

@@ -6,7 +6,7 @@ import com.elronor.wego_core.pools.SimplePool;
 /**
  * Pool of combo gift models, built with size 4.
  */
-public final class ComboGiftItemPool extends SimplePool {
+public final class ComboGiftItemPool extends SimplePool<BaseComboGiftUIModel> {
     public ComboGiftItemPool() {
         super(4);
     }

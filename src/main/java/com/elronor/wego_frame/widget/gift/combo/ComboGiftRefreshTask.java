@@ -45,6 +45,10 @@ public final class ComboGiftRefreshTask implements Runnable {
         delegate.setValue(this, propertyRefs[0], view);
     }
 
+    public ComboGiftView getComboGiftView() {
+        return get_delegate();
+    }
+
     private ComboGiftView get_delegate() {
         return (ComboGiftView) delegate.getValue(this, propertyRefs[0]);
     }

@@ -57,10 +57,12 @@ class ComboGiftView(context: Context, attrs: AttributeSet?) :
             }
         }
 
+        @JvmStatic
         fun getComboInfoTrackPoolsOf(view: ComboGiftView): ComboGiftItemPool {
             return view.ensureComboInfoTrackPools()
         }
 
+        @JvmStatic
         fun getComboTrackPoolsOf(view: ComboGiftView): ComboGiftViewPool {
             return view.ensureComboTrackPools()
         }
@@ -102,6 +104,7 @@ class ComboGiftView(context: Context, attrs: AttributeSet?) :
      * Volatile because the refresh task runs on a ThreadKit thread. True means no refresh loop is
      * running yet, so the next gift starts one.
      */
+    @JvmField
     @Volatile
     var loopQuit = true
     private var loopTask: ComboGiftRefreshTask? = null

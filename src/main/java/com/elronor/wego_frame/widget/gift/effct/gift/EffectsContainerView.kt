@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.tencent.qgame.animplayer.util.ScaleType
-import com.elronor.wego_component.ext.lifecycleOwner
+import com.elronor.wego_frame.widget.gift.effct.gift.EffectsContainerAnim.giftFullScreen
 import com.elronor.wego_component.ext.setGone
 import com.elronor.wego_component.ext.setSimpleListener
 import com.elronor.wego_component.ext.setVisible
@@ -31,10 +31,18 @@ import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import app.binding2.EffectsFullScreenViewBinding
 import com.calvenor.android.R
 import app.dispatch.ButtonClickListener
-import effectdata.GiftEffectInfo
+import gifteffect.GiftEffectInfo
 import java.io.File
 import kotlin.math.abs
 import androidx.lifecycle.lifecycleScope
+import android.animation.AnimatorListenerAdapter
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.elronor.wego_frame.widget.gift.effct.gift.EffectsContainerAnim.collapsedHeight
+import com.elronor.wego_frame.widget.gift.effct.gift.EffectsContainerAnim.collapsedWidth
+import com.elronor.wego_frame.widget.gift.effct.gift.EffectsContainerAnim.edgeMargin
 
 class EffectsContainerView @JvmOverloads constructor(
     context: Context,
@@ -199,7 +207,7 @@ class EffectsContainerView @JvmOverloads constructor(
             // Both players are left untouched until the file resolves by URL; the failure callback
             // only logs.
             VapResourceManager.downloadVap(
-                url = effectUrl,
+                vapUrl = effectUrl,
                 onDownloadCompleted = { url, localPath ->
                     val vapFile: File? = VapResourceManager.getVapFileByUrl(url)
 
@@ -239,9 +247,9 @@ class EffectsContainerView @JvmOverloads constructor(
                 )
 
                 _binding.svgaImage.loadSVGAEffects(
-                    effectUrl = effectUrl,
-                    isOnlineSvga = isLocal,
-                    bean = bean,
+                    effect = effectUrl,
+                    isLUCKTOP = isLocal,
+                    svgaDynamicBean = bean,
                     onError = {
                         _binding.svgaImage.setGone()
                         _binding.vapAnimView.setGone()
@@ -249,7 +257,7 @@ class EffectsContainerView @JvmOverloads constructor(
 
                         LogUtil.i(TAG, "parseBufferEffectQueue.onError for svga")
                     },
-                    onComplete = {
+                    dynamicBlock = {
                         _binding.vapAnimView.setGone()
                         _binding.svgaImage.setVisible()
                         updateVisibility(this@EffectsContainerView, show = true, dispatch = false)
@@ -264,7 +272,7 @@ class EffectsContainerView @JvmOverloads constructor(
             } else {
                 // effectType 2 loads with getSvgaConfigNoCacheNoLoopOriginal and fills only the
                 // avatar.
-                _binding.svgaImage.load(
+                _binding.svgaImage.e(
                     effectUrl,
                     svgaConfigNoCacheNoLoopOriginal,
                     {
@@ -276,7 +284,7 @@ class EffectsContainerView @JvmOverloads constructor(
                     },
                     {
                         // Kept in a local so the launched block uses the loaded entity.
-                        val videoEntity: SVGAVideoEntity = this
+                        val videoEntity: SVGADynamicEntity = this
                         _binding.vapAnimView.setGone()
                         _binding.svgaImage.setVisible()
                         updateVisibility(this@EffectsContainerView, show = true, dispatch = false)
@@ -285,14 +293,13 @@ class EffectsContainerView @JvmOverloads constructor(
                         // Without an avatar the animation plays as loaded. Otherwise the image
                         // under key "avatar" is requested at 100x100 and cropped.
                         if (avatar != null) {
-                            _binding.svgaImage.lifecycleOwner.lifecycleScope.launchMain {
-                                setCustomDynamicImage(
-                                    item = videoEntity,
-                                    url = avatar,
+                            _binding.svgaImage.lifecycleOwner?.lifecycleScope?.launchMain {
+                                videoEntity.setCustomDynamicImage(
+                                    imageUrl = avatar,
                                     key = "avatar",
-                                    reqWidth = 100,
-                                    reqHeight = 100,
-                                    crop = true,
+                                    width = 100,
+                                    height = 100,
+                                    isCircle = true,
                                 )
                             }
                         }
@@ -301,6 +308,55 @@ class EffectsContainerView @JvmOverloads constructor(
                     },
                 )
             }
+        }
+    }
+
+    // --------------size toggle--------------
+    /**
+     * Brings the container to the mode the user chose ([giftFullScreen]): full screen, or the small
+     * rounded window at its dragged place with the full-screen icon and no sound. [animate] runs
+     * the change over [EffectsContainerAnim.DURATION]; [callback] runs when the new size is set.
+     */
+    fun toggleViewSize(animate: Boolean, callback: () -> Unit = ToggleViewSizeCallback) {
+        expand = giftFullScreen
+        _binding.effectsFullScreenImage.visible(!expand)
+        _binding.svgaImage.setVolume(if (expand) 1f else 0f)
+        _binding.vapAnimView.setMute(!expand)
+        outlineProvider = if (expand) ViewOutlineProvider.BACKGROUND else _outlineProvider
+        clipToOutline = !expand
+
+        val parentView = parent as? View
+        val targetWidth = if (expand) parentView?.width ?: Dimens.screenWidth else collapsedWidth
+        val targetHeight = if (expand) parentView?.height ?: Dimens.screenHeight else collapsedHeight
+        val targetX = if (expand) 0f else initialX
+        val targetY = if (expand) 0f else initialY
+        val applyFinalSize = {
+            layoutParams = (layoutParams ?: FrameLayout.LayoutParams(0, 0)).apply {
+                width = if (expand) ViewGroup.LayoutParams.MATCH_PARENT else collapsedWidth
+                height = if (expand) ViewGroup.LayoutParams.MATCH_PARENT else collapsedHeight
+            }
+            translationX = targetX
+            translationY = targetY
+            callback.invoke()
+        }
+        if (!animate || width == 0 || height == 0) {
+            applyFinalSize()
+            return
+        }
+        AnimatorSet().apply {
+            playTogether(
+                ValueAnimator.ofInt(width, targetWidth).apply { addUpdateListener(EffectUpdateListener(this@EffectsContainerView, 0)) },
+                ValueAnimator.ofInt(height, targetHeight).apply { addUpdateListener(EffectUpdateListener(this@EffectsContainerView, 1)) },
+                ValueAnimator.ofFloat(translationX, targetX).apply { addUpdateListener(EffectUpdateListener(this@EffectsContainerView, if (expand) 2 else 4)) },
+                ValueAnimator.ofFloat(translationY, targetY).apply { addUpdateListener(EffectUpdateListener(this@EffectsContainerView, if (expand) 3 else 5)) },
+            )
+            duration = EffectsContainerAnim.DURATION
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    applyFinalSize()
+                }
+            })
+            start()
         }
     }
 }

@@ -19,9 +19,9 @@ import gifteffect.GiftEffectsPresenter
  * timer.
  */
 class GiftEffectsView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
-    ConstraintLayout(context, attrs, 0), AnimCallbackRunnable, EffectsContainerMarker {
+    ConstraintLayout(context, attrs, 0), AnimCallbackRunnable, EffectsDraggableContainerViewDelegate {
     val binding: EffectBannersBinding
-    private val presenter = GiftEffectsPresenter()
+    val presenter = GiftEffectsPresenter()
     private val bufferEffectQueue = ConcurrentLinkedDeque<GiftEffectInfo>()
     private val timer = Timer()
 
@@ -48,8 +48,8 @@ class GiftEffectsView @JvmOverloads constructor(context: Context, attrs: Attribu
         val container = binding.effectsContainerView
         // Effects without a resource are ignored; type 0 is dropped while an animation is playing
         if (!effect.effectUrl.isNullOrEmpty()) {
-            val containerBinding = container.binding
-            if (containerBinding.animView.isRunning() || containerBinding.effectView.isAnimating) {
+            val containerBinding = container._binding
+            if (containerBinding.vapAnimView.isRunning() || containerBinding.svgaImage.isAnimating) {
                 if (effect.effectType == 0) {
                     return
                 }
@@ -71,7 +71,7 @@ class GiftEffectsView @JvmOverloads constructor(context: Context, attrs: Attribu
         val stackIndex = presenter.effects.size
         // Instant effects play right away, without expanding the container.
         if (effect.instant ?: false) {
-            container.parseBufferEffectQueue(effect, stackIndex)
+            container.setupSyncTake(effect, stackIndex)
             return
         }
         val setupSync = SetupSyncEffectsTask(container, effect, stackIndex)
@@ -90,7 +90,7 @@ class GiftEffectsView @JvmOverloads constructor(context: Context, attrs: Attribu
         private val dataIndex: Int
     ) : () -> Unit {
         override fun invoke() {
-            view.parseBufferEffectQueue(data, dataIndex)
+            view.setupSyncTake(data, dataIndex)
         }
     }
 
@@ -105,5 +105,17 @@ class GiftEffectsView @JvmOverloads constructor(context: Context, attrs: Attribu
         // If postHandler is null, nothing is posted.
         presenter.postHandler?.post(ButtonClickListener(presenter, 27))
         binding.effectsContainerView._delegate = this
+    }
+
+    /**
+     * Timer step (every 500 ms): the buffered effects move, in order, to the presenter's queue on
+     * its execute thread.
+     */
+    fun flushBufferedEffects() {
+        presenter.executeHandler?.post {
+            while (true) {
+                presenter.pending.put(bufferEffectQueue.poll() ?: break)
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.elronor.wego_frame.widget.gift.effct.gift
 
-import effectdata.GiftEffectInfo
+import gifteffect.GiftEffectInfo
 
 /**
  * Packs one setupSyncTake call as a function value so it can run later with the captured data and

@@ -35,13 +35,8 @@ class RedPacketBannerView @JvmOverloads constructor(context: Context, attrs: Att
     init {
         inflate(context, R.layout.layout_widget_room_red_packet_banner, this)
         binding = RedPacketItemBinding.bind(this)
-        // Clicks are ignored unless uiData is a RedPackageInfo.
-        setOnClickListener(DebouncedClickListener(this) {
-            val redPackageItem = uiData as? RedPackageInfo
-            redPackageItem?.let {
-                roomFrameService.showRoomHongBao(it)
-            }
-        })
+        // A tap on another room's packet offers to switch to that room (DebouncedClickListener 3).
+        setOnClickListener(DebouncedClickListener(this, this, 3))
     }
 
 
@@ -73,7 +68,7 @@ class RedPacketBannerView @JvmOverloads constructor(context: Context, attrs: Att
      */
     override fun createCustomEnterAnim(): ObjectAnimator {
         val isRtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
-        val screenWidth = ScreenUtils.getScreenWidth()
+        val screenWidth = ScreenUtils.getScreenWidth().toFloat()
         // 定义动画的起始位置和结束位置
         val startX = if (isRtl) {
             -Dimens.dp2px(228f).toFloat()

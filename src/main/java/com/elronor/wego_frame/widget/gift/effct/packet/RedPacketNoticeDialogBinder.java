@@ -3,7 +3,6 @@ package com.elronor.wego_frame.widget.gift.effct.packet;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.kongzue.dialogx.dialogs.a;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.elronor.wego_component.databinding.DialogLayoutCustomNoticeBinding;
 import com.elronor.wego_core.frame.bean.RoomType;
@@ -39,10 +38,10 @@ public final class RedPacketNoticeDialogBinder extends OnBindView<CustomDialog> 
 
     @Override // com.kongzue.dialogx.interfaces.OnBindView
     public final void onBind(CustomDialog customDialog, View view) {
-        DialogLayoutCustomNoticeBinding binding = a.h(customDialog, "dialog", view, "v", view, "bind(...)");
+        DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(view);
         binding.tipsTextView.setText(this.tips);
         binding.cancelTextView.setText(this.cancelText);
-        a.C(customDialog, 14, binding.cancelTextView);
+        binding.cancelTextView.setOnClickListener(v -> customDialog.dismiss());
         binding.confirmTextView.setText(this.confirmText);
         // A new listener is created on every bind, so each binding carries this binder's packet id
         // and room type.
