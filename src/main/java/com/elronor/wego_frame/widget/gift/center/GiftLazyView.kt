@@ -37,6 +37,7 @@ import android.animation.AnimatorListenerAdapter
 
 class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
+    @JvmField
     val binding: GiftBannersBinding
 
     private val defaultRoomOwnerReceivePoint by lazy(LazyThreadSafetyMode.NONE) {

@@ -20,6 +20,7 @@ import gifteffect.GiftEffectsPresenter
  */
 class GiftEffectsView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs, 0), AnimCallbackRunnable, EffectsDraggableContainerViewDelegate {
+    @JvmField
     val binding: EffectBannersBinding
     val presenter = GiftEffectsPresenter()
     private val bufferEffectQueue = ConcurrentLinkedDeque<GiftEffectInfo>()
