@@ -18,7 +18,7 @@ class ComboView : ConstraintLayout {
 
     private val delegate = WeakReferenceDelegate<RoomEventDelegate>()
     var _delegate by delegate
-    private val binding: ComboGoldBinding
+    val binding: ComboGoldBinding
     val autoHideTask = ViewCountDownTimer(this)
     /** The auto-hide countdown, as the click dispatcher names it. */
     val countDownTimer get() = autoHideTask

@@ -47,7 +47,7 @@ class CommonBannerView @JvmOverloads constructor(
         }
     }
 
-    private fun onBannerClick() {
+    fun onBannerClick() {
         // A click with no current data does nothing.
         when (val data = _currentData ?: return) {
             is GiftReceiveInfo -> giftBannerView.onClick()

@@ -40,9 +40,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import com.opensource.svgaplayer.SVGADynamicEntity
-import com.elronor.wego_frame.widget.gift.effct.gift.EffectsContainerAnim.collapsedHeight
-import com.elronor.wego_frame.widget.gift.effct.gift.EffectsContainerAnim.collapsedWidth
-import com.elronor.wego_frame.widget.gift.effct.gift.EffectsContainerAnim.edgeMargin
+import com.blankj.utilcode.util.SizeUtils
 
 class EffectsContainerView @JvmOverloads constructor(
     context: Context,
@@ -51,6 +49,13 @@ class EffectsContainerView @JvmOverloads constructor(
 
     companion object {
         private const val TAG = "EffectsContainerView"
+
+        // The small window: its size, its distance from the screen's side, and how long the size
+        // change takes (ms).
+        val collapsedWidth: Int = SizeUtils.dp2px(100f)
+        val collapsedHeight: Int = SizeUtils.dp2px(178f)
+        val edgeMargin: Float = SizeUtils.dp2px(12f).toFloat()
+        const val TOGGLE_DURATION = 300L
 
         /**
          * Shows or hides the container. Only the failure paths below pass dispatch = true, which
@@ -315,7 +320,7 @@ class EffectsContainerView @JvmOverloads constructor(
     /**
      * Brings the container to the mode the user chose ([giftFullScreen]): full screen, or the small
      * rounded window at its dragged place with the full-screen icon and no sound. [animate] runs
-     * the change over [EffectsContainerAnim.DURATION]; [callback] runs when the new size is set.
+     * the change over [TOGGLE_DURATION]; [callback] runs when the new size is set.
      */
     fun toggleViewSize(animate: Boolean, callback: () -> Unit = ToggleViewSizeCallback) {
         expand = giftFullScreen
@@ -350,7 +355,7 @@ class EffectsContainerView @JvmOverloads constructor(
                 ValueAnimator.ofFloat(translationX, targetX).apply { addUpdateListener(EffectUpdateListener(this@EffectsContainerView, if (expand) 2 else 4)) },
                 ValueAnimator.ofFloat(translationY, targetY).apply { addUpdateListener(EffectUpdateListener(this@EffectsContainerView, if (expand) 3 else 5)) },
             )
-            duration = EffectsContainerAnim.DURATION
+            duration = TOGGLE_DURATION
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     applyFinalSize()

@@ -29,7 +29,7 @@ class RedPacketBannerView @JvmOverloads constructor(context: Context, attrs: Att
     private val roomFrameServiceLazy = lazy(LazyThreadSafetyMode.NONE) {
         RoomFrameServiceImpl()
     }
-    private val roomFrameService: RoomFrameServiceImpl
+    val roomFrameService: RoomFrameServiceImpl
         get() = roomFrameServiceLazy.value
 
     init {

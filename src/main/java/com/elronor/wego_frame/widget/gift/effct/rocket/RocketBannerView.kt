@@ -130,7 +130,7 @@ class RocketBannerView @JvmOverloads constructor(
     companion object {
         private const val BACKGROUND_SVGA = "rocket/rocket_banner.svga"
 
-        private fun joinRoomFromReward(view: RocketBannerView) {
+        fun joinRoomFromReward(view: RocketBannerView) {
             // Returns when nothing is bound or roomUid is null or not a valid Long, such as "12a".
             // Other model types throw on the cast.
             val data = view._currentData as RoomRocketBlowUpRewardModel? ?: return
