@@ -18,7 +18,9 @@ class ComboView : ConstraintLayout {
 
     private val delegate = WeakReferenceDelegate<RoomEventDelegate>()
     var _delegate by delegate
+    @JvmField
     val binding: ComboGoldBinding
+    @JvmField
     val autoHideTask = ViewCountDownTimer(this)
     /** The auto-hide countdown, as the click dispatcher names it. */
     val countDownTimer get() = autoHideTask

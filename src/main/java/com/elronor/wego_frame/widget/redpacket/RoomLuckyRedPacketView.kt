@@ -47,21 +47,27 @@ class RoomLuckyRedPacketView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_room_lucky_red_packet_view, this)
     }
 
-    private val binding = RedPacketFloatBinding.bind(this)
+    // The fields below are read by ViewCountDownTimer (Java), the packet's cooldown timer.
+    @JvmField
+    val binding = RedPacketFloatBinding.bind(this)
     /**
      * Held through a weak reference, so reads can yield null once the callback is gone. A tap then
      * does nothing.
      */
     var delegate: RedPacketCallback? by WeakReferenceDelegate()
-    private var countDownTimer: ViewCountDownTimer? = null
+    @JvmField
+    var countDownTimer: ViewCountDownTimer? = null
 
     private val receiverHandle = JobRegistry()
-    private var redPackageInfo: RedPackageInfo? = null
+    @JvmField
+    var redPackageInfo: RedPackageInfo? = null
 
     /**
      * While true, taps only show a message with cooldownSeconds instead of opening anything.
      */
+    @JvmField
     var cooldownActive: Boolean = false
+    @JvmField
     var cooldownSeconds: Long = 0L
 
     /**
@@ -75,6 +81,7 @@ class RoomLuckyRedPacketView @JvmOverloads constructor(
     }
 
 
+    @JvmField
     var shakeAnimator: ObjectAnimator? = null
     fun stopShakeAnimation() {
         LogUtil.d(TAG, "stopShakeAnimation: ")
