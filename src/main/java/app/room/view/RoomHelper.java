@@ -211,7 +211,7 @@ public class RoomHelper implements j_2, g0_2, Converter {
         String checkedMp4Url = info.getMp4Url();
         boolean isMp4 = checkedMp4Url != null && checkedMp4Url.length() != 0;
         return new GiftEffectInfo(effectUrl, 1, null, isMp4, null,
-                info.getAvatar(), info.getUserNo(), info.getNick(), info.getVoiceUrl());
+                info.getAvatar(), info.getUserNo(), info.getNick(), info.getVoiceUrl(), 20);
     }
 
     /**
