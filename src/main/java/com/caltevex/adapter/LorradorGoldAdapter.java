@@ -24,7 +24,7 @@ import java.util.Objects;
 /**
  * Shows bet amounts as equal-width items, with the entry at selectedPosition marked as selected.
  */
-public final class LorradorGoldAdapter extends RecyclerView.Adapter {
+public final class LorradorGoldAdapter extends ItemSelectAdapter {
     public final int itemWidth;
 
     public final OnItemClickListener2 onItemClickListener;
@@ -79,7 +79,27 @@ public final class LorradorGoldAdapter extends RecyclerView.Adapter {
         int visibility = isSelected ? 0 : 8;
         selectedImageView.setVisibility(visibility);
         rootView.setSelected(isSelected);
-        rootView.setOnClickListener(new ItemClickListener(clickListener, position, 1));
+        rootView.setOnClickListener(new ItemClickListener(clickListener::onItemSelected, position, 1));
+    }
+
+    @Override
+    public final List getItems() {
+        return sudGameGolds;
+    }
+
+    @Override
+    public final int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    @Override
+    public final void setSelectedPosition(int position) {
+        selectedPosition = position;
+    }
+
+    @Override
+    public final OnItemSelectedListener getOnItemSelectedListener() {
+        return onItemClickListener::onItemClick;
     }
 
     @Override

@@ -33,4 +33,7 @@ public abstract class GameTypeSwitchMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$wego$wego_core$lorrador$bean$GameType = map;
     }
+
+    /** The same table, under the name the create-room fragment reads. */
+    public static final int[] gameTypeMap = $SwitchMap$com$wego$wego_core$lorrador$bean$GameType;
 }

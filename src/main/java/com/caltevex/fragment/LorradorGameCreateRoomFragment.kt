@@ -37,6 +37,7 @@ import com.caltevex.activity.prepare.GameTipsDialogBinder
 import com.caltevex.adapter.LorradorGoldAdapter
 import lorrador.binding.LorradorCreateRoomFragmentBinding
 import com.drake.channel.sendEvent
+import com.elronor.wego_framework.dialog.showWaitDialog
 
 import mvp.BindPresenter
 
@@ -55,7 +56,7 @@ class LorradorGameCreateRoomFragment :
     /**
      * The default info is used when no "gameInfo" argument was passed.
      */
-    private val gameInfo by arguments("gameInfo", SUDGameInfo.default(R.drawable.ic_lorrador_game_home_list_default))
+    val gameInfo by arguments("gameInfo", SUDGameInfo.default(R.drawable.ic_lorrador_game_home_list_default))
 
     private val isChangeMode by arguments("isChangeMode", false)
 
@@ -116,23 +117,26 @@ class LorradorGameCreateRoomFragment :
         // gameGoldList is filled in onVisibleFirst, so this reads an index that a restored
         // betsPosition must still fit after the list is rebuilt.
         _binding.startTextView.setOnClickListener {
-            mvpPresenter.createGame(
-                gameInfo.type,
-                sudMode,
-                vsPeopleMode,
+            showWaitDialog()
+            // Jackaroo and Baloot always send vsPeople as false; the no-bet chip (-1) is sent as null.
+            mvpPresenter.lorradorGameCreate(
                 usedMagicState,
-                gameGoldList[betsPosition].gold
+                if (gameInfo.type == GameType.Jackaroo || gameInfo.type == GameType.Baloot) false else vsPeopleMode,
+                sudMode,
+                gameInfo.type,
+                gameGoldList[betsPosition].code?.takeIf { it != -1 },
+                isChangeMode
             )
         }
         _binding.magicTitleTextView.setOnClickListener {
             // GameRules 1 is magic, 0 is mode and 2 is bets, matching the title that was tapped.
-            GameRulesTitleDialogFragment.newInstance("GameType=${gameInfo.type}&GameRules=1").show(parentFragmentManager)
+            GameRulesClickListener(this, 1).onClick(it)
         }
         _binding.modeTitleTextView.setOnClickListener {
-            GameRulesTitleDialogFragment.newInstance("GameType=${gameInfo.type}&GameRules=0").show(parentFragmentManager)
+            GameRulesClickListener(this, 0).onClick(it)
         }
         _binding.betsTitleTextView.setOnClickListener {
-            GameRulesTitleDialogFragment.newInstance("GameType=${gameInfo.type}&GameRules=2").show(parentFragmentManager)
+            GameRulesClickListener(this, 2).onClick(it)
         }
     }
 
@@ -243,18 +247,18 @@ class LorradorGameCreateRoomFragment :
         (if (animator is DefaultItemAnimator) animator else null)?.supportsChangeAnimations = false
         // Tapping index 0, a chip the balance cannot cover (which shows a toast) or the current
         // chip leaves betsPosition unchanged.
-        _binding.coinsRecyclerView.adapter = LorradorGoldAdapter(gameGoldList, betsPosition, -1, onItemClickListener = {
+        _binding.coinsRecyclerView.adapter = LorradorGoldAdapter(gameGoldList, betsPosition, -1) { position ->
 
-            if (it.position == 0) return@LorradorGoldAdapter
-            if (it.balanceInsufficient()) {
-                showToast(R.string.balance_insufficient)
+            if (position == 0) return@LorradorGoldAdapter
+            if (balanceInsufficient(gameGoldList[position])) {
+                toast(R.string.balance_insufficient)
                 return@LorradorGoldAdapter
             }
 
-            if (betsPosition == it.position) return@LorradorGoldAdapter
+            if (betsPosition == position) return@LorradorGoldAdapter
 
-            betsPosition = it.position
-        })
+            betsPosition = position
+        }
         // endregion
     }
 
@@ -268,6 +272,16 @@ class LorradorGameCreateRoomFragment :
     }
 
     private var gameGoldList: List<GameGold> = emptyList()
+
+    /**
+     * A chip costs the amount its name shows, paid in gold (type 1) or silver (type 2); with no
+     * wallet info or no amount nothing is refused here and the server decides.
+     */
+    private fun balanceInsufficient(gold: GameGold): Boolean {
+        val walletInfo = mvpPresenter.requireWallInfo() ?: return false
+        val amount = gold.name?.toDoubleOrNull() ?: return false
+        return (if (gold.type == 2) walletInfo.silverCoin else walletInfo.goldNum) < amount
+    }
 
     /**
      * true selects the two-player option and sets vsPeopleMode; the four-player option always
@@ -341,18 +355,18 @@ class LorradorGameCreateRoomFragment :
         // betsPosition was just reset to 0, the default chip at the head of the rebuilt list, so
         // no earlier choice is carried over to the new adapter. The click rules match those in
         // onVisibleFirst.
-        _binding.coinsRecyclerView.adapter = LorradorGoldAdapter(gameGoldList, disabledPosition = -1, onItemClickListener = {
+        _binding.coinsRecyclerView.adapter = LorradorGoldAdapter(gameGoldList, betsPosition, -1) { position ->
 
-            if (it.position == 0) return@LorradorGoldAdapter
-            if (it.balanceInsufficient()) {
-                showToast(R.string.balance_insufficient)
+            if (position == 0) return@LorradorGoldAdapter
+            if (balanceInsufficient(gameGoldList[position])) {
+                toast(R.string.balance_insufficient)
                 return@LorradorGoldAdapter
             }
 
-            if (betsPosition == it.position) return@LorradorGoldAdapter
+            if (betsPosition == position) return@LorradorGoldAdapter
 
-            betsPosition = it.position
-        })
+            betsPosition = position
+        }
     }
 
 

@@ -57,7 +57,7 @@ public final class BottomViewClickListener implements View.OnClickListener {
                 lorradorGameActivity = (LorradorGameMiniDetailsActivity) delegate;
                 //确认当前活动的有效性
                 if (ActivityCompatHelper.assertValidRequest(lorradorGameActivity)) {
-                    dialog = lorradorGameActivity._dynamicFaceDialog;
+                    dialog = lorradorGameActivity.faceDialog;
                     // A null _dynamicFaceDialog ends in a throw instead of a skipped click.
                     if (dialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_dynamicFaceDialog");
@@ -97,7 +97,7 @@ public final class BottomViewClickListener implements View.OnClickListener {
                 if (msgView.getVisibility() == View.GONE) {
                     ViewsKt.setVisible(msgView);
 
-                    View editText = msgView._binding.editText;
+                    View editText = msgView.getBinding().inputEditText;
 
                     //主动拉起手机的键盘
                     InputMethodManager systemService = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);

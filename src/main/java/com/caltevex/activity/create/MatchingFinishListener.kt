@@ -2,6 +2,7 @@ package com.caltevex.activity.create
 
 import android.widget.TextView
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.qiniu.android.utils.ContextGetter
 import com.elronor.wego_core.R
 import com.elronor.wego_core.lorrador.bean.GameMode
@@ -23,7 +24,7 @@ class MatchingFinishListener(private val dialog:CustomDialog, private val sudLau
             CustomDialog.show(
                 DialogClickBinder(
                     com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players,
-                    activity, 2)
+                    activity, 2) as OnBindView<CustomDialog>
             ).setMaskColor(
                 ContextCompat.getColor(
                     ContextGetter.applicationContext(),

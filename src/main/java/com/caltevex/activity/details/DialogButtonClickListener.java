@@ -47,7 +47,7 @@ public final class DialogButtonClickListener
       default:
         // In this case the owner is the details activity itself
         LorradorGameMiniDetailsActivity lorradorGameMiniDetailsActivity = (LorradorGameMiniDetailsActivity) dialog;
-        lorradorGameMiniDetailsActivity.getMvpPresenter().saveLorraDorGameAudio(new LorradorGameMiniDetailsActivity$initiate$9$1(lorradorGameMiniDetailsActivity));
+        lorradorGameMiniDetailsActivity.getMvpPresenter().saveLorraDorGameAudio(lorradorGameMiniDetailsActivity.getOnGameAudioChanged());
         return;
     }
   }

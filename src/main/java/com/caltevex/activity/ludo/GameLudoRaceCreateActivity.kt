@@ -135,7 +135,7 @@ class GameLudoRaceCreateActivity :
             (_binding.coinsRecyclerView.itemAnimator as? DefaultItemAnimator)
                 ?.supportsChangeAnimations = false
             _binding.coinsRecyclerView.adapter =
-                LorradorGoldAdapter(bets,-1,MultiTargetCallback(this, 0),2)
+                LorradorGoldAdapter(bets,-1,MultiTargetCallback(this, 0)::onItemSelected,2)
         }
         //开始游戏
         _binding.createStartTextView.setOnClickListener(LudoRaceCreateClickListener(this, 3))
@@ -193,7 +193,7 @@ class GameLudoRaceCreateActivity :
         // rebuilt like in initiate, but with callback id 1 instead of 0.
         index = DEFAULT_ZERO
         bets = mvpPresenter.requireBetsByGameType(GameType.Ludo)
-        _binding.coinsRecyclerView.adapter = LorradorGoldAdapter(bets,-1,MultiTargetCallback(this, 1),2)
+        _binding.coinsRecyclerView.adapter = LorradorGoldAdapter(bets,-1,MultiTargetCallback(this, 1)::onItemSelected,2)
 
 
     }

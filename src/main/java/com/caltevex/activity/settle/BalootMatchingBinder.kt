@@ -10,6 +10,7 @@ import com.calvenor.android.R
 import lorrador.binding.BalootMatchingDialogBinding
 import kotlin.jvm.internal.Ref
 import matchdialog.MatchModeClickListener
+import com.caltevex.activity.settle.DialogDismissClickListener as MenuClickListener
 
 /**
  * Binds the baloot matching dialog.

@@ -10,6 +10,7 @@ import com.calvenor.android.R
 import lorrador.binding.MatchingDialogBinding
 import kotlin.jvm.internal.Ref
 import matchconfirm.ModeConfirmClickListener
+import com.caltevex.activity.settle.DialogDismissClickListener as MenuClickListener
 
 /**
  * Binds the jackaroo matching dialog.

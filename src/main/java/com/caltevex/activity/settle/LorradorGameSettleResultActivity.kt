@@ -13,6 +13,7 @@ import com.drake.channel.receiveEvent
 import com.dylanc.longan.doOnBackPressed
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.common_base.base.activity.BaseMvpActivity
 import com.elronor.wego_component.dialogX.game.GamePlayingOnlineDialogFragment
 import com.elronor.wego_component.lorrador.ILorraDorGameView
@@ -95,14 +96,14 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
         val showTitleLayout = sudGameData.sudGamePlayInfo?.gameModeType == GameModeType.Private || sudGamePlayer == null
         _binding.setSettleFlag(showTitleLayout)
         //退出
-        _binding.lorradorSettleBackTextView.setOnClickListener {
+        _binding.titleTextView.setOnClickListener {
             // The exit button and back press share one exit path, so back never skips the clearing
             // or routing done there.
             gamePlayAgainGameExit(sudGameData, sudGamePlayer)
         }
         //再来一局
-        _binding.lorradorSettleAgainTextView.setOnClickListener {
-            gamePlayAgainGameStart(SUDLauncher.init(sudGameData))
+        _binding.messageTextView.setOnClickListener {
+            gamePlayAgainGameStart(SUDLauncher.init(sudGameData.sudGamePlayInfo ?: return@setOnClickListener))
         }
 
         doOnBackPressed {
@@ -187,7 +188,7 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
             }
         }
 
-        _binding.lorradorSettleTitleImageView.load(iconId)
+        _binding.iconImageView.load(iconId)
 
         _binding.strokeGradientTextView.run {
             // The margin only takes effect once the params are assigned back to the view.
@@ -207,7 +208,7 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
     }
 
     override fun onLorradorGameStartMatchingResult(sudLauncher: SUDLauncher) { //弹出匹配框
-        val customDialog = CustomDialog.build(LorradorGameDialogBinder(R.layout.dialog_layout_lorrador_game_matching, this, sudLauncher, 0))
+        val customDialog = CustomDialog.build(MatchingDialogBinder(R.layout.dialog_layout_lorrador_game_matching, this, sudLauncher, 0) as OnBindView<CustomDialog>)
             .setMaskColor(ContextCompat.getColor(this, com.elronor.wego_core.R.color.black80))
             .setAlign(CustomDialog.ALIGN.CENTER)
             .setCancelable(false)

@@ -2,6 +2,7 @@ package com.caltevex.activity.settle
 
 import android.widget.TextView
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.qiniu.android.utils.ContextGetter
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDLauncher
@@ -23,7 +24,7 @@ class MatchingCountDownFinish(
                 if (info.isBattleMode) {
                     // The last argument differs by game type: Baloot passes 2, Dominoes/UMO/Bumper
                     // pass 1, and Jackaroo passes 3.
-                    CustomDialog.show(LorradorGameDialogBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, info, 2))
+                    CustomDialog.show(MatchingDialogBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, info, 2) as OnBindView<CustomDialog>)
                         .setMaskColor(ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
@@ -33,7 +34,7 @@ class MatchingCountDownFinish(
             }
             GameType.Dominoes, GameType.UMO, GameType.Bumper -> {
                 if (info.isBattleMode) {
-                    CustomDialog.show(LorradorGameDialogBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, info, 1))
+                    CustomDialog.show(MatchingDialogBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, info, 1) as OnBindView<CustomDialog>)
                         .setMaskColor(ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
@@ -43,7 +44,7 @@ class MatchingCountDownFinish(
             }
             GameType.Jackaroo -> {
                 if (info.isBattleMode) {
-                    CustomDialog.show(LorradorGameDialogBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, info, 3))
+                    CustomDialog.show(MatchingDialogBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, info, 3) as OnBindView<CustomDialog>)
                         .setMaskColor(ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)
@@ -55,7 +56,7 @@ class MatchingCountDownFinish(
                 if (info.isBattleMode) {
                     // Ball builds a DialogClickBinder without the launcher info, unlike the other
                     // game types.
-                    CustomDialog.show(DialogClickBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, 3))
+                    CustomDialog.show(DialogClickBinder(com.elronor.wego_component.R.layout.dialog_layout_lorrador_game_no_matching_players, activity, 3) as OnBindView<CustomDialog>)
                         .setMaskColor(ContextCompat.getColor(ContextGetter.applicationContext(), com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER)
                         .setCancelable(false)

@@ -6,11 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callback.CodeCallback;
+import lorrador.callback.CodeCallback;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.i_2;
-import com.facebook.accountkit.ui.u2_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.lanvovo.core.event.CoreManager;
 import com.qualerix.library_utils.log.LogUtil;
 import com.elronor.wego_core.auth.core.IAuthCore;
@@ -34,11 +32,11 @@ import com.elronor.wego_core.lorrador.event.LorradorTextEvent;
 import com.elronor.wego_core.uri.UriProvider;
 import com.elronor.wego_framework.params.ParamsProvider;
 
-import event.EventBus;
+import com.drake.channel.ChannelKt;
 
 import java.util.Objects;
 
-import json.JsonUtils;
+import com.elronor.wego_core.moshi.manager.MoshiKit;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -66,13 +64,13 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
      * the decorator may be built twice.
      */
     public final Lazy sudFSTAPPDecorator =
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseSUDGameModel$sudFSTAPPDecorator$2.INSTANCE);
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseSUDGameModelSudFSTAPPDecorator2.INSTANCE);
     /**
      * This has the same threading rule as sudFSTAPPDecorator: it is created on first getValue with
      * no lock. switchGame touches it first.
      */
     public final Lazy sudFSMMGDecorator =
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseSUDGameModel$sudFSMMGDecorator$2.INSTANCE);
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseSUDGameModelSudFSMMGDecorator2.INSTANCE);
 
     /**
      * While this is false, switchGame returns before destroying or loading anything.
@@ -90,7 +88,7 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
      * same instance, so any changes made to it show in later replies.
      */
     public final Lazy gameConfigModel =
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseSUDGameModel$_gameConfigModel$2.INSTANCE);
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseSUDGameModelGameConfigModel2.INSTANCE);
 
     /**
      * Subclasses decide where and when the init-and-login and code-refresh callbacks run.
@@ -103,12 +101,12 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
     public abstract String getUserId();
 
     /**
-     * Runs the login task after 5000 ms (5 s), using the handler held in c0_2.a. Calling it twice
+     * Runs the login task after 5000 ms (5 s), using the main thread handler. Calling it twice
      * schedules two separate tasks.
      */
     public final void scheduleLogin(FragmentActivity activity, long roomId) {
-        Handler mainHandler = c0_2.a;
-        mainHandler.postDelayed(new u2_2(this, activity, roomId, 1), 5000L);
+        Handler mainHandler = ThreadUtils.getMainHandler();
+        mainHandler.postDelayed(new LoginTaskRunnable(this, activity, roomId), 5000L);
     }
 
     /**
@@ -209,7 +207,7 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
                     break;
                 }
                 // A null parse result is logged and ignored, as in the other cases of this switch.
-                LorradorGameNetworkStateInfo lorradorGameNetworkStateInfo = dataJson == null || dataJson.length() == 0 ? null : (LorradorGameNetworkStateInfo) JsonUtils.fromJson(LorradorGameNetworkStateInfo.class, dataJson);
+                LorradorGameNetworkStateInfo lorradorGameNetworkStateInfo = dataJson == null || dataJson.length() == 0 ? null : (LorradorGameNetworkStateInfo) MoshiKit.fromJson(LorradorGameNetworkStateInfo.class, dataJson);
                 if (lorradorGameNetworkStateInfo == null) {
                     LogUtil.e("LORRADORWrapper", "processGameNetworkStateEvent --> networkStateInfo is null.");
                     break;
@@ -227,14 +225,14 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
                     break;
                 }
                 LogUtil.i("LORRADORWrapper", "processGameNetworkStateEvent --> networkStateInfo is normal state, changed to normal state.");
-                EventBus.post(LorradorStateEvent.Companion.reconnect(), null);
+                ChannelKt.sendEvent(LorradorStateEvent.Companion.reconnect(), null);
                 break;
             case "mg_common_game_player_icon_position":
                 if (dataJson == null || dataJson.length() == 0) {
                     LogUtil.e("LORRADORWrapper", "processGamePlayerPosEvent --> dataJson is null or empty.");
                     break;
                 }
-                LorradorCoordinateInfo lorradorCoordinateInfo = dataJson == null || dataJson.length() == 0 ? null : (LorradorCoordinateInfo) JsonUtils.fromJson(LorradorCoordinateInfo.class, dataJson);
+                LorradorCoordinateInfo lorradorCoordinateInfo = dataJson == null || dataJson.length() == 0 ? null : (LorradorCoordinateInfo) MoshiKit.fromJson(LorradorCoordinateInfo.class, dataJson);
                 if (lorradorCoordinateInfo == null) {
                     LogUtil.e("LORRADORWrapper", "processGamePlayerPosEvent --> lorradorGameEndInfo is null.");
                     break;
@@ -247,7 +245,7 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
                     LogUtil.e("LORRADORWrapper", "processGameEndEvent --> dataJson is null or empty.");
                     break;
                 }
-                LorradorGameEndInfo lorradorGameEndInfo = dataJson == null || dataJson.length() == 0 ? null : (LorradorGameEndInfo) JsonUtils.fromJson(LorradorGameEndInfo.class, dataJson);
+                LorradorGameEndInfo lorradorGameEndInfo = dataJson == null || dataJson.length() == 0 ? null : (LorradorGameEndInfo) MoshiKit.fromJson(LorradorGameEndInfo.class, dataJson);
                 if (lorradorGameEndInfo == null) {
                     LogUtil.e("LORRADORWrapper", "processGameEndEvent --> lorradorGameEndInfo is null.");
                     break;
@@ -256,14 +254,14 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
                 // The end flag is set before the event is posted, so code reading
                 // SUDGameDataManager after the event sees the game as ended.
                 SUDGameDataManager.INSTANCE.setGameStateEnd(true);
-                EventBus.post(LorradorStateEvent.Companion.gameEnd(), null);
+                ChannelKt.sendEvent(LorradorStateEvent.Companion.gameEnd(), null);
                 break;
             case "mg_common_public_message": // 文本消息通知
                 if (dataJson == null || dataJson.length() == 0) {
                     LogUtil.e("LORRADORWrapper", "processGameCommonPublicMessage --> dataJson is null or empty.");
                     break;
                 }
-                PublicMsg publicMsg = dataJson == null || dataJson.length() == 0 ? null : (PublicMsg) JsonUtils.fromJson(PublicMsg.class, dataJson);
+                PublicMsg publicMsg = dataJson == null || dataJson.length() == 0 ? null : (PublicMsg) MoshiKit.fromJson(PublicMsg.class, dataJson);
                 if (publicMsg == null) {
                     LogUtil.e("LORRADORWrapper", "processGameCommonPublicMessage --> publicMsg is null.");
                     break;
@@ -271,14 +269,14 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
                 // Game text messages are turned into a chat message and posted as a text
                 // notification. A null parse result posts nothing.
                 LorradorChatMessage lorradorChatMessage = LorradorChatMessage.Companion.init(publicMsg);
-                EventBus.post(LorradorTextEvent.Companion.textNotificationReport(lorradorChatMessage), null);
+                ChannelKt.sendEvent(LorradorTextEvent.Companion.textNotificationReport(lorradorChatMessage), null);
                 break;
             case "mg_common_game_state": // onGameStarted
                 if (dataJson == null || dataJson.length() == 0) {
                     LogUtil.e("LORRADORWrapper", "processGameStartedEvent --> dataJson is null or empty.");
                     break;
                 }
-                LorradorGameStartedInfo lorradorGameStartedInfo = dataJson == null || dataJson.length() == 0 ? null : (LorradorGameStartedInfo) JsonUtils.fromJson(LorradorGameStartedInfo.class, dataJson);
+                LorradorGameStartedInfo lorradorGameStartedInfo = dataJson == null || dataJson.length() == 0 ? null : (LorradorGameStartedInfo) MoshiKit.fromJson(LorradorGameStartedInfo.class, dataJson);
                 // An idle state, or a payload that parses to null, is dropped. Only a playing
                 // state posts begin, and any other state posts nothing.
                 if (lorradorGameStartedInfo == null || lorradorGameStartedInfo.isIdleState()) {
@@ -286,7 +284,7 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
                     break;
                 }
                 if (lorradorGameStartedInfo.isPlayingState()) {
-                    EventBus.post(LorradorStateEvent.Companion.begin(), null);
+                    ChannelKt.sendEvent(LorradorStateEvent.Companion.begin(), null);
                     break;
                 }
                 break;
@@ -327,7 +325,7 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
             // reply is sent from here. A global layout listener is registered on the view instead,
             // and it gets this model and the handle.
             if (width <= 0 || height <= 0) {
-                view.getViewTreeObserver().addOnGlobalLayoutListener(new i_2(view, 2, this, sudFSTAPP));
+                view.getViewTreeObserver().addOnGlobalLayoutListener(new GameViewLayoutListener(view, this, sudFSTAPP));
             } else {
                 GameViewInfoModel model = new GameViewInfoModel();
                 model.ret_code = 0;
@@ -348,20 +346,20 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
             if (dataJson == null || dataJson.length() == 0) {
                 LogUtil.d("LORRADORWrapper", "processOnGamePlayerIconEvent --> dataJson is null or empty.");
             } else {
-                LorradorPlayerClickInfo lorradorPlayerClickInfo = dataJson == null || dataJson.length() == 0 ? null : (LorradorPlayerClickInfo) JsonUtils.fromJson(LorradorPlayerClickInfo.class, dataJson);
+                LorradorPlayerClickInfo lorradorPlayerClickInfo = dataJson == null || dataJson.length() == 0 ? null : (LorradorPlayerClickInfo) MoshiKit.fromJson(LorradorPlayerClickInfo.class, dataJson);
                 if (lorradorPlayerClickInfo == null) {
                     LogUtil.d("LORRADORWrapper", "processOnGamePlayerIconEvent --> lorradorPlayerClickInfo is null.");
                 } else {
                     // A player-click event is posted for every parsed click payload, with no check
                     // on userId.
-                    EventBus.post(LorradorPlayerClickEvent.Companion.playerClick(lorradorPlayerClickInfo), null);
+                    ChannelKt.sendEvent(LorradorPlayerClickEvent.Companion.playerClick(lorradorPlayerClickInfo), null);
                 }
             }
         } else if (Objects.equals(state, "mg_common_self_die_status")) {
             if (dataJson == null || dataJson.length() == 0) {
                 LogUtil.d("LORRADORWrapper", "processOnGamePlayerDieEvent --> dataJson is null or empty.");
             } else {
-                LorradorSelfDieStatus lorradorSelfDieStatus = dataJson == null || dataJson.length() == 0 ? null : (LorradorSelfDieStatus) JsonUtils.fromJson(LorradorSelfDieStatus.class, dataJson);
+                LorradorSelfDieStatus lorradorSelfDieStatus = dataJson == null || dataJson.length() == 0 ? null : (LorradorSelfDieStatus) MoshiKit.fromJson(LorradorSelfDieStatus.class, dataJson);
                 if (lorradorSelfDieStatus == null) {
                     LogUtil.d("LORRADORWrapper", "processOnGamePlayerDieEvent --> lorradorSelfDieStatus is null.");
                 } else {
@@ -385,7 +383,7 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
                                 params.put("lookRoomId", sudGamePlayInfo.getLookRoomId());
                                 OkHttpManager.getInstance()
                                         .doPostRequest(UriProvider.INSTANCE.lorradorGameSyncUserStatus(), params,
-                                        new QuickSUDGameViewModel$publishDieStatus$1());
+                                        new QuickSUDGameViewModelPublishDieStatus1());
                             }
                         }
                     } else {
@@ -396,7 +394,7 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
                     // nothing.
                     if (AvRoomDataManager.get().isOwner(lorradorSelfDieStatus.getUid())) {
                         if (lorradorSelfDieStatus.isDeath()) {
-                            EventBus.post(LorradorSelfDieStatusEvent.Companion.init(lorradorSelfDieStatus), null);
+                            ChannelKt.sendEvent(LorradorSelfDieStatusEvent.Companion.init(lorradorSelfDieStatus), null);
                         }
                     }
                 }

@@ -6,15 +6,15 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.fragment.app.f_2
 import com.drake.channel.receiveEventHandler
-import com.obdarel.sdk.pri_mini.a0_2
+import com.obdarel.sdk.pri_mini.addTo
+import com.elronor.wego_component.face.anim.AnimFaceFactory
 import com.elronor.wego_core.kit.addTo
 import com.elronor.wego_core.kit.observeOnMainThread
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import com.elronor.wego_core.lorrador.event.LorradorFaceEvent
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.single.b_2
+import io.reactivex.Single
 import jobs.JobRegistry
 
 class LorradorGameFaceView : FrameLayout {
@@ -33,7 +33,7 @@ class LorradorGameFaceView : FrameLayout {
         super.onAttachedToWindow()
         // The subscription lives in jobRegistry and is cancelled on detach, so events are handled
         // only while attached.
-        a0_2.i(receiveEventHandler<LorradorFaceEvent> { event ->
+        receiveEventHandler<LorradorFaceEvent> { event ->
             val lorradorFaceReportInfo = event.lorradorChatMessage.lorradorFaceReportInfo ?: return@receiveEventHandler
             // Faces for a uid with no position info are dropped.
             val positionInfo = SUDGameDataManager.requirePositionInfo(lorradorFaceReportInfo.uid) ?: return@receiveEventHandler
@@ -53,8 +53,8 @@ class LorradorGameFaceView : FrameLayout {
                 this@LorradorGameFaceView.addView(faceImage)
                 SUDGameDataManager.putFaceView(lorradorFaceReportInfo.uid, faceImage)
             }
-            b_2<AnimationDrawable>(f_2(18, lorradorFaceReportInfo, positionInfo))
-                .observeOnMainThread({
+            Single.fromCallable<AnimationDrawable> { AnimFaceFactory.get(lorradorFaceReportInfo, positionInfo.width.toInt(), positionInfo.height.toInt()) }
+                .toObservable().observeOnMainThread({
                     faceImage.setImageDrawable(it)
                     it.start()
                 }).addTo(disposables)
@@ -64,13 +64,13 @@ class LorradorGameFaceView : FrameLayout {
                 val msg = handler.obtainMessage(1, event.lorradorChatMessage)
                 handler.sendMessageDelayed(msg, 3000L)
             }
-        }, jobRegistry)
+        }.addTo(jobRegistry)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         jobRegistry.cancelAll()
-        disposables.d()
+        disposables.dispose()
         // Drops any delayed text reports still queued, so none fire after detach.
         handler.removeCallbacksAndMessages(null)
         removeAllViews()

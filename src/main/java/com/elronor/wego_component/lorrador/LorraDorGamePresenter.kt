@@ -690,6 +690,17 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
         lorradorGameLook(lookRoomId, isJoin)
     }
 
+    fun lorradorGameMatchSendFace(faceId: Int) {
+        lorraDorModel.lorradorGameMatchSendFace(faceId, object : HttpRequestCallBack<Any>() {
+            override fun onSuccess(msg: String?, data: Any?) {
+            }
+
+            override fun onFailure(code: Int, msg: String?) {
+                mvpView?.toast("code : $code ; msg : $msg")
+            }
+        })
+    }
+
     fun lorradorGameMatchSendText(inputContent: String) {
         lorraDorModel.lorradorGameMatchSendText(inputContent, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(msg: String?, data: Any?) {

@@ -116,6 +116,19 @@ class LorradorGameModel : BaseMvpModel() {
     }
 
     /**
+     * 对局中发表情: the face comes back to every player through the room socket's face report.
+     * */
+    fun lorradorGameMatchSendFace(
+        faceId: Int,
+        callBack: HttpRequestCallBack<Any>
+    ) {
+        val params = getDefaultParams().apply {
+            put("faceId", faceId.toString())
+        }
+        post(UriProvider.lorradorGameMatchSendFace(), params, callBack)
+    }
+
+    /**
      * 创建房间
      * */
     fun lorradorGameCreate(

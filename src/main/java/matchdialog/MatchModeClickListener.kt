@@ -1,0 +1,28 @@
+package matchdialog
+
+import android.view.View
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.elronor.wego_core.lorrador.bean.SUDMode
+import com.calvenor.android.R
+import kotlin.jvm.internal.Ref
+import lorrador.binding.BalootMatchingDialogBinding
+
+/**
+ * Confirm button of the Baloot matching dialog: stores the checked mode (fast, else classic),
+ * marks the dialog confirmed and dismisses it, so the dismiss callback starts the match.
+ */
+class MatchModeClickListener(
+    private val selectedMode: Ref.ObjectRef<SUDMode>,
+    private val binding: BalootMatchingDialogBinding,
+    private val confirmed: Ref.BooleanRef,
+    private val dialog: CustomDialog,
+    private val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        selectedMode.element =
+            if (binding.selectPeopleRadioGroup.checkedRadioButtonId == R.id.radio_btn_fast_mode) SUDMode.Fast else SUDMode.Classic
+        confirmed.element = true
+        dialog.dismiss()
+    }
+}
