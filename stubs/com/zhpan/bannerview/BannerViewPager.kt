@@ -70,6 +70,17 @@ open class BannerViewPager<T> @JvmOverloads constructor(
 
     fun setIndicatorSliderGap(gap: Int): BannerViewPager<T> = apply { indicator.gap = gap }
 
+    fun setIndicatorSliderColor(normalColor: Int, checkedColor: Int): BannerViewPager<T> = apply {
+        indicator.normalColor = normalColor
+        indicator.checkedColor = checkedColor
+        indicator.invalidate()
+    }
+
+    /** Space between neighbouring pages. */
+    fun setPageMargin(margin: Int): BannerViewPager<T> = apply {
+        viewPager.setPageTransformer(androidx.viewpager2.widget.MarginPageTransformer(margin))
+    }
+
     fun setIndicatorMargin(left: Int, top: Int, right: Int, bottom: Int): BannerViewPager<T> = apply {
         (indicator.layoutParams as LayoutParams).setMargins(left, top, right, bottom)
         indicator.requestLayout()
@@ -139,6 +150,8 @@ open class BannerViewPager<T> @JvmOverloads constructor(
         var sliderWidth = (8 * resources.displayMetrics.density).toInt()
         var sliderHeight = (4 * resources.displayMetrics.density).toInt()
         var gap = (4 * resources.displayMetrics.density).toInt()
+        var normalColor = Color.argb(0x80, 0xFF, 0xFF, 0xFF)
+        var checkedColor = Color.WHITE
         private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -151,7 +164,7 @@ open class BannerViewPager<T> @JvmOverloads constructor(
             var left = (width - total) / 2f
             val top = (height - sliderHeight) / 2f
             for (i in 0 until count) {
-                paint.color = if (i == current) Color.WHITE else Color.argb(0x80, 0xFF, 0xFF, 0xFF)
+                paint.color = if (i == current) checkedColor else normalColor
                 canvas.drawRoundRect(left, top, left + sliderWidth, top + sliderHeight, sliderHeight / 2f, sliderHeight / 2f, paint)
                 left += sliderWidth + gap
             }

@@ -3,6 +3,7 @@ package ui.room
 import android.view.View
 import com.blankj.utilcode.util.ColorUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.elronor.wego_component.ext.clearDrawable
 import com.elronor.wego_component.ext.numToString
 import com.elronor.wego_component.ext.setDrawableLeft
@@ -187,10 +188,10 @@ class MicQueueViewHolder(val binding: GuestMicroBinding) :
                         // 自己不是房主也不是管理员
                         if (!(it.mvpPresenter as BaseRoomDetailsPresenter<*>).isRoomOwnerByMyself() && !(it.mvpPresenter as BaseRoomDetailsPresenter<*>).isRoomAdminByMyself()) {
                             // 若麦位锁住，则不进行该操作; other 上麦
-                            if (it.ensureMicUnlocked(ui) != null) {
-                                // A regular user requests the seat only when ensureMicUnlocked
+                            if (it.checkMicUnlocked(ui!!) != null) {
+                                // A regular user requests the seat only when checkMicUnlocked
                                 // returns non-null.
-                                it.requestMic(position)
+                                it.operateUpMicro(position)
                             }
                         } else {
                             // 房主 || 管理员 弹出点击选择列表框
@@ -207,7 +208,7 @@ class MicQueueViewHolder(val binding: GuestMicroBinding) :
                                     it,
                                     ui,
                                     position
-                                )
+                                ) as OnBindView<CustomDialog>
                             )
 
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
@@ -254,7 +255,7 @@ class MicQueueViewHolder(val binding: GuestMicroBinding) :
                         inputView.setVisible()
                         // The input is cleared before the mention is inserted, so the message
                         // starts with only the mention.
-                        inputView.inputText = ""
+                        inputView.setInputText("")
                         inputView.binding.inputEditText.showKeyBoard(0)
                         it._aitHelper?.mentionUser(info.accounts, info.nick)
                     }

@@ -42,7 +42,7 @@ class ActionCollector(
 					val json = pair.second as JSONObject
 					// If "todaySign" is missing, optBoolean returns false.
 					val todaySign = json.optBoolean("todaySign")
-					target.refreshSignState(todaySign)
+					target.setSignInAnimation(todaySign)
 				}
 			}
 		}

@@ -8,13 +8,11 @@ import com.elronor.wego_core.listener.CallBack;
 
 import java.util.ArrayList;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Loads the backpack list for DressUpBackpackFragment. Both outcomes first dismiss the loading
  * dialog and then replace the adapter's list.
  */
-public final class DressUpBackpackCallBack extends CallBack {
+public final class DressUpBackpackCallBack extends CallBack<GiftPackageInfo> {
     public final DressUpBackpackFragment fragment;
 
     public DressUpBackpackCallBack(DressUpBackpackFragment dressUpBackpackFragment) {
@@ -28,7 +26,6 @@ public final class DressUpBackpackCallBack extends CallBack {
 
         // 设置背包的数据为null
         DressUpBackpackFragment dressUpBackpackFragment = this.fragment;
-        KProperty<Object>[] kPropertyArr = DressUpBackpackFragment.l;
 
         // 获取加载适配器并设置数据为null
         dressUpBackpackFragment.getBackpackAdapter().setList(null);
@@ -36,11 +33,11 @@ public final class DressUpBackpackCallBack extends CallBack {
 
     @Override
     // 请求接口成功以后执行的
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(GiftPackageInfo obj) {
         ArrayList arrayList;
         Iterable gift;
         // A null result is allowed here and ends in the same null list as a failure.
-        GiftPackageInfo giftPackageInfo = (GiftPackageInfo) obj;
+        GiftPackageInfo giftPackageInfo = obj;
 
         // 停止加载弹框
         DressUpBackpackFragment dressUpBackpackFragment = this.fragment;
@@ -59,7 +56,6 @@ public final class DressUpBackpackCallBack extends CallBack {
         }
 
         // 给加载适配器设置数据
-        KProperty<Object>[] kPropertyArr = DressUpBackpackFragment.l;
         dressUpBackpackFragment.getBackpackAdapter().setList(arrayList);
     }
 }

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.calvenor.android.R
 import com.elronor.wego_component.R as ComponentR
 import com.elronor.wego_component.adapter.AdapterEmptyView
@@ -33,6 +34,7 @@ import com.elronor.wego_core.dressUp.DressUpInfo
 import com.elronor.wego_core.dressUp.SelectUserInfo
 import com.elronor.wego_core.gift.core.IGiftCore
 import com.elronor.wego_core.moshi.toSafeInt
+import com.elronor.wego_frame.activity.DebouncedClickListener
 import com.elronor.wego_frame.activity.RoomDialogBinder
 import com.elronor.wego_frame.dialog.redpacket.CustomNoticeOnBindView
 import com.elronor.wego_framework.dialog.showWaitDialog
@@ -50,7 +52,7 @@ import mvp.BindPresenter
 @Route(path = "/settings/fragment/dressUp/backpack")
 @BindPresenter(UserSettingsPresenter::class)
 class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpView, UserSettingsPresenter>(),
-    IUserSettingsMvpView, OnItemClickListener, OnDressUpPurchaseListener {
+    IUserSettingsMvpView, OnItemClickListener, MallTransactionCallback {
 
     /**
      * Set in onBindView and cleared in onDestroy. Every binding!! below assumes it runs between
@@ -89,7 +91,7 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
     /**
      * 适配器
      */
-    private val backpackAdapter: DressUpBackpackAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val backpackAdapter: DressUpBackpackAdapter by lazy(LazyThreadSafetyMode.NONE) {
         DressUpBackpackAdapter(backpackType)
     }
 
@@ -110,33 +112,18 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
                     }
                 }
             })
-            useTextView?.setOnClickListener {
-                // The wait dialog covers the request; onUseDressUpResult then reloads the list.
-                showWaitDialog()
-                mvpPresenter.useDressUp(backpackType, true)
-            }
-            notUsedTextView?.setOnClickListener {
-                showWaitDialog()
-                mvpPresenter.useDressUp(backpackType, false)
-            }
-            renewTextView?.setOnClickListener {
-                val activity = requireActivity()
-                // Showing a dialog on a finishing or destroyed activity would fail, so the tap is
-                // ignored then.
-                if (!activity.isFinishing && !activity.isDestroyed) {
-                    sendOrPurchaseDialog.let {
-                        it.dontSend = true
-                        it.show((requireActivity() as LifecycleOwner))
-                    }
-                }
-            }
+            // Both ask for confirmation first; onUseDressUpResult then reloads the list.
+            useTextView?.setOnClickListener(DressUpUseClickListener(useTextView, this@DressUpBackpackFragment, this, 0))
+            notUsedTextView?.setOnClickListener(DressUpUseClickListener(notUsedTextView, this@DressUpBackpackFragment, this, 1))
+            // Renewal opens the send/purchase dialog for the selected item, set to RENEW.
+            renewTextView?.setOnClickListener(DebouncedClickListener(renewTextView, this@DressUpBackpackFragment, 13))
         }
     }
 
     /**
      * 购买装扮
      */
-    override fun onPurchaseDressUp(
+    override fun confirm(
         mallTransaction: MallTransaction,
         dressUpType: String,
         dressUpInfo: DressUpInfo?,
@@ -144,7 +131,7 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
     ) {
         // The result comes back through onPurchaseDressUpSuccess or onPurchaseDressUpFail.
         showWaitDialog()
-        mvpPresenter.purchaseDressUp(mallTransaction.value, dressUpType, dressUpInfo, selectUserInfo)
+        mvpPresenter.purchaseDressUp(mallTransaction.value, dressUpType, dressUpInfo!!, selectUserInfo!!)
     }
 
     /**
@@ -320,7 +307,7 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
                 mallTransaction,
                 dressUpInfo,
                 selectUserInfo
-            )
+            ) as OnBindView<CustomDialog>
         ).setMaskColor(ColorUtils.getColor(CoreR.color.black50))
             .setEnterAnimResId(R.anim.anim_common_bottom_dialog_in)
             .setExitAnimResId(R.anim.anim_common_bottom_dialog_out).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false)
@@ -340,7 +327,7 @@ class DressUpBackpackFragment : Hilt_DressUpBackpackFragment<IUserSettingsMvpVie
                 val confirm = StringUtils.getString(R.string.recharge)
                 val cancel = StringUtils.getString(CoreR.string.reselect)
                 CustomDialog.show(
-                    DressUpNoticeOnBindView(
+                    DressUpNoticeDialogBinder(
                         title,
                         cancel,
                         confirm,

@@ -14,7 +14,6 @@ import com.elronor.wego_frame.activity.ActionDialogBinder;
 import com.elronor.wego_main.adapter.DelayedEnableRunnable;
 
 import app.ui.binding.FragmentDressUpBackpackBinding;
-import kotlin.reflect.KProperty;
 
 /**
  * Handles the use and stop-using buttons of the backpack. Type 0 asks to confirm using the
@@ -41,7 +40,6 @@ public final class DressUpUseClickListener implements View.OnClickListener {
                 // runs 500 ms later.
                 ViewsKt.disabled(this.view);
                 fragment = this.fragment;
-                KProperty<Object>[] kPropertyArr = DressUpBackpackFragment.l;
                 DressUpInfo dressUpInfo = (DressUpInfo) fragment.getBackpackAdapter().getSelectData();
                 // With no selected item no dialog is shown, but the delayed runnable is still
                 // posted.
@@ -64,7 +62,6 @@ public final class DressUpUseClickListener implements View.OnClickListener {
             default:
                 ViewsKt.disabled(this.view);
                 fragment = this.fragment;
-                KProperty<Object>[] kPropertyArr2 = DressUpBackpackFragment.l;
                 DressUpInfo dressUpInfo2 = (DressUpInfo) fragment.getBackpackAdapter().getSelectData();
                 if (dressUpInfo2 != null) {
                     String string2 = fragment.getString(R.string.user_mall_not_used_tips);

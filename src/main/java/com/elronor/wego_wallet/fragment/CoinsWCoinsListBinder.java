@@ -33,10 +33,10 @@ public final class CoinsWCoinsListBinder extends OnBindView {
         GoldExchangeWcoinsListDialogBinding bind = GoldExchangeWcoinsListDialogBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         // A new adapter is built on each bind and holds the fragment.
-        CoinsWCoinsListAdapter coinsWCoinsListAdapter = new CoinsWCoinsListAdapter(this.fragment);
+        CoinsWCoinsExchangeAdapter coinsWCoinsListAdapter = new CoinsWCoinsExchangeAdapter(this.fragment);
         coinsWCoinsListAdapter.setList(this.items);
         bind.recyclerView.setAdapter(coinsWCoinsListAdapter);
         // The close button's listener gets this dialog with kind 29.
-        bind.ivClose.setOnClickListener(new com.elronor.wego_setting.func.DialogClickListener(customDialog, 29));
+        bind.ivClose.setOnClickListener(new com.elronor.wego_setting.func.DialogDismissClickListener(customDialog, 29));
     }
 }

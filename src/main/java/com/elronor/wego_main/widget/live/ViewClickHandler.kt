@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.dialogX.tips.TipsDialogFragment
 import com.elronor.wego_component.dialogX.tips.TipsDialogFragmentConfig
@@ -22,6 +23,7 @@ import com.elronor.wego_frame.fragment.frame.DialogContentBinder
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_main.widget.tab.TabView
 import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
+import com.elronor.wego_netease.uikit.NimUIKit
 import com.elronor.wego_netease.uikit.session.viewholder.normal.MsgViewHolderGift
 import com.elronor.wego_netease.uikit.session.viewholder.normal.MsgViewHolderGoodsGive
 import com.elronor.wego_netease.uikit.session.viewholder.normal.MsgViewHolderText
@@ -42,10 +44,6 @@ import com.elronor.wego_web.activity.TransparentWebViewActivity
 import com.elronor.wego_web.js.JsInterface
 import com.caltevex.activity.rank.LorradorHallOfFameActivity
 import com.caltevex.activity.search.LorradorGameSearchActivity
-import fstapp.FstAppCore
-import game.loading.GameLoadingNormalViewModel
-import tech.sud.mgp.logger.SudLogger
-import tracker.CallTracker
 
 /**
  * Shared click listener; [actionId] selects which action runs on [target].
@@ -56,7 +54,7 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
 
     /**
      * actionId decides which type target is cast to; a target of any other type for that id throws
-     * ClassCastException. Ids outside 0..20 all fall into the game-loading retry branch.
+     * ClassCastException. Ids outside 0..20 do nothing (the game-loading retry of the Sud kit was a repeat of the kit's own code).
      */
     override fun onClick(view: View) {
         when (actionId) {
@@ -75,20 +73,14 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
                 }
             }
             1 -> (target as TabView).selectTab(0)
-            2 -> PrivacyChatSessionActivity.forwardNavigationClick(target as PrivacyChatSessionActivity, view)
+            2 -> (target as PrivacyChatSessionActivity).navigation()
             3 -> {
-                MsgViewHolderGift.playGiftEffect(target as GiftInfo, view)
+                NimUIKit.getPersonalChatDelegate()?.privacyChatSessionDelegateOnGiftEffectPlayed(target as GiftInfo)
             }
             4 -> {
-                MsgViewHolderGoodsGive.onEffectPlayClicked(
-                    target as MsgViewHolderGoodsGive,
-                    view
-                )
+                (target as MsgViewHolderGoodsGive).onDressUpEffectPlayed()
             }
-            5 -> MsgViewHolderText.forwardBodyClick(
-                target as MsgViewHolderText,
-                view
-            )
+            5 -> (target as MsgViewHolderText).onItemClick()
             6 -> {
                 val activity = target as DeleteAccountActivity
                 // The confirm screen opens only after the agreement toggle is selected.
@@ -100,7 +92,7 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
             }
             7 -> {
                 val activity = target as UserAgencyDetailsActivity
-                val mContent = activity.getString(R.string.are_you_sure_to_apply_to_join_agency, activity.agency.name)
+                val mContent = activity.getString(R.string.are_you_sure_to_apply_to_join_agency, activity._agency.name)
                 CustomDialog.show(
                     DialogContentBinder(
                         activity.getString(R.string.user_agency_application_tips),
@@ -110,7 +102,7 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
                         com.elronor.wego_component.R.layout.dialog_layout_custom_notice,
                         activity,
                         6
-                    )
+                    ) as OnBindView<CustomDialog>
                 ).apply {
                     setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                     setAlign(CustomDialog.ALIGN.CENTER)
@@ -141,10 +133,10 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
                     // The new password is sent as typed, without trimming, unlike the nickname and
                     // verification code inputs.
                     it.mvpPresenter.requestResetPwd(
-                        it.phoneNumber,
-                        it._binding.passwordEdit.text.toString(),
-                        it.countryInfo,
-                        it.smsCode
+                        it.phoneNumber!!,
+                        it.binding.passwordEdit.text.toString(),
+                        it.countryInfo!!,
+                        it.smsCode!!
                     )
                 }
             }
@@ -165,7 +157,7 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
                     // "86-1380000".
                     it.mvpPresenter?.checkBindByPhone(
                         String.format("%s-%s", it.countryInfo.countryCode, it.phoneNumber),
-                        it._binding.phoneNumberEdit.text?.trim().toString()
+                        it.binding.phoneNumberEdit.text?.trim().toString()
                     )
                 }
             }
@@ -191,7 +183,7 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
                     .navigation()
                 it.pendingRefresh = true
             }
-            14 -> MedalUserInfoView.onWearButtonClick(target as MedalUserInfoView)
+            14 -> (target as MedalUserInfoView).onWearButtonClick()
             15 -> {
                 val delegate = (target as RoomTrackView).delegate
                 if (delegate != null) {
@@ -205,14 +197,14 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
                                 val uid = inRoomUid ?: return
                                 // Both values must be non-null before launch is called with them.
                                 val type = inRoomType ?: return
-                                _roomFrameServiceProvider.launch(uid, type)
+                                roomFrameService.launch(uid, type)
                             }
                         }
                     }
                 }
             }
             16 -> {
-                val activity = target as BaseWebViewActivity
+                val activity = target as BaseWebViewActivity<*, *>
                 // Back steps through the web view history first; the activity finishes only when
                 // there is no page to return to.
                 if (activity.binding.webView.canGoBack()) {
@@ -228,22 +220,6 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
             }
             19 -> (target as LorradorHallOfFameActivity).finish()
             20 -> (target as LorradorGameSearchActivity).submitSearch()
-            else -> {
-                // Restart game loading and hide the failure view
-                val loadingView = target as GameLoadingNormalViewModel
-                val appProxy = loadingView.appProxy
-                CallTracker.record("onLoadingRetry", "ProxySudFSTAPPImpl")
-                SudLogger.d(FstAppCore.TAG, "onLoadingRetry")
-                val core = appProxy.core
-                // Order matters: the load tracker restarts first, then the core is reset and
-                // loading begins again with its stored parameters.
-                core.loadTracker.restart()
-                core.reset()
-                core.load(core.loadParams)
-                // The failure view is hidden only after the new load has been started. INVISIBLE
-                // keeps its layout space.
-                loadingView.failedView.visibility = View.INVISIBLE
-            }
         }
     }
 }

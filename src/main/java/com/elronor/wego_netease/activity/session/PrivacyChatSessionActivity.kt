@@ -275,7 +275,7 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
         }
     }
 
-    private fun navigation() {
+    fun navigation() {
         // Robot uids have no profile page, so the title click does nothing for them.
         if (OfficialSecretaryChecker.isRobotUid(sessionId)) {
             return

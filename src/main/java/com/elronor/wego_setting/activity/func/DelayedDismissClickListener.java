@@ -7,7 +7,6 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.uri.BaseUrl;
 import com.elronor.wego_core.vip.VipLevel;
-import com.elronor.wego_main.adapter.MainAdapterRunnable;
 import com.elronor.wego_setting.func.EnableViewRunnable;
 import com.elronor.wego_user.activity.medal.DelayedViewEnabler;
 import com.elronor.wego_user.fragment.DelayedEnableRunnable;
@@ -41,7 +40,7 @@ public final class DelayedDismissClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     // The delay is in milliseconds and runs on the view's message queue, so the
                     // runnable executes on the main thread.
-                    view.postDelayed(new MainAdapterRunnable(view, 19), 500L);
+                    view.postDelayed(new com.elronor.wego_main.adapter.DelayedEnableRunnable(view, 19), 500L);
                     break;
                 }
             case 1:

@@ -143,11 +143,11 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
         val commonNavigatorAdapter = CommonMagicIndicatorAdapter(strings)
                 .commonStyle(
                         normalColorId = com.elronor.wego_component.R.color.color_ff97a8a4,
-                        selectedColorId = com.elronor.wego_component.R.color.color_ff46f2ca,
+                        selectColorId = com.elronor.wego_component.R.color.color_ff46f2ca,
                         indicatorColorId = com.elronor.wego_component.R.color.white,
-                        textSizeSp = 18F,
-                        indicatorHeightDp = 4F,
-                        indicatorWidthDp = 12F,
+                        textSize = 18F,
+                        lineHeight = 4F,
+                        lineWidth = 12F,
                         typeface = Typeface.DEFAULT
                 )
         commonNavigatorAdapter._delegate = this

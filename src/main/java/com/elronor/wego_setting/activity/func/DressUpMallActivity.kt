@@ -20,6 +20,7 @@ import com.qualerix.library_utils.log.LogUtil
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.tencent.qgame.animplayer.util.ScaleType
+import app.clicklisteners.ArouterNavigator
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.ext.numToString
 import com.elronor.wego_component.ext.release
@@ -146,7 +147,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
         backBtn(_binding.toolbar)
 
         _binding.rechargeTextView.setOnClickListener {
-            RouterHelper.toRoyalGoldRecharge(it.context)
+            ArouterNavigator.navigate("/wallet/activity/main")
         }
 
         _binding.svgaImageView.setOnClickListener {
@@ -165,52 +166,14 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
             }
         }
 
-        _binding.recoverTextView.setOnClickListener {
-            showWaitDialog()
-            currentUser?.nimToken?.let { nimToken ->
-                getMvpPresenter().restoreDressUp(nimToken, mallType)
-            }
-        }
+        _binding.recoverTextView.setOnClickListener(DressUpMallClickListener(_binding.recoverTextView, this, 1))
 
-        _binding.playRideImageView.setOnClickListener {
-            // The play button and static ride image are hidden during playback. The else branch
-            // below restores them when there is nothing to play.
-            it.visibility = View.INVISIBLE
-            _binding.rideImageView.visibility = View.INVISIBLE
+        _binding.playRideImageView.setOnClickListener(DressUpMallClickListener(_binding.playRideImageView, this, 2))
 
-            _binding.vapAnimView.setTag(com.calvenor.android.R.id.vap_fullPlay, true)
-            if (carVggUrl.isNotEmpty()) {
-                // The SVGA branch runs first, so an SVGA URL wins over an mp4 URL.
-                _binding.vapAnimView.setTag(com.calvenor.android.R.id.isSvga, true)
-
-                _binding.vapAnimView.setTag(com.calvenor.android.R.id.url, carVggUrl)
-
-                _binding.svgaImageView.play(carVggUrl)
-
-            } else if (mp4Url.isNotEmpty()) {
-                _binding.vapAnimView.setTag(com.calvenor.android.R.id.isSvga, false)
-
-                mp4Url.checkFile()
-
-            } else {
-                _binding.playRideImageView.visibility = View.VISIBLE
-                _binding.rideImageView.visibility = View.VISIBLE
-
-                _binding.vapAnimView.setTag(com.calvenor.android.R.id.vap_fullPlay, false)
-
-            }
-        }
-
-        _binding.sendTextView.setOnClickListener {
-            showWaitDialog()
-            getMvpPresenter().getUserFriendsContacts()
-        }
-        _binding.purchaseTextView.setOnClickListener {
-            showWaitDialog()
-            // The button label, "purchase" or "renew", is chosen in onItemClick and decides which
-            // request is sent.
-            purchaseOrRenewal(_binding.purchaseTextView.text.toString())
-        }
+        _binding.sendTextView.setOnClickListener(androidx.appcompat.app.d_2(this, 6))
+        // The button label, "purchase" or "renew", is chosen in onItemClick; the listener opens the
+        // send/purchase dialog for the selected item.
+        _binding.purchaseTextView.setOnClickListener(DressUpMallClickListener(_binding.purchaseTextView, this, 0))
 
         _binding.svgaImageView.callback = MallSvgaListener(this)
 

@@ -83,7 +83,7 @@ class DressUpMallClickListener(
                             // Hide the VAP view so the SVGA view is not covered.
                             vapAnimView.setGone()
                             svgaImageView.setVisible()
-                            svgaImageView.loadGiftCar(activity.currentUser, svgUrl, activity.successBlockSvg(), activity.failBlock())
+                            svgaImageView.loadGiftCar(activity.currentUser, svgUrl, activity.successBlockSvg(), activity.failBlockSvg())
                         }
                     }
                 }

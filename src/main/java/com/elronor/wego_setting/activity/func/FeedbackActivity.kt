@@ -43,6 +43,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<IUserSettingsMvpView, UserSetting
     }
 
     private lateinit var _binding: FeedbackBinding
+    val binding: FeedbackBinding get() = _binding
 
     private val viewModel: FeedbackViewModel by viewModels()
 

@@ -3,7 +3,6 @@ package com.elronor.wego_setting.activity.func
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.view.j_2
 import app.ui.binding.SettingMallEntryBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elronor.wego_component.ext.backBtn
@@ -29,7 +28,7 @@ class MallEntryActivity() : Hilt_MallEntryActivity<IUserSettingsMvpView, UserSet
   override fun initiate(savedInstanceState: Bundle?) {
     binding.toolbar.apply {
       backBtn(this)
-      setOnRightImgBtnClickListener(j_2(12))
+      setOnRightImgBtnClickListener(NavigationClickListener(12, ivRight))
     }
 
     // The safe calls skip the listener when the inflated layout lacks that image view.

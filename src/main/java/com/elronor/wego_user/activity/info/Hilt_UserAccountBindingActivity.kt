@@ -75,8 +75,7 @@ abstract class Hilt_UserAccountBindingActivity<V : MvpView, P : BasePresenter> :
   protected open fun inject() {
     // The flag is set before injecting, so injection runs at most once per instance.
     if (!injected) {
-      injected = true
-      (generatedComponent() as UserAccountBindingActivity_GeneratedInjector).inject(this as UserAccountBindingActivity)
+      com.elronor.wego_setting.activity.func.ActivityContextInjector(this, 20).onContextAvailable(this)
     }
   }
 }

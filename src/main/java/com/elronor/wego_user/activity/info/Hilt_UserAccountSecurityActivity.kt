@@ -75,8 +75,7 @@ abstract class Hilt_UserAccountSecurityActivity<V : MvpView, P : BasePresenter> 
   protected open fun inject() {
     // The flag is set before injecting, so injection runs at most once per instance.
     if (!injected) {
-      injected = true
-      (generatedComponent() as UserAccountSecurityActivity_GeneratedInjector).inject(this as UserAccountSecurityActivity)
+      com.elronor.wego_setting.activity.func.ActivityContextInjector(this, 21).onContextAvailable(this)
     }
   }
 }

@@ -78,8 +78,7 @@ abstract class Hilt_UserInfoActivity<V : MvpView, P : BasePresenter> : BaseMvpAc
   protected open fun inject() {
     // The flag is set before injecting, so injection runs at most once per instance.
     if (!injected) {
-      injected = true
-      (generatedComponent() as UserInfoActivity_GeneratedInjector).inject(this as UserInfoActivity)
+      com.elronor.wego_setting.activity.func.ActivityContextInjector(this, 22).onContextAvailable(this)
     }
   }
 }

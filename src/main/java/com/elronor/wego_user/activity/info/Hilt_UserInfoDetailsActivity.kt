@@ -75,8 +75,7 @@ abstract class Hilt_UserInfoDetailsActivity<V : MvpView, P : BasePresenter> : Ba
   protected open fun inject() {
     // The flag is set before injecting, so injection runs at most once per instance.
     if (!injected) {
-      injected = true
-      (generatedComponent() as UserInfoDetailsActivity_GeneratedInjector).inject(this as UserInfoDetailsActivity)
+      com.elronor.wego_setting.activity.func.ActivityContextInjector(this, 23).onContextAvailable(this)
     }
   }
 }

@@ -75,8 +75,7 @@ abstract class Hilt_UserInfoNickSettingActivity<V : MvpView, P : BasePresenter> 
   protected open fun inject() {
     // The flag is set before injecting, so injection runs at most once per instance.
     if (!injected) {
-      injected = true
-      (generatedComponent() as UserInfoNickSettingActivity_GeneratedInjector).inject(this as UserInfoNickSettingActivity)
+      com.elronor.wego_setting.activity.func.ActivityContextInjector(this, 24).onContextAvailable(this)
     }
   }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.user.IUserMvpView
 import com.elronor.wego_component.user.UserPresenter
@@ -56,7 +56,7 @@ public class ModifyInputNewPwdActivity : Hilt_ModifyInputNewPwdActivity<IUserMvp
     }
 
     override fun onResetPwdSuccessResult() {
-        f_2.v()
+        ActivityUtils.finishAllActivities()
     }
 
     companion object {

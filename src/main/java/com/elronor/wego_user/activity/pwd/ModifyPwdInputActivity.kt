@@ -19,11 +19,11 @@ class ModifyPwdInputActivity : Hilt_ModifyPwdInputActivity<IUserMvpView, UserPre
     IUserMvpView {
 
     private var phoneCountryCode: String? = null
-    private var selectedCountry : CountryInfo? = null
+    var selectedCountry : CountryInfo? = null
     /**
      * Assigned in onBindView, which must run before anything reads binding.
      */
-    private lateinit var _binding: UserModifyInputPhoneBinding
+    lateinit var _binding: UserModifyInputPhoneBinding
     private val binding: UserModifyInputPhoneBinding
         get() = _binding
 

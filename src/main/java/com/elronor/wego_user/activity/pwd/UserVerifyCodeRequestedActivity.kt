@@ -9,7 +9,7 @@ import app.dialog.MultiTextWatcher
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.dylanc.longan.startCountDown
 import com.qualerix.library_utils.log.LogUtil
 import com.elronor.wego_component.ext.backBtn
@@ -160,7 +160,7 @@ class UserVerifyCodeRequestedActivity :
 
     override fun onBindUserPhoneSuccessResult() {
         DemoCache.saveSelectCountryInfo(countryInfo)
-        f_2.v()
+        ActivityUtils.finishAllActivities()
     }
 
 }

@@ -47,7 +47,7 @@ import kotlin.LazyThreadSafetyMode
 @BindPresenter(UserPresenter::class)
 class VisitorsListActivity : Hilt_VisitorsListActivity<MultiItemEntity, IUserMvpView, UserPresenter>(), IUserMvpView, OnItemClickListener {
 
-    private var pendingRefresh = false
+    var pendingRefresh = false
 
     /** 每种item类型对应的布局 **/
     override fun bindItemTypesToLayouts(): Map<Int, Int> {

@@ -51,10 +51,10 @@ class MedalSelectView constructor(
     private val firstPage = 1
     private var page = 1
     // 映射选中索引位置：MedalId -> MedalIndex
-    private val selectedIndexes = mutableMapOf<Long, Int>()
+    @JvmField val selectedIndexes = mutableMapOf<Long, Int>()
     // 已过期的勋章 ID
     private val expiredIds = mutableListOf<Long>()
-    private var cachedIndex = -1
+    @JvmField var cachedIndex = -1
     
     init {
         binding = LayoutInflater.from(context).inflate(

@@ -50,7 +50,7 @@ class MedalUserInfoView constructor(
         }
     }
     
-    private fun onWearButtonClick() {
+    fun onWearButtonClick() {
         delegate?.let { medalDelegate ->
             val confirmation = !wearing
             // Flips wearing only when called with true, then sets the text and background to match

@@ -62,7 +62,7 @@ public final class DateHeaderDecoration extends GroupHeaderDecoration {
         int itemCount = state.getItemCount();
         int childCount = recyclerView.getChildCount();
         int paddingLeft = recyclerView.getPaddingLeft();
-        int width = yc.a.o(recyclerView.getContext());
+        int width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
         String str = null;
         int i = 0;
         // Only the first visible child in each run of equal titles draws a header; str holds the

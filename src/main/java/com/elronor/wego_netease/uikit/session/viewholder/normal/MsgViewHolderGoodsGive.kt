@@ -52,7 +52,7 @@ class MsgViewHolderGoodsGive(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : Msg
         }
     }
 
-    private fun onDressUpEffectPlayed() {
+    fun onDressUpEffectPlayed() {
         // The click is ignored when the message has no gift result.
         val attachment = message.attachment as? GoodsGiveAttachment ?: return
         val give = attachment._giveGoodsResult ?: return
