@@ -68,4 +68,8 @@ class CompleteInfoStepGenderActivity : Hilt_CompleteInfoStepGenderActivity() {
         // Without this, the birth step would get a model with no gender.
         preloadModel.gender = if (isFemale) Gender.Female else Gender.Male
     }
+
+    companion object {
+        const val DEFAULT_FLAG3 = 0
+    }
 }

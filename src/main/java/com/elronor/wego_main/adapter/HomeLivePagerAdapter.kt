@@ -60,6 +60,12 @@ class HomeLivePagerAdapter(
      */
     var weakReferenceDelegate: LiveListItemMarker? by WeakReferenceDelegate<LiveListItemMarker>()
 
+    companion object {
+        /** The delegated properties, as the Java click listeners read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(HomeLivePagerAdapter::weakReferenceDelegate)
+    }
+
     /**
      * One banner adapter instance is shared by every banner row and is created on first bind. NONE
      * means no locking, so it must only be touched from the main thread.

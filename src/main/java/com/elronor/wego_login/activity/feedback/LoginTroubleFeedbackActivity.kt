@@ -41,7 +41,7 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
 
     val photosAdapter = PhotosSelectPicAdapter()
 
-    var selectedLoginMethod: LoginMethod = LoginMethod.Invalid
+    @JvmField var selectedLoginMethod: LoginMethod = LoginMethod.Invalid
 
     @JvmField
     var loginMethod: String = "Invalid"

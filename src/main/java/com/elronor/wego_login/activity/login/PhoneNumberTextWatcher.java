@@ -32,10 +32,10 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
     PhoneNumberLoginActivity phoneNumberLoginActivity = this.activity;
     switch (kind) {
       case 0:
-        PhoneNumberLoginActivity.updateSubmitEnabled(phoneNumberLoginActivity);
+        PhoneNumberLoginActivity.updateLoginButtonState(phoneNumberLoginActivity);
         return;
       default:
-        PhoneNumberLoginActivity.updateSubmitEnabled(phoneNumberLoginActivity);
+        PhoneNumberLoginActivity.updateLoginButtonState(phoneNumberLoginActivity);
         return;
     }
   }

@@ -73,4 +73,8 @@ class SettingsActivity :
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             .navigation()
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

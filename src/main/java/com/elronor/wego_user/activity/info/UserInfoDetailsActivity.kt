@@ -62,7 +62,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
      */
     companion object {
         const val DEFAULT_INDEX = 0
-        private fun uploadAvatar(activity: UserInfoDetailsActivity, fileName: String?) {
+        @JvmStatic fun uploadAvatar(activity: UserInfoDetailsActivity, fileName: String?) {
             if (fileName.isNullOrEmpty()) {
                 activity.toast(R.string.return_data_error)
                 return

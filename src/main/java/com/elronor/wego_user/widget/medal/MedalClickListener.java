@@ -48,7 +48,7 @@ public final class MedalClickListener implements View.OnClickListener {
             }
             default: {
                 ViewsKt.disabled(view);
-                MedalSelectView.confirmMedals(medalSelectView);
+                medalSelectView.confirmMedals();
                 view.postDelayed(new DelayedEnableRunnable(view, 7), 500L);
                 return;
             }

@@ -206,7 +206,7 @@ class MedalSelectView constructor(
     /**
      * Only loaded, non-expired selections are sent for the expiry check.
      */
-    private fun confirmMedals() {
+    fun confirmMedals() {
         getCurrentSelectedItems().values.map {
             it.medalDetailInfo.id
         }.toList().run {

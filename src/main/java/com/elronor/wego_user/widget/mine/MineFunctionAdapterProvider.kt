@@ -1,6 +1,6 @@
 package com.elronor.wego_user.widget.mine
 
-internal class MineFunctionAdapterProvider(private val owner: MineFunctionLayout) : () -> MineFunctionAdapter {
+internal class MineFunctionAdapterProvider(private val owner: MineItemRecyclerView) : () -> MineFunctionAdapter {
     /**
      * Builds a new adapter on every call; item clicks stay unhandled.
      */
