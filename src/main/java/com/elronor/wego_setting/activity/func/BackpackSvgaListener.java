@@ -18,7 +18,7 @@ public final class BackpackSvgaListener extends SVGACallbackListener {
 
     @Override
     public final void onFinished() {
-        var svgaImageView = activity._binding.svgaImageView;
+        var svgaImageView = activity.binding.svgaImageView;
         ViewsKt.setGone(svgaImageView);
         BGMPlayEvent.Companion.sendBGMEnableEvent(true);
     }

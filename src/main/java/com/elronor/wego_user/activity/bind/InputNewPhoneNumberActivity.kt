@@ -22,9 +22,9 @@ import mvp.BindPresenter
 @Route(path = "/user/activity/phone/bind")
 class InputNewPhoneNumberActivity :
     Hilt_InputNewPhoneNumberActivity<IUserMvpView?, UserPresenter?>(), IUserMvpView {
-    private lateinit var binding: InputNewPhoneBinding
+    lateinit var binding: InputNewPhoneBinding
 
-    private lateinit var selectedCountry: CountryInfo
+    lateinit var selectedCountry: CountryInfo
 
 
     override fun initiate(savedInstanceState: Bundle?) {

@@ -42,14 +42,14 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
                 Postcard postcard = ARouter.getInstance().build("/user/activity/password/modify/requested");
                 // Both _binding and _countryInfo must be set before this tap. If either is null,
                 // the click ends in a throw and nothing is navigated.
-                InputNewPhoneBinding binding = inputNewPhoneNumberActivity._binding;
+                InputNewPhoneBinding binding = inputNewPhoneNumberActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 // String.valueOf sends the text "null" if getText returns null.
                 Postcard withString = postcard.withString("phoneNumber", String.valueOf(binding.phoneNumberEditText.getText())).withString("type", VerifyType.BIND_PHONE.getValue());
-                CountryInfo countryInfo = inputNewPhoneNumberActivity._countryInfo;
+                CountryInfo countryInfo = inputNewPhoneNumberActivity.selectedCountry;
                 if (countryInfo != null) {
                     withString.withParcelable("countryInfo", countryInfo).navigation();
                     return;

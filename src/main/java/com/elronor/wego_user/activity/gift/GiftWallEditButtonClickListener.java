@@ -51,7 +51,7 @@ public final class GiftWallEditButtonClickListener implements View.OnClickListen
                 if (!userGiftWallEditLightedAdapter.editMode) {
                     userGiftWallEditLightedAdapter.toggleEditMode();
                     userGiftWallEditActivity.allAdapter.toggleEditMode();
-                    UserGiftWallEditBinding binding = userGiftWallEditActivity._binding;
+                    UserGiftWallEditBinding binding = userGiftWallEditActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_binding");
                         throw null;
@@ -85,7 +85,7 @@ public final class GiftWallEditButtonClickListener implements View.OnClickListen
                         // directly, with no dialog, and hides the bottom layout.
                         userGiftWallEditLightedAdapter2.toggleEditMode();
                         userGiftWallEditAllAdapter.toggleEditMode();
-                        UserGiftWallEditBinding binding2 = userGiftWallEditActivity._binding;
+                        UserGiftWallEditBinding binding2 = userGiftWallEditActivity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;
@@ -118,7 +118,7 @@ public final class GiftWallEditButtonClickListener implements View.OnClickListen
                         // without submitting anything.
                         userGiftWallEditLightedAdapter3.toggleEditMode();
                         userGiftWallEditAllAdapter2.toggleEditMode();
-                        UserGiftWallEditBinding binding3 = userGiftWallEditActivity._binding;
+                        UserGiftWallEditBinding binding3 = userGiftWallEditActivity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;

@@ -56,7 +56,7 @@ public final class GiftWallEditDialogClickListener implements View.OnClickListen
                 userGiftWallEditLightedAdapter.editMode ^= true;
                 userGiftWallEditLightedAdapter.setList(userGiftWallEditLightedAdapter.originalData);
                 userGiftWallEditActivity.allAdapter.toggleEditMode();
-                UserGiftWallEditBinding binding = userGiftWallEditActivity._binding;
+                UserGiftWallEditBinding binding = userGiftWallEditActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
@@ -72,7 +72,7 @@ public final class GiftWallEditDialogClickListener implements View.OnClickListen
                 userGiftWallEditLightedAdapter2.editMode ^= true;
                 userGiftWallEditLightedAdapter2.setList(userGiftWallEditLightedAdapter2.originalData);
                 userGiftWallEditActivity.allAdapter.toggleEditMode();
-                UserGiftWallEditBinding binding2 = userGiftWallEditActivity._binding;
+                UserGiftWallEditBinding binding2 = userGiftWallEditActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;

@@ -56,7 +56,7 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
     @JvmField
     var fromUserHomePager: Boolean = false
     var giftTypes: ArrayList<GiftType>? = null
-    private lateinit var binding: UserGiftWallEditBinding
+    lateinit var binding: UserGiftWallEditBinding
     private var currentGiftType: GiftType = GiftType.All
     private var pageIndex: Int = 1
     @JvmField

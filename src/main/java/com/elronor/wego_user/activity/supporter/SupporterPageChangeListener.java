@@ -21,7 +21,7 @@ public final class SupporterPageChangeListener extends ViewPager2.OnPageChangeCa
     @Override
     public final void onPageSelected(int position) {
         super.onPageSelected(position);
-        ContributionSupporterFragmentBinding binding = fragment.binding;
+        ContributionSupporterFragmentBinding binding = fragment._binding;
         // A null binding ends in a throw rather than a silent skip of the text update.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_binding");
