@@ -108,7 +108,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
         }
 
-        ((MessageDialog) baseWebViewActivity.sslErrorDialog.getValue()).setOkButton(new SslDialogClickListener(baseWebViewActivity, handler, 0)).setCancelButton(new SslDialogClickListener(baseWebViewActivity, handler, 1)).show();
+        baseWebViewActivity.getSslErrorDialog().setOkButton(new SslDialogClickListener(baseWebViewActivity, handler, 0)).setCancelButton(new SslDialogClickListener(baseWebViewActivity, handler, 1)).show();
 
     }
 

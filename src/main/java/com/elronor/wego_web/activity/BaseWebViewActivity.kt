@@ -73,7 +73,7 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
     /**
      * 网页加载标识
      */
-    var loadFlag = false
+    @JvmField var loadFlag = false
 
     /**
      * SSL证书错误对话框

@@ -47,7 +47,7 @@ class UserAccountSecurityActivity : Hilt_UserAccountSecurityActivity<IUserMvpVie
     @Inject
     lateinit var socialLogin: SocialLogin
 
-    var userInfo: UserInfo? = null
+    @JvmField var userInfo: UserInfo? = null
 
     override fun onBindView(layoutInflater: LayoutInflater): View? {
         binding = ActivityUserAccountSecurityBinding.inflate(layoutInflater)

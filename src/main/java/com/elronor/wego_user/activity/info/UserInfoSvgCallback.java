@@ -21,7 +21,7 @@ public final class UserInfoSvgCallback extends SVGACallbackListener {
     @Override
     public void onFinished() {
         // 播放完成后隐藏
-        ActivityUserInfoBinding binding = activity.binding;
+        ActivityUserInfoBinding binding = activity._binding;
         ViewsKt.setGone(binding.fullScreenSvgaImageView);
 
         // 通知播放背景音乐
