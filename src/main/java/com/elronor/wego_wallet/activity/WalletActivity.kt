@@ -49,7 +49,7 @@ class WalletActivity :
     @JvmField
     var isFromLorradorGame = false
 
-    private lateinit var binding: WalletBinding
+    lateinit var binding: WalletBinding
 
     override fun onBindView(layoutInflater: LayoutInflater): View {
         binding = WalletBinding.inflate(layoutInflater)

@@ -55,7 +55,7 @@ class UserAgencyDetailsActivity : Hilt_UserAgencyDetailsActivity<IUserMvpView, U
     @JvmField
     var joinStatus = NO_VALUE
 
-    var hasInitialized = false
+    @JvmField var hasInitialized = false
 
     @Autowired
     lateinit var _roomFrameServiceImpl: RoomFrameServiceProvider

@@ -30,8 +30,8 @@ import mvp.BindPresenter
 class UserAgencyListActivity :
     Hilt_UserAgencyListActivity<IUserMvpView, UserPresenter>(),
     IUserMvpView, OnItemClickListener, OnLoadMoreListener {
-    private lateinit var _binding: ActivityUserAgencyListBinding
-    private var keyword = ""
+    lateinit var _binding: ActivityUserAgencyListBinding
+    var keyword = ""
     private var page = 1
 
     private val adapter = UserAgencyListAdapter()

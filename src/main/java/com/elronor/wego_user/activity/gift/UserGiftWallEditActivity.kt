@@ -57,8 +57,8 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
     var fromUserHomePager: Boolean = false
     var giftTypes: ArrayList<GiftType>? = null
     lateinit var binding: UserGiftWallEditBinding
-    private var currentGiftType: GiftType = GiftType.All
-    private var pageIndex: Int = 1
+    var currentGiftType: GiftType = GiftType.All
+    var pageIndex: Int = 1
     @JvmField
     internal val lightedAdapter = UserGiftWallEditLightedAdapter().also {
         it.setOnItemClickListener(this)
