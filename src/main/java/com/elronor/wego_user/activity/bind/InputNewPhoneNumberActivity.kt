@@ -22,7 +22,7 @@ import mvp.BindPresenter
 @Route(path = "/user/activity/phone/bind")
 class InputNewPhoneNumberActivity :
     Hilt_InputNewPhoneNumberActivity<IUserMvpView?, UserPresenter?>(), IUserMvpView {
-    private lateinit var binding: InputNewPhoneBinding
+    lateinit var binding: InputNewPhoneBinding
 
     lateinit var selectedCountry: CountryInfo
 
