@@ -25,14 +25,14 @@ class RoomOnlineUserHeaderView(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0), OnItemClickListener {
-    private val headerAdapter = RoomOnlineUserListHeaderAdapter().apply {
+    val headerAdapter = RoomOnlineUserListHeaderAdapter().apply {
         // Stable IDs let RecyclerView match rows across list updates instead of rebinding them
         // all.
         setHasStableIds(true)
         setOnItemClickListener(this@RoomOnlineUserHeaderView)
     }
 
-    var _delegate by WeakReferenceDelegate<RoomOnlineUserHeaderViewDelegate>()
+    var _delegate by WeakReferenceDelegate<OnlineStateCallback>()
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val onlineMember = headerAdapter.getItemOrNull(position) ?: return
