@@ -27,7 +27,7 @@ import com.caltevex.activity.create.LorradorLogoutDialogClickListener;
  * ClassCastException when the dialog binds, not at construction.
  */
 public 
-public final class DialogClickBinder extends OnBindView {
+final class DialogClickBinder extends OnBindView {
 
     public final int kind;
 
