@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.StringUtils
  */
 class ContributionListDialog : AppCompatDialogFragment(), OnItemSelectListener {
 
-    private val _delegate by WeakReferenceDelegate<ContributionListDialogDelegate>()
+    var delegate by WeakReferenceDelegate<ContributionListDialogDelegate>()
     lateinit var binding: ContributionListDialogBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -95,7 +95,7 @@ class ContributionListDialog : AppCompatDialogFragment(), OnItemSelectListener {
             // Throws ClassCastException if the hosting activity is not a FragmentActivity.
             val pagerAdapter = ContributionPagerAdapter(
                 requireActivity(),
-                _delegate
+                delegate
             )
             // Title index i is also the pager index, through onItemSelect and ViewPagerHelper, so
             // this order must match the pager's pages.

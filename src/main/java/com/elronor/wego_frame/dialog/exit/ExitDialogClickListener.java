@@ -29,7 +29,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 // A null delegate skips the room action, but the dialog is still dismissed. The
                 // cast means the host must be an AudioRoomDetailsFragment, or a ClassCastException
                 // is thrown.
-                ExitDialogHost delegate = this$0.getDelegate();
+                ExitDialogHost delegate = this$0.get_delegate();
                 if (delegate != null) {
                     ((AudioRoomDetailsFragment)delegate).getMvpPresenter().miniRoomWithFinish();
                 }
@@ -38,7 +38,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
             case 1:
                 // 退出房间
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ExitDialogHost delegate2 = this$0.getDelegate();
+                ExitDialogHost delegate2 = this$0.get_delegate();
                 if (delegate2 != null) {
                     ((AudioRoomDetailsFragment)delegate2).getMvpPresenter().exitRoomWithFinish();
                 }
@@ -47,7 +47,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
             case 2:
                 // 通知更改名称
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ExitDialogHost delegate3 = this$0.getDelegate();
+                ExitDialogHost delegate3 = this$0.get_delegate();
                 if (delegate3 != null) {
                     // The tip text comes from the fragment and the other strings from
                     // AppContextHolder. Each string is null-checked before it reaches the notice.
@@ -77,7 +77,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
             case 3:
                 // 通知重置封面
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ExitDialogHost delegate5 = this$0.getDelegate();
+                ExitDialogHost delegate5 = this$0.get_delegate();
                 if (delegate5 != null) {
                     AudioRoomDetailsFragment audioRoomDetailsFragment = (AudioRoomDetailsFragment)delegate5;
                     String roomBgStr = audioRoomDetailsFragment.getString(R.string.admin_room_reset_cover_tips);

@@ -46,7 +46,7 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
      * Held weakly, so the dialog does not keep the delegate alive. Click handlers do nothing and
      * the dialog stays open once it is gone.
      */
-    var delegate: ExitDialogHost? by WeakReferenceDelegate()
+    var _delegate: ExitDialogHost? by WeakReferenceDelegate()
     private lateinit var _binding: ExitFrameDialogBinding
     private lateinit var _compositeDisposable: CompositeDisposable
     /**
@@ -224,7 +224,7 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
             resetRoomNameImageView.setOnClickListener(ExitDialogClickListener(this@ExitRoomFrameDialog, 2))
             resetRoomCoverImageView.setOnClickListener(ExitDialogClickListener(this@ExitRoomFrameDialog, 3))
             layout.setOnClickListener {
-                delegate?.let {
+                _delegate?.let {
                     dismiss()
                 }
             }

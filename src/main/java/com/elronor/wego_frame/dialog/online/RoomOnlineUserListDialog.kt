@@ -39,7 +39,7 @@ class RoomOnlineUserListDialog(activity: FragmentActivity) :
     /**
      * Read through WeakReferenceDelegate and typed nullable, so every use must handle null.
      */
-    var delegate: RoomOnlineUserListDialogDelegate? by WeakReferenceDelegate()
+    var _delegate: RoomOnlineUserListDialogDelegate? by WeakReferenceDelegate()
 
     private lateinit var binding: RoomOnlineUserListBinding
 

@@ -59,15 +59,6 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
     var _delegate by WeakReferenceDelegate<UserCardHost>()
 
     /**
-     * The host as the room fragment and the card's listeners name it; the same weak reference as
-     * [_delegate].
-     */
-    var delegate: UserCardHost?
-        get() = _delegate
-        set(value) {
-            _delegate = value
-        }
-    /**
      * Created anew on each attach.
      */
     lateinit var _compositeDisposable: CompositeDisposable

@@ -49,7 +49,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
             //打开用户操作菜单
             0 -> {
                 dialog.userInfo?.let { pkg ->
-                    dialog.delegate?.let {
+                    dialog._delegate?.let {
                         // This cast throws ClassCastException unless delegate is a
                         // BaseRoomDetailFragment. The same applies to the casts in the other
                         // branches.
@@ -95,7 +95,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
             //公频@
             2 -> {
                 dialog.userInfo?.let { userPkg ->
-                    dialog.delegate?.let {
+                    dialog._delegate?.let {
                         val fragment = it as BaseRoomDetailFragment<*, *>
                         // The mention is inserted only when the user is not silenced in the room
                         // and the input view is currently GONE. Otherwise the card is just
@@ -123,7 +123,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
                 dialog.userInfo?.let {
                     // Delegate is only checked for presence and navigation does not use it.
                     // Private chat therefore opens only while a delegate is attached.
-                    dialog.delegate ?: return@let
+                    dialog._delegate ?: return@let
 
                     ARouter.getInstance()
                         .build("/netease/activity/privacy/session")
@@ -139,7 +139,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
             //送他礼物
             4 -> {
                 dialog.userInfo?.let { userPkg ->
-                    dialog.delegate?.let { delegate ->
+                    dialog._delegate?.let { delegate ->
                         val fragment = delegate as BaseRoomDetailFragment<*, *>
 
                         // This lambda parameter shadows the user card dialog. Inside the block,
@@ -161,7 +161,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
 
             //在子 Fragment 事务提交后执行
             5 -> {
-                dialog.delegate?.let {
+                dialog._delegate?.let {
                     val childFragmentManager = (it as AudioRoomDetailsFragment).childFragmentManager
                     // The transaction is empty; it exists only so the dismiss runs through
                     // runOnCommit. Here delegate must be an AudioRoomDetailsFragment, a narrower
@@ -174,7 +174,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
             //对麦坐封麦
             6 -> {
                 dialog.userInfo?.let { userPkg ->
-                    dialog.delegate?.let {
+                    dialog._delegate?.let {
                         val fragment = it as BaseRoomDetailFragment<*, *>
                         val queueMemberInfo =
                             AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(
@@ -198,7 +198,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
             //踢出房间
             7 -> {
                 dialog.userInfo?.let { userPkg ->
-                    dialog.delegate?.let {
+                    dialog._delegate?.let {
                         val fragment = it as BaseRoomDetailFragment<*, *>
                         //showKickDialog
                         CustomDialog.show(
@@ -226,7 +226,7 @@ class UserCardActionListener(dialog: RoomUserInfoDialog, action: Int) :
             //快速加入房间
             else -> {
                 dialog.userInfo?.let { userPkg ->
-                    dialog.delegate?.let {
+                    dialog._delegate?.let {
                         val fragment = it as BaseRoomDetailFragment<*, *>
                         // Nothing happens when inRoom is null. If the user is already in that
                         // voice room, a toast is shown instead of launching it again.

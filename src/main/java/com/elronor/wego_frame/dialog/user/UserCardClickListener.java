@@ -25,7 +25,7 @@ public final class UserCardClickListener implements View.OnClickListener {
                 RoomUserInfoDialog userDialog = this.dialog;
                 UserInfo userInfo = userDialog.userInfo;
                 if (userInfo != null) {
-                    UserCardHost userCardHost = userDialog.getDelegate();
+                    UserCardHost userCardHost = userDialog.get_delegate();
                     // The host must be a BaseRoomDetailFragment, because the next line casts it.
                     // Any other UserCardHost throws here.
                     if (userCardHost != null) {
@@ -39,7 +39,7 @@ public final class UserCardClickListener implements View.OnClickListener {
                 RoomUserInfoDialog userDialog2 = this.dialog;
                 UserInfo userInfo2 = userDialog2.userInfo;
                 if (userInfo2 != null) {
-                    UserCardHost userCardHost2 = userDialog2.getDelegate();
+                    UserCardHost userCardHost2 = userDialog2.get_delegate();
                     if (userCardHost2 != null) {
                         ((BaseRoomDetailFragment) userCardHost2).openUserInfoPage(userInfo2);
                     }
