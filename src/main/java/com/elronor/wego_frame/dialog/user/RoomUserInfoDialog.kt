@@ -63,7 +63,7 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
      */
     lateinit var _compositeDisposable: CompositeDisposable
     /**
-     * Null until a user update event (request or update) for userId arrives, and reset on detach. Actions that
+     * Null until a UserUpdateEvent for userId arrives, and reset on detach. Actions that
      * need it do nothing while it is null.
      */
     @JvmField var userInfo: UserInfo? = null
