@@ -9,6 +9,6 @@ public final class WebSocketConnectTask implements Runnable {
     @Override
     public void run() {
         //连接
-        WebSocketManager$connectRunnable$2.runConnect();
+        WebSocketManager.INSTANCE.connectWebSocketClient();
     }
 }

@@ -240,7 +240,7 @@ data object WebSocketManager : JavaWebSocketClientDelegate {
         onConnect(handshake)
     }
 
-    private fun connectWebSocketClient(){
+    fun connectWebSocketClient(){
         // This throws before the try block, so a missing setupSocketUri call is not reported
         // through onErr. It runs inside connectRunnable on the main looper.
         val uri = socketUri ?: throw IllegalArgumentException("请先初始化连接")
