@@ -1,6 +1,5 @@
 package androidx.appcompat.app;
 
-import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 
@@ -52,28 +51,6 @@ public final class d_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (a) {
-            case 0: {
-                Object mTarget = this.b;
-                AlertController controller = (AlertController) mTarget;
-                Message m = null;
-                // Only send a message of some kind if we have an
-                // associated listener
-                if (view == controller.mButtonPositive && controller.mButtonPositiveMessage != null) {
-                    m = Message.obtain(controller.mButtonPositiveMessage);
-                } else if (view == controller.mButtonNegative && controller.mButtonNegativeMessage != null) {
-                    m = Message.obtain(controller.mButtonNegativeMessage);
-                } else if (view == controller.mButtonNeutral && controller.mButtonNeutralMessage != null) {
-                    m = Message.obtain(controller.mButtonNeutralMessage);
-                }
-                // Send the message. It's okay if no message was created.
-                if (m != null) {
-                    m.sendToTarget();
-                }
-                // This is always sent after the optional listener message, even when no listener
-                // matched the clicked view.
-                controller.mHandler.obtainMessage(1, controller.mDialog).sendToTarget();
-                break;
-            }
             case 1: {
                 Object mTarget = this.b;
                 ScanLocalMusicListActivity activity = (ScanLocalMusicListActivity) mTarget;
@@ -114,7 +91,7 @@ public final class d_2 implements View.OnClickListener {
                 Object mTarget = this.b;
                 CompleteInfoStepGenderActivity completeInfoStepGenderActivity = (CompleteInfoStepGenderActivity) mTarget;
                 // This passes the model collected so far on to the birth step.
-                ARouter.getInstance().build("/login/activity/birth").withParcelable("userInputPreloadModel", completeInfoStepGenderActivity.userInputPreloadModel).navigation();
+                ARouter.getInstance().build("/login/activity/birth").withParcelable("userInputPreloadModel", completeInfoStepGenderActivity.getPreloadModel()).navigation();
                 break;
             }
             case 5: {
@@ -133,7 +110,7 @@ public final class d_2 implements View.OnClickListener {
                 if (info != null) {
                     Postcard postcard = ARouter.getInstance().build("/settings/activity/dressUp/selectPerson");
                     postcard.withParcelable("dressUpInfo", info)
-                            .withString("dressUpType", activity.getMallType())
+                            .withString("dressUpType", activity.mallType)
                             .navigation(activity, 10001);
                 }
                 break;
@@ -162,7 +139,6 @@ public final class d_2 implements View.OnClickListener {
             case 9: {
                 Object mTarget = this.b;
                 LorradorGameSearchActivity activity = (LorradorGameSearchActivity) mTarget;
-                int ss = LorradorGameSearchActivity.DEFAULT_VALUE;
                 activity.getClass();
                 // Both the stored history and the in-memory cache are cleared before the refresh,
                 // so the list redraws empty.
@@ -181,7 +157,7 @@ public final class d_2 implements View.OnClickListener {
             default: {
                 Object mTarget = this.b;
                 LorradorGameInputMsgView outSideView = (LorradorGameInputMsgView) mTarget;
-                String s = String.valueOf(outSideView.binding.inputEditText.getText());
+                String s = String.valueOf(outSideView.getBinding().inputEditText.getText());
                 // Trim characters up to and including the space character from both ends
                 int startIndex = 0;
                 int endIndex = s.length() - 1;
@@ -224,7 +200,7 @@ public final class d_2 implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                 throw null;
                             }
-                            EditText etInputMsg = binding.inputMsgView.binding.inputEditText;
+                            EditText etInputMsg = binding.inputMsgView.getBinding().inputEditText;
                             // The field is cleared before sending, so the text leaves the input
                             // even if the send fails.
                             etInputMsg.setText(null);

@@ -56,9 +56,9 @@ class UserGiftWallEditActivity : Hilt_UserGiftWallEditActivity<IUserMvpView, Use
     @JvmField
     var fromUserHomePager: Boolean = false
     var giftTypes: ArrayList<GiftType>? = null
-    private lateinit var binding: UserGiftWallEditBinding
-    private var currentGiftType: GiftType = GiftType.All
-    private var pageIndex: Int = 1
+    lateinit var binding: UserGiftWallEditBinding
+    var currentGiftType: GiftType = GiftType.All
+    var pageIndex: Int = 1
     @JvmField
     internal val lightedAdapter = UserGiftWallEditLightedAdapter().also {
         it.setOnItemClickListener(this)
