@@ -244,7 +244,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
             onInitRoomLuckyBagResult(it)
         }
         val aitHelper = RoomAitTextWatcher()
-        aitHelper.inputViewDelegate.setValue(aitHelper, RoomAitTextWatcher.delegates[0], getInputMsgView())
+        aitHelper.inputMsgView = getInputMsgView()
         _aitHelper = aitHelper
         getInputMsgView()?.setAitManager(_aitHelper)
         getAudioBottomView().setDelegate(this)
