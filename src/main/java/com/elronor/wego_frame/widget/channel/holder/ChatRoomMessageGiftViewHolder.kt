@@ -35,7 +35,7 @@ class ChatRoomMessageGiftViewHolder private constructor(private val binding: Cha
     override fun bind(chatRoomMessage: ChatRoomMessage) {
         val imChatRoomMember = chatRoomMessage.imChatRoomMember
         val vipLevel: Int = imChatRoomMember?.vipDetailsInfo?.vipLevelInfo?.vipGrade ?: 0
-        binding.rootView.applyBubble(RoomHelper.createMessageBubble(imChatRoomMember?.vipDetailsInfo?.bubbleUrl))
+        binding.rootView.applyBubble(RoomHelper.createBubbleBackground(imChatRoomMember?.vipDetailsInfo?.bubbleUrl))
 
         val model = UserLevelFlexUIModel.init(imChatRoomMember)
         binding.levelRecyclerView.bind(model)

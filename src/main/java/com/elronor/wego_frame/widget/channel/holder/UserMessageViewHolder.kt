@@ -61,7 +61,7 @@ open class UserMessageViewHolder(
         }
         // The member's own bubble URL wins, and the VIP bubble is the fallback. With no member,
         // both are null.
-        binding.root.applyBubble(RoomHelper.createMessageBubble(imChatRoomMember?.bubbleUrl ?: imChatRoomMember?.vipDetailsInfo?.bubbleUrl))
+        binding.root.applyBubble(RoomHelper.createBubbleBackground(imChatRoomMember?.bubbleUrl ?: imChatRoomMember?.vipDetailsInfo?.bubbleUrl))
 
         val model = UserLevelFlexUIModel.init(imChatRoomMember)
         levelRecyclerView.bind(model)
