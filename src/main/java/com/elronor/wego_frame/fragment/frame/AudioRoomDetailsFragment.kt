@@ -63,6 +63,7 @@ import com.calvenor.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.AudioRoomDetailsBinding
 import app.dialog.InputDialogBinder
+import app.pagehost.ContributionPageHost
 import indicator.IndicatorCallback
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -80,7 +81,7 @@ import com.blankj.utilcode.util.StringUtils
 class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetailsView, AudioRoomDetailsPresenter>(),
     IAudioRoomDetailsView,
     CoverCallback,
-    OnlineActionCallback, OnlineDialogCallback, RoomOnlineUserListDialogDelegate,
+    OnlineActionCallback, OnlineDialogCallback, RoomOnlineUserListDialogDelegate, ContributionPageHost,
     IndicatorCallback,
     ExitDialogHost,
     GamesCallback,
@@ -218,7 +219,7 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
         // shown.
         if (onlineMember == null) {
             RoomOnlineUserListDialog(requireActivity()).apply {
-                delegate = this@AudioRoomDetailsFragment
+                _delegate = this@AudioRoomDetailsFragment
             }.show()
         } else {
             showUserInfoDialog(onlineMember.uid)
@@ -342,7 +343,7 @@ class AudioRoomDetailsFragment : Hilt_AudioRoomDetailsFragment<IAudioRoomDetails
             if (isResumed && _frameGiftDialog.isShowing) {
                 _frameGiftDialog.dismiss()
             } else if (!_roomFrameExitDialog.isShowing) {
-                _roomFrameExitDialog.delegate = this@AudioRoomDetailsFragment
+                _roomFrameExitDialog._delegate = this@AudioRoomDetailsFragment
                 _roomFrameExitDialog.show()
             }
         }

@@ -388,7 +388,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     fun showUserInfoDialog(uid: Long) {
         val dialog = RoomUserInfoDialog(requireActivity())
         dialog.userId = uid
-        dialog.delegate = this
+        dialog._delegate = this
         dialog.show()
     }
 

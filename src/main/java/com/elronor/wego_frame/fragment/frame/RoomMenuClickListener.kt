@@ -35,7 +35,7 @@ class RoomMenuClickListener(
     /** 关闭  */
     private fun onMenuCloseListener() {
         val exitDialog = fragment._roomFrameExitDialog
-        exitDialog.delegate = fragment
+        exitDialog._delegate = fragment
         exitDialog.show()
     }
 
