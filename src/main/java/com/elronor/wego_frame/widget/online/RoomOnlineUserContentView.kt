@@ -38,7 +38,7 @@ class RoomOnlineUserContentView(
         // The delegate is expected to be a RoomOnlineUserListDialog; any other type throws here. A
         // cleared weak reference ignores the tap.
         val delegate = (_delegate ?: return) as RoomOnlineUserListDialog
-        val dialogCallback = delegate.delegate
+        val dialogCallback = delegate._delegate
         if (dialogCallback != null) {
             // A non-null callback must be an AudioRoomDetailsFragment, or the cast throws.
             val fragment: BaseRoomDetailFragment<*, *> = dialogCallback as AudioRoomDetailsFragment
