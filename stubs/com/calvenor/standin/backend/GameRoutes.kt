@@ -104,6 +104,6 @@ fun gameRoutes(b: BackendServer) {
     b.route("/sud/game/rank/week/list") { c -> val list = weekRank(0); obj("userInfos" to list, "userRankInfo" to list.firstOrNull { it["uid"] == c.me.uid }, "beginTime" to dayStart(6), "endTime" to dayStart() + 86_400_000L) }
     b.route("/sud/game/rank/week/lastWeekTop") { weekRank(1).take(3) }
     b.route("/sud/game/rank/week/lastFourWeekTop") { (1..4).map { weekRank(it).firstOrNull() } }
-    b.route("/sud/game/login") { c -> obj("code" to "sud-${c.me.uid}") }
+    b.route("/sud/game/login") { c -> "sud-${c.me.uid}" }
     b.route("/guild/getUpToken") { c -> obj("token" to "upload-${c.me.uid}") }
 }

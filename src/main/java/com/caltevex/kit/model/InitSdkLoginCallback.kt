@@ -1,6 +1,7 @@
 package com.caltevex.kit.model
 
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.ThreadUtils
 import com.qualerix.library_utils.log.LogUtil
 import lorrador.callback.CodeCallback
 import tech.sud.mgp.core.ISudListenerInitSDK
@@ -17,9 +18,10 @@ class InitSdkLoginCallback(
     private val model: BaseSUDGameModel
 ) : CodeCallback {
 
-    override fun onSuccess(code: String) {
+    /** The answer may come on the network thread; the SDK and the view are driven from the main thread. */
+    override fun onSuccess(code: String) = ThreadUtils.runOnUiThread {
         // A later switchGame changed the room: this code belongs to the old one.
-        if (model.roomId != roomId || activity.isDestroyed) return
+        if (model.roomId != roomId || activity.isDestroyed) return@runOnUiThread
         SudMGP.initSDK(activity, QuickSUDGameViewModel.SUD_APP_ID, QuickSUDGameViewModel.SUD_APP_KEY, false,
             object : ISudListenerInitSDK {
                 override fun onSuccess() {
@@ -33,7 +35,7 @@ class InitSdkLoginCallback(
             })
     }
 
-    override fun onFail(msg: String) {
+    override fun onFail(msg: String) = ThreadUtils.runOnUiThread {
         LogUtil.e("LORRADORWrapper", "getCode --> $msg")
         model.scheduleLogin(activity, roomId)
     }

@@ -13,6 +13,7 @@ import lorrador.binding.LorradorInputMsgBinding
 class LorradorGameInputMsgView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, 0) {
 
+    @JvmField
     val binding: LorradorInputMsgBinding = run {
         LayoutInflater.from(context).inflate(R.layout.layout_widget_lorrador_game_input_msg, this)
         LorradorInputMsgBinding.bind(this)
