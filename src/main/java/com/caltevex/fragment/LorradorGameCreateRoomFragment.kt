@@ -70,7 +70,7 @@ class LorradorGameCreateRoomFragment :
     /**
      * 是否使用法术
      */
-    private var usedMagicState = true
+    var usedMagicState = true
 
     /**
      * 选择筹码的位置

@@ -24,7 +24,7 @@ public final class LorradorLogoutDialogClickListener implements View.OnClickList
         switch (this.type) {
             case 0:
                 customDialog.dismiss();
-                baseLorradorGameCreateRaceActivity.requestEntertainment();
+                baseLorradorGameCreateRaceActivity.onEntertainmentRequest();
                 return;
             default:
                 DialogNoticeExtKt.showWaitDialog(baseLorradorGameCreateRaceActivity, R.string.setting_logout);

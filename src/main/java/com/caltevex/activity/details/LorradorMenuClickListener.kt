@@ -28,7 +28,7 @@ class LorradorMenuClickListener(
             0 -> {
                 // Starts as TypeInvalid. The same ref goes to the binder and the dismiss listener,
                 // so closing without a pick leaves it invalid.
-                val actionType = Ref.ObjectRef<Any>()
+                val actionType = Ref.ObjectRef<Any?>()
                 actionType.element = LorradorMenuType.TypeInvalid
                 val dialog = CustomDialog.build(
                     GameDetailsDialogBinder(

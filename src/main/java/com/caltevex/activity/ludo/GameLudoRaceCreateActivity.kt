@@ -58,6 +58,7 @@ class GameLudoRaceCreateActivity :
     @Autowired(name = "isBattleMode")
     @JvmField
     var battleMode: Boolean = true
+    @JvmField
     var magicUsed: Boolean = true
     var index = DEFAULT_ZERO
     /**

@@ -49,10 +49,10 @@ public final class LudoRaceCreateClickListener implements View.OnClickListener {
                 // The flag is stored first, and the text and image views are then set from it so
                 // they stay in step.
                 activity.magicUsed = selected;
-                GameRaceCreateBinding gameRaceCreateBinding = activity.binding;
+                GameRaceCreateBinding gameRaceCreateBinding = activity._binding;
                 if (gameRaceCreateBinding != null) {
                     gameRaceCreateBinding.createMagicUsedTextView.setSelected(selected);
-                    GameRaceCreateBinding gameRaceCreateBinding2 = activity.binding;
+                    GameRaceCreateBinding gameRaceCreateBinding2 = activity._binding;
                     if (gameRaceCreateBinding2 != null) {
                         boolean magicUsed = activity.magicUsed;
                         ViewsKt.visible(gameRaceCreateBinding2.createMagicUsedImageView, magicUsed);

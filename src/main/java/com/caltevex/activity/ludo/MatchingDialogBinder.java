@@ -64,7 +64,7 @@ public final class MatchingDialogBinder extends OnBindView<CustomDialog> {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "lorradorGameMatchingCountDownTextView");
         // 15 second matching countdown
         TextViewKt.startCountDown(appCompatTextView3, customDialog, 15,
-                new GameLudoRaceCreateActivity$onLorradorGameStartMatchingResult$$inlined$showLorradorGameMatchingDialog$1$2(bind2),
-                new GameLudoRaceCreateActivity$onLorradorGameStartMatchingResult$$inlined$showLorradorGameMatchingDialog$1$3(customDialog, activity));
+                new com.caltevex.activity.settle.MatchingCountDownText(bind2),
+                new MatchingTimeoutAction(customDialog, activity));
     }
 }

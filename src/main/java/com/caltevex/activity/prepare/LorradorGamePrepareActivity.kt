@@ -55,7 +55,7 @@ import lorrador.binding.LorradorPrepareGameBinding
 class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGameView, LorraDorGamePresenter>(), ILorraDorGameView, GamePrepareHost, CancelAdapt, BaseShareSheetDialogDelegate {
 
     private lateinit var binding: LorradorPrepareGameBinding
-    private lateinit var sudGamePlayInfo: SUDGamePlayInfo
+    lateinit var sudGamePlayInfo: SUDGamePlayInfo
     @Inject
     lateinit var shareDialog: ShareLorradorSheetDialog
     private lateinit var prepareAdapter: LorradorGamePrepareAdapter
@@ -135,7 +135,7 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
         }
     }
 
-    private fun handleExit() {
+    fun handleExit() {
         // Re-reads from the manager instead of the field, so the leader/member decision uses the
         // latest state.
         val sudGamePlayInfo = SUDGameDataManager.getSUDGameData()?.sudGamePlayInfo

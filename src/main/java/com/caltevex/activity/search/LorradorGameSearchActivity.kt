@@ -43,7 +43,7 @@ import java.util.LinkedList
 class LorradorGameSearchActivity : Hilt_LorradorGameSearchActivity<ILorraDorGameView, LorraDorGamePresenter>(),
     ILorraDorGameView, OnItemChildClickListener {
     private var searchKeyword: String? = null
-    private lateinit var binding: GameSearchBinding
+    lateinit var binding: GameSearchBinding
 
     /**
      * Built lazily without locking, so it must only be touched from one thread. Only the

@@ -260,7 +260,7 @@ class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, Lorra
         }
     }
 
-    private fun gamePlayAgainGameExit(sudGameData: SUDGameData, player: LorradorUserInfo?) {
+    fun gamePlayAgainGameExit(sudGameData: SUDGameData, player: LorradorUserInfo?) {
         // With no player record, nothing can be resumed, so the data is cleared and the screen
         // closes.
         if (player == null) {

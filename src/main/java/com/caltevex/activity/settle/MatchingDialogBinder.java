@@ -59,8 +59,8 @@ public final class MatchingDialogBinder extends OnBindView {
                 // The countdown starts at 15 and is tied to the dialog. The first callback
                 // receives the binding, and the second receives the dialog, activity and launcher.
                 TextViewKt.startCountDown(appCompatTextView, dialog, 15,
-                        new LorradorGameSettleResultActivity$onLorradorGameStartMatchingResult$$inlined$showLorradorGameMatchingDialog$1$2(bind),
-                        new LorradorGameSettleResultActivity$onLorradorGameStartMatchingResult$$inlined$showLorradorGameMatchingDialog$1$3(dialog, from, settlementObj));
+                        new MatchingCountDownText(bind),
+                        new MatchingCountDownFinish(dialog, from, settlementObj));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(dialog, "dialog");

@@ -19,6 +19,9 @@ class LorradorGameInputMsgView(context: Context, attrs: AttributeSet?) :
         LorradorInputMsgBinding.bind(this)
     }
 
+    /** Java callers read the binding both as the field and through this getter (d_2). */
+    fun getBinding(): LorradorInputMsgBinding = binding
+
     /**
      * The delegate is held weakly, so this view does not keep its owner alive, and the field can
      * read null once that owner is gone.
