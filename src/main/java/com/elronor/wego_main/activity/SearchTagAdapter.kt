@@ -44,7 +44,7 @@ class SearchTagAdapter : TagAdapter<String> {
                 // DrawableTextView extends it.
                 val textView: DrawableTextView = (activity as LorradorGameSearchActivity).layoutInflater.inflate(
                     R.layout.tv_flowlayout_game_menu_search,
-                    (activity as LorradorGameSearchActivity)._binding.flowSearch,
+                    (activity as LorradorGameSearchActivity).binding.flowSearch,
                     false
                 ) as DrawableTextView
                 textView.text = t
