@@ -62,7 +62,7 @@ class WalletBillListDetailsActivity : Hilt_WalletBillListDetailsActivity<IWallet
     showRecordPage(recordPage)
   }
 
-  private fun showRecordPage(recordPage: RecordPage) {
+  fun showRecordPage(recordPage: RecordPage) {
     // Only these six page types show anything. Any other type leaves the title unset and the
     // container empty.
     when (recordPage) {

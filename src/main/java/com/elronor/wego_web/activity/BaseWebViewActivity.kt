@@ -360,7 +360,7 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
     /**
      * 打开应用市场
      */
-    private fun openAppMarket(context: Context, url: String) {
+    fun openAppMarket(context: Context, url: String) {
         LogUtil.i(
             TAG,
             "startAppMarketWithUrl(context = $context, url = $url, forceUseGoogle = false)"
@@ -387,7 +387,7 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
     /**
      * 以默认浏览器打开网页
      */
-    private fun openUrl(context: Context, url: String) {
+    fun openUrl(context: Context, url: String) {
         LogUtil.i(TAG, "startUrl(context = $context, url = $url, isNewTask = true)")
         if (!TextUtils.isEmpty(url)) {
             try {
