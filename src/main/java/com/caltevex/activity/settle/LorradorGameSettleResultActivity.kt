@@ -44,7 +44,7 @@ import androidx.core.content.ContextCompat
 @BindPresenter(LorraDorGamePresenter::class)
 @Route(path = "/lorrador/game/activity/settle/result")
 @AndroidEntryPoint
-class LorradorGameSettleResultActivity: BaseMvpActivity<ILorraDorGameView, LorraDorGamePresenter>(), ILorraDorGameView {
+class LorradorGameSettleResultActivity: Hilt_LorradorGameSettleResultActivity<ILorraDorGameView, LorraDorGamePresenter>(), ILorraDorGameView {
 
     lateinit var _binding: GameSettleBinding
 
