@@ -6,6 +6,7 @@ import android.view.View;
 import com.calvenor.android.R;
 
 import app.binding2.DrawableTextViewBinding;
+import app.binding2.RoomBasicInfoBinding;
 import app.binding2.RoomSettingsBinding;
 import app.binding2.ShareFeedbackBinding;
 import lorrador.binding.LorradorSettleTitleBinding;
@@ -26,15 +27,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.elronor.wego_component");
     }
 
-    /** layout_ait_msg, dialog_layout_operate_menu, activity_lorrador_game_settle and activity_room_frame_edit. */
+    /** layout_ait_msg, dialog_layout_operate_menu, activity_lorrador_game_settle, activity_room_frame_edit and dialog_layout_room_basic_info. */
     static final class BuiltLayouts extends DataBinderMapper {
-        private static final SparseIntArray LAYOUTS = new SparseIntArray(4);
+        private static final SparseIntArray LAYOUTS = new SparseIntArray(5);
 
         static {
             LAYOUTS.put(R.layout.layout_ait_msg, 1);
             LAYOUTS.put(R.layout.dialog_layout_operate_menu, 2);
             LAYOUTS.put(R.layout.activity_lorrador_game_settle, 3);
             LAYOUTS.put(R.layout.activity_room_frame_edit, 4);
+            LAYOUTS.put(R.layout.dialog_layout_room_basic_info, 5);
         }
 
         @Override
@@ -59,6 +61,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (local == 4 && "layout/activity_room_frame_edit_0".equals(tag)) {
                 return new RoomSettingsBinding(view);
             }
+            if (local == 5 && "layout/dialog_layout_room_basic_info_0".equals(tag)) {
+                return new RoomBasicInfoBinding(view);
+            }
             throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
         }
 
@@ -79,6 +84,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if ("layout/dialog_layout_operate_menu_0".equals(tag)) return R.layout.dialog_layout_operate_menu;
             if ("layout/activity_lorrador_game_settle_0".equals(tag)) return R.layout.activity_lorrador_game_settle;
             if ("layout/activity_room_frame_edit_0".equals(tag)) return R.layout.activity_room_frame_edit;
+            if ("layout/dialog_layout_room_basic_info_0".equals(tag)) return R.layout.dialog_layout_room_basic_info;
             return 0;
         }
 
