@@ -98,7 +98,7 @@ public final class ActionNoticeBinder extends OnBindView {
                 layoutCustomNoticeBinding3.cancelTextView.setText(this.cancelText);
                 layoutCustomNoticeBinding3.cancelTextView.setOnClickListener(clicked -> customDialog.dismiss());
                 layoutCustomNoticeBinding3.confirmTextView.setText(this.confirmText);
-                layoutCustomNoticeBinding3.confirmTextView.setOnClickListener(new RoomDialogClickListener(customDialog, (BaseRoomDetailFragment) this.host, this.position, (RoomMicInfo) this.item, 2));
+                layoutCustomNoticeBinding3.confirmTextView.setOnClickListener(new RoomDialogClickListener(customDialog, (BaseRoomDetailFragment) this.host, this.position, this.item, 2));
                 layoutCustomNoticeBinding3.contentTextView.setText(this.contentText);
                 return;
         }
