@@ -244,7 +244,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
             onInitRoomLuckyBagResult(it)
         }
         val aitHelper = RoomAitTextWatcher()
-        aitHelper.inputViewDelegate.setValue(aitHelper, RoomAitTextWatcher.delegates[0], getInputMsgView())
+        aitHelper.inputMsgView = getInputMsgView()
         _aitHelper = aitHelper
         getInputMsgView()?.setAitManager(_aitHelper)
         getAudioBottomView().setDelegate(this)
@@ -388,7 +388,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     fun showUserInfoDialog(uid: Long) {
         val dialog = RoomUserInfoDialog(requireActivity())
         dialog.userId = uid
-        dialog.delegate = this
+        dialog._delegate = this
         dialog.show()
     }
 
