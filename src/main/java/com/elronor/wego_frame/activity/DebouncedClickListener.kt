@@ -34,12 +34,10 @@ import com.elronor.wego_main.dialog.SignInDay7DialogFragment
 import com.elronor.wego_main.dialog.SignInDialogFragment
 import com.elronor.wego_main.fragment.live.index.HomeLivePagerFragment
 import com.elronor.wego_setting.activity.func.DressUp
-import com.elronor.wego_setting.activity.func.DressUpBackpackActivity
 import com.elronor.wego_setting.activity.func.MallTransaction
 import com.elronor.wego_setting.activity.setting.ConfirmDeleteActivity
 import com.elronor.wego_setting.func.DressUpBackpackFragment
 import com.elronor.wego_setting.func.EnableViewRunnable
-import com.elronor.wego_setting.func.FeedbackFragment
 import com.elronor.wego_user.activity.info.UserInfoActivity
 import com.elronor.wego_user.activity.medal.DelayedViewEnabler
 import com.elronor.wego_user.activity.ranking.RankingListActivity
@@ -218,29 +216,6 @@ class DebouncedClickListener(
                 (target as HomeLivePagerFragment).roomFrameService.create()
                 view.postDelayed(DelayedEnableRunnable(view, 5), 500L)
             }
-            11 -> {
-                view.disabled()
-                val activity = target as DressUpBackpackActivity
-                val currentItem = activity.binding.viewPager.currentItem
-                // Page 0 and page 2 each update their own item list and selection. Page 1 and any
-                // other page do nothing.
-                if (currentItem != 0) {
-                    if (currentItem == 2) {
-                        DressUpBackpackActivity.updateSelection(
-                            activity,
-                            activity.thirdPageItems,
-                            activity.thirdPageSelection,
-                        )
-                    }
-                } else {
-                    DressUpBackpackActivity.updateSelection(
-                        activity,
-                        activity.firstPageItems,
-                        activity.firstPageSelection,
-                    )
-                }
-                view.postDelayed(DelayedEnableRunnable(view, 10), 500L)
-            }
             // The wait dialog is shown before the delete request starts. It is not closed here.
             12 -> {
                 view.disabled()
@@ -277,11 +252,6 @@ class DebouncedClickListener(
                     dialog.show()
                 }
                 view.postDelayed(DelayedEnableRunnable(view, 26), 500L)
-            }
-            14 -> {
-                view.disabled()
-                FeedbackFragment.onSubmitClick(target as FeedbackFragment)
-                view.postDelayed(EnableViewRunnable(view, 0), 500L)
             }
             15 -> {
                 view.disabled()
