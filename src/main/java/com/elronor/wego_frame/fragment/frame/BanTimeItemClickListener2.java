@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 /**
- * Confirms a ban length picked from the ban-time list. A BanConfirmDialogBinder dialog is shown
+ * Confirms a ban length picked from the ban-time list. A NoticeDialogBinder2 dialog is shown
  * that the user must answer with its buttons.
  */
 public final class BanTimeItemClickListener2 implements OnItemClickListener {
@@ -58,7 +58,7 @@ public final class BanTimeItemClickListener2 implements OnItemClickListener {
                 // In case 0, target must be a BaseRoomDetailFragment and data an
                 // OperatorPreloadModel, otherwise these casts throw. The trailing 0 selects the
                 // matching binder mode.
-                CustomDialog.show(new BanConfirmDialogBinder(title, cancelText, confirmText, message, layoutId, (BaseRoomDetailFragment) this.target,
+                CustomDialog.show(new NoticeDialogBinder2(title, cancelText, confirmText, message, layoutId, (BaseRoomDetailFragment) this.target,
                         (OperatorPreloadModel) this.data, this.blockType, banTimeValue, this.blockSource, 0))
                         .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
@@ -77,7 +77,7 @@ public final class BanTimeItemClickListener2 implements OnItemClickListener {
                 String confirmText = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
                 String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                 int layoutId = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
-                CustomDialog.show(new BanConfirmDialogBinder(title, cancelText, confirmText, message, layoutId, context, (UserInfo) this.data,
+                CustomDialog.show(new NoticeDialogBinder2(title, cancelText, confirmText, message, layoutId, context, (UserInfo) this.data,
                         this.blockType, banTimeValue, this.blockSource, 1))
                         .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                         .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);

@@ -58,7 +58,7 @@ public final class NoticeDialogBinder2 extends OnBindView<CustomDialog> {
                 // A target that is not a BaseRoomDetailFragment, or a payload that is not an
                 // OperatorPreloadModel, throws ClassCastException when the dialog binds, not when
                 // it is built.
-                binding.confirmTextView.setOnClickListener(new NoticeConfirmClickListener(dialog, (BaseRoomDetailFragment) target, (OperatorPreloadModel) payload, extraCode1, extraCode2, extraCode3, 0));
+                binding.confirmTextView.setOnClickListener(new AdminBlockClickListener(dialog, (BaseRoomDetailFragment) target, (OperatorPreloadModel) payload, extraCode1, extraCode2, extraCode3, 0));
                 binding.contentTextView.setText(contentText);
             }
             default -> {
@@ -70,7 +70,7 @@ public final class NoticeDialogBinder2 extends OnBindView<CustomDialog> {
                 binding.confirmTextView.setText(confirmText);
                 // Any actionType other than 0 lands here, so target must be a UserInfoActivity and
                 // payload a UserInfo.
-                binding.confirmTextView.setOnClickListener(new NoticeConfirmClickListener(dialog, (UserInfoActivity) target, (UserInfo) payload, extraCode1, extraCode2, extraCode3, 1));
+                binding.confirmTextView.setOnClickListener(new AdminBlockClickListener(dialog, (UserInfoActivity) target, (UserInfo) payload, extraCode1, extraCode2, extraCode3, 1));
                 binding.contentTextView.setText(contentText);
             }
         }
