@@ -43,7 +43,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
      * through ?.
      */
     @JvmField
-    @JvmField val actionListenerDelegate = WeakReferenceDelegate<MessageViewCallback>()
+    val actionListenerDelegate = WeakReferenceDelegate<MessageViewCallback>()
 
     val _delegate by actionListenerDelegate
 
