@@ -22,8 +22,6 @@ class ComboView : ConstraintLayout {
     val binding: ComboGoldBinding
     @JvmField
     val autoHideTask = ViewCountDownTimer(this)
-    /** The auto-hide countdown, as the click dispatcher names it. */
-    val countDownTimer get() = autoHideTask
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr, 0) {
         LayoutInflater.from(context).inflate(R.layout.layout_combo_view, this)
