@@ -219,4 +219,9 @@ class LorradorGameBoxFragment : Hilt_LorradorGameBoxFragment<ILorraDorGameView, 
             weekGroup.setVisible()
         } ?: weekGroup.setGone()
     }
+
+    companion object {
+        /** The index ForgetRouteClickListener reads with this tab's mall entry (always 0). */
+        const val defaultIndex = 0
+    }
 }

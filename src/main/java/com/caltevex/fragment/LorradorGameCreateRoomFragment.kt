@@ -65,7 +65,8 @@ class LorradorGameCreateRoomFragment :
      */
     private var vsPeopleMode = true
 
-    private var sudMode: SUDMode = SUDMode.Default
+    @JvmField
+    var sudMode: SUDMode = SUDMode.Default
 
     /**
      * 是否使用法术
@@ -190,12 +191,12 @@ class LorradorGameCreateRoomFragment :
                     radioGroup.removeView(radioGroup.findViewById(R.id.radio_btn_mode_complex))
                 }
                 radioGroup.setOnCheckedChangeListener { _, checkedId ->
-                    sudMode = sudModeIdMap.entries.firstOrNull { it.value == checkedId }?.key ?: sudMode
+                    sudMode = sudModeIdMap.value.entries.firstOrNull { it.value == checkedId }?.key ?: sudMode
                 }
                 // SUDMode.Default has no entry in sudModeIdMap, so the first remaining button is
                 // checked. The listener set just before writes that button's mode back into
                 // sudMode.
-                radioGroup.check(sudModeIdMap[sudMode] ?: radioGroup[0].id)
+                radioGroup.check(sudModeIdMap.value[sudMode] ?: radioGroup[0].id)
             }
 
             else -> {
@@ -262,7 +263,8 @@ class LorradorGameCreateRoomFragment :
         // endregion
     }
 
-    private val sudModeIdMap by lazy {
+    @JvmField
+    val sudModeIdMap = lazy {
         mapOf(
             SUDMode.Fast to R.id.radio_btn_mode_fast,
             SUDMode.Classic to R.id.radio_btn_mode_classic,
@@ -402,5 +404,10 @@ class LorradorGameCreateRoomFragment :
         val dialogFragment = GamePlayingOnlineDialogFragment.newInstance()
         dialogFragment.delegate = CreateRoomExitDelegate(sudGamePlayInfo, isPlayingGame, this)
         dialogFragment.show(parentFragmentManager, "GamePlayingOnlineDialogFragment")
+    }
+
+    companion object {
+        /** The index RadioCheckListener reads with this screen's mode radio group (always 0). */
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -219,4 +219,8 @@ class LorradorGameRoomListFragment :
         onRequireLorradorGameRoomListRefresh()
     }
 
+    companion object {
+        /** The state RankingRefreshListener reads with this list's refresh (always 0). */
+        const val INITIAL_STATE = 0
+    }
 }

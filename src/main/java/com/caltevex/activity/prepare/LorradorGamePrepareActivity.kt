@@ -381,4 +381,9 @@ class LorradorGamePrepareActivity : Hilt_LorradorGamePrepareActivity<ILorraDorGa
             }
         }
     }
+
+    companion object {
+        /** The index the shared dispatchers read with this screen's listeners (always 0). */
+        const val requestIndex = 0
+    }
 }

@@ -39,6 +39,7 @@ class LorradorRankWeekListActivity :
         /**
          * The id goes through a string template, so a null id is sent as the text "null".
          */
+        @JvmStatic
         fun navigateToUserInfo(userId: Long?) {
             ARouter.getInstance().build("/user/activity/info")
                 .withString("userId", "$userId")
