@@ -82,9 +82,16 @@ fun gameRoutes(b: BackendServer) {
         view(g)
     }
     b.route("/sud/game/match/cancelMatch") { c -> leave(c); null }
-    b.route("/sud/game/sendText", "/sud/game/sendFace") { c ->
+    b.route("/sud/game/sendText") { c ->
         val g = game(c)
         for (uid in g.players + g.watchers) b.socket?.push(uid, "miniGameTextReport", obj("custom" to obj("uid" to c.me.uid, "nick" to c.me.nick, "content" to c.str("content"))))
+        null
+    }
+    /** A face goes to everyone in the game as a face report (custom.data: faceId and sender, no drawn result). */
+    b.route("/sud/game/sendFace") { c ->
+        val g = game(c)
+        val data = BackendServer.toJson(obj("faceId" to c.int("faceId"), "uid" to c.me.uid))
+        for (uid in g.players + g.watchers) b.socket?.push(uid, "miniGameFaceReport", obj("custom" to obj("data" to data)))
         null
     }
     b.route("/sud/game/syncUserStatus") { c -> game(c).let { g -> notify(g, "miniGameReady"); null } }
