@@ -26,7 +26,6 @@ import com.caltevex.activity.create.LorradorLogoutDialogClickListener;
  * subclass for each kind. Pairing a kind with the wrong activity therefore throws
  * ClassCastException when the dialog binds, not at construction.
  */
-public 
 public final class DialogClickBinder extends OnBindView {
 
     public final int kind;
