@@ -59,20 +59,11 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
     var _delegate by WeakReferenceDelegate<UserCardHost>()
 
     /**
-     * The host as the room fragment and the card's listeners name it; the same weak reference as
-     * [_delegate].
-     */
-    var delegate: UserCardHost?
-        get() = _delegate
-        set(value) {
-            _delegate = value
-        }
-    /**
      * Created anew on each attach.
      */
     lateinit var _compositeDisposable: CompositeDisposable
     /**
-     * Null until a user update event (request or update) for userId arrives, and reset on detach. Actions that
+     * Null until a UserUpdateEvent for userId arrives, and reset on detach. Actions that
      * need it do nothing while it is null.
      */
     @JvmField var userInfo: UserInfo? = null
