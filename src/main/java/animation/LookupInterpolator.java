@@ -27,7 +27,7 @@ public abstract class LookupInterpolator implements Interpolator {
          int index = Math.min((int)((float)(values.length - 1) * input), values.length - 2);
          float fraction = CommonHelpers.solveForX(index, this.step, input, this.step);
          float start = values[index];
-         return com.kongzue.dialogx.dialogs.a.a(values[index + 1], start, fraction, start);
+         return (values[index + 1] - start) * fraction + start;
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.aldevia;
 
-import com.kongzue.dialogx.dialogs.a;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import com.elronor.wego_frame.dialog.func.AldeViaEnum;
 
@@ -35,7 +35,7 @@ public final class AldeViaUIModel {
     @Override
     public final int hashCode() {
         // type is dereferenced directly, so a model needs a non-null type to be hashed.
-        int result = (a.b(this.title, this.type.hashCode() * 31, 31) + this.imgRes) * 31;
+        int result = ((this.type.hashCode() * 31 + Objects.hashCode(this.title)) * 31 + this.imgRes) * 31;
         // The boolean adds 1 when true and 0 when false. The inner if never changes the value.
         int i = this.isInvisible ? 1 : 0;
         if (i != 0) {

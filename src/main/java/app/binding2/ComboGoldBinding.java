@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -24,9 +25,15 @@ public final class ComboGoldBinding implements ViewBinding {
     @NonNull
     public final BoundDrawableTextView goldTextView;
 
-    public ComboGoldBinding(@NonNull View rootView, @NonNull BoundDrawableTextView goldTextView) {
+    /** The combo's countdown in tenths of a second (ViewCountDownTimer kind 0 writes it). */
+    @NonNull
+    public final TextView comboTimeText;
+
+    public ComboGoldBinding(@NonNull View rootView, @NonNull BoundDrawableTextView goldTextView,
+            @NonNull TextView comboTimeText) {
         this.rootView = rootView;
         this.goldTextView = goldTextView;
+        this.comboTimeText = comboTimeText;
     }
 
     @Override
@@ -55,6 +62,12 @@ public final class ComboGoldBinding implements ViewBinding {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new ComboGoldBinding(rootView, goldTextView);
+        id = R.id.combo_time_text;
+        TextView comboTimeText = ViewBindings.findChildViewById(rootView, id);
+        if (comboTimeText == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ComboGoldBinding(rootView, goldTextView, comboTimeText);
     }
 }

@@ -7,7 +7,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.opensource.svgaplayer.SVGAImageView;
 import kotlin.jvm.internal.Intrinsics;
-import com.obdarel.sdk.pri_mini.u0_2;
+import com.obdarel.sdk.pri_mini.NumberKitKt;
 import com.elronor.wego_component.svga.ext.SVGADynamicBean;
 import com.elronor.wego_component.svga.ext.SVGAImageViewExtKt;
 import com.elronor.wego_core.medal.MedalDetailInfo;
@@ -46,7 +46,7 @@ public final class MedalInfoDialogBinder extends OnBindView {
         if (avatar == null) avatar = "";
 
         // The number is boxed only when a user exists. With no user, null is passed on as it is.
-        String uId = String.valueOf(u0_2.D0((userInfo != null) ? Long.valueOf(userInfo.getErbanNo()) : null));
+        String uId = String.valueOf(NumberKitKt.orZero((userInfo != null) ? Long.valueOf(userInfo.getErbanNo()) : null));
         String userName = (userInfo != null) ? userInfo.getNick() : null;
         if (userName == null) userName = "";
 

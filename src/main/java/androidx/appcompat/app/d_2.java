@@ -66,7 +66,7 @@ public final class d_2 implements View.OnClickListener {
             case 3: {
                 Object mTarget = this.b;
                 ExitRoomFrameDialog dialog = (ExitRoomFrameDialog) mTarget;
-                ExitDialogHost host = dialog.getDelegate();
+                ExitDialogHost host = dialog.get_delegate();
                 if (host != null) {
                     // The delegate must be an AudioRoomDetailsFragment, or this cast throws
                     // ClassCastException.

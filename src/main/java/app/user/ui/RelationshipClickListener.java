@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obdarel.sdk.pri_mini.u0_2;
+import com.obdarel.sdk.pri_mini.NumberKitKt;
 import com.elronor.wego_component.ext.ViewsKt;
 import com.elronor.wego_core.relationship.bean.RelationUserInfo;
 import com.elronor.wego_core.relationship.bean.RelationshipInfo;
@@ -36,7 +36,7 @@ public final class RelationshipClickListener implements View.OnClickListener {
                 ViewsKt.disabled(view2);
                 // recDto can be null, and in that case a null uid is passed on.
                 RelationUserInfo recDto = this.relationshipInfo.getRecDto();
-                long userId = u0_2.D0(recDto != null ? recDto.getUid() : null);
+                long userId = NumberKitKt.orZero(recDto != null ? recDto.getUid() : null);
                 UserCenterRelationshipAdapter userCenterRelationshipAdapter = this.adapter;
                 int i = UserCenterRelationshipAdapter.ITEM_TYPE_NONE;
                 userCenterRelationshipAdapter.getClass();
@@ -50,7 +50,7 @@ public final class RelationshipClickListener implements View.OnClickListener {
                 View view3 = this.targetView;
                 ViewsKt.disabled(view3);
                 RelationUserInfo recDto2 = this.relationshipInfo.getRecDto();
-                long userId2 = u0_2.D0(recDto2 != null ? recDto2.getUid() : null);
+                long userId2 = NumberKitKt.orZero(recDto2 != null ? recDto2.getUid() : null);
                 UserCenterRelationshipAdapter userCenterRelationshipAdapter2 = this.adapter;
                 int i2 = UserCenterRelationshipAdapter.ITEM_TYPE_NONE;
                 userCenterRelationshipAdapter2.getClass();

@@ -14,16 +14,17 @@ public final class SimpleAnimRunnable implements Runnable {
         // 0 is start, 1 is render and 2 is complete. Any other value, not just 3, runs destroy.
         switch (this.callbackType) {
             case 0:
-                TencentAnimViewKt$setSimpleListener$1.onVideoStart$lambda0(this.listener);
+                this.listener.onVideoStart();
                 return;
             case 1:
-                TencentAnimViewKt$setSimpleListener$1.onVideoRender$lambda2(this.listener);
+                // As the render callback in TencentAnimViewKt.setSimpleListener: it calls onVideoDestroy.
+                this.listener.onVideoDestroy();
                 return;
             case 2:
-                TencentAnimViewKt$setSimpleListener$1.onVideoComplete$lambda1(this.listener);
+                this.listener.onVideoComplete();
                 return;
             default:
-                TencentAnimViewKt$setSimpleListener$1.onVideoDestroy$lambda3(this.listener);
+                this.listener.onVideoDestroy();
                 return;
         }
     }
