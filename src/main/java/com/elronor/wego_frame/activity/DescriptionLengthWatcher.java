@@ -34,7 +34,7 @@ public final class DescriptionLengthWatcher implements TextWatcher {
             length = 0;
         }
         RoomFrameReportActivity roomFrameReportActivity = this.activity;
-        ReportFrameBinding reportFrameBinding = roomFrameReportActivity.binding;
+        ReportFrameBinding reportFrameBinding = roomFrameReportActivity._binding;
         // The counter is written through the activity's current binding, while the submit view
         // uses the binding given at construction.
         if (reportFrameBinding != null) {

@@ -111,7 +111,7 @@ public final class RoomFrameEditResultCallback implements OnResultCallbackListen
 
         // The item is logged first and then handed, together with the owning activity, to
         // updateRoomCover.
-        RoomFrameEditActivity.updateRoomCover(this.activity, localMedia2);
+        this.activity.onRoomCoverSelected(localMedia2);
     }
 
     @Override

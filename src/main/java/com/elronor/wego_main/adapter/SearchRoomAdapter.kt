@@ -19,7 +19,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 class SearchRoomAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.list_item_search_room) {
-    var keyword: String? = null // Variable to hold the search keyword
+    @JvmField var keyword: String? = null // Variable to hold the search keyword
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val model = item as SearchRoomInfo

@@ -18,7 +18,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 class SearchUserAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.list_item_search_user) {
-    var keyword: String? = null // Variable to hold the search keyword
+    @JvmField var keyword: String? = null // Variable to hold the search keyword
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val model = item as SearchRoomInfo

@@ -51,7 +51,7 @@ import mvp.BindPresenter
 class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPresenter>(),
     IWalletMvpView, RechargeCallback, KeyboardUtils.OnSoftInputChangedListener {
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private lateinit var _binding: GamesDetailsBinding
@@ -60,7 +60,7 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
     /**
      * NONE skips locking, so the adapter must only be touched from the main thread.
      */
-    private val rechargeListAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val rechargeListAdapter by lazy(LazyThreadSafetyMode.NONE) {
         RechargeListAdapter().apply {
             delegate = this@GamesDetailsFragment
         }

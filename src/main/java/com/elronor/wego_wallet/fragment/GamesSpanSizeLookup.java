@@ -18,7 +18,7 @@ public final class GamesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
 
     @Override
     public final int getSpanSize(int i) {
-        int itemViewType = this.fragment.rechargeListAdapter.getValue().getItemViewType(i);
+        int itemViewType = this.fragment.getRechargeListAdapter().getItemViewType(i);
         // Section headers, empty views and the exchange entry span the full row
         if (itemViewType == RechargeListType.BranchView.INSTANCE.getType()
                 || itemViewType == RechargeListType.EmptyView.INSTANCE.getType()

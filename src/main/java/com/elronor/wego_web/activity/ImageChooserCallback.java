@@ -170,9 +170,9 @@ public final class ImageChooserCallback implements OnResultCallbackListener<Loca
 
     @Override
     public final void onCancel() {
-        // Every cancel shows the toast and then calls cancel() on the JS interface. The
+        // Every cancel shows the toast and then calls notifyImageCancel() on the JS interface. The
         // empty-result branch makes no such call.
         ToastUtils.showShort(R.string.msg_operation_canceled);
-        webActivity.getJsInterface().cancel();
+        webActivity.getJsInterface().notifyImageCancel();
     }
 }

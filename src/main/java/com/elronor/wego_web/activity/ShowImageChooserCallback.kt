@@ -1,13 +1,15 @@
 package com.elronor.wego_web.activity
 
+import callback.AgencyBoolCallback
+
 internal class ShowImageChooserCallback(
     private val activity: BaseWebViewActivity<*, *>,
-) : (Int, String) -> Unit {
+) : AgencyBoolCallback {
 
-    override operator fun invoke(returnCode: Int, remoteUrl: String) {
+    override fun invoke(returnCode: Int, remoteUrl: String?) {
         if (returnCode == 200) {
             // 转义后作为JS字符串参数传入
-            val escapedUrl = remoteUrl.replace("\\", "\\\\").replace("'", "\\'")
+            val escapedUrl = remoteUrl.orEmpty().replace("\\", "\\\\").replace("'", "\\'")
             activity.getJsInterface().webView.evaluateJavascript(
                 "onImageChooserResult('${escapedUrl}')",
                 {},

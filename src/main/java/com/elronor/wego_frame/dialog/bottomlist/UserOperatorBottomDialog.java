@@ -242,10 +242,10 @@ public final class UserOperatorBottomDialog extends BottomSheetDialog implements
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
-                        // The last CustomNoticeBindView argument is the only thing that tells
+                        // The last NoticeDialogBinder argument is the only thing that tells
                         // these cases apart: 0 force offline, 1 avatar, 2 nickname, 3 manager, 4
-                        // blacklist. Keep these in step with CustomNoticeBindView.
-                        CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 0))
+                        // blacklist. Keep these in step with NoticeDialogBinder.
+                        CustomDialog.show(new NoticeDialogBinder(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 0))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                         break;
@@ -260,7 +260,7 @@ public final class UserOperatorBottomDialog extends BottomSheetDialog implements
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
-                        CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 1))
+                        CustomDialog.show(new NoticeDialogBinder(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 1))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                         break;
@@ -275,7 +275,7 @@ public final class UserOperatorBottomDialog extends BottomSheetDialog implements
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
-                        CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 2))
+                        CustomDialog.show(new NoticeDialogBinder(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 2))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                         break;
@@ -320,7 +320,7 @@ public final class UserOperatorBottomDialog extends BottomSheetDialog implements
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
-                        CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 3))
+                        CustomDialog.show(new NoticeDialogBinder(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 3))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                         break;
@@ -341,7 +341,7 @@ public final class UserOperatorBottomDialog extends BottomSheetDialog implements
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
-                        CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 4))
+                        CustomDialog.show(new NoticeDialogBinder(title, cancelText, confirmText, message, noticeLayout, fragment, operatorPreloadModel, 4))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                         break;
@@ -359,9 +359,9 @@ public final class UserOperatorBottomDialog extends BottomSheetDialog implements
                         String cancelText = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
                         Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         int noticeLayout = com.elronor.wego_component.R.layout.dialog_layout_custom_notice;
-                        // Mute uses NoticeDialogBinder, which takes the UserInfo rather than the
+                        // Mute uses CustomNoticeBindView, which takes the UserInfo rather than the
                         // preload model.
-                        CustomDialog.show(new NoticeDialogBinder(title, cancelText, confirmText, message,
+                        CustomDialog.show(new CustomNoticeBindView(title, cancelText, confirmText, message,
                                 noticeLayout, fragment, userInfo, 0))
                                 .setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60))
                                 .setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);

@@ -67,7 +67,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(cancel2, "getString(...)");
                 // The current URI setting goes into the binder along with type 5, so the confirm
                 // step can act on the setting the prompt was built from.
-                CustomDialog show2 = CustomDialog.show(new DialogContentBinder(tips2, cancel2, confirm2, content2, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, transformEnvUriSettings, 5));
+                CustomDialog show2 = CustomDialog.show((com.kongzue.dialogx.interfaces.OnBindView) new DialogContentBinder(tips2, cancel2, confirm2, content2, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, transformEnvUriSettings, 5));
                 show2.setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
                 return;
             default:

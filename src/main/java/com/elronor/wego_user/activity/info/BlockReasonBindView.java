@@ -63,7 +63,7 @@ public final class BlockReasonBindView extends OnBindView {
         if (origItems == null) {
             origItems = new ArrayList<BlockReason>();
         }
-        List<String> items = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(origItems, 10));
+        ArrayList<String> items = new ArrayList<String>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(origItems, 10));
 
         // A null description becomes an empty row rather than being skipped. This keeps items the
         // same length as ids2type and in the same order.

@@ -27,7 +27,7 @@ public final class HeaderMaskNavigator extends CommonNavigator {
         // The base class handles the selection first, so the indicator is updated even if the
         // binding check below throws.
         super.onPageSelected(position);
-        LivePagerBinding livePagerBinding = this.fragment.binding;
+        LivePagerBinding livePagerBinding = this.fragment.getBinding();
         // A null binding means the fragment's view is gone, and this path then throws instead of
         // touching the mask.
         if (livePagerBinding == null) {
