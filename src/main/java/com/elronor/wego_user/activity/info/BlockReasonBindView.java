@@ -76,7 +76,7 @@ public final class BlockReasonBindView extends OnBindView {
         }
         // ids2type holds each reason's type at the same position as its text in items. Both lists
         // go to the click listener together.
-        List<Integer> ids2type = new ArrayList<Integer>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(origItems, 10));
+        ArrayList<Integer> ids2type = new ArrayList<Integer>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(origItems, 10));
 
         for (BlockReason item : origItems) {
             ids2type.add(ObjectUtils.getOrDefault(item.getType(), 0));
