@@ -336,10 +336,12 @@ public final class ActivityComponentImpl implements
     // MainActivityContract.injectMainActivity and ForgetCallback.injectForgetPwdActivity are the
     // injector methods that Hilt_MainActivity and Hilt_ForgetPwdActivity call.
     public void injectMainActivity(final MainActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
         activity._appVersionsUpdatedDialog = new AppVersionsUpdatedDialog(this.activity);
     }
 
     public void injectForgetPwdActivity(final ForgetPwdActivity activity) {
+        activity._layoutStateView = this.createLayoutStateView();
         activity.countryInfo = this.singletonComponent2.countryModule.providersCountryInfo();
     }
 

@@ -123,7 +123,7 @@ data object ImplicitHelper {
         val uri = intent.data
         val action = intent.action
 
-        LogUtil.d(TAG, intent.dataString.toString())
+        LogUtil.d(TAG, (intent.dataString as String?).toString())
 
         if (Intent.ACTION_VIEW == action && uri != null
             && uri.scheme == SCHEME && uri.host == HOST && uri.path == PATH) {

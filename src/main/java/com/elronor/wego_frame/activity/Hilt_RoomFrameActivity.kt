@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.activity
 
+import app.di.ActivityComponentImpl
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.contextaware.OnContextAvailableListener
@@ -40,6 +41,7 @@ public abstract class Hilt_RoomFrameActivity<V : MvpView, P : BasePresenter> : B
   protected open fun inject() {
     if (!injected) {
       injected = true
+      (this as RoomFrameActivity)._layoutStateView = (generatedComponent() as ActivityComponentImpl).createLayoutStateView()
     }
   }
 

@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.activity
 
+import app.di.ActivityComponentImpl
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.contextaware.OnContextAvailableListener
@@ -44,6 +45,7 @@ public abstract class Hilt_RoomRedPackageRecordActivity<T : MultiItemEntity, V :
   protected open fun inject() {
     if (!injected) {
       injected = true
+      (this as RoomRedPackageRecordActivity)._layoutStateView = (generatedComponent() as ActivityComponentImpl).createLayoutStateView()
     }
   }
 

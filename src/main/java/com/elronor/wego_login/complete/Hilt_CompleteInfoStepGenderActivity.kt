@@ -75,7 +75,7 @@ abstract class Hilt_CompleteInfoStepGenderActivity : BaseCompleteStepActivity(),
     protected fun inject() {
         if (!injected) {
             injected = true
-            generatedComponent()
+            _layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
         }
     }
 }

@@ -75,7 +75,7 @@ abstract class Hilt_CompleteInfoStepNickActivity : BaseCompleteStepActivity(), G
     protected fun inject() {
         if (!injected) {
             injected = true
-            generatedComponent()
+            _layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
         }
     }
 }

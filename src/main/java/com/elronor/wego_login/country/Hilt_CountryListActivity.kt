@@ -79,7 +79,7 @@ abstract class Hilt_CountryListActivity<T : Any, V : MvpView, P : BasePresenter>
     protected fun inject() {
         if (!injected) {
             injected = true
-            generatedComponent()
+            _layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
         }
     }
 }

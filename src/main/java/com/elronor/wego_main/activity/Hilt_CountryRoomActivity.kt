@@ -88,7 +88,7 @@ abstract class Hilt_CountryRoomActivity<T, V : MvpView, P : BasePresenter> :
     protected fun inject() {
         if (!injected) {
             injected = true
-            generatedComponent()
+            _layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
         }
     }
 }

@@ -85,7 +85,7 @@ abstract class Hilt_SearchActivity<V : MvpView, P : BasePresenter> : BaseMvpActi
     protected fun inject() {
         if (!injected) {
             injected = true
-            generatedComponent()
+            _layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
         }
     }
 }

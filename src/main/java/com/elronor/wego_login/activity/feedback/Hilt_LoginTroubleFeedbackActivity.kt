@@ -71,7 +71,7 @@ abstract class Hilt_LoginTroubleFeedbackActivity<V:MvpView, P:BasePresenter> : B
     protected fun inject() {
         if (!injected) {
             injected = true
-            generatedComponent()
+            _layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
         }
     }
 }

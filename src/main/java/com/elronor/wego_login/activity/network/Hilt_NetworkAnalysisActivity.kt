@@ -82,7 +82,7 @@ abstract class Hilt_NetworkAnalysisActivity<V : MvpView, P : BasePresenter> :
     protected fun inject() {
         if (!injected) {
             injected = true
-            generatedComponent()
+            _layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
         }
     }
 }

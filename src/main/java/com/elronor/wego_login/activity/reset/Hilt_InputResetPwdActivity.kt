@@ -84,7 +84,7 @@ abstract class Hilt_InputResetPwdActivity<V : MvpView, P : BasePresenter> :
     protected fun inject() {
         if (!injected) {
             injected = true
-            generatedComponent()
+            _layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
         }
     }
 }
