@@ -1,23 +1,30 @@
 package com.calvenor.android
 
+import android.os.Looper
 import app.di.SingletonComponentImpl
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvenor.standin.backend.BackendServer
+import com.elronor.wego_core.auth.core.IAuthCore
+import com.elronor.wego_launch.activity.SplashActivity
+import com.elronor.wego_login.activity.login.LoginActivity
 import com.facebook.appevents.internal.d_2
+import com.lanvovo.core.event.CoreManager
 import com.opensource.svgaplayer.SVGAParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WegoApplication::class)
 class StartJobsTest {
     companion object {
         private var backend: BackendServer? = null
@@ -43,5 +50,24 @@ class StartJobsTest {
         assertTrue(d_2.a_3.endsWith("/svga/"))
         assertNotNull(SVGAParser.instance)
         assertNotNull(ARouter.getInstance().navigation(InterceptorService::class.java))
+    }
+
+    /** Job 2: signed out, the splash gets its component from the application and opens the login screen. */
+    @Test
+    fun theSplashOpensTheLoginScreenWhenSignedOut() {
+        val app = RuntimeEnvironment.getApplication()
+        CoreManager.getCore(IAuthCore::class.java).logout()
+        // ARouter starts screens from the context of the first application in this test JVM.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val end = System.currentTimeMillis() + 10_000
+        var next = shadowOf(app).nextStartedActivity
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            next = shadowOf(app).nextStartedActivity
+        }
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
     }
 }

@@ -20,7 +20,10 @@ abstract class Hilt_ScanLocalMusicListActivity<T, V : MvpView, P : BasePresenter
     var isInjected = false
 
     init {
-        addOnContextAvailableListener { isInjected = true }
+        addOnContextAvailableListener {
+            isInjected = true
+            (this as ScanLocalMusicListActivity)._layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
+        }
     }
 
     final override fun generatedComponent(): Any {

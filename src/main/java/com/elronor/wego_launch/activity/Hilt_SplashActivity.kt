@@ -79,7 +79,7 @@ abstract class Hilt_SplashActivity<V : MvpView, P : BasePresenter> :
     protected fun inject() {
         if (!injected) {
             injected = true
-            generatedComponent()
+            (this as SplashActivity)._layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
         }
     }
 }

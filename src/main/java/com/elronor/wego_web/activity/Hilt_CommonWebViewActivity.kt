@@ -28,12 +28,7 @@ abstract class Hilt_CommonWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> 
 
   private fun _init_() {
     // 上下文可用时初始化依赖组件
-    addOnContextAvailableListener {
-      if (!injected) {
-        injected = true
-        generatedComponent()
-      }
-    }
+    addOnContextAvailableListener(com.elronor.wego_user.activity.ranking.ActivityContextInjector(this, 6))
   }
 
   final override fun generatedComponent(): Any = if (componentManager == null) {

@@ -56,7 +56,7 @@ class UserBlackListTest {
         server.state.accounts["phone:60777"] = me.uid
         auth = CoreManager.getCore(IAuthCore::class.java)
         auth.phonePasswordLogin("60777", "secret1", PageType.PhoneLogin)
-        assertTrue(waitFor { auth.ticket.orEmpty().isNotEmpty() })
+        assertTrue(waitFor { server.state.tickets[auth.ticket.orEmpty()] == me.uid })
     }
 
     @After
