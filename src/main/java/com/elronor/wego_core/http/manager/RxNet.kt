@@ -7,6 +7,8 @@ import com.elronor.wego_core.http.model.HttpParams
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_framework.im.ping.HttpsUtils
 import com.elronor.wego_framework.im.ping.SSLParams
+import android.os.Handler
+import android.os.Looper
 import java.io.InputStream
 import javax.net.ssl.HostnameVerifier
 import retrofit2.Retrofit
@@ -48,6 +50,9 @@ class RxNet private constructor() {
         retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(OkHttpClientProvider.getOkHttpClient())
+            // Answers reach the callbacks on the main thread, as Retrofit does on a device, also where
+            // Retrofit does not detect Android (the JVM tests).
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(MoshiConverterFactory.create(MoshiKit.getMoshi()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
