@@ -52,7 +52,8 @@ class Start {
         while (quietMillis < 5000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
-            val next = shadowOf(app).nextStartedActivity
+            // The system's own screens (a permission request) are not followed.
+            val next = shadowOf(app).nextStartedActivity?.takeIf { it.component?.packageName == app.packageName }
             if (next == null) {
                 quietMillis += 100
             } else {
