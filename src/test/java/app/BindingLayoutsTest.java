@@ -19,12 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Every view binding of app/ and lorrador/ in the build inflates its layout and finds its views. */
 @RunWith(RobolectricTestRunner.class)
-// the room, home and profile widgets in these layouts get their services from the Hilt application
-@Config(application = com.calvenor.android.WegoApplication.class)
 public class BindingLayoutsTest {
     private static final String[] PACKAGES = {"app.binding", "app.binding2", "app.databinding",
             "app.databinding2", "app.ui.binding", "app.ui.state", "lorrador.binding"};
