@@ -11,7 +11,12 @@ fun accountRoutes(b: BackendServer) {
     val s = b.state
     val gameGolds = listOf(obj("code" to 100, "type" to 1, "name" to "100"), obj("code" to 500, "type" to 1, "name" to "500"))
 
-    b.route("/client/init") { obj("faceJson" to null, "splashVo" to null, "coopenVoList" to emptyList<Any>()) }
+    b.route("/client/init") { c ->
+        val face = if (c.str("faceVersion") == Catalogue.FACE_VERSION.toString()) null else obj("id" to Catalogue.FACE_VERSION,
+            "version" to Catalogue.FACE_VERSION.toString(), "status" to 1, "createTime" to 0L,
+            "json" to BackendServer.toJson(obj("faces" to Catalogue.faces, "version" to Catalogue.FACE_VERSION)))
+        obj("faceJson" to face, "splashVo" to null, "coopenVoList" to s.splashPromos.groupBy { it["id"] }.values.toList())
+    }
     b.route("/client/configure") {
         obj("isExchangeAwards" to "0", "countryVersion" to Catalogue.countries.size, "roomBeautyVersion" to 1,
             "roomLuckyBagGolds" to listOf("100", "500"), "luckyBagNum" to listOf("5", "10"),
@@ -20,7 +25,12 @@ fun accountRoutes(b: BackendServer) {
     b.route("/client/country") { Catalogue.countries.map { countryView(it) } }
     b.route("client/configuration") { obj("ludoGameSwitch" to 1, "luckyGiftTabSwitch" to 1, "starlightTabSwitch" to 1) }
     b.route("/client/configuration/1") { listOf(obj("local" to "support", "num" to "support@127.0.0.1")) }
-    b.route("/version/get") { null }
+    /** the release, when it is newer than the caller's appVersion header */
+    b.route("/version/get") { c ->
+        fun parts(v: Any?) = v.toString().split('.').map { it.toIntOrNull() ?: 0 }
+        val newer = parts(s.release["updateVersion"]).zip(parts(c.header("appVersion"))).firstOrNull { it.first != it.second }
+        if (s.release.isEmpty() || newer == null || newer.first < newer.second) null else s.release
+    }
     b.route("/user/turingShield", "/acc/online") { c -> c.me.online = true; null }
     b.route("/client/log/upload") { c -> s.logs += obj("uid" to c.me.uid, "logId" to c.str("logId"), "url" to c.str("url")); null }
 

@@ -17,6 +17,7 @@ class Call(val server: BackendServer, val path: String, val params: Map<String, 
     fun str(key: String): String = params[key] ?: ""
     fun long(key: String, default: Long = 0): Long = params[key]?.toLongOrNull() ?: default
     fun int(key: String, default: Int = 0): Int = params[key]?.toIntOrNull() ?: default
+    fun header(key: String): String = headers[key.lowercase()] ?: ""
     fun page(size: Int = 20): Pair<Int, Int> {
         val no = maxOf(1, int("pageNum", int("pageNo", int("pageNumber", 1))))
         return no to maxOf(1, int("pageSize", int("limit", size)))

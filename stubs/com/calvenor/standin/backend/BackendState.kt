@@ -129,6 +129,10 @@ class BackendState {
     val guildMembers = ConcurrentHashMap<Long, MutableSet<Long>>()
     val shares = CopyOnWriteArrayList<JsonMap>()
     val logs = CopyOnWriteArrayList<JsonMap>()
+    /** splash promos (CoOpenComponent: id, language, pict, link, type); entries with one id are one promo's languages */
+    val splashPromos = CopyOnWriteArrayList<JsonMap>()
+    /** the newest app release (AppUpdateInfo's fields); none when empty */
+    val release = ConcurrentHashMap<String, Any?>()
     /** external (super) admins: a test or the start command adds their uids */
     val admins: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 

@@ -30,20 +30,23 @@ fun roomRoutes(b: BackendServer) {
         (listOfNotNull(s.rooms[me.uid]) + me.recently.mapNotNull { s.rooms[it] } + me.following.mapNotNull { uid -> s.rooms[uid]?.takeIf { it.open } })
             .distinct().page(no, size).map { roomCard(s, it) }
     }
-    fun liveCountry(c: Country) = obj("countryShort" to c.short, "continentCountryName" to c.name, "continentGroup" to c.continent,
-        "countryIcon" to "", "countryFlag" to "", "clickCount" to s.rooms.values.count { it.open && it.country.equals(c.short, true) })
+    fun liveCountry(c: Country) = obj("countryShort" to c.short, "continentCountryName" to c.name, "continentGroup" to c.continentId,
+        "countryIcon" to "", "countryFlag" to true, "clickCount" to s.rooms.values.count { it.open && it.country.equals(c.short, true) })
     b.route("/home/continent/countries") { Catalogue.countries.groupBy { it.continent }.mapValues { e -> e.value.map { liveCountry(it) } } }
     b.route("/home/continent/countries/room") { c ->
         val (no, size) = c.page()
+        // selectType "true": continentCountry is a country's short name, else a continent's number
         val key = c.str("continentCountry")
-        val rooms = openRooms().filter { r -> key.isEmpty() || r.country.equals(key, true) || Catalogue.country(r.country)?.continent.equals(key, true) }
+        val byCountry = c.str("selectType") != "false"
+        fun hit(country: Country?) = key.isEmpty() || country != null && (if (byCountry) country.short.equals(key, true) else country.continentId.toString() == key)
+        val rooms = openRooms().filter { r -> hit(Catalogue.country(r.country)) }
         obj("continentCountriesRoomVos" to rooms.page(no, size).map { roomCard(s, it) },
-            "continentCountryVOS" to Catalogue.countries.filter { key.isEmpty() || it.continent.equals(key, true) || it.short.equals(key, true) }.map { liveCountry(it) })
+            "continentCountryVOS" to Catalogue.countries.filter { hit(it) }.map { liveCountry(it) })
     }
     b.route("/search/roomAndUserV2") { c ->
         val key = c.str("key").lowercase()
         fun hit(vararg texts: Any?) = key.isNotEmpty() && texts.any { it.toString().lowercase().contains(key) }
-        obj("rooms" to s.rooms.values.filter { r -> hit(r.title, s.users[r.uid]?.erbanNo) }.map { roomCard(s, it) },
+        obj("rooms" to s.rooms.values.filter { r -> hit(r.title, s.users[r.uid]?.erbanNo) }.map { roomCard(s, it) + obj("gender" to (s.users[it.uid]?.gender ?: 0)) },
             "users" to s.users.values.filter { hit(it.nick, it.erbanNo) }.map { u ->
                 obj("uid" to u.uid, "avatar" to u.avatar, "gender" to u.gender, "nick" to u.nick, "erbanNo" to u.erbanNo,
                     "onlineNum" to (s.rooms[u.inRoomUid]?.members?.size ?: 0), "valid" to true) })

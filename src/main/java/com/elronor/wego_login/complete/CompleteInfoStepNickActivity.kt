@@ -35,7 +35,7 @@ import mvp.BindPresenter
 @Route(path = "/login/activity/nick")
 class CompleteInfoStepNickActivity : Hilt_CompleteInfoStepNickActivity() {
     private lateinit var _binding: ActivityCompleteInfoStepNickBinding
-    private lateinit var _countryInfo: CountryInfo
+    lateinit var _countryInfo: CountryInfo
     override fun initiate(savedInstanceState: Bundle?) {
         super.initiate(savedInstanceState)
         KeyboardUtils.fixSoftInputLeaks(this)

@@ -76,6 +76,7 @@ abstract class Hilt_CompleteInfoStepNickActivity : BaseCompleteStepActivity(), G
         if (!injected) {
             injected = true
             _layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
+            (this as CompleteInfoStepNickActivity)._countryInfo = (generatedComponent() as app.di.ActivityComponentImpl).singletonComponent2.countryModule.providersCountryInfo()
         }
     }
 }

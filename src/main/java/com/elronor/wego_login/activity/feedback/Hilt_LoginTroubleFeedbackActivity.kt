@@ -72,6 +72,7 @@ abstract class Hilt_LoginTroubleFeedbackActivity<V:MvpView, P:BasePresenter> : B
         if (!injected) {
             injected = true
             _layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
+            (this as LoginTroubleFeedbackActivity)._countryInfo = (generatedComponent() as app.di.ActivityComponentImpl).singletonComponent2.countryModule.providersCountryInfo()
         }
     }
 }

@@ -83,6 +83,8 @@ abstract class Hilt_VerifyCodeLoginActivity<V : IBaseCertMvpView, P : BaseCertMv
         if (!injected) {
             injected = true
             _layoutStateView = (generatedComponent() as app.di.ActivityComponentImpl).createLayoutStateView()
+            _socialLogin = (generatedComponent() as app.di.ActivityComponentImpl).createSocialLogin()
+            _countryInfo = (generatedComponent() as app.di.ActivityComponentImpl).singletonComponent2.countryModule.providersCountryInfo()
         }
     }
 }
