@@ -38,7 +38,7 @@ fun giftRoutes(b: BackendServer) {
         s.rooms[roomUid]?.let { it.rocketWater += gift.price * count }
         val first = recipients.first()
         return obj("uid" to me.uid, "nick" to me.nick, "avatar" to me.avatar, "targetUid" to first.uid, "targetNick" to first.nick,
-            "targetAvatar" to first.avatar, "targetUids" to recipients.map { it.uid }, "giftId" to gift.id, "giftName" to gift.name,
+            "targetAvatar" to first.avatar, "targetUids" to recipients.map { it.uid }, "giftId" to gift.id, "giftName" to gift.name, "giftUrl" to "",
             "giftNum" to num, "goldPrice" to gift.price, "giftType" to gift.type, "personCount" to recipients.size,
             "roomUid" to roomUid, "roomId" to (s.rooms[roomUid]?.roomId ?: 0L), "userGiftPurseNum" to (me.packageGifts[gift.id] ?: 0),
             "useGiftPurseGold" to cost, "goldNum" to me.gold, "currency" to 0, "experLevel" to level(me.experience))
@@ -146,7 +146,9 @@ fun giftRoutes(b: BackendServer) {
         b.socket?.pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "custom" to obj("first" to 56, "second" to 561, "data" to bagView(s, bag, me.uid))))
         bagView(s, bag, me.uid)
     }
-    b.route("/room/lucky/bag/v2/get") { c -> val room = c.room(); s.luckyBags.values.filter { it.roomUid == room.uid && it.grabs.size < it.bagNum }.map { bagView(s, it, c.me.uid) } }
+    /** the room's newest bag that still has shares (RedPackageInfo), or null */
+    b.route("/room/lucky/bag/v2/get") { c -> val room = c.room(); s.luckyBags.values.filter { it.roomUid == room.uid && it.grabs.size < it.bagNum }.maxByOrNull { it.created }?.let { bagView(s, it, c.me.uid) } }
+    /** answers the gold grabbed */
     b.route("/room/lucky/bag/v2/grab") { c ->
         val bag = s.luckyBags[c.long("luckyBagsId")] ?: throw Fail(10436, "lucky bag not found")
         val me = c.me
@@ -159,8 +161,8 @@ fun giftRoutes(b: BackendServer) {
             bag.grabs[me.uid] = gold
             me.gold += gold
             s.addBill(Bill(me.uid, System.currentTimeMillis(), 5, "lucky bag grabbed", gold, 0))
+            gold
         }
-        bagView(s, bag, me.uid)
     }
     b.route("/room/lucky/bag/v2/detail") { c ->
         val bag = s.luckyBags[c.long("luckyBagsId")] ?: throw Fail(10436, "lucky bag not found")
@@ -179,7 +181,7 @@ fun giftRoutes(b: BackendServer) {
         c.me.gold += reward
         s.addBill(Bill(c.me.uid, System.currentTimeMillis(), 6, "rocket reward", reward, 0))
         b.socket?.pushRoom(room, "roomRocketReward", obj("custom" to obj("uid" to c.me.uid, "gold" to reward), "timestamp" to System.currentTimeMillis()))
-        obj("gold" to reward)
+        obj("url" to "", "name" to "gold", "num" to reward.toString(), "type" to 0)
     }
 }
 

@@ -147,8 +147,7 @@ fun roomRoutes(b: BackendServer) {
     }
     b.route("/room/kickIllegalAll") { c ->
         val room = c.room(); admin(c, room)
-        room.members.filter { it !in socket().connections.keys }.forEach { kick(room, it) }
-        roomView(s, room)
+        room.members.filter { it !in socket().connections.keys }.onEach { kick(room, it) }.map { it.toString() }
     }
     b.route("/imsvr/v1/sendText") { c ->
         val room = c.room()

@@ -72,7 +72,7 @@ fun roomView(s: BackendState, r: Room): JsonMap {
         "roomPwd" to r.roomPwd, "backPic" to r.backPic, "publicChatSwitch" to r.publicChatSwitch,
         "giftEffectSwitch" to r.giftEffectSwitch, "audioChannel" to r.rtcChannel, "rocketWater" to r.rocketWater,
         "dayGold" to s.giftEvents.filter { it.roomUid == r.uid && it.time >= dayStart() }.sumOf { it.gold },
-        "isPermitRoom" to 0, "isExceptionClose" to false,
+        "isPermitRoom" to 0, "isExceptionClose" to false, "abChannelType" to 0, "operatorStatus" to 0, "upMicType" to 0,
     )
 }
 

@@ -32,8 +32,10 @@ abstract class ImCallback<T> {
     companion object{
         private var callbackIndex = 0
         internal fun getSuperclassTypeParameter(subclass: Class<*>): Type {
-            val superclass = subclass.genericSuperclass
-            // A raw Class means the subclass supplied no type argument.
+            var superclass = subclass.genericSuperclass
+            // An anonymous callback of a typed subclass (object : ImPreloadCallback()) finds the argument one level up.
+            while (superclass is Class<*> && superclass != ImCallback::class.java) superclass = superclass.genericSuperclass
+            // A raw ImCallback means no subclass supplied the type argument.
             if (superclass is Class<*>) {
                 throw RuntimeException("Missing type parameter.")
             }

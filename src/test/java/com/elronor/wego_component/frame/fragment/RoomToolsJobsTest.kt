@@ -1,0 +1,174 @@
+package com.elronor.wego_component.frame.fragment
+
+import android.os.Looper
+import app.init.ARouterInitializer
+import com.blankj.utilcode.util.EncryptUtils
+import com.calvenor.android.R
+import com.calvenor.standin.backend.BackendServer
+import com.calvenor.standin.backend.Catalogue
+import com.calvenor.standin.backend.LuckyBag
+import com.calvenor.standin.backend.Room
+import com.calvenor.standin.backend.User
+import com.calvenor.standin.backend.giftView
+import com.calvenor.standin.backend.roomView
+import com.elronor.wego_core.auth.bean.PageType
+import com.elronor.wego_core.auth.core.IAuthCore
+import com.elronor.wego_core.frame.bean.RoomInfo
+import com.elronor.wego_core.frame.bean.RoomRankingItemInfo
+import com.elronor.wego_core.frame.bean.rocket.RoomRocketGiftModel
+import com.elronor.wego_core.gift.bean.GiftInfo
+import com.elronor.wego_core.gift.core.ComboGiftManager
+import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
+import com.elronor.wego_core.manager.room.AvRoomDataManager
+import com.elronor.wego_core.moshi.manager.MoshiKit
+import com.elronor.wego_core.redpacket.RedPackageInfo
+import com.calvenor.standin.backend.GiftEvent
+import com.lanvovo.core.event.CoreManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The room tools that AudioRoomDetailsPresenter runs for the room screen, each against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RoomToolsJobsTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var me: User
+    private lateinit var room: Room
+    private val view = View()
+    private val presenter = AudioRoomDetailsPresenter()
+
+    private class View : IAudioRoomDetailsView {
+        @Volatile var toastId: Int? = null
+        @Volatile var contribution: List<RoomRankingItemInfo>? = null
+        @Volatile var bag: RedPackageInfo? = null
+        @Volatile var grabbed: Int? = null
+        @Volatile var rocket: RoomRocketGiftModel? = null
+        override fun onGetContributionListResult(list: List<RoomRankingItemInfo>?) { contribution = list }
+        override fun onInitRoomLuckyBagResult(redPackageInfo: RedPackageInfo) { bag = redPackageInfo }
+        override fun onGrabRoomLuckyBagResult(code: Int, redPackageInfo: RedPackageInfo) { grabbed = code }
+        override fun onRequestRoomRocketDrawResult(code: Int, roomRocketGiftModel: RoomRocketGiftModel) { rocket = roomRocketGiftModel }
+        override fun dismissDialog() {}
+        override fun finish() {}
+        override fun toast(msg: String?) {}
+        override fun toast(resId: Int) { toastId = resId }
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Signs in as a new user and makes [owner]'s room (the own one when null) the current room. */
+    private fun enter(owner: User? = null) {
+        val app = RuntimeEnvironment.getApplication()
+        me = server.state.newUser()
+        me.password = EncryptUtils.encryptMD5ToString("secret5")
+        server.state.accounts["phone:60127"] = me.uid
+        val auth = CoreManager.getCore(IAuthCore::class.java)
+        auth.phonePasswordLogin("60127", "secret5", PageType.PhoneLogin)
+        assertTrue(waitFor { server.state.tickets[auth.ticket.orEmpty()] == me.uid })
+        room = server.state.roomOf((owner ?: me).uid)
+        room.members += me.uid
+        me.inRoomUid = room.uid
+        AvRoomDataManager.get().setRoomInfo(MoshiKit.getMoshi().adapter(RoomInfo::class.java).fromJson(BackendServer.toJson(
+            roomView(server.state, room) + mapOf("abChannelType" to 0, "operatorStatus" to 0, "upMicType" to 0))))
+        presenter.attachMvpView(view)
+    }
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        server = BackendServer().start()
+        CoreLifecycleCallbacks().onCreate(app)
+        ARouterInitializer().onCreate(app)
+    }
+
+    @After
+    fun tearDown() {
+        AvRoomDataManager.get().setRoomInfo(null)
+        server.stop()
+    }
+
+    /** Job 29: a gift to the room owner moves its price times the count from the sender to the owner; the panel shows the new balance. */
+    @Test
+    fun giftToTheOwnerIsPaidAndRecorded() {
+        val owner = server.state.newUser()
+        enter(owner)
+        me.gold = 100
+        val heart = MoshiKit.getMoshi().adapter(GiftInfo::class.java).fromJson(BackendServer.toJson(giftView(Catalogue.gift(2))))!!
+        presenter.sendGift(heart, 2, false, owner.uid)
+        // the gift panel's balance shows what the backend answers
+        assertTrue(waitFor { ComboGiftManager.giftGoldInfoStateFlow.value.goldNum == 80L })
+        assertEquals(80L, me.gold)
+        assertEquals(20L, owner.diamond)
+    }
+
+    /** Job 34: today's contribution list ranks the room's givers by gold, the top one drawn as the first row. */
+    @Test
+    fun todaysContributionRanksGiversByGold() {
+        enter()
+        val (a, b) = listOf(server.state.newUser(), server.state.newUser())
+        val now = System.currentTimeMillis()
+        server.state.giftEvents += GiftEvent(now, a.uid, me.uid, room.uid, 1, 5, 5)
+        server.state.giftEvents += GiftEvent(now, b.uid, me.uid, room.uid, 2, 3, 30)
+        presenter.getTodayContributeList()
+        assertTrue(waitFor { view.contribution != null })
+        assertEquals(listOf(b.uid, a.uid), view.contribution!!.map { it.uid })
+        assertEquals(1, view.contribution!!.first().itemType)
+    }
+
+    /** Job 35: a lucky bag in the room shows up on entering, and grabbing it pays its share. */
+    @Test
+    fun luckyBagIsShownThenGrabbed() {
+        val owner = server.state.newUser()
+        enter(owner)
+        val bag = LuckyBag(server.state.nextId(), room.uid, owner.uid, 90, 3, System.currentTimeMillis())
+        server.state.luckyBags[bag.id] = bag
+        presenter.initRoomLuckyBag()
+        assertTrue(waitFor { view.bag != null })
+        assertEquals(bag.id, view.bag!!.luckyBagsId)
+        presenter.grabRoomLuckyBag(view.bag!!)
+        assertTrue(waitFor { view.grabbed != null })
+        assertEquals(30, view.grabbed)
+        assertEquals(30L, me.gold)
+    }
+
+    /** Job 36: a launched rocket gives its reward once; a second draw finds it empty. */
+    @Test
+    fun launchedRocketRewardsOnceThenIsEmpty() {
+        enter()
+        room.rocketWater = 10_000
+        presenter.requestRoomRocketDraw(1)
+        assertTrue(waitFor { view.rocket != null })
+        assertEquals(RoomRocketGiftModel.TYPE_RECEIVE, view.rocket!!.type)
+        assertEquals(100L, me.gold)
+        view.rocket = null
+        presenter.requestRoomRocketDraw(1)
+        assertTrue(waitFor { view.rocket != null })
+        assertEquals(RoomRocketGiftModel.TYPE_EMPTY, view.rocket!!.type)
+    }
+
+    /** Job 43: the owner's exception cleanup removes members with no live connection. */
+    @Test
+    fun cleanupRemovesMembersWithoutConnection() {
+        enter()
+        room.members -= me.uid
+        val ghost = server.state.newUser()
+        room.members += ghost.uid
+        presenter.kickIllegalAll()
+        assertTrue(waitFor { view.toastId != null })
+        assertEquals(R.string.kill_illegal_all_clear_all, view.toastId)
+        assertTrue(ghost.uid !in room.members)
+    }
+}
