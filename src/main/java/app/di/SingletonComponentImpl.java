@@ -6,6 +6,9 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.components.SingletonComponent;
 
+import java.util.Collections;
+import java.util.Set;
+
 import com.elronor.wego_component.di.country.CountryModule;
 
 /**
@@ -34,9 +37,9 @@ public final class SingletonComponentImpl implements
         return new ComponentBuilders.RetainedBuilder(this);
     }
 
-    /** Hilt fragments ask whether the fragment getContext fix is off: no module binds the flag, so the set is empty. */
+    /** No module sets the flag, so Hilt fragments keep the get-context fix (FragmentGetContextFix reads this on attach). */
     @Override
-    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
-        return java.util.Collections.emptySet();
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }
