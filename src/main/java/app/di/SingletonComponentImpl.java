@@ -1,9 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.components.SingletonComponent;
+
+import java.util.Collections;
+import java.util.Set;
 
 import com.elronor.wego_component.di.country.CountryModule;
 
@@ -15,6 +19,7 @@ public final class SingletonComponentImpl implements
     ApplicationComponent,
     SingletonComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     GeneratedComponent {
 
     public final CountryModule countryModule;
@@ -30,5 +35,11 @@ public final class SingletonComponentImpl implements
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ComponentBuilders.RetainedBuilder(this);
+    }
+
+    /** No module contributes the flag, so Hilt fragments keep the getContext() fix (the default). */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

@@ -129,6 +129,8 @@ class BackendState {
     val guildMembers = ConcurrentHashMap<Long, MutableSet<Long>>()
     val shares = CopyOnWriteArrayList<JsonMap>()
     val logs = CopyOnWriteArrayList<JsonMap>()
+    /** uids of the recharge agents shown on the wallet's banner */
+    val rechargeAgents = CopyOnWriteArrayList<Long>()
     /** external (super) admins: a test or the start command adds their uids */
     val admins: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 

@@ -164,7 +164,11 @@ fun roomRoutes(b: BackendServer) {
         val owner = s.user(room.uid)
         obj("uid" to owner.uid, "avatar" to owner.avatar, "nick" to owner.nick, "peopleNum" to room.enterTimes.count { it.value >= room.openedAt })
     }
-    b.route("/user/share/save") { c -> s.shares += obj("uid" to c.me.uid, "roomUid" to c.long("roomUid"), "time" to System.currentTimeMillis()); null }
+    // the share report carries the ticket as "token" (its "ticket" field holds the uid)
+    b.route("/user/share/save") { c ->
+        val uid = s.tickets[c.str("token")] ?: c.me.uid
+        s.shares += obj("uid" to uid, "roomUid" to c.long("roomUid"), "shareType" to c.str("shareType"), "sharePageId" to c.str("sharePageId"), "time" to System.currentTimeMillis())
+        s.shares.last() } // SharedCoreImpl reads a non-null answer
 
     // ---- external (super) admins: users listed in BackendState.admins
     fun superAdmin(c: Call) { if (c.me.uid !in s.admins) throw Fail(10961, "not an external admin") }

@@ -99,13 +99,15 @@ fun giftView(g: GiftItem, count: Int? = null) = obj(
 )
 
 fun dressView(item: DressItem, car: Boolean, owner: User? = null): JsonMap {
-    val expiry = (if (car) owner?.cars else owner?.headwears)?.get(item.id)
+    val expiry = (if (car) owner?.cars else owner?.headwears)?.get(item.id)?.takeIf { it > System.currentTimeMillis() }
     val inUse = if (car) owner?.carId == item.id else owner?.headwearId == item.id
+    // isPurse: 1 not owned, 2 owned and worn, 3 owned; allowPurse 1 = may be bought; currency 1 = gold coins;
+    // carStatus/headwearStatus 1 = on the shelves; effectiveTime and daysRemaining are days
     return obj(if (car) "carId" to item.id else "headwearId" to item.id, if (car) "carName" to item.name else "headwearName" to item.name,
-        "picUrl" to "", "vggUrl" to "", "isPurse" to (expiry != null), "allowPurse" to true, "currencyType" to 0,
-        "effectiveTime" to expiry, "daysRemaining" to expiry?.let { ((it - System.currentTimeMillis()) / 86_400_000L).toInt() + 1 },
-        if (car) "carStatus" to (if (inUse) 1 else 0) else "headwearStatus" to (if (inUse) 1 else 0),
-        "priceList" to listOf(obj("currency" to 0, "days" to item.days, "price" to item.price, "vipPrice" to item.price)))
+        "picUrl" to "", "vggUrl" to "", "isPurse" to (if (expiry == null) 1 else if (inUse) 2 else 3), "allowPurse" to 1, "currencyType" to 1,
+        "effectiveTime" to item.days, "daysRemaining" to expiry?.let { ((it - System.currentTimeMillis()) / 86_400_000L).toInt() + 1 },
+        if (car) "carStatus" to 1 else "headwearStatus" to 1,
+        "priceList" to listOf(obj("currency" to 1, "days" to item.days, "price" to item.price, "vipPrice" to item.price)))
 }
 
 fun <T> List<T>.page(no: Int, size: Int): List<T> = drop((no - 1) * size).take(size)

@@ -13,7 +13,10 @@ fun walletRoutes(b: BackendServer) {
     b.route("/purse/query") { c -> purse(c.me) }
     b.route("/chargeprod/list") { Catalogue.chargeProducts.mapIndexed { i, p ->
         obj("chargeProdId" to p.id, "prodName" to p.name, "prodDesc" to p.name, "prodStatus" to 1, "money" to p.money, "giftGoldNum" to p.gold, "channel" to 1, "seqNo" to i, "type" to 1) } }
-    b.route("/banner/recharge") { emptyList<Any>() }
+    // the recharge agents' banners open a private chat with the agent
+    b.route("/banner/recharge") { s.rechargeAgents.mapNotNull { s.users[it] }.map { agent ->
+        obj("bannerId" to agent.uid, "bannerName" to agent.nick, "bannerPic" to agent.avatar, "skipType" to 5,
+            "skipUri" to BackendServer.toJson(obj("uid" to agent.uid.toString(), "nick" to agent.nick))) } }
     b.route("/google/generate/order") { c ->
         val product = Catalogue.chargeProducts.firstOrNull { it.id == c.long("chargeProdId") } ?: throw Fail(10706, "product removed")
         val orderId = UUID.randomUUID().toString()
@@ -74,7 +77,7 @@ fun walletRoutes(b: BackendServer) {
         s.addBill(Bill(c.me.uid, System.currentTimeMillis(), 8, "dress-up ${item.name}", -price, 0))
         return days
     }
-    b.route("/headwear/list", "/giftCar/list") { c -> items(isCar(c)).map { dressView(it, isCar(c), c.me) } }
+    b.route("/headwear/list", "/giftCar/list") { c -> val (no, size) = c.page(); items(isCar(c)).page(no, size).map { dressView(it, isCar(c), c.me) } }
     b.route("/headwear/user/list", "/giftCar/user/list") { c ->
         val owned = if (isCar(c)) c.me.cars else c.me.headwears
         items(isCar(c)).filter { (owned[it.id] ?: 0L) > System.currentTimeMillis() }.map { dressView(it, isCar(c), c.me) }
@@ -89,8 +92,9 @@ fun walletRoutes(b: BackendServer) {
     b.route("/headwear/use", "/giftCar/use") { c ->
         val car = isCar(c)
         val id = c.long(if (car) "carId" else "headwearId")
-        if (id != 0L && ((if (car) c.me.cars else c.me.headwears)[id] ?: 0L) <= System.currentTimeMillis()) throw Fail(10749, "dress-up expired")
-        if (car) c.me.carId = id else c.me.headwearId = id
+        // an id of 0 or below (the app sends -1) takes the worn one off
+        if (id > 0L && ((if (car) c.me.cars else c.me.headwears)[id] ?: 0L) <= System.currentTimeMillis()) throw Fail(10749, "dress-up expired")
+        if (car) c.me.carId = maxOf(id, 0L) else c.me.headwearId = maxOf(id, 0L)
         ""
     }
     b.route("/mall/items") {

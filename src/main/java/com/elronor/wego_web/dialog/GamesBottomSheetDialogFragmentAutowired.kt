@@ -18,8 +18,8 @@ class `GamesBottomSheetDialogFragment$$ARouter$$Autowired` : ISyringe {
     savedInstance?.run {
       substitute.position= getInt("position", substitute.position)
     }
-    val serializable: Serializable? = substitute.arguments?.getSerializable("bannerList")
-    (serializable as? Array<BannerActivityQuery>)?.let {
+    // The room's banner row hands the list on as a parcelable array.
+    substitute.arguments?.getParcelableArray("bannerList")?.map { it as BannerActivityQuery }?.toTypedArray()?.let {
       substitute.bannerList = it
     }
   }

@@ -277,14 +277,14 @@ class JsInterface(
                 urlHttp,
                 mapBody,
                 mapCommonParams,
-                object : MyCallBack<Any?>() {
+                object : MyCallBack<String?>() {
                     override fun onError(e: Exception) {
                         sendHttpResult(
                             urlController, "", e.message, true
                         )
                     }
 
-                    override fun onResponse(response: Any?) {
+                    override fun onResponse(response: String?) {
                         val bodyString = response as String
                         sendHttpResult(urlController, bodyString, "", false)
                     }
@@ -294,14 +294,14 @@ class JsInterface(
                 urlHttp,
                 mapBody,
                 mapCommonParams,
-                object : MyCallBack<Any?>() {
+                object : MyCallBack<String?>() {
                     override fun onError(e: Exception) {
                         sendHttpResult(
                             urlController, "", e.message, true
                         )
                     }
 
-                    override fun onResponse(response: Any?) {
+                    override fun onResponse(response: String?) {
                         val bodyString = response as String
                         sendHttpResult(urlController, bodyString, "", false)
                     }

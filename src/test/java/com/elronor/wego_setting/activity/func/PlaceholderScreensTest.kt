@@ -1,0 +1,39 @@
+package com.elronor.wego_setting.activity.func
+
+import app.init.ARouterInitializer
+import com.calvenor.android.R
+import com.elronor.wego_setting.template.TemplateActivity
+import com.qualerix.androidx.widget.AppToolBar
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 93: the placeholder screens (VIP centre, crystal rules, template) open, and the back button closes them. */
+@RunWith(RobolectricTestRunner::class)
+class PlaceholderScreensTest {
+
+    @Test
+    fun placeholderScreensOpenAndGoBack() {
+        ARouterInitializer().onCreate(RuntimeEnvironment.getApplication())
+        // Firebase Sessions' bound service has no messenger under Robolectric: its thread's failure would reach
+        // the app's crash handler, which ends the process; only that thread's failures are printed.
+        val crash = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t.name.startsWith("Firebase")) e.printStackTrace() else crash?.uncaughtException(t, e) }
+        val vip = Robolectric.buildActivity(VipCenterDetailsActivity::class.java).setup().get()
+        assertFalse(vip.isFinishing)
+        assertNotNull(vip.findViewById<android.view.View>(R.id.rv_base_list))
+
+        val rules = Robolectric.buildActivity(TaskCenterCrystalRulesActivity::class.java).setup().get()
+        rules.findViewById<AppToolBar>(R.id.toolbar).ivLeft.performClick()
+        assertTrue(rules.isFinishing)
+
+        val template = Robolectric.buildActivity(TemplateActivity::class.java).setup().get()
+        template.binding.toolbar.ivLeft.performClick()
+        assertTrue(template.isFinishing)
+    }
+}

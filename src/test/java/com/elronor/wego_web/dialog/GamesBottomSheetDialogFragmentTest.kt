@@ -1,0 +1,43 @@
+package com.elronor.wego_web.dialog
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.init.ARouterInitializer
+import com.elronor.wego_core.frame.bean.BannerActivityQuery
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 100: tapping a room game banner opens the games sheet on that banner's page. */
+@RunWith(RobolectricTestRunner::class)
+class GamesBottomSheetDialogFragmentTest {
+
+    private fun banner(id: Int, url: String) = BannerActivityQuery("1", id, "game $id", false, 0, "", 0, 0, "", 3, url, 1)
+
+    @Test
+    fun sheetLoadsTheTappedBannersPage() {
+        ARouterInitializer().onCreate(RuntimeEnvironment.getApplication())
+        // Firebase Sessions' bound service has no messenger under Robolectric: its thread's failure would reach
+        // the app's crash handler, which ends the process; only that thread's failures are printed.
+        val crash = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t.name.startsWith("Firebase")) e.printStackTrace() else crash?.uncaughtException(t, e) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the arguments the room's banner row hands on with the route (ARouter's own fragment hand-over
+        // knows only the support-library Fragment in this build, so they are set here as it would)
+        val sheet = GamesBottomSheetDialogFragment()
+        sheet.arguments = Bundle().apply {
+            putInt("position", 1)
+            putParcelableArray("bannerList", arrayOf(banner(1, "https://h5.example.invalid/ludo"), banner(2, "https://h5.example.invalid/wheel")))
+        }
+        sheet.show(activity.supportFragmentManager, "GamesBottomSheetDialogFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("https://h5.example.invalid/wheel", shadowOf(sheet.webView).lastLoadedUrl)
+        assertEquals(listOf(false, true), sheet.bannerList!!.map { it.isSelected })
+    }
+}
