@@ -133,6 +133,8 @@ class BackendState {
     val splashPromos = CopyOnWriteArrayList<JsonMap>()
     /** the newest app release (AppUpdateInfo's fields); none when empty */
     val release = ConcurrentHashMap<String, Any?>()
+    /** uids of the recharge agents shown on the wallet's banner */
+    val rechargeAgents = CopyOnWriteArrayList<Long>()
     /** external (super) admins: a test or the start command adds their uids */
     val admins: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 
