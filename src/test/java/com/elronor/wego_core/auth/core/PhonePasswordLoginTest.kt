@@ -47,14 +47,14 @@ class PhonePasswordLoginTest {
     @Test
     fun rightPasswordGetsATicketWrongOneDoesNot() {
         val auth = CoreManager.getCore(IAuthCore::class.java)
+        auth.logout()
         auth.phonePasswordLogin("60123", "wrong", PageType.PhoneLogin)
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(auth.isLogin)
 
         auth.phonePasswordLogin("60123", "secret1", PageType.PhoneLogin)
-        assertTrue(waitFor { auth.ticket.orEmpty().isNotEmpty() })
+        assertTrue(waitFor { server.state.tickets[auth.ticket.orEmpty()] == server.state.accounts["phone:60123"] })
         assertEquals(server.state.accounts["phone:60123"], auth.currentUid)
-        assertEquals(auth.currentUid, server.state.tickets[auth.ticket])
     }
 }
