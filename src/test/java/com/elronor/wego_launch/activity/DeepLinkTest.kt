@@ -1,0 +1,50 @@
+package com.elronor.wego_launch.activity
+
+import android.content.Intent
+import android.net.Uri
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.elronor.wego_core.main.implicit.TargetType
+import com.elronor.wego_frame.activity.RoomFrameActivity
+import com.elronor.wego_framework.des.DESKit
+import com.elronor.wego_main.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 4: a shared room link starts the app, which goes home and from there into the linked room. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    private lateinit var session: BackendSession
+
+    @Before
+    fun setUp() {
+        session = BackendSession()
+    }
+
+    @After
+    fun tearDown() = session.stop()
+
+    @Test
+    fun roomLinkOpensHomeThenTheRoom() {
+        session.login()
+        val owner = session.server.state.newUser()
+        session.server.state.roomOf(owner.uid).open = true
+        val data = DESKit.ensImplicitData("""{"targetType":${TargetType.Live.value},"data":"{\"uid\":${owner.uid}}"}""")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("wego://live.app/implicit?url=$data"))
+            .setClass(session.app, SplashActivity::class.java)
+
+        Robolectric.buildActivity(SplashActivity::class.java, link).setup()
+        val home = nextStarted(session.app)
+        assertEquals(MainActivity::class.java.name, home?.component?.className)
+
+        Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        val room = nextStarted(session.app)
+        assertEquals(RoomFrameActivity::class.java.name, room?.component?.className)
+    }
+}

@@ -1,0 +1,51 @@
+package com.elronor.wego_launch.activity
+
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.standin.backend.obj
+import com.elronor.wego_component.init.InitModel
+import com.elronor.wego_core.cache.DemoCache
+import com.elronor.wego_main.activity.MainActivity
+import com.elronor.wego_user.activity.visitors.VisitorsListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 3: a tap on the splash promo opens home with the promo's link, and home opens the linked page. */
+@RunWith(RobolectricTestRunner::class)
+class SplashPromoTest {
+
+    private lateinit var session: BackendSession
+
+    @Before
+    fun setUp() {
+        session = BackendSession()
+    }
+
+    @After
+    fun tearDown() = session.stop()
+
+    @Test
+    fun promoTapOpensHomeThenTheLinkedPage() {
+        session.server.state.splashPromos += obj("id" to 7, "language" to 0, "pict" to "http://localhost:9/promo.png",
+            "link" to "/user/activity/visitors", "type" to 1)
+        InitModel.get().initSplashAndFace()
+        assertTrue(waitFor { DemoCache.readInitInfo()?.getSplashVo(0)?.link == "/user/activity/visitors" })
+        session.login()
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(waitFor { splash.userInfoReady && splash.ui.splashView.hasOnClickListeners() })
+        splash.ui.splashView.performClick()
+        val home = nextStarted(session.app)
+        assertEquals(MainActivity::class.java.name, home?.component?.className)
+
+        Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        assertEquals(VisitorsListActivity::class.java.name, nextStarted(session.app)?.component?.className)
+    }
+}

@@ -1,0 +1,63 @@
+package com.elronor.wego_login.activity.login
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.elronor.wego_core.R
+import com.elronor.wego_web.activity.CommonWebViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    private lateinit var session: BackendSession
+
+    @Before
+    fun setUp() {
+        session = BackendSession()
+        session.auth.logout()
+    }
+
+    @After
+    fun tearDown() = session.stop()
+
+    /** Job 15: the user agreement and privacy links open the common web page on their documents. */
+    @Test
+    fun legalLinksOpenTheirPages() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.tvUserAgreement.performClick()
+        val agreement = nextStarted(session.app)
+        assertEquals(CommonWebViewActivity::class.java.name, agreement?.component?.className)
+        assertTrue(agreement!!.getStringExtra("webUrl")!!.endsWith("/agreement.html"))
+        activity.binding.tvUserPolicy.performClick()
+        assertTrue(nextStarted(session.app)!!.getStringExtra("webUrl")!!.endsWith("/private.html"))
+    }
+
+    /** Job 16: the login screen opened after a forced sign-out tells the user why, once. */
+    @Test
+    fun forcedOfflineNoticeIsShown() {
+        val intent = Intent(session.app, LoginActivity::class.java).putExtra("isForceOffline", true)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        // ToastUtils shows its own text view in the toast.
+        fun texts(view: View?): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertTrue(waitFor { activity.getString(R.string.admin_user_force_offline_tips) in texts(ShadowToast.getLatestToast()?.view) })
+        assertFalse(activity.forceOffline)
+    }
+}
