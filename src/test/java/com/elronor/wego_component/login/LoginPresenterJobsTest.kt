@@ -7,6 +7,7 @@ import com.elronor.wego_core.auth.bean.PageType
 import com.elronor.wego_core.country.CountryInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,9 +26,11 @@ class LoginPresenterJobsTest {
         @Volatile var smsSent = false
         @Volatile var checked = false
         @Volatile var reset = false
-        override fun finish() {}
+        @Volatile var finished = false
+        @Volatile var toasts = listOf<String?>()
+        override fun finish() { finished = true }
         override fun toast(resId: Int) {}
-        override fun toast(message: String?) {}
+        override fun toast(message: String?) { toasts = toasts + message }
         override fun dismissDialog() {}
         override fun onRequestSmsCodeSuccess() { smsSent = true }
         override fun onCheckSmsCodeSuccess(phone: String, smsCode: String) { checked = true }
@@ -70,5 +73,25 @@ class LoginPresenterJobsTest {
         assertEquals("No code arrives", saved["feedbackDesc"])
         assertEquals("me@example.org", saved["email"])
         assertEquals(2, saved["type"])
+    }
+
+    /** Jobs 9 and 11 rest on the SMS code check: a wrong code is refused with the backend's code and resets nothing. */
+    @Test
+    fun wrongSmsCodeIsRefused() {
+        val user = session.server.state.newUser().apply { password = EncryptUtils.encryptMD5ToString("old111") }
+        session.server.state.accounts["phone:20-5550013"] = user.uid
+        presenter.requestSmsCode("20-5550013", "2")
+        assertTrue(waitFor { view.smsSent })
+        val wrong = if (session.server.state.smsCodes["20-5550013"] == "000000") "111111" else "000000"
+
+        presenter.checkSmsCode("20-5550013", wrong)
+        assertTrue(waitFor { view.toasts.isNotEmpty() })
+        assertFalse(view.checked)
+        assertTrue(view.toasts.single()!!.startsWith("10232"))
+
+        presenter.requestResetPwd("20-5550013", "new333", egypt, wrong)
+        assertTrue(waitFor { view.finished })
+        assertFalse(view.reset)
+        assertEquals(EncryptUtils.encryptMD5ToString("old111"), user.password)
     }
 }
