@@ -4,17 +4,20 @@ import android.content.Intent
 import android.net.Uri
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.main.implicit.TargetType
 import com.elronor.wego_frame.activity.RoomFrameActivity
 import com.elronor.wego_framework.des.DESKit
 import com.elronor.wego_main.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 4: a shared room link starts the app, which goes home and from there into the linked room. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +47,7 @@ class DeepLinkTest {
         assertEquals(MainActivity::class.java.name, home?.component?.className)
 
         Robolectric.buildActivity(MainActivity::class.java, home).setup()
-        val room = nextStarted(session.app)
-        assertEquals(RoomFrameActivity::class.java.name, room?.component?.className)
+        // Screens started meanwhile (home again) are passed over until the room opens.
+        assertTrue(waitFor { shadowOf(session.app).nextStartedActivity?.component?.className == RoomFrameActivity::class.java.name })
     }
 }
