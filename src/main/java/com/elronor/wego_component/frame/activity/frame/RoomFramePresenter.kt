@@ -111,6 +111,11 @@ class RoomFramePresenter : BaseMvpPresenter<IRoomFrameView>() {
                     //切换房间
                     return
                 }
+                // The answer holds the room, its owner, my member and the seats: the room screen reads them from AvRoomDataManager.
+                AvRoomDataManager.get().setRoomInfo(response.roomInfo)
+                AvRoomDataManager.get().setRoomOwnerMember(response.roomUser)
+                AvRoomDataManager.get().setOwnerMember(response.member)
+                response.queueList.forEach { AvRoomDataManager.get().mMicQueueMemberMap.put(it.key, it.value) }
                 val rtcInfo = response.rtcInfo
                 // A reply without rtcInfo is treated as a failure. Code -10001 falls into the else
                 // branch, which releases room data, toasts and posts enterFail.
