@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 class RoomFrameEnterTest {
 
     private lateinit var server: BackendServer
-    private var crash: Thread.UncaughtExceptionHandler? = null
 
     @Before
     fun setUp() {
@@ -45,7 +44,6 @@ class RoomFrameEnterTest {
         ARouterInitializer().onCreate(app)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         closeRoomIm()
-        crash = Thread.getDefaultUncaughtExceptionHandler()
     }
 
     @After
@@ -53,7 +51,6 @@ class RoomFrameEnterTest {
         AvRoomDataManager.get().release()
         closeRoomIm()
         server.stop()
-        Thread.setDefaultUncaughtExceptionHandler(crash)
     }
 
     /** The room IM is a static of the JVM: close it and drop its client (bound to one test's server) as a fresh app has none. */
@@ -65,18 +62,9 @@ class RoomFrameEnterTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /**
-     * Firebase sessions get a null lifecycle-service binder under Robolectric and their sender thread
-     * crashes; the app's crash handlers (set again as the app starts Bugly) would end the test JVM.
-     */
-    private class FirebaseSessionsGuard(val next: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
-        override fun uncaughtException(t: Thread, e: Throwable) { if (!t.name.startsWith("Firebase")) next?.uncaughtException(t, e) }
-    }
-
     private fun waitFor(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            Thread.getDefaultUncaughtExceptionHandler().let { if (it !is FirebaseSessionsGuard) Thread.setDefaultUncaughtExceptionHandler(FirebaseSessionsGuard(it)) }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
