@@ -15,6 +15,7 @@ public final class SingletonComponentImpl implements
     ApplicationComponent,
     SingletonComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     GeneratedComponent {
 
     public final CountryModule countryModule;
@@ -25,6 +26,12 @@ public final class SingletonComponentImpl implements
         super();
 
         this.countryModule = countryModule;
+    }
+
+    /** No module binds the flag, so Hilt's fragments keep their default (the getContext fix disabled). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     @Override

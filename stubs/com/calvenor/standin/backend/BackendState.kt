@@ -98,13 +98,21 @@ class LuckyBag(val id: Long, val roomUid: Long, val uid: Long, val totalGold: Lo
     val grabs = ConcurrentHashMap<Long, Long>()
 }
 
-class Game(val id: Long, val gameType: Int, val master: Long, var gold: Long, var vsPeople: Int) {
+class Game(val id: Long, var gameType: Int, var master: Long, var gold: Long, var vsPeople: Int) {
     val players = CopyOnWriteArrayList<Long>()
     val ready: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val watchers: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     var state = 0  // 0 waiting, 1 playing, 2 ended
     var mode = 1
+    /** the bet's code (null: no bet), Ludo's magic items (1 on), GameMode (1 entertainment, 2 battle), GameModeType (1 matching, 2 private) */
+    var goldType: Int? = null
+    var item: Int? = null
+    var gameMode = 1
+    var modeType = 1
 }
+
+/** One finished (or abandoned) game of one player: gold won, negative when lost. */
+class GameResult(val uid: Long, val game: Game, val won: Long, val time: Long = System.currentTimeMillis())
 
 class BackendState {
     private val ids = AtomicLong(1000)
@@ -125,6 +133,7 @@ class BackendState {
     val orders = ConcurrentHashMap<String, JsonMap>()
     val luckyBags = ConcurrentHashMap<Long, LuckyBag>()
     val games = ConcurrentHashMap<Long, Game>()
+    val gameResults = CopyOnWriteArrayList<GameResult>()
     val matchQueue = CopyOnWriteArrayList<Pair<Long, Int>>()
     val guildMembers = ConcurrentHashMap<Long, MutableSet<Long>>()
     val shares = CopyOnWriteArrayList<JsonMap>()

@@ -1,24 +1,40 @@
 // Stand-in for the app's own backend: mini-game ("lorrador") rooms, matching with coin bets, game
 // state, records and weekly game rankings (the game itself runs in the Sud engine's stand-in).
+// Params are those LorradorGameModel sends (gameType, vsMode, mode, item, goldType = a bet's code);
+// room pushes carry their bean as a JSON string in custom.data, as LorradorGameOperateActionStrategy reads.
 package com.calvenor.standin.backend
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 fun gameRoutes(b: BackendServer) {
     val s = b.state
-    val results = java.util.concurrent.CopyOnWriteArrayList<Triple<Long, Game, Long>>() // uid, game, gold won (negative: lost)
+    val results = s.gameResults
 
     fun player(u: User, g: Game) = obj("uid" to u.uid, "erbanNo" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar, "gender" to u.gender,
-        "index" to g.players.indexOf(u.uid), "readyStatus" to if (u.uid in g.ready) 1 else 0, "experLevel" to level(u.experience))
-    fun view(g: Game) = obj("mgId" to g.id.toString(), "lookRoomId" to g.id, "roomChannelId" to g.id.toString(), "gameType" to g.gameType,
-        "gameMode" to g.mode, "mode" to g.mode, "gold" to g.gold, "sumGold" to g.gold * g.players.size, "vsPeople" to g.vsPeople,
-        "masterUid" to g.master, "watchNum" to g.watchers.size, "stageType" to g.state, "users" to g.players.mapNotNull { s.users[it] }.map { player(it, g) })
-    fun game(c: Call) = s.games[c.long("lookRoomId", c.long("roomId", c.long("gameId")))] ?: s.games.values.firstOrNull { c.me.uid in it.players && it.state < 2 }
-        ?: throw Fail(10030, "game over")
+        "index" to g.players.indexOf(u.uid), "readyStatus" to if (u.uid in g.ready) 1 else 0, "experLevel" to level(u.experience),
+        "isEscaped" to results.any { it.game === g && it.uid == u.uid && it.won < 0 && g.state == 1 })
+    /** SUDGamePlayInfo as [viewer] sees it: stageType 1 playing, 2 in the lobby, 3 watching. */
+    fun view(g: Game, viewer: Long = 0) = obj("mgId" to g.gameType.toString(), "lookRoomId" to g.id.toString(), "roomChannelId" to g.id.toString(),
+        "gameType" to g.gameType, "gameMode" to g.gameMode, "mode" to g.mode, "item" to g.item, "goldType" to g.goldType,
+        "goldName" to g.goldType?.let { g.gold.toString() }, "gold" to g.gold, "sumGold" to g.gold * g.players.size,
+        "winGold" to g.gold * g.vsPeople, "vsPeople" to g.vsPeople, "masterUid" to g.master, "watchNum" to g.watchers.size,
+        "peopleNum" to g.watchers.size, "gameModeType" to g.modeType,
+        "stageType" to if (viewer in g.watchers) 3 else if (g.state == 1) 1 else 2,
+        "users" to g.players.mapNotNull { s.users[it] }.map { player(it, g) })
+    fun game(c: Call) = s.games[c.long("lookRoomId", c.long("roomId", c.long("gameId")))]
+        ?: s.games.values.firstOrNull { (c.me.uid in it.players || c.me.uid in it.watchers) && it.state < 2 } ?: throw Fail(10030, "game over")
+    /** The bet a goldType code names for the game type (no code: no bet). */
+    fun bet(c: Call, gameType: Int): Long = c.str("goldType").toIntOrNull()?.let { code ->
+        Catalogue.gameGolds(gameType).firstOrNull { it["code"] == code }?.get("name").toString().toLong()
+    } ?: 0L
     fun stake(u: User, g: Game) {
         if (u.gold < g.gold) throw Fail(10645, "insufficient balance")
         u.gold -= g.gold
         s.addBill(Bill(u.uid, System.currentTimeMillis(), 9, "game stake", -g.gold, 0))
     }
-    fun refund(u: User, g: Game) { if (g.state == 0) { u.gold += g.gold; s.addBill(Bill(u.uid, System.currentTimeMillis(), 9, "game refund", g.gold, 0)) } }
+    fun refund(u: User, g: Game) { if (g.state == 0 && g.gold > 0) { u.gold += g.gold; s.addBill(Bill(u.uid, System.currentTimeMillis(), 9, "game refund", g.gold, 0)) } }
     fun join(u: User, g: Game) {
         if (u.uid in g.players) return
         if (s.games.values.any { u.uid in it.players && it.state < 2 }) throw Fail(10640, "already in a game")
@@ -26,91 +42,136 @@ fun gameRoutes(b: BackendServer) {
         if (g.state != 0) throw Fail(10399, "game is playing")
         stake(u, g); g.players += u.uid
     }
-    fun notify(g: Game, route: String) { for (uid in g.players + g.watchers) b.socket?.push(uid, route, obj("custom" to view(g))) }
+    /** Sets a game up from the create / toggle / match params. */
+    fun setUp(g: Game, c: Call) {
+        g.gameType = c.int("gameType", g.gameType)
+        g.vsPeople = c.int("vsMode", g.vsPeople)
+        g.mode = c.int("mode", g.mode)
+        g.item = c.str("item").toIntOrNull() ?: g.item
+        g.goldType = c.str("goldType").toIntOrNull()
+        g.gold = bet(c, g.gameType)
+        g.gameMode = c.int("gameMode", if (g.gold > 0) 2 else 1)
+    }
+    fun push(g: Game, route: String, payload: (Long) -> Any?) {
+        for (uid in g.players + g.watchers) b.socket?.push(uid, route, obj("custom" to obj("data" to BackendServer.toJson(payload(uid)))))
+    }
+    fun notify(g: Game, route: String) = push(g, route) { view(g, it) }
 
     b.route("/sud/game/list") { Catalogue.games }
     b.route("/sud/game/create/createGame") { c ->
-        val g = Game(s.nextId(), c.int("gameType", 1001), c.me.uid, c.long("gold"), c.int("vsPeople", 2))
-        join(c.me, g); s.games[g.id] = g; view(g)
+        val g = Game(s.nextId(), 0, c.me.uid, 0, 2).also { setUp(it, c); it.modeType = 2 }
+        join(c.me, g); s.games[g.id] = g; view(g, c.me.uid)
     }
-    b.route("/sud/game/create/toggleRoomMod") { c -> val g = game(c); if (g.master != c.me.uid) throw Fail(1403, "not the master"); g.mode = c.int("mode", g.mode); notify(g, "miniGameModeChange"); view(g) }
-    b.route("/sud/game/create/join/game") { c -> val g = game(c); join(c.me, g); notify(g, "miniGameJoin"); view(g) }
-    b.route("/sud/game/look/game") { c -> val g = game(c); g.watchers += c.me.uid; notify(g, "miniGameLook"); view(g) }
-    b.route("/sud/game/create/info") { c -> view(game(c)) }
-    b.route("/sud/game/create/ready/game") { c -> val g = game(c); if (c.str("readyStatus") == "0") g.ready -= c.me.uid else g.ready += c.me.uid; notify(g, "miniGameReady"); view(g) }
+    /** The master changes the room's game, mode or bet: stakes go back and the new bet is taken from everyone in it. */
+    b.route("/sud/game/create/toggleRoomMod") { c ->
+        val g = game(c)
+        if (g.master != c.me.uid) throw Fail(1403, "not the master")
+        val players = g.players.mapNotNull { s.users[it] }
+        players.forEach { refund(it, g) }
+        setUp(g, c)
+        if (players.size > g.vsPeople || players.any { it.gold < g.gold }) throw Fail(40013, "players don't fit the new mode")
+        players.forEach { stake(it, g) }
+        g.ready.clear(); notify(g, "miniGameModeChange"); view(g, c.me.uid)
+    }
+    b.route("/sud/game/create/join/game") { c -> val g = game(c); join(c.me, g); notify(g, "miniGameJoin"); view(g, c.me.uid) }
+    b.route("/sud/game/look/game") { c -> val g = game(c); g.watchers += c.me.uid; notify(g, "miniGameLook"); view(g, c.me.uid) }
+    b.route("/sud/game/create/info") { c -> val g = game(c); view(g, c.me.uid) }
+    b.route("/sud/game/create/ready/game") { c ->
+        val g = game(c)
+        if (c.me.uid in g.ready) g.ready -= c.me.uid else g.ready += c.me.uid
+        notify(g, "miniGameReady"); view(g, c.me.uid)
+    }
     b.route("/sud/game/create/start/game") { c ->
         val g = game(c)
         if (g.master != c.me.uid) throw Fail(1403, "not the master")
-        if (g.players.size < 2) throw Fail(40008, "not enough players")
+        if (g.players.size < g.vsPeople) throw Fail(40008, "not enough players")
         if (g.players.any { it != g.master && it !in g.ready }) throw Fail(40007, "players not ready")
-        g.state = 1; notify(g, "miniGameStart"); view(g)
+        g.state = 1; notify(g, "miniGameWait"); notify(g, "miniGameStart"); view(g, c.me.uid)
     }
     b.route("/sud/game/create/kickOut") { c ->
         val g = game(c)
         if (g.master != c.me.uid) throw Fail(1403, "not the master")
-        val uid = c.long("kickUid", c.long("targetUid"))
+        val uid = c.long("kickUid", c.long("targetUid", c.long("kickOutUid")))
         s.users[uid]?.let { refund(it, g) }
-        g.players -= uid; g.ready -= uid; notify(g, "miniGameKickOut"); b.socket?.push(uid, "miniGameKickOut", obj("custom" to view(g))); null
+        g.players -= uid; g.ready -= uid
+        b.socket?.push(uid, "miniGameKickOut", obj("custom" to obj("data" to BackendServer.toJson(view(g, uid)))))
+        notify(g, "miniGameOut"); null
     }
-    /** Leaving: refunded before the start; after it, the stake goes to the players left (the last one wins). */
+    /** Leaving: refunded before the start; after it, the stake goes to the players left (the last one wins the pot). */
     fun leave(c: Call): Any? {
         val g = game(c)
         val me = c.me
-        if (g.state == 0) refund(me, g) else results += Triple(me.uid, g, -g.gold)
+        if (me.uid in g.players) { if (g.state == 0) refund(me, g) else results += GameResult(me.uid, g, -g.gold) }
         g.players -= me.uid; g.ready -= me.uid; g.watchers -= me.uid
+        if (g.master == me.uid) g.players.firstOrNull()?.let { g.master = it }
         if (g.state == 1 && g.players.size == 1) {
             val winner = s.user(g.players.first())
-            val pot = g.gold * (results.count { it.second === g } + 1)
+            val pot = g.gold * (results.count { it.game === g } + 1)
             winner.gold += pot
-            results += Triple(winner.uid, g, pot - g.gold)
+            results += GameResult(winner.uid, g, pot - g.gold)
             s.addBill(Bill(winner.uid, System.currentTimeMillis(), 9, "game won", pot, 0))
-            g.state = 2; notify(g, "miniGameEnd")
+            g.state = 2
+            val users = results.filter { it.game === g }.sortedByDescending { it.won }.mapIndexedNotNull { i, r -> s.users[r.uid]?.let { u ->
+                player(u, g) + obj("rank" to i + 1, "winGold" to r.won, "gameSettleResult" to if (r.won > 0) 2 else 1, "isEscaped" to (r.won < 0)) } }
+            push(g, "miniGameEnd") { view(g, it) + obj("users" to users) }
         } else notify(g, "miniGameOut")
         if (g.players.isEmpty()) s.games.remove(g.id)
-        return view(g)
+        return view(g, me.uid)
     }
     b.route("/sud/game/create/out/game", "/sud/game/escape") { c -> leave(c) }
-    b.route("/sud/game/game/online") { c -> s.games.values.firstOrNull { c.me.uid in it.players && it.state < 2 }?.let { view(it) } }
+    b.route("/sud/game/game/online") { c -> s.games.values.firstOrNull { (c.me.uid in it.players || c.me.uid in it.watchers) && it.state < 2 }?.let { view(it, c.me.uid) } }
     b.route("/sud/game/running/list") { c -> s.games.values.filter { it.state < 2 && (c.int("gameType") == 0 || it.gameType == c.int("gameType")) }.map { view(it) } }
+    /** Matching: joins a waiting match of the same settings or opens one; a full match starts (wait, then start pushes). */
     b.route("/sud/game/match/v2/addToMatch") { c ->
-        val type = c.int("gameType", 1001)
-        val gold = c.long("gold")
-        val waiting = s.games.values.firstOrNull { it.state == 0 && it.gameType == type && it.gold == gold && it.players.size < it.vsPeople && it.master != c.me.uid }
-        val g = waiting ?: Game(s.nextId(), type, c.me.uid, gold, c.int("vsPeople", 2)).also { s.games[it.id] = it }
+        val wanted = Game(0, 0, c.me.uid, 0, 2).also { setUp(it, c) }
+        val waiting = s.games.values.firstOrNull { it.state == 0 && it.modeType == 1 && it.gameType == wanted.gameType && it.gold == wanted.gold &&
+            it.vsPeople == wanted.vsPeople && it.mode == wanted.mode && it.item == wanted.item && it.players.size < it.vsPeople }
+        val g = waiting ?: Game(s.nextId(), 0, c.me.uid, 0, 2).also { setUp(it, c); s.games[it.id] = it }
         join(c.me, g)
-        if (g.players.size == g.vsPeople) { g.ready += g.players; g.state = 1; notify(g, "miniGameStart") } else notify(g, "miniGameWait")
-        view(g)
+        if (g.players.size == g.vsPeople) { g.ready += g.players; g.state = 1; notify(g, "miniGameWait"); notify(g, "miniGameStart") }
+        view(g, c.me.uid)
     }
     b.route("/sud/game/match/cancelMatch") { c -> leave(c); null }
     b.route("/sud/game/sendText") { c ->
         val g = game(c)
-        for (uid in g.players + g.watchers) b.socket?.push(uid, "miniGameTextReport", obj("custom" to obj("uid" to c.me.uid, "nick" to c.me.nick, "content" to c.str("content"))))
+        push(g, "miniGameTextReport") { obj("uid" to c.me.uid, "content" to c.str("content")) }
         null
     }
     /** A face goes to everyone in the game as a face report (custom.data: faceId and sender, no drawn result). */
     b.route("/sud/game/sendFace") { c ->
         val g = game(c)
-        val data = BackendServer.toJson(obj("faceId" to c.int("faceId"), "uid" to c.me.uid))
-        for (uid in g.players + g.watchers) b.socket?.push(uid, "miniGameFaceReport", obj("custom" to obj("data" to data)))
+        push(g, "miniGameFaceReport") { obj("faceId" to c.int("faceId"), "uid" to c.me.uid) }
         null
     }
     b.route("/sud/game/syncUserStatus") { c -> game(c).let { g -> notify(g, "miniGameReady"); null } }
     b.route("/sud/game/user/record") { c ->
-        val mine = results.filter { it.first == c.me.uid && (c.int("gameType") == 0 || it.second.gameType == c.int("gameType")) }
-        obj("winNum" to mine.count { it.third > 0 }, "playNum" to mine.size, "recordVOS" to mine.reversed().take(c.int("pageSize", 20)).map { (_, g, won) ->
-            obj("id" to g.id, "gameType" to g.gameType, "gameMode" to g.mode, "gold" to g.gold, "winGold" to won, "isWin" to (won > 0)) })
+        val mine = results.filter { it.uid == c.me.uid && (c.int("gameType") == 0 || it.game.gameType == c.int("gameType")) }
+        obj("winNum" to mine.count { it.won > 0 }, "playNum" to mine.size, "recordVOS" to mine.reversed().take(c.int("pageSize", 20)).map { r ->
+            obj("id" to r.game.id, "gameType" to r.game.gameType, "gameMode" to r.game.mode, "gold" to r.game.gold, "winGold" to r.won, "isWin" to (r.won > 0)) })
     }
-    fun weekRank(weeksBack: Int): List<JsonMap> {
+    /** A user's profile (UserInfo) with one game record per game type played (SUDGameRecord). */
+    b.route("/sud/game/user") { c ->
+        val u = c.target("queryUid")
+        val mine = results.filter { it.uid == u.uid }
+        userView(s, u, c.me) + obj("sudGameRecordList" to mine.groupBy { it.game.gameType }.map { (type, list) ->
+            obj("type" to type, "playNum" to list.size, "times" to list.size, "winNum" to list.count { it.won > 0 }) })
+    }
+    val day = SimpleDateFormat("MM.dd", Locale.US)
+    /** LorradorRankWeekListBean of the week [weeksBack] weeks ago: users ranked by the gold won in it. */
+    fun weekRank(weeksBack: Int, me: User? = null): JsonMap {
         val from = dayStart(7 * (weeksBack + 1) - 1)
         val to = dayStart(7 * weeksBack - 1)
-        return results.filter { r -> s.games.values.none { it === r.second } || true }.filter { it.third > 0 }.groupBy { it.first }
-            .mapValues { e -> e.value.sumOf { it.third } }.entries.sortedByDescending { it.value }.mapIndexedNotNull { i, (uid, won) ->
-                s.users[uid]?.let { obj("uid" to uid, "nick" to it.nick, "avatar" to it.avatar, "rank" to i + 1, "score" to won, "winGold" to won, "beginTime" to from, "endTime" to to) }
+        val ranked = results.filter { it.won > 0 && it.time >= from && it.time < to }.groupBy { it.uid }
+            .mapValues { e -> e.value.sumOf { it.won } }.entries.sortedByDescending { it.value }.mapIndexedNotNull { i, (uid, won) ->
+                s.users[uid]?.let { u -> obj("uid" to uid, "rank" to i + 1, "score" to won,
+                    "userInfoVO" to obj("uid" to uid, "nick" to u.nick, "avatar" to u.avatar, "gender" to u.gender, "age" to 0)) }
             }
+        return obj("userInfos" to ranked, "userRankInfo" to me?.let { m -> ranked.firstOrNull { it["uid"] == m.uid } },
+            "beginTime" to day.format(Date(from)), "endTime" to day.format(Date(to - 1)))
     }
-    b.route("/sud/game/rank/week/list") { c -> val list = weekRank(0); obj("userInfos" to list, "userRankInfo" to list.firstOrNull { it["uid"] == c.me.uid }, "beginTime" to dayStart(6), "endTime" to dayStart() + 86_400_000L) }
-    b.route("/sud/game/rank/week/lastWeekTop") { weekRank(1).take(3) }
-    b.route("/sud/game/rank/week/lastFourWeekTop") { (1..4).map { weekRank(it).firstOrNull() } }
+    b.route("/sud/game/rank/week/list") { c -> weekRank(0, c.me) }
+    b.route("/sud/game/rank/week/lastWeekTop") { weekRank(1).also { it["userInfos"] = (it["userInfos"] as List<*>).take(3) } }
+    b.route("/sud/game/rank/week/lastFourWeekTop") { (1..4).map { weekRank(it).also { w -> w["userInfos"] = (w["userInfos"] as List<*>).take(3) } } }
     b.route("/sud/game/login") { c -> "sud-${c.me.uid}" }
     b.route("/guild/getUpToken") { c -> obj("token" to "upload-${c.me.uid}") }
 }

@@ -18,6 +18,9 @@ object Catalogue {
     val countries = listOf(Country(1, "Egypt", "EG", "20", "Africa"), Country(2, "Saudi Arabia", "SA", "966", "Asia"),
         Country(3, "India", "IN", "91", "Asia"), Country(4, "United States", "US", "1", "America"))
     val games = listOf(obj("type" to 1001, "name" to "Ludo", "mgId" to "1"), obj("type" to 1003, "name" to "Dominoes", "mgId" to "2"))
+    /** GameGold bets of a game type (code -> coins in name), as the app's defaults list them */
+    fun gameGolds(gameType: Int) = (if (gameType == 1001) listOf(2500L, 5000L, 10000L, 20000L) else listOf(2500L))
+        .mapIndexed { i, gold -> obj("code" to i + 1, "type" to 1, "name" to gold.toString()) }
     val signPrizes = (1..7).map { day -> obj("prizeId" to day.toLong(), "prizeType" to 1, "prizeCount" to day * 10, "prizeUrl" to "", "displayUrl" to "") }
     /** silver coins one gold coin buys and the diamond share a receiver gets of a gift's gold */
     const val SILVER_PER_GOLD = 10L

@@ -22,6 +22,7 @@ import com.elronor.wego_core.kit.observeOnMainThread
 import com.elronor.wego_core.kit.unwrap
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import com.elronor.wego_core.user.core.IUserCore
+import com.elronor.wego_core.user.event.UserUpdateEvent
 import com.elronor.wego_framework.params.ParamsProvider
 import com.calvenor.android.R
 import lorrador.binding.LorradorUserInfoDialogBinding
@@ -44,7 +45,7 @@ class LorradorGameUserInfoDialog (context: Context) : AppCompatDialog(context, R
    
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        receiveEvent<Any> { }
+        receiveEvent<UserUpdateEvent> { handleUserInfoUpdate(it) }
         // Runs on every attach, so showing the dialog again queries the user info again.
         CoreManager.getCore(IUserCore::class.java).asyncQueryLorradorUserInfoFromNet(userId)
 

@@ -1,0 +1,52 @@
+package com.caltevex.activity.create
+
+import android.content.Intent
+import android.view.View
+import com.calvenor.android.R
+import com.calvenor.standin.backend.BackendServer
+import com.caltevex.GamesTestKit
+import com.caltevex.activity.prepare.LorradorGamePrepareActivity
+import com.elronor.wego_core.lorrador.bean.GameType
+import com.elronor.wego_core.lorrador.bean.SUDGameInfo
+import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 48: creating a private Dominoes room makes the player its master and opens the lobby. */
+@RunWith(RobolectricTestRunner::class)
+class LorradorGameCreateRoomActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() { server = GamesTestKit.start(app) }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun createMakesAPrivateRoomAndOpensTheLobby() {
+        val me = GamesTestKit.login(server)
+        // The games tab has cached the game list.
+        SUDGameDataManager.setLorradorGameList(listOf(SUDGameInfo(GameType.Ludo, "Ludo"), SUDGameInfo(GameType.Dominoes, "Dominoes")))
+        val intent = Intent(app, LorradorGameCreateRoomActivity::class.java).putExtra("selectGameType", GameType.Dominoes)
+        val activity = Robolectric.buildActivity(LorradorGameCreateRoomActivity::class.java, intent).setup().get()
+        // The Dominoes tab's page (ViewPager2 tags its pages' fragments "f" + position).
+        assertTrue(GamesTestKit.waitFor { activity.supportFragmentManager.findFragmentByTag("f1")?.isResumed == true })
+        activity.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
+
+        assertTrue(GamesTestKit.waitFor { activity.isFinishing })
+        val game = server.state.games.values.single { me.uid in it.players }
+        assertEquals(listOf(1003, 2, me.uid.toInt()), listOf(game.gameType, game.modeType, game.master.toInt()))
+        assertEquals(LorradorGamePrepareActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(game.id.toString(), SUDGameDataManager.getSUDGameData()?.sudGamePlayInfo?.lookRoomId)
+    }
+}

@@ -1,0 +1,49 @@
+package com.caltevex.activity.ludo
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.calvenor.android.R
+import com.calvenor.standin.backend.BackendServer
+import com.caltevex.GamesTestKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 46: a Ludo battle match with the second bet (5,000 coins) stakes it and waits in a two-player match. */
+@RunWith(RobolectricTestRunner::class)
+class GameLudoRaceCreateActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() { server = GamesTestKit.start(app) }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun startStakesTheChosenBetAndJoinsAMatch() {
+        val me = GamesTestKit.login(server, gold = 6000)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(app, GameLudoRaceCreateActivity::class.java).putExtra("isBattleMode", true).putExtra("SoloType", true)
+        val activity = Robolectric.buildActivity(GameLudoRaceCreateActivity::class.java, intent).setup().get()
+        val bets = activity.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
+        bets.measure(0, 0); bets.layout(0, 0, 1000, 1000)
+        bets.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        activity.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
+        assertTrue(GamesTestKit.waitFor { server.state.games.values.any { me.uid in it.players } })
+        val game = server.state.games.values.single { me.uid in it.players }
+        assertEquals(listOf(1001L, 5000L, 2L), listOf(game.gameType.toLong(), game.gold, game.vsPeople.toLong()))
+        assertEquals(1000L, me.gold)
+    }
+}

@@ -1,0 +1,69 @@
+package com.caltevex.activity.prepare
+
+import android.Manifest
+import android.view.View
+import com.calvenor.android.R
+import com.calvenor.standin.backend.BackendServer
+import com.caltevex.GamesTestKit
+import com.caltevex.activity.matched.LorradorMiniGameMatchedActivity
+import com.elronor.wego_component.lorrador.ILorraDorGameView
+import com.elronor.wego_component.lorrador.LorraDorGamePresenter
+import com.elronor.wego_core.lorrador.bean.GameType
+import com.elronor.wego_core.lorrador.bean.SUDMode
+import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 49: the master's lobby hears a friend join and get ready, then its start button starts the game and opens the matched screen. */
+@RunWith(RobolectricTestRunner::class)
+class LorradorGamePrepareActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() { server = GamesTestKit.start(app) }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun friendJoinsAndReadiesThenTheMasterStarts() {
+        val me = GamesTestKit.login(server)
+        assertTrue(GamesTestKit.waitFor { server.socket!!.connections.containsKey(me.uid) })
+        SUDGameDataManager.clear()
+        LorraDorGamePresenter().apply { attachMvpView(Creator()) }
+            .lorradorGameCreate(false, true, SUDMode.Classic, GameType.Dominoes, null, false)
+        assertTrue(GamesTestKit.waitFor { SUDGameDataManager.getSUDGameData() != null })
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(LorradorGamePrepareActivity::class.java).setup().get()
+        val start = activity.findViewById<View>(R.id.lorrador_create_start_text_view)
+        assertTrue(!start.isEnabled)
+
+        val friend = server.state.newUser()
+        val game = server.state.games.values.single { it.master == me.uid }
+        GamesTestKit.callAs(server, friend, "/sud/game/create/join/game", "lookRoomId" to game.id.toString())
+        GamesTestKit.callAs(server, friend, "/sud/game/create/ready/game", "lookRoomId" to game.id.toString())
+        assertTrue(GamesTestKit.waitFor { start.isEnabled && SUDGameDataManager.isLorradorAllPrepared() })
+        start.performClick()
+
+        assertTrue(GamesTestKit.waitFor { activity.isFinishing })
+        assertEquals(1, game.state)
+        assertEquals(LorradorMiniGameMatchedActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** The create screen's part: only creation's outcome matters here. */
+    private class Creator : ILorraDorGameView {
+        override fun dismissDialog() {}
+        override fun finish() {}
+        override fun toast(text: String?) {}
+        override fun toast(resId: Int) {}
+    }
+}
