@@ -25,6 +25,9 @@ object Catalogue {
     const val FACE_VERSION = 1
     val faces = listOf(obj("id" to 1, "enName" to "Dice", "totalImageCount" to 7, "animationIndexStart" to 0, "animationIndexEnd" to 0,
         "animationDuration" to 500, "resultCount" to 1, "resultIndexStart" to 1, "resultIndexEnd" to 6, "resultDuration" to 1000))
+    /** GameGold bets of a game type (code -> coins in name), as the app's defaults list them */
+    fun gameGolds(gameType: Int) = (if (gameType == 1001) listOf(2500L, 5000L, 10000L, 20000L) else listOf(2500L))
+        .mapIndexed { i, gold -> obj("code" to i + 1, "type" to 1, "name" to gold.toString()) }
     val signPrizes = (1..7).map { day -> obj("prizeId" to day.toLong(), "prizeType" to 1, "prizeCount" to day * 10, "prizeUrl" to "", "displayUrl" to "") }
     /** silver coins one gold coin buys and the diamond share a receiver gets of a gift's gold */
     const val SILVER_PER_GOLD = 10L
