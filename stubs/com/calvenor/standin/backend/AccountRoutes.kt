@@ -139,10 +139,10 @@ fun accountRoutes(b: BackendServer) {
     }
     b.route("/uservisitor/visitorRecord") { c ->
         val (no, size) = c.page()
-        val list = c.me.visitors.reversed().map { (uid, time) ->
+        val list = c.me.visitors.reversed().mapIndexed { i, (uid, time) ->
             val v = s.users[uid]
             obj("uid" to uid, "targetUid" to c.me.uid, "nick" to v?.nick, "avatar" to v?.avatar, "gender" to v?.gender,
-                "isFollow" to (uid in c.me.following), "createDate" to time, "id" to time, "num" to 1)
+                "isFollow" to (uid in c.me.following), "createDate" to time, "id" to c.me.visitors.size - i, "num" to 1)
         }
         obj("total" to list.size, "totalDay" to list.count { (it["createDate"] as Long) >= dayStart() }, "list" to list.page(no, size))
     }

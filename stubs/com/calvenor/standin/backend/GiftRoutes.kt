@@ -93,21 +93,27 @@ fun giftRoutes(b: BackendServer) {
     fun received(uid: Long) = s.giftEvents.filter { it.to == uid }.groupBy { it.giftId }
     b.route("/giftwall/getUserGiftWalls") { c ->
         val u = c.target("queryUid")
+        val (no, size) = c.page()
         val walls = received(u.uid).map { (id, events) ->
             val g = Catalogue.gift(id)
+            // the wall's face is its top sender; "type" is the gift's type (GiftType's value) for the type tabs
+            val top = events.groupBy { it.from }.maxByOrNull { e -> e.value.sumOf { it.num } }?.key?.let { s.users[it] }
             obj("id" to id, "giftId" to id, "picUrl" to "", "giftName" to g.name, "selected" to (id in u.displayGifts),
-                "senderCount" to events.map { it.from }.distinct().size, "receiveCount" to events.sumOf { it.num })
+                "senderCount" to events.map { it.from }.distinct().size, "receiveCount" to events.sumOf { it.num },
+                "senderUid" to (top?.uid ?: 0L), "senderNick" to (top?.nick ?: ""), "senderAvatar" to (top?.avatar ?: ""),
+                "type" to g.type)
         }
-        obj("receiveGiftVos" to walls, "displayGiftVoArrays" to walls.filter { it["selected"] == true }, "receiveGiftCount" to walls.size,
-            "receiveGiftTypes" to Catalogue.gifts.size)
+        obj("receiveGiftVos" to walls.filter { c.int("giftType") == 0 || it["type"] == c.int("giftType") }.page(no, size),
+            "displayGiftVoArrays" to walls.filter { it["selected"] == true }, "receiveGiftCount" to walls.size,
+            "receiveGiftTypes" to listOf(0) + walls.map { it["type"] }.distinct())
     }
     b.route("/giftwall/getGiftWallDetail") { c ->
         val u = c.target("queryUid")
         val g = Catalogue.gift(c.long("id"))
         val events = received(u.uid)[g.id].orEmpty()
         obj("id" to g.id, "receiveUid" to u.uid, "picUrl" to "", "giftName" to g.name, "goldPrice" to g.price,
-            "receiveCount" to events.sumOf { it.num }, "firstReceiveTime" to events.minOfOrNull { it.time },
-            "senderInfos" to events.groupBy { it.from }.mapNotNull { (uid, e) -> s.users[uid]?.let { obj("uid" to uid, "nick" to it.nick, "avatar" to it.avatar, "count" to e.sumOf { x -> x.num }) } })
+            "receiveCount" to events.sumOf { it.num }, "firstReceiveTime" to (events.minOfOrNull { it.time } ?: 0L), "currency" to 0,
+            "senderInfos" to events.groupBy { it.from }.mapNotNull { (uid, e) -> s.users[uid]?.let { obj("uid" to uid, "erbanNo" to it.erbanNo, "nick" to it.nick, "avatar" to it.avatar, "sendCount" to e.sumOf { x -> x.num }, "currency" to 0) } })
     }
     b.route("/giftwall/saveDisplayGift") { c ->
         val ids = c.str("giftIds").split(',').mapNotNull { it.trim().toLongOrNull() }.filter { it in received(c.me.uid) }
@@ -123,7 +129,8 @@ fun giftRoutes(b: BackendServer) {
             "recDto" to ub?.let { obj("uid" to it.uid, "nick" to it.nick, "avatar" to it.avatar, "erbanNo" to it.erbanNo) })
     }
     fun partners(uid: Long) = s.giftEvents.filter { it.from == uid || it.to == uid }.map { if (it.from == uid) it.to else it.from }.distinct()
-    b.route("/intimate/getShowUser") { c -> val uid = c.long("toUid").takeIf { it > 0 } ?: c.me.uid; partners(uid).map { relation(uid, it) }.maxByOrNull { it["point"] as Long } }
+    b.route("/intimate/getShowUser") { c -> val uid = c.long("toUid").takeIf { it > 0 } ?: c.me.uid; partners(uid).map { relation(uid, it) }.maxByOrNull { it["point"] as Long }
+        ?: obj("point" to 0L, "finalPoint" to 0L, "status" to 0, "isShow" to false) }
     b.route("/intimate/getList") { c ->
         val uid = c.long("toUid").takeIf { it > 0 } ?: c.me.uid
         partners(uid).map { relation(uid, it) }.sortedBy { it["point"] as Long }.let { if (c.str("isDescending") != "false") it.reversed() else it }

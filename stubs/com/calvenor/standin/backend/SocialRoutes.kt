@@ -58,7 +58,8 @@ fun socialRoutes(b: BackendServer) {
         val (no, size) = c.page()
         obj("guildVOS" to s.guildMembers.keys.map { guild(it) }.filter { key.isEmpty() || (it["name"] as String).lowercase().contains(key) || it["prettyNo"].toString() == key }.page(no, size))
     }
-    b.route("/guild/queryUserGuild") { c -> val u = c.target("queryUid"); obj("guildVOS" to listOfNotNull(u.guildId.takeIf { it != 0L }?.let { guild(it).also { g -> g["role"] = if (it == u.uid) 1 else 2 } })) }
+    // the user's Agency, or none (null) outside any agency
+    b.route("/guild/queryUserGuild") { c -> val u = c.target("queryUid"); u.guildId.takeIf { it != 0L }?.let { guild(it).also { g -> g["role"] = if (it == u.uid) 1 else 2 } } }
     b.route("/guild/detailInfo") { c ->
         val id = c.long("guildId")
         val president = s.user(id)

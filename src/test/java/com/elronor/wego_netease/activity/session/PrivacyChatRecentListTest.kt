@@ -1,0 +1,58 @@
+package com.elronor.wego_netease.activity.session
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.elronor.wego_netease.login.core.INetEaseLoginCore
+import com.lanvovo.core.event.CoreManager
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 59: the conversation list shows the last message of a chat that came in through NIM. */
+@RunWith(RobolectricTestRunner::class)
+class PrivacyChatRecentListTest {
+
+    private val nim = CoreManager.getCore(INetEaseLoginCore::class.java)
+
+    @After
+    fun tearDown() = nim.logout()
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun incomingChatIsListedWithItsLastMessage() {
+        nim.login("5902", "token")
+        assertTrue(waitFor { nim.isLogin() })
+        NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage("5901", SessionTypeEnum.P2P, "see you at eight"), false)
+        nim.logout()
+        nim.login("5901", "token")
+        assertTrue(waitFor { nim.isLogin() })
+
+        val activity = Robolectric.buildActivity(PrivacyChatRecentListActivity::class.java).setup().get()
+        assertTrue(waitFor { "see you at eight" in texts(activity.window.decorView) })
+    }
+}
