@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
@@ -15,6 +16,7 @@ public final class SingletonComponentImpl implements
     ApplicationComponent,
     SingletonComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     GeneratedComponent {
 
     public final CountryModule countryModule;
@@ -30,5 +32,11 @@ public final class SingletonComponentImpl implements
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ComponentBuilders.RetainedBuilder(this);
+    }
+
+    /** Hilt fragments ask whether the fragment getContext fix is off: no module binds the flag, so the set is empty. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }

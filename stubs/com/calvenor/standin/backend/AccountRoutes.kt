@@ -182,7 +182,7 @@ fun accountRoutes(b: BackendServer) {
     // ---- medals (titles): earned from levels
     fun titles(u: User) = (1..level(u.experience)).filter { it % 5 == 0 }.map { lv ->
         obj("id" to lv.toLong(), "titleId" to lv.toLong(), "name" to "Wealth $lv", "alreadyWear" to (lv.toLong() in u.wornTitles),
-            "state" to 1, "uid" to u.uid, "url" to "", "day" to 0, "expiration" to 0L)
+            "state" to true, "uid" to u.uid, "url" to "", "day" to 0, "expiration" to 0L)
     }
     b.route("/title/homeData") { c -> val u = c.target("queryUid"); obj("uid" to u.uid, "erbanNo" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar,
         "userMedalCount" to titles(u).size, "userTitleDetailVos" to titles(u), "userWearTitleVOS" to titles(u).filter { it["alreadyWear"] == true }) }

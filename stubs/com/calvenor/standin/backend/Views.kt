@@ -8,7 +8,10 @@ import kotlin.math.sqrt
 class GiftItem(val id: Long, val name: String, val price: Long, val type: Int = 2)
 class DressItem(val id: Long, val name: String, val price: Long, val days: Int = 7)
 class ChargeProduct(val id: Long, val name: String, val money: Long, val gold: Long)
-class Country(val id: Long, val name: String, val short: String, val code: String, val continent: String)
+class Country(val id: Long, val name: String, val short: String, val code: String, val continent: String) {
+    /** the continent as the app's beans read it (CountryInfo.continent/region, LiveRoomCountry.continentGroup): a number */
+    val continentId get() = Catalogue.countries.map { it.continent }.distinct().indexOf(continent) + 1
+}
 
 object Catalogue {
     val gifts = listOf(GiftItem(1, "Rose", 1), GiftItem(2, "Heart", 10), GiftItem(3, "Crown", 100), GiftItem(4, "Rocket", 1000))
@@ -18,6 +21,10 @@ object Catalogue {
     val countries = listOf(Country(1, "Egypt", "EG", "20", "Africa"), Country(2, "Saudi Arabia", "SA", "966", "Asia"),
         Country(3, "India", "IN", "91", "Asia"), Country(4, "United States", "US", "1", "America"))
     val games = listOf(obj("type" to 1001, "name" to "Ludo", "mgId" to "1"), obj("type" to 1003, "name" to "Dominoes", "mgId" to "2"))
+    /** room faces (FaceListInfo.faces), sent in /client/init while the client's faceVersion is another */
+    const val FACE_VERSION = 1
+    val faces = listOf(obj("id" to 1, "enName" to "Dice", "totalImageCount" to 7, "animationIndexStart" to 0, "animationIndexEnd" to 0,
+        "animationDuration" to 500, "resultCount" to 1, "resultIndexStart" to 1, "resultIndexEnd" to 6, "resultDuration" to 1000))
     val signPrizes = (1..7).map { day -> obj("prizeId" to day.toLong(), "prizeType" to 1, "prizeCount" to day * 10, "prizeUrl" to "", "displayUrl" to "") }
     /** silver coins one gold coin buys and the diamond share a receiver gets of a gift's gold */
     const val SILVER_PER_GOLD = 10L
@@ -30,7 +37,7 @@ fun level(points: Long) = sqrt(points / 100.0).toInt()
 
 fun countryView(c: Country?) = c?.let {
     obj("countryId" to it.id, "countryName" to it.name, "countryShort" to it.short, "countryCode" to it.code,
-        "countryIcon" to "", "countryFlag" to "", "continent" to it.continent, "region" to it.continent, "continentCountryName" to it.continent)
+        "countryIcon" to "", "countryFlag" to true, "continent" to it.continentId, "region" to it.continentId, "continentCountryName" to it.continent)
 }
 
 fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
@@ -45,11 +52,12 @@ fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
     "headwearName" to Catalogue.headwears.firstOrNull { it.id == u.headwearId }?.name,
     "carName" to Catalogue.cars.firstOrNull { it.id == u.carId }?.name,
     "privatePhoto" to u.photos.toList(), "isPassword" to u.password.isNotEmpty(), "isBindPhone" to u.phone.isNotEmpty(),
-    "attention" to (viewer?.following?.contains(u.uid) ?: false), "isNew" to (u.gender == 0),
-    "ban" to u.banned, "visitorsTotal" to u.visitors.size, "allowTrack" to u.allowTrack,
-    "inRoom" to (u.inRoomUid != 0L), "inRoomUid" to u.inRoomUid, "inRoomId" to (s.rooms[u.inRoomUid]?.roomId ?: 0L),
+    "attention" to (viewer?.following?.contains(u.uid) ?: false), "isNew" to (if (u.gender == 0) 1 else 0),
+    "ban" to (if (u.banned) 1 else 0), "visitorsTotal" to u.visitors.size, "allowTrack" to u.allowTrack,
+    "inRoom" to s.rooms[u.inRoomUid]?.let { obj("uid" to it.uid, "roomId" to it.roomId, "title" to it.title, "type" to it.type, "valid" to true) },
+    "inRoomUid" to u.inRoomUid, "inRoomId" to (s.rooms[u.inRoomUid]?.roomId ?: 0L),
     "canUpdateGender" to true, "canUpdateBirth" to true, "canUpdateCountry" to true,
-    "wearList" to emptyList<Any>(), "medalList" to emptyList<Any>(), "userRoles" to 0,
+    "wearList" to emptyList<Any>(), "medalList" to emptyList<Any>(), "userRoles" to emptyList<Int>(),
 )
 
 /** ImChatRoomMember of a user, in a room when given. */

@@ -40,7 +40,7 @@ import app.dialog.MultiTextWatcher
 @AndroidEntryPoint
 @BindPresenter(UserSettingsPresenter::class)
 @Route(path = "/settings/fragment/feedback")
-class FeedbackFragment : BaseMvpFragment<IUserSettingsMvpView, UserSettingsPresenter>(), IUserSettingsMvpView, OnItemClickListener {
+class FeedbackFragment : Hilt_FeedbackFragment<IUserSettingsMvpView, UserSettingsPresenter>(), IUserSettingsMvpView, OnItemClickListener {
 
     private lateinit var binding: FragmentFeedbackBinding
     /**

@@ -235,8 +235,8 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         var mask0 = -1
         var mask1 = -1
         var mask2 = -1
-        // uid has no default and no mask bit of its own. A null here after the loop means the key
-        // never appeared.
+        // uid defaults to 0 in UserInfo like the others (bit 0 of mask0). A null here after the loop
+        // means the key never appeared.
         var uid: Long? = null
         var phone: String? = null
         var nick: String? = null
@@ -303,6 +303,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
                     if (uid == null) {
                         throw Util.unexpectedNull("uid", "uid", reader)
                     }
+                    mask0 = mask0 and 1.inv()
                 }
 
                 1 -> {
@@ -311,8 +312,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
                     erbanNo = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "erbanNo", "erbanNo", reader
                     )
-                    // 2.inv() clears bit 1, the bit for erbanNo (key index 1). Bit 0 of mask0 is
-                    // never cleared because uid is required.
+                    // 2.inv() clears bit 1, the bit for erbanNo (key index 1).
                     mask0 = mask0 and 2.inv()
                 }
 
@@ -741,11 +741,10 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
             }
         }
         reader.endObject()
-        // This branch is taken only when every defaulted key appeared. mask0 is then 1 (only uid's
-        // bit left), mask1 is 0, and mask2 is -1024, which is ~1023 with bits 0 to 9 cleared.
-        // Example: without "label", mask0 = 1 or 2048 = 2049, so the object is built reflectively
-        // instead.
-        if (mask0 == 1 && mask1 == 0 && mask2 == -1024) {
+        // This branch is taken only when every defaulted key appeared. mask0 and mask1 are then 0,
+        // and mask2 is -1024, which is ~1023 with bits 0 to 9 cleared.
+        // Example: without "label", mask0 = 2048, so the object is built reflectively instead.
+        if (mask0 == 0 && mask1 == 0 && mask2 == -1024) {
             // The `as` casts below cannot fail here. Each of those bits is cleared only after a
             // non-null value is assigned, and a null throws before that.
             return UserInfo(

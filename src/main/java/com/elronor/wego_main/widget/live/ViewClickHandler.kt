@@ -144,7 +144,7 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
                 (target as ModifyPwdInputActivity).also {
                     LogUtil.d("ModifyPwdInputActivity.kt-->", "initiate -> 48 -> 修改密码获取验证码")
                     ARouter.getInstance().build("/user/activity/password/modify/requested")
-                        .withString("phoneNumber", it._binding.phoneCountCode.text.toString())
+                        .withString("phoneNumber", it._binding.phoneNumber.text.toString())
                         .withString("type", VerifyType.MODIFY_PWD.value)
                         .withParcelable("countryInfo", it.selectedCountry)
                         .navigation()
