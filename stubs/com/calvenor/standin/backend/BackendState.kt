@@ -106,8 +106,11 @@ class Game(val id: Long, val gameType: Int, val master: Long, var gold: Long, va
     var mode = 1
 }
 
+/** Ids run on across the servers of one JVM: a backend never gives an id twice, and the app keeps users by uid. */
+private val backendIds = AtomicLong(1000)
+
 class BackendState {
-    private val ids = AtomicLong(1000)
+    private val ids = backendIds
     fun nextId() = ids.incrementAndGet()
 
     val users = ConcurrentHashMap<Long, User>()

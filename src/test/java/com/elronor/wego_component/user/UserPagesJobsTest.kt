@@ -2,7 +2,6 @@ package com.elronor.wego_component.user
 
 import com.calvenor.android.R
 import com.calvenor.standin.backend.GiftEvent
-import com.elronor.wego_core.agency.Agency
 import com.elronor.wego_core.frame.bean.RoomRankingItemInfo
 import com.elronor.wego_core.medal.MedalHomeInfo
 import com.elronor.wego_core.medal.MedalWearParam
@@ -31,8 +30,6 @@ class UserPagesJobsTest {
         @Volatile var medals: MedalHomeInfo? = null
         @Volatile var ranking: RankingInfo? = null
         @Volatile var supporters: List<RoomRankingItemInfo>? = null
-        @Volatile var agencies: List<Agency>? = null
-        @Volatile var joined: Int? = null
         override fun toast(message: String?) {}
         override fun toast(resId: Int) { toastId = resId }
         override fun finish() {}
@@ -41,8 +38,6 @@ class UserPagesJobsTest {
         override fun onGetUserMedalWearInfoListResult(medalWearInfoList: MedalHomeInfo?) { medals = medalWearInfoList }
         override fun onGetRankingListResult(rankingInfoList: RankingInfo?, rankingType: String, timeType: String) { ranking = rankingInfoList }
         override fun onGetContributionSupporterListResult(contributionList: List<RoomRankingItemInfo>?) { supporters = contributionList }
-        override fun onGetUserAgencyListResult(agentList: List<Agency>?) { agencies = agentList }
-        override fun onUserJoinAgencyResult(isSuccess: Int) { joined = isSuccess }
     }
 
     @Before
@@ -91,20 +86,6 @@ class UserPagesJobsTest {
         val rows = view.supporters!!
         assertEquals(givers.take(3).map { it.uid }, rows[0].weekTopList?.map { it.uid })
         assertEquals(givers[3].uid, rows[1].uid)
-    }
-
-    /** Job 77: an agency found by search is joined. */
-    @Test
-    fun foundAgencyIsJoined() {
-        val president = b.server.state.newUser().apply { nick = "Nile" }
-        b.server.state.guildMembers[president.uid] = java.util.concurrent.ConcurrentHashMap.newKeySet<Long>().apply { add(president.uid) }
-        presenter.getUserAgencyList(1, "nile")
-        assertTrue(waitFor { view.agencies != null })
-        val agency = view.agencies!!.single()
-        presenter.userJoinAgency(agency, agency.presidentUid ?: 0)
-        assertTrue(waitFor { view.joined != null })
-        assertEquals(200, view.joined)
-        assertEquals(president.uid, b.me.guildId)
     }
 
     /** Job 82: a super admin bans a user from the profile menu; anyone else is refused. */

@@ -35,6 +35,7 @@ import app.databinding2.ActivityUserAgencyDetailsBinding
 import decoration.AgencyItemDecoration
 import mvp.BindPresenter
 import agency.details.scroll.AgencyDetailsScrollListener
+import com.elronor.wego_main.widget.live.ViewClickHandler
 
 //经纪公司详情
 @AndroidEntryPoint
@@ -100,7 +101,7 @@ class UserAgencyDetailsActivity : Hilt_UserAgencyDetailsActivity<IUserMvpView, U
             adapter = agencyAdapter
             setHasFixedSize(true)
         }
-        _binding.joinTextView.setOnClickListener { }
+        _binding.joinTextView.setOnClickListener(ViewClickHandler(this, 7))
         // The first page request goes out here, behind a wait dialog.
         showWaitDialog()
         mvpPresenter.getUserAgencyDetails(agency, page)
