@@ -32,12 +32,6 @@ public final class SingletonComponentImpl implements
         this.countryModule = countryModule;
     }
 
-    /** No module binds the flag, so Hilt's fragments keep their default (the getContext fix disabled). */
-    @Override
-    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
-        return java.util.Collections.emptySet();
-    }
-
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ComponentBuilders.RetainedBuilder(this);

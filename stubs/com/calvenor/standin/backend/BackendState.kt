@@ -114,8 +114,11 @@ class Game(val id: Long, var gameType: Int, var master: Long, var gold: Long, va
 /** One finished (or abandoned) game of one player: gold won, negative when lost. */
 class GameResult(val uid: Long, val game: Game, val won: Long, val time: Long = System.currentTimeMillis())
 
+/** Ids run on across the servers of one JVM: a backend never gives an id twice, and the app keeps users by uid. */
+private val backendIds = AtomicLong(1000)
+
 class BackendState {
-    private val ids = AtomicLong(1000)
+    private val ids = backendIds
     fun nextId() = ids.incrementAndGet()
 
     val users = ConcurrentHashMap<Long, User>()
