@@ -65,7 +65,10 @@ class WalletPresenterTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        CoreManager.getCore(IAuthCore::class.java).logout()
+        server.stop()
+    }
 
     private fun waitFor(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000

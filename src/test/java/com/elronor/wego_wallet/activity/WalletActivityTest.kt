@@ -50,7 +50,10 @@ class WalletActivityTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        CoreManager.getCore(IAuthCore::class.java).logout()
+        server.stop()
+    }
 
     private fun waitFor(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000

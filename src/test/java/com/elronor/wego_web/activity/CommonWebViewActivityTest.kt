@@ -43,7 +43,10 @@ class CommonWebViewActivityTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        CoreManager.getCore(IAuthCore::class.java).logout()
+        server.stop()
+    }
 
     private fun waitFor(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000

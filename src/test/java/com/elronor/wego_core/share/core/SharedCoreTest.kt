@@ -41,7 +41,10 @@ class SharedCoreTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        CoreManager.getCore(IAuthCore::class.java).logout()
+        server.stop()
+    }
 
     private fun waitFor(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000

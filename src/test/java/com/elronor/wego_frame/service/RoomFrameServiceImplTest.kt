@@ -1,0 +1,34 @@
+package com.elronor.wego_frame.service
+
+import android.os.Looper
+import app.init.ARouterInitializer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
+import com.elronor.wego_core.auth.core.IAuthCore
+import com.elronor.wego_frame.activity.RoomCreateActivity
+import com.lanvovo.core.event.CoreManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 106: the room facade that other modules reach through ARouter: "create room" with no voice room opened yet opens room creation. */
+@RunWith(RobolectricTestRunner::class)
+class RoomFrameServiceImplTest {
+
+    @Test
+    fun createOpensRoomCreationFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouterInitializer().onCreate(app)
+        // ARouter starts screens from the first application's context in this JVM.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        CoreManager.getCore(IAuthCore::class.java).logout()
+
+        ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(RoomCreateActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+}
