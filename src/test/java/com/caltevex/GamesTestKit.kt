@@ -3,12 +3,16 @@ package com.caltevex
 import android.app.Application
 import android.os.Looper
 import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.Utils
 import com.calvenor.standin.backend.BackendServer
 import com.calvenor.standin.backend.Call
 import com.calvenor.standin.backend.User
 import com.elronor.wego_core.auth.bean.PageType
 import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.cache.DemoCache
+import com.elronor.wego_core.env.UriSetting
+import com.elronor.wego_core.socket.controller.ReUsedWebSocketManager
+import com.elronor.wego_framework.im.manager.WebSocketManager
 import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
 import com.lanvovo.core.event.CoreManager
 import org.junit.Assert.assertTrue
@@ -23,6 +27,12 @@ object GamesTestKit {
         // app's crash handler, which ends the process. Only that thread's failures are printed instead.
         val crash = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t.name.startsWith("Firebase")) e.printStackTrace() else crash?.uncaughtException(t, e) }
+        // blankj's activity list follows the first application of the JVM unless it is handed this one.
+        Utils.init(app)
+        // The room IM client is built once per JVM for the first stand-in's port: point a new one at this one.
+        WebSocketManager.destroy()
+        WebSocketManager::class.java.getDeclaredField("_javaWebSocketClient").apply { isAccessible = true }.set(null, null)
+        ReUsedWebSocketManager.initIMSocket(UriSetting.Test)
         // Game music off: Robolectric's MediaPlayer plays no raw resource (MediaPlayer.create gives null).
         DemoCache.saveLorraDorGameMusic(false)
         // ARouter starts screens from the first application's context in this JVM.
@@ -30,8 +40,14 @@ object GamesTestKit {
             .apply { isAccessible = true }.set(null, app)
     }
 
-    fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+    /** Signs out (later test classes start signed out) and stops the backend. */
+    fun stop(server: BackendServer) {
+        CoreManager.getCore(IAuthCore::class.java).logout()
+        server.stop()
+    }
+
+    fun waitFor(seconds: Int = 10, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)

@@ -48,11 +48,11 @@ fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
     "headwearName" to Catalogue.headwears.firstOrNull { it.id == u.headwearId }?.name,
     "carName" to Catalogue.cars.firstOrNull { it.id == u.carId }?.name,
     "privatePhoto" to u.photos.toList(), "isPassword" to u.password.isNotEmpty(), "isBindPhone" to u.phone.isNotEmpty(),
-    "attention" to (viewer?.following?.contains(u.uid) ?: false), "isNew" to (u.gender == 0),
-    "ban" to u.banned, "visitorsTotal" to u.visitors.size, "allowTrack" to u.allowTrack,
-    "inRoom" to (u.inRoomUid != 0L), "inRoomUid" to u.inRoomUid, "inRoomId" to (s.rooms[u.inRoomUid]?.roomId ?: 0L),
+    "attention" to (viewer?.following?.contains(u.uid) ?: false), "isNew" to (if (u.gender == 0) 1 else 0),
+    "ban" to (if (u.banned) 1 else 0), "visitorsTotal" to u.visitors.size, "allowTrack" to u.allowTrack,
+    "inRoom" to s.rooms[u.inRoomUid]?.let { obj("uid" to it.uid, "roomId" to it.roomId, "title" to it.title, "type" to it.type, "valid" to it.open) }, "inRoomUid" to u.inRoomUid, "inRoomId" to (s.rooms[u.inRoomUid]?.roomId ?: 0L),
     "canUpdateGender" to true, "canUpdateBirth" to true, "canUpdateCountry" to true,
-    "wearList" to emptyList<Any>(), "medalList" to emptyList<Any>(), "userRoles" to 0,
+    "wearList" to emptyList<Any>(), "medalList" to emptyList<Any>(), "userRoles" to emptyList<Int>(),
 )
 
 /** ImChatRoomMember of a user, in a room when given. */

@@ -30,7 +30,7 @@ class LorradorGameCreateRoomActivityTest {
     fun setUp() { server = GamesTestKit.start(app) }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = GamesTestKit.stop(server)
 
     @Test
     fun createMakesAPrivateRoomAndOpensTheLobby() {

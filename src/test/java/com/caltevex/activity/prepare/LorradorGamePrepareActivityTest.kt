@@ -32,7 +32,7 @@ class LorradorGamePrepareActivityTest {
     fun setUp() { server = GamesTestKit.start(app) }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = GamesTestKit.stop(server)
 
     @Test
     fun friendJoinsAndReadiesThenTheMasterStarts() {

@@ -28,7 +28,7 @@ class LorradorRankWeekListActivityTest {
     fun setUp() { server = GamesTestKit.start(app) }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = GamesTestKit.stop(server)
 
     @Test
     fun showsTheWeeksWinnersAndMyRank() {
