@@ -58,7 +58,7 @@ fun socialRoutes(b: BackendServer) {
         val (no, size) = c.page()
         obj("guildVOS" to s.guildMembers.keys.map { guild(it) }.filter { key.isEmpty() || (it["name"] as String).lowercase().contains(key) || it["prettyNo"].toString() == key }.page(no, size))
     }
-    // the user's Agency, or none (null) outside any agency
+    /** the user's agency itself (HomeModel and UserModel read an Agency), none when the user has no guild */
     b.route("/guild/queryUserGuild") { c -> val u = c.target("queryUid"); u.guildId.takeIf { it != 0L }?.let { guild(it).also { g -> g["role"] = if (it == u.uid) 1 else 2 } } }
     b.route("/guild/detailInfo") { c ->
         val id = c.long("guildId")
