@@ -23,10 +23,6 @@ import java.time.Duration
 object GamesTestKit {
     fun start(app: Application): BackendServer = BackendServer().start().also {
         CoreLifecycleCallbacks().onCreate(app)
-        // Firebase Sessions' bound service has no messenger under Robolectric: its thread's NPE would reach the
-        // app's crash handler, which ends the process. Only that thread's failures are printed instead.
-        val crash = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t.name.startsWith("Firebase")) e.printStackTrace() else crash?.uncaughtException(t, e) }
         // blankj's activity list follows the first application of the JVM unless it is handed this one.
         Utils.init(app)
         // The room IM client is built once per JVM for the first stand-in's port: point a new one at this one.

@@ -30,12 +30,6 @@ class BackendSession {
         ARouterInitializer().onCreate(app)
         // Game music off: Robolectric has no media, MediaPlayer.create gives null for the BGM.
         DemoCache.saveLorraDorGameMusic(false)
-        // Firebase sessions gets no service binder under Robolectric, and its background send then
-        // throws: printed here instead of the app's crash handler ending the test JVM.
-        val appHandler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            if (thread.name.startsWith("Firebase")) e.printStackTrace() else appHandler?.uncaughtException(thread, e)
-        }
         // ARouter starts screens from the context of the first application in this test JVM.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)

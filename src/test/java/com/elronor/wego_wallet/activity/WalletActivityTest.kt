@@ -35,10 +35,6 @@ class WalletActivityTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         server = BackendServer().start()
-        // Firebase Sessions' bound service has no messenger under Robolectric: its thread's failure would reach
-        // the app's crash handler, which ends the process; only that thread's failures are printed.
-        val crash = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t.name.startsWith("Firebase")) e.printStackTrace() else crash?.uncaughtException(t, e) }
         ARouterInitializer().onCreate(app)
         CoreLifecycleCallbacks().onCreate(app)
         me = server.state.newUser()

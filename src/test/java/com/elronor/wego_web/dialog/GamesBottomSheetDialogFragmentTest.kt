@@ -22,10 +22,6 @@ class GamesBottomSheetDialogFragmentTest {
     @Test
     fun sheetLoadsTheTappedBannersPage() {
         ARouterInitializer().onCreate(RuntimeEnvironment.getApplication())
-        // Firebase Sessions' bound service has no messenger under Robolectric: its thread's failure would reach
-        // the app's crash handler, which ends the process; only that thread's failures are printed.
-        val crash = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t.name.startsWith("Firebase")) e.printStackTrace() else crash?.uncaughtException(t, e) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // the arguments the room's banner row hands on with the route (ARouter's own fragment hand-over
         // knows only the support-library Fragment in this build, so they are set here as it would)

@@ -32,10 +32,6 @@ class SharedCoreTest {
     @Before
     fun setUp() {
         server = BackendServer().start()
-        // Firebase Sessions' bound service has no messenger under Robolectric: its thread's failure would reach
-        // the app's crash handler, which ends the process; only that thread's failures are printed.
-        val crash = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t.name.startsWith("Firebase")) e.printStackTrace() else crash?.uncaughtException(t, e) }
         ARouterInitializer().onCreate(RuntimeEnvironment.getApplication())
         CoreLifecycleCallbacks().onCreate(RuntimeEnvironment.getApplication())
     }

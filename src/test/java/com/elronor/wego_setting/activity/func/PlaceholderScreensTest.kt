@@ -20,10 +20,6 @@ class PlaceholderScreensTest {
     @Test
     fun placeholderScreensOpenAndGoBack() {
         ARouterInitializer().onCreate(RuntimeEnvironment.getApplication())
-        // Firebase Sessions' bound service has no messenger under Robolectric: its thread's failure would reach
-        // the app's crash handler, which ends the process; only that thread's failures are printed.
-        val crash = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t.name.startsWith("Firebase")) e.printStackTrace() else crash?.uncaughtException(t, e) }
         val vip = Robolectric.buildActivity(VipCenterDetailsActivity::class.java).setup().get()
         assertFalse(vip.isFinishing)
         assertNotNull(vip.findViewById<android.view.View>(R.id.rv_base_list))
