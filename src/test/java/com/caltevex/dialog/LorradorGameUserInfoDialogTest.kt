@@ -1,8 +1,8 @@
 package com.caltevex.dialog
 
 import androidx.appcompat.app.AppCompatActivity
-import com.calvenor.standin.backend.BackendServer
-import com.caltevex.GamesTestKit
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,25 +17,25 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameUserInfoDialogTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
 
     @Before
-    fun setUp() { server = GamesTestKit.start(app) }
+    fun setUp() { session = BackendSession().forGames() }
 
     @After
-    fun tearDown() = GamesTestKit.stop(server)
+    fun tearDown() = session.stop()
 
     @Test
     fun cardFollowsThePlayer() {
-        val me = GamesTestKit.login(server)
-        val ann = server.state.newUser()
+        val me = session.login()
+        val ann = session.server.state.newUser()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = LorradorGameUserInfoDialog(activity).apply { userId = ann.uid; show() }
         val follow = dialog._binding.attentionTextView
-        assertTrue(GamesTestKit.waitFor { follow.text.toString() == app.getString(com.elronor.wego_core.R.string.attention) })
+        assertTrue(waitFor { follow.text.toString() == app.getString(com.elronor.wego_core.R.string.attention) })
 
         follow.performClick()
-        assertTrue(GamesTestKit.waitFor { follow.isSelected })
+        assertTrue(waitFor { follow.isSelected })
         assertEquals(setOf(ann.uid), me.following.toSet())
         assertEquals(app.getString(com.elronor.wego_core.R.string.has_attention), follow.text.toString())
     }

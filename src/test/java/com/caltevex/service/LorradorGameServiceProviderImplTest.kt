@@ -1,9 +1,8 @@
 package com.caltevex.service
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.calvenor.standin.backend.BackendServer
-import com.caltevex.GamesTestKit
 import com.caltevex.activity.prepare.LorradorGamePrepareActivity
+import com.calvenor.android.BackendSession
 import com.elronor.wego_component.service.lorrador.LorradorGameServiceProvider
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.LorradorUserInfo
@@ -18,23 +17,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 58: the games provider, found through the router as other modules find it, tells whether the player is in a game lobby. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameServiceProviderImplTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
 
     @Before
-    fun setUp() { server = GamesTestKit.start(app) }
+    fun setUp() { session = BackendSession().forGames() }
 
     @After
-    fun tearDown() = GamesTestKit.stop(server)
+    fun tearDown() = session.stop()
 
     @Test
     fun answersWhetherTheLobbyIsOpen() {
-        val me = GamesTestKit.login(server)
+        val me = session.login()
         val provider = ARouter.getInstance().navigation(LorradorGameServiceProvider::class.java)
         assertFalse(provider.lorradorGameUserInPrepare())
 

@@ -2,10 +2,10 @@ package com.caltevex.activity.create
 
 import android.content.Intent
 import android.view.View
-import com.calvenor.android.R
-import com.calvenor.standin.backend.BackendServer
-import com.caltevex.GamesTestKit
 import com.caltevex.activity.prepare.LorradorGamePrepareActivity
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDGameInfo
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
@@ -24,27 +24,27 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameCreateRoomActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
 
     @Before
-    fun setUp() { server = GamesTestKit.start(app) }
+    fun setUp() { session = BackendSession().forGames() }
 
     @After
-    fun tearDown() = GamesTestKit.stop(server)
+    fun tearDown() = session.stop()
 
     @Test
     fun createMakesAPrivateRoomAndOpensTheLobby() {
-        val me = GamesTestKit.login(server)
+        val me = session.login()
         // The games tab has cached the game list.
         SUDGameDataManager.setLorradorGameList(listOf(SUDGameInfo(GameType.Ludo, "Ludo"), SUDGameInfo(GameType.Dominoes, "Dominoes")))
         val intent = Intent(app, LorradorGameCreateRoomActivity::class.java).putExtra("selectGameType", GameType.Dominoes)
         val activity = Robolectric.buildActivity(LorradorGameCreateRoomActivity::class.java, intent).setup().get()
         // The Dominoes tab's page (ViewPager2 tags its pages' fragments "f" + position).
-        assertTrue(GamesTestKit.waitFor { activity.supportFragmentManager.findFragmentByTag("f1")?.isResumed == true })
+        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("f1")?.isResumed == true })
         activity.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
 
-        assertTrue(GamesTestKit.waitFor { activity.isFinishing })
-        val game = server.state.games.values.single { me.uid in it.players }
+        assertTrue(waitFor { activity.isFinishing })
+        val game = session.server.state.games.values.single { me.uid in it.players }
         assertEquals(listOf(1003, 2, me.uid.toInt()), listOf(game.gameType, game.modeType, game.master.toInt()))
         assertEquals(LorradorGamePrepareActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertEquals(game.id.toString(), SUDGameDataManager.getSUDGameData()?.sudGamePlayInfo?.lookRoomId)

@@ -1,8 +1,9 @@
 package com.caltevex.activity.ludo
 
 import android.widget.TextView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.caltevex.GamesTestKit
 import com.drake.channel.sendEvent
 import com.elronor.wego_core.wallet.bean.WalletInfo
 import com.elronor.wego_core.wallet.event.WalletEvent
@@ -21,10 +22,10 @@ class GameLudoHomeActivityTest {
     @Test
     fun showsBalancesAndOpensBattleMatch() {
         val app = RuntimeEnvironment.getApplication()
-        GamesTestKit.start(app).stop()
+        BackendSession().forGames().server.stop()
         val activity = Robolectric.buildActivity(GameLudoHomeActivity::class.java).setup().get()
         sendEvent(WalletEvent.init(WalletInfo(0.0, 0, 0.0, 800.0, 30.0, false, 0, null, 1, null)), null)
-        assertTrue(GamesTestKit.waitFor { activity.findViewById<TextView>(R.id.lorrador_gold_text_view).text.toString() == "800" })
+        assertTrue(waitFor { activity.findViewById<TextView>(R.id.lorrador_gold_text_view).text.toString() == "800" })
         assertEquals("30", activity.findViewById<TextView>(R.id.lorrador_silver_text_view).text.toString())
 
         activity.findViewById<android.view.View>(R.id.lorrador_game_battle_image_view).performClick()

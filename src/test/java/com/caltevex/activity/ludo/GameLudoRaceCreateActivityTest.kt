@@ -4,9 +4,9 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.BackendServer
-import com.caltevex.GamesTestKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,17 +22,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GameLudoRaceCreateActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
 
     @Before
-    fun setUp() { server = GamesTestKit.start(app) }
+    fun setUp() { session = BackendSession().forGames() }
 
     @After
-    fun tearDown() = GamesTestKit.stop(server)
+    fun tearDown() = session.stop()
 
     @Test
     fun startStakesTheChosenBetAndJoinsAMatch() {
-        val me = GamesTestKit.login(server, gold = 6000)
+        val me = session.login { gold = 6000 }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val intent = Intent(app, GameLudoRaceCreateActivity::class.java).putExtra("isBattleMode", true).putExtra("SoloType", true)
         val activity = Robolectric.buildActivity(GameLudoRaceCreateActivity::class.java, intent).setup().get()
@@ -41,8 +41,8 @@ class GameLudoRaceCreateActivityTest {
         bets.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         activity.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
-        assertTrue(GamesTestKit.waitFor { server.state.games.values.any { me.uid in it.players } })
-        val game = server.state.games.values.single { me.uid in it.players }
+        assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players } })
+        val game = session.server.state.games.values.single { me.uid in it.players }
         assertEquals(listOf(1001L, 5000L, 2L), listOf(game.gameType.toLong(), game.gold, game.vsPeople.toLong()))
         assertEquals(1000L, me.gold)
     }

@@ -2,10 +2,10 @@ package com.caltevex.activity.prepare
 
 import android.Manifest
 import android.view.View
-import com.calvenor.android.R
-import com.calvenor.standin.backend.BackendServer
-import com.caltevex.GamesTestKit
 import com.caltevex.activity.matched.LorradorMiniGameMatchedActivity
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
 import com.elronor.wego_component.lorrador.ILorraDorGameView
 import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_core.lorrador.bean.GameType
@@ -26,35 +26,35 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LorradorGamePrepareActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
 
     @Before
-    fun setUp() { server = GamesTestKit.start(app) }
+    fun setUp() { session = BackendSession().forGames() }
 
     @After
-    fun tearDown() = GamesTestKit.stop(server)
+    fun tearDown() = session.stop()
 
     @Test
     fun friendJoinsAndReadiesThenTheMasterStarts() {
-        val me = GamesTestKit.login(server)
-        assertTrue(GamesTestKit.waitFor { server.socket!!.connections.containsKey(me.uid) })
+        val me = session.login()
+        assertTrue(waitFor { session.server.socket!!.connections.containsKey(me.uid) })
         SUDGameDataManager.clear()
         LorraDorGamePresenter().apply { attachMvpView(Creator()) }
             .lorradorGameCreate(false, true, SUDMode.Classic, GameType.Dominoes, null, false)
-        assertTrue(GamesTestKit.waitFor { SUDGameDataManager.getSUDGameData() != null })
+        assertTrue(waitFor { SUDGameDataManager.getSUDGameData() != null })
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(LorradorGamePrepareActivity::class.java).setup().get()
         val start = activity.findViewById<View>(R.id.lorrador_create_start_text_view)
         assertTrue(!start.isEnabled)
 
-        val friend = server.state.newUser()
-        val game = server.state.games.values.single { it.master == me.uid }
-        GamesTestKit.callAs(server, friend, "/sud/game/create/join/game", "lookRoomId" to game.id.toString())
-        GamesTestKit.callAs(server, friend, "/sud/game/create/ready/game", "lookRoomId" to game.id.toString())
-        assertTrue(GamesTestKit.waitFor { start.isEnabled && SUDGameDataManager.isLorradorAllPrepared() })
+        val friend = session.server.state.newUser()
+        val game = session.server.state.games.values.single { it.master == me.uid }
+        session.callAs(friend, "/sud/game/create/join/game", "lookRoomId" to game.id.toString())
+        session.callAs(friend, "/sud/game/create/ready/game", "lookRoomId" to game.id.toString())
+        assertTrue(waitFor { start.isEnabled && SUDGameDataManager.isLorradorAllPrepared() })
         start.performClick()
 
-        assertTrue(GamesTestKit.waitFor { activity.isFinishing })
+        assertTrue(waitFor { activity.isFinishing })
         assertEquals(1, game.state)
         assertEquals(LorradorMiniGameMatchedActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }

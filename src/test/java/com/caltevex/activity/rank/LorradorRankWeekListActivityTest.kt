@@ -2,11 +2,11 @@ package com.caltevex.activity.rank
 
 import android.view.View
 import android.widget.TextView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.BackendServer
 import com.calvenor.standin.backend.Game
 import com.calvenor.standin.backend.GameResult
-import com.caltevex.GamesTestKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,23 +22,23 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LorradorRankWeekListActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
 
     @Before
-    fun setUp() { server = GamesTestKit.start(app) }
+    fun setUp() { session = BackendSession().forGames() }
 
     @After
-    fun tearDown() = GamesTestKit.stop(server)
+    fun tearDown() = session.stop()
 
     @Test
     fun showsTheWeeksWinnersAndMyRank() {
-        val me = GamesTestKit.login(server)
-        val ann = server.state.newUser().apply { nick = "Ann" }
-        val game = Game(server.state.nextId(), 1001, ann.uid, 2500, 2)
-        server.state.gameResults += listOf(GameResult(me.uid, game, 2500), GameResult(ann.uid, game, 7500), GameResult(me.uid, game, -2500))
+        val me = session.login()
+        val ann = session.server.state.newUser().apply { nick = "Ann" }
+        val game = Game(session.server.state.nextId(), 1001, ann.uid, 2500, 2)
+        session.server.state.gameResults += listOf(GameResult(me.uid, game, 2500), GameResult(ann.uid, game, 7500), GameResult(me.uid, game, -2500))
 
         val activity = Robolectric.buildActivity(LorradorRankWeekListActivity::class.java).setup().get()
-        assertTrue(GamesTestKit.waitFor { activity.findViewById<TextView>(R.id.rank_nick_name_top_1_text_view).text.toString() == "Ann" })
+        assertTrue(waitFor { activity.findViewById<TextView>(R.id.rank_nick_name_top_1_text_view).text.toString() == "Ann" })
         assertEquals(me.nick, activity.findViewById<TextView>(R.id.rank_nick_name_top_2_text_view).text.toString())
         assertEquals("2", activity.findViewById<TextView>(R.id.mine_rank_text_view).text.toString())
 

@@ -1,11 +1,11 @@
 package com.elronor.wego_component.lifecycle
 
 import android.view.View
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.BackendServer
 import com.calvenor.standin.backend.Game
 import com.calvenor.standin.backend.User
-import com.caltevex.GamesTestKit
 import com.elronor.wego_component.dialogX.game.GamePlayingOnlineDialogFragment
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import com.elronor.wego_main.activity.MainActivity
@@ -16,35 +16,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LorradorGamePlayingOnlineLifecycleCallbacksTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
     private lateinit var me: User
     private lateinit var game: Game
 
     @Before
     fun setUp() {
-        server = GamesTestKit.start(app)
-        me = GamesTestKit.login(server)
-        val friend = server.state.newUser()
-        game = Game(server.state.nextId(), 1003, friend.uid, 0, 2).apply { modeType = 2; players += friend.uid; players += me.uid }
-        server.state.games[game.id] = game
+        session = BackendSession().forGames()
+        me = session.login()
+        val friend = session.server.state.newUser()
+        game = Game(session.server.state.nextId(), 1003, friend.uid, 0, 2).apply { modeType = 2; players += friend.uid; players += me.uid }
+        session.server.state.games[game.id] = game
         SUDGameDataManager.clear()
     }
 
     @After
-    fun tearDown() = GamesTestKit.stop(server)
+    fun tearDown() = session.stop()
 
     /** Job 55: back home with an unfinished game lobby, the prompt asks; its cancel abandons the game: the player leaves it and its data is dropped. */
     @Test
     fun cancelLeavesTheGame() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(GamesTestKit.waitFor(30) { home.supportFragmentManager.findFragmentByTag(GamePlayingOnlineDialogFragment.KEY_CLASS_NAME) != null })
+        assertTrue(waitFor(30) { home.supportFragmentManager.findFragmentByTag(GamePlayingOnlineDialogFragment.KEY_CLASS_NAME) != null })
         val prompt = home.supportFragmentManager.findFragmentByTag(GamePlayingOnlineDialogFragment.KEY_CLASS_NAME) as GamePlayingOnlineDialogFragment
         prompt.requireView().findViewById<View>(R.id.lorrador_game_exit_cancel_text_view).performClick()
-        assertTrue(GamesTestKit.waitFor { me.uid !in game.players && SUDGameDataManager.getSUDGameData() == null })
+        assertTrue(waitFor { me.uid !in game.players && SUDGameDataManager.getSUDGameData() == null })
     }
 }
