@@ -1,13 +1,14 @@
 package com.elronor.wego_component.user
 
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.GiftEvent
+import com.calvenor.standin.backend.User
 import com.elronor.wego_core.frame.bean.RoomRankingItemInfo
 import com.elronor.wego_core.medal.MedalHomeInfo
 import com.elronor.wego_core.medal.MedalWearParam
 import com.elronor.wego_core.ranking.RankingInfo
-import com.elronor.wego_user.SignedInBackend
-import com.elronor.wego_user.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UserPagesJobsTest {
 
-    private lateinit var b: SignedInBackend
+    private lateinit var session: BackendSession
+    private lateinit var me: User
     private val view = PagesView()
     private val presenter = UserPresenter()
 
@@ -42,25 +44,26 @@ class UserPagesJobsTest {
 
     @Before
     fun setUp() {
-        b = SignedInBackend("20-1000073")
+        session = BackendSession()
+        me = session.login()
         presenter.attachMvpView(view)
     }
 
     @After
-    fun tearDown() { b.stop() }
+    fun tearDown() = session.stop()
 
     private fun gifts(to: Long, vararg golds: Long) = golds.map { gold ->
-        b.server.state.newUser().also { b.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), it.uid, to, 0L, 1L, 1, gold) }
+        session.server.state.newUser().also { session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), it.uid, to, 0L, 1L, 1, gold) }
     }
 
     /** Job 73: a medal earned by level is worn, and the medal page shows it worn. */
     @Test
     fun earnedMedalIsWorn() {
-        b.me.experience = 2_500 // level 5: the "Wealth 5" medal
+        me.experience = 2_500 // level 5: the "Wealth 5" medal
         presenter.saveMedalWearResult(listOf(MedalWearParam(5L, 1)))
         assertTrue(waitFor { view.wearSaved != null })
         assertEquals(200, view.wearSaved)
-        assertEquals(listOf(5L), b.me.wornTitles)
+        assertEquals(listOf(5L), me.wornTitles)
         presenter.getMedalWearsInfo()
         assertTrue(waitFor { view.medals != null })
         assertEquals(listOf(5L), view.medals?.medalWearsInfo?.map { it.id })
@@ -69,7 +72,7 @@ class UserPagesJobsTest {
     /** Job 75: the global wealth ranking puts today's top three givers in its header, the rest below. */
     @Test
     fun rankingHeaderHoldsTheTopThree() {
-        val givers = gifts(b.me.uid, 400, 300, 200, 100)
+        val givers = gifts(me.uid, 400, 300, 200, 100)
         presenter.requestRankingList("1", "1")
         assertTrue(waitFor { view.ranking != null })
         val rows = view.ranking!!.rankVoList!!
@@ -80,8 +83,8 @@ class UserPagesJobsTest {
     /** Job 76: a user's supporters of the week: the top three head the list, the fourth follows. */
     @Test
     fun weekSupportersAreRanked() {
-        val givers = gifts(b.me.uid, 50, 40, 30, 20)
-        presenter.getUserReceiveGiftRanking("2", b.me.uid.toString())
+        val givers = gifts(me.uid, 50, 40, 30, 20)
+        presenter.getUserReceiveGiftRanking("2", me.uid.toString())
         assertTrue(waitFor { view.supporters != null })
         val rows = view.supporters!!
         assertEquals(givers.take(3).map { it.uid }, rows[0].weekTopList?.map { it.uid })
@@ -91,14 +94,14 @@ class UserPagesJobsTest {
     /** Job 82: a super admin bans a user from the profile menu; anyone else is refused. */
     @Test
     fun superAdminBansAUser() {
-        val target = b.server.state.newUser()
+        val target = session.server.state.newUser()
         presenter.externalAdminBlockV2(target.uid, 1, 0, 1)
         assertTrue(waitFor { view.toastId != null })
         assertEquals(R.string.admin_force_offline_failed_tips, view.toastId)
         assertTrue(!target.banned)
 
         view.toastId = null
-        b.server.state.admins += b.me.uid
+        session.server.state.admins += me.uid
         presenter.externalAdminBlockV2(target.uid, 1, 0, 1)
         assertTrue(waitFor { view.toastId != null })
         assertEquals(R.string.black_operate_success, view.toastId)

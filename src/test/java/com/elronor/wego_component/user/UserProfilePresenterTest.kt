@@ -1,18 +1,12 @@
 package com.elronor.wego_component.user
 
-import android.os.Looper
-import app.init.ARouterInitializer
-import com.blankj.utilcode.util.EncryptUtils
-import com.calvenor.standin.backend.BackendServer
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.standin.backend.User
-import com.elronor.wego_core.auth.bean.PageType
-import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.contacts.VisitorsInfo
-import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
 import com.elronor.wego_core.user.bean.Gender
 import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_core.user.bean.UserInfoModifyModel
-import com.lanvovo.core.event.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,15 +14,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 68-71 through UserPresenter, the presenter of the profile, profile editor and visitors screens. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfilePresenterTest {
 
-    private lateinit var server: BackendServer
-    private lateinit var auth: IAuthCore
+    private lateinit var session: BackendSession
     private lateinit var me: User
     private val view = ProfileView()
     private val presenter = UserPresenter()
@@ -48,39 +39,20 @@ class UserProfilePresenterTest {
         override fun onGetUserVisitorsListResult(visitorsInfo: VisitorsInfo?) { visitors = visitorsInfo }
     }
 
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
     @Before
     fun setUp() {
-        server = BackendServer().start()
-        ARouterInitializer().onCreate(RuntimeEnvironment.getApplication())
-        CoreLifecycleCallbacks().onCreate(RuntimeEnvironment.getApplication())
-        me = server.state.newUser()
-        me.password = EncryptUtils.encryptMD5ToString("secret1")
-        server.state.accounts["phone:60681"] = me.uid
-        auth = CoreManager.getCore(IAuthCore::class.java)
-        auth.phonePasswordLogin("60681", "secret1", PageType.PhoneLogin)
-        assertTrue(waitFor { server.state.tickets[auth.ticket.orEmpty()] == me.uid })
+        session = BackendSession()
+        me = session.login()
         presenter.attachMvpView(view)
     }
 
     @After
-    fun tearDown() {
-        auth.logout()
-        server.stop()
-    }
+    fun tearDown() = session.stop()
 
     /** Job 68: the profile's follow button follows the user shown. */
     @Test
     fun followFromAProfile() {
-        val other = server.state.newUser()
+        val other = session.server.state.newUser()
         presenter.modifyUserAttentionState(other.uid.toString(), false)
         assertTrue(waitFor { view.followed != null })
         assertEquals(setOf(other.uid), me.following)
@@ -109,8 +81,8 @@ class UserProfilePresenterTest {
     @Test
     fun visitorsNewestFirst() {
         val now = System.currentTimeMillis()
-        val early = server.state.newUser().apply { nick = "Early" }
-        val late = server.state.newUser().apply { nick = "Late" }
+        val early = session.server.state.newUser().apply { nick = "Early" }
+        val late = session.server.state.newUser().apply { nick = "Late" }
         me.visitors += early.uid to now - 60_000
         me.visitors += late.uid to now
         presenter.requestedVisitorsList(1)

@@ -2,12 +2,13 @@ package com.elronor.wego_user.fragment
 
 import android.content.Intent
 import android.view.View
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_core.uri.BaseUrl
 import com.elronor.wego_core.vip.VipLevel
 import com.elronor.wego_main.activity.MainActivity
-import com.elronor.wego_user.SignedInBackend
-import com.elronor.wego_user.waitFor
 import com.elronor.wego_web.activity.CommonWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,24 +24,27 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MeTabWebPagesTest {
 
-    private lateinit var b: SignedInBackend
+    private lateinit var session: BackendSession
 
     @Before
-    fun setUp() { b = SignedInBackend("20-1000081") }
+    fun setUp() {
+        session = BackendSession()
+        session.login()
+    }
 
     @After
-    fun tearDown() { b.stop() }
+    fun tearDown() = session.stop()
 
     @Test
     fun relationshipAndVipPagesOpen() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(b.app, MainActivity::class.java).putExtra("showPosition", 3)).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(session.app, MainActivity::class.java).putExtra("showPosition", 3)).setup().get()
         assertTrue(waitFor { activity.findViewById<View>(R.id.myRelationShipTextView) != null })
-        while (shadowOf(b.app).nextStartedActivity != null) Unit
+        while (shadowOf(session.app).nextStartedActivity != null) Unit
         activity.findViewById<View>(R.id.myRelationShipTextView).performClick()
-        val relation = b.nextStarted()
+        val relation = nextStarted(session.app)
         assertEquals(CommonWebViewActivity::class.java.name, relation?.component?.className)
         assertEquals(BaseUrl.getRelationDetails(), relation?.getStringExtra("webUrl"))
         activity.findViewById<View>(R.id.tv_vip_become).performClick()
-        assertEquals(BaseUrl.getUserVipCenter(VipLevel.VipWebAuto), b.nextStarted()?.getStringExtra("webUrl"))
+        assertEquals(BaseUrl.getUserVipCenter(VipLevel.VipWebAuto), nextStarted(session.app)?.getStringExtra("webUrl"))
     }
 }

@@ -2,9 +2,10 @@ package com.elronor.wego_setting.activity.func
 
 import android.view.View
 import android.widget.TextView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.elronor.wego_user.SignedInBackend
-import com.elronor.wego_user.waitFor
+import com.calvenor.standin.backend.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,13 +19,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 
-    private lateinit var b: SignedInBackend
+    private lateinit var session: BackendSession
+    private lateinit var me: User
 
     @Before
-    fun setUp() { b = SignedInBackend("20-1000089") }
+    fun setUp() {
+        session = BackendSession()
+        me = session.login()
+    }
 
     @After
-    fun tearDown() { b.stop() }
+    fun tearDown() = session.stop()
 
     @Test
     fun submittedFeedbackIsSaved() {
@@ -32,8 +37,8 @@ class FeedbackActivityTest {
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.etDescription) != null })
         activity.findViewById<TextView>(R.id.etDescription).text = "The mic stops"
         activity.findViewById<View>(R.id.tv_feedback_submit).performClick()
-        assertTrue(waitFor { b.server.state.feedback.isNotEmpty() })
-        val saved = b.server.state.feedback.single()
-        assertEquals(listOf(b.me.uid, "The mic stops", 5), listOf(saved["uid"], saved["feedbackDesc"], saved["type"]))
+        assertTrue(waitFor { session.server.state.feedback.isNotEmpty() })
+        val saved = session.server.state.feedback.single()
+        assertEquals(listOf(me.uid, "The mic stops", 5), listOf(saved["uid"], saved["feedbackDesc"], saved["type"]))
     }
 }

@@ -1,9 +1,10 @@
 package com.elronor.wego_user.activity.level
 
 import android.widget.TextView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.elronor.wego_user.SignedInBackend
-import com.elronor.wego_user.waitFor
+import com.calvenor.standin.backend.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,17 +18,21 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UserLevelDetailsTest {
 
-    private lateinit var b: SignedInBackend
+    private lateinit var session: BackendSession
+    private lateinit var me: User
 
     @Before
-    fun setUp() { b = SignedInBackend("20-1000074") }
+    fun setUp() {
+        session = BackendSession()
+        me = session.login()
+    }
 
     @After
-    fun tearDown() { b.stop() }
+    fun tearDown() = session.stop()
 
     @Test
     fun wealthPageShowsLevelProgress() {
-        b.me.experience = 2_600 // level 5; level 6 needs 3,600
+        me.experience = 2_600 // level 5; level 6 needs 3,600
         val activity = Robolectric.buildActivity(UserLevelDetailsActivity::class.java).setup().visible().get()
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.tv_level_from)?.text?.toString() == "Lv.5" })
         assertEquals("Lv.6", activity.findViewById<TextView>(R.id.tv_level_to).text.toString())

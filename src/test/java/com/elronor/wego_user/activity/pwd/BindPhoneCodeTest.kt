@@ -3,11 +3,12 @@ package com.elronor.wego_user.activity.pwd
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.User
 import com.elronor.wego_core.country.CountryInfo
-import com.elronor.wego_user.SignedInBackend
 import com.elronor.wego_user.constants.VerifyType
-import com.elronor.wego_user.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,24 +22,28 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneCodeTest {
 
-    private lateinit var b: SignedInBackend
+    private lateinit var session: BackendSession
+    private lateinit var me: User
 
     @Before
-    fun setUp() { b = SignedInBackend("20-1000079") }
+    fun setUp() {
+        session = BackendSession()
+        me = session.login()
+    }
 
     @After
-    fun tearDown() { b.stop() }
+    fun tearDown() = session.stop()
 
     @Test
     fun newNumberIsBound() {
         // What the new-number screen's next button sends (PhoneNumberClickListener).
-        val intent = Intent(b.app, UserVerifyCodeRequestedActivity::class.java).putExtra("phoneNumber", "5550179")
+        val intent = Intent(session.app, UserVerifyCodeRequestedActivity::class.java).putExtra("phoneNumber", "5550179")
             .putExtra("type", VerifyType.BIND_PHONE.value).putExtra("countryInfo", CountryInfo().apply { countryCode = "20"; countryShort = "EG" })
         val codeScreen = Robolectric.buildActivity(UserVerifyCodeRequestedActivity::class.java, intent).setup().get()
-        assertTrue(waitFor { b.server.state.smsCodes["20-5550179"] != null })
-        codeScreen.findViewById<TextView>(R.id.phone_number_edit_text).text = b.server.state.smsCodes["20-5550179"]
+        assertTrue(waitFor { session.server.state.smsCodes["20-5550179"] != null })
+        codeScreen.findViewById<TextView>(R.id.phone_number_edit_text).text = session.server.state.smsCodes["20-5550179"]
         codeScreen.findViewById<View>(R.id.next_step_text_view).performClick()
-        assertTrue(waitFor { b.me.phone == "20-5550179" })
-        assertEquals(b.me.uid, b.server.state.accounts["phone:20-5550179"])
+        assertTrue(waitFor { me.phone == "20-5550179" })
+        assertEquals(me.uid, session.server.state.accounts["phone:20-5550179"])
     }
 }
