@@ -1,29 +1,22 @@
 package com.elronor.wego_component.frame.fragment
 
-import android.os.Looper
-import app.init.ARouterInitializer
-import com.blankj.utilcode.util.EncryptUtils
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.BackendServer
 import com.calvenor.standin.backend.Catalogue
+import com.calvenor.standin.backend.GiftEvent
 import com.calvenor.standin.backend.LuckyBag
 import com.calvenor.standin.backend.Room
 import com.calvenor.standin.backend.User
 import com.calvenor.standin.backend.giftView
-import com.calvenor.standin.backend.roomView
-import com.elronor.wego_core.auth.bean.PageType
-import com.elronor.wego_core.auth.core.IAuthCore
-import com.elronor.wego_core.frame.bean.RoomInfo
 import com.elronor.wego_core.frame.bean.RoomRankingItemInfo
 import com.elronor.wego_core.frame.bean.rocket.RoomRocketGiftModel
 import com.elronor.wego_core.gift.bean.GiftInfo
 import com.elronor.wego_core.gift.core.ComboGiftManager
-import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.redpacket.RedPackageInfo
-import com.calvenor.standin.backend.GiftEvent
-import com.lanvovo.core.event.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,14 +24,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The room tools that AudioRoomDetailsPresenter runs for the room screen, each against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RoomToolsJobsTest {
 
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
     private lateinit var me: User
     private lateinit var room: Room
     private val view = View()
@@ -60,50 +51,26 @@ class RoomToolsJobsTest {
         override fun toast(resId: Int) { toastId = resId }
     }
 
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
     /** Signs in as a new user and makes [owner]'s room (the own one when null) the current room. */
     private fun enter(owner: User? = null) {
-        val app = RuntimeEnvironment.getApplication()
-        me = server.state.newUser()
-        me.password = EncryptUtils.encryptMD5ToString("secret5")
-        server.state.accounts["phone:60127"] = me.uid
-        val auth = CoreManager.getCore(IAuthCore::class.java)
-        auth.phonePasswordLogin("60127", "secret5", PageType.PhoneLogin)
-        assertTrue(waitFor { server.state.tickets[auth.ticket.orEmpty()] == me.uid })
-        room = server.state.roomOf((owner ?: me).uid)
+        me = session.login()
+        room = session.server.state.roomOf((owner ?: me).uid)
         room.members += me.uid
         me.inRoomUid = room.uid
-        AvRoomDataManager.get().setRoomInfo(MoshiKit.getMoshi().adapter(RoomInfo::class.java).fromJson(BackendServer.toJson(
-            roomView(server.state, room) + mapOf("abChannelType" to 0, "operatorStatus" to 0, "upMicType" to 0))))
+        AvRoomDataManager.get().setRoomInfo(session.roomInfo(room, "abChannelType" to 0, "operatorStatus" to 0, "upMicType" to 0))
         presenter.attachMvpView(view)
     }
 
     @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        server = BackendServer().start()
-        CoreLifecycleCallbacks().onCreate(app)
-        ARouterInitializer().onCreate(app)
-    }
+    fun setUp() { session = BackendSession() }
 
     @After
-    fun tearDown() {
-        AvRoomDataManager.get().setRoomInfo(null)
-        server.stop()
-    }
+    fun tearDown() = session.stop()
 
     /** Job 29: a gift to the room owner moves its price times the count from the sender to the owner; the panel shows the new balance. */
     @Test
     fun giftToTheOwnerIsPaidAndRecorded() {
-        val owner = server.state.newUser()
+        val owner = session.server.state.newUser()
         enter(owner)
         me.gold = 100
         val heart = MoshiKit.getMoshi().adapter(GiftInfo::class.java).fromJson(BackendServer.toJson(giftView(Catalogue.gift(2))))!!
@@ -118,10 +85,10 @@ class RoomToolsJobsTest {
     @Test
     fun todaysContributionRanksGiversByGold() {
         enter()
-        val (a, b) = listOf(server.state.newUser(), server.state.newUser())
+        val (a, b) = listOf(session.server.state.newUser(), session.server.state.newUser())
         val now = System.currentTimeMillis()
-        server.state.giftEvents += GiftEvent(now, a.uid, me.uid, room.uid, 1, 5, 5)
-        server.state.giftEvents += GiftEvent(now, b.uid, me.uid, room.uid, 2, 3, 30)
+        session.server.state.giftEvents += GiftEvent(now, a.uid, me.uid, room.uid, 1, 5, 5)
+        session.server.state.giftEvents += GiftEvent(now, b.uid, me.uid, room.uid, 2, 3, 30)
         presenter.getTodayContributeList()
         assertTrue(waitFor { view.contribution != null })
         assertEquals(listOf(b.uid, a.uid), view.contribution!!.map { it.uid })
@@ -131,10 +98,10 @@ class RoomToolsJobsTest {
     /** Job 35: a lucky bag in the room shows up on entering, and grabbing it pays its share. */
     @Test
     fun luckyBagIsShownThenGrabbed() {
-        val owner = server.state.newUser()
+        val owner = session.server.state.newUser()
         enter(owner)
-        val bag = LuckyBag(server.state.nextId(), room.uid, owner.uid, 90, 3, System.currentTimeMillis())
-        server.state.luckyBags[bag.id] = bag
+        val bag = LuckyBag(session.server.state.nextId(), room.uid, owner.uid, 90, 3, System.currentTimeMillis())
+        session.server.state.luckyBags[bag.id] = bag
         presenter.initRoomLuckyBag()
         assertTrue(waitFor { view.bag != null })
         assertEquals(bag.id, view.bag!!.luckyBagsId)
@@ -164,7 +131,7 @@ class RoomToolsJobsTest {
     fun cleanupRemovesMembersWithoutConnection() {
         enter()
         room.members -= me.uid
-        val ghost = server.state.newUser()
+        val ghost = session.server.state.newUser()
         room.members += ghost.uid
         presenter.kickIllegalAll()
         assertTrue(waitFor { view.toastId != null })
