@@ -1,25 +1,22 @@
 package com.elronor.wego_component.lorrador
 
-import android.os.Looper
-import com.calvenor.standin.backend.BackendServer
-import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
-import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDGameInfo
+import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 44: the games tab asks the game presenter for the game list; the backend's list reaches the view and the cache the create screens read. */
 @RunWith(RobolectricTestRunner::class)
 class LorraDorGamePresenterTest {
 
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
 
     private class HubView : ILorraDorGameView {
         @Volatile var games: List<SUDGameInfo>? = null
@@ -32,13 +29,10 @@ class LorraDorGamePresenterTest {
     }
 
     @Before
-    fun setUp() {
-        server = BackendServer().start()
-        CoreLifecycleCallbacks().onCreate(RuntimeEnvironment.getApplication())
-    }
+    fun setUp() { session = BackendSession() }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = session.stop()
 
     @Test
     fun gameListReachesTheViewAndTheCache() {
@@ -48,12 +42,8 @@ class LorraDorGamePresenterTest {
         SUDGameDataManager.setLorradorGameList(emptyList())
 
         presenter.getLorradorGameList()
-        val end = System.currentTimeMillis() + 10_000
         // The answer may come on the HTTP thread: the view hears first, then the cache is filled.
-        while (presenter.getLorradorGameListByCache().isEmpty() && view.failure == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { presenter.getLorradorGameListByCache().isNotEmpty() || view.failure != null }
 
         assertEquals(null, view.failure)
         assertEquals(listOf(GameType.Ludo, GameType.Dominoes), view.games?.map { it.type })

@@ -1,16 +1,10 @@
 package com.elronor.wego_component.mvp
 
-import android.os.Looper
-import app.init.ARouterInitializer
-import com.blankj.utilcode.util.EncryptUtils
-import com.calvenor.standin.backend.BackendServer
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.standin.backend.User
-import com.elronor.wego_core.auth.bean.PageType
-import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.dressUp.DressUpInfo
 import com.elronor.wego_core.dressUp.SelectUserInfo
-import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
-import com.lanvovo.core.event.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,14 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 90, 91 and 92: the dress-up mall, the backpack and giving a dress-up, through UserSettingsPresenter. */
 @RunWith(RobolectricTestRunner::class)
 class DressUpPresenterTest {
 
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
     private lateinit var me: User
     private lateinit var presenter: UserSettingsPresenter
     @Volatile private var mall: List<DressUpInfo>? = null
@@ -34,16 +26,8 @@ class DressUpPresenterTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        server = BackendServer().start()
-        ARouterInitializer().onCreate(app)
-        CoreLifecycleCallbacks().onCreate(app)
-        me = server.state.newUser()
-        me.password = EncryptUtils.encryptMD5ToString("secret9")
-        server.state.accounts["phone:60990"] = me.uid
-        val auth = CoreManager.getCore(IAuthCore::class.java)
-        auth.phonePasswordLogin("60990", "secret9", PageType.PhoneLogin)
-        assertTrue(waitFor { server.state.tickets[auth.ticket.orEmpty()] == me.uid })
+        session = BackendSession()
+        me = session.login()
         presenter = UserSettingsPresenter()
         presenter.attachMvpView(object : IUserSettingsMvpView {
             override fun toast(msgId: Int) {}
@@ -60,19 +44,7 @@ class DressUpPresenterTest {
     }
 
     @After
-    fun tearDown() {
-        CoreManager.getCore(IAuthCore::class.java).logout()
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    fun tearDown() = session.stop()
 
     private fun loadMall(type: String): List<DressUpInfo> {
         mall = null
@@ -122,7 +94,7 @@ class DressUpPresenterTest {
     /** Job 92: giving a car to a friend charges the giver and puts the car in the friend's bag. */
     @Test
     fun givingACarChargesTheGiverAndFillsTheFriendsBag() {
-        val friend = server.state.newUser()
+        val friend = session.server.state.newUser()
         me.gold = 1000
         val scooter = loadMall("2").first()
         presenter.giveDressUp("2", scooter, SelectUserInfo(friend.uid, friend.erbanNo, friend.nick, ""))

@@ -10,12 +10,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.blankj.utilcode.util.EncryptUtils
-import com.calvenor.standin.backend.BackendServer
-import com.elronor.wego_core.auth.bean.PageType
-import com.elronor.wego_core.auth.core.IAuthCore
-import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
-import com.lanvovo.core.event.CoreManager
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,44 +19,23 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 95: buy coins. The coins tab's PayPresenter orders, Play (stand-in, paid by this test) bills, checkOrder credits the coins. */
 @RunWith(RobolectricTestRunner::class)
 class PayPresenterTest {
 
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
 
     @Before
-    fun setUp() {
-        server = BackendServer().start()
-        CoreLifecycleCallbacks().onCreate(RuntimeEnvironment.getApplication())
-    }
+    fun setUp() { session = BackendSession() }
 
     @After
-    fun tearDown() {
-        CoreManager.getCore(IAuthCore::class.java).logout()
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    fun tearDown() = session.stop()
 
     @Test
     fun paidOrderIsCheckedAndCreditsTheCoins() {
-        val me = server.state.newUser()
-        me.password = EncryptUtils.encryptMD5ToString("secret1")
-        server.state.accounts["phone:60951"] = me.uid
-        val auth = CoreManager.getCore(IAuthCore::class.java)
-        auth.phonePasswordLogin("60951", "secret1", PageType.PhoneLogin)
-        assertTrue(waitFor { auth.currentUid == me.uid && server.state.tickets[auth.ticket] == me.uid })
+        val me = session.login()
 
         var order: String? = null
         var checked: String? = null
@@ -84,7 +59,7 @@ class PayPresenterTest {
         assertTrue(waitFor { order != null })
 
         var bought: Purchase? = null
-        val client = BillingClient.newBuilder(RuntimeEnvironment.getApplication())
+        val client = BillingClient.newBuilder(session.app)
             .setListener { _, purchases -> bought = purchases?.firstOrNull() }.enablePendingPurchases().build()
         client.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {}

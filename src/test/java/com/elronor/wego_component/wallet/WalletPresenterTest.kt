@@ -1,17 +1,12 @@
 package com.elronor.wego_component.wallet
 
-import android.os.Looper
-import com.blankj.utilcode.util.EncryptUtils
-import com.calvenor.standin.backend.BackendServer
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.standin.backend.Bill
 import com.calvenor.standin.backend.User
-import com.elronor.wego_core.auth.bean.PageType
-import com.elronor.wego_core.auth.core.IAuthCore
-import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
 import com.elronor.wego_core.wallet.bean.BillDetail
 import com.elronor.wego_core.wallet.bean.ExchangeCoinModel
 import com.elronor.wego_core.wallet.bean.RechargeInfoModel
-import com.lanvovo.core.event.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,14 +14,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 95, 97 and 98: the coins tab's product list, the coin exchange and the bill list, through WalletPresenter and RechargeModel. */
 @RunWith(RobolectricTestRunner::class)
 class WalletPresenterTest {
 
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
     private lateinit var me: User
     private var products: List<RechargeInfoModel>? = null
     private var exchanged: List<ExchangeCoinModel>? = null
@@ -36,14 +29,8 @@ class WalletPresenterTest {
 
     @Before
     fun setUp() {
-        server = BackendServer().start()
-        CoreLifecycleCallbacks().onCreate(RuntimeEnvironment.getApplication())
-        me = server.state.newUser()
-        me.password = EncryptUtils.encryptMD5ToString("secret1")
-        server.state.accounts["phone:60952"] = me.uid
-        val auth = CoreManager.getCore(IAuthCore::class.java)
-        auth.phonePasswordLogin("60952", "secret1", PageType.PhoneLogin)
-        assertTrue(waitFor { auth.currentUid == me.uid && server.state.tickets[auth.ticket] == me.uid })
+        session = BackendSession()
+        me = session.login()
         presenter.attachMvpView(object : IWalletMvpView {
             override fun toast(id: Int) {}
             override fun toast(info: String?) {}
@@ -65,19 +52,7 @@ class WalletPresenterTest {
     }
 
     @After
-    fun tearDown() {
-        CoreManager.getCore(IAuthCore::class.java).logout()
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    fun tearDown() = session.stop()
 
     @Test
     fun rechargeListShowsTheProductsOnSale() {
@@ -102,8 +77,8 @@ class WalletPresenterTest {
     @Test
     fun billListShowsTheUsersOwnRecords() {
         val now = System.currentTimeMillis()
-        server.state.addBill(Bill(me.uid, now, 3, "recharge", 60, 0))
-        server.state.addBill(Bill(server.state.newUser().uid, now, 3, "recharge", 300, 0))
+        session.server.state.addBill(Bill(me.uid, now, 3, "recharge", 60, 0))
+        session.server.state.addBill(Bill(session.server.state.newUser().uid, now, 3, "recharge", 300, 0))
         presenter.getBillRecord("0", 1, now)
         assertTrue(waitFor { bills != null })
         assertEquals(listOf(60.0), bills!!.map { it.goldNum })

@@ -1,10 +1,6 @@
 package com.elronor.wego_core.http.manager
 
-import com.calvenor.standin.backend.BackendServer
-import com.elronor.wego_core.env.Env
-import com.elronor.wego_core.http.model.HttpParams
-import com.elronor.wego_core.uri.UriProvider
-import com.elronor.wego_framework.constants.GlobalConfig
+import com.calvenor.android.BackendSession
 import com.elronor.wego_framework.params.ParamsProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,32 +8,25 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The daily sign-in through ServerApi as CoreLifecycleCallbacks builds it: Env reads the backend setting, RxNet signs and encrypts. */
 @RunWith(RobolectricTestRunner::class)
 class RxNetBackendTest {
 
-    private lateinit var server: BackendServer
+    private lateinit var session: BackendSession
 
     @Before
-    fun setUp() {
-        GlobalConfig.appContext = RuntimeEnvironment.getApplication()
-        GlobalConfig.channel = "google_play"
-        server = BackendServer().start()
-        Env.instance.init()
-        RxNet.init().setBaseUrl(UriProvider.JAVA_WEB_URL).setHttpParams(HttpParams()).build()
-    }
+    fun setUp() { session = BackendSession() }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = session.stop()
 
     private fun params(ticket: String) = ParamsProvider.getDefaultParam().apply { put("ticket", ticket) }
 
     @Test
     fun signInIsRecordedAndReadBack() {
-        val user = server.state.newUser()
-        server.state.tickets["t-${user.uid}"] = user.uid
+        val user = session.server.state.newUser()
+        session.server.state.tickets["t-${user.uid}"] = user.uid
         val api = RxNet.get().serverApi
 
         val before = api.getSignInfo(params = params("t-${user.uid}")).blockingFirst()
