@@ -1,6 +1,5 @@
 package com.calvenor.android
 
-import android.os.Looper
 import app.di.SingletonComponentImpl
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
@@ -61,13 +58,6 @@ class StartJobsTest {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val end = System.currentTimeMillis() + 10_000
-        var next = shadowOf(app).nextStartedActivity
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            next = shadowOf(app).nextStartedActivity
-        }
-        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        assertEquals(LoginActivity::class.java.name, BackendSession.nextStarted(app)?.component?.className)
     }
 }

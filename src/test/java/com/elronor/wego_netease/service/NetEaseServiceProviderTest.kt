@@ -1,8 +1,8 @@
 package com.elronor.wego_netease.service
 
-import android.os.Looper
 import app.init.ARouterInitializer
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_component.service.netease.NetEaseServiceProvider
 import com.elronor.wego_netease.login.core.INetEaseLoginCore
 import com.lanvovo.core.event.CoreManager
@@ -17,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 65: the NIM provider other modules reach by route counts unread messages and lists recent chats. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +26,6 @@ class NetEaseServiceProviderTest {
 
     @After
     fun tearDown() = nim.logout()
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun unreadCountAndRecentChatsOfTheLoggedInAccount() {

@@ -3,7 +3,7 @@ package com.elronor.wego_netease.activity.contacts
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
 import com.elronor.wego_netease.login.core.INetEaseLoginCore
 import com.lanvovo.core.event.CoreManager
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 66: tapping the notification of a chat message that came while away opens that chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +29,6 @@ class NotificationEntranceTest {
 
     @After
     fun tearDown() = nim.logout()
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun notificationTapOpensTheSendersChat() {

@@ -1,10 +1,10 @@
 package com.elronor.wego_netease.activity.session
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import app.init.ARouterInitializer
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_component.service.netease.NetEaseServiceProvider
 import com.elronor.wego_core.netease.bean.GiveGoodsResult
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 62 (and 65's share): a dress-up sent through the NIM provider arrives as a chat card whose backpack link opens the backpack. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +29,6 @@ class DressUpGiftCardTest {
 
     @After
     fun tearDown() = nim.logout()
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun receivedDressUpCardLinksToTheBackpack() {

@@ -1,9 +1,9 @@
 package com.elronor.wego_netease.activity.session
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_netease.login.core.INetEaseLoginCore
 import com.lanvovo.core.event.CoreManager
 import com.netease.nimlib.sdk.NIMClient
@@ -16,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 59: the conversation list shows the last message of a chat that came in through NIM. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +25,6 @@ class PrivacyChatRecentListTest {
 
     @After
     fun tearDown() = nim.logout()
-
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
