@@ -1,0 +1,56 @@
+package com.elronor.wego_frame.dialog.redpacket
+
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.calvenor.standin.backend.BackendServer
+import com.calvenor.standin.backend.roomView
+import com.elronor.wego_core.frame.bean.RoomInfo
+import com.elronor.wego_core.manager.room.AvRoomDataManager
+import com.elronor.wego_core.moshi.manager.MoshiKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 35: sending a lucky bag from the room's lucky-bag sheet puts it in the room at the backend and takes its gold. */
+@RunWith(RobolectricTestRunner::class)
+class RoomRedPacketDialogFragmentTest {
+
+    private val session = BackendSession()
+
+    @After
+    fun tearDown() {
+        AvRoomDataManager.get().setRoomInfo(null)
+        session.stop()
+    }
+
+    @Test
+    fun sendsALuckyBagToTheRoom() {
+        val me = session.login().apply { gold = 100_000 }
+        val state = session.server.state
+        val room = state.roomOf(state.newUser().uid).apply { members += me.uid }
+        AvRoomDataManager.get().setRoomInfo(MoshiKit.getMoshi().adapter(RoomInfo::class.java).fromJson(BackendServer.toJson(roomView(state, room))))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()
+
+        val sheet = RoomRedPacketDialogFragment()
+        sheet.show(activity.supportFragmentManager, "luckyBag")
+        assertTrue(waitFor { sheet.isResumed })
+        val coins = (sheet.binding.coinLayout.getChildAt(1) as ViewGroup).getChildAt(1)
+        coins.performClick()
+        val total = sheet.binding.coinLayout.getData().toLong()
+        sheet.binding.sendRedPacketText!!.performClick()
+
+        assertTrue(waitFor { state.luckyBags.values.any { it.roomUid == room.uid && it.uid == me.uid } })
+        val bag = state.luckyBags.values.single { it.uid == me.uid }
+        assertEquals(total, bag.totalGold)
+        assertEquals(sheet.binding.numberLayout.getData().toInt(), bag.bagNum)
+        assertEquals(100_000 - total, me.gold)
+        assertTrue(waitFor { !sheet.isAdded })
+    }
+}
