@@ -89,6 +89,7 @@ def main():
     ap.add_argument('--framework',default='/usr/share/android-framework-res/framework-res.apk')
     ap.add_argument('--aapt',default='aapt')
     ap.add_argument('--skip-res',action='append',default=[])
+    ap.add_argument('--assets',help='the app\'s assets folder, packed into the apk when it exists')
     ap.add_argument('--extra',default='',help='more R packages (colon-separated) that get the app resources too')
     a=ap.parse_args()
     work=a.work or os.path.join(os.path.dirname(os.path.abspath(a.apk)),'aar-res')
@@ -108,6 +109,7 @@ def main():
     os.makedirs(a.gen); os.makedirs(os.path.dirname(os.path.abspath(a.apk)),exist_ok=True)
     cmd=[a.aapt,'package','-f','-m','--auto-add-overlay','-J',a.gen,'-M',a.manifest,'-I',a.framework,'-F',a.apk,'-S',a.app_res]
     for d in norm: cmd+=['-S',os.path.join(d,'res')]
+    if a.assets and os.path.isdir(a.assets): cmd+=['-A',a.assets]
     if pk: cmd+=['--extra-packages',':'.join(pk)]
     print('aapt_link: aapt package ... with %d -S folders and %d extra packages' % (len(norm)+1,len(pk)))
     r=subprocess.run(cmd)

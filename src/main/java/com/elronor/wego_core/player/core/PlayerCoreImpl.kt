@@ -155,6 +155,8 @@ class PlayerCoreImpl : AbstractBaseCore(), IPlayerCore {
         Thread {
             val found = ArrayList<LocalMusicInfo>()
             try {
+                // requestLocalMusicInfoByLocalId fails for a track not stored yet: read the stored ones once
+                val stored = databaseCore.queryAllLocalMusicInfos().associateBy { it.localId }
                 GlobalConfig.appContext.contentResolver.query(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     arrayOf(MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA,
@@ -163,10 +165,9 @@ class PlayerCoreImpl : AbstractBaseCore(), IPlayerCore {
                 )?.use { cursor ->
                     while (cursor.moveToNext()) {
                         val localId = cursor.getLong(0)
-                        val stored = databaseCore.requestLocalMusicInfoByLocalId(localId)
                         found.add(LocalMusicInfo(localId = localId, songId = localId.toString(), songName = cursor.getString(1),
                             localUri = cursor.getString(2), duration = cursor.getLong(3),
-                            isInPlayerList = stored?.isInPlayerList ?: false))
+                            isInPlayerList = stored[localId]?.isInPlayerList ?: false))
                     }
                 }
                 databaseCore.replaceAllLocalMusics(found)
