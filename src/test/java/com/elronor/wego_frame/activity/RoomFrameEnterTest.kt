@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /**
  * Job 24: opening a room card enters the room over the room IM: the backend counts me in and the room screen shows the room.
  * Job 26: taking seat 0 puts me on it at the backend and in the room's seat list.
- * Job 28: a text sent in the room comes back over the room IM into the room's message list.
+ * Job 28: a text sent from the room's input bar comes back over the room IM into the room's message list.
  * (One test: the room IM, the RTC stand-in and the room data are statics that one entry sets up.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,9 @@ class RoomFrameEnterTest {
         details.mvpPresenter.operateUpMicro(0)
         assertTrue(waitFor { room.mic(0).uid == me.uid && AvRoomDataManager.get().isOnMic(me.uid) })
 
-        details.mvpPresenter.sendTextMsg("hello room", null, false)
+        val input = details.getInputMsgView()!!.binding
+        input.inputEditText.setText("hello room")
+        input.sendTextView.performClick()
         assertTrue(waitFor { IMNetEaseManager.get().cacheMessages.any { it.content == "hello room" && it.imChatRoomMember?.uid == me.uid } })
     }
 }
