@@ -27,13 +27,6 @@ public final class ArouterNavigator {
         ARouter.getInstance().build("/login/activity/country/list").navigation(activity, requestCode);
     }
 
-    public static Object toVerifyPhoneNumber(String country, String phoneNumber) {
-        return ARouter.getInstance().build("/user/activity/phone/verify")
-                .withString("country", country)
-                .withString("phoneNumber", phoneNumber)
-                .navigation();
-    }
-
     /** Null for null or empty input and for input that does not parse. */
     public static <T> T fromJson(Class<T> clazz, String json) {
         return MoshiKit.fromJson(clazz, json);

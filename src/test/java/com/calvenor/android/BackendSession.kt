@@ -1,6 +1,8 @@
 package com.calvenor.android
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import app.init.ARouterInitializer
 import com.blankj.utilcode.util.EncryptUtils
@@ -11,6 +13,7 @@ import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
 import com.lanvovo.core.event.CoreManager
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -69,4 +72,23 @@ class BackendSession {
             return next
         }
     }
+
+    // Screens that earlier tests opened are never destroyed, and their receivers (the splash's and the
+    // login screens' AuthEvent receivers) would still answer this test's login: close them first.
+    init {
+        openScreens.toList().forEach { runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) } }
+        openScreens.clear()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { openScreens += activity }
+            override fun onActivityDestroyed(activity: Activity) { openScreens -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
+    }
 }
+
+/** The screens opened since the last BackendSession began (one sandbox's test JVM shares it). */
+private val openScreens = mutableListOf<Activity>()

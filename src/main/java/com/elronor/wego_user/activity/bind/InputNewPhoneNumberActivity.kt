@@ -41,16 +41,8 @@ class InputNewPhoneNumberActivity :
             binding.nextButton.isEnabled = next.isNotEmpty()
         }
 
-        binding.nextButton.setOnClickListener {
-            val newPhone = (binding.phoneNumberEditText.text?.trim() ?: "")
-
-            // The first argument is "+code name", e.g. code 86 and name China give "+86 China".
-            // The number is passed trimmed.
-            ArouterNavigator.toVerifyPhoneNumber(
-                "+${selectedCountry.countryCode} ${selectedCountry.countryName}",
-                newPhone.toString()
-            )
-        }
+        // The code screen sends the new number its SMS code and binds it once the code is checked.
+        binding.nextButton.setOnClickListener(PhoneNumberClickListener(this, 1))
     }
 
     override fun onBindView(layoutInflater: LayoutInflater): View {

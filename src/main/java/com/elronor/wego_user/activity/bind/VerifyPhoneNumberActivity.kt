@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.channel.receiveEvent
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
@@ -41,7 +42,11 @@ class VerifyPhoneNumberActivity :  Hilt_VerifyPhoneNumberActivity<IUserMvpView, 
                             countryCode = it;loadCountryList()
                             user.phone.split("-")[1]?.let { phoneNumber ->
                                 binding.inputPhoneNumber.setText(phoneNumber)
-                                binding.receiveCodeButton.setOnClickListener { mvpPresenter.requestSmsCode(phoneNumber, VerifyType.VERIFY_PHONE.value) }
+                                // The code screen sends the SMS and, once the code is checked, opens the new-number screen.
+                                binding.receiveCodeButton.setOnClickListener {
+                                    ARouter.getInstance().build("/user/activity/password/modify/requested").withString("phoneNumber", phoneNumber)
+                                        .withString("type", VerifyType.VERIFY_PHONE.value).withParcelable("countryInfo", selectedCountry).navigation()
+                                }
                             }
                         }
                     } catch (e: java.lang.Exception) {

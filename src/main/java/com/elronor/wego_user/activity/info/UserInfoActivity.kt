@@ -48,6 +48,7 @@ import com.elronor.wego_core.medal.MedalDetailInfo
 import com.elronor.wego_core.relationship.core.IRelationshipCore
 import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_core.user.core.IUserCore
+import com.elronor.wego_core.user.event.UserUpdateEvent
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_user.widget.medal.MedalActionDelegate
 import com.elronor.wego_user.widget.mine.MineDelegate
@@ -107,6 +108,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), I
             userInfo = info
             _binding.userStateView.setupUserStateView(info)
         }
+        receiveEvent<UserUpdateEvent> { UserInfoUpdateHandler(this@UserInfoActivity)(it) }
         receiveEvent<UserGiftWalls> { walls ->
             onGetUserGiftWallsResult(walls)
         }
