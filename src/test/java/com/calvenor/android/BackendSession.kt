@@ -1,6 +1,8 @@
 package com.calvenor.android
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import app.init.ARouterInitializer
 import com.blankj.utilcode.util.EncryptUtils
@@ -21,6 +23,7 @@ import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.socket.controller.ReUsedWebSocketManager
 import com.elronor.wego_framework.im.manager.WebSocketManager
 import com.lanvovo.core.event.CoreManager
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -109,4 +112,23 @@ class BackendSession {
             return next
         }
     }
+
+    // Screens that earlier tests opened are never destroyed, and their receivers (the splash's and the
+    // login screens' AuthEvent receivers) would still answer this test's login: close them first.
+    init {
+        openScreens.toList().forEach { runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) } }
+        openScreens.clear()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { openScreens += activity }
+            override fun onActivityDestroyed(activity: Activity) { openScreens -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
+    }
 }
+
+/** The screens opened since the last BackendSession began (one sandbox's test JVM shares it). */
+private val openScreens = mutableListOf<Activity>()
