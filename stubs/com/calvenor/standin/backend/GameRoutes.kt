@@ -111,8 +111,9 @@ fun gameRoutes(b: BackendServer) {
             results += GameResult(winner.uid, g, pot - g.gold)
             s.addBill(Bill(winner.uid, System.currentTimeMillis(), 9, "game won", pot, 0))
             g.state = 2
-            val users = results.filter { it.game === g }.sortedByDescending { it.won }.mapIndexedNotNull { i, r -> s.users[r.uid]?.let { u ->
-                player(u, g) + obj("rank" to i + 1, "winGold" to r.won, "gameSettleResult" to if (r.won > 0) 2 else 1, "isEscaped" to (r.won < 0)) } }
+            // The winner first (a game without a bet is won too); isWin is the settle result (1 lost, 2 won).
+            val users = results.filter { it.game === g }.sortedByDescending { it.uid == winner.uid }.mapIndexedNotNull { i, r -> s.users[r.uid]?.let { u ->
+                player(u, g) + obj("rank" to i + 1, "range" to i + 1, "winGold" to r.won, "isWin" to if (r.uid == winner.uid) 2 else 1, "isEscaped" to (r.uid != winner.uid)) } }
             push(g, "miniGameEnd") { view(g, it) + obj("users" to users) }
         } else notify(g, "miniGameOut")
         if (g.players.isEmpty()) s.games.remove(g.id)

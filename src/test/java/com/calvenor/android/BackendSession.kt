@@ -4,20 +4,31 @@ import android.app.Application
 import android.os.Looper
 import app.init.ARouterInitializer
 import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.Utils
 import com.calvenor.standin.backend.BackendServer
+import com.calvenor.standin.backend.Call
+import com.calvenor.standin.backend.Room
 import com.calvenor.standin.backend.User
+import com.calvenor.standin.backend.roomView
 import com.elronor.wego_core.auth.bean.PageType
 import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.cache.DemoCache
+import com.elronor.wego_core.env.UriSetting
+import com.elronor.wego_core.frame.bean.RoomInfo
 import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
+import com.elronor.wego_core.manager.room.AvRoomDataManager
+import com.elronor.wego_core.moshi.manager.MoshiKit
+import com.elronor.wego_core.socket.controller.ReUsedWebSocketManager
+import com.elronor.wego_framework.im.manager.WebSocketManager
 import com.lanvovo.core.event.CoreManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /**
- * Test support of the start, login and home job tests: the backend stand-in with this test's
- * application pointed at it (RxNet, ARouter), a user signed in by phone, and waits that run the
+ * The job tests' shared set-up: the backend stand-in with this test's application pointed at it
+ * (RxNet, ARouter), a user signed in by phone, the room as the app reads it, and waits that run the
  * main looper.
  */
 class BackendSession {
@@ -30,14 +41,19 @@ class BackendSession {
         ARouterInitializer().onCreate(app)
         // Game music off: Robolectric has no media, MediaPlayer.create gives null for the BGM.
         DemoCache.saveLorraDorGameMusic(false)
+        // Signed in, a resumed screen starts the lobby music: Robolectric's player needs media info.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         // ARouter starts screens from the context of the first application in this test JVM.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
     }
 
     /** A new user with a complete profile, signed in with phone and password. */
-    fun login(): User {
-        val me = server.state.newUser().apply { gender = 1; nick = "Me${uid}"; password = EncryptUtils.encryptMD5ToString("secret1") }
+    fun login(): User = login {}
+
+    /** As login(), with [profile] set on the new user (nick, gold, ...) before it signs in. */
+    fun login(profile: User.() -> Unit): User {
+        val me = server.state.newUser().apply { gender = 1; nick = "Me${uid}"; password = EncryptUtils.encryptMD5ToString("secret1") }.apply(profile)
         val phone = "60${me.uid}"
         server.state.accounts["phone:$phone"] = me.uid
         auth.phonePasswordLogin(phone, "secret1", PageType.PhoneLogin)
@@ -45,15 +61,39 @@ class BackendSession {
         return me
     }
 
+    /** Signs out, leaves the room entered (if any) and stops the backend. */
     fun stop() {
         auth.logout()
+        AvRoomDataManager.get().setRoomInfo(null)
         server.stop()
+    }
+
+    /** [room] as the room screen reads it from the backend ([extra] fields added). */
+    fun roomInfo(room: Room, vararg extra: Pair<String, Any>): RoomInfo =
+        MoshiKit.getMoshi().adapter(RoomInfo::class.java).fromJson(BackendServer.toJson(roomView(server.state, room) + extra))!!
+
+    /** The games screens' set-up: blankj's activity list on this app, the room IM client on this backend. */
+    fun forGames(): BackendSession = apply {
+        Utils.init(app)
+        // The room IM client is built once per JVM for the first stand-in's port: point a new one at this one.
+        WebSocketManager.destroy()
+        WebSocketManager::class.java.getDeclaredField("_javaWebSocketClient").apply { isAccessible = true }.set(null, null)
+        ReUsedWebSocketManager.initIMSocket(UriSetting.Test)
+    }
+
+    /** Another user's device calls a backend route (their app is not under test). */
+    fun callAs(user: User, path: String, vararg params: Pair<String, String>): Any? {
+        server.state.tickets["t${user.uid}"] = user.uid
+        return server.routes[path.trimStart('/')]!!(Call(server, path, mapOf("ticket" to "t${user.uid}", *params), emptyMap()))
     }
 
     companion object {
         /** Runs the main looper (its delayed posts too) until done or 10 s have passed. */
-        fun waitFor(done: () -> Boolean): Boolean {
-            val end = System.currentTimeMillis() + 10_000
+        fun waitFor(done: () -> Boolean): Boolean = waitFor(10, done)
+
+        /** waitFor with a longer or shorter limit. */
+        fun waitFor(seconds: Int, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + seconds * 1000L
             while (System.currentTimeMillis() < end) {
                 if (done()) return true
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

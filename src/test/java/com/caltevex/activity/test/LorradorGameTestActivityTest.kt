@@ -1,0 +1,36 @@
+package com.caltevex.activity.test
+
+import android.widget.FrameLayout
+import com.alibaba.android.arouter.launcher.ARouter
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 57: the debug game screen, opened by its route, loads the game of its fixed room (Sud stand-in) and shows it. */
+@RunWith(RobolectricTestRunner::class)
+class LorradorGameTestActivityTest {
+    private lateinit var session: BackendSession
+
+    @Before
+    fun setUp() { session = BackendSession() }
+
+    @After
+    fun tearDown() = session.stop()
+
+    @Test
+    fun routeOpensTheFixedRoomsGame() {
+        session.login()
+        ARouter.getInstance().build("/lorrador/game/activity/test").navigation()
+        val screen = Robolectric.buildActivity(LorradorGameTestActivity::class.java, nextStarted(session.app)).setup().get()
+        val container = screen.findViewById<FrameLayout>(R.id.lorrador_game_container_view)
+        assertTrue(waitFor { container.childCount == 1 })
+    }
+}
