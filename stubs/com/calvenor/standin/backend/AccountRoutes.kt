@@ -9,7 +9,6 @@ import kotlin.random.Random
 
 fun accountRoutes(b: BackendServer) {
     val s = b.state
-    val gameGolds = listOf(obj("code" to 100, "type" to 1, "name" to "100"), obj("code" to 500, "type" to 1, "name" to "500"))
 
     b.route("/client/init") { c ->
         val face = if (c.str("faceVersion") == Catalogue.FACE_VERSION.toString()) null else obj("id" to Catalogue.FACE_VERSION,
@@ -20,7 +19,8 @@ fun accountRoutes(b: BackendServer) {
     b.route("/client/configure") {
         obj("isExchangeAwards" to "0", "countryVersion" to Catalogue.countries.size, "roomBeautyVersion" to 1,
             "roomLuckyBagGolds" to listOf("100", "500"), "luckyBagNum" to listOf("5", "10"),
-            "ludoGameGolds" to gameGolds, "dominoesGameGolds" to gameGolds, "timestamps" to System.currentTimeMillis().toString())
+            "ludoGoldCodes" to s.golds(1001), "bumperGoldCodes" to s.golds(1002), "dominoesGoldCodes" to s.golds(1003), "tableGoldCodes" to s.golds(1004),
+            "jackarooGoldCodes" to s.golds(1005), "umoGoldCodes" to s.golds(1007), "timestamps" to System.currentTimeMillis().toString())
     }
     b.route("/client/country") { Catalogue.countries.map { countryView(it) } }
     b.route("client/configuration") { obj("ludoGameSwitch" to 1, "luckyGiftTabSwitch" to 1, "starlightTabSwitch" to 1) }
@@ -131,7 +131,8 @@ fun accountRoutes(b: BackendServer) {
         userView(s, u, u)
     }
     b.route("/user/update/current/language") { c -> c.me.language = c.str("updateLanguage"); null }
-    b.route("/vip/clickForbidTrack") { throw Fail(10742, "VIP level not enough to forbid tracking") }
+    /** hiding visit traces is a VIP3 privilege (the no-VIP dialog links to the VIP3 centre) */
+    b.route("/vip/clickForbidTrack") { c -> if (c.me.vip < 3) throw Fail(10742, "VIP level not enough to forbid tracking"); null }
     b.route("/photo/upload", "/photo/v2/upload") { c ->
         c.me.photos += obj("pid" to s.nextId(), "photoUrl" to c.str("photoStr"), "seqNo" to c.me.photos.size, "createTime" to System.currentTimeMillis(), "photoStatus" to 1)
         c.me.photos.toList()

@@ -75,6 +75,7 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
         System.setProperty("wego.javaWebUrl", baseUrl)
         System.setProperty("wego.h5WebUrl", "$baseUrl/")
         System.setProperty("wego.imSocketUrl", socketUrl)
+        System.setProperty("wego.upHost", "127.0.0.1:$port")
         return this
     }
 
@@ -88,6 +89,7 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path.trimStart('/')
+            if (path.isEmpty() && exchange.requestMethod == "POST") return formUpload(state, exchange)
             val handler = routes[path]
             if (handler == null && exchange.requestMethod == "GET" && path.endsWith(".html")) {
                 // the H5 host (UriProvider.H5_WEB_URL): a plain page naming what was asked for
@@ -111,7 +113,7 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
             if (sn != StandinKeys.sign(params + ("t" to (headers["t"] ?: "")))) throw Fail(1401, "sign error")
             obj("code" to 200, "message" to "success", "data" to handler(Call(this, path, params, headers)))
         } catch (e: Fail) {
-            obj("code" to e.code, "message" to e.message, "data" to null)
+            obj("code" to e.code, "message" to e.message, "data" to e.data)
         } catch (e: Exception) {
             obj("code" to 500, "message" to (e.message ?: e.toString()), "data" to null)
         }
@@ -141,7 +143,7 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
         @JvmStatic
         fun main(args: Array<String>) {
             val server = BackendServer(args.getOrNull(0)?.toInt() ?: 8080, args.getOrNull(1)?.toInt() ?: 8081).start()
-            println("-Dwego.javaWebUrl=${server.baseUrl} -Dwego.h5WebUrl=${server.baseUrl}/ -Dwego.imSocketUrl=${server.socketUrl}")
+            println("-Dwego.javaWebUrl=${server.baseUrl} -Dwego.h5WebUrl=${server.baseUrl}/ -Dwego.imSocketUrl=${server.socketUrl} -Dwego.upHost=127.0.0.1:${server.port}")
             Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
         }
     }

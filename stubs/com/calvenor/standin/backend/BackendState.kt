@@ -11,8 +11,8 @@ typealias JsonMap = MutableMap<String, Any?>
 
 fun obj(vararg pairs: Pair<String, Any?>): JsonMap = linkedMapOf(*pairs)
 
-/** A refused call: answered as {"code": code, "message": message}. */
-class Fail(val code: Int, message: String) : RuntimeException(message)
+/** A refused call: answered as {"code": code, "message": message, "data": data}. */
+class Fail(val code: Int, message: String, val data: Any? = null) : RuntimeException(message)
 
 class User(val uid: Long, val erbanNo: Long) {
     var nick = "User$erbanNo"
@@ -26,6 +26,10 @@ class User(val uid: Long, val erbanNo: Long) {
     var label = ""
     var language = "en"
     var allowTrack = true
+    /** VIP level (1-8) while [vipUntil] (ms) is ahead; [vip] is the level in force, 0 without VIP */
+    var vipLevel = 0
+    var vipUntil = 0L
+    val vip get() = if (vipUntil > System.currentTimeMillis()) vipLevel else 0
     var gold = 0L
     var diamond = 0L
     var silver = 0L
@@ -141,12 +145,17 @@ class BackendState {
     val guildMembers = ConcurrentHashMap<Long, MutableSet<Long>>()
     val shares = CopyOnWriteArrayList<JsonMap>()
     val logs = CopyOnWriteArrayList<JsonMap>()
+    /** files kept by the upload host (UploadHost.kt): key -> bytes */
+    val uploads = ConcurrentHashMap<String, ByteArray>()
     /** splash promos (CoOpenComponent: id, language, pict, link, type); entries with one id are one promo's languages */
     val splashPromos = CopyOnWriteArrayList<JsonMap>()
     /** the newest app release (AppUpdateInfo's fields); none when empty */
     val release = ConcurrentHashMap<String, Any?>()
     /** uids of the recharge agents shown on the wallet's banner */
     val rechargeAgents = CopyOnWriteArrayList<Long>()
+    /** bet lists (GameGold: code, type, name = coins) the operators set per game type; other types offer Catalogue's */
+    val gameGolds = ConcurrentHashMap<Int, List<JsonMap>>()
+    fun golds(gameType: Int) = gameGolds[gameType] ?: Catalogue.gameGolds(gameType)
     /** external (super) admins: a test or the start command adds their uids */
     val admins: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 

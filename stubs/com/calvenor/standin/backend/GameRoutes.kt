@@ -25,10 +25,15 @@ fun gameRoutes(b: BackendServer) {
         "users" to g.players.mapNotNull { s.users[it] }.map { player(it, g) })
     fun game(c: Call) = s.games[c.long("lookRoomId", c.long("roomId", c.long("gameId")))]
         ?: s.games.values.firstOrNull { (c.me.uid in it.players || c.me.uid in it.watchers) && it.state < 2 } ?: throw Fail(10030, "game over")
-    /** The bet a goldType code names for the game type (no code: no bet). */
-    fun bet(c: Call, gameType: Int): Long = c.str("goldType").toIntOrNull()?.let { code ->
-        Catalogue.gameGolds(gameType).firstOrNull { it["code"] == code }?.get("name").toString().toLong()
-    } ?: 0L
+    /** The bet a goldType code names for the game type (no code: no bet); a code or a bet list ("golds") the game type no longer has is refused with its list. */
+    fun bet(c: Call, gameType: Int): Long {
+        val code = c.str("goldType").toIntOrNull() ?: return 0L
+        val golds = s.golds(gameType)
+        val sent = c.str("golds").split(',').mapNotNull { it.toIntOrNull() }
+        val bet = golds.firstOrNull { it["code"] == code }
+        if (bet == null || (sent.isNotEmpty() && sent != golds.map { it["code"] })) throw Fail(10642, "the bets have changed", obj("goldConfigs" to golds))
+        return bet["name"].toString().toLong()
+    }
     fun stake(u: User, g: Game) {
         if (u.gold < g.gold) throw Fail(10645, "insufficient balance")
         u.gold -= g.gold
@@ -173,5 +178,5 @@ fun gameRoutes(b: BackendServer) {
     b.route("/sud/game/rank/week/lastWeekTop") { weekRank(1).also { it["userInfos"] = (it["userInfos"] as List<*>).take(3) } }
     b.route("/sud/game/rank/week/lastFourWeekTop") { (1..4).map { weekRank(it).also { w -> w["userInfos"] = (w["userInfos"] as List<*>).take(3) } } }
     b.route("/sud/game/login") { c -> "sud-${c.me.uid}" }
-    b.route("/guild/getUpToken") { c -> obj("token" to "upload-${c.me.uid}") }
+    b.route("/guild/getUpToken") { c -> c.me; upToken() }
 }

@@ -61,6 +61,7 @@ fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
     "inRoomUid" to u.inRoomUid, "inRoomId" to (s.rooms[u.inRoomUid]?.roomId ?: 0L),
     "canUpdateGender" to true, "canUpdateBirth" to true, "canUpdateCountry" to true,
     "wearList" to emptyList<Any>(), "medalList" to emptyList<Any>(), "userRoles" to emptyList<Int>(),
+    "userVipInfoDto" to u.vip.takeIf { it > 0 }?.let { obj("vipId" to it, "vipName" to "VIP$it", "residueTime" to u.vipUntil - System.currentTimeMillis()) },
 )
 
 /** ImChatRoomMember of a user, in a room when given. */

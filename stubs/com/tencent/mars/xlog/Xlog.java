@@ -21,7 +21,8 @@ public class Xlog {
     public static synchronized void appenderOpen(int level, int mode, String cacheDir, String logDir,
                                                  String namePrefix, int cacheDays, String pubKey) {
         closeWriter();
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        // The app's clock (XLogProxy names the day's files by System.currentTimeMillis()).
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(System.currentTimeMillis()));
         File file = new File(logDir, namePrefix + "_" + day + ".xlog");
         try {
             writer = new FileWriter(file, true);

@@ -15,7 +15,7 @@ object LogEventManager {
 
     private fun onReceiveUploadLogEvent(event: UploadLogEvent) {
         // Out-of-range day counts fall back to the default log paths.
-        _logModel.uploadLog(event.logResult.day)
+        _logModel.uploadLog(event.logResult.day, event.logResult.logId.toInt())
     }
 
     fun register() {

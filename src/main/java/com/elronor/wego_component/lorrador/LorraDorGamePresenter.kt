@@ -234,7 +234,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                             mvpView?.apply {
                                 dismissDialog()
                                 try {
-                                    val gameGoldConfig = MoshiKit.fromJson<GameGoldConfig>(data.toString())
+                                    val gameGoldConfig = MoshiKit.fromJson<GameGoldConfig>(MoshiKit.getMoshi().adapter(Any::class.java).toJson(data))
                                     if (gameGoldConfig != null) {
                                         toast(msg.toString())
                                         onLorradorGameRematchGameGoldMismatch(sudLauncher.gameType, gameGoldConfig.goldConfigs)
@@ -953,7 +953,7 @@ class LorraDorGamePresenter : BaseMvpPresenter<ILorraDorGameView>() {
                         mvpView?.apply {
                             dismissDialog()
                             try {
-                                val gameGoldConfig = MoshiKit.fromJson<GameGoldConfig>(data.toString())
+                                val gameGoldConfig = MoshiKit.fromJson<GameGoldConfig>(MoshiKit.getMoshi().adapter(Any::class.java).toJson(data))
                                 if (gameGoldConfig != null) {
                                     onLorradorGameRematchGameGoldMismatch(sudLauncher.gameType, gameGoldConfig.goldConfigs)
                                     toast(msg.toString())

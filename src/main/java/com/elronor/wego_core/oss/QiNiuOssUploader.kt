@@ -1,13 +1,17 @@
 package com.elronor.wego_core.oss
 
 import callback.AgencyBoolCallback
+import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.http.callback.HttpRequestCallBack
 import com.elronor.wego_core.http.manager.OkHttpManager
 import com.elronor.wego_core.http.manager.RxNet
 import com.elronor.wego_core.uri.UriProvider
 import com.elronor.wego_framework.oss.IFileOssUploader
 import com.elronor.wego_framework.params.ParamsProvider
+import com.lanvovo.core.event.CoreManager
+import com.qiniu.android.common.FixedZone
 import com.qiniu.android.http.ResponseInfo
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import java.io.File
 import org.json.JSONObject
@@ -18,14 +22,18 @@ import org.json.JSONObject
  */
 class QiNiuOssUploader private constructor() : IFileOssUploader {
 
-    private val uploadManager: UploadManager by lazy { UploadManager() }
+    private val uploadManager: UploadManager by lazy {
+        // Setting: wego.upHost points uploads at another upload host (e.g. the stand-in on this machine).
+        val host = System.getProperty("wego.upHost") ?: return@lazy UploadManager()
+        UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(host))).useHttps(false).build())
+    }
 
     override fun uploadFile(file: File?, callback: AgencyBoolCallback) {
         if (file == null || !file.exists()) {
             callback.invoke(-1, OkHttpManager.DEFAULT_MSG_ERROR)
             return
         }
-        OkHttpManager.getInstance().getRequest(UriProvider.getQiNiuRequestToken(), HashMap(),
+        OkHttpManager.getInstance().getRequest(UriProvider.getQiNiuRequestToken(), tokenParams(),
             object : HttpRequestCallBack<String>() {
                 override fun onSuccess(baseData: String?, data: String?) {
                     if (data.isNullOrEmpty()) {
@@ -48,7 +56,7 @@ class QiNiuOssUploader private constructor() : IFileOssUploader {
         }
         val token = try {
             val body = RxNet.get().serverApi.getCallAddHeader(UriProvider.getQiNiuRequestToken(),
-                ParamsProvider.getDefaultHeaders(), HashMap()).execute().body()?.string()
+                ParamsProvider.getDefaultHeaders(), tokenParams()).execute().body()?.string()
             body?.let { JSONObject(it).optString("data") }
         } catch (e: Exception) {
             null
@@ -60,6 +68,13 @@ class QiNiuOssUploader private constructor() : IFileOssUploader {
         val key = keyOf(file)
         val info = uploadManager.syncPut(file, key, token, null)
         onUploadResponse(false, this, file, callback, key, info, info.response)
+    }
+
+    /** The signed-in user's params, as the app's models send them (BaseMvpModel.getDefaultParams). */
+    private fun tokenParams() = ParamsProvider.getDefaultParam().apply {
+        val auth = CoreManager.getCore(IAuthCore::class.java)
+        put("uid", auth.currentUid.toString())
+        put("ticket", auth.ticket)
     }
 
     private fun keyOf(file: File): String = "${System.currentTimeMillis()}_${file.name}"

@@ -96,12 +96,18 @@ class UserProfilePresenterTest {
         assertEquals(Gender.Female, view.updated!!.gender)
     }
 
-    /** Job 70: hiding visit traces is refused to a user without VIP (code 10742, no error toast). */
+    /** Job 70: hiding visit traces is refused to a user without VIP (code 10742, no error toast) and open to a VIP3 user. */
     @Test
     fun hidingVisitTracesNeedsVip() {
         presenter.checkVipForbidTrackAvailable(true)
         assertTrue(waitFor { view.trackCheck != null })
         assertEquals(false to true, view.trackCheck)
+        me.vipLevel = 3
+        me.vipUntil = System.currentTimeMillis() + 86_400_000
+        view.trackCheck = null
+        presenter.checkVipForbidTrackAvailable(true)
+        assertTrue(waitFor { view.trackCheck != null })
+        assertEquals(true to true, view.trackCheck)
         assertTrue(me.allowTrack)
     }
 
