@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * Job 24: opening a room card enters the room over the room IM: the backend counts me in and the room screen shows the room.
@@ -45,7 +44,6 @@ class RoomFrameEnterTest {
 
     @Test
     fun visitorEntersTakesASeatAndChats() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         // blankj's Utils tracks the screens of the application it was given first: hand it this test's
         Utils.init(session.app)
         closeRoomIm()
