@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -21,10 +22,13 @@ import kotlin.coroutines.CoroutineContext
 /** One message on the bus: [a] is the event, [b] its tag. */
 class a(@JvmField val a: Any?, @JvmField val b: String?)
 
-/** Holder of the shared flow that every receiver collects. */
+/**
+ * Holder of the shared flow that every receiver collects. A send never waits for a receiver: one
+ * that lags 256 messages behind misses the oldest.
+ */
 object e_2 {
     @JvmField
-    val a = MutableSharedFlow<com.drake.channel.a>(extraBufferCapacity = 256)
+    val a = MutableSharedFlow<com.drake.channel.a>(extraBufferCapacity = 256, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 }
 
 /**

@@ -1,7 +1,6 @@
 package com.elronor.wego_frame.activity
 
 import android.content.Intent
-import com.blankj.utilcode.util.Utils
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.frame.bean.RoomInfoPreloadModel
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * Job 24: opening a room card enters the room over the room IM: the backend counts me in and the room screen shows the room.
@@ -32,23 +30,16 @@ class RoomFrameEnterTest {
 
     @After
     fun tearDown() {
+        // leave the room: its data and the room IM connection (statics of the JVM) go
         AvRoomDataManager.get().release()
-        closeRoomIm()
-        session.stop()
-    }
-
-    /** The room IM client is a static bound to an earlier test's backend: close it as the app's own destroy does, and drop it. */
-    private fun closeRoomIm() {
         WebSocketManager.destroy()
-        WebSocketManager::class.java.getDeclaredField("_javaWebSocketClient").apply { isAccessible = true }.set(null, null)
+        session.stop()
     }
 
     @Test
     fun visitorEntersTakesASeatAndChats() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        // blankj's Utils tracks the screens of the application it was given first: hand it this test's
-        Utils.init(session.app)
-        closeRoomIm()
+        // blankj's activity list on this app, the room IM client on this backend
+        session.forGames()
         val me = session.login()
         // signed in, the app logs in to the room IM (as the home screen does before a room card is tapped)
         assertTrue(waitFor { !ReUsedSocketFactory.isDisConnect() })

@@ -49,7 +49,8 @@ class SoundEffectsDialogTest {
         assertFalse(sheet.isShowing)
         val played = players.single()
         assertEquals(ShadowMediaPlayer.State.STARTED, played.state)
-        val asset = session.app.assets.openFd("effects/whistle.mp3")
-        assertEquals(DataSource.toDataSource(asset.fileDescriptor, asset.startOffset, asset.length), played.dataSource)
+        session.app.assets.openFd("effects/whistle.mp3").use { asset ->
+            assertEquals(DataSource.toDataSource(asset.fileDescriptor, asset.startOffset, asset.length), played.dataSource)
+        }
     }
 }

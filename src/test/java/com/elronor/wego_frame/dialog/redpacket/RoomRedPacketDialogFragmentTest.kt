@@ -5,11 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.BackendServer
-import com.calvenor.standin.backend.roomView
-import com.elronor.wego_core.frame.bean.RoomInfo
 import com.elronor.wego_core.manager.room.AvRoomDataManager
-import com.elronor.wego_core.moshi.manager.MoshiKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,20 +18,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RoomRedPacketDialogFragmentTest {
 
-    private val session = BackendSession()
+    // blankj's activity list on this app, the room IM client on this backend (signed in, the app logs in to it)
+    private val session = BackendSession().forGames()
 
     @After
-    fun tearDown() {
-        AvRoomDataManager.get().setRoomInfo(null)
-        session.stop()
-    }
+    fun tearDown() = session.stop()
 
     @Test
     fun sendsALuckyBagToTheRoom() {
-        val me = session.login().apply { gold = 100_000 }
+        val me = session.login { gold = 100_000 }
         val state = session.server.state
         val room = state.roomOf(state.newUser().uid).apply { members += me.uid }
-        AvRoomDataManager.get().setRoomInfo(MoshiKit.getMoshi().adapter(RoomInfo::class.java).fromJson(BackendServer.toJson(roomView(state, room))))
+        AvRoomDataManager.get().setRoomInfo(session.roomInfo(room))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().apply { get().setTheme(R.style.AppTheme) }.start().resume().get()
 
         val sheet = RoomRedPacketDialogFragment()
