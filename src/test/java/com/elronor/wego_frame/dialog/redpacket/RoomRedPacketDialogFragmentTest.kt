@@ -18,14 +18,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RoomRedPacketDialogFragmentTest {
 
-    private val session = BackendSession()
+    // blankj's activity list on this app, the room IM client on this backend (signed in, the app logs in to it)
+    private val session = BackendSession().forGames()
 
     @After
     fun tearDown() = session.stop()
 
     @Test
     fun sendsALuckyBagToTheRoom() {
-        val me = session.login().apply { gold = 100_000 }
+        val me = session.login { gold = 100_000 }
         val state = session.server.state
         val room = state.roomOf(state.newUser().uid).apply { members += me.uid }
         AvRoomDataManager.get().setRoomInfo(session.roomInfo(room))
