@@ -7,6 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.caltevex.adapter.LorradorGoldAdapter
+import com.calvenor.standin.backend.obj
+import com.elronor.wego_core.initial.GameGold
+import com.elronor.wego_core.lorrador.bean.GameType
+import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,5 +50,27 @@ class GameLudoRaceCreateActivityTest {
         val game = session.server.state.games.values.single { me.uid in it.players }
         assertEquals(listOf(1001L, 5000L, 2L), listOf(game.gameType.toLong(), game.gold, game.vsPeople.toLong()))
         assertEquals(1000L, me.gold)
+    }
+
+    /** Job 46, a bet list the server no longer has: the match is refused (10642), nothing is staked, and the bets shown are the server's. */
+    @Test
+    fun aChangedBetListIsRefusedAndShownAnew() {
+        val before = SUDGameDataManager.requireBetsByGameType(GameType.Ludo)
+        try {
+            val me = session.login { gold = 6000 }
+            session.server.state.gameGolds[GameType.Ludo.value] = listOf(obj("code" to 5, "type" to 1, "name" to "1000"), obj("code" to 6, "type" to 1, "name" to "3000"))
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            val intent = Intent(app, GameLudoRaceCreateActivity::class.java).putExtra("isBattleMode", true).putExtra("SoloType", true)
+            val activity = Robolectric.buildActivity(GameLudoRaceCreateActivity::class.java, intent).setup().get()
+            val bets = activity.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
+            activity.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
+            assertTrue(waitFor { (bets.adapter as LorradorGoldAdapter).sudGameGolds.size == 2 })
+            assertEquals(listOf("1000", "3000"), (bets.adapter as LorradorGoldAdapter).sudGameGolds.map { (it as GameGold).name })
+            assertEquals(6000L, me.gold)
+            assertTrue(session.server.state.games.values.none { me.uid in it.players })
+        } finally {
+            // The app keeps its bet lists for the JVM: the next tests start from the defaults.
+            SUDGameDataManager.refreshGameGold(GameType.Ludo, before)
+        }
     }
 }
