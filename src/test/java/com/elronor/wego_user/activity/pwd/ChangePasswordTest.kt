@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Job 78: change password: the phone screen asks for a code, the code is checked, the new password is set. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +70,9 @@ class ChangePasswordTest {
         assertTrue(waitFor { b.server.state.smsCodes["20-1000078"] != null })
         codeScreen.findViewById<TextView>(R.id.phone_number_edit_text).text = "000000x"
         codeScreen.findViewById<View>(R.id.next_step_text_view).performClick()
-        val toast = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
-        assertTrue(waitFor { toast() == "10232 : verification code not correct" })
+        // Any toast of this application (a later one may come from another screen).
+        val toasts = { shadowOf(b.app).shownToasts.map { it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() } }
+        assertTrue(waitFor { "10232 : verification code not correct" in toasts() })
         assertEquals(null, shadowOf(b.app).nextStartedActivity)
         assertEquals(me.password, EncryptUtils.encryptMD5ToString("secret1"))
     }
