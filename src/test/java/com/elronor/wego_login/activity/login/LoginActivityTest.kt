@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +60,18 @@ class LoginActivityTest {
         }
         assertTrue(waitFor { activity.getString(R.string.admin_user_force_offline_tips) in texts(ShadowToast.getLatestToast()?.view) })
         assertFalse(activity.forceOffline)
+    }
+
+    /** Job 6: the Google button hands the user to Google's sign-in (the served SDK's screen) for a result. */
+    @Test
+    fun googleButtonStartsGoogleSignIn() {
+        shadowOf(session.app).grantPermissions(*app.permissions.PermissionRegistry.storagePermissions)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val started = shadowOf(activity)
+        activity.binding.signGoogleTextView.performClick()
+        val google = started.nextStartedActivityForResult
+        assertEquals(com.elronor.wego_component.google.GoogleLogin.GOOGLE_REQUEST_CODE, google.requestCode)
+        // Without Play services on the machine, the served SDK hands its no-implementation sign-in screen.
+        assertEquals("com.google.android.gms.auth.NO_IMPL", google.intent.action)
     }
 }
