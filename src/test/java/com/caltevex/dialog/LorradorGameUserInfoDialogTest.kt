@@ -3,27 +3,18 @@ package com.caltevex.dialog
 import androidx.appcompat.app.AppCompatActivity
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 56: a player's card shows that they are not followed yet; its follow button follows them. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameUserInfoDialogTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession().forGames() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession().forGames()
 
     @Test
     fun cardFollowsThePlayer() {
@@ -32,11 +23,11 @@ class LorradorGameUserInfoDialogTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = LorradorGameUserInfoDialog(activity).apply { userId = ann.uid; show() }
         val follow = dialog._binding.attentionTextView
-        assertTrue(waitFor { follow.text.toString() == app.getString(com.elronor.wego_core.R.string.attention) })
+        assertTrue(waitFor { follow.text.toString() == session.app.getString(com.elronor.wego_core.R.string.attention) })
 
         follow.performClick()
         assertTrue(waitFor { follow.isSelected })
         assertEquals(setOf(ann.uid), me.following.toSet())
-        assertEquals(app.getString(com.elronor.wego_core.R.string.has_attention), follow.text.toString())
+        assertEquals(session.app.getString(com.elronor.wego_core.R.string.has_attention), follow.text.toString())
     }
 }

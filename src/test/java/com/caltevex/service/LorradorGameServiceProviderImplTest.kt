@@ -9,10 +9,9 @@ import com.elronor.wego_core.lorrador.bean.LorradorUserInfo
 import com.elronor.wego_core.lorrador.bean.SUDGameData
 import com.elronor.wego_core.lorrador.bean.SUDGamePlayInfo
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,13 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 58: the games provider, found through the router as other modules find it, tells whether the player is in a game lobby. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameServiceProviderImplTest {
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession().forGames() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession().forGames()
 
     @Test
     fun answersWhetherTheLobbyIsOpen() {

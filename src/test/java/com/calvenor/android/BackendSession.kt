@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
-import app.init.ARouterInitializer
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.Utils
 import com.calvenor.standin.backend.BackendServer
@@ -24,6 +23,7 @@ import com.elronor.wego_core.socket.controller.ReUsedWebSocketManager
 import com.elronor.wego_framework.im.manager.WebSocketManager
 import com.lanvovo.core.event.CoreManager
 import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -32,23 +32,20 @@ import java.time.Duration
 /**
  * The job tests' shared set-up: the backend stand-in with this test's application pointed at it
  * (RxNet, ARouter), a user signed in by phone, the room as the app reads it, and waits that run the
- * main looper.
+ * main looper. As a test's @get:Rule it stops after the test.
  */
-class BackendSession {
+class BackendSession : ExternalResource() {
     val app: Application = RuntimeEnvironment.getApplication()
     val server = BackendServer().start()
     val auth: IAuthCore get() = CoreManager.getCore(IAuthCore::class.java)
 
     init {
         CoreLifecycleCallbacks().onCreate(app)
-        ARouterInitializer().onCreate(app)
         // Game music off: Robolectric has no media, MediaPlayer.create gives null for the BGM.
         DemoCache.saveLorraDorGameMusic(false)
         // Signed in, a resumed screen starts the lobby music: Robolectric's player needs media info.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        // ARouter starts screens from the context of the first application in this test JVM.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        routeFrom(app)
     }
 
     /** A new user with a complete profile, signed in with phone and password. */
@@ -71,6 +68,8 @@ class BackendSession {
         server.stop()
     }
 
+    override fun after() = stop()
+
     /** [room] as the room screen reads it from the backend ([extra] fields added). */
     fun roomInfo(room: Room, vararg extra: Pair<String, Any>): RoomInfo =
         MoshiKit.getMoshi().adapter(RoomInfo::class.java).fromJson(BackendServer.toJson(roomView(server.state, room) + extra))!!
@@ -91,6 +90,12 @@ class BackendSession {
     }
 
     companion object {
+        /** ARouter starts screens from the context of the first application in this test JVM: from [app] instead. */
+        fun routeFrom(app: Application) {
+            Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+                .apply { isAccessible = true }.set(null, app)
+        }
+
         /** Runs the main looper (its delayed posts too) until done or 10 s have passed. */
         fun waitFor(done: () -> Boolean): Boolean = waitFor(10, done)
 

@@ -54,9 +54,7 @@ class StartJobsTest {
     fun theSplashOpensTheLoginScreenWhenSignedOut() {
         val app = RuntimeEnvironment.getApplication()
         CoreManager.getCore(IAuthCore::class.java).logout()
-        // ARouter starts screens from the context of the first application in this test JVM.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        BackendSession.routeFrom(app)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals(LoginActivity::class.java.name, BackendSession.nextStarted(app)?.component?.className)
     }

@@ -11,10 +11,9 @@ import com.caltevex.activity.matched.LorradorMiniGameMatchedActivity
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDGameInfo
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,13 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 47: a ball game's entertainment quick match waits for a second player; once one matches too, the matched screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameBallCreateActivityTest {
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession().forGames() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession().forGames()
 
     @Test
     fun entertainmentMatchOpensTheMatchedScreen() {

@@ -9,35 +9,26 @@ import com.calvenor.android.R
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDGameInfo
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 48: creating a private Dominoes room makes the player its master and opens the lobby. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameCreateRoomActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession().forGames() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession().forGames()
 
     @Test
     fun createMakesAPrivateRoomAndOpensTheLobby() {
         val me = session.login()
         // The games tab has cached the game list.
         SUDGameDataManager.setLorradorGameList(listOf(SUDGameInfo(GameType.Ludo, "Ludo"), SUDGameInfo(GameType.Dominoes, "Dominoes")))
-        val intent = Intent(app, LorradorGameCreateRoomActivity::class.java).putExtra("selectGameType", GameType.Dominoes)
+        val intent = Intent(session.app, LorradorGameCreateRoomActivity::class.java).putExtra("selectGameType", GameType.Dominoes)
         val activity = Robolectric.buildActivity(LorradorGameCreateRoomActivity::class.java, intent).setup().get()
         // The Dominoes tab's page (ViewPager2 tags its pages' fragments "f" + position).
         assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("f1")?.isResumed == true })
@@ -46,7 +37,7 @@ class LorradorGameCreateRoomActivityTest {
         assertTrue(waitFor { activity.isFinishing })
         val game = session.server.state.games.values.single { me.uid in it.players }
         assertEquals(listOf(1003, 2, me.uid.toInt()), listOf(game.gameType, game.modeType, game.master.toInt()))
-        assertEquals(LorradorGamePrepareActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(LorradorGamePrepareActivity::class.java.name, shadowOf(session.app).nextStartedActivity?.component?.className)
         assertEquals(game.id.toString(), SUDGameDataManager.getSUDGameData()?.sudGamePlayInfo?.lookRoomId)
     }
 }

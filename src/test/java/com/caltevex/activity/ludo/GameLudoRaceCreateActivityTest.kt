@@ -12,34 +12,25 @@ import com.calvenor.standin.backend.obj
 import com.elronor.wego_core.initial.GameGold
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 46: a Ludo battle match with the second bet (5,000 coins) stakes it and waits in a two-player match. */
 @RunWith(RobolectricTestRunner::class)
 class GameLudoRaceCreateActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession().forGames() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession().forGames()
 
     @Test
     fun startStakesTheChosenBetAndJoinsAMatch() {
         val me = session.login { gold = 6000 }
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val intent = Intent(app, GameLudoRaceCreateActivity::class.java).putExtra("isBattleMode", true).putExtra("SoloType", true)
+        shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(session.app, GameLudoRaceCreateActivity::class.java).putExtra("isBattleMode", true).putExtra("SoloType", true)
         val activity = Robolectric.buildActivity(GameLudoRaceCreateActivity::class.java, intent).setup().get()
         val bets = activity.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
         bets.measure(0, 0); bets.layout(0, 0, 1000, 1000)
@@ -59,8 +50,8 @@ class GameLudoRaceCreateActivityTest {
         try {
             val me = session.login { gold = 6000 }
             session.server.state.gameGolds[GameType.Ludo.value] = listOf(obj("code" to 5, "type" to 1, "name" to "1000"), obj("code" to 6, "type" to 1, "name" to "3000"))
-            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-            val intent = Intent(app, GameLudoRaceCreateActivity::class.java).putExtra("isBattleMode", true).putExtra("SoloType", true)
+            shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            val intent = Intent(session.app, GameLudoRaceCreateActivity::class.java).putExtra("isBattleMode", true).putExtra("SoloType", true)
             val activity = Robolectric.buildActivity(GameLudoRaceCreateActivity::class.java, intent).setup().get()
             val bets = activity.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
             activity.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()

@@ -11,28 +11,19 @@ import com.elronor.wego_component.lorrador.LorraDorGamePresenter
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDMode
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 49: the master's lobby hears a friend join and get ready, then its start button starts the game and opens the matched screen. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGamePrepareActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession().forGames() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession().forGames()
 
     @Test
     fun friendJoinsAndReadiesThenTheMasterStarts() {
@@ -42,7 +33,7 @@ class LorradorGamePrepareActivityTest {
         LorraDorGamePresenter().apply { attachMvpView(Creator()) }
             .lorradorGameCreate(false, true, SUDMode.Classic, GameType.Dominoes, null, false)
         assertTrue(waitFor { SUDGameDataManager.getSUDGameData() != null })
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(LorradorGamePrepareActivity::class.java).setup().get()
         val start = activity.findViewById<View>(R.id.lorrador_create_start_text_view)
         assertTrue(!start.isEnabled)
@@ -56,7 +47,7 @@ class LorradorGamePrepareActivityTest {
 
         assertTrue(waitFor { activity.isFinishing })
         assertEquals(1, game.state)
-        assertEquals(LorradorMiniGameMatchedActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(LorradorMiniGameMatchedActivity::class.java.name, shadowOf(session.app).nextStartedActivity?.component?.className)
     }
 
     /** The create screen's part: only creation's outcome matters here. */

@@ -7,28 +7,19 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.Game
 import com.calvenor.standin.backend.GameResult
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 54: the weekly ranking puts this week's biggest winner on top and shows my own rank; the hall of fame opens from it. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorRankWeekListActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession().forGames() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession().forGames()
 
     @Test
     fun showsTheWeeksWinnersAndMyRank() {
@@ -43,6 +34,6 @@ class LorradorRankWeekListActivityTest {
         assertEquals("2", activity.findViewById<TextView>(R.id.mine_rank_text_view).text.toString())
 
         activity.findViewById<View>(R.id.hall_of_fame_text_view).performClick()
-        assertEquals(LorradorHallOfFameActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertEquals(LorradorHallOfFameActivity::class.java.name, shadowOf(session.app).nextStartedActivity?.component?.className)
     }
 }

@@ -9,10 +9,9 @@ import com.calvenor.android.R
 import com.caltevex.activity.details.LorradorGameMiniDetailsActivity
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,13 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 52: the opponent escapes and the round settles (miniGameEnd, the engine's settle): the result screen shows the win, and play again matches anew. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameSettleResultActivityTest {
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession().forGames() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession().forGames()
 
     @Test
     fun wonRoundShowsTheResultAndPlaysAgain() {

@@ -6,9 +6,8 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,13 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 57: the debug game screen, opened by its route, loads the game of its fixed room (Sud stand-in) and shows it. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameTestActivityTest {
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun routeOpensTheFixedRoomsGame() {

@@ -3,11 +3,10 @@ package com.caltevex.kit.model
 import androidx.appcompat.app.AppCompatActivity
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,14 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 51: the game screen's model gets a login code from the backend, loads the room's game (Sud stand-in) and shows its view. */
 @RunWith(RobolectricTestRunner::class)
 class SudGameViewModelTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun switchGameLoadsTheRoomsGameView() {

@@ -10,10 +10,10 @@ import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import com.elronor.wego_component.dialogX.game.GamePlayingOnlineDialogFragment
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import com.elronor.wego_main.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,22 +22,18 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LorradorGamePlayingOnlineLifecycleCallbacksTest {
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession().forGames()
     private lateinit var me: User
     private lateinit var game: Game
 
     @Before
     fun setUp() {
-        session = BackendSession().forGames()
         me = session.login()
         val friend = session.server.state.newUser()
         game = Game(session.server.state.nextId(), 1003, friend.uid, 0, 2).apply { modeType = 2; players += friend.uid; players += me.uid }
         session.server.state.games[game.id] = game
         SUDGameDataManager.clear()
     }
-
-    @After
-    fun tearDown() = session.stop()
 
     /** Job 55: back home with an unfinished game lobby, the prompt asks; its cancel abandons the game: the player leaves it and its data is dropped. */
     @Test

@@ -5,9 +5,8 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.standin.backend.obj
 import com.qualerix.library_utils.log.LogUtil
 import java.util.zip.ZipInputStream
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,13 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 102: the server asks for the logs over the IM socket; the app packs the day's log, uploads it to the upload host and reports its url with the server's logId. */
 @RunWith(RobolectricTestRunner::class)
 class LogEventManagerTest {
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession().forGames() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession().forGames()
 
     @Test
     fun askedLogsReachTheBackend() {

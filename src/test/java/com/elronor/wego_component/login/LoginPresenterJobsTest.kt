@@ -5,19 +5,18 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.auth.bean.PageType
 import com.elronor.wego_core.country.CountryInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LoginPresenterJobsTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
     private val view = LoginView()
     private val presenter = LoginPresenter()
     private val egypt = CountryInfo(1, "Egypt", null, null, "20", "EG", "", 0, 1, 1, true, "Africa")
@@ -39,13 +38,9 @@ class LoginPresenterJobsTest {
 
     @Before
     fun setUp() {
-        session = BackendSession()
         session.auth.logout()
         presenter.attachMvpView(view)
     }
-
-    @After
-    fun tearDown() = session.stop()
 
     /** Job 11: a forgotten password is reset with the SMS code; the new password then logs in. */
     @Test

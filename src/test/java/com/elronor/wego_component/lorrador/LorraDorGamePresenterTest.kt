@@ -5,9 +5,8 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDGameInfo
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,8 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 44: the games tab asks the game presenter for the game list; the backend's list reaches the view and the cache the create screens read. */
 @RunWith(RobolectricTestRunner::class)
 class LorraDorGamePresenterTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
 
     private class HubView : ILorraDorGameView {
         @Volatile var games: List<SUDGameInfo>? = null
@@ -27,12 +25,6 @@ class LorraDorGamePresenterTest {
         override fun toast(resId: Int) {}
         override fun onGetLORRADORGameListResult(response: List<SUDGameInfo>) { games = response }
     }
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
 
     @Test
     fun gameListReachesTheViewAndTheCache() {

@@ -5,10 +5,10 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.standin.backend.User
 import com.elronor.wego_core.dressUp.DressUpInfo
 import com.elronor.wego_core.dressUp.SelectUserInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,8 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 90, 91 and 92: the dress-up mall, the backpack and giving a dress-up, through UserSettingsPresenter. */
 @RunWith(RobolectricTestRunner::class)
 class DressUpPresenterTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
     private lateinit var me: User
     private lateinit var presenter: UserSettingsPresenter
     @Volatile private var mall: List<DressUpInfo>? = null
@@ -26,7 +25,6 @@ class DressUpPresenterTest {
 
     @Before
     fun setUp() {
-        session = BackendSession()
         me = session.login()
         presenter = UserSettingsPresenter()
         presenter.attachMvpView(object : IUserSettingsMvpView {
@@ -42,9 +40,6 @@ class DressUpPresenterTest {
             override fun onGiveDressUpSuccess(dressUpType: String, dressUpInfo: DressUpInfo, selectUserInfo: SelectUserInfo) { done = "given" }
         })
     }
-
-    @After
-    fun tearDown() = session.stop()
 
     private fun loadMall(type: String): List<DressUpInfo> {
         mall = null

@@ -12,10 +12,9 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,14 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 95: buy coins. The coins tab's PayPresenter orders, Play (stand-in, paid by this test) bills, checkOrder credits the coins. */
 @RunWith(RobolectricTestRunner::class)
 class PayPresenterTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun paidOrderIsCheckedAndCreditsTheCoins() {

@@ -5,23 +5,27 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.GiftEvent
 import com.calvenor.standin.backend.User
+import com.elronor.wego_core.contacts.VisitorsInfo
 import com.elronor.wego_core.frame.bean.RoomRankingItemInfo
 import com.elronor.wego_core.medal.MedalHomeInfo
 import com.elronor.wego_core.medal.MedalWearParam
 import com.elronor.wego_core.ranking.RankingInfo
-import org.junit.After
+import com.elronor.wego_core.user.bean.Gender
+import com.elronor.wego_core.user.bean.UserBlackListInfo
+import com.elronor.wego_core.user.bean.UserInfo
+import com.elronor.wego_core.user.bean.UserInfoModifyModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The profile pages' jobs through UserPresenter, as their screens call it. */
+/** The profile pages' jobs through UserPresenter, the presenter of the profile, editor, visitors, blocked-users and ranking screens, as they call it. */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesJobsTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
     private lateinit var me: User
     private val view = PagesView()
     private val presenter = UserPresenter()
@@ -32,6 +36,12 @@ class UserPagesJobsTest {
         @Volatile var medals: MedalHomeInfo? = null
         @Volatile var ranking: RankingInfo? = null
         @Volatile var supporters: List<RoomRankingItemInfo>? = null
+        @Volatile var followed: String? = null
+        @Volatile var updated: UserInfo? = null
+        @Volatile var trackCheck: Pair<Boolean, Boolean>? = null
+        @Volatile var visitors: VisitorsInfo? = null
+        @Volatile var blacklist: List<UserBlackListInfo>? = null
+        @Volatile var unblocked: Int? = null
         override fun toast(message: String?) {}
         override fun toast(resId: Int) { toastId = resId }
         override fun finish() {}
@@ -40,20 +50,70 @@ class UserPagesJobsTest {
         override fun onGetUserMedalWearInfoListResult(medalWearInfoList: MedalHomeInfo?) { medals = medalWearInfoList }
         override fun onGetRankingListResult(rankingInfoList: RankingInfo?, rankingType: String, timeType: String) { ranking = rankingInfoList }
         override fun onGetContributionSupporterListResult(contributionList: List<RoomRankingItemInfo>?) { supporters = contributionList }
+        override fun onModifyUserAttentionStateResult(sessionId: String) { followed = sessionId }
+        override fun onUpdateUserInfoSuccess(userInfo: UserInfo) { updated = userInfo }
+        override fun onCheckVipForbidTrackAvailable(status: Boolean, show: Boolean) { trackCheck = status to show }
+        override fun onGetUserVisitorsListResult(visitorsInfo: VisitorsInfo?) { visitors = visitorsInfo }
+        override fun onGetUserBlackListResult(userBlackList: List<UserBlackListInfo>?) { blacklist = userBlackList }
+        override fun onUserBlackChange(isBlack: Boolean, isManager: Int) { unblocked = isManager }
     }
 
     @Before
     fun setUp() {
-        session = BackendSession()
         me = session.login()
         presenter.attachMvpView(view)
     }
 
-    @After
-    fun tearDown() = session.stop()
-
     private fun gifts(to: Long, vararg golds: Long) = golds.map { gold ->
         session.server.state.newUser().also { session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), it.uid, to, 0L, 1L, 1, gold) }
+    }
+
+    /** Job 68: the profile's follow button follows the user shown. */
+    @Test
+    fun followFromAProfile() {
+        val other = session.server.state.newUser()
+        presenter.modifyUserAttentionState(other.uid.toString(), false)
+        assertTrue(waitFor { view.followed != null })
+        assertEquals(setOf(other.uid), me.following)
+    }
+
+    /** Job 69: the profile editor saves a new gender. */
+    @Test
+    fun editedGenderIsSaved() {
+        me.gender = 1
+        presenter.updateUserInfo(UserInfoModifyModel(gender = Gender.Female))
+        assertTrue(waitFor { view.updated != null })
+        assertEquals(2, me.gender)
+        assertEquals(Gender.Female, view.updated!!.gender)
+    }
+
+    /** Job 70: hiding visit traces is refused to a user without VIP (code 10742, no error toast) and open to a VIP3 user. */
+    @Test
+    fun hidingVisitTracesNeedsVip() {
+        presenter.checkVipForbidTrackAvailable(true)
+        assertTrue(waitFor { view.trackCheck != null })
+        assertEquals(false to true, view.trackCheck)
+        me.vipLevel = 3
+        me.vipUntil = System.currentTimeMillis() + 86_400_000
+        view.trackCheck = null
+        presenter.checkVipForbidTrackAvailable(true)
+        assertTrue(waitFor { view.trackCheck != null })
+        assertEquals(true to true, view.trackCheck)
+        assertTrue(me.allowTrack)
+    }
+
+    /** Job 71: who visited me, newest first, with the total and today's count. */
+    @Test
+    fun visitorsNewestFirst() {
+        val now = System.currentTimeMillis()
+        val early = session.server.state.newUser().apply { nick = "Early" }
+        val late = session.server.state.newUser().apply { nick = "Late" }
+        me.visitors += early.uid to now - 60_000
+        me.visitors += late.uid to now
+        presenter.requestedVisitorsList(1)
+        assertTrue(waitFor { view.visitors != null })
+        assertEquals(2, view.visitors!!.total)
+        assertEquals(listOf("Late", "Early"), view.visitors!!.list!!.map { it.nick })
     }
 
     /** Job 73: a medal earned by level is worn, and the medal page shows it worn. */
@@ -89,6 +149,21 @@ class UserPagesJobsTest {
         val rows = view.supporters!!
         assertEquals(givers.take(3).map { it.uid }, rows[0].weekTopList?.map { it.uid })
         assertEquals(givers[3].uid, rows[1].uid)
+    }
+
+    /** Job 80: the blocked-users screen lists the backend's blacklist, then unblocks one. */
+    @Test
+    fun blockedUserIsListedThenUnblocked() {
+        val blocked = session.server.state.newUser()
+        me.blacklist += blocked.uid
+        presenter.getUserBlackList(1)
+        assertTrue(waitFor { view.blacklist != null })
+        assertEquals(listOf(blocked.uid.toInt()), view.blacklist?.map { it.blacklistUid })
+
+        presenter.userBlackChange(false, blocked.uid.toString(), position = 0)
+        assertTrue(waitFor { view.unblocked != null })
+        assertEquals(0, view.unblocked)
+        assertTrue(me.blacklist.isEmpty())
     }
 
     /** Job 82: a super admin bans a user from the profile menu; anyone else is refused. */

@@ -7,10 +7,10 @@ import com.calvenor.standin.backend.User
 import com.elronor.wego_core.wallet.bean.BillDetail
 import com.elronor.wego_core.wallet.bean.ExchangeCoinModel
 import com.elronor.wego_core.wallet.bean.RechargeInfoModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,8 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 95, 97 and 98: the coins tab's product list, the coin exchange and the bill list, through WalletPresenter and RechargeModel. */
 @RunWith(RobolectricTestRunner::class)
 class WalletPresenterTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
     private lateinit var me: User
     private var products: List<RechargeInfoModel>? = null
     private var exchanged: List<ExchangeCoinModel>? = null
@@ -29,7 +28,6 @@ class WalletPresenterTest {
 
     @Before
     fun setUp() {
-        session = BackendSession()
         me = session.login()
         presenter.attachMvpView(object : IWalletMvpView {
             override fun toast(id: Int) {}
@@ -50,9 +48,6 @@ class WalletPresenterTest {
             }
         })
     }
-
-    @After
-    fun tearDown() = session.stop()
 
     @Test
     fun rechargeListShowsTheProductsOnSale() {

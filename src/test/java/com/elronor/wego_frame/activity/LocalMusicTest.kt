@@ -15,6 +15,7 @@ import com.lanvovo.core.event.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +26,11 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /** Job 37: a song on the device is found by the scan, added to the room's player list and played into the room through the RTC engine's mixing. */
 @RunWith(RobolectricTestRunner::class)
 class LocalMusicTest {
-
-    private val session = BackendSession()
+    @get:Rule val session = BackendSession()
 
     @After
     fun tearDown() {
         CoreManager.getCore(IPlayerCore::class.java).stop()
-        session.stop()
     }
 
     /** The device's media store with one song (Robolectric's is empty). */

@@ -3,10 +3,9 @@ package com.elronor.wego_frame.activity
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.frame.bean.RoomInfoPreloadModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,14 +15,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 25: creating my room from the create screen opens the room screen on my own room with its default name. */
 @RunWith(RobolectricTestRunner::class)
 class RoomCreateTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun confirmOpensMyRoom() {

@@ -3,10 +3,9 @@ package com.elronor.wego_frame.activity
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.manager.room.AvRoomDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,14 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 31: the owner's room settings screen shows the room and saves a new room name to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameEditTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun ownerRenamesTheRoom() {

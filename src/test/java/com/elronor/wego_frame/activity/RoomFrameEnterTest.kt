@@ -12,6 +12,7 @@ import com.elronor.wego_framework.im.manager.WebSocketManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,15 +26,13 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameEnterTest {
-
-    private val session = BackendSession()
+    @get:Rule val session = BackendSession()
 
     @After
     fun tearDown() {
         // leave the room: its data and the room IM connection (statics of the JVM) go
         AvRoomDataManager.get().release()
         WebSocketManager.destroy()
-        session.stop()
     }
 
     @Test

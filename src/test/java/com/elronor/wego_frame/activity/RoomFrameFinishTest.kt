@@ -7,10 +7,9 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_core.frame.bean.RoomInfoPreloadModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,14 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 42: after a room closes, the end-of-live summary shows its owner and visitor count; close leaves it. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameFinishTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun summaryShowsOwnerAndVisitorsThenCloseFinishes() {

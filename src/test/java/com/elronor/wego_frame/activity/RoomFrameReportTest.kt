@@ -3,10 +3,9 @@ package com.elronor.wego_frame.activity
 import android.content.Intent
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,14 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 40: a user reports another from the room: picks a label, writes why, submits; the backend keeps the report. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameReportTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun labelAndReasonAreSavedThenTheScreenCloses() {

@@ -4,10 +4,9 @@ import android.content.Intent
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.manager.room.AvRoomDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,14 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 27: the invite screen lists the room members who are not on a seat. */
 @RunWith(RobolectricTestRunner::class)
 class RoomInviteTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun membersOffTheSeatsAreListed() {

@@ -1,8 +1,8 @@
 package com.elronor.wego_frame.service
 
 import android.os.Looper
-import app.init.ARouterInitializer
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calvenor.android.BackendSession
 import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
 import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_frame.activity.RoomCreateActivity
@@ -21,10 +21,7 @@ class RoomFrameServiceImplTest {
     @Test
     fun createOpensRoomCreationFirst() {
         val app = RuntimeEnvironment.getApplication()
-        ARouterInitializer().onCreate(app)
-        // ARouter starts screens from the first application's context in this JVM.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        BackendSession.routeFrom(app)
         CoreManager.getCore(IAuthCore::class.java).logout()
 
         ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java).create()

@@ -9,10 +9,9 @@ import com.elronor.wego_core.main.implicit.TargetType
 import com.elronor.wego_frame.activity.RoomFrameActivity
 import com.elronor.wego_framework.des.DESKit
 import com.elronor.wego_main.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,16 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 4: a shared room link starts the app, which goes home and from there into the linked room. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() {
-        session = BackendSession()
-    }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun roomLinkOpensHomeThenTheRoom() {

@@ -8,10 +8,9 @@ import com.elronor.wego_component.init.InitModel
 import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_main.activity.MainActivity
 import com.elronor.wego_user.activity.visitors.VisitorsListActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,16 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 3: a tap on the splash promo opens home with the promo's link, and home opens the linked page. */
 @RunWith(RobolectricTestRunner::class)
 class SplashPromoTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() {
-        session = BackendSession()
-    }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun promoTapOpensHomeThenTheLinkedPage() {

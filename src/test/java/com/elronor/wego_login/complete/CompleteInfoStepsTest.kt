@@ -4,10 +4,9 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_main.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,16 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 12: a new account picks gender, birthday and nick; the profile is saved and home opens. */
 @RunWith(RobolectricTestRunner::class)
 class CompleteInfoStepsTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() {
-        session = BackendSession()
-    }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun threeStepsSaveTheProfileThenOpenHome() {

@@ -5,10 +5,9 @@ import android.view.View
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.country.CountryInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,16 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 10: the country list shows the backend's countries; a search narrows it and a tap returns the country. */
 @RunWith(RobolectricTestRunner::class)
 class CountryListActivityTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() {
-        session = BackendSession()
-    }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun searchThenTapReturnsTheCountry() {

@@ -7,10 +7,9 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_core.main.scheme.SchemePreloadModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,16 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() {
-        session = BackendSession()
-    }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     private fun startHome(): MainActivity {
         val intent = Intent(session.app, MainActivity::class.java).putExtra("schemePreloadModel", SchemePreloadModel.init())

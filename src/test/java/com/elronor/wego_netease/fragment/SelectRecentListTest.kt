@@ -9,9 +9,9 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_core.dressUp.DressUpInfo
 import com.elronor.wego_setting.activity.func.DressUpSendSelectPersonActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,10 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 63: the dress-up recipient picker lists my recent contacts; "send" on a row picks that user. */
 @RunWith(RobolectricTestRunner::class)
 class SelectRecentListTest {
-    private val session = BackendSession()
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun pickingARecentContactOpensTheSendDialogForThem() {

@@ -4,10 +4,9 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.contacts.UserContactsModel
 import com.elronor.wego_core.netease.bean.ContactsItemModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,14 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 61: the contacts screens' counts and friends list, through NetEaseMvpPresenter and NetEaseModel against the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsPresenterTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun countsAndFriendsComeFromTheFollowRelations() {

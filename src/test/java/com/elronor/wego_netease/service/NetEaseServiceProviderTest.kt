@@ -1,6 +1,5 @@
 package com.elronor.wego_netease.service
 
-import app.init.ARouterInitializer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_component.service.netease.NetEaseServiceProvider
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 65: the NIM provider other modules reach by route counts unread messages and lists recent chats. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +27,6 @@ class NetEaseServiceProviderTest {
 
     @Test
     fun unreadCountAndRecentChatsOfTheLoggedInAccount() {
-        ARouterInitializer().onCreate(RuntimeEnvironment.getApplication())
         val provider = ARouter.getInstance().build("/netease/service/unreadMsg").navigation() as NetEaseServiceProvider
         nim.login("6502", "token")
         assertTrue(waitFor { provider.isLogin() })

@@ -7,10 +7,10 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.User
 import com.elronor.wego_wallet.banner.ProxyBannerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,18 +19,13 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 94 and 96: the wallet screen shows the balance and the recharge agents' banners. */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
     private lateinit var me: User
 
     @Before
     fun setUp() {
-        session = BackendSession()
         me = session.login()
     }
-
-    @After
-    fun tearDown() = session.stop()
 
     /** Job 94: opening the wallet fetches the purse and the coins tab shows the gold balance. */
     @Test

@@ -7,10 +7,9 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_wallet.activity.WalletActivity
 import com.elronor.wego_web.js.JsInterface
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,14 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 99: the in-app web page's JS bridge passes a request to the backend and opens the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebViewActivityTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun bridgeAnswersHttpRequestsAndOpensTheWallet() {

@@ -3,14 +3,12 @@ package com.elronor.wego_web.dialog
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.init.ARouterInitializer
 import com.elronor.wego_core.frame.bean.BannerActivityQuery
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 100: tapping a room game banner opens the games sheet on that banner's page. */
@@ -21,7 +19,6 @@ class GamesBottomSheetDialogFragmentTest {
 
     @Test
     fun sheetLoadsTheTappedBannersPage() {
-        ARouterInitializer().onCreate(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // the arguments the room's banner row hands on with the route (ARouter's own fragment hand-over
         // knows only the support-library Fragment in this build, so they are set here as it would)

@@ -4,10 +4,9 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.im.bean.member.ImChatRoomMember
 import com.elronor.wego_core.manager.room.AvRoomDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,14 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 32: the room owner reads the admin list through AudioRoomDetailsPresenter, removes one, reads it again. */
 @RunWith(RobolectricTestRunner::class)
 class RoomAdminListTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun ownerRemovesAnAdminAndTheListShowsTheRest() {

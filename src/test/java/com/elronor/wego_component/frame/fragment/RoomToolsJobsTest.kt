@@ -17,10 +17,9 @@ import com.elronor.wego_core.gift.core.ComboGiftManager
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.redpacket.RedPackageInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,8 +27,7 @@ import org.robolectric.RobolectricTestRunner
 /** The room tools that AudioRoomDetailsPresenter runs for the room screen, each against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RoomToolsJobsTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
     private lateinit var me: User
     private lateinit var room: Room
     private val view = View()
@@ -60,12 +58,6 @@ class RoomToolsJobsTest {
         AvRoomDataManager.get().setRoomInfo(session.roomInfo(room, "abChannelType" to 0, "operatorStatus" to 0, "upMicType" to 0))
         presenter.attachMvpView(view)
     }
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
 
     /** Job 29: a gift to the room owner moves its price times the count from the sender to the owner; the panel shows the new balance. */
     @Test

@@ -4,10 +4,9 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.main.live.LiveRoomCountry
 import com.elronor.wego_core.main.live.LiveRoomInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,8 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 20: the continents list their countries; a country, then its continent, lists its open rooms. */
 @RunWith(RobolectricTestRunner::class)
 class CountryRoomsTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
 
     private class CountryView : ICountryView {
         @Volatile var continents: Map<String, MutableList<LiveRoomCountry>>? = null
@@ -28,14 +26,6 @@ class CountryRoomsTest {
         override fun onContinentCountriesResult(map: Map<String, MutableList<LiveRoomCountry>>?) { continents = map }
         override fun onCountryLiveRoomResult(list: MutableList<LiveRoomInfo>?) { rooms = list }
     }
-
-    @Before
-    fun setUp() {
-        session = BackendSession()
-    }
-
-    @After
-    fun tearDown() = session.stop()
 
     @Test
     fun countryThenContinentListsItsRooms() {

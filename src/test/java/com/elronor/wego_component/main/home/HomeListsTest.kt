@@ -5,19 +5,18 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.bean.AppUpdateInfo
 import com.elronor.wego_core.bean.Status
 import com.elronor.wego_core.main.live.LiveRoomInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeListsTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
     private val view = HomeView()
     private val presenter = MainPresenter()
 
@@ -37,12 +36,8 @@ class HomeListsTest {
 
     @Before
     fun setUp() {
-        session = BackendSession()
         presenter.attachMvpView(view)
     }
-
-    @After
-    fun tearDown() = session.stop()
 
     private fun openRoom(title: String, members: Int) = session.server.state.roomOf(session.server.state.newUser().uid).apply {
         this.title = title

@@ -3,10 +3,9 @@ package com.elronor.wego_component.main.search
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.main.search.SearchRoomInfoParent
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,16 +13,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 21: searching a word finds the rooms titled with it and the users named with it. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSearchTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() {
-        session = BackendSession()
-    }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun searchFindsRoomsAndUsers() {

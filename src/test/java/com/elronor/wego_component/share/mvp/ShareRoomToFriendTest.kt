@@ -6,10 +6,9 @@ import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.netease.bean.ContactsItemModel
 import com.elronor.wego_core.share.bean.ShareToModel
 import com.elronor.wego_core.share.bean.SharedType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,8 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 41: the share sheet lists my friends and shares the room to the one picked. */
 @RunWith(RobolectricTestRunner::class)
 class ShareRoomToFriendTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
 
     private class View : IShareMvpView {
         @Volatile var friends: List<ContactsItemModel>? = null
@@ -30,12 +28,6 @@ class ShareRoomToFriendTest {
         override fun dismissDialog() {}
         override fun finish() {}
     }
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
 
     @Test
     fun friendIsListedAndGetsTheRoom() {

@@ -7,10 +7,9 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.androidx.international.share.PlatformName
 import com.qualerix.androidx.international.share.PlatformShareHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,14 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 101: sharing the app to WhatsApp sends the invite link out and reports the share to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class SharedCoreTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun sharingToWhatsAppSendsTheLinkAndReportsIt() {

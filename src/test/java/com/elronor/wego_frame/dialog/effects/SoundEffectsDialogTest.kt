@@ -6,10 +6,10 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_core.manager.rtc.controller.RtcEngineManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,11 +21,7 @@ import java.io.File
 /** Job 38: the app start copies the effect sounds out of the assets; a tap in the room's effect sheet plays one through the RTC engine and closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class SoundEffectsDialogTest {
-
-    private val session = BackendSession()
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun effectIsCopiedAndPlayed() {

@@ -7,10 +7,9 @@ import com.calvenor.android.R
 import com.calvenor.standin.backend.GiftEvent
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_frame.widget.online.RoomOnlineUserHeaderView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,14 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 33: the room's online list opens with the members in the room, the biggest giver first. */
 @RunWith(RobolectricTestRunner::class)
 class RoomOnlineUserListDialogTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun onlineListShowsMembersByGifts() {

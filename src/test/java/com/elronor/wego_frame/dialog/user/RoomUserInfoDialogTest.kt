@@ -5,10 +5,10 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_core.manager.room.AvRoomDataManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,10 +19,7 @@ import org.robolectric.RobolectricTestRunner
 class RoomUserInfoDialogTest {
 
     // blankj's activity list on this app, the room IM client on this backend (signed in, the app logs in to it)
-    private val session = BackendSession().forGames()
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession().forGames()
 
     @Test
     fun cardShowsAndFollowsTheMember() {

@@ -4,9 +4,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,14 +14,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 39: in a room the games icon shows once the room's game list has loaded, holding the games a tap offers. */
 @RunWith(RobolectricTestRunner::class)
 class GameIconViewTest {
-
-    private lateinit var session: BackendSession
-
-    @Before
-    fun setUp() { session = BackendSession() }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun gamesIconShowsTheRoomsGames() {

@@ -8,12 +8,14 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.R
+import com.elronor.wego_login.activity.verify.VerifyCodeLoginActivity
+import com.elronor.wego_login.complete.CompleteInfoStepGenderActivity
 import com.elronor.wego_web.activity.CommonWebViewActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,19 +23,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+/** The signed-out login screens: the main login screen and the SMS-code login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
 
     @Before
     fun setUp() {
-        session = BackendSession()
         session.auth.logout()
     }
-
-    @After
-    fun tearDown() = session.stop()
 
     /** Job 15: the user agreement and privacy links open the common web page on their documents. */
     @Test
@@ -73,5 +71,21 @@ class LoginActivityTest {
         assertEquals(com.elronor.wego_component.google.GoogleLogin.GOOGLE_REQUEST_CODE, google.requestCode)
         // Without Play services on the machine, the served SDK hands its no-implementation sign-in screen.
         assertEquals("com.google.android.gms.auth.NO_IMPL", google.intent.action)
+    }
+
+    /** Job 9: a new number asks for an SMS code, logs in with it and goes on to complete its profile. */
+    @Test
+    fun smsCodeLogsInAndOpensProfileCompletion() {
+        val activity = Robolectric.buildActivity(VerifyCodeLoginActivity::class.java).setup().get()
+        activity._binding.phoneNumberEditText.setText("5551234")
+        activity._binding.requestVerifyCodeTextView.performClick()
+        val sms = session.server.state.smsCodes
+        assertTrue(waitFor { sms.keys.any { it.endsWith("-5551234") } })
+        val phone = sms.keys.first { it.endsWith("-5551234") }
+
+        activity._binding.verifyNumberEditText.setText(sms[phone])
+        activity._binding.smsLoginTextView.performClick()
+        assertTrue(waitFor { session.server.state.accounts["phone:$phone"]?.let { it == session.server.state.tickets[session.auth.ticket.orEmpty()] } == true })
+        assertEquals(CompleteInfoStepGenderActivity::class.java.name, nextStarted(session.app)?.component?.className)
     }
 }

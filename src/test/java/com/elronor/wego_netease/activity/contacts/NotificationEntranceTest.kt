@@ -3,6 +3,7 @@ package com.elronor.wego_netease.activity.contacts
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
 import com.elronor.wego_netease.login.core.INetEaseLoginCore
@@ -33,7 +34,7 @@ class NotificationEntranceTest {
     @Test
     fun notificationTapOpensTheSendersChat() {
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        BackendSession.routeFrom(app)
         nim.login("6602", "token")
         assertTrue(waitFor { nim.isLogin() })
         NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage("6601", SessionTypeEnum.P2P, "are you there?"), false)

@@ -2,8 +2,8 @@ package com.elronor.wego_netease.activity.session
 
 import android.content.Intent
 import android.view.View
-import app.init.ARouterInitializer
 import com.alibaba.android.arouter.launcher.ARouter
+import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_component.service.netease.NetEaseServiceProvider
@@ -33,7 +33,6 @@ class DressUpGiftCardTest {
     @Test
     fun receivedDressUpCardLinksToTheBackpack() {
         val app = RuntimeEnvironment.getApplication()
-        ARouterInitializer().onCreate(app)
         val provider = ARouter.getInstance().build("/netease/service/unreadMsg").navigation() as NetEaseServiceProvider
         nim.login("6202", "token")
         assertTrue(waitFor { nim.isLogin() })
@@ -47,7 +46,7 @@ class DressUpGiftCardTest {
         val intent = Intent(app, PrivacyChatSessionActivity::class.java).putExtra("sessionId", "6202").putExtra("userNick", "Sender")
         val activity = Robolectric.buildActivity(PrivacyChatSessionActivity::class.java, intent).setup().get()
         assertTrue(waitFor { activity.findViewById<View>(R.id.check_in_backpack_text_view) != null })
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        BackendSession.routeFrom(app)
         while (shadowOf(app).nextStartedActivity != null) Unit
         activity.findViewById<View>(R.id.check_in_backpack_text_view).performClick()
         assertEquals(DressUpBackpackActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)

@@ -1,6 +1,5 @@
 package com.elronor.wego_setting.activity.func
 
-import app.init.ARouterInitializer
 import com.calvenor.android.R
 import com.elronor.wego_setting.template.TemplateActivity
 import com.qualerix.androidx.widget.AppToolBar
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 93: the placeholder screens (VIP centre, crystal rules, template) open, and the back button closes them. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +17,6 @@ class PlaceholderScreensTest {
 
     @Test
     fun placeholderScreensOpenAndGoBack() {
-        ARouterInitializer().onCreate(RuntimeEnvironment.getApplication())
         val vip = Robolectric.buildActivity(VipCenterDetailsActivity::class.java).setup().get()
         assertFalse(vip.isFinishing)
         assertNotNull(vip.findViewById<android.view.View>(R.id.rv_base_list))

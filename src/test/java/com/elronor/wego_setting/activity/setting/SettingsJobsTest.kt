@@ -11,11 +11,11 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.standin.backend.User
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,15 +24,11 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
-
-    private lateinit var b: BackendSession
+    @get:Rule val session = BackendSession()
     private lateinit var me: User
 
     @Before
-    fun setUp() { b = BackendSession(); me = b.login() }
-
-    @After
-    fun tearDown() { b.stop() }
+    fun setUp() { me = session.login() }
 
     private fun confirmDialog(activity: Activity) {
         var confirm: View? = null
@@ -45,11 +41,11 @@ class SettingsJobsTest {
     fun menuOpensItsScreens() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.user_settings_language).performClick()
-        assertEquals(UserLanguageActivity::class.java.name, nextStarted(b.app)?.component?.className)
+        assertEquals(UserLanguageActivity::class.java.name, nextStarted(session.app)?.component?.className)
         activity.findViewById<View>(R.id.user_settings_about).performClick()
-        assertEquals(AboutActivity::class.java.name, nextStarted(b.app)?.component?.className)
+        assertEquals(AboutActivity::class.java.name, nextStarted(session.app)?.component?.className)
         activity.findViewById<View>(R.id.user_settings_delete_account).performClick()
-        assertEquals(DeleteAccountActivity::class.java.name, nextStarted(b.app)?.component?.className)
+        assertEquals(DeleteAccountActivity::class.java.name, nextStarted(session.app)?.component?.className)
     }
 
     /** Job 88: About shows the app's version. */
@@ -65,9 +61,9 @@ class SettingsJobsTest {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.user_settings_logout).performClick()
         confirmDialog(activity)
-        assertEquals(LoginActivity::class.java.name, nextStarted(b.app)?.component?.className)
-        assertFalse(me.uid in b.server.state.tickets.values)
-        assertTrue(b.auth.ticket.isNullOrEmpty())
+        assertEquals(LoginActivity::class.java.name, nextStarted(session.app)?.component?.className)
+        assertFalse(me.uid in session.server.state.tickets.values)
+        assertTrue(session.auth.ticket.isNullOrEmpty())
     }
 
     /** Job 85: picking a language and confirming stores it on the backend and marks it in the list. */
@@ -94,11 +90,11 @@ class SettingsJobsTest {
         val rules = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
         rules.findViewById<View>(R.id.agreeImageView).performClick()
         rules.findViewById<View>(R.id.confirm_text_view).performClick()
-        assertEquals(ConfirmDeleteActivity::class.java.name, nextStarted(b.app)?.component?.className)
+        assertEquals(ConfirmDeleteActivity::class.java.name, nextStarted(session.app)?.component?.className)
 
         val confirm = Robolectric.buildActivity(ConfirmDeleteActivity::class.java).setup().get()
         confirm.findViewById<View>(R.id.confirmTextView).performClick()
-        assertTrue(waitFor { !b.server.state.users.containsKey(me.uid) })
-        assertTrue(waitFor { b.auth.ticket.isNullOrEmpty() })
+        assertTrue(waitFor { !session.server.state.users.containsKey(me.uid) })
+        assertTrue(waitFor { session.auth.ticket.isNullOrEmpty() })
     }
 }

@@ -7,10 +7,10 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.standin.backend.User
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,26 +20,22 @@ import java.util.concurrent.ConcurrentHashMap
 /** Job 77: an agency picked from the list opens its details, and joining it (confirmed) makes me a member. */
 @RunWith(RobolectricTestRunner::class)
 class UserAgencyJoinTest {
-
-    private lateinit var b: BackendSession
+    @get:Rule val session = BackendSession()
     private lateinit var me: User
 
     @Before
-    fun setUp() { b = BackendSession(); me = b.login() }
-
-    @After
-    fun tearDown() { b.stop() }
+    fun setUp() { me = session.login() }
 
     @Test
     fun pickedAgencyIsJoined() {
-        val president = b.server.state.newUser()
-        b.server.state.guildMembers[president.uid] = ConcurrentHashMap.newKeySet<Long>().apply { add(president.uid) }
+        val president = session.server.state.newUser()
+        session.server.state.guildMembers[president.uid] = ConcurrentHashMap.newKeySet<Long>().apply { add(president.uid) }
         val list = Robolectric.buildActivity(UserAgencyListActivity::class.java).setup().visible().get()
         val rows = list.findViewById<RecyclerView>(R.id.user_agency_list_recycler_view)
         assertTrue(waitFor { rows.findViewHolderForAdapterPosition(0) != null })
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
-        val details = Robolectric.buildActivity(UserAgencyDetailsActivity::class.java, nextStarted(b.app)).setup().get()
+        val details = Robolectric.buildActivity(UserAgencyDetailsActivity::class.java, nextStarted(session.app)).setup().get()
         val join = details.findViewById<View>(R.id.user_agency_details_join_text_view)
         assertTrue(waitFor { join.isEnabled && join.visibility == View.VISIBLE })
         join.performClick()
@@ -47,6 +43,6 @@ class UserAgencyJoinTest {
         assertTrue(waitFor { details.window.decorView.findViewById<View>(R.id.confirm_text_view)?.also { confirm = it } != null })
         confirm!!.performClick()
         assertTrue(waitFor { me.guildId == president.uid })
-        assertEquals(setOf(president.uid, me.uid), b.server.state.guildMembers[president.uid])
+        assertEquals(setOf(president.uid, me.uid), session.server.state.guildMembers[president.uid])
     }
 }

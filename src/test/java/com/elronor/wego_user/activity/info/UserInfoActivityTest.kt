@@ -5,10 +5,9 @@ import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,21 +16,14 @@ import org.robolectric.RobolectricTestRunner
 /** Job 68: a user's profile shows their nick, intro and follow counts from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoActivityTest {
-
-    private lateinit var b: BackendSession
-
-    @Before
-    fun setUp() { b = BackendSession() }
-
-    @After
-    fun tearDown() { b.stop() }
+    @get:Rule val session = BackendSession()
 
     @Test
     fun profileShowsTheUser() {
-        val me = b.login()
-        val other = b.server.state.newUser().apply { nick = "Nadia"; userDesc = "Ludo on Fridays"; following += me.uid }
+        val me = session.login()
+        val other = session.server.state.newUser().apply { nick = "Nadia"; userDesc = "Ludo on Fridays"; following += me.uid }
         me.following += other.uid
-        val intent = Intent(b.app, UserInfoActivity::class.java).putExtra("userId", other.uid.toString())
+        val intent = Intent(session.app, UserInfoActivity::class.java).putExtra("userId", other.uid.toString())
         val activity = Robolectric.buildActivity(UserInfoActivity::class.java, intent).setup().get()
         val text = { id: Int -> activity.findViewById<TextView>(id).text.toString() }
         assertTrue(waitFor { text(R.id.tvNickname) == "Nadia" })

@@ -5,10 +5,10 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.User
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,18 +17,13 @@ import org.robolectric.RobolectricTestRunner
 /** Job 74: the level centre's wealth page shows my level, the next one and what is left to reach it. */
 @RunWith(RobolectricTestRunner::class)
 class UserLevelDetailsTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
     private lateinit var me: User
 
     @Before
     fun setUp() {
-        session = BackendSession()
         me = session.login()
     }
-
-    @After
-    fun tearDown() = session.stop()
 
     @Test
     fun wealthPageShowsLevelProgress() {
