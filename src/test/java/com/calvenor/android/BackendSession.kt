@@ -17,6 +17,7 @@ import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.env.UriSetting
 import com.elronor.wego_core.frame.bean.RoomInfo
 import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
+import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.socket.controller.ReUsedWebSocketManager
@@ -38,6 +39,7 @@ class BackendSession : ExternalResource() {
     val app: Application = RuntimeEnvironment.getApplication()
     val server = BackendServer().start()
     val auth: IAuthCore get() = CoreManager.getCore(IAuthCore::class.java)
+    private var games = false
 
     init {
         CoreLifecycleCallbacks().onCreate(app)
@@ -48,7 +50,7 @@ class BackendSession : ExternalResource() {
         routeFrom(app)
     }
 
-    /** A new user with a complete profile, signed in with phone and password. */
+    /** A new user with a complete profile, signed in with phone and password (after forGames(), on the room IM too). */
     fun login(): User = login {}
 
     /** As login(), with [profile] set on the new user (nick, gold, ...) before it signs in. */
@@ -58,6 +60,7 @@ class BackendSession : ExternalResource() {
         server.state.accounts["phone:$phone"] = me.uid
         auth.phonePasswordLogin(phone, "secret1", PageType.PhoneLogin)
         check(waitFor { server.state.tickets[auth.ticket.orEmpty()] == me.uid }) { "no ticket for $phone" }
+        check(!games || waitFor { server.socket!!.connections.containsKey(me.uid) }) { "no room IM for $phone" }
         return me
     }
 
@@ -74,8 +77,10 @@ class BackendSession : ExternalResource() {
     fun roomInfo(room: Room, vararg extra: Pair<String, Any>): RoomInfo =
         MoshiKit.getMoshi().adapter(RoomInfo::class.java).fromJson(BackendServer.toJson(roomView(server.state, room) + extra))!!
 
-    /** The games screens' set-up: blankj's activity list on this app, the room IM client on this backend. */
+    /** The games screens' set-up: blankj's activity list on this app, the room IM client on this backend, no game data left. */
     fun forGames(): BackendSession = apply {
+        games = true
+        SUDGameDataManager.clear()
         Utils.init(app)
         // The room IM client is built once per JVM for the first stand-in's port: point a new one at this one.
         WebSocketManager.destroy()

@@ -10,7 +10,6 @@ import com.calvenor.android.R
 import com.caltevex.activity.matched.LorradorMiniGameMatchedActivity
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.lorrador.bean.SUDGameInfo
-import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,8 +27,6 @@ class LorradorGameBallCreateActivityTest {
     @Test
     fun entertainmentMatchOpensTheMatchedScreen() {
         val me = session.login()
-        assertTrue(waitFor { session.server.socket!!.connections.containsKey(me.uid) })
-        SUDGameDataManager.clear()
         shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val intent = Intent(session.app, LorradorGameBallCreateActivity::class.java).putExtra("SUDGameInfo", SUDGameInfo(GameType.Ball, mgId = "1004"))
         val activity = Robolectric.buildActivity(LorradorGameBallCreateActivity::class.java, intent).setup().get()

@@ -28,8 +28,6 @@ class LorradorGamePrepareActivityTest {
     @Test
     fun friendJoinsAndReadiesThenTheMasterStarts() {
         val me = session.login()
-        assertTrue(waitFor { session.server.socket!!.connections.containsKey(me.uid) })
-        SUDGameDataManager.clear()
         LorraDorGamePresenter().apply { attachMvpView(Creator()) }
             .lorradorGameCreate(false, true, SUDMode.Classic, GameType.Dominoes, null, false)
         assertTrue(waitFor { SUDGameDataManager.getSUDGameData() != null })

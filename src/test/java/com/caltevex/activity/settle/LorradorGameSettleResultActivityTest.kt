@@ -25,8 +25,6 @@ class LorradorGameSettleResultActivityTest {
     @Test
     fun wonRoundShowsTheResultAndPlaysAgain() {
         val me = session.login()
-        assertTrue(waitFor { session.server.socket!!.connections.containsKey(me.uid) })
-        SUDGameDataManager.clear()
         val friend = session.server.state.newUser()
         val ball = arrayOf("gameType" to GameType.Ball.value.toString(), "vsMode" to "2", "mode" to "1")
         session.callAs(friend, "/sud/game/match/v2/addToMatch", *ball)

@@ -4,21 +4,18 @@ import android.content.Intent
 import android.net.Uri
 import com.elronor.wego_core.main.implicit.ImplicitRoom
 import com.elronor.wego_core.main.implicit.TargetType
-import com.elronor.wego_framework.constants.GlobalConfig
 import com.elronor.wego_framework.des.DESKit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ImplicitHelperTest {
 
     @Test
     fun roomLinkIsReadOnceAndOtherLinksAreNotTaken() {
-        GlobalConfig.appContext = RuntimeEnvironment.getApplication()
         val data = DESKit.ensImplicitData("""{"targetType":${TargetType.Live.value},"data":"{\"uid\":42}"}""")
 
         ImplicitHelper.putImplicitData(Intent(Intent.ACTION_VIEW, Uri.parse("wego://live.app/implicit?url=$data")))

@@ -32,7 +32,6 @@ class LorradorGamePlayingOnlineLifecycleCallbacksTest {
         val friend = session.server.state.newUser()
         game = Game(session.server.state.nextId(), 1003, friend.uid, 0, 2).apply { modeType = 2; players += friend.uid; players += me.uid }
         session.server.state.games[game.id] = game
-        SUDGameDataManager.clear()
     }
 
     /** Job 55: back home with an unfinished game lobby, the prompt asks; its cancel abandons the game: the player leaves it and its data is dropped. */

@@ -20,7 +20,6 @@ class LogEventManagerTest {
     fun askedLogsReachTheBackend() {
         val me = session.login()
         val server = session.server
-        assertTrue(waitFor { server.socket!!.connections.containsKey(me.uid) })
         // LogUtil keeps the log file an earlier test's app opened: closed, it opens this app's at the next line.
         LogUtil.close()
         LogUtil.i("LogEventManagerTest", "today's line")

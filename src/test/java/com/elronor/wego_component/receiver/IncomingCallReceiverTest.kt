@@ -3,7 +3,6 @@ package com.elronor.wego_component.receiver
 import android.content.Intent
 import android.telephony.TelephonyManager
 import com.elronor.wego_core.manager.rtc.controller.RtcEngineManager
-import com.elronor.wego_framework.constants.GlobalConfig
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,8 +20,6 @@ class IncomingCallReceiverTest {
 
     @Test
     fun callMutesTheRoomUntilItEnds() {
-        // the room screen's start: the voice engine on the application's context
-        GlobalConfig.appContext = RuntimeEnvironment.getApplication()
         val engine = RtcEngineManager.get()
         engine.initRtcEngine()
         engine.muteLocalAudioStream(false)

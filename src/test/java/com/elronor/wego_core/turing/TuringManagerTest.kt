@@ -1,8 +1,6 @@
 package com.elronor.wego_core.turing
 
 import com.elronor.wego_core.cache.DemoCache
-import com.elronor.wego_framework.constants.GlobalConfig
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -20,9 +18,6 @@ class TuringManagerTest {
     @Test
     fun startFetchesTheDeviceTokenAndCachesIt() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        GlobalConfig.appContext = app
-        // The app's start initialises the key-value store that DemoCache keeps the token in.
-        MMKV.initialize(app)
         val job = Job()
         TuringManager.init(app, CoroutineScope(job))
         job.children.forEach { it.join() }

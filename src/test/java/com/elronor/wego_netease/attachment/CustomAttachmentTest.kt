@@ -1,21 +1,18 @@
 package com.elronor.wego_netease.attachment
 
 import com.elronor.wego_core.netease.bean.UserBlocked
-import com.elronor.wego_framework.constants.GlobalConfig
 import com.elronor.wego_framework.parse.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class CustomAttachmentTest {
 
     @Test
     fun blockedCardSendsTypeAndDataAndReadsBackTheUser() {
-        GlobalConfig.appContext = RuntimeEnvironment.getApplication()
         val sent = UserBeBlockedAttachment(53, 1)
         sent._userBlocked = UserBlocked("u-42")
         val json = Json.parse(sent.toJson(true))

@@ -5,11 +5,9 @@ import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.User
 import com.elronor.wego_wallet.banner.ProxyBannerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,17 +18,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
     @get:Rule val session = BackendSession()
-    private lateinit var me: User
-
-    @Before
-    fun setUp() {
-        me = session.login()
-    }
 
     /** Job 94: opening the wallet fetches the purse and the coins tab shows the gold balance. */
     @Test
     fun walletShowsTheGoldBalance() {
-        me.gold = 750
+        session.login { gold = 750 }
         val activity = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.coins_count_text_view)?.text?.toString() == "750" })
     }
@@ -38,6 +30,7 @@ class WalletActivityTest {
     /** Job 96: the coins tab shows a banner for each recharge agent and hides it when there is none. */
     @Test
     fun coinsTabShowsTheRechargeAgents() {
+        session.login()
         val agent = session.server.state.newUser()
         agent.nick = "Agent Sam"
         session.server.state.rechargeAgents += agent.uid

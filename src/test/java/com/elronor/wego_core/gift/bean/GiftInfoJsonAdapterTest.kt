@@ -3,24 +3,18 @@ package com.elronor.wego_core.gift.bean
 import com.elronor.wego_core.relationship.bean.RelationshipType
 import com.elronor.wego_core.vip.VipLevel
 import com.elronor.wego_core.moshi.manager.MoshiKit
-import com.elronor.wego_framework.constants.GlobalConfig
 import com.squareup.moshi.JsonDataException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** A gift of the /gift list reply read through its generated adapter, as the gift panel gets it. */
 @RunWith(RobolectricTestRunner::class)
 class GiftInfoJsonAdapterTest {
 
-    private val adapter by lazy {
-        // CoreLifecycleCallbacks sets the context before anything parses; the banner adapter reads it.
-        GlobalConfig.appContext = RuntimeEnvironment.getApplication()
-        MoshiKit.getMoshi().adapter(GiftInfo::class.java)
-    }
+    private val adapter = MoshiKit.getMoshi().adapter(GiftInfo::class.java)
 
     private val required = """"giftId":7,"giftName":"Rose","goldPrice":10,"giftUrl":"g.png","isNobleGift":false,
         "seqNo":1,"giftType":2,"picUrl":"p.png","hasVggPic":true,"hasLatest":false,"hasTimeLimit":false,"hasEffect":true"""

@@ -5,10 +5,8 @@ import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,15 +17,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     @get:Rule val session = BackendSession()
-    private lateinit var me: User
-
-    @Before
-    fun setUp() {
-        me = session.login()
-    }
 
     @Test
     fun submittedFeedbackIsSaved() {
+        val me = session.login()
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().visible().get()
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.etDescription) != null })
         activity.findViewById<TextView>(R.id.etDescription).text = "The mic stops"

@@ -6,10 +6,8 @@ import com.calvenor.android.R
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
-import com.calvenor.standin.backend.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +19,10 @@ import java.util.concurrent.ConcurrentHashMap
 @RunWith(RobolectricTestRunner::class)
 class UserAgencyJoinTest {
     @get:Rule val session = BackendSession()
-    private lateinit var me: User
-
-    @Before
-    fun setUp() { me = session.login() }
 
     @Test
     fun pickedAgencyIsJoined() {
+        val me = session.login()
         val president = session.server.state.newUser()
         session.server.state.guildMembers[president.uid] = ConcurrentHashMap.newKeySet<Long>().apply { add(president.uid) }
         val list = Robolectric.buildActivity(UserAgencyListActivity::class.java).setup().visible().get()

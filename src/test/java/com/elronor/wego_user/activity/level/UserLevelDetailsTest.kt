@@ -4,10 +4,8 @@ import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,16 +16,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UserLevelDetailsTest {
     @get:Rule val session = BackendSession()
-    private lateinit var me: User
-
-    @Before
-    fun setUp() {
-        me = session.login()
-    }
 
     @Test
     fun wealthPageShowsLevelProgress() {
-        me.experience = 2_600 // level 5; level 6 needs 3,600
+        session.login { experience = 2_600 } // level 5; level 6 needs 3,600
         val activity = Robolectric.buildActivity(UserLevelDetailsActivity::class.java).setup().visible().get()
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.tv_level_from)?.text?.toString() == "Lv.5" })
         assertEquals("Lv.6", activity.findViewById<TextView>(R.id.tv_level_to).text.toString())
