@@ -49,6 +49,7 @@ class WalletPresenterTest {
         })
     }
 
+    /** Job 95: the coins tab lists the products on sale. */
     @Test
     fun rechargeListShowsTheProductsOnSale() {
         presenter.getRechargeList("0")
@@ -57,6 +58,7 @@ class WalletPresenterTest {
         assertEquals(300, products!![1].giftGoldNum)
     }
 
+    /** Job 97: an exchange spends the diamonds, or says they are short. */
     @Test
     fun exchangeSpendsTheBalanceOrSaysItIsShort() {
         presenter.goldExchangeWCoins("31")
@@ -69,6 +71,7 @@ class WalletPresenterTest {
         assertEquals(40, exchanged!![0].diamondNum)
     }
 
+    /** Job 98: the bill list holds the user's own records only. */
     @Test
     fun billListShowsTheUsersOwnRecords() {
         val now = System.currentTimeMillis()

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Job 62: a chat card's attachment goes out as its type and data and is read back from them. */
 @RunWith(RobolectricTestRunner::class)
 class CustomAttachmentTest {
 

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** Jobs 60 and 66: chat users come from NIM, and only a private chat's notification names its sender. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultUserInfoProviderTest {
 

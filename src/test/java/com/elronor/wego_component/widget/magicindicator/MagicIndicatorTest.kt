@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** The tab strip of the tabbed screens (wallet, contributions, rankings): tabs follow the pager, a tap reports its index. */
 @RunWith(RobolectricTestRunner::class)
 class MagicIndicatorTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Room IM pushes as the socket hands them on: dealChatMessage routes them to their strategy. */
+/** Job 104: room IM pushes as the socket hands them on: dealChatMessage routes them to their strategy. */
 @RunWith(RobolectricTestRunner::class)
 class RoomImEventTest {
 
