@@ -1,7 +1,6 @@
 package com.elronor.wego_netease.custom
 
 import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.SDKOptions
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -10,7 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Jobs 60 and 66: chat users come from NIM, and only a private chat's notification names its sender. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +16,6 @@ class DefaultUserInfoProviderTest {
 
     @Test
     fun knownAccountsComeFromNimAndOnlyChatsNameTheSender() {
-        NIMClient.config(RuntimeEnvironment.getApplication(), null, SDKOptions())
         NIMClient.getService(AuthService::class.java).login(LoginInfo("1001", "token"))
         val provider = DefaultUserInfoProvider()
 

@@ -7,7 +7,6 @@ import com.calvenor.android.R
 import com.elronor.wego_netease.uikit.session.container.Container
 import com.elronor.wego_netease.uikit.session.container.ModuleProxy
 import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.SDKOptions
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.msg.MessageBuilder
@@ -31,7 +30,6 @@ class MessageListPanelTest {
     fun storedMessagesLoadAndOnlyThisSessionsArrivalsAppend() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
-        NIMClient.config(activity, null, SDKOptions())
         NIMClient.getService(AuthService::class.java).login(LoginInfo("2001", "token"))
         val service = NIMClient.getService(MsgService::class.java)
         val t0 = 1_700_000_000_000L
