@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.Utils
 import com.calvenor.standin.backend.BackendServer
@@ -113,6 +116,13 @@ class BackendSession : ExternalResource() {
                 Thread.sleep(20)
             }
             return done()
+        }
+
+        /** The texts that [view] and the views in it show, in layout order. */
+        fun texts(view: View?): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
         }
 
         /** The next activity this test's application was asked to start, waiting for it up to 10 s. */

@@ -3,6 +3,7 @@ package com.elronor.wego_component.login
 import com.blankj.utilcode.util.EncryptUtils
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.standin.backend.User
 import com.elronor.wego_core.auth.bean.PageType
 import com.elronor.wego_core.country.CountryInfo
 import org.junit.Assert.assertEquals
@@ -42,14 +43,19 @@ class LoginPresenterJobsTest {
         presenter.attachMvpView(view)
     }
 
+    /** A user with the password "old111" on [phone] asks for a reset code: the user and the code the backend sent. */
+    private fun codeSentTo(phone: String): Pair<User, String> {
+        val user = session.server.state.newUser().apply { password = EncryptUtils.encryptMD5ToString("old111") }
+        session.server.state.accounts["phone:$phone"] = user.uid
+        presenter.requestSmsCode(phone, "2")
+        assertTrue(waitFor { view.smsSent })
+        return user to session.server.state.smsCodes[phone]!!
+    }
+
     /** Job 11: a forgotten password is reset with the SMS code; the new password then logs in. */
     @Test
     fun smsCodeResetsThePassword() {
-        val user = session.server.state.newUser().apply { password = EncryptUtils.encryptMD5ToString("old111") }
-        session.server.state.accounts["phone:20-5550011"] = user.uid
-        presenter.requestSmsCode("20-5550011", "2")
-        assertTrue(waitFor { view.smsSent })
-        val code = session.server.state.smsCodes["20-5550011"]!!
+        val (user, code) = codeSentTo("20-5550011")
         presenter.checkSmsCode("20-5550011", code)
         assertTrue(waitFor { view.checked })
         presenter.requestResetPwd("20-5550011", "new222", egypt, code)
@@ -73,11 +79,8 @@ class LoginPresenterJobsTest {
     /** Jobs 9 and 11 rest on the SMS code check: a wrong code is refused with the backend's code and resets nothing. */
     @Test
     fun wrongSmsCodeIsRefused() {
-        val user = session.server.state.newUser().apply { password = EncryptUtils.encryptMD5ToString("old111") }
-        session.server.state.accounts["phone:20-5550013"] = user.uid
-        presenter.requestSmsCode("20-5550013", "2")
-        assertTrue(waitFor { view.smsSent })
-        val wrong = if (session.server.state.smsCodes["20-5550013"] == "000000") "111111" else "000000"
+        val (user, code) = codeSentTo("20-5550013")
+        val wrong = if (code == "000000") "111111" else "000000"
 
         presenter.checkSmsCode("20-5550013", wrong)
         assertTrue(waitFor { view.toasts.isNotEmpty() })

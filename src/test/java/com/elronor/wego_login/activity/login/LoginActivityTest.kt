@@ -1,11 +1,9 @@
 package com.elronor.wego_login.activity.login
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.R
 import com.elronor.wego_login.activity.verify.VerifyCodeLoginActivity
@@ -51,11 +49,6 @@ class LoginActivityTest {
         val intent = Intent(session.app, LoginActivity::class.java).putExtra("isForceOffline", true)
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         // ToastUtils shows its own text view in the toast.
-        fun texts(view: View?): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         assertTrue(waitFor { activity.getString(R.string.admin_user_force_offline_tips) in texts(ShadowToast.getLatestToast()?.view) })
         assertFalse(activity.forceOffline)
     }

@@ -1,8 +1,6 @@
 package com.elronor.wego_netease.activity.session
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_netease.login.core.INetEaseLoginCore
 import com.lanvovo.core.event.CoreManager
@@ -25,12 +23,6 @@ class PrivacyChatRecentListTest {
 
     @After
     fun tearDown() = nim.logout()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun incomingChatIsListedWithItsLastMessage() {
