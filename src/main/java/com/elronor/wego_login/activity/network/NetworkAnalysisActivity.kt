@@ -38,7 +38,8 @@ class NetworkAnalysisActivity : Hilt_NetworkAnalysisActivity<ILoginMvpView, Logi
         NetworkUtils.isAvailableByPingAsync(pingHost, NetworkResultConsumer(this, 0))
         NetworkUtils.isAvailableByDnsAsync(toHost(BaseUrl.H5_HOST), NetworkResultConsumer(this, 1))
         NetworkUtils.isAvailableByDnsAsync(toHost(BaseUrl.H5_HOST_CDN), NetworkResultConsumer(this, 2))
-        val wssHost = toHost(SocketAddress.Release.address)
+        // Setting: wego.imSocketUrl, as the room IM reads it (ReUsedWebSocketManager.initIMSocket).
+        val wssHost = toHost(System.getProperty("wego.imSocketUrl") ?: SocketAddress.Release.address)
 
         NetworkUtils.isAvailableByDnsAsync(wssHost, NetworkResultConsumer(this, 3))
         // The view is nullable in the binding, so it is absent from at least one layout variant
@@ -55,13 +56,15 @@ class NetworkAnalysisActivity : Hilt_NetworkAnalysisActivity<ILoginMvpView, Logi
     companion object {
         const val defaultCode = 0
 
-        // Strips the scheme prefix and a trailing slash, leaving the host
+        // Strips the scheme prefix, a trailing slash and a port, leaving the host
         @JvmStatic
         fun toHost(url: String): String {
             return url.removePrefix("https://")
                 .removePrefix("http://")
                 .removePrefix("wss://")
+                .removePrefix("ws://")
                 .removeSuffix("/")
+                .substringBefore(':')
         }
     }
 }

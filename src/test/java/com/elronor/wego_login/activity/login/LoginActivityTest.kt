@@ -9,6 +9,9 @@ import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.R
 import com.elronor.wego_web.activity.CommonWebViewActivity
+import com.facebook.FacebookActivity
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.internal.FacebookInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,5 +76,18 @@ class LoginActivityTest {
         assertEquals(com.elronor.wego_component.google.GoogleLogin.GOOGLE_REQUEST_CODE, google.requestCode)
         // Without Play services on the machine, the served SDK hands its no-implementation sign-in screen.
         assertEquals("com.google.android.gms.auth.NO_IMPL", google.intent.action)
+    }
+
+    /** Job 7: the Facebook button hands the user to Facebook's login screen (the served SDK's) for a result. */
+    @Test
+    fun facebookButtonStartsFacebookLogin() {
+        // As the platform does at process start: the manifest's SDK start-up provider, which reads the manifest's app id.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${session.app.packageName}.FacebookInitProvider")
+        shadowOf(session.app).grantPermissions(*app.permissions.PermissionRegistry.storagePermissions)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.signFacebookTextView.performClick()
+        val facebook = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), facebook.requestCode)
+        assertEquals(FacebookActivity::class.java.name, facebook.intent.component?.className)
     }
 }
