@@ -11,6 +11,9 @@ import com.elronor.wego_core.R
 import com.elronor.wego_login.activity.verify.VerifyCodeLoginActivity
 import com.elronor.wego_login.complete.CompleteInfoStepGenderActivity
 import com.elronor.wego_web.activity.CommonWebViewActivity
+import com.facebook.FacebookActivity
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.internal.FacebookInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -87,5 +90,18 @@ class LoginActivityTest {
         activity._binding.smsLoginTextView.performClick()
         assertTrue(waitFor { session.server.state.accounts["phone:$phone"]?.let { it == session.server.state.tickets[session.auth.ticket.orEmpty()] } == true })
         assertEquals(CompleteInfoStepGenderActivity::class.java.name, nextStarted(session.app)?.component?.className)
+    }
+
+    /** Job 7: the Facebook button hands the user to Facebook's login screen (the served SDK's) for a result. */
+    @Test
+    fun facebookButtonStartsFacebookLogin() {
+        // As the platform does at process start: the manifest's SDK start-up provider, which reads the manifest's app id.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${session.app.packageName}.FacebookInitProvider")
+        shadowOf(session.app).grantPermissions(*app.permissions.PermissionRegistry.storagePermissions)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.signFacebookTextView.performClick()
+        val facebook = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), facebook.requestCode)
+        assertEquals(FacebookActivity::class.java.name, facebook.intent.component?.className)
     }
 }
