@@ -98,17 +98,13 @@ object KeyValueStore {
     }
 
     /**
-     * Null when nothing is stored under the key or the text no longer reads as the class.
+     * Null when nothing is stored under the key.
      */
     @JvmStatic
     fun <T> getObject(cls: Class<T>, key: String): T? {
         val json = decodeString(key, null)
         if (json.isNullOrEmpty()) return null
-        return try {
-            gson.fromJson(json, cls)
-        } catch (e: RuntimeException) {
-            null
-        }
+        return gson.fromJson(json, cls)
     }
 
     @JvmStatic
@@ -120,10 +116,6 @@ object KeyValueStore {
     fun <T> getList(cls: Class<T>, key: String): List<T>? {
         val json = decodeString(key, null)
         if (json.isNullOrEmpty()) return null
-        return try {
-            gson.fromJson<List<T>>(json, TypeToken.getParameterized(List::class.java, cls).type)
-        } catch (e: RuntimeException) {
-            null
-        }
+        return gson.fromJson<List<T>>(json, TypeToken.getParameterized(List::class.java, cls).type)
     }
 }

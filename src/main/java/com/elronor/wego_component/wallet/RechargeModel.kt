@@ -1,6 +1,6 @@
 package com.elronor.wego_component.wallet
 
-import com.obdarel.sdk.pri_mini.safeValue
+import com.obdarel.sdk.pri_mini.orZero
 import com.elronor.wego_core.http.callback.HttpRequestCallBack
 import com.elronor.wego_core.mvp.model.BaseMvpModel
 import com.elronor.wego_core.uri.UriProvider
@@ -42,7 +42,7 @@ class RechargeModel : BaseMvpModel() {
 
     fun customExchangeCoin(goldCoins: Long, callback: HttpRequestCallBack<Any>) {
         val parameter = getDefaultParams()
-        parameter["goldCoins"] = goldCoins.safeValue().toString()
+        parameter["goldCoins"] = goldCoins.orZero().toString()
         post(UriProvider.customExchangeCoin(), parameter, callback)
     }
 

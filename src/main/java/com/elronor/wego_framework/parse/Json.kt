@@ -1,12 +1,11 @@
 package com.elronor.wego_framework.parse
 
 import android.util.ArrayMap
-import org.json.JSONException
 import org.json.JSONObject
 
 /**
  * A JSON object with short typed readers: str, num and json answer "", 0 or null for
- * a missing key instead of throwing, and parse turns bad text into an empty object.
+ * a missing key instead of throwing, and parse turns empty text into an empty object.
  */
 class Json : JSONObject {
 
@@ -35,11 +34,7 @@ class Json : JSONObject {
         @JvmOverloads
         fun parse(text: String? = null): Json {
             if (text.isNullOrEmpty()) return Json()
-            return try {
-                Json(text)
-            } catch (e: JSONException) {
-                Json()
-            }
+            return Json(text)
         }
 
         /**

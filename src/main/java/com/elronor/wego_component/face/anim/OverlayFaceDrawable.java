@@ -33,11 +33,21 @@ public class OverlayFaceDrawable extends Drawable {
     }
   }
 
+  /** The bitmap's box scaled to fit width by height, centred in it. */
+  static Rect fit(Bitmap bitmap, int width, int height) {
+    float scale = Math.min(width / (float) bitmap.getWidth(), height / (float) bitmap.getHeight());
+    int w = (int) (bitmap.getWidth() * scale);
+    int h = (int) (bitmap.getHeight() * scale);
+    int left = (width - w) / 2;
+    int top = (height - h) / 2;
+    return new Rect(left, top, left + w, top + h);
+  }
+
   @Override
   public void draw(Canvas canvas) {
     Rect bounds = getBounds();
     for (Bitmap bitmap : bitmaps) {
-      Rect dst = OneFaceDrawable.fit(bitmap, mWidth, mHeight);
+      Rect dst = fit(bitmap, mWidth, mHeight);
       dst.offset(bounds.left, bounds.top);
       canvas.drawBitmap(bitmap, null, dst, mPaint);
     }

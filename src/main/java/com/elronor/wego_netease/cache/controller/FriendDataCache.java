@@ -6,7 +6,6 @@ import com.netease.nimlib.sdk.friend.FriendServiceObserve;
 import com.netease.nimlib.sdk.friend.model.BlackListChangedNotify;
 import com.netease.nimlib.sdk.friend.model.FriendChangedNotify;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -47,19 +46,6 @@ public final class FriendDataCache {
         friendAccounts.addAll(service.getFriendAccounts());
         blackAccounts.clear();
         blackAccounts.addAll(service.getBlackList());
-    }
-
-    public void clear() {
-        friendAccounts.clear();
-        blackAccounts.clear();
-    }
-
-    public boolean isMyFriend(String account) {
-        return friendAccounts.contains(account);
-    }
-
-    public List<String> getMyFriendAccounts() {
-        return new ArrayList<>(friendAccounts);
     }
 
     public void registerObservers(boolean register) {

@@ -64,27 +64,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
-    public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<>() : data;
-        notifyDataSetChanged();
-    }
-
-    public void add(int position, T item) {
-        mData.add(position, item);
-        notifyItemInserted(position);
-    }
-
-    public void addData(List<T> items) {
-        int start = mData.size();
-        mData.addAll(items);
-        notifyItemRangeInserted(start, items.size());
-    }
-
-    public void addData(int position, List<T> items) {
-        mData.addAll(position, items);
-        notifyItemRangeInserted(position, items.size());
-    }
-
     public void remove(int position) {
         mData.remove(position);
         notifyItemRemoved(position);
