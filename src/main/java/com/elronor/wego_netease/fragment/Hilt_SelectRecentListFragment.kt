@@ -48,7 +48,7 @@ abstract class Hilt_SelectRecentListFragment<T, V : MvpView, P : BaseMvpPresente
         }
     }
 
-    open fun componentManager(): GeneratedComponentManager<*> {
+    open fun componentManager(): GeneratedComponentManager<Any> {
         return lazyComponentManager()
     }
 
