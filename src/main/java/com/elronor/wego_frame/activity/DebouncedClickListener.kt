@@ -61,7 +61,7 @@ class DebouncedClickListener(
 ) : View.OnClickListener {
     /**
      * A debounced click that runs [action]: the view is disabled, the action runs, and the view is
-     * enabled again 500 ms later (the room report's submit button, the red-packet banner).
+     * enabled again 500 ms later (the room report's submit button).
      */
     constructor(view: View, action: () -> Unit) : this(view, action, ACTION)
 

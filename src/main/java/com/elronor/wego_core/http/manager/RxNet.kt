@@ -50,8 +50,7 @@ class RxNet private constructor() {
         retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(OkHttpClientProvider.getOkHttpClient())
-            // Answers reach the callbacks on the main thread, as Retrofit does on a device, also where
-            // Retrofit does not detect Android (the JVM tests).
+            // Answers reach the callbacks on the main thread, as Retrofit's Android default does.
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(MoshiConverterFactory.create(MoshiKit.getMoshi()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
