@@ -74,7 +74,7 @@ class FaceCoreImpl : AbstractBaseCore(), IFaceCore {
     }
 
     /**
-     * resultCount distinct frames between resultIndexStart and resultIndexEnd; none when the face
+     * resultCount random frames between resultIndexStart and resultIndexEnd; none when the face
      * has no result.
      */
     private fun randomResults(faceInfo: FaceInfo): List<Int> {

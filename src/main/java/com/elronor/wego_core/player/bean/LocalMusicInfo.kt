@@ -1,19 +1,15 @@
 package com.elronor.wego_core.player.bean
 
 import android.os.Parcelable
-import androidx.room.Entity
-import androidx.room.PrimaryKey
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
- * 本地音乐（Room 表 LocalMusicInfo，MusicsDao 读写 localId/songName/localUri/duration/isInPlayerList）
+ * 本地音乐（表 musics，MusicsDao 读写 localId/songName/localUri/duration/isInPlayerList）
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-@Entity(tableName = "musics")
 data class LocalMusicInfo(
-    @PrimaryKey
     var localId: Long = 0L,
     var songId: String = "",
     var songName: String? = null,
