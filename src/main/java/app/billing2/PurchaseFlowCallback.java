@@ -41,8 +41,8 @@ public final class PurchaseFlowCallback {
         Intrinsics.checkNotNullParameter(this.orderId, "$orderId");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         String errorMsg;
-        // Codes -2 and 8 show a toast and dismiss the dialog. Code 0 launches the flow, 1 goes to
-        // kotlin.reflect.full.a.t, and 7 does nothing. Any other code goes to onPayError with the
+        // Codes -2 and 8 show a toast and dismiss the dialog. Code 0 launches the flow, 1 reports
+        // the cancelled purchase, and 7 does nothing. Any other code goes to onPayError with the
         // debug message.
         switch(billingResult.getResponseCode()) {
             case -2:

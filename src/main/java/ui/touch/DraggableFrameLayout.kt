@@ -49,7 +49,7 @@ abstract class DraggableFrameLayout(
 
     /**
      * Prefers the view's own context when it is an Activity that is not finishing. Otherwise it
-     * falls back to f_2.I() under the same check, and returns null when neither qualifies.
+     * falls back to the top activity under the same check, and returns null when neither qualifies.
      */
     fun getCanUseActivity(): Activity? {
         val currentActivity: Activity? = when {
