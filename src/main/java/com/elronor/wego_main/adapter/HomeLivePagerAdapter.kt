@@ -30,7 +30,9 @@ import com.elronor.wego_component.widget.online.OnlineNumDynamicView
 import com.elronor.wego_core.main.live.LiveRoomBanner
 import com.elronor.wego_core.main.live.LiveRoomInfo
 import com.elronor.wego_core.main.live.SkipType
-import com.elronor.wego_core.frame.bean.RoomType
+import com.elronor.wego_core.main.live.PrivacyChat
+import com.elronor.wego_core.main.live.RoomValue
+import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elronor.wego_core.user.bean.UserInfo
@@ -218,10 +220,14 @@ class HomeLivePagerAdapter(
                         setOnPageClickListener { position ->
                             val banner = bannerList.getOrNull(position) ?: return@setOnPageClickListener
                             when (banner.skipType) {
-                                SkipType.SkipLiveRoom -> ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java)
-                                    ?.launch(banner.skipUri.toLongOrNull() ?: 0L, RoomType.VOICE)
-                                SkipType.SkipPrivacyChat -> ARouter.getInstance().build("/netease/activity/privacy/session")
-                                    .withString("sessionId", banner.skipUri).navigation()
+                                // The room and the chat partner come as JSON in skipUri.
+                                SkipType.SkipLiveRoom -> MoshiKit.fromJson(RoomValue::class.java, banner.skipUri)?.let {
+                                    ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java)?.launch(it.roomUid, it.type)
+                                }
+                                SkipType.SkipPrivacyChat -> MoshiKit.fromJson(PrivacyChat::class.java, banner.skipUri)?.let {
+                                    ARouter.getInstance().build("/netease/activity/privacy/session")
+                                        .withString("sessionId", it.uid).withString("userNick", it.nick).navigation()
+                                }
                                 SkipType.SkipWebView -> ARouter.getInstance().build("/webView/activity/common")
                                     .withString("webUrl", banner.skipUri).navigation()
                                 else -> {}

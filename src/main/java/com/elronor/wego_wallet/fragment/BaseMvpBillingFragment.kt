@@ -211,7 +211,7 @@ abstract class BaseMvpBillingFragment<V : IPayMvpView, P : PayPresenter<V>> :
 
     private fun addCheckErrorOrder(orderInfo: PurchaseRecord) {
         LogUtil.i("BillingLoggerImpl", "addCheckErrorOrder --> orderId : ${orderInfo.purchase.orderId} ; checkCount : ${orderInfo.state}.")
-        // stateCode works as a remaining-check count. It is decremented before the test, so a
+        // state works as a remaining-check count. It is decremented before the test, so a
         // record arriving with 3 is queued again at 2 and at 1, then dropped. A record arriving
         // with 1 or less is dropped at once.
         orderInfo.state -= 1

@@ -52,7 +52,7 @@ class InputResetPwdActivity : Hilt_InputResetPwdActivity<ILoginMvpView, LoginPre
 
         val toast = ToastUtils.make()
         toast.setGravity(17, 0, 0)
-        // The long duration is set just above, so the toast always shows for the long time.
+        // The toast always shows for the long duration.
         toast.setDurationIsLong(true)
         toast.show(getString(R.string.verification_and_set_password_tip))
 

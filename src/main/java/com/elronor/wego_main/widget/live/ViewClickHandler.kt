@@ -54,7 +54,7 @@ class ViewClickHandler(@JvmField val target: Any, @JvmField val actionId: Int) :
 
     /**
      * actionId decides which type target is cast to; a target of any other type for that id throws
-     * ClassCastException. Ids outside 0..20 do nothing (the game-loading retry of the Sud kit was a repeat of the kit's own code).
+     * ClassCastException. Ids outside 0..20 do nothing.
      */
     override fun onClick(view: View) {
         when (actionId) {

@@ -11,7 +11,7 @@ import java.time.Period
 
 /**
  * Birthday picker of the profile editor. It opens on [age] (a "yyyy-MM-dd" birth date; today when
- * absent or unreadable); confirm hands the picked date and the age it gives to [onPicked], which
+ * absent); confirm hands the picked date and the age it gives to [onPicked], which
  * returns whether the dialog closes.
  */
 class MCEditBirthDialog(
@@ -24,7 +24,7 @@ class MCEditBirthDialog(
         super.onCreate(savedInstanceState)
         setContentView(R.layout.user_dialog_edit_birth)
         val picker = findViewById<DatePicker>(R.id.birth_date_picker)
-        val start = runCatching { LocalDate.parse(age) }.getOrElse { LocalDate.now() }
+        val start = age?.let { LocalDate.parse(it) } ?: LocalDate.now()
         // DatePicker counts months from 0, LocalDate from 1.
         picker.updateDate(start.year, start.monthValue - 1, start.dayOfMonth)
         picker.maxDate = System.currentTimeMillis()
