@@ -61,7 +61,7 @@ public abstract class Hilt_PhoneNumberLoginActivity<V : IBaseCertMvpView, P : Ba
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val application: Application? = getApplication()
-        // Without an GeneratedComponentManager<*> application the holder is never set, so onDestroy has nothing to
+        // Without a GeneratedComponentManager<*> application the holder is never set, so onDestroy has nothing to
         // clear.
         if (application is GeneratedComponentManager<*>) {
             if (componentManager == null) {
