@@ -28,7 +28,7 @@ class BallGameStartDismissCallback(
                 activity.getGameInfo().type,
                 GameMode.Battle,
                 2,
-                golds.getOrNull(goldIndexRef.element)?.code
+                golds[goldIndexRef.element].code
             )
         )
     }

@@ -28,7 +28,7 @@ class BalootGameStartDismissCallback(
     override fun onDismiss(dialog: CustomDialog) {
         super.onDismiss(dialog)
         if (!confirmedRef.element) return
-        val gold = if (hasGold) golds.getOrNull(goldIndexRef.element)?.code else null
+        val gold = if (hasGold) golds[goldIndexRef.element].code else null
         launchCallback(
             SUDLauncher.init(
                 activity.getGameInfo().type,

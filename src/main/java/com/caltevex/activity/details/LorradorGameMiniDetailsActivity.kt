@@ -126,7 +126,7 @@ class LorradorGameMiniDetailsActivity :
      * Asks before leaving: a player escapes the match, a visitor stops watching.
      */
     fun exitLorradorGame() {
-        val info = _sudGamePlayInfo ?: return finish()
+        val info = getSudGamePlayInfo()
         val confirmed = Ref.BooleanRef()
         val looking = info.isLookingGame
         CustomDialog.build(
