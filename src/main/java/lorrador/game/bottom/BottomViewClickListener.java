@@ -97,7 +97,7 @@ public final class BottomViewClickListener implements View.OnClickListener {
                 if (msgView.getVisibility() == View.GONE) {
                     ViewsKt.setVisible(msgView);
 
-                    View editText = msgView.binding.inputEditText;
+                    View editText = msgView.getBinding().inputEditText;
 
                     //主动拉起手机的键盘
                     InputMethodManager systemService = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);

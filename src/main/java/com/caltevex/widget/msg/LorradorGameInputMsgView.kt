@@ -13,14 +13,10 @@ import lorrador.binding.LorradorInputMsgBinding
 class LorradorGameInputMsgView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, 0) {
 
-    @JvmField
     val binding: LorradorInputMsgBinding = run {
         LayoutInflater.from(context).inflate(R.layout.layout_widget_lorrador_game_input_msg, this)
         LorradorInputMsgBinding.bind(this)
     }
-
-    /** Java callers read the binding both as the field and through this getter (d_2). */
-    fun getBinding(): LorradorInputMsgBinding = binding
 
     /**
      * The delegate is held weakly, so this view does not keep its owner alive, and the field can
