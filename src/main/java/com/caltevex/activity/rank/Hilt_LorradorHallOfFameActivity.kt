@@ -65,10 +65,10 @@ public abstract class Hilt_LorradorHallOfFameActivity<V : MvpView, P : BasePrese
           }
         }
       }
-      extrasHolder = componentManager!!.savedStateHandleHolder
+      extrasHolder = componentManager!!.getSavedStateHandleHolder()
       // Extras are filled in only when the holder reports invalid, so a valid existing set is left
       // alone.
-      if (extrasHolder!!.isInvalid) {
+      if (extrasHolder!!.isInvalid()) {
         extrasHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }

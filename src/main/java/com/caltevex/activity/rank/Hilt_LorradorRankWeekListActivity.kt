@@ -65,9 +65,9 @@ public abstract class Hilt_LorradorRankWeekListActivity<V : MvpView, P : BasePre
           }
         }
       }
-      extrasHolder = componentManager!!.savedStateHandleHolder
+      extrasHolder = componentManager!!.getSavedStateHandleHolder()
       // Extras are written only when the holder reports invalid, so a valid existing set is kept.
-      if (extrasHolder!!.isInvalid) {
+      if (extrasHolder!!.isInvalid()) {
         extrasHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }

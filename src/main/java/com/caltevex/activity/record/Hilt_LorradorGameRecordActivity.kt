@@ -69,10 +69,10 @@ abstract class Hilt_LorradorGameRecordActivity<V : MvpView, P : BasePresenter> :
                     }
                 }
             }
-            savedStateHolder = componentManager!!.savedStateHandleHolder
+            savedStateHolder = componentManager!!.getSavedStateHandleHolder()
             // Creation extras are assigned only while the holder reports invalid, so a valid
             // holder keeps its existing extras.
-            if (savedStateHolder!!.isInvalid) savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
+            if (savedStateHolder!!.isInvalid()) savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 

@@ -75,10 +75,10 @@ abstract class Hilt_LorradorGameSearchActivity<V : MvpView?, P : BasePresenter?>
                     }
                 }
             }
-            savedStateHolder = componentManager!!.savedStateHandleHolder
+            savedStateHolder = componentManager!!.getSavedStateHandleHolder()
             // Extras are written only when the holder is invalid; a valid holder keeps its current
             // extras.
-            if (savedStateHolder!!.isInvalid) {
+            if (savedStateHolder!!.isInvalid()) {
                 savedStateHolder!!.setExtras(defaultViewModelCreationExtras)
             }
         }

@@ -43,11 +43,11 @@ abstract class Hilt_LorradorGameTestActivity<V: MvpView, P: BasePresenter> : Bas
                     }
                 }
             }
-            val holder: SavedStateHandleHolder = (componentManager!!.savedStateHandleHolder)
+            val holder: SavedStateHandleHolder = (componentManager!!.getSavedStateHandleHolder())
             extrasHolder = holder
             // Extras are filled only when the holder reports invalid, so a holder that already has
             // extras keeps them.
-            if (holder.isInvalid) {
+            if (holder.isInvalid()) {
                 holder.setExtras(defaultViewModelCreationExtras)
             }
         }
