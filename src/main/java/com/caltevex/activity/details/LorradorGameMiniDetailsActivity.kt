@@ -99,7 +99,6 @@ class LorradorGameMiniDetailsActivity :
         viewModel.viewLiveData.observe(this) { gameView: View? ->
             _binding.gameContainerView.removeAllViews()
             if (gameView != null) {
-                (gameView.parent as? ViewGroup)?.removeView(gameView)
                 _binding.gameContainerView.addView(
                     gameView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 )
