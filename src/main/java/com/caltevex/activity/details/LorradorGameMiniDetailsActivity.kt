@@ -95,7 +95,7 @@ class LorradorGameMiniDetailsActivity :
         _binding.effectStateImageView.isSelected = DemoCache.getLorraDorGameAudioState()
         _binding.effectStateImageView.setOnClickListener(DialogButtonClickListener(this, 4))
 
-        val viewModel = quickSudGameViewModel ?: SudGameViewModel().also { quickSudGameViewModel = it }
+        val viewModel = quickSudGameViewModel!!
         viewModel.viewLiveData.observe(this) { gameView: View? ->
             _binding.gameContainerView.removeAllViews()
             if (gameView != null) {
