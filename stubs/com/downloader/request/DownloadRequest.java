@@ -40,10 +40,6 @@ public final class DownloadRequest {
         return url;
     }
 
-    public String getDirPath() {
-        return dirPath;
-    }
-
     public String getFileName() {
         return fileName;
     }
@@ -81,7 +77,7 @@ public final class DownloadRequest {
             client.connect(this);
             int code = client.getResponseCode();
             if (code < 200 || code >= 300) {
-                deliver(listener, new Error(true, new IOException("HTTP " + code + " for " + url)));
+                deliver(listener, new Error(new IOException("HTTP " + code + " for " + url)));
                 return;
             }
             File dir = new File(dirPath);
@@ -100,7 +96,7 @@ public final class DownloadRequest {
             status = Status.COMPLETED;
             MAIN.post(listener::onDownloadComplete);
         } catch (IOException e) {
-            deliver(listener, new Error(false, e));
+            deliver(listener, new Error(e));
         } finally {
             client.close();
             if (status != Status.COMPLETED) temp.delete();

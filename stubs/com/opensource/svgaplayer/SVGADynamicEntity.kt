@@ -6,9 +6,9 @@ import android.graphics.Bitmap
 import android.text.StaticLayout
 
 class SVGADynamicEntity {
-    val dynamicTexts = HashMap<String, StaticLayout>()
-    val dynamicImages = HashMap<String, Bitmap>()
-    val dynamicImageUrls = HashMap<String, String>()
+    private val dynamicTexts = HashMap<String, StaticLayout>()
+    private val dynamicImages = HashMap<String, Bitmap>()
+    private val dynamicImageUrls = HashMap<String, String>()
 
     fun setDynamicText(layout: StaticLayout, forKey: String) {
         dynamicTexts[forKey] = layout

@@ -121,49 +121,11 @@ public final class MMKV {
     public long decodeLong(String key, long def) { Object v = get(key); return v instanceof Long ? (Long) v : def; }
     public float decodeFloat(String key) { return decodeFloat(key, 0f); }
     public float decodeFloat(String key, float def) { Object v = get(key); return v instanceof Float ? (Float) v : def; }
-    public double decodeDouble(String key) { return decodeDouble(key, 0d); }
-    public double decodeDouble(String key, double def) { Object v = get(key); return v instanceof Double ? (Double) v : def; }
     public String decodeString(String key) { return decodeString(key, null); }
     public String decodeString(String key, String def) { Object v = get(key); return v instanceof String ? (String) v : def; }
-    public byte[] decodeBytes(String key) { Object v = get(key); return v instanceof byte[] ? (byte[]) v : null; }
-
-    @SuppressWarnings("unchecked")
-    public Set<String> decodeStringSet(String key, Set<String> def) {
-        Object v = get(key);
-        return v instanceof Set ? new HashSet<>((Set<String>) v) : def;
-    }
-
-    public Set<String> decodeStringSet(String key) {
-        return decodeStringSet(key, null);
-    }
-
-    public <T extends Parcelable> T decodeParcelable(String key, Class<T> clazz) {
-        return decodeParcelable(key, clazz, null);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Parcelable> T decodeParcelable(String key, Class<T> clazz, T def) {
-        byte[] bytes = decodeBytes(key);
-        if (bytes == null) return def;
-        Parcel parcel = Parcel.obtain();
-        try {
-            parcel.unmarshall(bytes, 0, bytes.length);
-            parcel.setDataPosition(0);
-            Parcelable.Creator<T> creator = (Parcelable.Creator<T>) clazz.getField("CREATOR").get(null);
-            return creator.createFromParcel(parcel);
-        } catch (ReflectiveOperationException e) {
-            return def;
-        } finally {
-            parcel.recycle();
-        }
-    }
 
     public synchronized boolean containsKey(String key) {
         return values.containsKey(key);
-    }
-
-    public synchronized String[] allKeys() {
-        return values.keySet().toArray(new String[0]);
     }
 
     public synchronized long count() {
@@ -172,15 +134,5 @@ public final class MMKV {
 
     public void removeValueForKey(String key) {
         put(key, null);
-    }
-
-    public synchronized void removeValuesForKeys(String[] keys) {
-        for (String key : keys) values.remove(key);
-        save();
-    }
-
-    public synchronized void clearAll() {
-        values.clear();
-        save();
     }
 }

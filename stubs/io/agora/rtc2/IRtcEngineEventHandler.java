@@ -7,8 +7,6 @@ public abstract class IRtcEngineEventHandler {
         /** 0 is the local user. */
         public int uid;
         public int volume;
-        public int vad;
-        public double voicePitch;
     }
 
     public static class RtcStats {

@@ -145,7 +145,6 @@ final class LocalRtcEngine extends RtcEngine implements IAudioEffectManager {
         local.uid = 0;
         boolean talking = role == Constants.CLIENT_ROLE_BROADCASTER && localAudio && !localMuted;
         local.volume = talking ? LOCAL_TALK_LEVEL : 0;
-        local.vad = talking ? 1 : 0;
         if (handler != null) handler.onAudioVolumeIndication(new IRtcEngineEventHandler.AudioVolumeInfo[]{local}, local.volume);
         scheduleVolume();
     }

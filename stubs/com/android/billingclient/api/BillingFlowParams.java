@@ -7,12 +7,10 @@ import java.util.List;
 public final class BillingFlowParams {
     final String productId;
     final String obfuscatedAccountId;
-    final String obfuscatedProfileId;
 
-    private BillingFlowParams(String productId, String obfuscatedAccountId, String obfuscatedProfileId) {
+    private BillingFlowParams(String productId, String obfuscatedAccountId) {
         this.productId = productId;
         this.obfuscatedAccountId = obfuscatedAccountId;
-        this.obfuscatedProfileId = obfuscatedProfileId;
     }
 
     public static Builder newBuilder() {
@@ -23,7 +21,6 @@ public final class BillingFlowParams {
         private SkuDetails skuDetails;
         private List<ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
         private String obfuscatedAccountId;
-        private String obfuscatedProfileId;
 
         public Builder setSkuDetails(SkuDetails skuDetails) {
             this.skuDetails = skuDetails;
@@ -40,16 +37,11 @@ public final class BillingFlowParams {
             return this;
         }
 
-        public Builder setObfuscatedProfileId(String id) {
-            this.obfuscatedProfileId = id;
-            return this;
-        }
-
         public BillingFlowParams build() {
             String productId = skuDetails != null ? skuDetails.getSku()
                     : productDetailsParamsList.isEmpty() ? null : productDetailsParamsList.get(0).productDetails.getProductId();
             if (productId == null) throw new IllegalArgumentException("Details of the products must be provided.");
-            return new BillingFlowParams(productId, obfuscatedAccountId, obfuscatedProfileId);
+            return new BillingFlowParams(productId, obfuscatedAccountId);
         }
     }
 

@@ -40,10 +40,6 @@ public class Purchase {
         return json.optString("purchaseToken", json.optString("token"));
     }
 
-    public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
-    }
-
     public int getQuantity() {
         return json.optInt("quantity", 1);
     }

@@ -141,7 +141,6 @@ class BackendState {
     val luckyBags = ConcurrentHashMap<Long, LuckyBag>()
     val games = ConcurrentHashMap<Long, Game>()
     val gameResults = CopyOnWriteArrayList<GameResult>()
-    val matchQueue = CopyOnWriteArrayList<Pair<Long, Int>>()
     val guildMembers = ConcurrentHashMap<Long, MutableSet<Long>>()
     val shares = CopyOnWriteArrayList<JsonMap>()
     val logs = CopyOnWriteArrayList<JsonMap>()

@@ -1,16 +1,17 @@
 // Stand-in for Firebase App Check (com.google.firebase.appcheck), which no registry here serves:
-// a provider factory can be
-// installed; no token is fetched.
+// a provider factory can be installed; no token is fetched.
 package com.google.firebase.appcheck;
 
-import com.google.firebase.appcheck.internal.DefaultFirebaseAppCheck;
+public final class FirebaseAppCheck {
+    private static final FirebaseAppCheck INSTANCE = new FirebaseAppCheck();
 
-public abstract class FirebaseAppCheck {
-    private static final FirebaseAppCheck INSTANCE = new DefaultFirebaseAppCheck();
+    private AppCheckProviderFactory factory;
 
     public static FirebaseAppCheck getInstance() {
         return INSTANCE;
     }
 
-    public abstract void installAppCheckProviderFactory(AppCheckProviderFactory factory);
+    public void installAppCheckProviderFactory(AppCheckProviderFactory factory) {
+        this.factory = factory;
+    }
 }

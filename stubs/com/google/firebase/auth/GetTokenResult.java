@@ -2,14 +2,6 @@
 // a user's ID token.
 package com.google.firebase.auth;
 
-public final class GetTokenResult {
-    private final String token;
-
-    public GetTokenResult(String token) {
-        this.token = token;
-    }
-
-    public String getToken() {
-        return token;
-    }
+public abstract class GetTokenResult {
+    public abstract String getToken();
 }

@@ -7,11 +7,9 @@ import android.app.Activity;
 import java.util.concurrent.TimeUnit;
 
 public final class PhoneAuthOptions {
-    final String phoneNumber;
     final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
     private PhoneAuthOptions(Builder builder) {
-        phoneNumber = builder.phoneNumber;
         callbacks = builder.callbacks;
     }
 
@@ -20,11 +18,9 @@ public final class PhoneAuthOptions {
     }
 
     public static final class Builder {
-        String phoneNumber;
         PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
         public Builder setPhoneNumber(String phoneNumber) {
-            this.phoneNumber = phoneNumber;
             return this;
         }
 

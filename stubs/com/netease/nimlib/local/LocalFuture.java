@@ -3,11 +3,11 @@ package com.netease.nimlib.local;
 
 import android.os.Handler;
 import android.os.Looper;
-import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.RequestCallback;
 
 /** A finished call: its callback runs on the main thread, as the SDK's do. */
-final class LocalFuture<T> implements AbortableFuture<T> {
+final class LocalFuture<T> implements InvocationFuture<T> {
     private final T result;
     private final int code;
 
@@ -31,10 +31,5 @@ final class LocalFuture<T> implements AbortableFuture<T> {
             if (code == 200) callback.onSuccess(result);
             else callback.onFailed(code);
         });
-    }
-
-    @Override
-    public boolean abort() {
-        return false;
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.SDKOptions;
@@ -146,7 +145,7 @@ public final class LocalIm implements MsgService, MsgServiceObserve, SystemMessa
     // ---- auth
 
     @Override
-    public AbortableFuture<LoginInfo> login(LoginInfo info) {
+    public InvocationFuture<LoginInfo> login(LoginInfo info) {
         if (info == null || isEmpty(info.getAccount()) || isEmpty(info.getToken())) {
             return LocalFuture.failed(302);
         }
@@ -361,7 +360,7 @@ public final class LocalIm implements MsgService, MsgServiceObserve, SystemMessa
     }
 
     @Override
-    public AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb) {
+    public InvocationFuture<Void> downloadAttachment(IMMessage message, boolean thumb) {
         if (!(message.getAttachment() instanceof FileAttachment)) return LocalFuture.failed(414);
         FileAttachment file = (FileAttachment) message.getAttachment();
         if (file.getPath() != null && new File(file.getPath()).exists()) return LocalFuture.success(null);

@@ -25,7 +25,6 @@ public interface TXAudioEffectManager {
         public boolean publish;
         public boolean isShortFile;
         public long startTimeMS;
-        public long endTimeMS;
 
         public AudioMusicParam(int id, String path) {
             this.id = id;

@@ -5,6 +5,4 @@ package com.tencent.qgame.animplayer
 class AnimConfig {
     var width = 0
     var height = 0
-    var fps = 0
-    var totalFrames = 0
 }

@@ -65,8 +65,6 @@ open class AnimView @JvmOverloads constructor(
             return
         }
         removeCallbacks(tick)
-        config.totalFrames = FRAMES_PER_PLAY
-        config.fps = FRAMES_PER_PLAY
         config.width = width
         config.height = height
         if (listener?.onVideoConfigReady(config) == false) return

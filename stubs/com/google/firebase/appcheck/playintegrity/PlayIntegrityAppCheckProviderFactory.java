@@ -1,6 +1,5 @@
 // Stand-in for Firebase App Check (com.google.firebase.appcheck), which no registry here serves:
-// the
-// Play Integrity provider factory.
+// the Play Integrity provider factory.
 package com.google.firebase.appcheck.playintegrity;
 
 import com.google.firebase.appcheck.AppCheckProviderFactory;

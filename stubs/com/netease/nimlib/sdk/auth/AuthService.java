@@ -1,10 +1,10 @@
 // Stand-in for the NetEase NIM SDK (com.netease.nimlib, native and cloud-bound): only what the app calls.
 package com.netease.nimlib.sdk.auth;
 
-import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
 
 public interface AuthService {
-    AbortableFuture<LoginInfo> login(LoginInfo info);
+    InvocationFuture<LoginInfo> login(LoginInfo info);
 
     void logout();
 }

@@ -1,7 +1,6 @@
 // Stand-in for the NetEase NIM SDK (com.netease.nimlib, native and cloud-bound): only what the app calls.
 package com.netease.nimlib.sdk.msg;
 
-import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -22,7 +21,7 @@ public interface MsgService {
 
     InvocationFuture<Void> saveMessageToLocalEx(IMMessage message, boolean notify, long time);
 
-    AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb);
+    InvocationFuture<Void> downloadAttachment(IMMessage message, boolean thumb);
 
     InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
 

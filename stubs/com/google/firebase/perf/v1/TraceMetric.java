@@ -1,6 +1,0 @@
-// Stand-in for Firebase Performance Monitoring (com.google.firebase.perf), which no registry
-// here serves: nothing is measured or sent; a trace measure.
-package com.google.firebase.perf.v1;
-
-public final class TraceMetric {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the NetEase NIM SDK (com.netease.nimlib, native and cloud-bound): only what the app calls.
-package com.netease.nimlib.sdk;
-
-public interface AbortableFuture<T> extends InvocationFuture<T> {
-    boolean abort();
-}
