@@ -18,7 +18,7 @@ public final class ProductDetails {
     public String getDescription() { return ""; }
 
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return BillingClient.ProductType.INAPP.equals(productType) ? new OneTimePurchaseOfferDetails() : null;
+        return BillingClient.SkuType.INAPP.equals(productType) ? new OneTimePurchaseOfferDetails() : null;
     }
 
     /** Subscription offers: none, only one-time products are sold here. */
