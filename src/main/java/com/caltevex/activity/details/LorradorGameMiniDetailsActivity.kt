@@ -95,11 +95,10 @@ class LorradorGameMiniDetailsActivity :
         _binding.effectStateImageView.isSelected = DemoCache.getLorraDorGameAudioState()
         _binding.effectStateImageView.setOnClickListener(DialogButtonClickListener(this, 4))
 
-        val viewModel = quickSudGameViewModel ?: SudGameViewModel().also { quickSudGameViewModel = it }
+        val viewModel = quickSudGameViewModel!!
         viewModel.viewLiveData.observe(this) { gameView: View? ->
             _binding.gameContainerView.removeAllViews()
             if (gameView != null) {
-                (gameView.parent as? ViewGroup)?.removeView(gameView)
                 _binding.gameContainerView.addView(
                     gameView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 )
@@ -126,7 +125,7 @@ class LorradorGameMiniDetailsActivity :
      * Asks before leaving: a player escapes the match, a visitor stops watching.
      */
     fun exitLorradorGame() {
-        val info = _sudGamePlayInfo ?: return finish()
+        val info = getSudGamePlayInfo()
         val confirmed = Ref.BooleanRef()
         val looking = info.isLookingGame
         CustomDialog.build(
