@@ -1,11 +1,13 @@
 package com.elronor.wego_login.activity.login
 
 import android.content.Intent
+import android.view.View
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.R
+import com.elronor.wego_login.activity.network.NetworkAnalysisActivity
 import com.elronor.wego_login.activity.verify.VerifyCodeLoginActivity
 import com.elronor.wego_login.complete.CompleteInfoStepGenderActivity
 import com.elronor.wego_web.activity.CommonWebViewActivity
@@ -96,5 +98,22 @@ class LoginActivityTest {
         val facebook = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), facebook.requestCode)
         assertEquals(FacebookActivity::class.java.name, facebook.intent.component?.className)
+    }
+
+    /** Job 14: the login screen's device-info dialog opens the network diagnosis, which resolves the app's hosts (this machine's) and pings. */
+    @Test
+    fun networkCheckResolvesTheAppHosts() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.loginAboutInfoTextView.performClick()
+        var check: View? = null
+        assertTrue(waitFor { login.window.decorView.findViewById<View>(com.calvenor.android.R.id.user_network_check_text_view).also { check = it } != null })
+        check!!.performClick()
+        val intent = nextStarted(session.app)!!
+        assertEquals(NetworkAnalysisActivity::class.java.name, intent.component?.className)
+        val rows = Robolectric.buildActivity(NetworkAnalysisActivity::class.java, intent).setup().get()._binding
+        val results = listOf(rows.tvPingValue, rows.tvDnsH5Value, rows.tvDnsValue, rows.tvDnsImValue)
+        assertTrue(waitFor { results.all { it.text.toString() in setOf("true", "false") } })
+        // The backend, CDN and room IM hosts are the stand-in's (this machine); ping depends on the machine.
+        assertEquals(listOf("true", "true", "true"), results.drop(1).map { it.text.toString() })
     }
 }
