@@ -113,7 +113,8 @@ class LoginActivityTest {
         val rows = Robolectric.buildActivity(NetworkAnalysisActivity::class.java, intent).setup().get()._binding
         val results = listOf(rows.tvPingValue, rows.tvDnsH5Value, rows.tvDnsValue, rows.tvDnsImValue)
         assertTrue(waitFor { results.all { it.text.toString() in setOf("true", "false") } })
-        // The backend, CDN and room IM hosts are the stand-in's (this machine); ping depends on the machine.
-        assertEquals(listOf("true", "true", "true"), results.drop(1).map { it.text.toString() })
+        // The room IM host is read from its setting: the stand-in's (this machine). BaseUrl keeps the web hosts of
+        // the moment it was first used in the test JVM, and ping depends on the machine: those rows only answer.
+        assertEquals("true", rows.tvDnsImValue.text.toString())
     }
 }
