@@ -97,7 +97,7 @@ data object GiftVoiceManager {
      * @return 本地文件位置
      */
     private fun generatorFilePath(remoteBackgroundUrl: String): String {
-        // An empty name from a0_2.O yields an empty path, which playGiftMusic treats as "do not
+        // An empty name from encryptMD5ToString yields an empty path, which playGiftMusic treats as "do not
         // play".
         val fileName = EncryptUtils.encryptMD5ToString(remoteBackgroundUrl)
         return if (fileName.isEmpty()) "" else ROOT_DIR + fileName

@@ -74,7 +74,7 @@ data class SVGADynamicBean(
 
         /**
          * A null userInfo yields an empty vggUrl, avatar and nick. The id always comes from
-         * u0_2.D0 on erbanNo, converted with toString.
+         * erbanNo (0 when null), converted with toString.
          */
         fun toHeadWearSVGADynamicBean(userInfo: UserInfo?): SVGADynamicBean {
             val vggUrl = userInfo?.headwearVggUrl ?: ""

@@ -38,7 +38,7 @@ public abstract class Hilt_FansContactsListActivity<T : Any, V : MvpView, P : Ba
   }
 
   /**
-   * Runs only when the application is an e8.b_2; otherwise no holder is kept and onDestroy has
+   * Runs only when the application is a GeneratedComponentManager; otherwise no holder is kept and onDestroy has
    * nothing to clear.
    */
   private fun initSavedStateHandleHolder() {

@@ -73,7 +73,7 @@ abstract class Hilt_PrivacyChatSessionActivity<V : MvpView?, P : BasePresenter?>
   }
 
   private fun initSavedStateHandleHolder() {
-    // When the application is not an e8.b_2 the holder stays null, which onDestroy allows for.
+    // When the application is not a GeneratedComponentManager the holder stays null, which onDestroy allows for.
     if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
       savedStateHandleHolder = lazyComponentManager().getSavedStateHandleHolder()
       if (savedStateHandleHolder!!.isInvalid()) {
