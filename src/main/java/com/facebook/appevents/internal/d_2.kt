@@ -3,8 +3,11 @@
 
 package com.facebook.appevents.internal
 
+import android.app.Activity
 import android.os.Build
+import android.view.View
 import com.dylanc.longan.withArguments
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.opensource.svgaplayer.cache.SVGAFileCache
 import com.blankj.utilcode.util.StringUtils
 import com.elronor.wego_component.ext.setDrawableLeft
@@ -210,6 +213,28 @@ object d_2 {
             7 -> R.drawable.ic_room_big_rocket_7
             else -> 0
         }
+    }
+
+    @JvmStatic
+    fun k(activity: Activity?): View? {
+        // A blocked class, a null activity or a null window give null. Exceptions are swallowed,
+        // and other throwables are reported to CrashShieldHandler.
+        if (CrashShieldHandler.isObjectCrashing(d_2::class.java)) {
+            return null
+        }
+        if (activity == null) {
+            return null
+        }
+        var view: View? = null
+        try {
+            val window = activity.window ?: return null
+            view = window.decorView.rootView
+        } catch (e: Exception) {
+            // no root view is available
+        } catch (e: Throwable) {
+            CrashShieldHandler.handleThrowable(e, d_2::class.java)
+        }
+        return view
     }
 
     @JvmStatic

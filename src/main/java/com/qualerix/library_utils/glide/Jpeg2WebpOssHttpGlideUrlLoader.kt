@@ -6,6 +6,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.load.model.ModelCache
 import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoader.LoadData
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.qualerix.library_utils.log.LogUtil
 import java.io.InputStream
@@ -35,9 +36,9 @@ open class Jpeg2WebpOssHttpGlideUrlLoader(
     // Both fetchers use a 20 s timeout (20 * 1000 ms). The debug fetcher adds logging and Firebase
     // instrumentation.
     return if (isDebuggable){
-      ModelLoader.LoadData(glideUrl, DebugDataFetcher(glideUrl, 20 * 1000))
+      LoadData(glideUrl, DebugDataFetcher(glideUrl, 20 * 1000))
     } else {
-      ModelLoader.LoadData(glideUrl, HttpUrlFetcher(glideUrl, 20 * 1000))
+      LoadData(glideUrl, HttpUrlFetcher(glideUrl, 20 * 1000))
     }
   }
 
