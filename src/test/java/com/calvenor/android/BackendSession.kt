@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
-import app.init.ARouterInitializer
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.Utils
 import com.calvenor.standin.backend.BackendServer
@@ -18,12 +17,14 @@ import com.elronor.wego_core.cache.DemoCache
 import com.elronor.wego_core.env.UriSetting
 import com.elronor.wego_core.frame.bean.RoomInfo
 import com.elronor.wego_core.lifecycle.CoreLifecycleCallbacks
+import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.socket.controller.ReUsedWebSocketManager
 import com.elronor.wego_framework.im.manager.WebSocketManager
 import com.lanvovo.core.event.CoreManager
 import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -32,26 +33,24 @@ import java.time.Duration
 /**
  * The job tests' shared set-up: the backend stand-in with this test's application pointed at it
  * (RxNet, ARouter), a user signed in by phone, the room as the app reads it, and waits that run the
- * main looper.
+ * main looper. As a test's @get:Rule it stops after the test.
  */
-class BackendSession {
+class BackendSession : ExternalResource() {
     val app: Application = RuntimeEnvironment.getApplication()
     val server = BackendServer().start()
     val auth: IAuthCore get() = CoreManager.getCore(IAuthCore::class.java)
+    private var games = false
 
     init {
         CoreLifecycleCallbacks().onCreate(app)
-        ARouterInitializer().onCreate(app)
         // Game music off: Robolectric has no media, MediaPlayer.create gives null for the BGM.
         DemoCache.saveLorraDorGameMusic(false)
         // Signed in, a resumed screen starts the lobby music: Robolectric's player needs media info.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        // ARouter starts screens from the context of the first application in this test JVM.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        routeFrom(app)
     }
 
-    /** A new user with a complete profile, signed in with phone and password. */
+    /** A new user with a complete profile, signed in with phone and password (after forGames(), on the room IM too). */
     fun login(): User = login {}
 
     /** As login(), with [profile] set on the new user (nick, gold, ...) before it signs in. */
@@ -61,6 +60,7 @@ class BackendSession {
         server.state.accounts["phone:$phone"] = me.uid
         auth.phonePasswordLogin(phone, "secret1", PageType.PhoneLogin)
         check(waitFor { server.state.tickets[auth.ticket.orEmpty()] == me.uid }) { "no ticket for $phone" }
+        check(!games || waitFor { server.socket!!.connections.containsKey(me.uid) }) { "no room IM for $phone" }
         return me
     }
 
@@ -71,12 +71,16 @@ class BackendSession {
         server.stop()
     }
 
+    override fun after() = stop()
+
     /** [room] as the room screen reads it from the backend ([extra] fields added). */
     fun roomInfo(room: Room, vararg extra: Pair<String, Any>): RoomInfo =
         MoshiKit.getMoshi().adapter(RoomInfo::class.java).fromJson(BackendServer.toJson(roomView(server.state, room) + extra))!!
 
-    /** The games screens' set-up: blankj's activity list on this app, the room IM client on this backend. */
+    /** The games screens' set-up: blankj's activity list on this app, the room IM client on this backend, no game data left. */
     fun forGames(): BackendSession = apply {
+        games = true
+        SUDGameDataManager.clear()
         Utils.init(app)
         // The room IM client is built once per JVM for the first stand-in's port: point a new one at this one.
         WebSocketManager.destroy()
@@ -91,6 +95,12 @@ class BackendSession {
     }
 
     companion object {
+        /** ARouter starts screens from the context of the first application in this test JVM: from [app] instead. */
+        fun routeFrom(app: Application) {
+            Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+                .apply { isAccessible = true }.set(null, app)
+        }
+
         /** Runs the main looper (its delayed posts too) until done or 10 s have passed. */
         fun waitFor(done: () -> Boolean): Boolean = waitFor(10, done)
 

@@ -7,10 +7,10 @@ import com.calvenor.standin.backend.User
 import com.elronor.wego_core.wallet.bean.BillDetail
 import com.elronor.wego_core.wallet.bean.ExchangeCoinModel
 import com.elronor.wego_core.wallet.bean.RechargeInfoModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,8 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 95, 97 and 98: the coins tab's product list, the coin exchange and the bill list, through WalletPresenter and RechargeModel. */
 @RunWith(RobolectricTestRunner::class)
 class WalletPresenterTest {
-
-    private lateinit var session: BackendSession
+    @get:Rule val session = BackendSession()
     private lateinit var me: User
     private var products: List<RechargeInfoModel>? = null
     private var exchanged: List<ExchangeCoinModel>? = null
@@ -29,7 +28,6 @@ class WalletPresenterTest {
 
     @Before
     fun setUp() {
-        session = BackendSession()
         me = session.login()
         presenter.attachMvpView(object : IWalletMvpView {
             override fun toast(id: Int) {}
@@ -51,9 +49,7 @@ class WalletPresenterTest {
         })
     }
 
-    @After
-    fun tearDown() = session.stop()
-
+    /** Job 95: the coins tab lists the products on sale. */
     @Test
     fun rechargeListShowsTheProductsOnSale() {
         presenter.getRechargeList("0")
@@ -62,6 +58,7 @@ class WalletPresenterTest {
         assertEquals(300, products!![1].giftGoldNum)
     }
 
+    /** Job 97: an exchange spends the diamonds, or says they are short. */
     @Test
     fun exchangeSpendsTheBalanceOrSaysItIsShort() {
         presenter.goldExchangeWCoins("31")
@@ -74,6 +71,7 @@ class WalletPresenterTest {
         assertEquals(40, exchanged!![0].diamondNum)
     }
 
+    /** Job 98: the bill list holds the user's own records only. */
     @Test
     fun billListShowsTheUsersOwnRecords() {
         val now = System.currentTimeMillis()

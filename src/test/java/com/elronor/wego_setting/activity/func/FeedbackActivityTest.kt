@@ -5,11 +5,9 @@ import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.User
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,21 +16,11 @@ import org.robolectric.RobolectricTestRunner
 /** Job 89: feedback typed under the preselected "room" label reaches the backend as mine. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
-
-    private lateinit var session: BackendSession
-    private lateinit var me: User
-
-    @Before
-    fun setUp() {
-        session = BackendSession()
-        me = session.login()
-    }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun submittedFeedbackIsSaved() {
+        val me = session.login()
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().visible().get()
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.etDescription) != null })
         activity.findViewById<TextView>(R.id.etDescription).text = "The mic stops"

@@ -4,11 +4,9 @@ import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.User
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,22 +15,11 @@ import org.robolectric.RobolectricTestRunner
 /** Job 74: the level centre's wealth page shows my level, the next one and what is left to reach it. */
 @RunWith(RobolectricTestRunner::class)
 class UserLevelDetailsTest {
-
-    private lateinit var session: BackendSession
-    private lateinit var me: User
-
-    @Before
-    fun setUp() {
-        session = BackendSession()
-        me = session.login()
-    }
-
-    @After
-    fun tearDown() = session.stop()
+    @get:Rule val session = BackendSession()
 
     @Test
     fun wealthPageShowsLevelProgress() {
-        me.experience = 2_600 // level 5; level 6 needs 3,600
+        session.login { experience = 2_600 } // level 5; level 6 needs 3,600
         val activity = Robolectric.buildActivity(UserLevelDetailsActivity::class.java).setup().visible().get()
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.tv_level_from)?.text?.toString() == "Lv.5" })
         assertEquals("Lv.6", activity.findViewById<TextView>(R.id.tv_level_to).text.toString())
