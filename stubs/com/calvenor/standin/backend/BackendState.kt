@@ -155,7 +155,7 @@ class BackendState {
     /** bet lists (GameGold: code, type, name = coins) the operators set per game type; other types offer Catalogue's */
     val gameGolds = ConcurrentHashMap<Int, List<JsonMap>>()
     fun golds(gameType: Int) = gameGolds[gameType] ?: Catalogue.gameGolds(gameType)
-    /** external (super) admins: a test or the start command adds their uids */
+    /** external (super) admins: the uids an operator (or a test) adds */
     val admins: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 
     fun user(uid: Long) = users[uid] ?: throw Fail(1404, "user not found")
