@@ -85,7 +85,7 @@ class LogModels : BaseMvpModel() {
     }
 
     private fun uploadLogFilePath(path: String?, logId: Int) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["url"] = path
         params["logId"] = logId.toString()
         params["sn"] = ""

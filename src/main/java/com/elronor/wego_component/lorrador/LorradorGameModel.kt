@@ -22,7 +22,7 @@ class LorradorGameModel : BaseMvpModel() {
         gameType: GameType? = null,
         callBack: HttpRequestCallBack<List<SUDGamePlayInfo>>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("pageNum", page.toString())
             // The page size is fixed at 20. lookRoomId is sent even when it is the empty default.
             put("pageSize", "20")
@@ -43,7 +43,7 @@ class LorradorGameModel : BaseMvpModel() {
      * 获取sudmgp游戏列表
      * */
     fun getLorradorGameList(callBack: HttpRequestCallBack<List<SUDGameInfo>>) {
-        get(UriProvider.lorradorGameList(), getDefaultParams(), callBack)
+        get(UriProvider.lorradorGameList(), defaultParams, callBack)
     }
 
     /**
@@ -53,7 +53,7 @@ class LorradorGameModel : BaseMvpModel() {
         page: Int,
         callBack: HttpRequestCallBack<*>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             // The rank endpoint uses the keys page and size instead of pageNum and pageSize.
             put("page", page.toString())
             put("size", "20")
@@ -65,7 +65,7 @@ class LorradorGameModel : BaseMvpModel() {
      * 获取sudmgp游戏战绩详情
      * */
     fun getLorradorGameRecordDetails(userId: String, callBack: HttpRequestCallBack<UserInfo>) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("queryUid", userId)
         }
         post(UriProvider.lorradorGameUserInfo(), params, callBack)
@@ -76,7 +76,7 @@ class LorradorGameModel : BaseMvpModel() {
         // With no access token this returns before posting, so callBack is never invoked and the
         // caller gets no result at all.
         if (accessToken.isNullOrEmpty()) return
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("access_token", accessToken)
         }
         post(UriProvider.getAccLogoutUrl(), params, callBack)
@@ -88,14 +88,14 @@ class LorradorGameModel : BaseMvpModel() {
     fun lorradorGameCancelMatching(
         callBack: HttpRequestCallBack<Any>
     ) {
-        post(UriProvider.lorradorGameMatchCancel(), getDefaultParams(), callBack)
+        post(UriProvider.lorradorGameMatchCancel(), defaultParams, callBack)
     }
 
     /**
      * 匹配时,放弃匹配
      * */
     fun lorradorGameMatchEscape(sudGamePlayInfo: SUDGamePlayInfo, callBack: HttpRequestCallBack<Any>) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("gameType", sudGamePlayInfo.gameType.value.toString())
             put("lookRoomId", sudGamePlayInfo.lookRoomId.toString())
         }
@@ -109,7 +109,7 @@ class LorradorGameModel : BaseMvpModel() {
         inputContent: String,
         callBack: HttpRequestCallBack<Any>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("content", inputContent)
         }
         post(UriProvider.lorradorGameMatchSendText(), params, callBack)
@@ -122,7 +122,7 @@ class LorradorGameModel : BaseMvpModel() {
         faceId: Int,
         callBack: HttpRequestCallBack<Any>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("faceId", faceId.toString())
         }
         post(UriProvider.lorradorGameMatchSendFace(), params, callBack)
@@ -141,7 +141,7 @@ class LorradorGameModel : BaseMvpModel() {
         isToggleRoomMode: Boolean,
         callBack: HttpRequestCallBack<*>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             // The item flag is sent only for Ludo, as 1 when magic is used and 0 otherwise.
             if (gameType == GameType.Ludo) {
                 put("item", (if (usedMagic) 1 else 0).toString())
@@ -175,7 +175,7 @@ class LorradorGameModel : BaseMvpModel() {
         lookRoomId: String,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("lookRoomId", lookRoomId)
         }
         post(UriProvider.lorradorGameJoin(), params, callBack)
@@ -189,7 +189,7 @@ class LorradorGameModel : BaseMvpModel() {
         lookType: Boolean,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             // A null lookRoomId is sent as an empty string. The type is 1 when lookType is true
             // and 0 otherwise.
             put("lookRoomId", lookRoomId ?: "")
@@ -205,7 +205,7 @@ class LorradorGameModel : BaseMvpModel() {
         lookRoomId: String,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("lookRoomId", lookRoomId)
         }
         post(UriProvider.lorradorGameExit(), params, callBack)
@@ -218,7 +218,7 @@ class LorradorGameModel : BaseMvpModel() {
         targetUid: Long,
         callBack: HttpRequestCallBack<*>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("targetUid", targetUid.toString())
         }
         post(UriProvider.lorradorGameKickOut(), params, callBack)
@@ -236,7 +236,7 @@ class LorradorGameModel : BaseMvpModel() {
         callBack: HttpRequestCallBack<*>
     ) {
         // This builds the same params as lorradorGameCreate but never sends golds.
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             if (gameType == GameType.Ludo) {
                 put("item", (if (usedMagic) 1 else 0).toString())
             }
@@ -256,7 +256,7 @@ class LorradorGameModel : BaseMvpModel() {
         sudmgeGamePlayInfo: SUDGamePlayInfo,
         callBack: HttpRequestCallBack<String>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("lookRoomId", sudmgeGamePlayInfo.lookRoomId)
         }
         post(UriProvider.lorradorGamePrepare(), params, callBack)
@@ -266,7 +266,7 @@ class LorradorGameModel : BaseMvpModel() {
      * 游戏状态检测
      * */
     fun lorradorGamePlayingCheck(callBack: HttpRequestCallBack<SUDGamePlayInfo>) {
-        post(UriProvider.lorradorGamePlayingCheck(), getDefaultParams(), callBack)
+        post(UriProvider.lorradorGamePlayingCheck(), defaultParams, callBack)
     }
 
     /**
@@ -275,14 +275,14 @@ class LorradorGameModel : BaseMvpModel() {
     fun lorradorGameRankLastFourWeekTop(
         callBack: HttpRequestCallBack<*>
     ) {
-        post(UriProvider.lorradorGameRankLastFourWeekTop(), getDefaultParams(), callBack)
+        post(UriProvider.lorradorGameRankLastFourWeekTop(), defaultParams, callBack)
     }
 
     /**
      * rank上周top
      * */
     fun lorradorGameRankLastWeekTop(callBack: HttpRequestCallBack<*>) {
-        post(UriProvider.lorradorGameRankLastWeekTop(), getDefaultParams(), callBack)
+        post(UriProvider.lorradorGameRankLastWeekTop(), defaultParams, callBack)
     }
 
     /**
@@ -292,7 +292,7 @@ class LorradorGameModel : BaseMvpModel() {
         lookRoomId: String,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("lookRoomId", lookRoomId)
         }
         post(UriProvider.lorradorGameStart(), params, callBack)
@@ -306,7 +306,7 @@ class LorradorGameModel : BaseMvpModel() {
         list: List<GameGold>?,
         callBack: HttpRequestCallBack<*>
     ) {
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             // Optional launcher fields are omitted when null. vsMode, gameMode and gameType are
             // always sent.
             sudLauncher.goldType?.let { put("goldType", it.toString()) }

@@ -20,14 +20,14 @@ class UserSettingsModel : BaseMvpModel() {
         // result in that case.
         if (accessToken.isNullOrEmpty()) return
 
-        val params = getDefaultParams()
+        val params = defaultParams
         params["access_token"] = accessToken
         post(UriProvider.getAccLogoutUrl(), params, callBack)
     }
 
     // 提交反馈
     fun commitFeedback(type: Int, feedbackDesc: String, img: String, callBack: HttpRequestCallBack<Any?>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["type"] = type.toString()
         params["feedbackDesc"] = feedbackDesc
         params["img"] = img
@@ -36,13 +36,13 @@ class UserSettingsModel : BaseMvpModel() {
 
     // 删除用户帐号
     fun deleteUserAccount(callBack: HttpRequestCallBack<Any?>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         post(UriProvider.deleteUserAccount(), params, callBack)
     }
 
     //获取头饰/座驾 列表
     fun getDressUpList(dressUpType: String, pageNo: Int, callBack: HttpRequestCallBack<MutableList<DressUpInfo>>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         // itemId is always sent empty.
         params["itemId"] = ""
         params["pageNo"] = pageNo.toString()
@@ -56,13 +56,13 @@ class UserSettingsModel : BaseMvpModel() {
 
     //获取 可购买 的头饰、座驾数量
     fun getMallItems(callBack: HttpRequestCallBack<DressUpTypeInfo?>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         get(UriProvider.mallItems, params, callBack)
     }
 
     //获取用户拥有的头饰/座驾 列表
     fun getMyDressUpList(dressUpType: String, callBack: HttpRequestCallBack<MutableList<DressUpInfo>>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         // Queries the items of the signed-in user by currentUid.
         params["queryUid"] = CoreManager.getCore(IAuthCore::class.java).currentUid.toString()
         val dressUpTypeUrl = if (dressUpType == "1") UriProvider.myHeadWearList else UriProvider.myCarList
@@ -71,7 +71,7 @@ class UserSettingsModel : BaseMvpModel() {
 
     // 获取用户反馈列表
     fun getMyFeedbackList(pageNum: Int, callBack: HttpRequestCallBack<MutableList<MyFeedbackInfo>>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["pageNum"] = pageNum.toString()
         // Feedback is fetched five entries per page.
         params["pageSize"] = "5"
@@ -80,7 +80,7 @@ class UserSettingsModel : BaseMvpModel() {
 
     // userLevelType 用户等级列表类型  1-成长等级，2-财富等级，3-魅力等级
     fun getUserLevelDetails(userLevelType: String, callBack: HttpRequestCallBack<UserLevelDetailsInfo?>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         // An unknown type falls back to the growth level list instead of failing.
         val userLevelTypeUrl = when (userLevelType) {
             "1" -> UriProvider.getGrowthLevel()
@@ -93,7 +93,7 @@ class UserSettingsModel : BaseMvpModel() {
 
     // 赠送头饰、坐骑
     fun giveDressUp(dressUpType: String, dressUpInfo: DressUpInfo, targetUid: String, callBack: HttpRequestCallBack<Any?>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         // The id key depends on the type: "1" sends headwearId, and anything else sends carId.
         if (dressUpType == "1") {
             params["headwearId"] = dressUpInfo.getDressUpId().toString()
@@ -120,7 +120,7 @@ class UserSettingsModel : BaseMvpModel() {
      *  @param callBack              请求的结果
      */
     fun purchaseDressUp(mallTransaction: String, dressUpType: String, dressUpInfo: DressUpInfo, callBack: HttpRequestCallBack<Any?>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         if (dressUpType == "1") {
             params["headwearId"] = dressUpInfo.getDressUpId().toString()
         } else {
@@ -152,7 +152,7 @@ class UserSettingsModel : BaseMvpModel() {
 
     //    获取用户聊过天的头像列表
     fun requestedUserFriends(pageNo: Int, callBack: HttpRequestCallBack<MutableList<ContactsItemModel>>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["pageNo"] = pageNo.toString()
         params["pageSize"] = "20"
         get(UriProvider.userFriendsContacts, params, callBack)
@@ -166,7 +166,7 @@ class UserSettingsModel : BaseMvpModel() {
      */
     fun updateCurrentLanguage(code: String, back: HttpRequestCallBack<Any?>?) {
 
-        val params = getDefaultParams()
+        val params = defaultParams
         params["updateLanguage"] = code
 
         // back may be null and is passed to post unchanged.
@@ -180,7 +180,7 @@ class UserSettingsModel : BaseMvpModel() {
      *  @param callBack          请求的结果
      */
     fun useDressUp(dressUpType: String, dressUpId: String, callBack: HttpRequestCallBack<Any?>) {
-        val params = getDefaultParams()
+        val params = defaultParams
 
         if (dressUpType == "1") {
             params["headwearId"] = dressUpId

@@ -15,7 +15,7 @@ class PayModel : BaseMvpModel() {
         orderInfo: PurchaseRecord,
         callBack: HttpRequestCallBack<Any>
     ) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params.put("orderId", orderNumber)
         // The keys are sent exactly as spelled here; renaming them changes the request fields.
         params.put("signtureData", orderInfo.purchase.originalJson)
@@ -27,7 +27,7 @@ class PayModel : BaseMvpModel() {
         productId: String,
         callBack: HttpRequestCallBack<String>
     ) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params.put("chargeProdId", productId)
         // Passing false asks NetworkUtils for the IPv6 form of the address, not IPv4.
         params.put("clientIp", NetworkUtils.getIPAddress(false))

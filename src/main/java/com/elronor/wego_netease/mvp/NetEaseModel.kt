@@ -12,7 +12,7 @@ class NetEaseModel : BaseMvpModel() {
 
     //获取互相关注的朋友
     fun requestedUserFriends(pageNo: Int, callBack: HttpRequestCallBack<List<ContactsItemModel>>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["pageNo"] = pageNo.toString()
         // Page size is fixed at 20 for all contact lists, sent as a string.
         params["pageSize"] = "20"
@@ -21,7 +21,7 @@ class NetEaseModel : BaseMvpModel() {
 
     //获取自己的关注列表
     fun requestedUserFollowing(pageNo: Int, callBack: HttpRequestCallBack<List<ContactsItemModel>>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["pageNo"] = pageNo.toString()
         params["pageSize"] = "20"
         get(UriProvider.userFollowingContacts, params, callBack)
@@ -29,7 +29,7 @@ class NetEaseModel : BaseMvpModel() {
 
     //获取自己的粉丝列表
     fun requestedUserFollowers(pageNo: Int, callBack: HttpRequestCallBack<List<ContactsItemModel>>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         // Same paging keys as the friends and following lists.
         params["pageNo"] = pageNo.toString()
         params["pageSize"] = "20"
@@ -37,7 +37,7 @@ class NetEaseModel : BaseMvpModel() {
     }
 
     fun modifyUserAttentionState(sessionId: String, attention: Boolean, callBack: HttpRequestCallBack<Any>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["likedUid"] = sessionId
         // Follow sends "1", unfollow "2"; not the "1"/"0" used by lorradorGameLook.
         params["type"] = when (attention) {
@@ -48,7 +48,7 @@ class NetEaseModel : BaseMvpModel() {
     }
 
     fun requestedLikeState(sessionId: String, callBack: HttpRequestCallBack<Boolean>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["isLikeUid"] = sessionId
         get(UriProvider.getLikeState(), params, callBack)
     }
@@ -57,13 +57,13 @@ class NetEaseModel : BaseMvpModel() {
      * Needs no parameters beyond the defaults.
      */
     fun requestedUserContactsCount(callback: HttpRequestCallBack<UserContactsModel>) {
-        get(UriProvider.userContactsCount, getDefaultParams(), callback)
+        get(UriProvider.userContactsCount, defaultParams, callback)
     }
 
 
     //加入或移出黑名单
     fun userBlackChange(isAdd: Boolean, tgUid: String, synRoomBlackList: Boolean, back: HttpRequestCallBack<Any>?) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["tgUid"] = tgUid
         // synRoomBlackList is sent only when adding; removal sends just tgUid.
         if (isAdd) {
@@ -77,7 +77,7 @@ class NetEaseModel : BaseMvpModel() {
      * 搜索所有用户
      */
     fun searchUserRecently(key: String, back: HttpRequestCallBack<List<HttpRecentlyList>>?) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["key"] = key
         post(UriProvider.searchUserRecently(), params, back)
     }
@@ -87,7 +87,7 @@ class NetEaseModel : BaseMvpModel() {
      * 获取聊天列表
      */
     fun getRecentlyList(pageNum: Int, back: HttpRequestCallBack<List<HttpRecentlyList>>?) {
-        val params = getDefaultParams()
+        val params = defaultParams
         // Paging key here is "pageNum", unlike "pageNo" in the contact lists.
         params["pageNum"] = pageNum.toString()
         params["pageSize"] = "20"
@@ -95,7 +95,7 @@ class NetEaseModel : BaseMvpModel() {
     }
 
     fun handleGuildInvite(presidentUid: String, guildId: String, back: HttpRequestCallBack<Any>?) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["presidentUid"] = presidentUid
         params["guildId"] = guildId
         post(UriProvider.handleGuildInvite(), params, back)
@@ -105,7 +105,7 @@ class NetEaseModel : BaseMvpModel() {
      * 游戏结束
      */
     fun lorradorGameEnd(sudGamePlayInfo: SUDGamePlayInfo, callBack: HttpRequestCallBack<Any>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         // The server gets the game type's numeric value, for example "1", not its name.
         params["gameType"] = sudGamePlayInfo.gameType.value.toString()
         params["lookRoomId"] = sudGamePlayInfo.lookRoomId.toString()
@@ -120,7 +120,7 @@ class NetEaseModel : BaseMvpModel() {
         lookRoomId: String,
         callBack: HttpRequestCallBack<Any>
     ) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["lookRoomId"] = lookRoomId
         post(UriProvider.lorradorGameExit()!!, params, callBack)
     }
@@ -133,7 +133,7 @@ class NetEaseModel : BaseMvpModel() {
         isLook: Boolean,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = getDefaultParams()
+        val params = defaultParams
         // A null lookRoomId is sent as an empty string, so the key is always present.
         params["lookRoomId"] = lookRoomId ?: ""
         // Start watching sends "1", stop watching "0".
@@ -148,7 +148,7 @@ class NetEaseModel : BaseMvpModel() {
         lookRoomId: String,
         callBack: HttpRequestCallBack<SUDGamePlayInfo>
     ) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["lookRoomId"] = lookRoomId
         post(UriProvider.lorradorGameJoin()!!, params, callBack)
     }

@@ -98,7 +98,7 @@ open class RoomModel : BaseFrameModel() {
                                     timeType: Int,
                                     blockType: Int,
                                     callBack: HttpRequestCallBack<Any>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["targetUid"] = targetUid.toString()
         params["timeType"] = timeType.toString()
         params["reasonType"] = reasonType.toString()
@@ -113,7 +113,7 @@ open class RoomModel : BaseFrameModel() {
                                 reason: String,
                                 otherReasons: String?,
                                 callBack: HttpRequestCallBack<Any>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["targetUid"] = targetUid.toString()
         params["reasonType"] = reason
         // A null or empty reason is left out of the request rather than sent as an empty value.
@@ -132,7 +132,7 @@ open class RoomModel : BaseFrameModel() {
                              timeType: Int,
                              otherReasons: String? = null,
                              callBack: HttpRequestCallBack<Any>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["targetUid"] = targetUid.toString()
         params["type"] = type.toString()
         params["timeType"] = timeType.toString()
@@ -153,7 +153,7 @@ open class RoomModel : BaseFrameModel() {
             return
         }
 
-        val params = getDefaultParams()
+        val params = defaultParams
 
         params["roomId"] = roomInfo.roomId.toString()
         // The target is the room's own uid, not a caller-supplied user.
@@ -168,7 +168,7 @@ open class RoomModel : BaseFrameModel() {
      */
     fun externalCheckBandStatusV2(targetUid: Long,
                                   callBack: HttpRequestCallBack<BandStatusInfo?>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["targetUid"] = targetUid.toString()
         post(UriProvider.externalCheckBandStatusV2(), params, callBack)
     }
@@ -178,7 +178,7 @@ open class RoomModel : BaseFrameModel() {
      */
     fun externalForceOfflineV2(targetUid: Long,
                                callBack: HttpRequestCallBack<Any>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["targetUid"] = targetUid.toString()
         post(UriProvider.externalForceOfflineV2(), params, callBack)
     }
@@ -191,7 +191,7 @@ open class RoomModel : BaseFrameModel() {
                                 type: Int,
                                 callBack: HttpRequestCallBack<RoomResetInfo?>
     ) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["roomId"] = roomId.toString()
         params["type"] = type.toString()
         post(UriProvider.externalResetRoomInfoV2(), params, callBack)
@@ -203,7 +203,7 @@ open class RoomModel : BaseFrameModel() {
     fun externalResetUserInfoV2(targetUid: Long,
                                 type: Int,
                                 callBack: HttpRequestCallBack<Any>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["targetUid"] = targetUid.toString()
         params["type"] = type.toString()
         post(UriProvider.externalResetUserInfoV2(), params, callBack)
@@ -214,7 +214,7 @@ open class RoomModel : BaseFrameModel() {
      * @param callBack  回调
      */
     fun getUpMicBlockReason(callBack: HttpRequestCallBack<AccountBanInfo?>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["targetUid"] = getCurrentUserId().toString()
         post(UriProvider.getUpMicBlockReason(), params, callBack)
     }
@@ -225,7 +225,7 @@ open class RoomModel : BaseFrameModel() {
             callBack.onFailure(-1, "current room info is null or empty.")
             return
         }
-        val params = getDefaultParams()
+        val params = defaultParams
         params["roomUid"] = roomInfo.uid.toString()
         params["roomType"] = roomInfo.type.value.toString()
         post(UriProvider.kickIllegalAll(), params, callBack)
@@ -292,7 +292,7 @@ open class RoomModel : BaseFrameModel() {
             callBack.onFailure(-1, "")
             return
         }
-        val params = getDefaultParams()
+        val params = defaultParams
         // State 1 locks every seat and 0 opens them.
         params["state"] = (if (isLock) 1 else 0).toString()
         params["roomUid"] = roomInfo.uid.toString()
@@ -320,7 +320,7 @@ open class RoomModel : BaseFrameModel() {
             callBack.onFailure(-1, "")
             return
         }
-        val params = getDefaultParams()
+        val params = defaultParams
         params["position"] = targetMicroPosition.toString()
         params["state"] = (if (isLock) 1 else 0).toString()
         params["roomUid"] = roomInfo.uid.toString()
@@ -349,7 +349,7 @@ open class RoomModel : BaseFrameModel() {
             callBack.onFailure(-1, "")
             return
         }
-        val params = getDefaultParams()
+        val params = defaultParams
         params["position"] = targetMicroPosition.toString()
         // The state is inverted relative to the flag: opening the mic sends "0" and closing it
         // sends "1".
@@ -434,7 +434,7 @@ open class RoomModel : BaseFrameModel() {
         // This reads the room from AvRoomDataManager rather than the inherited property, and
         // returns silently when there is none.
         val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
-        val params = getDefaultParams()
+        val params = defaultParams
         params["roomId"] = roomInfo.roomId.toString()
         // Type 1 reports muted and 2 reports unmuted. No callback is passed, so the result is
         // never observed.
@@ -450,7 +450,7 @@ open class RoomModel : BaseFrameModel() {
     fun requestRefreshRocketReEnterRoom(callback: HttpRequestCallBack<Any>?) {
         // With no current room this returns without invoking the callback.
         val roomInfo = AvRoomDataManager.get().currentRoomInfo ?: return
-        val params = getDefaultParams()
+        val params = defaultParams
         params["roomUid"] = roomInfo.uid.toString()
         params["roomType"] = roomInfo.type.value.toString()
         post(UriProvider.requestRefreshRocketReEnterRoom(), params, callback)
@@ -464,7 +464,7 @@ open class RoomModel : BaseFrameModel() {
             back?.onFailure(-1, "error,currRoomInfo is empty")
             return
         }
-        val params = getDefaultParams()
+        val params = defaultParams
         params["roomUid"] = roomInfo.uid.toString()
         params["roomType"] = roomInfo.type.value.toString()
         params["roomId"] = roomInfo.roomId.toString()
@@ -513,7 +513,7 @@ open class RoomModel : BaseFrameModel() {
                  giftNum: Int,
                  roomInfo: RoomInfo,
                  callBack: HttpRequestCallBack<GiftReceiveInfo>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         val giftId = giftInfo.giftId
         params["giftId"] = giftId.toString()
         params["giftNum"] = giftNum.toString()
@@ -544,7 +544,7 @@ open class RoomModel : BaseFrameModel() {
                           result1: ImageMsgResult? = null,
                           barrage: Boolean = false,
                           callBack: HttpRequestCallBack<Any>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params["roomId"] = roomId.toString()
         // Every key is always present. A missing content, AIT result or image result is sent as an
         // empty string rather than omitted.

@@ -9,7 +9,7 @@ import com.elronor.wego_core.uri.UriProvider
 class CountryModel : BaseMvpModel() {
 
     fun getAllContinentCountries(callBack: HttpRequestCallBack<Map<String, MutableList<LiveRoomCountry>>>) {
-        get(UriProvider.getAllContinentCountries(), getDefaultParams(), callBack)
+        get(UriProvider.getAllContinentCountries(), defaultParams, callBack)
     }
 
     /**
@@ -18,7 +18,7 @@ class CountryModel : BaseMvpModel() {
     fun getCountyLiveRoom(continentCountry: String, selectType: Boolean, pageNumber: Int, callBack: HttpRequestCallBack<LivePagerInfo>) {
         // The same four keys are written on every call, so the values for this request replace any
         // left from earlier calls.
-        val params = getDefaultParams().apply {
+        val params = defaultParams.apply {
             put("continentCountry", continentCountry)
             put("selectType", selectType.toString())
             put("pageNumber", pageNumber.toString())

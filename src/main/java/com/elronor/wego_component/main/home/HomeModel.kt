@@ -25,7 +25,7 @@ class HomeModel : BaseMvpModel() {
      * Only success is logged; no result reaches a view.
      */
     fun online() {
-        post(UriProvider.online(), getDefaultParams(), object : HttpRequestCallBack<Any>() {
+        post(UriProvider.online(), defaultParams, object : HttpRequestCallBack<Any>() {
             override fun onSuccess(message: String?, response: Any?) {
                 LogUtil.i(TAG, "/acc/online 接口响应成功")
             }
@@ -36,7 +36,7 @@ class HomeModel : BaseMvpModel() {
      * 检测版本
      */
     fun checkAppVersion(back: HttpRequestCallBack<AppUpdateInfo>?) {
-        get(UriProvider.checkUpdate(), getDefaultParams(), back)
+        get(UriProvider.checkUpdate(), defaultParams, back)
     }
 
     /**
@@ -67,14 +67,14 @@ class HomeModel : BaseMvpModel() {
      */
     fun getSignInMissions(callType: Boolean,back: HttpRequestCallBack<MissionsInfo>?) {
         // callType is sent as "true" or "false".
-        val params = getDefaultParams()
+        val params = defaultParams
         params.put("callType", callType.toString())
         get(UriProvider.getMissionInfo(), params, back)
     }
 
     fun getLivePagerExploreListData(pageNum: Int, userInfo: UserInfo?, callBack: HttpRequestCallBack<LivePagerInfo>) {
         // Page size is fixed at 20, so pageNum counts pages of 20 rooms.
-        val params = getDefaultParams()
+        val params = defaultParams
         params.put("pageNum", pageNum.toString())
         params.put("pageSize", "20")
         // An empty country is sent when there is no user or the user has no country.
@@ -84,11 +84,11 @@ class HomeModel : BaseMvpModel() {
     }
 
     fun getLiveStatus(callBack: HttpRequestCallBack<MutableList<LiveStatus>>) {
-        get(UriProvider.getPowerRoom(), getDefaultParams(), callBack)
+        get(UriProvider.getPowerRoom(), defaultParams, callBack)
     }
 
     fun getLivePagerMineListData(tagId: Int, pageNum: Int, userInfo: UserInfo?, callBack: HttpRequestCallBack<MutableList<LiveRoomInfo>>) {
-        val params = getDefaultParams()
+        val params = defaultParams
         params.put("pageNum", pageNum.toString())
         params.put("pageSize", "20")
         val country: String = userInfo?.country ?: ""
@@ -105,7 +105,7 @@ class HomeModel : BaseMvpModel() {
      */
     fun getUserAgencyInfo(queryUid: Long, callBack: HttpRequestCallBack<Agency>) {
         // The uid is sent as decimal text.
-        val params = getDefaultParams()
+        val params = defaultParams
         params.put("queryUid", queryUid.toString())
         get(UriProvider.userAgencyInfo(), params, callBack)
     }

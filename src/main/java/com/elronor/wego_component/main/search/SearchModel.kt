@@ -9,7 +9,7 @@ class SearchModel : BaseMvpModel() {
 
     // 搜索房间
     fun roomSearch(content: String, type: Int, callBack: HttpRequestCallBack<SearchRoomInfoParent>){
-        val params = getDefaultParams()
+        val params = defaultParams
         params["key"] = content
         // The caller's type is zero-based and is sent plus one, so type 0 goes out as "1".
         params["type"] = (type + 1).toString()

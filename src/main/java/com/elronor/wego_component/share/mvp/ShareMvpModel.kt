@@ -36,7 +36,7 @@ class ShareMvpModel : BaseMvpModel() {
     fun fetchUserFriends(pageNo: Int, callBack: HttpRequestCallBack<List<ContactsItemModel>>) {
         // defaultParams is extended with paging: 20 friends per page, with pageNo passed through
         // as given.
-        val params = getDefaultParams()
+        val params = defaultParams
         params["pageNo"] = pageNo.toString()
         params["pageSize"] = "20"
         get(UriProvider.userFriendsContacts, params, callBack)

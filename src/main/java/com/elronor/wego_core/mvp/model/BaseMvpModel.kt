@@ -44,6 +44,10 @@ open class BaseMvpModel {
         return params
     }
 
+    /** getDefaultParams() for the models that read it as a property. */
+    val defaultParams: ArrayMap<String, String>
+        @JvmName("defaultParamsProperty") get() = getDefaultParams()
+
     /**
      * SUD游戏历史记录
      */

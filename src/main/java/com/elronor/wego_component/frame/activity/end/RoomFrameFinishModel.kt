@@ -15,7 +15,7 @@ class RoomFrameFinishModel : RoomModel() {
         // defaultParams gets roomId, roomUid and the numeric room type value, all as strings,
         // before the GET to endLiveInfo.
         val params =
-            getDefaultParams().also {
+            defaultParams.also {
                 it["roomId"] = preloadModel.roomId.toString()
                 it["roomUid"] = preloadModel.roomUid.toString()
                 it["type"] = preloadModel.roomType.value.toString()
