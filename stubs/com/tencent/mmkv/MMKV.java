@@ -1,7 +1,6 @@
 // Stand-in for Tencent MMKV (the served one loads libmmkv): a key-value store on files.
 package com.tencent.mmkv;
 
-import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.File;
@@ -36,10 +35,6 @@ public final class MMKV {
         rootDir = root;
         new File(root).mkdirs();
         return root;
-    }
-
-    public static String initialize(Context context) {
-        return initialize(context.getFilesDir().getAbsolutePath() + "/mmkv");
     }
 
     public static void setLogLevel(MMKVLogLevel level) {

@@ -48,11 +48,6 @@ public abstract class BillingClient {
             return this;
         }
 
-        public Builder enablePendingPurchases() {
-            pendingPurchases = true;
-            return this;
-        }
-
         public Builder enablePendingPurchases(PendingPurchasesParams params) {
             pendingPurchases = params.oneTimeProducts;
             return this;

@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.calvenor.android.BackendSession
@@ -52,7 +53,7 @@ class PayPresenterTest {
 
         var bought: Purchase? = null
         val client = BillingClient.newBuilder(session.app)
-            .setListener { _, purchases -> bought = purchases?.firstOrNull() }.enablePendingPurchases().build()
+            .setListener { _, purchases -> bought = purchases?.firstOrNull() }.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
         client.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {}
             override fun onBillingServiceDisconnected() {}
