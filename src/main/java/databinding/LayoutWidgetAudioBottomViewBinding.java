@@ -21,10 +21,8 @@ public final class LayoutWidgetAudioBottomViewBinding implements ViewBinding {
     public final AppCompatImageView ivFilp;
     public final AppCompatImageView ivRoomMore;
     public final SVGAImageView ivGift;
-    public final AppCompatImageView openMicImageView;
-    public final AppCompatImageView faceImageView;
 
-    private LayoutWidgetAudioBottomViewBinding(View rootView, AppCompatImageView ivRoomChat, AppCompatImageView ivRemoteMute, AppCompatImageView ivMic, AppCompatImageView ivFilp, AppCompatImageView ivRoomMore, SVGAImageView ivGift, AppCompatImageView openMicImageView, AppCompatImageView faceImageView) {
+    private LayoutWidgetAudioBottomViewBinding(View rootView, AppCompatImageView ivRoomChat, AppCompatImageView ivRemoteMute, AppCompatImageView ivMic, AppCompatImageView ivFilp, AppCompatImageView ivRoomMore, SVGAImageView ivGift) {
         this.rootView = rootView;
         this.ivRoomChat = ivRoomChat;
         this.ivRemoteMute = ivRemoteMute;
@@ -32,8 +30,6 @@ public final class LayoutWidgetAudioBottomViewBinding implements ViewBinding {
         this.ivFilp = ivFilp;
         this.ivRoomMore = ivRoomMore;
         this.ivGift = ivGift;
-        this.openMicImageView = openMicImageView;
-        this.faceImageView = faceImageView;
     }
 
     @Override
@@ -66,15 +62,7 @@ public final class LayoutWidgetAudioBottomViewBinding implements ViewBinding {
         if (ivGift == null) {
             throw missing(rootView, R.id.iv_gift);
         }
-        AppCompatImageView openMicImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.open_mic_image_view);
-        if (openMicImageView == null) {
-            throw missing(rootView, R.id.open_mic_image_view);
-        }
-        AppCompatImageView faceImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.face_image_view);
-        if (faceImageView == null) {
-            throw missing(rootView, R.id.face_image_view);
-        }
-        return new LayoutWidgetAudioBottomViewBinding(rootView, ivRoomChat, ivRemoteMute, ivMic, ivFilp, ivRoomMore, ivGift, openMicImageView, faceImageView);
+        return new LayoutWidgetAudioBottomViewBinding(rootView, ivRoomChat, ivRemoteMute, ivMic, ivFilp, ivRoomMore, ivGift);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -306,13 +306,13 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
     fun refreshMicButtons() {
         if (mvpPresenter.isOnMicByMyself()) {
             getAudioBottomView().binding.let {
-                it.openMicImageView.setVisible()
-                it.faceImageView.setVisible()
+                it.ivMic.setVisible()
+                it.ivFilp.setVisible()
             }
         } else {
             getAudioBottomView().binding.let {
-                it.openMicImageView.setGone()
-                it.faceImageView.setGone()
+                it.ivMic.setGone()
+                it.ivFilp.setGone()
             }
         }
         updateMicButtonState()
@@ -427,7 +427,8 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
 
     }
 
-    override fun onMicClick() {
+    /** The bottom bar's fourth button (iv_filp): the face picker. */
+    override fun onMoreClick() {
         // The face picker opens only for a user on a mic or the room owner, and only while the
         // context passes assertValidRequest.
         if (AvRoomDataManager.get().isOwnerOnMic || AvRoomDataManager.get().isRoomOwner) {
@@ -496,7 +497,8 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         }
     }
 
-    override fun onMoreClick() {
+    /** The bottom bar's gift button (iv_gift). */
+    override fun onShareClick() {
         _frameGiftDialog.bindMicroMemberInfo(
             MicroMemberInfo.init(_preloadModel), LaunchModel.MultiModel
         )
@@ -504,11 +506,11 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         _frameGiftDialog.show()
     }
 
-    /** The bottom bar's fifth button (more): the room function panel. */
+    /** The bottom bar's fifth button (iv_room_more): the room function panel. */
     override fun onGiftClick() = onFunctionClick()
 
-    /** The bottom bar's sixth button: the message input. */
-    override fun onShareClick() = onInputClick()
+    /** The bottom bar's first button (iv_room_chat, after BaseBottomView's silence check): the message input. */
+    override fun onMicClick() = onInputClick()
 
     override fun onInputClick() {
         getInputMsgView()?.let {
