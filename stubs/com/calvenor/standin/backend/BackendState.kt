@@ -73,7 +73,7 @@ class Room(val uid: Long, val roomId: Long) {
     var roomPwd = ""
     var backPic = ""
     var tagId = 0
-    var micNum = 9
+    var micNum = 10
     var open = false
     var country = ""
     var rtcChannel = 1

@@ -77,7 +77,7 @@ fun roomRoutes(b: BackendServer) {
     // ---- mic seats
     fun mics(c: Call, room: Room, all: Boolean, change: (Mic) -> Unit): String {
         admin(c, room)
-        val list = if (all) (-1 until room.micNum - 1).map { room.mic(it) } else listOf(room.mic(c.int("position")))
+        val list = if (all) (0 until room.micNum).map { room.mic(it) } else listOf(room.mic(c.int("position")))
         list.forEach { change(it); socket().micChanged(room, it) }
         return ""
     }

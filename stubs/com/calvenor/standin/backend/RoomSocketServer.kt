@@ -107,7 +107,8 @@ class RoomSocketServer(private val backend: BackendServer, port: Int) : WebSocke
 
     fun enter(room: Room, me: User, pwd: String): JsonMap {
         if (me.uid in room.black) throw Fail(10157, "you are in the room's blacklist")
-        if (room.roomPwd.isNotEmpty() && room.uid != me.uid && room.roomPwd != pwd) throw Fail(10108, "room password not correct")
+        // the app asks for the password on 100207 (none given) and 100208 (a wrong one)
+        if (room.roomPwd.isNotEmpty() && room.uid != me.uid && room.roomPwd != pwd) throw Fail(if (pwd.isEmpty()) 100207 else 100208, "room password not correct")
         if (room.uid == me.uid && !room.open) { room.open = true; room.openedAt = System.currentTimeMillis() }
         s.users[me.inRoomUid]?.let { _ -> s.rooms[me.inRoomUid]?.takeIf { it !== room }?.let { leave(it, me) } }
         room.members += me.uid
@@ -137,7 +138,7 @@ class RoomSocketServer(private val backend: BackendServer, port: Int) : WebSocke
     fun upMic(room: Room, me: User, target: User, position: Int) {
         if (target.uid !in room.members) throw Fail(1404, "user not in room")
         if (target.uid != me.uid && !isAdmin(room, me)) throw Fail(1403, "no permission")
-        if (position !in -1 until room.micNum - 1) throw Fail(1400, "no such seat")
+        if (position !in 0 until room.micNum) throw Fail(1400, "no such seat")
         val mic = room.mic(position)
         if (mic.uid != 0L && mic.uid != target.uid) throw Fail(10027, "seat taken")
         if (mic.posState == 1 && !isAdmin(room, me)) throw Fail(10028, "seat locked")

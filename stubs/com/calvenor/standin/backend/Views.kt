@@ -90,7 +90,7 @@ fun roomView(s: BackendState, r: Room): JsonMap {
 
 fun micView(m: Mic) = obj("position" to m.position, "posState" to m.posState, "micState" to m.micState, "micType" to 1)
 
-fun queueList(s: BackendState, r: Room) = (-1 until r.micNum - 1).map { pos ->
+fun queueList(s: BackendState, r: Room) = (0 until r.micNum).map { pos ->
     val mic = r.mic(pos)
     obj("key" to pos, "value" to obj("member" to s.users[mic.uid]?.let { memberView(s, it, r) }, "mic_info" to micView(mic)))
 }

@@ -228,6 +228,8 @@ public final class IMNetEaseManager {
         }
 
         LogUtil.i("joinAvRoom valid. roomInfo: " + roomInfo);
+        // In the room over the IM and the RTC channel: taking a seat may now make this user a speaker.
+        imRoomConnection = true;
 
         // The public-screen ban state is taken from the fetched room info on every entry.
         AvRoomDataManager.get().setBanSendMsg(roomInfo.isBanned());  //校正公屏禁言状态

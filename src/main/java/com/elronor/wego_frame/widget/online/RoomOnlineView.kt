@@ -82,7 +82,8 @@ class RoomOnlineView(
         // Listens only while attached; the job is cancelled on detach and created again on each
         // attach.
         loadJob = receiveEventHandler<RoomEvent> {
-            if (it.type == "ONLINE_MEMBER_CHANGED") {
+            // The room's own count arrives with its entry, after the member-in that this view may have missed.
+            if (it.type == "ONLINE_MEMBER_CHANGED" || it.type == "EFFECTIVELY_ENTER_ROOM") {
                 refreshOnlineMembers()
             }
         }
