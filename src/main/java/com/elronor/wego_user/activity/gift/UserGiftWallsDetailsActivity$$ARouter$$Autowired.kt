@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elronor.wego_core.gift.bean.UserGiftWallsGift
 
-class UserGiftWallsDetailsActivityARouterAutowired : ISyringe {
+class `UserGiftWallsDetailsActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         serializationService =

@@ -1,0 +1,19 @@
+package com.elronor.wego_main.activity
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
+
+class `SearchActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        // Any other target type fails fast with IllegalStateException.
+        val substitute = target as? SearchActivity
+            ?: throw IllegalStateException("The target that needs to be injected must be SearchActivity, please check your code!")
+        // The room service is looked up by its type on every inject.
+        substitute.roomFrameServiceProvider = ARouter.getInstance().navigation(RoomFrameServiceProvider::class.java) as RoomFrameServiceProvider
+    }
+}
