@@ -26,7 +26,7 @@ import mvp.BindPresenter
 @BindPresenter(NetEaseMvpPresenter::class)
 @Route(path = "/netease/activity/following/contacts")
 @AndroidEntryPoint
-class FollowingContactsListActivity : BaseMvpListActivity<ContactsItemModel, INetEaseMvpView, NetEaseMvpPresenter>(),
+class FollowingContactsListActivity : Hilt_FollowingContactsListActivity<ContactsItemModel, INetEaseMvpView, NetEaseMvpPresenter>(),
     INetEaseMvpView, OnItemClickListener {
 
     override fun setBarTitle() = getString(com.elronor.wego_core.R.string.following)

@@ -24,7 +24,7 @@ import mvp.BindPresenter
 @BindPresenter(NetEaseMvpPresenter::class)
 @Route(path = "/netease/activity/friends/contacts")
 @AndroidEntryPoint
-class FriendsContactsListActivity : BaseMvpListActivity<ContactsItemModel, INetEaseMvpView, NetEaseMvpPresenter>(),
+class FriendsContactsListActivity : Hilt_FriendsContactsListActivity<ContactsItemModel, INetEaseMvpView, NetEaseMvpPresenter>(),
     INetEaseMvpView, OnItemClickListener {
 
     override fun setBarTitle() = getString(com.elronor.wego_core.R.string.message_setting_friends)

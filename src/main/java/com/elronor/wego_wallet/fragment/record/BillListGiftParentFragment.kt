@@ -30,7 +30,7 @@ import mvp.BindPresenter
 @Route(path = "/wallet/fragment/wallet/record/gift/parent/bill")
 @BindPresenter(WalletPresenter::class)
 class BillListGiftParentFragment :
-    BaseMvpFragment<IWalletMvpView, WalletPresenter>(),
+    Hilt_BillListGiftParentFragment<IWalletMvpView, WalletPresenter>(),
     OnItemSelectListener {
 
     private lateinit var _binding: BillListGiftParentBinding

@@ -15,7 +15,7 @@ import mvp.BindPresenter
 @Route(path = "/wallet/fragment/wallet/record/bill")
 @BindPresenter(WalletPresenter::class)
 class CommonBillListDetailsFragment :
-    BaseBillListDetailsFragment<BillDetail, IWalletMvpView, WalletPresenter>() {
+    Hilt_CommonBillListDetailsFragment() {
 
     override fun bindAdapterLayoutResId(): Int {
         return R.layout.fragment_wallet_bill_list_details_item

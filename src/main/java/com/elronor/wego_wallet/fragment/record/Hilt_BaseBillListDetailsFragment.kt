@@ -54,7 +54,7 @@ abstract class Hilt_BaseBillListDetailsFragment<T, V: MvpView, P: BaseMvpPresent
    * Before attach, this returns null unless a base context was recorded. Otherwise it returns the
    * wrapped component context.
    */
-  override fun getContext() =
+  override fun getContext(): Context? =
     if (super.getContext() == null && !hasBaseContext) {
       null
     } else {

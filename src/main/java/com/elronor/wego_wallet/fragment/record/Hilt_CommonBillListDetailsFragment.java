@@ -11,12 +11,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.FragmentComponentImpl;
+import com.elronor.wego_component.wallet.IWalletMvpView;
+import com.elronor.wego_component.wallet.WalletPresenter;
+import com.elronor.wego_core.wallet.bean.BillDetail;
 
 /**
  * Base for the common bill list fragment: it supplies a component-backed context and injects
  * _layoutStateView once per instance.
  */
-public abstract class Hilt_CommonBillListDetailsFragment extends BaseBillListDetailsFragment {
+public abstract class Hilt_CommonBillListDetailsFragment extends BaseBillListDetailsFragment<BillDetail, IWalletMvpView, WalletPresenter> {
     public ContextWrapper componentContext2;
     public boolean contextChecked;
     public boolean injected2 = false;

@@ -11,12 +11,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.di.FragmentComponentImpl;
+import com.elronor.wego_component.wallet.IWalletMvpView;
+import com.elronor.wego_component.wallet.WalletPresenter;
+import com.elronor.wego_core.wallet.bean.BillDetail;
 
 /**
  * Base for the starlight bill list fragment: it supplies a component-backed context and injects
  * _layoutStateView once per instance.
  */
-public abstract class Hilt_StarlightBillListDetailsFragment extends BaseBillListDetailsFragment {
+public abstract class Hilt_StarlightBillListDetailsFragment extends BaseBillListDetailsFragment<BillDetail, IWalletMvpView, WalletPresenter> {
     public ContextWrapper componentContext3;
     public boolean contextChecked;
     public boolean injected3 = false;

@@ -30,7 +30,7 @@ import mvp.BindPresenter
 @Route(path = "/wallet/fragment/wallet/record/starlight")
 @BindPresenter(WalletPresenter::class)
 class StarlightBillListDetailsFragment :
-    BaseBillListDetailsFragment<BillDetail, IWalletMvpView, WalletPresenter>(),
+    Hilt_StarlightBillListDetailsFragment(),
     OnItemClickListener {
 
     override fun bindAdapterLayoutResId(): Int {
