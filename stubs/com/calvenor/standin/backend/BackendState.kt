@@ -84,10 +84,14 @@ class Room(val uid: Long, val roomId: Long) {
     val managers: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val black: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val mutedText: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    /** members who muted their own mic (as the app reports it) */
+    val selfMuted: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val bgs = CopyOnWriteArrayList<String>()
     val enterTimes = ConcurrentHashMap<Long, Long>()
     var openedAt = 0L
     var rocketWater = 0L
+    /** the custom messages sent in the room (invites onto a seat, faces, ...), oldest first */
+    val customMessages = CopyOnWriteArrayList<Any?>()
 
     fun mic(position: Int) = mics.getOrPut(position) { Mic(position) }
     fun seatOf(uid: Long) = mics.values.firstOrNull { it.uid == uid }

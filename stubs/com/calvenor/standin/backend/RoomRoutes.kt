@@ -89,10 +89,10 @@ fun roomRoutes(b: BackendServer) {
         if (mic.uid == c.me.uid) { mic.micState = c.int("state"); socket().micChanged(room, mic); "" }
         else mics(c, room, false) { it.micState = c.int("state") }
     }
+    // a user reports their own mic muted (type 1) or open (type 2) after taking a seat or tapping the mic button
     b.route("/imsvr/v1/handleRoomMic") { c ->
         val room = c.room()
-        admin(c, room)
-        room.seatOf(c.long("targetUid"))?.let { socket().clearSeat(room, it) }
+        if (c.int("type") == 1) room.selfMuted += c.me.uid else room.selfMuted -= c.me.uid
         null
     }
 

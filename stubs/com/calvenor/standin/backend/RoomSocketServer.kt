@@ -84,6 +84,8 @@ class RoomSocketServer(private val backend: BackendServer, port: Int) : WebSocke
             val me = me(conn)
             val key = long(req, "room_uid")
             val room = s.rooms[key] ?: s.roomById(key) ?: if (key == me.uid) s.roomOf(me.uid) else throw Fail(1404, "room not found")
+            // the owner opening the room names it (room creation's title and cover)
+            if (room.uid == me.uid) { str(req, "title").takeIf { it.isNotEmpty() }?.let { room.title = it }; str(req, "avatar").takeIf { it.isNotEmpty() }?.let { room.avatar = it } }
             enter(room, me, str(req, "room_pwd"))
         }
         "exitChatRoom" -> { leave(room(req), me(conn)); "" }
@@ -99,6 +101,7 @@ class RoomSocketServer(private val backend: BackendServer, port: Int) : WebSocke
             val me = me(conn)
             if (me.uid in room.mutedText) throw Fail(10170, "banned to post")
             val custom = req["custom"].let { if (it is String) BackendServer.parseJson(it) else it }
+            room.customMessages += custom
             pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "member" to BackendServer.toJson(memberView(s, me, room)), "custom" to custom))
             ""
         }

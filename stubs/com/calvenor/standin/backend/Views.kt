@@ -65,8 +65,9 @@ fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
 )
 
 /** ImChatRoomMember of a user, in a room when given. */
+// a room member always has an avatar (the app lists only those on the gift panel): the default one until they set theirs
 fun memberView(s: BackendState, u: User, room: Room? = null): JsonMap = obj(
-    "uid" to u.uid, "account" to u.uid, "erban_no" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar,
+    "uid" to u.uid, "account" to u.uid, "erban_no" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar.ifEmpty { "avatar/default.png" },
     "gender" to u.gender, "age" to 0, "experLevel" to level(u.experience), "charmLevel" to level(u.charm),
     "growthLevel" to level(u.growth), "countryInfo" to countryView(Catalogue.country(u.country)),
     "car_name" to Catalogue.cars.firstOrNull { it.id == u.carId }?.name,

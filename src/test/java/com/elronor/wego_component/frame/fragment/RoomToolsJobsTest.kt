@@ -3,19 +3,13 @@ package com.elronor.wego_component.frame.fragment
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.BackendServer
-import com.calvenor.standin.backend.Catalogue
 import com.calvenor.standin.backend.GiftEvent
 import com.calvenor.standin.backend.LuckyBag
 import com.calvenor.standin.backend.Room
 import com.calvenor.standin.backend.User
-import com.calvenor.standin.backend.giftView
 import com.elronor.wego_core.frame.bean.RoomRankingItemInfo
 import com.elronor.wego_core.frame.bean.rocket.RoomRocketGiftModel
-import com.elronor.wego_core.gift.bean.GiftInfo
-import com.elronor.wego_core.gift.core.ComboGiftManager
 import com.elronor.wego_core.manager.room.AvRoomDataManager
-import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.redpacket.RedPackageInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,20 +51,6 @@ class RoomToolsJobsTest {
         me.inRoomUid = room.uid
         AvRoomDataManager.get().setRoomInfo(session.roomInfo(room, "abChannelType" to 0, "operatorStatus" to 0, "upMicType" to 0))
         presenter.attachMvpView(view)
-    }
-
-    /** Job 29: a gift to the room owner moves its price times the count from the sender to the owner; the panel shows the new balance. */
-    @Test
-    fun giftToTheOwnerIsPaidAndRecorded() {
-        val owner = session.server.state.newUser()
-        enter(owner)
-        me.gold = 100
-        val heart = MoshiKit.getMoshi().adapter(GiftInfo::class.java).fromJson(BackendServer.toJson(giftView(Catalogue.gift(2))))!!
-        presenter.sendGift(heart, 2, false, owner.uid)
-        // the gift panel's balance shows what the backend answers
-        assertTrue(waitFor { ComboGiftManager.giftGoldInfoStateFlow.value.goldNum == 80L })
-        assertEquals(80L, me.gold)
-        assertEquals(20L, owner.diamond)
     }
 
     /** Job 34: today's contribution list ranks the room's givers by gold, the top one drawn as the first row. */

@@ -1,0 +1,332 @@
+package com.elronor.wego_frame.fragment.frame
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.calvenor.standin.backend.Room
+import com.calvenor.standin.backend.User
+import com.elronor.wego_core.im.bean.message.ChatRoomMessage
+import com.elronor.wego_core.main.scheme.SchemePreloadModel
+import com.elronor.wego_core.manager.room.AvRoomDataManager
+import com.elronor.wego_core.manager.rtc.controller.RtcEngineManager
+import com.elronor.wego_frame.activity.RoomCreateActivity
+import com.elronor.wego_frame.activity.RoomFrameActivity
+import com.elronor.wego_frame.activity.RoomInviteActivity
+import com.elronor.wego_frame.widget.channel.view.MessageChannelView
+import com.elronor.wego_frame.widget.micro.AudioMicroView
+import com.elronor.wego_framework.im.manager.WebSocketManager
+import com.elronor.wego_main.activity.MainActivity
+import com.elronor.wego_main.fragment.live.HomeRecommendFragment
+import com.elronor.wego_main.fragment.live.mine.HomeLivePagerMineFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs 24-30 on the room screen, each from home after a phone login: a room card of the Live tab
+ * (Recommend, or Mine for my own room) opens the room, then the seats, their menu, the bottom bar,
+ * the input bar, the gift panel and the user card are tapped as a user taps them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen: the seats, the messages and the bottom bar fit one above the other
+class AudioRoomDetailsJobsTest {
+    // blankj's activity list on this app, the room IM client on this backend (signed in, the app logs in to it)
+    @get:Rule val session = BackendSession().forGames()
+    private val state get() = session.server.state
+
+    @After
+    fun leaveRoom() {
+        // the room data and the room IM connection are statics of the JVM
+        AvRoomDataManager.get().release()
+        WebSocketManager.destroy()
+    }
+
+    /** [owner]'s open room titled [title], with [others] in it and [seated] on seats 0, 1, ... */
+    private fun openRoom(owner: User, title: String, others: List<User> = emptyList(), seated: List<User> = emptyList()): Room =
+        state.roomOf(owner.uid).apply {
+            this.title = title
+            open = true
+            members += owner.uid
+            others.forEach { members += it.uid }
+            seated.forEachIndexed { i, u -> mic(i).uid = u.uid }
+        }
+
+    /** Home's Live tab: taps the card titled [title] (on the Mine page when [mine]) and opens the room screen it starts. */
+    private fun enter(title: String, mine: Boolean = false): RoomFrameActivity {
+        shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(session.app, MainActivity::class.java)
+            .putExtra("schemePreloadModel", SchemePreloadModel.init())).setup().get()
+        if (mine) tap(home.window.decorView) { it is TextView && it.text.toString() == home.getString(R.string.mine) }
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        var card: View? = null
+        assertTrue(waitFor {
+            card = all(home.supportFragmentManager).filter { if (mine) it is HomeLivePagerMineFragment else it is HomeRecommendFragment }
+                .firstNotNullOfOrNull { f -> f.view?.let { find(it) { v -> v is TextView && v.text.toString() == title } } }
+            card != null
+        })
+        while (card!!.parent !is RecyclerView) card = card!!.parent as View
+        while (shadowOf(session.app).nextStartedActivity != null) Unit
+        card!!.performClick()
+        val started = nextStarted(session.app)!!
+        assertEquals(RoomFrameActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(RoomFrameActivity::class.java, started).setup().get()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = findAll(view, match).firstOrNull()
+
+    private fun findAll(view: View, match: (View) -> Boolean): List<View> =
+        (if (match(view)) listOf(view) else emptyList()) + if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it), match) } else emptyList()
+
+    private fun tap(view: View, match: (View) -> Boolean) = find(view, match)!!.performClick()
+
+    private fun FragmentActivity.view(id: Int): View = find(window.decorView) { it.id == id }!!
+
+    /** The room screen's seat at [position]. */
+    private fun RoomFrameActivity.seat(position: Int): View =
+        (find(window.decorView) { it is RecyclerView && it.parent is AudioMicroView } as RecyclerView).getChildAt(position)
+
+    /** The row of the last list [id] (in [root]: the menu shown last) that shows [text], once it shows. */
+    private fun row(root: View, id: Int, text: String): View {
+        var row: View? = null
+        assertTrue("no row $text", waitFor {
+            val list = findAll(root) { it.id == id && it.isShown }.lastOrNull() as RecyclerView?
+            row = list?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.firstOrNull { r -> text in texts(r) } }
+            row != null
+        })
+        return row!!
+    }
+
+    /** Waits until [screen] shows the room titled [title] with me in it at the backend. */
+    private fun entered(screen: RoomFrameActivity, room: Room, me: User) = assertTrue(waitFor {
+        me.uid in room.members && AvRoomDataManager.get().currentRoomInfo != null &&
+            (find(screen.window.decorView) { it.id == R.id.room_name_text_view } as TextView?)?.text.toString() == room.title
+    })
+
+    /** Taps the seat at [position], then the row [rowText] of the seat menu that opens, and waits for the menu to close. */
+    private fun RoomFrameActivity.seatMenu(position: Int, rowText: Int) {
+        seat(position).findViewById<View>(R.id.micro_state_image_view).performClick()
+        row(window.decorView, R.id.rv_bottom_list, getString(rowText)).performClick()
+        assertTrue(waitFor { findAll(window.decorView) { it.id == R.id.rv_bottom_list && it.isShown }.isEmpty() })
+    }
+
+    /** The room's messages on screen, after a tap on "New messages" where it shows (it jumps to the newest). */
+    private fun RoomFrameActivity.chat(): List<String> {
+        val channel = view(R.id.message_channel_view) as MessageChannelView
+        channel.channelViews.filter { it.bottomTipView.isShown }.forEach { it.bottomTipView.performClick() }
+        return texts(channel)
+    }
+
+    private fun lastToast(): List<String> = texts(ShadowToast.getLatestToast()?.view)
+
+    /** Job 24: a locked room asks for its password; a wrong one is refused and asked again, the right one enters: the backend counts me in, the screen shows the room and its three members. */
+    @Test
+    fun lockedRoomIsEnteredWithItsPassword() {
+        val me = session.login()
+        val room = openRoom(state.newUser(), "Night owls", others = listOf(state.newUser())).apply { roomPwd = "2468" }
+        val screen = enter("Night owls")
+
+        assertTrue(waitFor { find(screen.window.decorView) { it.id == R.id.et_pwd } != null })
+        (screen.view(R.id.et_pwd) as EditText).setText("1357")
+        assertTrue(waitFor { lastToast() == listOf("room password not correct") && find(screen.window.decorView) { it.id == R.id.et_pwd } != null })
+        assertFalse(me.uid in room.members)
+        (screen.view(R.id.et_pwd) as EditText).setText("2468")
+
+        assertTrue(waitFor { me.uid in room.members && (screen.view(R.id.online_count_text_view) as TextView).text.toString() == "3" })
+        assertEquals("Night owls", (screen.view(R.id.room_name_text_view) as TextView).text.toString())
+    }
+
+    /** Job 25: home's create button opens room creation; the name typed there opens my room under that name, at the backend and on the room screen. */
+    @Test
+    fun createdRoomOpensUnderItsName() {
+        val me = session.login { nick = "Mira" }
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(session.app, MainActivity::class.java)
+            .putExtra("schemePreloadModel", SchemePreloadModel.init())).setup().get()
+        while (shadowOf(session.app).nextStartedActivity != null) Unit
+        home.view(R.id.live_create_room_image_view).performClick()
+        val createIntent = nextStarted(session.app)!!
+        assertEquals(RoomCreateActivity::class.java.name, createIntent.component?.className)
+        val create = Robolectric.buildActivity(RoomCreateActivity::class.java, createIntent).setup().get()
+        assertTrue(waitFor { (create.view(R.id.roomNameTextView) as TextView).text.contains("Mira") })
+
+        create.view(R.id.roomNameBackGround).performClick()
+        assertTrue(waitFor { find(create.window.decorView) { it.id == R.id.room_name_edit_text } != null })
+        (create.view(R.id.room_name_edit_text) as EditText).setText("Jazz corner")
+        create.view(R.id.confirm_text_view).performClick()
+        assertEquals("Jazz corner", (create.view(R.id.roomNameTextView) as TextView).text.toString())
+        create.view(R.id.live_create_room_confirm_text_view).performClick()
+
+        val started = nextStarted(session.app)!!
+        val screen = Robolectric.buildActivity(RoomFrameActivity::class.java, started).setup().get()
+        val room = state.roomOf(me.uid)
+        assertTrue(waitFor { me.uid in room.members && room.open })
+        assertEquals("Jazz corner", room.title)
+        assertTrue(waitFor { (screen.view(R.id.room_name_text_view) as TextView).text.toString() == "Jazz corner" })
+    }
+
+    /** Job 26: the owner's seat menu locks a seat and moves the owner onto another; the mic button then mutes and unmutes the owner's RTC stream. */
+    @Test
+    fun ownerLocksASeatTakesAnotherAndMutes() {
+        val me = session.login()
+        val room = openRoom(me, "My stage")
+        val screen = enter("My stage", mine = true)
+        entered(screen, room, me)
+
+        screen.seatMenu(3, R.string.lock_mic)
+        assertTrue(waitFor { room.mic(3).posState == 1 })
+        assertTrue(waitFor { screen.seat(3).findViewById<View>(R.id.micro_state_image_view).let { (it as android.widget.ImageView).drawable.level == 1 } })
+
+        screen.seatMenu(4, R.string.move_to_mic)
+        assertTrue(waitFor { room.mic(4).uid == me.uid && AvRoomDataManager.get().isOwnerOnMic })
+
+        val rtc = RtcEngineManager.get()
+        assertTrue(waitFor { !rtc.isAudienceRole })
+        screen.view(R.id.iv_mic).performClick()
+        assertTrue(rtc.isMute)
+        assertTrue(waitFor { me.uid in room.selfMuted })
+        screen.view(R.id.iv_mic).performClick()
+        assertFalse(rtc.isMute)
+        assertTrue(waitFor { me.uid !in room.selfMuted })
+    }
+
+    /** Job 26's refused mistake: a visitor's tap on a locked seat seats nobody and says why; a free seat takes them. */
+    @Test
+    fun lockedSeatRefusesAVisitor() {
+        val me = session.login()
+        val room = openRoom(state.newUser(), "Quiet corner").apply { mic(1).posState = 1 }
+        val screen = enter("Quiet corner")
+        entered(screen, room, me)
+
+        screen.seat(1).findViewById<View>(R.id.micro_state_image_view).performClick()
+        assertTrue(waitFor { lastToast() == listOf(screen.getString(R.string.mic_has_locked)) })
+        screen.seat(2).findViewById<View>(R.id.micro_state_image_view).performClick()
+        assertTrue(waitFor { room.mic(2).uid == me.uid })
+        assertEquals(0L, room.mic(1).uid)
+    }
+
+    /** Job 27: the owner's seat menu opens the invite list of the members off the seats; inviting one sends them the invite onto that seat. */
+    @Test
+    fun ownerInvitesAMemberOntoASeat() {
+        val me = session.login()
+        val (boris, carla) = listOf(state.newUser().apply { nick = "Boris" }, state.newUser().apply { nick = "Carla" })
+        val room = openRoom(me, "My stage", others = listOf(boris, carla))
+        val screen = enter("My stage", mine = true)
+        entered(screen, room, me)
+
+        while (shadowOf(session.app).nextStartedActivity != null) Unit
+        screen.seatMenu(2, R.string.invite_up_mic)
+        val inviteIntent = nextStarted(session.app)!!
+        assertEquals(RoomInviteActivity::class.java.name, inviteIntent.component?.className)
+        val invite = Robolectric.buildActivity(RoomInviteActivity::class.java, inviteIntent).setup().get()
+        assertTrue(waitFor { invite._genericQuickAdapter.data.size == 2 })
+        assertEquals(setOf("Boris", "Carla"), invite._genericQuickAdapter.data.map { it.nick }.toSet())
+
+        waitFor(1) { false }
+        row(invite.window.decorView, R.id.rv_base_list, "Carla").findViewById<View>(R.id.invite_text_view).performClick()
+        assertTrue(waitFor { room.customMessages.isNotEmpty() })
+        val sent = room.customMessages.last().toString()
+        assertTrue(sent, "81" in sent && "${carla.uid}" in sent)
+        assertTrue(invite.isFinishing)
+    }
+
+    /** Job 28: the chat button opens the input bar; two texts sent from it come back over the room IM and both show, under my name; an empty field sends nothing. */
+    @Test
+    fun textsFromTheInputBarShowInTheRoom() {
+        val me = session.login()
+        val room = openRoom(state.newUser(), "Chatters")
+        val screen = enter("Chatters")
+        entered(screen, room, me)
+
+        screen.view(R.id.iv_room_chat).performClick()
+        val input = screen.view(R.id.input_edit_text) as EditText
+        assertEquals(View.VISIBLE, screen.view(R.id.input_layout).visibility)
+        input.setText("hello room")
+        screen.view(R.id.input_send_text_view).performClick()
+        assertTrue(waitFor { "hello room" in screen.chat() })
+        input.setText("second line")
+        screen.view(R.id.input_send_text_view).performClick()
+        assertTrue(waitFor { "second line" in screen.chat() })
+        // both stay in the room's list, under my name
+        val all = (screen.view(R.id.message_channel_view) as MessageChannelView).channelViews[0].adapter.data
+        assertEquals(listOf("hello room", "second line"), all.filterIsInstance<ChatRoomMessage>().mapNotNull { it.content }.filter { it.endsWith("line") || it.startsWith("hello") })
+        assertTrue("Me" in screen.chat())
+
+        val before = screen.chat()
+        input.setText("")
+        screen.view(R.id.input_send_text_view).performClick()
+        waitFor(1) { false }
+        assertEquals(before, screen.chat())
+    }
+
+    /** Job 29: the gift panel sends a Heart to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts. */
+    @Test
+    fun giftsGoToThePickedSeatAndToAllOnMic() {
+        val me = session.login { gold = 100 }
+        val owner = state.newUser().apply { nick = "Olga" }
+        val boris = state.newUser().apply { nick = "Boris" }
+        val room = openRoom(owner, "Gift shop", others = listOf(boris), seated = listOf(owner, boris))
+        val screen = enter("Gift shop")
+        entered(screen, room, me)
+
+        screen.view(R.id.iv_gift).performClick()
+        var panel = ShadowDialog.getLatestDialog().window!!.decorView
+        // the owner is picked at first: pick Boris (seat 2) instead
+        assertTrue(waitFor { (find(panel) { it.id == R.id.avatar_list } as RecyclerView).childCount == 2 })
+        row(panel, R.id.avatar_list, "").performClick()
+        row(panel, R.id.avatar_list, "2").performClick()
+        row(panel, R.id.recycler_view, "Heart").performClick()
+        tap(panel) { it.id == R.id.gift_send_text_view }
+        assertTrue(waitFor { boris.diamond == 10L })
+        assertEquals(90L, me.gold)
+        assertEquals(0L, owner.diamond)
+        assertTrue(waitFor { screen.chat().containsAll(listOf("Me sent \"Boris\"", "x1")) })
+
+        screen.view(R.id.iv_gift).performClick()
+        panel = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(panel) { it.id == R.id.micro_users_check_all_image_view }
+        row(panel, R.id.recycler_view, "Rose").performClick()
+        tap(panel) { it.id == R.id.gift_send_text_view }
+        assertTrue(waitFor { owner.diamond == 1L && boris.diamond == 11L })
+        assertEquals(88L, me.gold)
+        assertTrue(waitFor { screen.chat().containsAll(listOf("Me sent everyone on mic", "x1")) })
+    }
+
+    /** Job 30: tapping a seated user opens their card with their name; its follow button follows them at the backend and its @ button mentions them in the input bar. */
+    @Test
+    fun userCardFollowsAndMentions() {
+        val me = session.login()
+        val owner = state.newUser().apply { nick = "Olga" }
+        val room = openRoom(owner, "Olga's songs", seated = listOf(owner))
+        val screen = enter("Olga's songs")
+        entered(screen, room, me)
+
+        screen.seat(0).findViewById<View>(R.id.avatar_image_view).performClick()
+        val card = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(waitFor { "Olga" in texts(card) && (find(card) { it.id == R.id.attention_text_view } as TextView).text.isNotEmpty() })
+        tap(card) { it.id == R.id.attention_text_view }
+        assertTrue(waitFor { owner.uid in me.following })
+        tap(card) { it.id == R.id.at_text_view }
+        assertTrue(waitFor { (screen.view(R.id.input_edit_text) as EditText).text.toString().trim() == "@Olga" })
+    }
+}
