@@ -24,7 +24,9 @@ fun accountRoutes(b: BackendServer) {
     }
     b.route("/client/country") { Catalogue.countries.map { countryView(it) } }
     b.route("client/configuration") { obj("ludoGameSwitch" to 1, "luckyGiftTabSwitch" to 1, "starlightTabSwitch" to 1) }
-    b.route("/client/configuration/1") { listOf(obj("local" to "support", "num" to "support@127.0.0.1")) }
+    /** the support contacts (WhatsApp) for those who can't log in: the Arabic line, then the English one */
+    val supportContacts = listOf(obj("local" to "Arabic", "num" to "+20 100 000 0001"), obj("local" to "English", "num" to "+20 100 000 0002"))
+    b.route("/client/configuration/1") { supportContacts }
     /** the release, when it is newer than the caller's appVersion header */
     b.route("/version/get") { c ->
         fun parts(v: Any?) = v.toString().split('.').map { it.toIntOrNull() ?: 0 }
@@ -53,14 +55,20 @@ fun accountRoutes(b: BackendServer) {
     }
     b.route("/acc/third/login") { c ->
         val u = when (c.str("type")) {
-            "6" -> account("phone:${c.str("phone")}", false).also { if (it.password != c.str("password")) throw Fail(10231, "account or password not correct") }
+            "6" -> account("phone:${c.str("phone")}", false).also {
+                val key = "phone:${c.str("phone")}"
+                if (it.password == c.str("password")) s.loginFails.remove(key)
+                else if (s.loginFails.merge(key, 1, Int::plus)!! >= 3) throw Fail(11001, "wrong password 3 times: contact us if you can't log in")
+                else throw Fail(10231, "account or password not correct")
+            }
             "5" -> { checkSms(c.str("phone"), c.str("smsCode")); account("phone:${c.str("phone")}", true) { it.phone = c.str("phone") } }
             else -> {
                 if (c.str("unionId").isEmpty()) throw Fail(1400, "unionId missing")
                 account("${c.str("type")}:${c.str("unionId")}", true)
             }
         }
-        if (u.banned) throw Fail(10166, "account banned")
+        if (u.banned) throw Fail(10166, "account banned", obj("uid" to u.uid, "extendJson" to BackendServer.toJson(obj("uid" to u.uid,
+            "erbanNo" to u.erbanNo, "id" to u.uid, "blockDesc" to u.banReason, "blockStatus" to 1))))
         accountInfo(u)
     }
     b.route("/oauth/token") { c ->
@@ -211,7 +219,7 @@ fun accountRoutes(b: BackendServer) {
         s.feedback += obj("feedbackId" to s.nextId(), "uid" to uid, "feedbackDesc" to c.str("feedbackDesc"), "imgUrl" to c.str("img"),
             "type" to c.int("type"), "email" to c.str("email"), "phone" to c.str("phoneNum"), "reply" to "", "replyStatus" to 0,
             "createTime" to System.currentTimeMillis())
-        null
+        if (c.path.contains("login")) supportContacts else null // the login report's answer: whom to reach meanwhile
     }
     b.route("/feedback/getList") { c -> val (no, size) = c.page(); s.feedback.filter { it["uid"] == c.me.uid }.reversed().page(no, size) }
     b.route("/user/report/save") { c -> s.reports += obj("uid" to c.me.uid, "reportUid" to c.long("reportUid"), "type" to c.int("reportType"), "desc" to c.str("reportDesc")); null }

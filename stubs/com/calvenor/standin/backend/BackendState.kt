@@ -37,6 +37,7 @@ class User(val uid: Long, val erbanNo: Long) {
     var charm = 0L
     var growth = 0L
     var banned = false
+    var banReason = ""
     var online = false
     var inRoomUid = 0L
     var headwearId = 0L
@@ -132,6 +133,8 @@ class BackendState {
     val tickets = ConcurrentHashMap<String, Long>()
     /** phone -> last SMS code sent (the SMS stand-in: read it here) */
     val smsCodes = ConcurrentHashMap<String, String>()
+    /** account key -> wrong passwords in a row (from the third on, the login is refused with 11001) */
+    val loginFails = ConcurrentHashMap<String, Int>()
     val rooms = ConcurrentHashMap<Long, Room>()
     val giftEvents = CopyOnWriteArrayList<GiftEvent>()
     val bills = CopyOnWriteArrayList<Bill>()

@@ -179,5 +179,5 @@ fun gameRoutes(b: BackendServer) {
     b.route("/sud/game/rank/week/lastWeekTop") { weekRank(1).also { it["userInfos"] = (it["userInfos"] as List<*>).take(3) } }
     b.route("/sud/game/rank/week/lastFourWeekTop") { (1..4).map { weekRank(it).also { w -> w["userInfos"] = (w["userInfos"] as List<*>).take(3) } } }
     b.route("/sud/game/login") { c -> "sud-${c.me.uid}" }
-    b.route("/guild/getUpToken") { c -> c.me; upToken() }
+    b.route("/guild/getUpToken") { upToken() } // also signed out: the login-problem report's screenshots
 }

@@ -19,10 +19,13 @@ fun roomRoutes(b: BackendServer) {
     /** top three avatars of the day's givers (left) and receivers (right) */
     fun top3(byReceiver: Boolean) = s.giftEvents.filter { it.time >= dayStart() }.groupBy { if (byReceiver) it.to else it.from }
         .mapValues { e -> e.value.sumOf { it.gold } }.entries.sortedByDescending { it.value }.take(3).map { s.users[it.key]?.avatar ?: "" }
+    fun liveCountry(c: Country) = obj("countryShort" to c.short, "continentCountryName" to c.name, "continentGroup" to c.continentId,
+        "countryIcon" to "", "countryFlag" to true, "clickCount" to s.rooms.values.count { it.open && it.country.equals(c.short, true) })
     b.route("/home/room/recommend") { c ->
         val (no, size) = c.page()
         obj("roomRecommendVos" to openRooms(c.str("country")).page(no, size).map { roomCard(s, it) }, "banners" to emptyList<Any>(),
-            "leftRanks" to listOf(obj("type" to 1, "top3Avatars" to top3(false))), "rightRanks" to listOf(obj("type" to 2, "top3Avatars" to top3(true))))
+            "leftRanks" to listOf(obj("type" to 1, "top3Avatars" to top3(false))), "rightRanks" to listOf(obj("type" to 2, "top3Avatars" to top3(true))),
+            "continentCountryVOS" to Catalogue.countries.map { liveCountry(it) }.sortedByDescending { it["clickCount"] as Int })
     }
     b.route("/home/v10/mine") { c ->
         val me = c.me
@@ -30,8 +33,6 @@ fun roomRoutes(b: BackendServer) {
         (listOfNotNull(s.rooms[me.uid]) + me.recently.mapNotNull { s.rooms[it] } + me.following.mapNotNull { uid -> s.rooms[uid]?.takeIf { it.open } })
             .distinct().page(no, size).map { roomCard(s, it) }
     }
-    fun liveCountry(c: Country) = obj("countryShort" to c.short, "continentCountryName" to c.name, "continentGroup" to c.continentId,
-        "countryIcon" to "", "countryFlag" to true, "clickCount" to s.rooms.values.count { it.open && it.country.equals(c.short, true) })
     b.route("/home/continent/countries") { Catalogue.countries.groupBy { it.continent }.mapValues { e -> e.value.map { liveCountry(it) } } }
     b.route("/home/continent/countries/room") { c ->
         val (no, size) = c.page()
@@ -46,7 +47,7 @@ fun roomRoutes(b: BackendServer) {
     b.route("/search/roomAndUserV2") { c ->
         val key = c.str("key").lowercase()
         fun hit(vararg texts: Any?) = key.isNotEmpty() && texts.any { it.toString().lowercase().contains(key) }
-        obj("rooms" to s.rooms.values.filter { r -> hit(r.title, s.users[r.uid]?.erbanNo) }.map { roomCard(s, it) + obj("gender" to (s.users[it.uid]?.gender ?: 0)) },
+        obj("rooms" to s.rooms.values.filter { r -> hit(r.title, s.users[r.uid]?.erbanNo) }.map { roomCard(s, it) + obj("gender" to (s.users[it.uid]?.gender ?: 0), "valid" to it.open) },
             "users" to s.users.values.filter { hit(it.nick, it.erbanNo) }.map { u ->
                 obj("uid" to u.uid, "avatar" to u.avatar, "gender" to u.gender, "nick" to u.nick, "erbanNo" to u.erbanNo,
                     "onlineNum" to (s.rooms[u.inRoomUid]?.members?.size ?: 0), "valid" to true) })
@@ -176,7 +177,8 @@ fun roomRoutes(b: BackendServer) {
     fun superAdmin(c: Call) { if (c.me.uid !in s.admins) throw Fail(10961, "not an external admin") }
     b.route("/external/admin/v2/checkStatus") { c -> superAdmin(c); obj("status" to if (s.user(c.long("targetUid")).banned) 1 else 0) }
     b.route("/external/admin/v2/getBlockReason") { c -> superAdmin(c); listOf(obj("reasonType" to 1, "reason" to "abuse"), obj("reasonType" to 2, "reason" to "spam")) }
-    b.route("/external/admin/block", "/external/admin/v2/block") { c -> superAdmin(c); s.user(c.long("targetUid")).banned = true; null }
+    b.route("/external/admin/block", "/external/admin/v2/block") { c ->
+        superAdmin(c); s.user(c.long("targetUid")).apply { banned = true; banReason = c.str("otherReasons").ifEmpty { "reason ${c.str("reasonType")}" } }; null }
     b.route("/external/admin/v2/blockMessage") { c -> superAdmin(c); s.rooms.values.forEach { it.mutedText += c.long("targetUid") }; null }
     b.route("/external/admin/downMic") { c -> superAdmin(c); val room = c.room(); room.seatOf(c.long("targetUid"))?.let { socket().clearSeat(room, it) }; obj("ipAddress" to "", "informationVos" to emptyList<Any>()) }
     b.route("/external/admin/v2/kickOffRoom") { c -> superAdmin(c); val t = s.user(c.long("targetUid")); s.rooms[t.inRoomUid]?.let { kick(it, t.uid) }; null }
@@ -184,7 +186,7 @@ fun roomRoutes(b: BackendServer) {
         superAdmin(c)
         val uid = c.long("targetUid")
         s.tickets.values.removeIf { it == uid }
-        socket().push(uid, "kickoff", obj("reason" to "forced offline"))
+        socket().push(uid, "kickoff", obj("errno" to 100501, "errmsg" to "forced offline")) // KickOff.USER_BE_BAN: forceOffline
         null
     }
     b.route("/external/admin/v2/resetInfo") { c -> superAdmin(c); val t = s.user(c.long("targetUid")); t.nick = "User${t.erbanNo}"; t.avatar = ""; null }

@@ -125,6 +125,30 @@ class BackendSession : ExternalResource() {
             else -> emptyList()
         }
 
+        /** The view in [root] that shows [text] (a button's word, a dialog's line), waiting for it up to 10 s. */
+        fun withText(root: () -> View, text: String): View? {
+            fun find(view: View): View? = if (view is TextView && view.text.toString() == text && view.isShown) view
+                else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+            var found: View? = null
+            waitFor { find(root()).also { found = it } != null }
+            return found
+        }
+
+        /** The item of [list] that shows [text] (what the user taps), scrolled into view, waiting for it up to 10 s. */
+        fun itemShowing(list: androidx.recyclerview.widget.RecyclerView, text: String): View? {
+            var found: View? = null
+            waitFor {
+                (0 until (list.adapter?.itemCount ?: 0)).any { position ->
+                    list.scrollToPosition(position)
+                    list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+                    list.layout(list.left, list.top, list.right, list.bottom)
+                    found = list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { text in texts(it) }
+                    found != null
+                }
+            }
+            return found
+        }
+
         /** The next activity this test's application was asked to start, waiting for it up to 10 s. */
         fun nextStarted(app: Application): android.content.Intent? {
             var next: android.content.Intent? = null
@@ -136,8 +160,7 @@ class BackendSession : ExternalResource() {
     // Screens that earlier tests opened are never destroyed, and their receivers (the splash's and the
     // login screens' AuthEvent receivers) would still answer this test's login: close them first.
     init {
-        openScreens.toList().forEach { runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) } }
-        openScreens.clear()
+        closeScreens()
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, state: Bundle?) { openScreens += activity }
             override fun onActivityDestroyed(activity: Activity) { openScreens -= activity }
@@ -152,3 +175,34 @@ class BackendSession : ExternalResource() {
 
 /** The screens opened since the last BackendSession began (one sandbox's test JVM shares it). */
 private val openScreens = mutableListOf<Activity>()
+
+private fun closeScreens() {
+    openScreens.toList().forEach { runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) } }
+    openScreens.clear()
+}
+
+/** Starts the program as the launcher does (its process: the manifest's providers first), then opens screens as open(screen, first) does. */
+fun <T : Activity> BackendSession.open(screen: Class<T>): T {
+    app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+        org.robolectric.Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it)
+    }
+    return open(screen, app.packageManager.getLaunchIntentForPackage(app.packageName))
+}
+
+/**
+ * Opens [first], then each screen the app starts next, until a [T] is open: the way a user reaches a screen from
+ * the one the app opened. Fails when the app stops starting screens first.
+ */
+fun <T : Activity> BackendSession.open(screen: Class<T>, first: android.content.Intent?): T {
+    var next = first
+    while (next != null) {
+        // The system's own screens (a permission request) are passed over.
+        val name = next.component?.takeIf { it.packageName == app.packageName }?.className
+        // A new task replaces the screens before it, as on a device (their receivers would answer this test's events).
+        if (name != null && next.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) closeScreens()
+        val activity = name?.let { org.robolectric.Robolectric.buildActivity(Class.forName(it).asSubclass(Activity::class.java), next).setup().get() }
+        if (screen.isInstance(activity)) return screen.cast(activity)!!
+        next = BackendSession.nextStarted(app)
+    }
+    error("no ${screen.simpleName} opened")
+}

@@ -13,7 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Title bar: a back image on the start side, a centred title, a text button and an image button
- * on the end side, and a line along the bottom. The right text and image buttons start hidden.
+ * on the end side, and a line along the bottom. The right text and image buttons start hidden; a
+ * layout's app:title, app:rightTitle (which shows the text button) and app:leftImage set the words
+ * and the back image.
  */
 open class AppToolBar @JvmOverloads constructor(
     context: Context,
@@ -46,6 +48,12 @@ open class AppToolBar @JvmOverloads constructor(
         line.setBackgroundColor(Color.TRANSPARENT)
         addView(line, LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM))
         minimumHeight = size
+        context.obtainStyledAttributes(attrs, com.calvenor.android.R.styleable.AppToolBar).apply {
+            tvTitle.text = getText(com.calvenor.android.R.styleable.AppToolBar_title)
+            getText(com.calvenor.android.R.styleable.AppToolBar_rightTitle)?.let { setRightBtnTitle(it); setRightTitleBtnVisibility(VISIBLE) }
+            getResourceId(com.calvenor.android.R.styleable.AppToolBar_leftImage, 0).takeIf { it != 0 }?.let { setLeftImgRes(it) }
+            recycle()
+        }
     }
 
     private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()

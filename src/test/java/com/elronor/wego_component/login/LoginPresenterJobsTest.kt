@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.standin.backend.User
-import com.elronor.wego_core.auth.bean.PageType
 import com.elronor.wego_core.country.CountryInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,30 +49,6 @@ class LoginPresenterJobsTest {
         presenter.requestSmsCode(phone, "2")
         assertTrue(waitFor { view.smsSent })
         return user to session.server.state.smsCodes[phone]!!
-    }
-
-    /** Job 11: a forgotten password is reset with the SMS code; the new password then logs in. */
-    @Test
-    fun smsCodeResetsThePassword() {
-        val (user, code) = codeSentTo("20-5550011")
-        presenter.checkSmsCode("20-5550011", code)
-        assertTrue(waitFor { view.checked })
-        presenter.requestResetPwd("20-5550011", "new222", egypt, code)
-        assertTrue(waitFor { view.reset })
-
-        session.auth.phonePasswordLogin("20-5550011", "new222", PageType.PhoneLogin)
-        assertTrue(waitFor { session.server.state.tickets[session.auth.ticket.orEmpty()] == user.uid })
-    }
-
-    /** Job 13: a signed-out user's login problem report reaches the backend with its contact details. */
-    @Test
-    fun loginProblemReportIsSaved() {
-        presenter.submitLoginFeedback("No code arrives", "20-5550012", "me@example.org", "", 2, egypt)
-        assertTrue(waitFor { session.server.state.feedback.isNotEmpty() })
-        val saved = session.server.state.feedback.single()
-        assertEquals("No code arrives", saved["feedbackDesc"])
-        assertEquals("me@example.org", saved["email"])
-        assertEquals(2, saved["type"])
     }
 
     /** Jobs 9 and 11 rest on the SMS code check: a wrong code is refused with the backend's code and resets nothing. */

@@ -3,8 +3,10 @@ package com.elronor.wego_login.complete
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.open
 import com.elronor.wego_main.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -12,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: a new account picks gender, birthday and nick; the profile is saved and home opens. */
+/** Job 12: an account with no gender is led from the launcher through gender, birthday and nick; the profile is saved and home opens. */
 @RunWith(RobolectricTestRunner::class)
 class CompleteInfoStepsTest {
     @get:Rule val session = BackendSession()
@@ -20,7 +22,9 @@ class CompleteInfoStepsTest {
     @Test
     fun threeStepsSaveTheProfileThenOpenHome() {
         val me = session.login().apply { gender = 0 }
-        val gender = Robolectric.buildActivity(CompleteInfoStepGenderActivity::class.java).setup().get()
+        val gender = session.open(CompleteInfoStepGenderActivity::class.java)
+        // Next waits for a gender.
+        assertFalse(gender.findViewById<android.view.View>(com.calvenor.android.R.id.choose_gender_next_text_view).isEnabled)
         gender.findViewById<android.view.View>(com.calvenor.android.R.id.female).performClick()
         gender.findViewById<android.view.View>(com.calvenor.android.R.id.choose_gender_next_text_view).performClick()
 

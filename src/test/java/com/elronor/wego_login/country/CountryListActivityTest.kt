@@ -3,8 +3,11 @@ package com.elronor.wego_login.country
 import android.app.Activity
 import android.view.View
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
-import com.elronor.wego_core.country.CountryInfo
+import com.calvenor.android.open
+import com.elronor.wego_login.activity.login.LoginActivity
+import com.elronor.wego_login.activity.login.PhoneNumberLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,14 +17,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the country list shows the backend's countries; a search narrows it and a tap returns the country. */
+/** Job 10: the phone login's dialling code opens the backend's countries; a search narrows them and a tap sets the code. */
 @RunWith(RobolectricTestRunner::class)
 class CountryListActivityTest {
     @get:Rule val session = BackendSession()
 
     @Test
-    fun searchThenTapReturnsTheCountry() {
-        val activity = Robolectric.buildActivity(CountryListActivity::class.java).setup().get()
+    fun searchThenTapSetsTheDiallingCode() {
+        session.auth.logout()
+        shadowOf(session.app).grantPermissions(*app.permissions.PermissionRegistry.storagePermissions)
+        session.open(LoginActivity::class.java).binding.signMobileTextView.performClick()
+        val phone = session.open(PhoneNumberLoginActivity::class.java, nextStarted(session.app))
+        phone.binding.phoneCountryCodeTextView.performClick()
+        val request = shadowOf(phone).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(CountryListActivity::class.java, request.intent).setup().get()
         val adapter = activity._genericQuickAdapter
         assertTrue(waitFor { adapter.data.size == 4 })
 
@@ -34,6 +43,7 @@ class CountryListActivityTest {
         list.layout(0, 0, 1080, 1920)
         list.getChildAt(0).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("IN", shadowOf(activity).resultIntent.getParcelableExtra<CountryInfo>("selectedCountry")?.countryShort)
+        shadowOf(phone).receiveResult(request.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        assertEquals("+91", phone.binding.phoneCountryCodeTextView.text.toString())
     }
 }

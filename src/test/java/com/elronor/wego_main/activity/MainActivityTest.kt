@@ -1,52 +1,97 @@
 package com.elronor.wego_main.activity
 
-import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.elronor.wego_core.main.scheme.SchemePreloadModel
+import com.calvenor.android.open
+import com.elronor.wego_core.cache.DemoCacheExtension
+import com.elronor.wego_login.activity.login.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
+/** Home as the launcher opens it for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule val session = BackendSession()
 
-    private fun startHome(): MainActivity {
-        val intent = Intent(session.app, MainActivity::class.java).putExtra("schemePreloadModel", SchemePreloadModel.init())
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    /** Job 17: home opens on the live tab and reports the user online; a tab tap shows the Me tab. */
+    /** Job 17: home opens on the Live tab and reports the user online; the tab bar's taps show Messages, then Me. */
     @Test
-    fun homeShowsTheLiveTabThenTheMeTab() {
+    fun homeShowsTheLiveTabThenTheOthers() {
         val me = session.login()
-        val home = startHome()
+        val home = session.open(MainActivity::class.java)
         assertTrue(waitFor { me.online })
         val manager = home.supportFragmentManager
         assertTrue(manager.findFragmentByTag("/home/fragment/live/pager")?.isVisible == true)
 
-        (home.findViewById<ViewGroup>(R.id.main_tab_view)).getChildAt(3).performClick()
+        val tabs = home.findViewById<ViewGroup>(R.id.main_tab_view)
+        assertEquals(listOf("Live", "Games", "Messages", "Me"), texts(tabs))
+        tabs.getChildAt(2).performClick()
+        assertTrue(waitFor { manager.findFragmentByTag("/netease/recent/fragment")?.isVisible == true })
+        tabs.getChildAt(3).performClick()
         assertTrue(waitFor { manager.findFragmentByTag("/user/fragment/main")?.isVisible == true })
         assertTrue(manager.findFragmentByTag("/home/fragment/live/pager")?.isHidden == true)
+        tabs.getChildAt(0).performClick()
+        assertTrue(waitFor { manager.findFragmentByTag("/home/fragment/live/pager")?.isVisible == true })
     }
 
-    /** Job 22: home shows the daily sign-in dialog; signing in there pays the day's prize. */
+    /** Job 22: home shows the daily sign-in dialog; signing in there pays the day's prize, once. */
     @Test
     fun signInDialogPaysTheDaysPrize() {
         val me = session.login()
-        val home = startHome()
+        val home = session.open(MainActivity::class.java)
         var dialog: DialogFragment? = null
         assertTrue(waitFor { (home.supportFragmentManager.findFragmentByTag("SignInDialogFragment") as DialogFragment?).also { dialog = it }?.view != null })
-        dialog!!.requireView().findViewById<android.view.View>(R.id.tv_sing_in).performClick()
+        dialog!!.requireView().findViewById<View>(R.id.tv_sing_in).performClick()
         assertTrue(waitFor { me.signDays.size == 1 })
         assertEquals(10L, me.gold)
+    }
+
+    /** Job 23: a newer optional release is offered on home, and "Later" puts it off; a forced one cannot be put off. */
+    @Test
+    fun newerReleaseIsOffered() {
+        session.login()
+        session.server.state.release.putAll(mapOf("os" to "android", "updateVersion" to "9.1.0", "version" to "9.1.0", "status" to 1,
+            "downloadUrl" to "https://example.org/wego.apk", "versionDesc" to "Faster rooms"))
+        session.open(MainActivity::class.java)
+        var dialog = ShadowDialog.getLatestDialog()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog().also { dialog = it }?.isShowing == true })
+        val root = dialog!!.window!!.decorView
+        assertTrue(texts(root).containsAll(listOf("9.1.0", "Faster rooms")))
+        root.findViewById<View>(R.id.version_update_reminder_text_view).performClick()
+        assertFalse(dialog!!.isShowing)
+        assertTrue(DemoCacheExtension.getUpdateDialogDismissTime() > System.currentTimeMillis())
+
+        // Forced: shown again at once, with nothing but the update button.
+        session.server.state.release["status"] = 3
+        session.open(MainActivity::class.java)
+        assertTrue(waitFor { ShadowDialog.getLatestDialog().let { it !== dialog && it?.isShowing == true } })
+        assertFalse(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(R.id.version_update_reminder_text_view).isShown)
+    }
+
+    /** Job 16: an admin takes the user offline: home goes back to the login screen, which says why. */
+    @Test
+    fun forcedOfflineReturnsToLoginWithTheNotice() {
+        session.forGames()
+        val me = session.login()
+        session.open(MainActivity::class.java)
+        val admin = session.server.state.newUser().also { session.server.state.admins += it.uid }
+        session.callAs(admin, "/external/admin/v2/forcedOffline", "targetUid" to "${me.uid}")
+
+        val login = session.open(LoginActivity::class.java, nextStarted(session.app))
+        assertTrue(waitFor { login.getString(com.elronor.wego_core.R.string.admin_user_force_offline_tips) in texts(ShadowToast.getLatestToast()?.view) })
+        assertFalse(session.auth.isLogin)
     }
 }

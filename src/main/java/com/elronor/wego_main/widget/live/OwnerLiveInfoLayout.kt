@@ -32,7 +32,8 @@ class OwnerLiveInfoLayout(
         // Fills _roomFrameServiceProvider through OwnerLiveInfoLayout$$ARouter$$Autowired. Reading
         // it before this line would throw.
         ARouter.getInstance().inject(this)
-        setOnClickListener(ViewClickHandler(this))
+        // The package's shared handler (kind 0) enters the own room, or creates one when none is open.
+        setOnClickListener(com.elronor.wego_main.widget.live.ViewClickHandler(this, 0))
     }
 
     lateinit var _roomFrameServiceProvider: RoomFrameServiceProvider

@@ -1,32 +1,39 @@
 package com.elronor.wego_login.activity.login
 
-import android.content.Intent
 import android.view.View
+import com.blankj.utilcode.util.EncryptUtils
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
-import com.elronor.wego_core.R
+import com.calvenor.android.BackendSession.Companion.withText
+import com.calvenor.android.open
+import com.calvenor.standin.backend.User
+import com.elronor.wego_login.activity.feedback.LoginTroubleFeedbackActivity
+import com.elronor.wego_login.activity.forget.ForgetPwdActivity
 import com.elronor.wego_login.activity.network.NetworkAnalysisActivity
+import com.elronor.wego_login.activity.reset.InputResetPwdActivity
 import com.elronor.wego_login.activity.verify.VerifyCodeLoginActivity
 import com.elronor.wego_login.complete.CompleteInfoStepGenderActivity
+import com.elronor.wego_main.activity.MainActivity
 import com.elronor.wego_web.activity.CommonWebViewActivity
 import com.facebook.FacebookActivity
 import com.facebook.internal.CallbackManagerImpl
-import com.facebook.internal.FacebookInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** The signed-out login screens: the main login screen and the SMS-code login. */
+/** The signed-out screens, from the login screen the launcher opens: the sign-in ways, the login problems and the links. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     @get:Rule val session = BackendSession()
@@ -34,12 +41,39 @@ class LoginActivityTest {
     @Before
     fun setUp() {
         session.auth.logout()
+        // The login screen asks for storage at once: the user allows it.
+        shadowOf(session.app).grantPermissions(*app.permissions.PermissionRegistry.storagePermissions)
     }
+
+    private fun loginScreen() = session.open(LoginActivity::class.java)
+
+    private fun phoneScreen(): PhoneNumberLoginActivity {
+        loginScreen().binding.signMobileTextView.performClick()
+        return session.open(PhoneNumberLoginActivity::class.java, nextStarted(session.app))
+    }
+
+    /** The number as the phone screen sends it: its country's code, a dash, the digits. */
+    private fun phoneOf(screen: PhoneNumberLoginActivity, digits: String) = "${screen.binding.phoneCountryCodeTextView.text.trimStart('+')}-$digits"
+
+    /** An account with the password "secret1" on [digits] in the phone screen's country. */
+    private fun account(screen: PhoneNumberLoginActivity, digits: String): User = session.server.state.newUser().apply {
+        gender = 1
+        password = EncryptUtils.encryptMD5ToString("secret1")
+        session.server.state.accounts["phone:${phoneOf(screen, digits)}"] = uid
+    }
+
+    private fun PhoneNumberLoginActivity.logIn(digits: String, password: String) {
+        binding.phoneNumberEditText.setText(digits)
+        binding.passwordEditText.setText(password)
+        binding.passwordLoginTextView.performClick()
+    }
+
+    private fun toastShows(text: String) = waitFor { text in texts(ShadowToast.getLatestToast()?.view) }
 
     /** Job 15: the user agreement and privacy links open the common web page on their documents. */
     @Test
     fun legalLinksOpenTheirPages() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val activity = loginScreen()
         activity.binding.tvUserAgreement.performClick()
         val agreement = nextStarted(session.app)
         assertEquals(CommonWebViewActivity::class.java.name, agreement?.component?.className)
@@ -48,33 +82,51 @@ class LoginActivityTest {
         assertTrue(nextStarted(session.app)!!.getStringExtra("webUrl")!!.endsWith("/private.html"))
     }
 
-    /** Job 16: the login screen opened after a forced sign-out tells the user why, once. */
-    @Test
-    fun forcedOfflineNoticeIsShown() {
-        val intent = Intent(session.app, LoginActivity::class.java).putExtra("isForceOffline", true)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        // ToastUtils shows its own text view in the toast.
-        assertTrue(waitFor { activity.getString(R.string.admin_user_force_offline_tips) in texts(ShadowToast.getLatestToast()?.view) })
-        assertFalse(activity.forceOffline)
-    }
-
     /** Job 6: the Google button hands the user to Google's sign-in (the served SDK's screen) for a result. */
     @Test
     fun googleButtonStartsGoogleSignIn() {
-        shadowOf(session.app).grantPermissions(*app.permissions.PermissionRegistry.storagePermissions)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val started = shadowOf(activity)
+        val activity = loginScreen()
         activity.binding.signGoogleTextView.performClick()
-        val google = started.nextStartedActivityForResult
+        val google = shadowOf(activity).nextStartedActivityForResult
         assertEquals(com.elronor.wego_component.google.GoogleLogin.GOOGLE_REQUEST_CODE, google.requestCode)
         // Without Play services on the machine, the served SDK hands its no-implementation sign-in screen.
         assertEquals("com.google.android.gms.auth.NO_IMPL", google.intent.action)
     }
 
-    /** Job 9: a new number asks for an SMS code, logs in with it and goes on to complete its profile. */
+    /** Job 7: the Facebook button hands the user to Facebook's login screen (the served SDK's) for a result. */
+    @Test
+    fun facebookButtonStartsFacebookLogin() {
+        // The launcher's start runs the manifest's SDK start-up provider, which reads the manifest's app id.
+        val activity = loginScreen()
+        activity.binding.signFacebookTextView.performClick()
+        val facebook = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), facebook.requestCode)
+        assertEquals(FacebookActivity::class.java.name, facebook.intent.component?.className)
+    }
+
+    /** Job 8: phone and password open home; a wrong password is refused with the backend's words and opens nothing. */
+    @Test
+    fun phoneAndPasswordOpenHome() {
+        val phone = phoneScreen()
+        val me = account(phone, "5550101")
+        phone.binding.phoneNumberEditText.setText("5550101")
+        phone.binding.passwordEditText.setText("secr")
+        assertFalse(phone.binding.passwordLoginTextView.isEnabled)
+
+        phone.logIn("5550101", "wrong1")
+        assertTrue(toastShows("account or password not correct"))
+        assertNull(shadowOf(session.app).nextStartedActivity)
+
+        phone.logIn("5550101", "secret1")
+        assertEquals(MainActivity::class.java.name, nextStarted(session.app)?.component?.className)
+        assertEquals(me.uid, session.auth.currentUid)
+    }
+
+    /** Job 9: the phone screen's SMS login asks a code for a new number, logs in with it and goes on to complete the profile. */
     @Test
     fun smsCodeLogsInAndOpensProfileCompletion() {
-        val activity = Robolectric.buildActivity(VerifyCodeLoginActivity::class.java).setup().get()
+        phoneScreen().binding.toolbar.tvRight.performClick()
+        val activity = session.open(VerifyCodeLoginActivity::class.java, nextStarted(session.app))
         activity._binding.phoneNumberEditText.setText("5551234")
         activity._binding.requestVerifyCodeTextView.performClick()
         val sms = session.server.state.smsCodes
@@ -87,30 +139,96 @@ class LoginActivityTest {
         assertEquals(CompleteInfoStepGenderActivity::class.java.name, nextStarted(session.app)?.component?.className)
     }
 
-    /** Job 7: the Facebook button hands the user to Facebook's login screen (the served SDK's) for a result. */
+    /** Job 11: "forgot password" resets it with the SMS code; the new password then logs in, the old one no longer. */
     @Test
-    fun facebookButtonStartsFacebookLogin() {
-        // As the platform does at process start: the manifest's SDK start-up provider, which reads the manifest's app id.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${session.app.packageName}.FacebookInitProvider")
-        shadowOf(session.app).grantPermissions(*app.permissions.PermissionRegistry.storagePermissions)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.binding.signFacebookTextView.performClick()
-        val facebook = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), facebook.requestCode)
-        assertEquals(FacebookActivity::class.java.name, facebook.intent.component?.className)
+    fun forgottenPasswordIsResetWithTheSmsCode() {
+        val phone = phoneScreen()
+        val me = account(phone, "5550111")
+        phone.binding.forgetPasswordTextView.performClick()
+        val forget = session.open(ForgetPwdActivity::class.java, nextStarted(session.app))
+        forget.binding.phoneNumberEditText.setText("5550111")
+        forget.binding.requestVerifyCodeTextView.performClick()
+        val number = phoneOf(phone, "5550111")
+        assertTrue(waitFor { session.server.state.smsCodes[number] != null })
+        forget.binding.verifyNumberEditText.setText(session.server.state.smsCodes[number])
+        forget.binding.forgetPwdVerifyTextView.performClick()
+
+        val reset = session.open(InputResetPwdActivity::class.java, nextStarted(session.app))
+        reset._binding.newPasswordEditText.setText("new222")
+        reset._binding.confirmPasswordEditText.setText("new222")
+        reset._binding.submitButton.performClick()
+        assertTrue(waitFor { me.password == EncryptUtils.encryptMD5ToString("new222") })
+
+        val again = session.open(PhoneNumberLoginActivity::class.java, nextStarted(session.app))
+        again.logIn("5550111", "secret1")
+        assertTrue(toastShows("account or password not correct"))
+        again.logIn("5550111", "new222")
+        assertEquals(MainActivity::class.java.name, nextStarted(session.app)?.component?.className)
+    }
+
+    /**
+     * Job 13: the third wrong password offers the login-problem report; "Contact us" there shows the support
+     * lines, and the report reaches the backend with its screenshot uploaded, signed out.
+     */
+    @Test
+    fun thirdWrongPasswordLeadsToTheLoginProblemReport() {
+        val phone = phoneScreen()
+        account(phone, "5550121")
+        repeat(2) { phone.logIn("5550121", "wrong1"); assertTrue(toastShows("account or password not correct")) }
+        phone.logIn("5550121", "wrong1")
+        val decor = { phone.window.decorView }
+        assertNotNull(withText(decor, "wrong password 3 times: contact us if you can't log in"))
+        withText(decor, phone.getString(com.elronor.wego_component.R.string.confirm))!!.performClick()
+        withText(decor, phone.getString(com.elronor.wego_core.R.string.submit_feedback))!!.performClick()
+
+        val report = session.open(LoginTroubleFeedbackActivity::class.java, nextStarted(session.app))
+        assertTrue(report._binding.rbLoginMethodPwd.isChecked)
+        report._binding.toolbar.tvRight.performClick()
+        assertNotNull(withText({ report.window.decorView }, "+20 100 000 0002"))
+
+        report._binding.loginTroubleDescribeEditText.setText("No code arrives")
+        report._binding.phoneNumberEditText.setText("5550121")
+        report._binding.loginFeedbackSubmitTextView.performClick()
+        assertTrue(toastShows(report.getString(com.elronor.wego_core.R.string.please_upload_relevant_pictures_of_the_problem_you_facing)))
+        // The album (the system's picker) hands back the picture the user chose.
+        val shot = File(session.app.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)) }
+        report.photosAdapter.data[0].filePath = shot.path
+        report._binding.loginFeedbackSubmitTextView.performClick()
+
+        assertTrue(waitFor { session.server.state.feedback.isNotEmpty() })
+        val saved = session.server.state.feedback.single()
+        assertEquals("No code arrives", saved["feedbackDesc"])
+        assertTrue(session.server.state.uploads.keys.any { it.isNotEmpty() && (saved["imgUrl"] as String).endsWith(it) })
+        assertNotNull(withText({ report.window.decorView }, report.getString(com.calvenor.android.R.string.mainlogin_feedback_submitted)))
+    }
+
+    /** Job 16: a banned account's login shows the ban with its reason and opens nothing. */
+    @Test
+    fun bannedAccountIsToldWhy() {
+        val phone = phoneScreen()
+        val me = account(phone, "5550131")
+        val admin = session.server.state.newUser().also { session.server.state.admins += it.uid }
+        session.callAs(admin, "/external/admin/v2/block", "targetUid" to "${me.uid}", "reasonType" to "1", "type" to "1", "timeType" to "1", "otherReasons" to "spam")
+
+        phone.logIn("5550131", "secret1")
+        val ban = phone.getString(com.elronor.wego_core.R.string.admin_user_be_baned_tips)
+        assertNotNull(withText({ phone.window.decorView }, phone.getString(com.elronor.wego_core.R.string.tip_tips)))
+        val content = phone.window.decorView.findViewById<android.widget.TextView>(com.calvenor.android.R.id.content_text_view).text.toString()
+        assertTrue(content, content.startsWith(ban) && phone.getString(com.elronor.wego_core.R.string.admin_related_info_block_reason, "spam") in content &&
+            phone.getString(com.elronor.wego_core.R.string.admin_user_be_baned_account, "${me.erbanNo}") in content)
+        assertFalse(session.auth.isLogin)
+        assertNull(shadowOf(session.app).nextStartedActivity)
     }
 
     /** Job 14: the login screen's device-info dialog opens the network diagnosis, which resolves the app's hosts (this machine's) and pings. */
     @Test
     fun networkCheckResolvesTheAppHosts() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = loginScreen()
         login.binding.loginAboutInfoTextView.performClick()
         var check: View? = null
         assertTrue(waitFor { login.window.decorView.findViewById<View>(com.calvenor.android.R.id.user_network_check_text_view).also { check = it } != null })
         check!!.performClick()
-        val intent = nextStarted(session.app)!!
-        assertEquals(NetworkAnalysisActivity::class.java.name, intent.component?.className)
-        val rows = Robolectric.buildActivity(NetworkAnalysisActivity::class.java, intent).setup().get()._binding
+        val rows = session.open(NetworkAnalysisActivity::class.java, nextStarted(session.app))._binding
         val results = listOf(rows.tvPingValue, rows.tvDnsH5Value, rows.tvDnsValue, rows.tvDnsImValue)
         assertTrue(waitFor { results.all { it.text.toString() in setOf("true", "false") } })
         // The room IM host is read from its setting: the stand-in's (this machine). BaseUrl keeps the web hosts of

@@ -1,0 +1,99 @@
+package com.elronor.wego_main.fragment.live
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.itemShowing
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.BackendSession.Companion.withText
+import com.calvenor.android.open
+import com.calvenor.standin.backend.Room
+import com.elronor.wego_core.frame.bean.RoomInfoPreloadModel
+import com.elronor.wego_frame.activity.RoomCreateActivity
+import com.elronor.wego_frame.activity.RoomFrameActivity
+import com.elronor.wego_main.activity.CountryRoomActivity
+import com.elronor.wego_main.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Home's Live tab, as the launcher opens it: the Recommend page (first shown) and the Mine page. */
+@RunWith(RobolectricTestRunner::class)
+class HomeLivePagerTest {
+    @get:Rule val session = BackendSession()
+
+    private fun openRoom(title: String, members: Int, country: String) = session.server.state.roomOf(session.server.state.newUser().uid).apply {
+        this.title = title
+        this.country = country
+        open = true
+        repeat(members) { this.members += session.server.state.newUser().uid }
+    }
+
+    /** The Recommend page's list. */
+    private fun recommend(home: MainActivity): RecyclerView {
+        var list: RecyclerView? = null
+        assertTrue(waitFor { home.findViewById<RecyclerView>(com.calvenor.android.R.id.live_recycler_view).also { list = it }?.adapter != null })
+        return list!!
+    }
+
+    /** Job 18: Recommend lists the open rooms (the fullest first) under a strip of countries; a card enters its room. */
+    @Test
+    fun recommendListsOpenRoomsAndACardEntersIt() {
+        session.login()
+        openRoom("Quiet", 1, "EG")
+        val busy = openRoom("Busy", 3, "IN")
+        val list = recommend(session.open(MainActivity::class.java))
+        val cards = listOf("Busy", "Quiet", "Egypt", "India").map { itemShowing(list, it) }
+        assertTrue(cards.all { it != null })
+        assertTrue(list.getChildAdapterPosition(cards[0]!!) < list.getChildAdapterPosition(cards[1]!!))
+
+        itemShowing(list, "Busy")!!.performClick()
+        val room = nextStarted(session.app)
+        assertEquals(RoomFrameActivity::class.java.name, room?.component?.className)
+        assertEquals(busy.uid, room!!.getParcelableExtra<RoomInfoPreloadModel>("roomInfoPreloadModel")?.roomUid)
+    }
+
+    /** Job 20: the country strip opens that country's live rooms; a card there enters its room. */
+    @Test
+    fun countryStripOpensTheCountrysRooms() {
+        session.login()
+        openRoom("Cairo", 1, "EG")
+        val delhi = openRoom("Delhi", 1, "IN")
+        itemShowing(recommend(session.open(MainActivity::class.java)), "India")!!.findViewById<View>(com.calvenor.android.R.id.fl_home_live_pager_list_country_tab).performClick()
+
+        val country = session.open(CountryRoomActivity::class.java, nextStarted(session.app))
+        val rooms = country.findViewById<RecyclerView>(com.calvenor.android.R.id.rv_base_list)
+        itemShowing(rooms, "Delhi")!!.performClick()
+        assertTrue("Cairo" !in texts(rooms))
+        assertEquals(delhi.uid, nextStarted(session.app)?.getParcelableExtra<RoomInfoPreloadModel>("roomInfoPreloadModel")?.roomUid)
+    }
+
+    /** Job 19: the Mine page's card offers a new user to create a room; once the room is open, it shows it and enters it. */
+    @Test
+    fun mineCardCreatesMyRoomThenEntersIt() {
+        val me = session.login()
+        val mine: Room = session.server.state.roomOf(me.uid).apply { title = "My corner" }
+        fun minePage(): View {
+            val home = session.open(MainActivity::class.java)
+            withText({ home.window.decorView }, home.getString(com.elronor.wego_core.R.string.mine))!!.performClick()
+            return home.findViewById(com.calvenor.android.R.id.user_owner_Live_layout)
+        }
+        var card = minePage()
+        assertTrue(waitFor { card.isShown && card.context.getString(com.calvenor.android.R.string.mainlogin_create_room) in texts(card) })
+        card.performClick()
+        assertEquals(RoomCreateActivity::class.java.name, nextStarted(session.app)?.component?.className)
+
+        mine.open = true
+        card = minePage()
+        assertTrue(waitFor { "My corner" in texts(card) })
+        card.performClick()
+        val room = nextStarted(session.app)
+        assertEquals(RoomFrameActivity::class.java.name, room?.component?.className)
+        assertEquals(me.uid, room!!.getParcelableExtra<RoomInfoPreloadModel>("roomInfoPreloadModel")?.roomUid)
+    }
+}
