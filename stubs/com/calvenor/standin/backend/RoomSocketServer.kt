@@ -76,7 +76,8 @@ class RoomSocketServer(private val backend: BackendServer, port: Int) : WebSocke
         "login" -> {
             val uid = s.tickets[str(req, "ticket")] ?: throw Fail(401, "ticket invalid")
             conn.setAttachment(uid)
-            connections.put(uid, conn)?.takeIf { it !== conn }?.let { push(uid, "kickoff", obj("reason" to "login elsewhere")) }
+            // the device signed in before is told (KickOff: any errno but 100501 signs it out)
+            connections.put(uid, conn)?.takeIf { it !== conn }?.let { send(it, obj("route" to "kickoff", "req_data" to obj("errno" to 1, "errmsg" to "login elsewhere"))) }
             obj("sockeid" to uid.toString())
         }
         "heartbeat" -> ""

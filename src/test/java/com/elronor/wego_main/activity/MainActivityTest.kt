@@ -10,6 +10,9 @@ import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.android.open
+import com.calvenor.standin.backend.BackendServer
+import com.calvenor.standin.backend.StandinKeys
+import com.calvenor.standin.backend.obj
 import com.elronor.wego_core.cache.DemoCacheExtension
 import com.elronor.wego_login.activity.login.LoginActivity
 import org.junit.Assert.assertEquals
@@ -79,6 +82,29 @@ class MainActivityTest {
         session.open(MainActivity::class.java)
         assertTrue(waitFor { ShadowDialog.getLatestDialog().let { it !== dialog && it?.isShowing == true } })
         assertFalse(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(R.id.version_update_reminder_text_view).isShown)
+    }
+
+    /** Job 16: signing in on another device signs this one out: home goes back to the login screen, which says why. */
+    @Test
+    fun loginElsewhereReturnsToLoginWithTheNotice() {
+        session.forGames()
+        val me = session.login()
+        session.open(MainActivity::class.java)
+        // The other device: its room IM signs in with a ticket of the same account.
+        session.server.state.tickets["other"] = me.uid
+        val other = object : org.java_websocket.client.WebSocketClient(java.net.URI("ws://127.0.0.1:${session.server.socket!!.port}")) {
+            override fun onOpen(handshake: org.java_websocket.handshake.ServerHandshake?) {}
+            override fun onMessage(message: String?) {}
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+            override fun onError(ex: Exception?) {}
+        }
+        assertTrue(other.connectBlocking(10, java.util.concurrent.TimeUnit.SECONDS))
+        other.send(BackendServer.toJson(obj("ed" to StandinKeys.encrypt(BackendServer.toJson(obj("route" to "login", "id" to 1, "req_data" to obj("ticket" to "other")))))))
+
+        val login = session.open(LoginActivity::class.java, nextStarted(session.app))
+        assertTrue(waitFor { login.getString(com.elronor.wego_core.R.string.kick_off_the_line) in texts(ShadowToast.getLatestToast()?.view) })
+        assertFalse(session.auth.isLogin)
+        other.closeBlocking()
     }
 
     /** Job 16: an admin takes the user offline: home goes back to the login screen, which says why. */
