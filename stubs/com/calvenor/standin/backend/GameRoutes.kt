@@ -13,7 +13,7 @@ fun gameRoutes(b: BackendServer) {
     val results = s.gameResults
 
     fun player(u: User, g: Game) = obj("uid" to u.uid, "erbanNo" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar, "gender" to u.gender,
-        "index" to g.players.indexOf(u.uid), "readyStatus" to if (u.uid in g.ready) 1 else 0, "experLevel" to level(u.experience),
+        "index" to g.players.indexOf(u.uid) + 1, "readyStatus" to if (u.uid in g.ready) 1 else 0, "experLevel" to level(u.experience),
         "isEscaped" to results.any { it.game === g && it.uid == u.uid && it.won < 0 && g.state == 1 })
     /** SUDGamePlayInfo as [viewer] sees it: stageType 1 playing, 2 in the lobby, 3 watching. */
     fun view(g: Game, viewer: Long = 0) = obj("mgId" to g.gameType.toString(), "lookRoomId" to g.id.toString(), "roomChannelId" to g.id.toString(),
@@ -79,7 +79,8 @@ fun gameRoutes(b: BackendServer) {
         g.ready.clear(); notify(g, "miniGameModeChange"); view(g, c.me.uid)
     }
     b.route("/sud/game/create/join/game") { c -> val g = game(c); join(c.me, g); notify(g, "miniGameJoin"); view(g, c.me.uid) }
-    b.route("/sud/game/look/game") { c -> val g = game(c); g.watchers += c.me.uid; notify(g, "miniGameLook"); view(g, c.me.uid) }
+    /** type 1 starts watching, 0 stops */
+    b.route("/sud/game/look/game") { c -> val g = game(c); if (c.str("type") == "0") g.watchers -= c.me.uid else g.watchers += c.me.uid; notify(g, "miniGameLook"); view(g, c.me.uid) }
     b.route("/sud/game/create/info") { c -> val g = game(c); view(g, c.me.uid) }
     b.route("/sud/game/create/ready/game") { c ->
         val g = game(c)
@@ -126,7 +127,11 @@ fun gameRoutes(b: BackendServer) {
     }
     b.route("/sud/game/create/out/game", "/sud/game/escape") { c -> leave(c) }
     b.route("/sud/game/game/online") { c -> s.games.values.firstOrNull { (c.me.uid in it.players || c.me.uid in it.watchers) && it.state < 2 }?.let { view(it, c.me.uid) } }
-    b.route("/sud/game/running/list") { c -> s.games.values.filter { it.state < 2 && (c.int("gameType") == 0 || it.gameType == c.int("gameType")) }.map { view(it) } }
+    /** The games being played (of gameType); a search names one by its id (lookRoomId), whatever its type. */
+    b.route("/sud/game/running/list") { c ->
+        val id = c.str("lookRoomId")
+        s.games.values.filter { it.state == 1 && if (id.isNotEmpty()) it.id.toString() == id else (c.int("gameType") == 0 || it.gameType == c.int("gameType")) }.map { view(it) }
+    }
     /** Matching: joins a waiting match of the same settings or opens one; a full match starts (wait, then start pushes). */
     b.route("/sud/game/match/v2/addToMatch") { c ->
         val wanted = Game(0, 0, c.me.uid, 0, 2).also { setUp(it, c) }

@@ -135,7 +135,11 @@ fun giftRoutes(b: BackendServer) {
         val uid = c.long("toUid").takeIf { it > 0 } ?: c.me.uid
         partners(uid).map { relation(uid, it) }.sortedBy { it["point"] as Long }.let { if (c.str("isDescending") != "false") it.reversed() else it }
     }
-    b.route("/intimate/getTopRelationship") { c -> c.str("recIds").split(',').mapNotNull { it.trim().toLongOrNull() }.map { relation(c.me.uid, it) } }
+    /** the closest relationship among the users named (RelationshipInfo; none: null) */
+    b.route("/intimate/getTopRelationship") { c ->
+        val ids = c.str("recIds").split(',').mapNotNull { it.trim().toLongOrNull() }
+        ids.flatMap { a -> ids.filter { it > a }.map { relation(a, it) } }.filter { it["point"] as Long > 0 }.maxByOrNull { it["point"] as Long }
+    }
     b.route("/intimate/giftSendCheck") { c -> c.str("recIds").split(',').mapNotNull { it.trim().toLongOrNull() }.firstOrNull()?.let { relation(c.me.uid, it) } }
 
     // ---- lucky bags: gold split among the first grabbers

@@ -20,7 +20,11 @@ object Catalogue {
     val chargeProducts = listOf(ChargeProduct(31, "60 coins", 99, 60), ChargeProduct(32, "300 coins", 499, 300), ChargeProduct(33, "1200 coins", 1999, 1200))
     val countries = listOf(Country(1, "Egypt", "EG", "20", "Africa"), Country(2, "Saudi Arabia", "SA", "966", "Asia"),
         Country(3, "India", "IN", "91", "Asia"), Country(4, "United States", "US", "1", "America"))
-    val games = listOf(obj("type" to 1001, "name" to "Ludo", "mgId" to "1"), obj("type" to 1003, "name" to "Dominoes", "mgId" to "2"))
+    /** every game the app's GameType names (SUDGameInfo): its screen's route and its card's outline colour; no icon art is hosted */
+    val games = listOf(1001 to "Ludo" to "ludo/home", 1003 to "Dominoes" to "create/dominoes", 1004 to "Ball" to "create/ball",
+        1006 to "Baloot" to "create/baloot", 1002 to "Bumper" to "create/bumper", 1005 to "Jackaroo" to "create/jackaroo", 1007 to "UMO" to "create/umo")
+        .map { (game, route) -> obj("type" to game.first, "name" to game.second, "mgId" to game.first.toString(), "icon" to "", "miniIcon" to "",
+            "color" to "#FF1B737A", "route" to "/lorrador/game/activity/$route") }
     /** room faces (FaceListInfo.faces), sent in /client/init while the client's faceVersion is another */
     const val FACE_VERSION = 1
     val faces = listOf(obj("id" to 1, "enName" to "Dice", "totalImageCount" to 7, "animationIndexStart" to 0, "animationIndexEnd" to 0,

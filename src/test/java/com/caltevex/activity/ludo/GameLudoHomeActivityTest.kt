@@ -1,38 +1,48 @@
 package com.caltevex.activity.ludo
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.drake.channel.sendEvent
-import com.elronor.wego_core.wallet.bean.WalletInfo
-import com.elronor.wego_core.wallet.event.WalletEvent
+import com.caltevex.GamesTab
+import com.caltevex.GamesTab.Companion.tap
+import com.caltevex.activity.create.LorradorGameCreateRoomActivity
+import com.caltevex.activity.record.LorradorGameRecordActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** Job 45: the Ludo home shows the wallet's balances and its battle shortcut opens the quick match in battle mode. */
 @RunWith(RobolectricTestRunner::class)
 class GameLudoHomeActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
+    /** Job 45: the Ludo card opens Ludo's home with the user's balances; its shortcuts open a battle or an entertainment match, a private room and the game record; its back closes it. */
     @Test
-    fun showsBalancesAndOpensBattleMatch() {
-        // No backend answers: the balances shown are the wallet event's.
-        session.server.stop()
-        val activity = Robolectric.buildActivity(GameLudoHomeActivity::class.java).setup().get()
-        sendEvent(WalletEvent.init(WalletInfo(0.0, 0, 0.0, 800.0, 30.0, false, 0, null, 1, null)), null)
-        assertTrue(waitFor { activity.findViewById<TextView>(R.id.lorrador_gold_text_view).text.toString() == "800" })
-        assertEquals("30", activity.findViewById<TextView>(R.id.lorrador_silver_text_view).text.toString())
+    fun ludoHomeShowsTheBalancesAndItsShortcutsOpenTheirScreens() {
+        session.login { gold = 800; silver = 30 }
+        val tab = GamesTab(session)
+        val grid = tab.hub.requireView().findViewById<RecyclerView>(R.id.lorrador_game_list_rv)
+        assertTrue(waitFor { grid.adapter?.itemCount == 6 })
+        grid.tap(0)
+        val home = tab.next<GameLudoHomeActivity>()
+        assertTrue(waitFor { home.findViewById<TextView>(R.id.lorrador_gold_text_view).text.toString() == "800" })
+        assertEquals("30", home.findViewById<TextView>(R.id.lorrador_silver_text_view).text.toString())
 
-        activity.findViewById<android.view.View>(R.id.lorrador_game_battle_image_view).performClick()
-        val next = shadowOf(session.app).nextStartedActivity
-        assertEquals(GameLudoRaceCreateActivity::class.java.name, next?.component?.className)
-        assertTrue(next!!.getBooleanExtra("isBattleMode", false))
+        home.findViewById<View>(R.id.lorrador_game_battle_image_view).performClick()
+        assertTrue(tab.next<GameLudoRaceCreateActivity>().battleMode)
+        home.findViewById<View>(R.id.lorrador_game_cheerful_image_view).performClick()
+        assertFalse(tab.next<GameLudoRaceCreateActivity>().battleMode)
+        home.findViewById<View>(R.id.lorrador_game_friends_image_view).performClick()
+        tab.next<LorradorGameCreateRoomActivity>()
+        home.findViewById<View>(R.id.lorrador_record_image_view).performClick()
+        tab.next<LorradorGameRecordActivity>()
+        home.findViewById<View>(R.id.lorrador_on_back_press_image_view).performClick()
+        assertTrue(home.isFinishing)
     }
 }

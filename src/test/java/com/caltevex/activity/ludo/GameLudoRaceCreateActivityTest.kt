@@ -1,14 +1,17 @@
 package com.caltevex.activity.ludo
 
 import android.Manifest
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.caltevex.adapter.LorradorGoldAdapter
 import com.calvenor.standin.backend.obj
+import com.caltevex.GamesTab
+import com.caltevex.GamesTab.Companion.dialogView
+import com.caltevex.GamesTab.Companion.tap
+import com.caltevex.activity.details.LorradorGameMiniDetailsActivity
+import com.caltevex.adapter.LorradorGoldAdapter
 import com.elronor.wego_core.initial.GameGold
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
@@ -17,48 +20,55 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 46: a Ludo battle match with the second bet (5,000 coins) stakes it and waits in a two-player match. */
 @RunWith(RobolectricTestRunner::class)
 class GameLudoRaceCreateActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
+    /**
+     * Job 46: a battle match from Ludo's home with props off and the second bet: a bet list the server
+     * no longer has is refused (10642) and shown anew; then the chosen bet is staked, a second player
+     * matches, and the matched screen leads into the game, which the matching countdown leaves alone.
+     */
     @Test
-    fun startStakesTheChosenBetAndJoinsAMatch() {
-        val me = session.login { gold = 6000 }
-        shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val intent = Intent(session.app, GameLudoRaceCreateActivity::class.java).putExtra("isBattleMode", true).putExtra("SoloType", true)
-        val activity = Robolectric.buildActivity(GameLudoRaceCreateActivity::class.java, intent).setup().get()
-        val bets = activity.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
-        bets.measure(0, 0); bets.layout(0, 0, 1000, 1000)
-        bets.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-
-        activity.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
-        assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players } })
-        val game = session.server.state.games.values.single { me.uid in it.players }
-        assertEquals(listOf(1001L, 5000L, 2L), listOf(game.gameType.toLong(), game.gold, game.vsPeople.toLong()))
-        assertEquals(1000L, me.gold)
-    }
-
-    /** Job 46, a bet list the server no longer has: the match is refused (10642), nothing is staked, and the bets shown are the server's. */
-    @Test
-    fun aChangedBetListIsRefusedAndShownAnew() {
+    fun aBattleMatchStakesTheChosenBetAndLeadsIntoTheGame() {
         val before = SUDGameDataManager.requireBetsByGameType(GameType.Ludo)
         try {
             val me = session.login { gold = 6000 }
-            session.server.state.gameGolds[GameType.Ludo.value] = listOf(obj("code" to 5, "type" to 1, "name" to "1000"), obj("code" to 6, "type" to 1, "name" to "3000"))
             shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-            val intent = Intent(session.app, GameLudoRaceCreateActivity::class.java).putExtra("isBattleMode", true).putExtra("SoloType", true)
-            val activity = Robolectric.buildActivity(GameLudoRaceCreateActivity::class.java, intent).setup().get()
-            val bets = activity.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
-            activity.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
+            val tab = GamesTab(session)
+            val grid = tab.hub.requireView().findViewById<RecyclerView>(R.id.lorrador_game_list_rv)
+            assertTrue(waitFor { grid.adapter?.itemCount == 6 })
+            grid.tap(0)
+            tab.next<GameLudoHomeActivity>().findViewById<View>(R.id.lorrador_game_battle_image_view).performClick()
+            val race = tab.next<GameLudoRaceCreateActivity>()
+            val bets = race.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
+            session.server.state.gameGolds[GameType.Ludo.value] = listOf(obj("code" to 5, "type" to 1, "name" to "1000"), obj("code" to 6, "type" to 1, "name" to "3000"))
+            bets.tap(1)
+            race.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
             assertTrue(waitFor { (bets.adapter as LorradorGoldAdapter).sudGameGolds.size == 2 })
             assertEquals(listOf("1000", "3000"), (bets.adapter as LorradorGoldAdapter).sudGameGolds.map { (it as GameGold).name })
             assertEquals(6000L, me.gold)
-            assertTrue(session.server.state.games.values.none { me.uid in it.players })
+
+            race.findViewById<View>(R.id.lorrador_create_magic_used_text_view).performClick()
+            bets.tap(1)
+            race.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
+            race.dialogView<View>(R.id.lorrador_game_matching_count_down_text_view)
+            assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players } })
+            val game = session.server.state.games.values.single { me.uid in it.players }
+            assertEquals(listOf<Any?>(1001, 3000L, 2, 0), listOf(game.gameType, game.gold, game.vsPeople, game.item))
+            assertEquals(3000L, me.gold)
+
+            session.callAs(session.server.state.newUser().apply { gold = 3000 }, "/sud/game/match/v2/addToMatch", "gameType" to "1001",
+                "vsMode" to "2", "mode" to game.mode.toString(), "goldType" to "6", "item" to "0")
+            tab.next<LorradorGameMatchedActivity>()
+            tab.next<LorradorGameMiniDetailsActivity>()
+            // The matching dialog went with its screen: its countdown cancels no match.
+            waitFor(8) { false }
+            assertEquals(1, game.state)
+            assertTrue(me.uid in game.players)
         } finally {
             // The app keeps its bet lists for the JVM: the next tests start from the defaults.
             SUDGameDataManager.refreshGameGold(GameType.Ludo, before)

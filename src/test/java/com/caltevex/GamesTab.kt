@@ -1,0 +1,68 @@
+package com.caltevex
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.caltevex.fragment.LorradorGameBoxFragment
+import com.elronor.wego_launch.activity.SplashActivity
+import com.elronor.wego_main.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Where the games' job tests start: the app opened from its launcher after the login (the splash
+ * follows to home) and the Games tab tapped. Each screen the app starts next opens as the platform
+ * opens it: the screens that finished are destroyed first, their windows (and the dialogs in them) with them.
+ */
+class GamesTab(private val session: BackendSession) {
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+    val home: MainActivity
+    val hub: LorradorGameBoxFragment
+
+    init {
+        screens += Robolectric.buildActivity(SplashActivity::class.java).setup()
+        home = next()
+        home.findViewById<ViewGroup>(R.id.main_tab_view).getChildAt(1).performClick()
+        waitFor { (home.supportFragmentManager.findFragmentByTag("/lorrador/game/fragment/home") as LorradorGameBoxFragment?)?.isVisible == true }
+        hub = home.supportFragmentManager.findFragmentByTag("/lorrador/game/fragment/home") as LorradorGameBoxFragment
+    }
+
+    /** The next screen of this app the app starts (10 s at most), opened. */
+    fun <T : Activity> next(): T {
+        var intent: Intent? = null
+        check(waitFor(15) { shadowOf(session.app).nextStartedActivity?.takeIf { it.component?.packageName == session.app.packageName }.also { intent = it } != null }) { "no screen opened" }
+        val screen = Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        screens.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
+        screens.removeAll { it.get().isDestroyed }
+        screens += screen
+        @Suppress("UNCHECKED_CAST") return screen.get() as T
+    }
+
+    companion object {
+        /** Taps the item at [position] of the list (or its view [id]) once the list has laid it out. */
+        fun RecyclerView.tap(position: Int, id: Int = 0) {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 2000)
+            val item = findViewHolderForAdapterPosition(position)!!.itemView
+            (if (id == 0) item else item.findViewById(id)).performClick()
+        }
+
+        /** The view [id] of a dialog the screen shows (DialogX dialogs live in the screen's window), waiting for it. */
+        fun <T : View> Activity.dialogView(id: Int): T {
+            var view: T? = null
+            check(waitFor { window.decorView.findViewById<T>(id)?.takeIf { it.isShown }.also { view = it } != null }) { "no dialog view ${resources.getResourceEntryName(id)}" }
+            return view!!
+        }
+
+        /** The text of the last toast shown (ToastUtils shows its own text view). */
+        fun lastToast(): String = (ShadowToast.getLatestToast()?.view?.let { texts(it) } ?: listOf(ShadowToast.getTextOfLatestToast().orEmpty())).joinToString()
+    }
+}
