@@ -9,6 +9,8 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.caltevex.activity.create.LorradorGameCreateRoomActivity
+import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import com.caltevex.fragment.LorradorGameBoxFragment
 import com.elronor.wego_launch.activity.SplashActivity
 import com.elronor.wego_main.activity.MainActivity
@@ -40,10 +42,24 @@ class GamesTab(private val session: BackendSession) {
         var intent: Intent? = null
         check(waitFor(15) { shadowOf(session.app).nextStartedActivity?.takeIf { it.component?.packageName == session.app.packageName }.also { intent = it } != null }) { "no screen opened" }
         val screen = Robolectric.buildActivity(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent).setup()
-        screens.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
-        screens.removeAll { it.get().isDestroyed }
+        closeFinished()
         screens += screen
         @Suppress("UNCHECKED_CAST") return screen.get() as T
+    }
+
+    /** Destroys the screens that finished, as the platform does. */
+    fun closeFinished() {
+        screens.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
+        screens.removeAll { it.get().isDestroyed }
+    }
+
+    /** A private room of the create screen's first game (Ludo) made from the hub's create icon: its lobby. */
+    fun lobby(): LorradorGamePrepareActivity {
+        hub.requireView().findViewById<View>(R.id.lorrador_create_room_image_view).performClick()
+        val create = next<LorradorGameCreateRoomActivity>()
+        check(waitFor { create.supportFragmentManager.findFragmentByTag("f0")?.isResumed == true })
+        create.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
+        return next()
     }
 
     companion object {

@@ -20,7 +20,7 @@ fun accountRoutes(b: BackendServer) {
         obj("isExchangeAwards" to "0", "countryVersion" to Catalogue.countries.size, "roomBeautyVersion" to 1,
             "roomLuckyBagGolds" to listOf("100", "500"), "luckyBagNum" to listOf("5", "10"),
             "ludoGoldCodes" to s.golds(1001), "bumperGoldCodes" to s.golds(1002), "dominoesGoldCodes" to s.golds(1003), "tableGoldCodes" to s.golds(1004),
-            "jackarooGoldCodes" to s.golds(1005), "umoGoldCodes" to s.golds(1007), "timestamps" to System.currentTimeMillis().toString())
+            "jackarooGoldCodes" to s.golds(1005), "umoGoldCodes" to s.golds(1007), "balootGoldCodes" to s.golds(1006), "timestamps" to System.currentTimeMillis().toString())
     }
     b.route("/client/country") { Catalogue.countries.map { countryView(it) } }
     b.route("client/configuration") { obj("ludoGameSwitch" to 1, "luckyGiftTabSwitch" to 1, "starlightTabSwitch" to 1) }

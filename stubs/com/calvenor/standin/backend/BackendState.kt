@@ -107,7 +107,7 @@ class Game(val id: Long, var gameType: Int, var master: Long, var gold: Long, va
     val ready: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val watchers: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     var state = 0  // 0 waiting, 1 playing, 2 ended
-    var mode = 1
+    var mode: Int? = null  // the game's SUDMode code, for the games that have modes
     /** the bet's code (null: no bet), Ludo's magic items (1 on), GameMode (1 entertainment, 2 battle), GameModeType (1 matching, 2 private) */
     var goldType: Int? = null
     var item: Int? = null

@@ -51,7 +51,7 @@ fun gameRoutes(b: BackendServer) {
     fun setUp(g: Game, c: Call) {
         g.gameType = c.int("gameType", g.gameType)
         g.vsPeople = c.int("vsMode", g.vsPeople)
-        g.mode = c.int("mode", g.mode)
+        g.mode = c.str("mode").toIntOrNull() ?: g.mode
         g.item = c.str("item").toIntOrNull() ?: g.item
         g.goldType = c.str("goldType").toIntOrNull()
         g.gold = bet(c, g.gameType)
@@ -155,10 +155,18 @@ fun gameRoutes(b: BackendServer) {
         null
     }
     b.route("/sud/game/syncUserStatus") { c -> game(c).let { g -> notify(g, "miniGameReady"); null } }
+    /** SUDGameRecord of a game type in the month asked for (month, year): its figures and, newest first, pageSize records after lastRecordId. */
     b.route("/sud/game/user/record") { c ->
-        val mine = results.filter { it.uid == c.me.uid && (c.int("gameType") == 0 || it.game.gameType == c.int("gameType")) }
-        obj("winNum" to mine.count { it.won > 0 }, "playNum" to mine.size, "recordVOS" to mine.reversed().take(c.int("pageSize", 20)).map { r ->
-            obj("id" to r.game.id, "gameType" to r.game.gameType, "gameMode" to r.game.mode, "gold" to r.game.gold, "winGold" to r.won, "isWin" to (r.won > 0)) })
+        val day = java.util.Calendar.getInstance()
+        val mine = results.filter { r -> day.timeInMillis = r.time
+            r.uid == c.me.uid && (c.int("gameType") == 0 || r.game.gameType == c.int("gameType")) &&
+                day.get(java.util.Calendar.MONTH) + 1 == c.int("month", day.get(java.util.Calendar.MONTH) + 1) && day.get(java.util.Calendar.YEAR) == c.int("year", day.get(java.util.Calendar.YEAR)) }.reversed()
+        val after = c.long("lastRecordId")
+        obj("type" to c.int("gameType"), "winNum" to mine.count { it.won > 0 }, "playNum" to mine.size, "times" to mine.size,
+            "recordVOS" to mine.dropWhile { after > 0 && it.game.id != after }.drop(if (after > 0) 1 else 0).take(c.int("pageSize", 20)).map { r ->
+                obj("id" to r.game.id, "gameType" to r.game.gameType, "gameMode" to r.game.gameMode, "gameModeType" to r.game.modeType, "mode" to r.game.mode,
+                    "gold" to r.game.gold, "winGold" to r.won, "userStatus" to if (r.won > 0) 1 else 2, "isWin" to if (r.won > 0) 2 else 1, "createTimestamp" to r.time,
+                    "userInfoList" to results.filter { it.game === r.game }.mapNotNull { s.users[it.uid] }.map { player(it, r.game) }) })
     }
     /** A user's profile (UserInfo) with one game record per game type played (SUDGameRecord). */
     b.route("/sud/game/user") { c ->

@@ -1,43 +1,49 @@
 package com.caltevex.activity.create
 
-import android.content.Intent
 import android.view.View
-import com.caltevex.activity.prepare.LorradorGamePrepareActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.elronor.wego_core.lorrador.bean.GameType
-import com.elronor.wego_core.lorrador.bean.SUDGameInfo
+import com.calvenor.standin.backend.obj
+import com.caltevex.GamesTab
+import com.caltevex.GamesTab.Companion.lastToast
+import com.caltevex.GamesTab.Companion.tap
+import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** Job 48: creating a private Dominoes room makes the player its master and opens the lobby. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameCreateRoomActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
+    /** Job 48: the hub's create icon, the Dominoes tab, four players and a bet make a private room and open its lobby; a bet above the balance is refused (the game's bets are the backend's). */
     @Test
-    fun createMakesAPrivateRoomAndOpensTheLobby() {
-        val me = session.login()
-        // The games tab has cached the game list.
-        SUDGameDataManager.setLorradorGameList(listOf(SUDGameInfo(GameType.Ludo, "Ludo"), SUDGameInfo(GameType.Dominoes, "Dominoes")))
-        val intent = Intent(session.app, LorradorGameCreateRoomActivity::class.java).putExtra("selectGameType", GameType.Dominoes)
-        val activity = Robolectric.buildActivity(LorradorGameCreateRoomActivity::class.java, intent).setup().get()
-        // The Dominoes tab's page (ViewPager2 tags its pages' fragments "f" + position).
-        assertTrue(waitFor { activity.supportFragmentManager.findFragmentByTag("f1")?.isResumed == true })
-        activity.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
-
-        assertTrue(waitFor { activity.isFinishing })
+    fun createMakesAPrivateRoomWithTheChosenSettingsAndOpensTheLobby() {
+        session.server.state.gameGolds[1003] = listOf(obj("code" to 1, "type" to 1, "name" to "2500"), obj("code" to 2, "type" to 1, "name" to "10000"))
+        val me = session.login { gold = 6000 }
+        val tab = GamesTab(session)
+        tab.hub.requireView().findViewById<View>(R.id.lorrador_create_room_image_view).performClick()
+        val create = tab.next<LorradorGameCreateRoomActivity>()
+        create.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
+        assertTrue(waitFor { create.supportFragmentManager.findFragmentByTag("f1")?.isResumed == true })
+        val page = create.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+        val bets = page.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
+        bets.tap(2)
+        assertEquals(session.app.getString(com.elronor.wego_core.R.string.balance_insufficient), lastToast())
+        bets.tap(1)
+        page.findViewById<View>(R.id.lorrador_create_four_players_text_view).performClick()
+        page.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
+        val lobby = tab.next<LorradorGamePrepareActivity>()
         val game = session.server.state.games.values.single { me.uid in it.players }
-        assertEquals(listOf(1003, 2, me.uid.toInt()), listOf(game.gameType, game.modeType, game.master.toInt()))
-        assertEquals(LorradorGamePrepareActivity::class.java.name, shadowOf(session.app).nextStartedActivity?.component?.className)
+        assertEquals(listOf<Any>(1003, 2, 4, 2500L), listOf(game.gameType, game.modeType, game.vsPeople, game.gold))
+        assertEquals(3500L, me.gold)
         assertEquals(game.id.toString(), SUDGameDataManager.getSUDGameData()?.sudGamePlayInfo?.lookRoomId)
+        assertTrue(lobby.findViewById<android.widget.TextView>(R.id.lorrador_prepare_id_text_view).text.contains(game.id.toString()))
     }
 }

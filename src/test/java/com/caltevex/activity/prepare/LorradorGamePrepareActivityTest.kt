@@ -2,57 +2,68 @@ package com.caltevex.activity.prepare
 
 import android.Manifest
 import android.view.View
-import com.caltevex.activity.matched.LorradorMiniGameMatchedActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.elronor.wego_component.lorrador.ILorraDorGameView
-import com.elronor.wego_component.lorrador.LorraDorGamePresenter
-import com.elronor.wego_core.lorrador.bean.GameType
-import com.elronor.wego_core.lorrador.bean.SUDMode
-import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
+import com.caltevex.GamesTab
+import com.caltevex.GamesTab.Companion.dialogView
+import com.caltevex.GamesTab.Companion.lastToast
+import com.caltevex.GamesTab.Companion.tap
+import com.caltevex.activity.ludo.LorradorGameMatchedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 49: the master's lobby hears a friend join and get ready, then its start button starts the game and opens the matched screen. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGamePrepareActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
+    /**
+     * Job 49: in the lobby a friend who joins takes the second seat; starting before the friend is
+     * ready is refused; the master kicks the friend (the seat offers the invite sheet again), the
+     * friend comes back and gets ready, and the master starts the game.
+     */
     @Test
-    fun friendJoinsAndReadiesThenTheMasterStarts() {
+    fun theMasterKicksInvitesAndStartsWhenTheFriendIsReady() {
         val me = session.login()
-        LorraDorGamePresenter().apply { attachMvpView(Creator()) }
-            .lorradorGameCreate(false, true, SUDMode.Classic, GameType.Dominoes, null, false)
-        assertTrue(waitFor { SUDGameDataManager.getSUDGameData() != null })
         shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = Robolectric.buildActivity(LorradorGamePrepareActivity::class.java).setup().get()
-        val start = activity.findViewById<View>(R.id.lorrador_create_start_text_view)
-        assertTrue(!start.isEnabled)
+        val tab = GamesTab(session)
+        val lobby = tab.lobby()
+        val game = session.server.state.games.values.single { me.uid in it.players }
+        val seats = lobby.findViewById<RecyclerView>(R.id.lorrador_prepare_recycler_list)
+        val seat = { id: Int -> seats.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(id).text.toString() }
+        seats.tap(0)
+        assertEquals(me.nick, seat(R.id.user_nick_text_view))
+        val invite = lobby.getString(com.elronor.wego_core.R.string.invite_text)
+        assertEquals(invite, seat(R.id.user_nick_right_text_view))
 
-        val friend = session.server.state.newUser()
-        val game = session.server.state.games.values.single { it.master == me.uid }
+        val friend = session.server.state.newUser().apply { nick = "Ann" }
+        session.callAs(friend, "/sud/game/create/join/game", "lookRoomId" to game.id.toString())
+        assertTrue(waitFor { seat(R.id.user_nick_right_text_view) == "Ann" })
+        val start = lobby.findViewById<View>(R.id.lorrador_create_start_text_view)
+        assertTrue(start.isEnabled)
+        start.performClick()
+        assertTrue(waitFor { lastToast().isNotEmpty() })
+        assertEquals(0, game.state)
+
+        seats.tap(0, R.id.user_kick_out_right_image_view)
+        lobby.dialogView<View>(R.id.lorrador_game_exit_confirm_text_view).performClick()
+        assertTrue(waitFor { friend.uid !in game.players && seat(R.id.user_nick_right_text_view) == invite })
+        seats.tap(0, R.id.user_avatar_right_image_view)
+        assertTrue(lobby.shareDialog.isShowing)
+        lobby.shareDialog.dismiss()
+
         session.callAs(friend, "/sud/game/create/join/game", "lookRoomId" to game.id.toString())
         session.callAs(friend, "/sud/game/create/ready/game", "lookRoomId" to game.id.toString())
-        assertTrue(waitFor { start.isEnabled && SUDGameDataManager.isLorradorAllPrepared() })
+        assertTrue(waitFor { seat(R.id.user_nick_right_text_view) == "Ann" })
         start.performClick()
-
-        assertTrue(waitFor { activity.isFinishing })
+        tab.next<LorradorGameMatchedActivity>()
         assertEquals(1, game.state)
-        assertEquals(LorradorMiniGameMatchedActivity::class.java.name, shadowOf(session.app).nextStartedActivity?.component?.className)
-    }
-
-    /** The create screen's part: only creation's outcome matters here. */
-    private class Creator : ILorraDorGameView {
-        override fun dismissDialog() {}
-        override fun finish() {}
-        override fun toast(text: String?) {}
-        override fun toast(resId: Int) {}
     }
 }

@@ -1,0 +1,55 @@
+package com.caltevex.activity.record
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.calvenor.standin.backend.Game
+import com.calvenor.standin.backend.GameResult
+import com.caltevex.GamesTab
+import com.caltevex.GamesTab.Companion.tap
+import com.caltevex.activity.ludo.GameLudoHomeActivity
+import com.caltevex.adapter.SUDGameRecordChildAdapter
+import com.elronor.wego_core.lorrador.bean.SUDGameRecordChild
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LorradorGameRecordActivityTest {
+    @get:Rule val session = BackendSession().forGames()
+
+    /** Job 53: Ludo's record shows this month's games (one won, one escaped) with its figures; its Dominoes tab, without games, shows the empty text. */
+    @Test
+    fun theRecordShowsTheMonthsGames() {
+        val me = session.login()
+        val ann = session.server.state.newUser()
+        val won = Game(session.server.state.nextId(), 1001, me.uid, 2500, 2)
+        val lost = Game(session.server.state.nextId(), 1001, ann.uid, 2500, 2)
+        session.server.state.gameResults += listOf(GameResult(ann.uid, won, -2500), GameResult(me.uid, won, 2500), GameResult(me.uid, lost, -2500), GameResult(ann.uid, lost, 2500))
+        val tab = GamesTab(session)
+        val grid = tab.hub.requireView().findViewById<RecyclerView>(R.id.lorrador_game_list_rv)
+        assertTrue(waitFor { grid.adapter?.itemCount == 6 })
+        grid.tap(0)
+        tab.next<GameLudoHomeActivity>().findViewById<View>(R.id.lorrador_record_image_view).performClick()
+        val record = tab.next<LorradorGameRecordActivity>()
+        lateinit var page: View
+        assertTrue(waitFor { record.supportFragmentManager.findFragmentByTag("f0")?.view?.also { page = it } != null })
+        val list = page.findViewById<RecyclerView>(R.id.lorrador_game_rv_list)
+        assertTrue(waitFor { (list.adapter as SUDGameRecordChildAdapter).data.size == 2 })
+        assertEquals(listOf(lost.id, won.id), (list.adapter as SUDGameRecordChildAdapter).data.map { (it as SUDGameRecordChild).id })
+        assertEquals(listOf("2", "1", "50%"), listOf(R.id.lorrador_game_record_total_content_text_view, R.id.lorrador_game_record_wins_content_text_view,
+            R.id.lorrador_game_record_rate_content_text_view).map { page.findViewById<TextView>(it).text.toString() })
+
+        // The Dominoes tab: no games.
+        fun tabs(view: View): List<TextView> = if (view is TextView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tabs(g.getChildAt(it)) } }.orEmpty()
+        tabs(record.findViewById(R.id.magic_indicator)).first { it.text.toString() == "Dominoes" }.performClick()
+        assertTrue(waitFor { record.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<View>(R.id.lorrador_game_record_empty_tips_text_view)?.visibility == View.VISIBLE })
+    }
+}
