@@ -82,10 +82,11 @@ fun gameRoutes(b: BackendServer) {
     /** type 1 starts watching, 0 stops */
     b.route("/sud/game/look/game") { c -> val g = game(c); if (c.str("type") == "0") g.watchers -= c.me.uid else g.watchers += c.me.uid; notify(g, "miniGameLook"); view(g, c.me.uid) }
     b.route("/sud/game/create/info") { c -> val g = game(c); view(g, c.me.uid) }
+    /** Toggles the caller's ready state; answers each player's as a JSON string of uid to "1" (ready) or "0". */
     b.route("/sud/game/create/ready/game") { c ->
         val g = game(c)
         if (c.me.uid in g.ready) g.ready -= c.me.uid else g.ready += c.me.uid
-        notify(g, "miniGameReady"); view(g, c.me.uid)
+        notify(g, "miniGameReady"); BackendServer.toJson(g.players.associate { it.toString() to if (it in g.ready) "1" else "0" })
     }
     b.route("/sud/game/create/start/game") { c ->
         val g = game(c)
@@ -137,8 +138,8 @@ fun gameRoutes(b: BackendServer) {
         val wanted = Game(0, 0, c.me.uid, 0, 2).also { setUp(it, c) }
         val waiting = s.games.values.firstOrNull { it.state == 0 && it.modeType == 1 && it.gameType == wanted.gameType && it.gold == wanted.gold &&
             it.vsPeople == wanted.vsPeople && it.mode == wanted.mode && it.item == wanted.item && it.players.size < it.vsPeople }
-        val g = waiting ?: Game(s.nextId(), 0, c.me.uid, 0, 2).also { setUp(it, c); s.games[it.id] = it }
-        join(c.me, g)
+        val g = waiting ?: Game(s.nextId(), 0, c.me.uid, 0, 2).also { setUp(it, c) }
+        join(c.me, g); s.games[g.id] = g
         if (g.players.size == g.vsPeople) { g.ready += g.players; g.state = 1; notify(g, "miniGameWait"); notify(g, "miniGameStart") }
         view(g, c.me.uid)
     }

@@ -26,22 +26,28 @@ import org.robolectric.Shadows.shadowOf
 class LorradorGameSettleResultActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 52: a ball game whose opponent escapes ends in the result screen, which names the user the winner; its play again matches anew. */
+    /**
+     * Job 52: a ball battle whose opponent escapes ends in the result screen, which names the user the
+     * winner of the pot; its play again matches anew with the same bet, and is refused once the
+     * balance no longer covers it; its exit closes it.
+     */
     @Test
     fun aWonGameShowsTheResultAndPlaysAgain() {
-        val me = session.login()
+        val me = session.login { gold = 2500 }
         shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val tab = GamesTab(session)
         val grid = tab.hub.requireView().findViewById<RecyclerView>(R.id.lorrador_game_list_rv)
         assertTrue(waitFor { grid.adapter?.itemCount == 6 })
         grid.tap(2)
         val ball = tab.next<LorradorGameBallCreateActivity>()
-        ball.findViewById<View>(R.id.lorrador_game_entertainment_background_image_view).performClick()
+        ball.findViewById<View>(R.id.lorrador_game_battle_background_image_view).performClick()
+        ball.dialogView<RecyclerView>(R.id.lorrador_game_coins_rv_list).tap(0)
         ball.dialogView<View>(R.id.lorrador_game_start_matching_confirm_text_view).performClick()
         assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players } })
         val game = session.server.state.games.values.single { me.uid in it.players }
-        val friend = session.server.state.newUser()
-        session.callAs(friend, "/sud/game/match/v2/addToMatch", "gameType" to game.gameType.toString(), "vsMode" to game.vsPeople.toString())
+        assertEquals(listOf(2500L, 0L), listOf(game.gold, me.gold))
+        val friend = session.server.state.newUser().apply { gold = 2500 }
+        session.callAs(friend, "/sud/game/match/v2/addToMatch", "gameType" to game.gameType.toString(), "vsMode" to game.vsPeople.toString(), "goldType" to game.goldType.toString())
         tab.next<LorradorMiniGameMatchedActivity>()
         val screen = tab.next<LorradorGameMiniDetailsActivity>()
         val container = screen.findViewById<ViewGroup>(R.id.lorrador_game_container_view)
@@ -52,9 +58,17 @@ class LorradorGameSettleResultActivityTest {
         val result = tab.next<LorradorGameSettleResultActivity>()
         assertEquals(result.getString(com.elronor.wego_core.R.string.lorrador_settle_winner_over_tips),
             result.findViewById<AppCompatTextView>(R.id.lorrador_settle_winner_or_visitor_title).text.toString())
-        assertEquals(2, game.state)
+        assertEquals(listOf(2L, 5000L), listOf(game.state.toLong(), me.gold))
 
         result._binding.messageTextView.performClick()
-        assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players && it.state == 0 && it.gameType == 1004 } })
+        assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players && it.state == 0 && it.gameType == 1004 && it.gold == 2500L } })
+        session.callAs(me, "/sud/game/match/cancelMatch")
+        me.gold = 1000
+        result._binding.messageTextView.performClick()
+        waitFor(2) { false }
+        assertTrue(session.server.state.games.values.none { me.uid in it.players && it.state < 2 })
+        assertEquals(1000L, me.gold)
+        result._binding.titleTextView.performClick()
+        assertTrue(result.isFinishing)
     }
 }

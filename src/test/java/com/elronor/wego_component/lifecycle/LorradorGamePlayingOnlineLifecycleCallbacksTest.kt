@@ -1,12 +1,13 @@
 package com.elronor.wego_component.lifecycle
 
+import android.Manifest
 import android.view.View
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.Game
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.dialogView
+import com.caltevex.GamesTab.Companion.lastToast
 import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import com.elronor.wego_component.dialogX.game.GamePlayingOnlineDialogFragment
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
@@ -16,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LorradorGamePlayingOnlineLifecycleCallbacksTest {
@@ -23,11 +25,13 @@ class LorradorGamePlayingOnlineLifecycleCallbacksTest {
 
     /**
      * Job 55: with an unfinished game lobby, the home the app opens asks about it; its confirm rejoins
-     * the lobby with fresh data from the backend; leaving the lobby then abandons the game.
+     * the lobby with fresh data from the backend. There the user gets ready: leaving while ready is
+     * refused; once no longer ready, leaving abandons the game.
      */
     @Test
     fun thePromptRejoinsTheLobbyWhichTheUserThenLeaves() {
         val me = session.login()
+        shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val friend = session.server.state.newUser()
         val game = Game(session.server.state.nextId(), 1003, friend.uid, 0, 2).apply { modeType = 2; players += friend.uid; players += me.uid }
         session.server.state.games[game.id] = game
@@ -39,6 +43,15 @@ class LorradorGamePlayingOnlineLifecycleCallbacksTest {
         val lobby = tab.next<LorradorGamePrepareActivity>()
         assertEquals(true, SUDGameDataManager.getSUDGameData()?.sudGamePlayInfo?.users?.single { it.uid == game.master }?.isReady)
 
+        val ready = lobby.findViewById<android.widget.TextView>(R.id.lorrador_create_start_text_view)
+        ready.performClick()
+        assertTrue(waitFor { me.uid in game.ready && ready.text.toString() == lobby.getString(com.elronor.wego_core.R.string.lorrador_game_prepared) })
+        lobby.onBackPressedDispatcher.onBackPressed()
+        assertEquals(lobby.getString(com.elronor.wego_core.R.string.lorrador_game_prepared_exit_tips), lastToast())
+        assertTrue(me.uid in game.players)
+
+        ready.performClick()
+        assertTrue(waitFor { me.uid !in game.ready && ready.text.toString() == lobby.getString(com.elronor.wego_core.R.string.lorrador_game_prepare) })
         lobby.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { me.uid !in game.players && lobby.isFinishing })
     }
