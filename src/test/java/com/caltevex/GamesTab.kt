@@ -9,6 +9,7 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.Game
 import com.caltevex.activity.create.LorradorGameCreateRoomActivity
 import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import com.caltevex.fragment.LorradorGameBoxFragment
@@ -45,6 +46,20 @@ class GamesTab(private val session: BackendSession) {
         closeFinished()
         screens += screen
         @Suppress("UNCHECKED_CAST") return screen.get() as T
+    }
+
+    /** The hub's game card at [position] tapped once the hub lists the games: the game's screen. */
+    fun <T : Activity> game(position: Int): T {
+        val grid = hub.requireView().findViewById<RecyclerView>(R.id.lorrador_game_list_rv)
+        check(waitFor { grid.adapter?.itemCount == 6 }) { "no games listed" }
+        grid.tap(position)
+        return next()
+    }
+
+    /** New users with [gold] match into [game] (its type, players, mode, props and bet) until it is full. */
+    fun fill(game: Game, gold: Long = 0) = repeat(game.vsPeople - game.players.size) {
+        session.callAs(session.server.state.newUser().also { it.gold = gold }, "/sud/game/match/v2/addToMatch", "gameType" to game.gameType.toString(),
+            "vsMode" to game.vsPeople.toString(), "mode" to game.mode?.toString().orEmpty(), "item" to game.item?.toString().orEmpty(), "goldType" to game.goldType?.toString().orEmpty())
     }
 
     /** Destroys the screens that finished, as the platform does. */

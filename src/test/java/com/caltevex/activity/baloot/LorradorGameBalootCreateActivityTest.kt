@@ -31,10 +31,7 @@ class LorradorGameBalootCreateActivityTest {
         val me = session.login { gold = 3000 }
         shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val tab = GamesTab(session)
-        val grid = tab.hub.requireView().findViewById<RecyclerView>(R.id.lorrador_game_list_rv)
-        assertTrue(waitFor { grid.adapter?.itemCount == 6 })
-        grid.tap(3)
-        val baloot = tab.next<LorradorGameBalootCreateActivity>()
+        val baloot = tab.game<LorradorGameBalootCreateActivity>(3)
         val battle = { bet: Int ->
             baloot.findViewById<View>(R.id.lorrador_game_battle_background_image_view).performClick()
             baloot.dialogView<View>(R.id.radio_btn_fast_mode).performClick()
@@ -51,10 +48,7 @@ class LorradorGameBalootCreateActivityTest {
         val game = session.server.state.games.values.single { me.uid in it.players }
         assertEquals(listOf<Any?>(GameType.Baloot.value, 2500L, 1), listOf(game.gameType, game.gold, game.mode))
         assertEquals(500L, me.gold)
-        repeat(game.vsPeople - 1) {
-            session.callAs(session.server.state.newUser().apply { gold = 2500 }, "/sud/game/match/v2/addToMatch", "gameType" to game.gameType.toString(),
-                "vsMode" to game.vsPeople.toString(), "mode" to game.mode.toString(), "goldType" to "1")
-        }
+        tab.fill(game, 2500)
         tab.next<LorradorMiniGameMatchedActivity>()
     }
 }

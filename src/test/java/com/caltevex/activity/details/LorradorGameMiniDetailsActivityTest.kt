@@ -3,7 +3,6 @@ package com.caltevex.activity.details
 import android.Manifest
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
@@ -11,7 +10,6 @@ import com.calvenor.android.R
 import com.caltevex.GamesTab
 import com.caltevex.GamesTab.Companion.dialogView
 import com.caltevex.GamesTab.Companion.lastToast
-import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.dominoes.LorradorGameDominoesCreateActivity
 import com.caltevex.activity.matched.LorradorMiniGameMatchedActivity
 import org.junit.Assert.assertEquals
@@ -35,15 +33,12 @@ class LorradorGameMiniDetailsActivityTest {
         val me = session.login()
         shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val tab = GamesTab(session)
-        val grid = tab.hub.requireView().findViewById<RecyclerView>(R.id.lorrador_game_list_rv)
-        assertTrue(waitFor { grid.adapter?.itemCount == 6 })
-        grid.tap(1)
-        val dominoes = tab.next<LorradorGameDominoesCreateActivity>()
+        val dominoes = tab.game<LorradorGameDominoesCreateActivity>(1)
         dominoes.findViewById<View>(R.id.lorrador_game_entertainment_background_image_view).performClick()
         dominoes.dialogView<View>(R.id.lorrador_game_start_matching_confirm_text_view).performClick()
         assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players } })
         val game = session.server.state.games.values.single { me.uid in it.players }
-        repeat(game.vsPeople - 1) { session.callAs(session.server.state.newUser(), "/sud/game/match/v2/addToMatch", "gameType" to game.gameType.toString(), "vsMode" to game.vsPeople.toString()) }
+        tab.fill(game)
         tab.next<LorradorMiniGameMatchedActivity>()
         val screen = tab.next<LorradorGameMiniDetailsActivity>()
         assertTrue(waitFor { screen.findViewById<android.view.ViewGroup>(R.id.lorrador_game_container_view).childCount == 1 })

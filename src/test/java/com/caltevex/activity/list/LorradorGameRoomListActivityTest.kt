@@ -2,7 +2,6 @@ package com.caltevex.activity.list
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
@@ -15,7 +14,6 @@ import com.caltevex.activity.details.LorradorGameMiniDetailsActivity
 import com.caltevex.activity.search.LorradorGameSearchActivity
 import com.caltevex.adapter.LorradorGameRoomAdapter
 import com.elronor.wego_core.lorrador.bean.GameType
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

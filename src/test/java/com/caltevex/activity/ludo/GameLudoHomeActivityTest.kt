@@ -2,12 +2,10 @@ package com.caltevex.activity.ludo
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.create.LorradorGameCreateRoomActivity
 import com.caltevex.activity.record.LorradorGameRecordActivity
 import org.junit.Assert.assertEquals
@@ -27,10 +25,7 @@ class GameLudoHomeActivityTest {
     fun ludoHomeShowsTheBalancesAndItsShortcutsOpenTheirScreens() {
         session.login { gold = 800; silver = 30 }
         val tab = GamesTab(session)
-        val grid = tab.hub.requireView().findViewById<RecyclerView>(R.id.lorrador_game_list_rv)
-        assertTrue(waitFor { grid.adapter?.itemCount == 6 })
-        grid.tap(0)
-        val home = tab.next<GameLudoHomeActivity>()
+        val home = tab.game<GameLudoHomeActivity>(0)
         assertTrue(waitFor { home.findViewById<TextView>(R.id.lorrador_gold_text_view).text.toString() == "800" })
         assertEquals("30", home.findViewById<TextView>(R.id.lorrador_silver_text_view).text.toString())
 

@@ -39,10 +39,7 @@ class GameLudoRaceCreateActivityTest {
             val me = session.login { gold = 6000 }
             shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
             val tab = GamesTab(session)
-            val grid = tab.hub.requireView().findViewById<RecyclerView>(R.id.lorrador_game_list_rv)
-            assertTrue(waitFor { grid.adapter?.itemCount == 6 })
-            grid.tap(0)
-            tab.next<GameLudoHomeActivity>().findViewById<View>(R.id.lorrador_game_battle_image_view).performClick()
+            tab.game<GameLudoHomeActivity>(0).findViewById<View>(R.id.lorrador_game_battle_image_view).performClick()
             val race = tab.next<GameLudoRaceCreateActivity>()
             val bets = race.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
             session.server.state.gameGolds[GameType.Ludo.value] = listOf(obj("code" to 5, "type" to 1, "name" to "1000"), obj("code" to 6, "type" to 1, "name" to "3000"))
@@ -61,8 +58,7 @@ class GameLudoRaceCreateActivityTest {
             assertEquals(listOf<Any?>(1001, 3000L, 2, 0), listOf(game.gameType, game.gold, game.vsPeople, game.item))
             assertEquals(3000L, me.gold)
 
-            session.callAs(session.server.state.newUser().apply { gold = 3000 }, "/sud/game/match/v2/addToMatch", "gameType" to "1001",
-                "vsMode" to "2", "mode" to game.mode.toString(), "goldType" to "6", "item" to "0")
+            tab.fill(game, 3000)
             tab.next<LorradorGameMatchedActivity>()
             tab.next<LorradorGameMiniDetailsActivity>()
             // The matching dialog went with its screen: its countdown cancels no match.

@@ -10,7 +10,6 @@ import com.calvenor.android.R
 import com.calvenor.standin.backend.Game
 import com.calvenor.standin.backend.GameResult
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.ludo.GameLudoHomeActivity
 import com.caltevex.adapter.SUDGameRecordChildAdapter
 import com.elronor.wego_core.lorrador.bean.SUDGameRecordChild
@@ -34,10 +33,7 @@ class LorradorGameRecordActivityTest {
         val lost = Game(session.server.state.nextId(), 1001, ann.uid, 2500, 2)
         session.server.state.gameResults += listOf(GameResult(ann.uid, won, -2500), GameResult(me.uid, won, 2500), GameResult(me.uid, lost, -2500), GameResult(ann.uid, lost, 2500))
         val tab = GamesTab(session)
-        val grid = tab.hub.requireView().findViewById<RecyclerView>(R.id.lorrador_game_list_rv)
-        assertTrue(waitFor { grid.adapter?.itemCount == 6 })
-        grid.tap(0)
-        tab.next<GameLudoHomeActivity>().findViewById<View>(R.id.lorrador_record_image_view).performClick()
+        tab.game<GameLudoHomeActivity>(0).findViewById<View>(R.id.lorrador_record_image_view).performClick()
         val record = tab.next<LorradorGameRecordActivity>()
         lateinit var page: View
         assertTrue(waitFor { record.supportFragmentManager.findFragmentByTag("f0")?.view?.also { page = it } != null })

@@ -36,10 +36,7 @@ class LorradorGameSettleResultActivityTest {
         val me = session.login { gold = 2500 }
         shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val tab = GamesTab(session)
-        val grid = tab.hub.requireView().findViewById<RecyclerView>(R.id.lorrador_game_list_rv)
-        assertTrue(waitFor { grid.adapter?.itemCount == 6 })
-        grid.tap(2)
-        val ball = tab.next<LorradorGameBallCreateActivity>()
+        val ball = tab.game<LorradorGameBallCreateActivity>(2)
         ball.findViewById<View>(R.id.lorrador_game_battle_background_image_view).performClick()
         ball.dialogView<RecyclerView>(R.id.lorrador_game_coins_rv_list).tap(0)
         ball.dialogView<View>(R.id.lorrador_game_start_matching_confirm_text_view).performClick()
