@@ -6,12 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.GiftEvent
 import com.calvenor.standin.backend.obj
 import com.caltevex.GamesTab
 import com.caltevex.GamesTab.Companion.dialogView
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.details.LorradorGameMiniDetailsActivity
 import com.caltevex.adapter.LorradorGoldAdapter
+import com.caltevex.adapter.MatchedPlayersAdapter
 import com.elronor.wego_core.initial.GameGold
 import com.elronor.wego_core.lorrador.bean.GameType
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
@@ -29,8 +31,8 @@ class GameLudoRaceCreateActivityTest {
 
     /**
      * Job 46: a battle match from Ludo's home with props off and the second bet: a bet list the server
-     * no longer has is refused (10642) and shown anew; then the chosen bet is staked, a second player
-     * matches, and the matched screen leads into the game, which the matching countdown leaves alone.
+     * no longer has is refused (10642) and shown anew; then the chosen bet is staked, a friend matches,
+     * the matched screen shows their relationship and leads into the game, which the matching countdown leaves alone.
      */
     @Test
     fun aBattleMatchStakesTheChosenBetAndLeadsIntoTheGame() {
@@ -58,8 +60,13 @@ class GameLudoRaceCreateActivityTest {
             assertEquals(listOf<Any?>(1001, 3000L, 2, 0), listOf(game.gameType, game.gold, game.vsPeople, game.item))
             assertEquals(3000L, me.gold)
 
-            tab.fill(game, 3000)
-            tab.next<LorradorGameMatchedActivity>()
+            // A friend the user has given gifts to: the matched screen shows their relationship.
+            val friend = session.server.state.newUser().apply { gold = 3000 }
+            session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), me.uid, friend.uid, 0, 1, 1, 100)
+            session.callAs(friend, "/sud/game/match/v2/addToMatch", "gameType" to "1001", "vsMode" to "2", "mode" to game.mode.toString(), "goldType" to "6", "item" to "0")
+            val matched = tab.next<LorradorGameMatchedActivity>()
+            val players = matched.findViewById<RecyclerView>(R.id.lorrador_match_users_recycler_view).adapter as MatchedPlayersAdapter
+            assertTrue(waitFor { players.relationshipInfo?.recDto?.uid == friend.uid })
             tab.next<LorradorGameMiniDetailsActivity>()
             // The matching dialog went with its screen: its countdown cancels no match.
             waitFor(8) { false }
