@@ -13,7 +13,7 @@ fun gameRoutes(b: BackendServer) {
     val results = s.gameResults
 
     fun player(u: User, g: Game) = obj("uid" to u.uid, "erbanNo" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar, "gender" to u.gender,
-        "index" to g.players.indexOf(u.uid), "readyStatus" to if (u.uid in g.ready) 1 else 0, "experLevel" to level(u.experience),
+        "index" to g.players.indexOf(u.uid) + 1, "readyStatus" to if (u.uid in g.ready) 1 else 0, "experLevel" to level(u.experience),
         "isEscaped" to results.any { it.game === g && it.uid == u.uid && it.won < 0 && g.state == 1 })
     /** SUDGamePlayInfo as [viewer] sees it: stageType 1 playing, 2 in the lobby, 3 watching. */
     fun view(g: Game, viewer: Long = 0) = obj("mgId" to g.gameType.toString(), "lookRoomId" to g.id.toString(), "roomChannelId" to g.id.toString(),
@@ -51,7 +51,7 @@ fun gameRoutes(b: BackendServer) {
     fun setUp(g: Game, c: Call) {
         g.gameType = c.int("gameType", g.gameType)
         g.vsPeople = c.int("vsMode", g.vsPeople)
-        g.mode = c.int("mode", g.mode)
+        g.mode = c.str("mode").toIntOrNull() ?: g.mode
         g.item = c.str("item").toIntOrNull() ?: g.item
         g.goldType = c.str("goldType").toIntOrNull()
         g.gold = bet(c, g.gameType)
@@ -79,12 +79,14 @@ fun gameRoutes(b: BackendServer) {
         g.ready.clear(); notify(g, "miniGameModeChange"); view(g, c.me.uid)
     }
     b.route("/sud/game/create/join/game") { c -> val g = game(c); join(c.me, g); notify(g, "miniGameJoin"); view(g, c.me.uid) }
-    b.route("/sud/game/look/game") { c -> val g = game(c); g.watchers += c.me.uid; notify(g, "miniGameLook"); view(g, c.me.uid) }
+    /** type 1 starts watching, 0 stops */
+    b.route("/sud/game/look/game") { c -> val g = game(c); if (c.str("type") == "0") g.watchers -= c.me.uid else g.watchers += c.me.uid; notify(g, "miniGameLook"); view(g, c.me.uid) }
     b.route("/sud/game/create/info") { c -> val g = game(c); view(g, c.me.uid) }
+    /** Toggles the caller's ready state; answers each player's as a JSON string of uid to "1" (ready) or "0". */
     b.route("/sud/game/create/ready/game") { c ->
         val g = game(c)
         if (c.me.uid in g.ready) g.ready -= c.me.uid else g.ready += c.me.uid
-        notify(g, "miniGameReady"); view(g, c.me.uid)
+        notify(g, "miniGameReady"); BackendServer.toJson(g.players.associate { it.toString() to if (it in g.ready) "1" else "0" })
     }
     b.route("/sud/game/create/start/game") { c ->
         val g = game(c)
@@ -126,14 +128,18 @@ fun gameRoutes(b: BackendServer) {
     }
     b.route("/sud/game/create/out/game", "/sud/game/escape") { c -> leave(c) }
     b.route("/sud/game/game/online") { c -> s.games.values.firstOrNull { (c.me.uid in it.players || c.me.uid in it.watchers) && it.state < 2 }?.let { view(it, c.me.uid) } }
-    b.route("/sud/game/running/list") { c -> s.games.values.filter { it.state < 2 && (c.int("gameType") == 0 || it.gameType == c.int("gameType")) }.map { view(it) } }
+    /** The games being played (of gameType); a search names one by its id (lookRoomId), whatever its type. */
+    b.route("/sud/game/running/list") { c ->
+        val id = c.str("lookRoomId")
+        s.games.values.filter { it.state == 1 && if (id.isNotEmpty()) it.id.toString() == id else (c.int("gameType") == 0 || it.gameType == c.int("gameType")) }.map { view(it) }
+    }
     /** Matching: joins a waiting match of the same settings or opens one; a full match starts (wait, then start pushes). */
     b.route("/sud/game/match/v2/addToMatch") { c ->
         val wanted = Game(0, 0, c.me.uid, 0, 2).also { setUp(it, c) }
         val waiting = s.games.values.firstOrNull { it.state == 0 && it.modeType == 1 && it.gameType == wanted.gameType && it.gold == wanted.gold &&
             it.vsPeople == wanted.vsPeople && it.mode == wanted.mode && it.item == wanted.item && it.players.size < it.vsPeople }
-        val g = waiting ?: Game(s.nextId(), 0, c.me.uid, 0, 2).also { setUp(it, c); s.games[it.id] = it }
-        join(c.me, g)
+        val g = waiting ?: Game(s.nextId(), 0, c.me.uid, 0, 2).also { setUp(it, c) }
+        join(c.me, g); s.games[g.id] = g
         if (g.players.size == g.vsPeople) { g.ready += g.players; g.state = 1; notify(g, "miniGameWait"); notify(g, "miniGameStart") }
         view(g, c.me.uid)
     }
@@ -150,10 +156,18 @@ fun gameRoutes(b: BackendServer) {
         null
     }
     b.route("/sud/game/syncUserStatus") { c -> game(c).let { g -> notify(g, "miniGameReady"); null } }
+    /** SUDGameRecord of a game type in the month asked for (month, year): its figures and, newest first, pageSize records after lastRecordId. */
     b.route("/sud/game/user/record") { c ->
-        val mine = results.filter { it.uid == c.me.uid && (c.int("gameType") == 0 || it.game.gameType == c.int("gameType")) }
-        obj("winNum" to mine.count { it.won > 0 }, "playNum" to mine.size, "recordVOS" to mine.reversed().take(c.int("pageSize", 20)).map { r ->
-            obj("id" to r.game.id, "gameType" to r.game.gameType, "gameMode" to r.game.mode, "gold" to r.game.gold, "winGold" to r.won, "isWin" to (r.won > 0)) })
+        val day = java.util.Calendar.getInstance()
+        val mine = results.filter { r -> day.timeInMillis = r.time
+            r.uid == c.me.uid && (c.int("gameType") == 0 || r.game.gameType == c.int("gameType")) &&
+                day.get(java.util.Calendar.MONTH) + 1 == c.int("month", day.get(java.util.Calendar.MONTH) + 1) && day.get(java.util.Calendar.YEAR) == c.int("year", day.get(java.util.Calendar.YEAR)) }.reversed()
+        val after = c.long("lastRecordId")
+        obj("type" to c.int("gameType"), "winNum" to mine.count { it.won > 0 }, "playNum" to mine.size, "times" to mine.size,
+            "recordVOS" to mine.dropWhile { after > 0 && it.game.id != after }.drop(if (after > 0) 1 else 0).take(c.int("pageSize", 20)).map { r ->
+                obj("id" to r.game.id, "gameType" to r.game.gameType, "gameMode" to r.game.gameMode, "gameModeType" to r.game.modeType, "mode" to r.game.mode,
+                    "gold" to r.game.gold, "winGold" to r.won, "userStatus" to if (r.won > 0) 1 else 2, "isWin" to if (r.won > 0) 2 else 1, "createTimestamp" to r.time,
+                    "userInfoList" to results.filter { it.game === r.game }.mapNotNull { s.users[it.uid] }.map { player(it, r.game) }) })
     }
     /** A user's profile (UserInfo) with one game record per game type played (SUDGameRecord). */
     b.route("/sud/game/user") { c ->
