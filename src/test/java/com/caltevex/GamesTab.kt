@@ -6,19 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
-import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.android.open
 import com.calvenor.standin.backend.Game
 import com.caltevex.activity.create.LorradorGameCreateRoomActivity
 import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import com.caltevex.fragment.LorradorGameBoxFragment
-import com.elronor.wego_launch.activity.SplashActivity
 import com.elronor.wego_main.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Where the games' job tests start: the app opened from its launcher after the login (the splash
@@ -31,8 +29,7 @@ class GamesTab(private val session: BackendSession) {
     val hub: LorradorGameBoxFragment
 
     init {
-        screens += Robolectric.buildActivity(SplashActivity::class.java).setup()
-        home = next()
+        home = session.open(MainActivity::class.java)
         home.findViewById<ViewGroup>(R.id.main_tab_view).getChildAt(1).performClick()
         waitFor { (home.supportFragmentManager.findFragmentByTag("/lorrador/game/fragment/home") as LorradorGameBoxFragment?)?.isVisible == true }
         hub = home.supportFragmentManager.findFragmentByTag("/lorrador/game/fragment/home") as LorradorGameBoxFragment
@@ -92,8 +89,5 @@ class GamesTab(private val session: BackendSession) {
             check(waitFor { window.decorView.findViewById<T>(id)?.takeIf { it.isShown }.also { view = it } != null }) { "no dialog view ${resources.getResourceEntryName(id)}" }
             return view!!
         }
-
-        /** The text of the last toast shown (ToastUtils shows its own text view). */
-        fun lastToast(): String = (ShadowToast.getLatestToast()?.view?.let { texts(it) } ?: listOf(ShadowToast.getTextOfLatestToast().orEmpty())).joinToString()
     }
 }
