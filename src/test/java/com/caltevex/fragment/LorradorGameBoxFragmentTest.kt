@@ -8,7 +8,7 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.caltevex.GamesTab
 import com.caltevex.GamesTab.Companion.dialogView
-import com.caltevex.GamesTab.Companion.lastToast
+import com.calvenor.android.BackendSession.Companion.lastToast
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.dominoes.LorradorGameDominoesCreateActivity
 import com.caltevex.activity.umo.LorradorGameUmoCreateActivity

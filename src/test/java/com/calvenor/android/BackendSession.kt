@@ -31,6 +31,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -155,6 +156,9 @@ class BackendSession : ExternalResource() {
             waitFor { shadowOf(app).nextStartedActivity.also { next = it } != null }
             return next
         }
+
+        /** The text of the last toast shown (ToastUtils shows its own text view). */
+        fun lastToast(): String = (ShadowToast.getLatestToast()?.view?.let { texts(it) } ?: listOf(ShadowToast.getTextOfLatestToast().orEmpty())).joinToString()
     }
 
     // Screens that earlier tests opened are never destroyed, and their receivers (the splash's and the

@@ -7,7 +7,7 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.obj
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.lastToast
+import com.calvenor.android.BackendSession.Companion.lastToast
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager

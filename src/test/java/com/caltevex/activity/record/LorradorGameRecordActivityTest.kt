@@ -1,11 +1,11 @@
 package com.caltevex.activity.record
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.R
 import com.calvenor.standin.backend.Game
 import com.calvenor.standin.backend.GameResult
@@ -44,8 +44,7 @@ class LorradorGameRecordActivityTest {
             R.id.lorrador_game_record_rate_content_text_view).map { page.findViewById<TextView>(it).text.toString() })
 
         // The Dominoes tab: no games.
-        fun tabs(view: View): List<TextView> = if (view is TextView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { tabs(g.getChildAt(it)) } }.orEmpty()
-        tabs(record.findViewById(R.id.magic_indicator)).first { it.text.toString() == "Dominoes" }.performClick()
+        withText({ record.findViewById(R.id.magic_indicator) }, "Dominoes")!!.performClick()
         assertTrue(waitFor { record.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<View>(R.id.lorrador_game_record_empty_tips_text_view)?.visibility == View.VISIBLE })
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.lastToast
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Home as the launcher opens it for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,7 +102,7 @@ class MainActivityTest {
         other.send(BackendServer.toJson(obj("ed" to StandinKeys.encrypt(BackendServer.toJson(obj("route" to "login", "id" to 1, "req_data" to obj("ticket" to "other")))))))
 
         val login = session.open(LoginActivity::class.java, nextStarted(session.app))
-        assertTrue(waitFor { login.getString(com.elronor.wego_core.R.string.kick_off_the_line) in texts(ShadowToast.getLatestToast()?.view) })
+        assertTrue(waitFor { login.getString(com.elronor.wego_core.R.string.kick_off_the_line) in lastToast() })
         assertFalse(session.auth.isLogin)
         other.closeBlocking()
     }
@@ -117,7 +117,7 @@ class MainActivityTest {
         session.callAs(admin, "/external/admin/v2/forcedOffline", "targetUid" to "${me.uid}")
 
         val login = session.open(LoginActivity::class.java, nextStarted(session.app))
-        assertTrue(waitFor { login.getString(com.elronor.wego_core.R.string.admin_user_force_offline_tips) in texts(ShadowToast.getLatestToast()?.view) })
+        assertTrue(waitFor { login.getString(com.elronor.wego_core.R.string.admin_user_force_offline_tips) in lastToast() })
         assertFalse(session.auth.isLogin)
     }
 }

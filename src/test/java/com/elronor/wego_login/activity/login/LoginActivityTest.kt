@@ -3,8 +3,8 @@ package com.elronor.wego_login.activity.login
 import android.view.View
 import com.blankj.utilcode.util.EncryptUtils
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.lastToast
 import com.calvenor.android.BackendSession.Companion.nextStarted
-import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.open
@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The signed-out screens, from the login screen the launcher opens: the sign-in ways, the login problems and the links. */
@@ -68,7 +67,7 @@ class LoginActivityTest {
         binding.passwordLoginTextView.performClick()
     }
 
-    private fun toastShows(text: String) = waitFor { text in texts(ShadowToast.getLatestToast()?.view) }
+    private fun toastShows(text: String) = waitFor { text in lastToast() }
 
     /** Job 15: the user agreement and privacy links open the common web page on their documents. */
     @Test
