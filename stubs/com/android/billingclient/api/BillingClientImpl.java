@@ -20,6 +20,8 @@ import org.json.JSONObject;
 public final class BillingClientImpl extends BillingClient {
     private static final List<String> PAID_BY_TEST = new ArrayList<>();
     private static final List<Purchase> OWNED = new ArrayList<>();
+    /** The store's service connection holds a connected client, as the bound Play service does on a device. */
+    private static final List<BillingClientImpl> CONNECTED = new ArrayList<>();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Context context;
@@ -69,12 +71,18 @@ public final class BillingClientImpl extends BillingClient {
             return;
         }
         state = ConnectionState.CONNECTED;
+        synchronized (BillingClientImpl.class) {
+            if (!CONNECTED.contains(this)) CONNECTED.add(this);
+        }
         main.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
     }
 
     @Override
     public void endConnection() {
         state = ConnectionState.CLOSED;
+        synchronized (BillingClientImpl.class) {
+            CONNECTED.remove(this);
+        }
     }
 
     @Override

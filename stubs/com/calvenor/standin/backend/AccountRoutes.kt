@@ -31,7 +31,9 @@ fun accountRoutes(b: BackendServer) {
         val newer = parts(s.release["updateVersion"]).zip(parts(c.header("appVersion"))).firstOrNull { it.first != it.second }
         if (s.release.isEmpty() || newer == null || newer.first < newer.second) null else s.release
     }
-    b.route("/user/turingShield", "/acc/online") { c -> c.me.online = true; null }
+    b.route("/acc/online") { c -> c.me.online = true; null }
+    // the device-risk token the app uploads once at start, signed in or not
+    b.route("/user/turingShield") { c -> s.deviceTokens += c.str("turingToken"); null }
     b.route("/client/log/upload") { c -> s.logs += obj("uid" to c.me.uid, "logId" to c.str("logId"), "url" to c.str("url")); null }
 
     // ---- accounts
@@ -209,7 +211,7 @@ fun accountRoutes(b: BackendServer) {
     b.route("/feedback/save", "/feedback/login/save") { c ->
         val uid = if (c.path.contains("login")) 0L else c.me.uid
         s.feedback += obj("feedbackId" to s.nextId(), "uid" to uid, "feedbackDesc" to c.str("feedbackDesc"), "imgUrl" to c.str("img"),
-            "type" to c.int("type"), "email" to c.str("email"), "phone" to c.str("phoneNum"), "reply" to "", "replyStatus" to 0,
+            "type" to c.int("type"), "email" to c.str("email"), "phone" to c.str("phoneNum"), "reply" to "", "replyStatus" to false,
             "createTime" to System.currentTimeMillis())
         null
     }

@@ -144,6 +144,7 @@ class BackendState {
     val guildMembers = ConcurrentHashMap<Long, MutableSet<Long>>()
     val shares = CopyOnWriteArrayList<JsonMap>()
     val logs = CopyOnWriteArrayList<JsonMap>()
+    val deviceTokens = CopyOnWriteArrayList<String>()
     /** files kept by the upload host (UploadHost.kt): key -> bytes */
     val uploads = ConcurrentHashMap<String, ByteArray>()
     /** splash promos (CoOpenComponent: id, language, pict, link, type); entries with one id are one promo's languages */

@@ -8,6 +8,8 @@ import kotlin.math.sqrt
 class GiftItem(val id: Long, val name: String, val price: Long, val type: Int = 2)
 class DressItem(val id: Long, val name: String, val price: Long, val days: Int = 7)
 class ChargeProduct(val id: Long, val name: String, val money: Long, val gold: Long)
+/** an exchange product: type 3 costs gold coins and gives W-coins, type 4 the other way */
+class Exchange(val id: Long, val type: Int, val costs: Long, val gives: Long)
 class Country(val id: Long, val name: String, val short: String, val code: String, val continent: String) {
     /** the continent as the app's beans read it (CountryInfo.continent/region, LiveRoomCountry.continentGroup): a number */
     val continentId get() = Catalogue.countries.map { it.continent }.distinct().indexOf(continent) + 1
@@ -18,6 +20,7 @@ object Catalogue {
     val headwears = listOf(DressItem(11, "Halo", 100), DressItem(12, "Wings", 500))
     val cars = listOf(DressItem(21, "Scooter", 200), DressItem(22, "Racer", 1000))
     val chargeProducts = listOf(ChargeProduct(31, "60 coins", 99, 60), ChargeProduct(32, "300 coins", 499, 300), ChargeProduct(33, "1200 coins", 1999, 1200))
+    val exchanges = listOf(Exchange(41, 3, 100, 1000), Exchange(42, 3, 500, 5000), Exchange(51, 4, 1000, 100), Exchange(52, 4, 5000, 500))
     val countries = listOf(Country(1, "Egypt", "EG", "20", "Africa"), Country(2, "Saudi Arabia", "SA", "966", "Asia"),
         Country(3, "India", "IN", "91", "Asia"), Country(4, "United States", "US", "1", "America"))
     val games = listOf(obj("type" to 1001, "name" to "Ludo", "mgId" to "1"), obj("type" to 1003, "name" to "Dominoes", "mgId" to "2"))

@@ -11,8 +11,12 @@ fun walletRoutes(b: BackendServer) {
         "chargeGoldNum" to s.bills.filter { it.uid == u.uid && it.type == 3 }.sumOf { it.gold }, "depositNum" to 0L, "nobleGoldNum" to 0,
         "isFirstCharge" to s.bills.none { it.uid == u.uid && it.type == 3 }, "exchangeRatio" to Catalogue.SILVER_PER_GOLD)
     b.route("/purse/query") { c -> purse(c.me) }
+    // Play products (type 1), then the exchanges: gold for W-coins (type 3) and W-coins for gold (type 4),
+    // each shown as what it costs (prodDesc) and what it gives (prodName)
     b.route("/chargeprod/list") { Catalogue.chargeProducts.mapIndexed { i, p ->
-        obj("chargeProdId" to p.id, "prodName" to p.name, "prodDesc" to p.name, "prodStatus" to 1, "money" to p.money, "giftGoldNum" to p.gold, "channel" to 1, "seqNo" to i, "type" to 1) } }
+        obj("chargeProdId" to p.id, "prodName" to p.name, "prodDesc" to p.name, "prodStatus" to 1, "money" to p.money, "giftGoldNum" to p.gold, "channel" to 1, "seqNo" to i, "type" to 1) } +
+        Catalogue.exchanges.mapIndexed { i, e ->
+            obj("chargeProdId" to e.id, "prodName" to "${e.gives}", "prodDesc" to "${e.costs}", "prodStatus" to 1, "giftGoldNum" to e.gives, "seqNo" to i, "type" to e.type) } }
     // the recharge agents' banners open a private chat with the agent
     b.route("/banner/recharge") { s.rechargeAgents.mapNotNull { s.users[it] }.map { agent ->
         obj("bannerId" to agent.uid, "bannerName" to agent.nick, "bannerPic" to agent.avatar, "skipType" to 5,
@@ -36,20 +40,20 @@ fun walletRoutes(b: BackendServer) {
         }
         purse(c.me) // PayPresenter reads the reply as a non-null object
     }
-    // silver coins are bought with diamonds and turn into gold coins
-    fun exchange(c: Call, gold: Long) {
+    // the exchanges spend one balance for the other; short of it, the code the app reads for each way
+    fun exchange(c: Call, toSilver: Boolean, costs: Long, gives: Long) {
         val me = c.me
-        if (gold <= 0) throw Fail(1400, "bad amount")
-        if (me.diamond < gold) throw Fail(10049, "insufficient balance")
-        me.diamond -= gold
-        me.gold += gold
-        s.addBill(Bill(me.uid, System.currentTimeMillis(), 7, "exchange", gold, -gold))
+        if (costs <= 0) throw Fail(1400, "bad amount")
+        if ((if (toSilver) me.gold else me.silver) < costs) throw Fail(if (toSilver) 10049 else 10645, "insufficient balance")
+        if (toSilver) { me.gold -= costs; me.silver += gives } else { me.silver -= costs; me.gold += gives }
+        s.addBill(Bill(me.uid, System.currentTimeMillis(), 7, "exchange", if (toSilver) -costs else gives, 0))
     }
     b.route("/silvercoin/exchangeCoin", "/silvercoin/exchangeGoldCoin") { c ->
-        val p = Catalogue.chargeProducts.firstOrNull { it.id == c.long("chargeProdId") } ?: throw Fail(10706, "product removed")
-        exchange(c, p.gold); listOf(purse(c.me))
+        val e = Catalogue.exchanges.firstOrNull { it.id == c.long("chargeProdId") && (it.type == 3) == c.path.endsWith("exchangeCoin") }
+            ?: throw Fail(10706, "product removed")
+        exchange(c, e.type == 3, e.costs, e.gives); listOf(purse(c.me))
     }
-    b.route("/silvercoin/exchangeWCoin") { c -> exchange(c, c.long("goldCoins")); purse(c.me) }
+    b.route("/silvercoin/exchangeWCoin") { c -> c.long("goldCoins").let { exchange(c, true, it, it * Catalogue.SILVER_PER_GOLD) }; purse(c.me) }
     b.route("/billrecord/v3/get") { c ->
         val (no, size) = c.page()
         s.bills.filter { it.uid == c.me.uid && (c.int("type") == 0 || it.type == c.int("type")) }.reversed().page(no, size).map { bill ->

@@ -2,6 +2,9 @@ package com.calvenor.android
 
 import android.app.Activity
 import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -25,9 +28,13 @@ import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.socket.controller.ReUsedWebSocketManager
 import com.elronor.wego_framework.im.manager.WebSocketManager
+import com.elronor.wego_launch.activity.SplashActivity
+import com.elronor.wego_main.activity.MainActivity
 import com.lanvovo.core.event.CoreManager
+import com.google.android.gms.common.GooglePlayServicesUtilLight
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -104,6 +111,25 @@ class BackendSession : ExternalResource() {
                 .apply { isAccessible = true }.set(null, app)
         }
 
+        /**
+         * This device has Google Play services and the Play Store, as a phone that buys from Play has: the
+         * package manager lists both, signed with the Google certificate that Play services' own check knows.
+         */
+        fun installPlayServices(app: Application) {
+            val known = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza").apply { isAccessible = true }.get(null) as Array<*>
+            val cert = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf").apply { isAccessible = true }.invoke(known[0]) as ByteArray
+            for (name in listOf("com.google.android.gms", "com.android.vending")) {
+                shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                    packageName = name
+                    @Suppress("DEPRECATION")
+                    versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+                    @Suppress("DEPRECATION")
+                    signatures = arrayOf(Signature(cert))
+                    applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+                })
+            }
+        }
+
         /** Runs the main looper (its delayed posts too) until done or 10 s have passed. */
         fun waitFor(done: () -> Boolean): Boolean = waitFor(10, done)
 
@@ -125,12 +151,41 @@ class BackendSession : ExternalResource() {
             else -> emptyList()
         }
 
+        /** Taps the view in [root] that shows [text], or the nearest view around it that takes taps. */
+        fun tapText(root: View, text: String) {
+            fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            var view: View? = find(root) ?: error("no \"$text\" shown")
+            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            view!!.performClick()
+        }
+
         /** The next activity this test's application was asked to start, waiting for it up to 10 s. */
         fun nextStarted(app: Application): android.content.Intent? {
             var next: android.content.Intent? = null
             waitFor { shadowOf(app).nextStartedActivity.also { next = it } != null }
             return next
         }
+    }
+
+    /** Home as the app opens it for the signed-in user (the splash starts it), on its Me tab. */
+    fun meTab(): MainActivity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java, nextStarted(app)).setup().visible().get()
+        home.findViewById<ViewGroup>(R.id.main_tab_view).getChildAt(3).performClick()
+        check(waitFor { home.supportFragmentManager.findFragmentByTag("/user/fragment/main")?.isVisible == true })
+        return home
+    }
+
+    /** Taps the view [id] of [screen] and opens the screen the app starts for the tap. */
+    fun tapOpen(screen: Activity, id: Int): Activity = tapOpen(screen.findViewById(id))
+
+    /** Taps [view] and opens the screen the app starts for the tap. */
+    fun tapOpen(view: View): Activity {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        view.performClick()
+        val next = nextStarted(app) ?: error("tapping $view opened nothing")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().visible().get()
     }
 
     // Screens that earlier tests opened are never destroyed, and their receivers (the splash's and the

@@ -22,7 +22,8 @@ import java.time.Duration
  * The start command (README): runs the program in Robolectric, its host here. The backend
  * stand-in starts before the Application is created, so the app's callbacks point it there; the
  * manifest's launcher activity opens and each activity it starts is followed until no new one
- * opens for five seconds. The screen reached is saved as target/start.png and its activity printed.
+ * opens for five seconds. The device has Google Play services, as a phone that buys from Play has.
+ * The screen reached is saved as target/start.png and its activity printed.
  * It is no test (surefire runs it only when asked for by name).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,7 @@ class Start {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        BackendSession.installPlayServices(app)
         var activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         var quietMillis = 0
         while (quietMillis < 5000) {

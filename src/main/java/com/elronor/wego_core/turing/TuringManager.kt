@@ -219,6 +219,7 @@ object TuringManager {
             coroutineScope.launchIo {
                 turingToken = getDeviceToken()
                 LogUtil.d(TAG, "turingToken --> $turingToken")
+                uploadDeviceToken(turingToken)
                 // The result is cached even when it is an error code, so later init calls return
                 // early.
                 DemoCache.saveTuringToken(turingToken)

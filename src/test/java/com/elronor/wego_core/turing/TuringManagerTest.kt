@@ -1,29 +1,34 @@
 package com.elronor.wego_core.turing
 
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_core.cache.DemoCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** Job 103: the device-risk token is fetched once at start, kept, and reused on the next start. */
+/** Job 103: at start the device-risk token is fetched once, kept, and uploaded to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class TuringManagerTest {
+    @get:Rule val session = BackendSession()
 
     @Test
-    fun startFetchesTheDeviceTokenAndCachesIt() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
+    fun startFetchesTheDeviceTokenAndUploadsIt() = runBlocking {
+        // This test's application started before this backend did: no token kept, start the manager as the app does.
+        DemoCache.saveTuringToken("")
         val job = Job()
-        TuringManager.init(app, CoroutineScope(job))
+        TuringManager.init(session.app, CoroutineScope(job))
         job.children.forEach { it.join() }
 
         val token = TuringManager.turingToken
         assertTrue(token.isNotEmpty() && token != "-1")
         assertEquals(token, DemoCache.getTuringToken())
+        assertTrue(waitFor { token in session.server.state.deviceTokens })
     }
 }

@@ -1,47 +1,118 @@
 package com.elronor.wego_wallet.activity
 
+import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClientImpl
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.tapText
+import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.User
+import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
 import com.elronor.wego_wallet.banner.ProxyBannerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 94 and 96: the wallet screen shows the balance and the recharge agents' banners. */
+/** Jobs 94-98: the wallet, opened from the Me tab's coin balance. */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
     @get:Rule val session = BackendSession()
 
-    /** Job 94: opening the wallet fetches the purse and the coins tab shows the gold balance. */
-    @Test
-    fun walletShowsTheGoldBalance() {
-        session.login { gold = 750 }
-        val activity = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.findViewById<TextView>(R.id.coins_count_text_view)?.text?.toString() == "750" })
+    private fun wallet(profile: User.() -> Unit): Pair<User, Activity> {
+        val me = session.login(profile)
+        return me to session.tapOpen(session.meTab(), R.id.iv_gold_bg)
     }
 
-    /** Job 96: the coins tab shows a banner for each recharge agent and hides it when there is none. */
-    @Test
-    fun coinsTabShowsTheRechargeAgents() {
-        session.login()
-        val agent = session.server.state.newUser()
-        agent.nick = "Agent Sam"
-        session.server.state.rechargeAgents += agent.uid
-        val activity = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.findViewById<ProxyBannerView>(R.id.banner_view)?.data?.isNotEmpty() == true })
-        val banner = activity.findViewById<ProxyBannerView>(R.id.banner_view)
-        assertEquals(View.VISIBLE, banner.visibility)
-        assertEquals(listOf("Agent Sam"), banner.data.map { it.bannerName })
+    /** The newest view [id] that [screen] (a dialog over it included) shows, once it shows one. */
+    private fun shown(screen: Activity, id: Int): View {
+        fun all(view: View): List<View> = (if (view.id == id && view.isShown) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        var view: View? = null
+        assertTrue(waitFor { all(screen.window.decorView).lastOrNull().also { view = it } != null })
+        return view!!
+    }
 
-        session.server.state.rechargeAgents.clear()
-        val empty = Robolectric.buildActivity(WalletActivity::class.java).setup().get()
-        assertTrue(waitFor { empty.findViewById<View>(R.id.banner_view)?.visibility == View.GONE })
+    private fun row(list: RecyclerView, position: Int): View {
+        assertTrue(waitFor { list.findViewHolderForAdapterPosition(position) != null })
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Job 94: the wallet fetches the purse and shows the gold and the W-coin balances. */
+    @Test
+    fun walletShowsTheBalances() {
+        val (_, wallet) = wallet { gold = 750; silver = 3200 }
+        assertTrue(waitFor { wallet.findViewById<TextView>(R.id.coins_count_text_view)?.text?.toString() == "750" })
+        assertEquals("3200", wallet.findViewById<TextView>(R.id.games_count_text_view).text.toString())
+    }
+
+    /** Job 95: a coin product tapped goes to Play: unpaid it is cancelled and credits nothing; paid, the order is checked and the coins credited. */
+    @Test
+    fun paidProductCreditsTheCoins() {
+        BackendSession.installPlayServices(session.app)
+        val (me, wallet) = wallet { gold = 100 }
+        val list = wallet.findViewById<RecyclerView>(R.id.rv_recharge_list)
+        val price = { i: Int -> row(list, i).findViewById<View>(R.id.recharge_price_text_view) }
+        assertEquals(listOf("60 coins", "300 coins"), (0..1).map { (price(it) as TextView).text.toString() })
+
+        price(1).performClick()
+        assertTrue(waitFor { session.server.state.orders.isNotEmpty() })
+        waitFor(1) { false }
+        assertEquals(100L, me.gold)
+
+        BillingClientImpl.payNextPurchaseOf("32")
+        waitFor(1) { false }
+        price(1).performClick()
+        assertTrue(waitFor { me.gold == 400L })
+        assertTrue(waitFor { wallet.findViewById<TextView>(R.id.coins_count_text_view).text.toString() == "400" })
+    }
+
+    /** Job 96: the coins tab shows a banner page for each recharge agent; a tap opens a chat with that agent. */
+    @Test
+    fun agentBannerOpensAChatWithTheAgent() {
+        session.login()
+        val agents = listOf("Agent Sam", "Agent Ann").map { nick -> session.server.state.newUser().also { it.nick = nick } }
+        agents.forEach { session.server.state.rechargeAgents += it.uid }
+        val wallet = session.tapOpen(session.meTab(), R.id.iv_gold_bg)
+        val banner = wallet.findViewById<ProxyBannerView>(R.id.banner_view)
+        assertTrue(waitFor { banner.data.size == 2 })
+        assertEquals(View.VISIBLE, banner.visibility)
+        val chat = session.tapOpen(shown(wallet, R.id.banner_image_view).parent as View)
+        assertTrue(chat is PrivacyChatSessionActivity)
+        assertEquals(agents[0].uid.toString(), chat.intent.getStringExtra("sessionId"))
+    }
+
+    /** Job 97: W-coins buy gold on the coins tab (refused once they run short), and gold buys W-coins on the game-currency tab. */
+    @Test
+    fun exchangesTradeGoldAndWCoins() {
+        val (me, wallet) = wallet { gold = 150; silver = 1000 }
+        assertTrue(waitFor { wallet.findViewById<TextView>(R.id.coins_count_text_view)?.text?.toString() == "150" })
+        fun wcoinsForGold() {
+            wallet.findViewById<View>(R.id.wcoins_change_text_view).performClick()
+            shown(wallet, R.id.tv_exchange).performClick()
+            shown(wallet, R.id.tv_confirm).performClick()
+        }
+        wcoinsForGold()
+        assertTrue(waitFor { me.gold == 250L && me.silver == 0L })
+        waitFor(1) { false }
+        wcoinsForGold()
+        assertTrue(waitFor { texts(wallet.window.decorView).contains(wallet.getString(R.string.wallet_exchange_wcoins_balance_not_enough)) })
+        assertEquals(250L, me.gold)
+        shown(wallet, R.id.confirm_text_view).performClick()
+
+        tapText(wallet.findViewById(R.id.magic_indicator), wallet.getString(R.string.wallet_game_currency))
+        val pages = wallet.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
+        assertTrue(waitFor { pages.currentItem == 1 })
+        val gamesList = shown(wallet, R.id.games_count_text_view).rootView.findViewById<View>(R.id.games_bills_details_text_view).parent.let { (it as ViewGroup).findViewById<RecyclerView>(R.id.rv_recharge_list) }
+        row(gamesList, 0).findViewById<View>(R.id.recharge_price_text_view).performClick()
+        shown(wallet, R.id.tv_confirm).performClick()
+        assertTrue(waitFor { me.gold == 150L && me.silver == 1000L })
     }
 }

@@ -9,73 +9,61 @@ import com.calvenor.android.R
 import com.elronor.wego_login.activity.login.LoginActivity
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.standin.backend.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
+/** Jobs 84-88: the settings screen, opened from the Me tab's more-tools button, and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     @get:Rule val session = BackendSession()
     private lateinit var me: User
+    private lateinit var settings: Activity
 
     @Before
-    fun setUp() { me = session.login() }
-
-    private fun confirmDialog(activity: Activity) {
-        var confirm: View? = null
-        assertTrue(waitFor { activity.window.decorView.findViewById<View>(R.id.confirm_text_view)?.also { confirm = it } != null })
-        confirm!!.performClick()
+    fun setUp() {
+        me = session.login()
+        settings = session.tapOpen(session.meTab(), R.id.moreToolImageView)
     }
 
-    /** Job 84: the settings menu opens the language, about and delete-account screens. */
+    /** Taps the dialog's [button] (confirm or cancel) once the dialog shows it. */
+    private fun tapDialog(activity: Activity, button: Int) {
+        var view: View? = null
+        assertTrue(waitFor { activity.window.decorView.findViewById<View>(button)?.also { view = it } != null })
+        view!!.performClick()
+    }
+
+    /** Job 84: the menu shows its rows in words and opens the language, about and delete-account screens. */
     @Test
-    fun menuOpensItsScreens() {
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.user_settings_language).performClick()
-        assertEquals(UserLanguageActivity::class.java.name, nextStarted(session.app)?.component?.className)
-        activity.findViewById<View>(R.id.user_settings_about).performClick()
-        assertEquals(AboutActivity::class.java.name, nextStarted(session.app)?.component?.className)
-        activity.findViewById<View>(R.id.user_settings_delete_account).performClick()
-        assertEquals(DeleteAccountActivity::class.java.name, nextStarted(session.app)?.component?.className)
+    fun menuShowsItsRowsAndOpensTheirScreens() {
+        assertTrue(settings is SettingsActivity)
+        assertTrue(texts(settings.window.decorView).containsAll(listOf("Language", "About", "Log out", "Delete account")))
+        assertTrue(session.tapOpen(settings, R.id.user_settings_language) is UserLanguageActivity)
+        assertTrue(session.tapOpen(settings, R.id.user_settings_about) is AboutActivity)
+        assertTrue(session.tapOpen(settings, R.id.user_settings_delete_account) is DeleteAccountActivity)
     }
 
-    /** Job 88: About shows the app's version. */
-    @Test
-    fun aboutShowsTheVersion() {
-        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        assertEquals("Version 1.0.0", activity.findViewById<TextView>(R.id.app_version_text_view).text.toString())
-    }
-
-    /** Job 87: log out, once confirmed, ends the session on the backend and opens the login screen. */
-    @Test
-    fun logoutEndsTheSessionAndOpensLogin() {
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.user_settings_logout).performClick()
-        confirmDialog(activity)
-        assertEquals(LoginActivity::class.java.name, nextStarted(session.app)?.component?.className)
-        assertFalse(me.uid in session.server.state.tickets.values)
-        assertTrue(session.auth.ticket.isNullOrEmpty())
-    }
-
-    /** Job 85: picking a language and confirming stores it on the backend and marks it in the list. */
+    /** Job 85: picking a language and confirming stores it on the backend. */
     @Test
     fun pickedLanguageIsStored() {
-        val activity = Robolectric.buildActivity(UserLanguageActivity::class.java).setup().visible().get()
+        val activity = session.tapOpen(settings, R.id.user_settings_language)
         val list = activity.findViewById<RecyclerView>(R.id.rv_base_list)
         assertTrue(waitFor { list.findViewHolderForAdapterPosition(1) != null })
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val locale = Locale.getDefault()
         try {
-            confirmDialog(activity)
+            tapDialog(activity, R.id.confirm_text_view)
             assertTrue(waitFor { me.language == "ar" })
         } finally {
             // The app applies the picked locale JVM-wide and flags the restart's splash to skip login.
@@ -84,17 +72,41 @@ class SettingsJobsTest {
         }
     }
 
-    /** Job 86: delete account: agree, go on, confirm; the backend drops the account and the session ends. */
+    /** Job 86: delete account is refused until the rules are agreed to; agreed and confirmed, the account is gone. */
     @Test
     fun deletedAccountIsGone() {
-        val rules = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
-        rules.findViewById<View>(R.id.agreeImageView).performClick()
+        val rules = session.tapOpen(settings, R.id.user_settings_delete_account)
         rules.findViewById<View>(R.id.confirm_text_view).performClick()
-        assertEquals(ConfirmDeleteActivity::class.java.name, nextStarted(session.app)?.component?.className)
+        assertNull(shadowOf(session.app).nextStartedActivity)
 
-        val confirm = Robolectric.buildActivity(ConfirmDeleteActivity::class.java).setup().get()
+        rules.findViewById<View>(R.id.agreeImageView).performClick()
+        val confirm = session.tapOpen(rules, R.id.confirm_text_view)
+        assertTrue(confirm is ConfirmDeleteActivity)
+        assertEquals(me.nick, confirm.findViewById<TextView>(R.id.nickTextView).text.toString())
         confirm.findViewById<View>(R.id.confirmTextView).performClick()
         assertTrue(waitFor { !session.server.state.users.containsKey(me.uid) })
         assertTrue(waitFor { session.auth.ticket.isNullOrEmpty() })
+    }
+
+    /** Job 87: log out, cancelled, keeps the session; confirmed, it ends the session on the backend and opens login. */
+    @Test
+    fun logoutEndsTheSessionAndOpensLogin() {
+        settings.findViewById<View>(R.id.user_settings_logout).performClick()
+        tapDialog(settings, R.id.cancel_text_view)
+        assertTrue(me.uid in session.server.state.tickets.values)
+
+        settings.findViewById<View>(R.id.user_settings_logout).performClick()
+        tapDialog(settings, R.id.confirm_text_view)
+        assertEquals(LoginActivity::class.java.name, nextStarted(session.app)?.component?.className)
+        assertFalse(me.uid in session.server.state.tickets.values)
+        assertTrue(session.auth.ticket.isNullOrEmpty())
+    }
+
+    /** Job 88: About shows the app's name and version. */
+    @Test
+    fun aboutShowsTheVersion() {
+        val about = session.tapOpen(settings, R.id.user_settings_about)
+        assertEquals("Version 1.0.0", about.findViewById<TextView>(R.id.app_version_text_view).text.toString())
+        assertEquals("Calvenor", about.findViewById<TextView>(R.id.app_name_text_view).text.toString())
     }
 }
