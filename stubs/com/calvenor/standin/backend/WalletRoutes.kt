@@ -54,12 +54,16 @@ fun walletRoutes(b: BackendServer) {
         exchange(c, e.type == 3, e.costs, e.gives); listOf(purse(c.me))
     }
     b.route("/silvercoin/exchangeWCoin") { c -> c.long("goldCoins").let { exchange(c, true, it, it * Catalogue.SILVER_PER_GOLD) }; purse(c.me) }
+    // the record types the bill pages ask for (sent and received gifts, lucky bags, recharges, other, games)
+    // and the kinds of bill kept here that each holds
+    val billKinds = mapOf(1 to setOf(1), 2 to setOf(2), 3 to setOf(5), 4 to setOf(3), 9 to setOf(4, 6, 7, 8), 10 to setOf(9))
     b.route("/billrecord/v3/get") { c ->
         val (no, size) = c.page()
-        s.bills.filter { it.uid == c.me.uid && (c.int("type") == 0 || it.type == c.int("type")) }.reversed().page(no, size).map { bill ->
+        val kinds = billKinds[c.int("type")] ?: setOf(c.int("type"))
+        s.bills.filter { it.uid == c.me.uid && (c.int("type") == 0 || it.type in kinds) }.reversed().page(no, size).map { bill ->
             val gift = Catalogue.gifts.firstOrNull { it.id == bill.giftId }
             obj("date" to bill.time, "recordTime" to bill.time, "showStr" to bill.title, "goldNum" to bill.gold,
-                "silverCoinNum" to bill.diamond, "giftId" to bill.giftId, "giftName" to gift?.name, "giftNum" to bill.giftNum,
+                "silverCoinNum" to bill.diamond.takeIf { it != 0L }, "giftId" to bill.giftId, "giftName" to gift?.name, "giftNum" to bill.giftNum,
                 "srcNick" to s.users[bill.other]?.nick, "targetNick" to s.users[bill.other]?.nick)
         }
     }

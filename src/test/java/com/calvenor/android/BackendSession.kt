@@ -160,6 +160,15 @@ class BackendSession : ExternalResource() {
             view!!.performClick()
         }
 
+        /** The newest view [id] that [screen] (a dialog over it included) shows, once it shows one. */
+        fun shown(screen: Activity, id: Int): View {
+            fun all(view: View): List<View> = (if (view.id == id && view.isShown) listOf(view) else emptyList()) +
+                ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            var view: View? = null
+            check(waitFor { all(screen.window.decorView).lastOrNull().also { view = it } != null }) { "${screen.resources.getResourceEntryName(id)} not shown" }
+            return view!!
+        }
+
         /** The next activity this test's application was asked to start, waiting for it up to 10 s. */
         fun nextStarted(app: Application): android.content.Intent? {
             var next: android.content.Intent? = null

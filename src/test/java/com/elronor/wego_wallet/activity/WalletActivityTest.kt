@@ -7,10 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClientImpl
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.tapText
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.Bill
 import com.calvenor.standin.backend.User
 import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
 import com.elronor.wego_wallet.banner.ProxyBannerView
@@ -29,15 +31,6 @@ class WalletActivityTest {
     private fun wallet(profile: User.() -> Unit): Pair<User, Activity> {
         val me = session.login(profile)
         return me to session.tapOpen(session.meTab(), R.id.iv_gold_bg)
-    }
-
-    /** The newest view [id] that [screen] (a dialog over it included) shows, once it shows one. */
-    private fun shown(screen: Activity, id: Int): View {
-        fun all(view: View): List<View> = (if (view.id == id && view.isShown) listOf(view) else emptyList()) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        var view: View? = null
-        assertTrue(waitFor { all(screen.window.decorView).lastOrNull().also { view = it } != null })
-        return view!!
     }
 
     private fun row(list: RecyclerView, position: Int): View {
@@ -96,7 +89,7 @@ class WalletActivityTest {
         assertTrue(waitFor { wallet.findViewById<TextView>(R.id.coins_count_text_view)?.text?.toString() == "150" })
         fun wcoinsForGold() {
             wallet.findViewById<View>(R.id.wcoins_change_text_view).performClick()
-            shown(wallet, R.id.tv_exchange).performClick()
+            row(shown(wallet, R.id.recycler_view) as RecyclerView, 0).findViewById<View>(R.id.tv_exchange).performClick()
             shown(wallet, R.id.tv_confirm).performClick()
         }
         wcoinsForGold()
@@ -110,9 +103,26 @@ class WalletActivityTest {
         tapText(wallet.findViewById(R.id.magic_indicator), wallet.getString(R.string.wallet_game_currency))
         val pages = wallet.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
         assertTrue(waitFor { pages.currentItem == 1 })
-        val gamesList = shown(wallet, R.id.games_count_text_view).rootView.findViewById<View>(R.id.games_bills_details_text_view).parent.let { (it as ViewGroup).findViewById<RecyclerView>(R.id.rv_recharge_list) }
+        val gamesList = (shown(wallet, R.id.games_count_text_view).parent as ViewGroup).findViewById<RecyclerView>(R.id.rv_recharge_list)
         row(gamesList, 0).findViewById<View>(R.id.recharge_price_text_view).performClick()
+        // the tip asks to confirm 100 gold coins for 1000 W-coins
+        assertTrue(waitFor { (shown(wallet, R.id.tv_exchange_to) as TextView).text.toString() == "1000" })
         shown(wallet, R.id.tv_confirm).performClick()
         assertTrue(waitFor { me.gold == 150L && me.silver == 1000L })
+    }
+
+    /** Job 98: the bills screen's recharge record lists the user's recharges. */
+    @Test
+    fun billsListTheUsersRecords() {
+        val (me, wallet) = wallet { gold = 360 }
+        val now = System.currentTimeMillis()
+        session.server.state.addBill(Bill(me.uid, now - 1000, 3, "recharge", 60, 0))
+        session.server.state.addBill(Bill(me.uid, now, 3, "recharge", 300, 0))
+        val menus = session.tapOpen(wallet, R.id.coins_bills_details_text_view)
+        val records = session.tapOpen(shown(menus, R.id.rechargeRecord))
+        val list = records.findViewById<RecyclerView>(R.id.rv_base_list)
+        val amounts = { (0..1).map { row(list, it).findViewById<TextView>(R.id.numberTextView).text.toString() } }
+        assertTrue(waitFor { list.adapter?.itemCount == 2 })
+        assertEquals(listOf("300.0", "60.0"), amounts())
     }
 }

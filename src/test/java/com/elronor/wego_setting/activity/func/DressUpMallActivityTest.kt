@@ -1,0 +1,100 @@
+package com.elronor.wego_setting.activity.func
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.shown
+import com.calvenor.android.BackendSession.Companion.tapText
+import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 90-92: the dress-up mall and the backpack, opened from the Me tab. */
+@RunWith(RobolectricTestRunner::class)
+class DressUpMallActivityTest {
+    @get:Rule val session = BackendSession()
+
+    private fun rows(list: RecyclerView, count: Int): List<View> {
+        assertTrue(waitFor { list.adapter?.itemCount == count && list.findViewHolderForAdapterPosition(count - 1) != null })
+        return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    /** Job 90: the ride entry lists the cars; a purchase short of gold is refused with a recharge offer, with enough gold the car is bought. */
+    @Test
+    fun rideEntryListsTheCarsAndBuysOne() {
+        val me = session.login { gold = 100 }
+        val entry = session.tapOpen(session.meTab(), R.id.mallLinearLayout)
+        val mall = session.tapOpen(entry, R.id.entryRideImageView)
+        val cars = rows(mall.findViewById(R.id.rv_base_list), 2)
+        assertEquals(listOf("Scooter", "Racer"), cars.map { it.findViewById<TextView>(R.id.tv_goods_name).text.toString() })
+
+        cars[0].performClick()
+        fun buy() {
+            mall.findViewById<View>(R.id.tv_purchase).performClick()
+            assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_send).performClick()
+        }
+        buy()
+        assertTrue(waitFor { texts(mall.window.decorView).contains(mall.getString(R.string.dress_up_mall_coin_lack)) })
+        assertTrue(me.cars.isEmpty())
+        shown(mall, R.id.cancel_text_view).performClick()
+
+        me.gold = 1000
+        buy()
+        assertTrue(waitFor { me.cars.containsKey(21L) })
+        assertEquals(800L, me.gold)
+    }
+
+    /** Job 91: the backpack's ride page lists the cars the user owns; using one, confirmed, wears it. */
+    @Test
+    fun backpackWearsAnOwnedCar() {
+        val me = session.login()
+        me.cars[22L] = System.currentTimeMillis() + 86_400_000L
+        val backpack = session.tapOpen(session.meTab(), R.id.backPackLinearLayout)
+        tapText(backpack.findViewById(R.id.magic_indicator), backpack.getString(R.string.ride))
+        // the ride page's list, the one that shows the owned car
+        fun named(view: View): View? = if (view.id == R.id.tv_goods_name && (view as TextView).text.toString() == "Racer") view
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { named(g.getChildAt(it)) } }
+        var racer: View? = null
+        assertTrue(waitFor { named(backpack.window.decorView).also { racer = it } != null })
+        var list: View = racer!!
+        while (list !is RecyclerView) list = list.parent as View
+        rows(list, 1)[0].performClick()
+        (list.parent as View).findViewById<View>(R.id.useTextView).performClick()
+        shown(backpack, R.id.confirm_text_view).performClick()
+        assertTrue(waitFor { me.carId == 22L })
+    }
+
+    /** Job 92: a car picked in the mall goes to a friend picked from the friends list: the giver pays, the friend's bag holds it. */
+    @Test
+    fun carIsGivenToAFriend() {
+        val me = session.login { gold = 1000 }
+        val friend = session.server.state.newUser().apply { nick = "Pal" }
+        me.following += friend.uid
+        friend.following += me.uid
+        val mall = session.tapOpen(session.tapOpen(session.meTab(), R.id.mallLinearLayout), R.id.entryRideImageView)
+        rows(mall.findViewById(R.id.rv_base_list), 2)[0].performClick()
+        val select = session.tapOpen(mall, R.id.tv_send)
+        tapText(select.window.decorView, "Friends")
+        assertTrue(waitFor { texts(select.window.decorView).contains("Pal") })
+        // the friend's row: its send button
+        fun named(view: View): View? = if (view is TextView && view.text.toString() == "Pal") view
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { named(g.getChildAt(it)) } }
+        var row = named(select.window.decorView)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.send_text_view).performClick()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_send).performClick()
+        assertTrue(waitFor { friend.cars.containsKey(21L) })
+        assertEquals(800L, me.gold)
+        assertTrue(me.cars.isEmpty())
+    }
+}
