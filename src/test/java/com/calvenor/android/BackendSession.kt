@@ -127,6 +127,8 @@ class BackendSession : ExternalResource() {
                     applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
                 })
             }
+            // Its advertising-ID service has no binder here: a bind to it fails, and its clients go without the ID.
+            shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         }
 
         /** Runs the main looper (its delayed posts too) until done or 10 s have passed. */

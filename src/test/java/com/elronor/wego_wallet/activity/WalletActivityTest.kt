@@ -22,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 94-98: the wallet, opened from the Me tab's coin balance. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,7 @@ class WalletActivityTest {
 
         price(1).performClick()
         assertTrue(waitFor { session.server.state.orders.isNotEmpty() })
-        waitFor(1) { false }
+        assertTrue(waitFor { wallet.getString(R.string.pay_cancel) in texts(ShadowToast.getLatestToast()?.view) })
         assertEquals(100L, me.gold)
 
         BillingClientImpl.payNextPurchaseOf("32")
