@@ -137,9 +137,11 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
         if (picPathOrUrl.isNullOrEmpty()){
             // The quota subtracts the pictures already present, counting one empty placeholder in
             // the list. Example: maxItem 6 and data size 3 (2 pictures + 1 placeholder) give 6 -
-            // (3 - 1) = 4.
+            // (3 - 1) = 4. The grid takes several pictures (the album opens in multiple mode), so
+            // the results fill the slots through the multiSelect path.
             val selector = activity.buildCommonAlbumSelector(
                 maxSelectNum = maxItem - (selectPicAdapter.data.size - 1), // 最多可选数量 = maxItem - 列表中已有图片数量
+                multiSelect = true,
             )
             _imageCropEngine.xAspectRatio = selector.xAspectRatio
             _imageCropEngine.yAspectRatio = selector.yAspectRatio
