@@ -3,6 +3,7 @@ package com.elronor.wego_login.activity.login
 import android.view.View
 import com.blankj.utilcode.util.EncryptUtils
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.itemShowing
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
@@ -19,6 +20,9 @@ import com.elronor.wego_main.activity.MainActivity
 import com.elronor.wego_web.activity.CommonWebViewActivity
 import com.facebook.FacebookActivity
 import com.facebook.internal.CallbackManagerImpl
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -190,9 +194,16 @@ class LoginActivityTest {
         report._binding.phoneNumberEditText.setText("5550121")
         report._binding.loginFeedbackSubmitTextView.performClick()
         assertTrue(toastShows(report.getString(com.elronor.wego_core.R.string.please_upload_relevant_pictures_of_the_problem_you_facing)))
-        // The album (the system's picker) hands back the picture the user chose.
+        // The grid's empty slot offers the camera and the album; the album (the picker's own screen) hands back
+        // the picture the user chose, through the result listener of the selection it was opened with.
+        report._binding.loginFeedbackPhotoList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val album = report.getString(com.elronor.wego_component.R.string.local_album)
+        assertNotNull(withText({ report.window.decorView }, album))
+        itemShowing(report.window.decorView.findViewById(com.elronor.wego_component.R.id.rv_bottom_list), album)!!.performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted(session.app)?.component?.className)
         val shot = File(session.app.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)) }
-        report.photosAdapter.data[0].filePath = shot.path
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(shot.path, "image/png")))
+        assertEquals(shot.path, report.photosAdapter.data[0].filePath)
         report._binding.loginFeedbackSubmitTextView.performClick()
 
         assertTrue(waitFor { session.server.state.feedback.isNotEmpty() })
