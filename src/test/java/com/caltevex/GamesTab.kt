@@ -82,12 +82,5 @@ class GamesTab(private val session: BackendSession) {
             val item = findViewHolderForAdapterPosition(position)!!.itemView
             (if (id == 0) item else item.findViewById(id)).performClick()
         }
-
-        /** The view [id] of a dialog the screen shows (DialogX dialogs live in the screen's window), waiting for it. */
-        fun <T : View> Activity.dialogView(id: Int): T {
-            var view: T? = null
-            check(waitFor { window.decorView.findViewById<T>(id)?.takeIf { it.isShown }.also { view = it } != null }) { "no dialog view ${resources.getResourceEntryName(id)}" }
-            return view!!
-        }
     }
 }

@@ -7,8 +7,8 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.dialogView
 import com.calvenor.android.BackendSession.Companion.lastToast
+import com.calvenor.android.BackendSession.Companion.shown
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.dominoes.LorradorGameDominoesCreateActivity
 import com.caltevex.activity.umo.LorradorGameUmoCreateActivity
@@ -44,7 +44,7 @@ class LorradorGameBoxFragmentTest {
         val dominoes = tab.next<LorradorGameDominoesCreateActivity>()
         assertEquals(GameType.Dominoes, dominoes.intent.getParcelableExtra<SUDGameInfo>("SUDGameInfo")?.type)
         tab.hub.requireView().findViewById<View>(R.id.lorrador_more_game_background_image_view).performClick()
-        tab.home.dialogView<RecyclerView>(R.id.lorrador_more_game_recycler_view).tap(0)
+        (shown(tab.home, R.id.lorrador_more_game_recycler_view) as RecyclerView).tap(0)
         assertEquals(GameType.UMO, tab.next<LorradorGameUmoCreateActivity>().intent.getParcelableExtra<SUDGameInfo>("SUDGameInfo")?.type)
 
         // In a voice room no game opens.

@@ -1,12 +1,11 @@
 package com.caltevex.service
 
-import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.dialogView
 import com.elronor.wego_component.service.lorrador.LorradorGameServiceProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +29,7 @@ class LorradorGameServiceProviderImplTest {
         assertTrue(provider.lorradorGameUserInPrepare())
 
         lobby.onBackPressedDispatcher.onBackPressed()
-        lobby.dialogView<View>(R.id.lorrador_game_exit_confirm_text_view).performClick()
+        shown(lobby, R.id.lorrador_game_exit_confirm_text_view).performClick()
         assertTrue(waitFor { lobby.isFinishing && session.server.state.games.values.none { me.uid in it.players } })
         tab.closeFinished()
         assertFalse(provider.lorradorGameUserInPrepare())

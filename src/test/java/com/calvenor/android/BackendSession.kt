@@ -33,7 +33,6 @@ import com.lanvovo.core.event.CoreManager
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.rules.ExternalResource
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -215,12 +214,11 @@ class BackendSession : ExternalResource() {
     /** Taps the view [id] of [screen] and opens the screen the app starts for the tap. */
     fun tapOpen(screen: Activity, id: Int): Activity = tapOpen(screen.findViewById(id))
 
-    /** Taps [view] and opens the screen the app starts for the tap. */
+    /** Taps [view] and opens the screen the app starts for the tap, as open(screen, first) does. */
     fun tapOpen(view: View): Activity {
         while (shadowOf(app).nextStartedActivity != null) Unit
         view.performClick()
-        val next = nextStarted(app) ?: error("tapping $view opened nothing")
-        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().visible().get()
+        return open(Activity::class.java, nextStarted(app))
     }
 
     // Screens that earlier tests opened are never destroyed, and their receivers (the splash's and the

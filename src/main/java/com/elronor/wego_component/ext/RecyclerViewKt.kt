@@ -191,10 +191,9 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                         if (result.isNullOrEmpty()) {
                                                             ToastUtils.showShort(R.string.return_data_error)
                                                         } else {
-                                                            // Only the multiSelect path writes results into the
-                                                            // adapter and uploads them. The other path passes
-                                                            // just result[0] to f4.a.r and leaves the adapter
-                                                            // untouched.
+                                                            // The grid's selector is multiSelect: the results fill
+                                                            // the slots and are uploaded. A single pick only logs
+                                                            // result[0].
                                                             if (selector.multiSelect) {
                                                                 // The size field is integer-divided twice, so it
                                                                 // shows whole units of 1048576 and truncates.
@@ -578,8 +577,8 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                 if (result.isNullOrEmpty()) {
                                                     ToastUtils.showShort(R.string.return_data_error)
                                                 } else {
-                                                    // Only multiSelect results fill slots and upload;
-                                                    // otherwise result[0] is passed to f4.a.r only.
+                                                    // multiSelect results fill slots and upload; a single
+                                                    // pick only logs result[0].
                                                     if (selector.multiSelect) {
                                                         result.map { media ->
                                                             media.run {

@@ -4,11 +4,11 @@ import android.Manifest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.obj
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.dialogView
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.matched.LorradorMiniGameMatchedActivity
 import com.elronor.wego_core.lorrador.bean.GameType
@@ -34,9 +34,9 @@ class LorradorGameBalootCreateActivityTest {
         val baloot = tab.game<LorradorGameBalootCreateActivity>(3)
         val battle = { bet: Int ->
             baloot.findViewById<View>(R.id.lorrador_game_battle_background_image_view).performClick()
-            baloot.dialogView<View>(R.id.radio_btn_fast_mode).performClick()
-            baloot.dialogView<RecyclerView>(R.id.lorrador_game_coins_rv_list).tap(bet)
-            baloot.dialogView<View>(R.id.lorrador_game_start_matching_confirm_text_view).performClick()
+            shown(baloot, R.id.radio_btn_fast_mode).performClick()
+            (shown(baloot, R.id.lorrador_game_coins_rv_list) as RecyclerView).tap(bet)
+            shown(baloot, R.id.lorrador_game_start_matching_confirm_text_view).performClick()
         }
         battle(1)
         waitFor(2) { false }

@@ -8,8 +8,8 @@ import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.dialogView
 import com.calvenor.android.BackendSession.Companion.lastToast
+import com.calvenor.android.BackendSession.Companion.shown
 import com.caltevex.activity.dominoes.LorradorGameDominoesCreateActivity
 import com.caltevex.activity.matched.LorradorMiniGameMatchedActivity
 import org.junit.Assert.assertEquals
@@ -35,7 +35,7 @@ class LorradorGameMiniDetailsActivityTest {
         val tab = GamesTab(session)
         val dominoes = tab.game<LorradorGameDominoesCreateActivity>(1)
         dominoes.findViewById<View>(R.id.lorrador_game_entertainment_background_image_view).performClick()
-        dominoes.dialogView<View>(R.id.lorrador_game_start_matching_confirm_text_view).performClick()
+        shown(dominoes, R.id.lorrador_game_start_matching_confirm_text_view).performClick()
         assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players } })
         val game = session.server.state.games.values.single { me.uid in it.players }
         tab.fill(game)
@@ -55,7 +55,7 @@ class LorradorGameMiniDetailsActivityTest {
         assertTrue(waitFor { "good game" in texts(screen.findViewById(R.id.lorrador_details_message_view)) })
 
         screen.onBackPressedDispatcher.onBackPressed()
-        screen.dialogView<View>(R.id.lorrador_game_exit_confirm_text_view).performClick()
+        shown(screen, R.id.lorrador_game_exit_confirm_text_view).performClick()
         assertTrue(waitFor { me.uid !in game.players })
         assertEquals(listOf(1, 3), listOf(game.state, game.players.size))
     }

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.dialogView
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.details.LorradorGameMiniDetailsActivity
 import com.caltevex.activity.search.LorradorGameSearchActivity
@@ -43,7 +43,7 @@ class LorradorGameRoomListActivityTest {
         assertTrue(waitFor { (list.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.lorrador_game_room_rv_list)?.adapter as LorradorGameRoomAdapter?)?.data?.size == 1 })
         val rooms = list.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.lorrador_game_room_rv_list)
         rooms.tap(0, R.id.lorrador_game_background_image_view)
-        list.dialogView<View>(R.id.lorrador_game_exit_confirm_text_view).performClick()
+        shown(list, R.id.lorrador_game_exit_confirm_text_view).performClick()
         val watching = tab.next<LorradorGameMiniDetailsActivity>()
         assertTrue(watching.getSudGamePlayInfo().isLookingGame)
         assertTrue(me.uid in game.watchers)

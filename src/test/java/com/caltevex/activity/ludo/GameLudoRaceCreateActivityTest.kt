@@ -4,12 +4,12 @@ import android.Manifest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.GiftEvent
 import com.calvenor.standin.backend.obj
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.dialogView
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.details.LorradorGameMiniDetailsActivity
 import com.caltevex.adapter.LorradorGoldAdapter
@@ -54,7 +54,7 @@ class GameLudoRaceCreateActivityTest {
             race.findViewById<View>(R.id.lorrador_create_magic_used_text_view).performClick()
             bets.tap(1)
             race.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
-            race.dialogView<View>(R.id.lorrador_game_matching_count_down_text_view)
+            shown(race, R.id.lorrador_game_matching_count_down_text_view)
             assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players } })
             val game = session.server.state.games.values.single { me.uid in it.players }
             assertEquals(listOf<Any?>(1001, 3000L, 2, 0), listOf(game.gameType, game.gold, game.vsPeople, game.item))

@@ -8,8 +8,8 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.dialogView
 import com.calvenor.android.BackendSession.Companion.lastToast
+import com.calvenor.android.BackendSession.Companion.shown
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.ludo.LorradorGameMatchedActivity
 import org.junit.Assert.assertEquals
@@ -53,7 +53,7 @@ class LorradorGamePrepareActivityTest {
         assertEquals(0, game.state)
 
         seats.tap(0, R.id.user_kick_out_right_image_view)
-        lobby.dialogView<View>(R.id.lorrador_game_exit_confirm_text_view).performClick()
+        shown(lobby, R.id.lorrador_game_exit_confirm_text_view).performClick()
         assertTrue(waitFor { friend.uid !in game.players && seat(R.id.user_nick_right_text_view) == invite })
         seats.tap(0, R.id.user_avatar_right_image_view)
         assertTrue(lobby.shareDialog.isShowing)

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.caltevex.GamesTab
-import com.caltevex.GamesTab.Companion.dialogView
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.details.LorradorGameMiniDetailsActivity
 import com.caltevex.activity.ball.LorradorGameBallCreateActivity
@@ -38,8 +38,8 @@ class LorradorGameSettleResultActivityTest {
         val tab = GamesTab(session)
         val ball = tab.game<LorradorGameBallCreateActivity>(2)
         ball.findViewById<View>(R.id.lorrador_game_battle_background_image_view).performClick()
-        ball.dialogView<RecyclerView>(R.id.lorrador_game_coins_rv_list).tap(0)
-        ball.dialogView<View>(R.id.lorrador_game_start_matching_confirm_text_view).performClick()
+        (shown(ball, R.id.lorrador_game_coins_rv_list) as RecyclerView).tap(0)
+        shown(ball, R.id.lorrador_game_start_matching_confirm_text_view).performClick()
         assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players } })
         val game = session.server.state.games.values.single { me.uid in it.players }
         assertEquals(listOf(2500L, 0L), listOf(game.gold, me.gold))

@@ -8,6 +8,7 @@ import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.tapText
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,11 +62,7 @@ class DressUpMallActivityTest {
         val backpack = session.tapOpen(session.meTab(), R.id.backPackLinearLayout)
         tapText(backpack.findViewById(R.id.magic_indicator), backpack.getString(R.string.ride))
         // the ride page's list, the one that shows the owned car
-        fun named(view: View): View? = if (view.id == R.id.tv_goods_name && (view as TextView).text.toString() == "Racer") view
-            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { named(g.getChildAt(it)) } }
-        var racer: View? = null
-        assertTrue(waitFor { named(backpack.window.decorView).also { racer = it } != null })
-        var list: View = racer!!
+        var list: View = withText({ backpack.window.decorView }, "Racer")!!
         while (list !is RecyclerView) list = list.parent as View
         rows(list, 1)[0].performClick()
         (list.parent as View).findViewById<View>(R.id.useTextView).performClick()
@@ -84,11 +81,8 @@ class DressUpMallActivityTest {
         rows(mall.findViewById(R.id.rv_base_list), 2)[0].performClick()
         val select = session.tapOpen(mall, R.id.tv_send)
         tapText(select.window.decorView, "Friends")
-        assertTrue(waitFor { texts(select.window.decorView).contains("Pal") })
         // the friend's row: its send button
-        fun named(view: View): View? = if (view is TextView && view.text.toString() == "Pal") view
-            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { named(g.getChildAt(it)) } }
-        var row = named(select.window.decorView)!!
+        var row = withText({ select.window.decorView }, "Pal")!!
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(R.id.send_text_view).performClick()
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.tapText
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
@@ -38,11 +39,7 @@ class FeedbackActivityTest {
         assertEquals(listOf(me.uid, "The mic stops", 2), listOf(saved["uid"], saved["feedbackDesc"], saved["type"]))
 
         tapText(activity.findViewById(R.id.magic_indicator), activity.getString(R.string.my_feedback))
-        var row: View? = null
-        assertTrue(waitFor {
-            activity.window.decorView.findViewById<View>(R.id.tv_my_feedback_content)?.also { row = it } != null
-        })
-        assertEquals("The mic stops", (row as TextView).text.toString())
+        assertEquals("The mic stops", (shown(activity, R.id.tv_my_feedback_content) as TextView).text.toString())
         val detail = session.tapOpen(activity.findViewById<RecyclerView>(R.id.rv_base_list).getChildAt(0))
         assertTrue(texts(detail.window.decorView).containsAll(listOf("The mic stops", detail.getString(R.string.feedback_waiting_for_reply))))
     }

@@ -9,6 +9,7 @@ import com.calvenor.android.R
 import com.elronor.wego_login.activity.login.LoginActivity
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.standin.backend.User
@@ -37,13 +38,6 @@ class SettingsJobsTest {
         settings = session.tapOpen(session.meTab(), R.id.moreToolImageView)
     }
 
-    /** Taps the dialog's [button] (confirm or cancel) once the dialog shows it. */
-    private fun tapDialog(activity: Activity, button: Int) {
-        var view: View? = null
-        assertTrue(waitFor { activity.window.decorView.findViewById<View>(button)?.also { view = it } != null })
-        view!!.performClick()
-    }
-
     /** Job 84: the menu shows its rows in words and opens the language, about and delete-account screens. */
     @Test
     fun menuShowsItsRowsAndOpensTheirScreens() {
@@ -63,7 +57,7 @@ class SettingsJobsTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val locale = Locale.getDefault()
         try {
-            tapDialog(activity, R.id.confirm_text_view)
+            shown(activity, R.id.confirm_text_view).performClick()
             assertTrue(waitFor { me.language == "ar" })
         } finally {
             // The app applies the picked locale JVM-wide and flags the restart's splash to skip login.
@@ -92,11 +86,11 @@ class SettingsJobsTest {
     @Test
     fun logoutEndsTheSessionAndOpensLogin() {
         settings.findViewById<View>(R.id.user_settings_logout).performClick()
-        tapDialog(settings, R.id.cancel_text_view)
+        shown(settings, R.id.cancel_text_view).performClick()
         assertTrue(me.uid in session.server.state.tickets.values)
 
         settings.findViewById<View>(R.id.user_settings_logout).performClick()
-        tapDialog(settings, R.id.confirm_text_view)
+        shown(settings, R.id.confirm_text_view).performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(session.app)?.component?.className)
         assertFalse(me.uid in session.server.state.tickets.values)
         assertTrue(session.auth.ticket.isNullOrEmpty())
