@@ -20,7 +20,9 @@ fun accountRoutes(b: BackendServer) {
         obj("isExchangeAwards" to "0", "countryVersion" to Catalogue.countries.size, "roomBeautyVersion" to 1,
             "roomLuckyBagGolds" to listOf("100", "500"), "luckyBagNum" to listOf("5", "10"),
             "ludoGoldCodes" to s.golds(1001), "bumperGoldCodes" to s.golds(1002), "dominoesGoldCodes" to s.golds(1003), "tableGoldCodes" to s.golds(1004),
-            "jackarooGoldCodes" to s.golds(1005), "umoGoldCodes" to s.golds(1007), "timestamps" to System.currentTimeMillis().toString())
+            "jackarooGoldCodes" to s.golds(1005), "umoGoldCodes" to s.golds(1007), "timestamps" to System.currentTimeMillis().toString(),
+            // the reasons a super admin picks from to ban an account
+            "blockReasonDTOS" to listOf(obj("type" to 1, "desc" to "Abuse"), obj("type" to 2, "desc" to "Spam")))
     }
     b.route("/client/country") { Catalogue.countries.map { countryView(it) } }
     b.route("client/configuration") { obj("ludoGameSwitch" to 1, "luckyGiftTabSwitch" to 1, "starlightTabSwitch" to 1) }
@@ -190,10 +192,10 @@ fun accountRoutes(b: BackendServer) {
         listOf(prize)
     }
 
-    // ---- medals (titles): earned from levels
+    // ---- medals (titles): earned from levels, each held 30 days ahead ("day" is the days left)
     fun titles(u: User) = (1..level(u.experience)).filter { it % 5 == 0 }.map { lv ->
         obj("id" to lv.toLong(), "titleId" to lv.toLong(), "name" to "Wealth $lv", "alreadyWear" to (lv.toLong() in u.wornTitles),
-            "state" to true, "uid" to u.uid, "url" to "", "day" to 0, "expiration" to 0L)
+            "state" to true, "uid" to u.uid, "url" to "", "day" to 30, "expiration" to System.currentTimeMillis() + 30 * 86_400_000L)
     }
     b.route("/title/homeData") { c -> val u = c.target("queryUid"); obj("uid" to u.uid, "erbanNo" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar,
         "userMedalCount" to titles(u).size, "userTitleDetailVos" to titles(u), "userWearTitleVOS" to titles(u).filter { it["alreadyWear"] == true }) }

@@ -73,7 +73,9 @@ fun giftRoutes(b: BackendServer) {
     }
     b.route("/roomctrb/guardian/rank") { c ->
         val uid = c.long("guardianUid").takeIf { it > 0 } ?: c.me.uid
+        // the supporters' rows show their gifts' worth as "sumDiamond" (a string)
         rankItems(s.giftEvents.filter { it.to == uid && it.time >= since(c.int("type", 1)) }.groupBy { it.from }.mapValues { e -> e.value.sumOf { it.gold } })
+            .onEach { it["sumDiamond"] = it["sumGold"].toString() }
     }
     b.route("/allrank/pages") { c ->
         // type 1: wealth (gold given), 2: charm (gold received), 3: rooms; dateType 1 day, 2 week, 3 month
@@ -104,7 +106,9 @@ fun giftRoutes(b: BackendServer) {
                 "type" to g.type)
         }
         obj("receiveGiftVos" to walls.filter { c.int("giftType") == 0 || it["type"] == c.int("giftType") }.page(no, size),
-            "displayGiftVoArrays" to walls.filter { it["selected"] == true }, "receiveGiftCount" to walls.size,
+            // the owner (who edits it) gets the three display slots in their saved order, an empty one as null
+            "displayGiftVoArrays" to if (u === c.me) (0 until 3).map { i -> walls.firstOrNull { it["giftId"] == u.displayGifts.getOrNull(i) } }
+                else walls.filter { it["selected"] == true }, "receiveGiftCount" to walls.size,
             "receiveGiftTypes" to listOf(0) + walls.map { it["type"] }.distinct())
     }
     b.route("/giftwall/getGiftWallDetail") { c ->
@@ -116,7 +120,7 @@ fun giftRoutes(b: BackendServer) {
             "senderInfos" to events.groupBy { it.from }.mapNotNull { (uid, e) -> s.users[uid]?.let { obj("uid" to uid, "erbanNo" to it.erbanNo, "nick" to it.nick, "avatar" to it.avatar, "sendCount" to e.sumOf { x -> x.num }, "currency" to 0) } })
     }
     b.route("/giftwall/saveDisplayGift") { c ->
-        val ids = c.str("giftIds").split(',').mapNotNull { it.trim().toLongOrNull() }.filter { it in received(c.me.uid) }
+        val ids = c.str("giftIds").split(',').mapNotNull { it.trim().toLongOrNull() }.map { if (it in received(c.me.uid)) it else -1L }
         c.me.displayGifts.clear(); c.me.displayGifts.addAll(ids); null
     }
 

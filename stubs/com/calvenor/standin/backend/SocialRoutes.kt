@@ -64,7 +64,7 @@ fun socialRoutes(b: BackendServer) {
         val id = c.long("guildId")
         val president = s.user(id)
         val (no, size) = c.page()
-        obj("guildVO" to guild(id), "presidentInfoVO" to obj("uid" to id, "nick" to president.nick, "avatar" to president.avatar, "erbanNo" to president.erbanNo),
+        obj("guildVO" to guild(id), "presidentInfoVO" to obj("uid" to id, "nick" to president.nick, "avatar" to president.avatar, "erbanNo" to president.erbanNo, "gender" to president.gender, "age" to 0),
             "roomInfoVOS" to s.guildMembers[id].orEmpty().mapNotNull { s.rooms[it] }.page(no, size).map { roomCard(s, it) },
             "joinType" to if (c.me.guildId == id) 1 else 0)
     }

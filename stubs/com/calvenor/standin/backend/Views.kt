@@ -60,7 +60,7 @@ fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
     "inRoom" to s.rooms[u.inRoomUid]?.let { obj("uid" to it.uid, "roomId" to it.roomId, "title" to it.title, "type" to it.type, "valid" to it.open) },
     "inRoomUid" to u.inRoomUid, "inRoomId" to (s.rooms[u.inRoomUid]?.roomId ?: 0L),
     "canUpdateGender" to true, "canUpdateBirth" to true, "canUpdateCountry" to true,
-    "wearList" to emptyList<Any>(), "medalList" to emptyList<Any>(), "userRoles" to emptyList<Int>(),
+    "wearList" to emptyList<Any>(), "medalList" to emptyList<Any>(), "userRoles" to (if (u.uid in s.admins) listOf(4) else emptyList()),
     "userVipInfoDto" to u.vip.takeIf { it > 0 }?.let { obj("vipId" to it, "vipName" to "VIP$it", "residueTime" to u.vipUntil - System.currentTimeMillis()) },
 )
 

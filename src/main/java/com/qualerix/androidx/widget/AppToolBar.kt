@@ -46,6 +46,11 @@ open class AppToolBar @JvmOverloads constructor(
         line.setBackgroundColor(Color.TRANSPARENT)
         addView(line, LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM))
         minimumHeight = size
+        // app:rightImage shows the end image button with that image (a screen's menu or share).
+        context.obtainStyledAttributes(attrs, com.calvenor.android.R.styleable.AppToolBar).run {
+            getDrawable(com.calvenor.android.R.styleable.AppToolBar_rightImage)?.let { ivRight.setImageDrawable(it); ivRight.visibility = VISIBLE }
+            recycle()
+        }
     }
 
     private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()

@@ -68,67 +68,6 @@ class UserPagesJobsTest {
         session.server.state.newUser().also { session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), it.uid, to, 0L, 1L, 1, gold) }
     }
 
-    /** Job 68: the profile's follow button follows the user shown. */
-    @Test
-    fun followFromAProfile() {
-        val other = session.server.state.newUser()
-        presenter.modifyUserAttentionState(other.uid.toString(), false)
-        assertTrue(waitFor { view.followed != null })
-        assertEquals(setOf(other.uid), me.following)
-    }
-
-    /** Job 69: the profile editor saves a new gender. */
-    @Test
-    fun editedGenderIsSaved() {
-        me.gender = 1
-        presenter.updateUserInfo(UserInfoModifyModel(gender = Gender.Female))
-        assertTrue(waitFor { view.updated != null })
-        assertEquals(2, me.gender)
-        assertEquals(Gender.Female, view.updated!!.gender)
-    }
-
-    /** Job 70: hiding visit traces is refused to a user without VIP (code 10742, no error toast) and open to a VIP3 user. */
-    @Test
-    fun hidingVisitTracesNeedsVip() {
-        presenter.checkVipForbidTrackAvailable(true)
-        assertTrue(waitFor { view.trackCheck != null })
-        assertEquals(false to true, view.trackCheck)
-        me.vipLevel = 3
-        me.vipUntil = System.currentTimeMillis() + 86_400_000
-        view.trackCheck = null
-        presenter.checkVipForbidTrackAvailable(true)
-        assertTrue(waitFor { view.trackCheck != null })
-        assertEquals(true to true, view.trackCheck)
-        assertTrue(me.allowTrack)
-    }
-
-    /** Job 71: who visited me, newest first, with the total and today's count. */
-    @Test
-    fun visitorsNewestFirst() {
-        val now = System.currentTimeMillis()
-        val early = session.server.state.newUser().apply { nick = "Early" }
-        val late = session.server.state.newUser().apply { nick = "Late" }
-        me.visitors += early.uid to now - 60_000
-        me.visitors += late.uid to now
-        presenter.requestedVisitorsList(1)
-        assertTrue(waitFor { view.visitors != null })
-        assertEquals(2, view.visitors!!.total)
-        assertEquals(listOf("Late", "Early"), view.visitors!!.list!!.map { it.nick })
-    }
-
-    /** Job 73: a medal earned by level is worn, and the medal page shows it worn. */
-    @Test
-    fun earnedMedalIsWorn() {
-        me.experience = 2_500 // level 5: the "Wealth 5" medal
-        presenter.saveMedalWearResult(listOf(MedalWearParam(5L, 1)))
-        assertTrue(waitFor { view.wearSaved != null })
-        assertEquals(200, view.wearSaved)
-        assertEquals(listOf(5L), me.wornTitles)
-        presenter.getMedalWearsInfo()
-        assertTrue(waitFor { view.medals != null })
-        assertEquals(listOf(5L), view.medals?.medalWearsInfo?.map { it.id })
-    }
-
     /** Job 75: the global wealth ranking puts today's top three givers in its header, the rest below. */
     @Test
     fun rankingHeaderHoldsTheTopThree() {
@@ -166,20 +105,4 @@ class UserPagesJobsTest {
         assertTrue(me.blacklist.isEmpty())
     }
 
-    /** Job 82: a super admin bans a user from the profile menu; anyone else is refused. */
-    @Test
-    fun superAdminBansAUser() {
-        val target = session.server.state.newUser()
-        presenter.externalAdminBlockV2(target.uid, 1, 0, 1)
-        assertTrue(waitFor { view.toastId != null })
-        assertEquals(R.string.admin_force_offline_failed_tips, view.toastId)
-        assertTrue(!target.banned)
-
-        view.toastId = null
-        session.server.state.admins += me.uid
-        presenter.externalAdminBlockV2(target.uid, 1, 0, 1)
-        assertTrue(waitFor { view.toastId != null })
-        assertEquals(R.string.black_operate_success, view.toastId)
-        assertTrue(target.banned)
-    }
 }

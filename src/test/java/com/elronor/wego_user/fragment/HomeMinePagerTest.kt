@@ -1,6 +1,5 @@
 package com.elronor.wego_user.fragment
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.calvenor.android.BackendSession
@@ -9,39 +8,37 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_core.uri.BaseUrl
 import com.elronor.wego_core.vip.VipLevel
-import com.elronor.wego_main.activity.MainActivity
 import com.elronor.wego_user.activity.agency.UserAgencyListActivity
+import com.elronor.wego_user.activity.info.UserInfoActivity
+import com.elronor.wego_user.meTab
 import com.elronor.wego_web.activity.CommonWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The Me tab, home's fourth page. */
+/** The Me tab, home's fourth page, tapped on the home screen the app opened after login. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMinePagerTest {
     @get:Rule val session = BackendSession()
 
-    private fun meTab() = Robolectric.buildActivity(MainActivity::class.java, Intent(session.app, MainActivity::class.java).putExtra("showPosition", 3)).setup().get()
-
-    /** Job 67: the Me tab shows my profile from the backend, and its agency row opens the agency list while I have none. */
+    /** Job 67: the Me tab shows my profile from the backend; its avatar opens my profile, its agency row the agency list while I have none. */
     @Test
     fun meTabShowsMyProfile() {
         val me = session.login()
-        val friend = session.server.state.newUser()
-        me.following += friend.uid
-        val activity = meTab()
-        val text = { id: Int -> activity.findViewById<TextView>(id)?.text?.toString() }
-        assertTrue(waitFor { text(R.id.tvNickname) == me.nick })
-        assertEquals("1", text(R.id.tv_following_count))
+        me.following += session.server.state.newUser().uid
+        val home = session.meTab()
+        val text = { id: Int -> home.findViewById<TextView>(id)?.text?.toString() }
+        assertTrue(waitFor { text(R.id.tvNickname) == me.nick && text(R.id.tv_following_count) == "1" })
         assertEquals("0", text(R.id.tv_followed_count))
 
-        while (shadowOf(session.app).nextStartedActivity != null) Unit
-        activity.findViewById<View>(R.id.userAgencyTextView).performClick()
+        home.findViewById<View>(R.id.avatar_image_view).performClick()
+        val profile = nextStarted(session.app)
+        assertEquals(UserInfoActivity::class.java.name, profile?.component?.className)
+        assertEquals(me.uid.toString(), profile?.getStringExtra("userId"))
+        home.findViewById<View>(R.id.userAgencyTextView).performClick()
         assertEquals(UserAgencyListActivity::class.java.name, nextStarted(session.app)?.component?.className)
     }
 
@@ -49,14 +46,12 @@ class HomeMinePagerTest {
     @Test
     fun relationshipAndVipPagesOpen() {
         session.login()
-        val activity = meTab()
-        assertTrue(waitFor { activity.findViewById<View>(R.id.myRelationShipTextView) != null })
-        while (shadowOf(session.app).nextStartedActivity != null) Unit
-        activity.findViewById<View>(R.id.myRelationShipTextView).performClick()
+        val home = session.meTab()
+        home.findViewById<View>(R.id.myRelationShipTextView).performClick()
         val relation = nextStarted(session.app)
         assertEquals(CommonWebViewActivity::class.java.name, relation?.component?.className)
         assertEquals(BaseUrl.getRelationDetails(), relation?.getStringExtra("webUrl"))
-        activity.findViewById<View>(R.id.tv_vip_become).performClick()
+        home.findViewById<View>(R.id.tv_vip_become).performClick()
         assertEquals(BaseUrl.getUserVipCenter(VipLevel.VipWebAuto), nextStarted(session.app)?.getStringExtra("webUrl"))
     }
 }

@@ -29,6 +29,7 @@ import com.elronor.wego_core.agency.Agency
 import com.elronor.wego_core.agency.AgentRoomInfo
 import com.elronor.wego_core.agency.JoinType
 import com.elronor.wego_framework.dialog.showWaitDialog
+import com.elronor.wego_frame.activity.MultiTargetCallback
 import com.elronor.wego_user.adapter.agency.UserAgencyDetailsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ActivityUserAgencyDetailsBinding
@@ -90,7 +91,7 @@ class UserAgencyDetailsActivity : Hilt_UserAgencyDetailsActivity<IUserMvpView, U
 
     override fun initiate(savedInstanceState: Bundle?) {
         backBtn(_binding.toolbar)
-        _binding.toolbar.setOnRightImgBtnClickListener { }
+        _binding.toolbar.setOnRightImgBtnClickListener { MultiTargetCallback(this, 2).onMenuClick() }
 
         _binding.recyclerView.run {
             addOnScrollListener(AgencyDetailsScrollListener(this@UserAgencyDetailsActivity))

@@ -50,6 +50,7 @@ import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_core.user.core.IUserCore
 import com.elronor.wego_core.user.event.UserUpdateEvent
 import com.elronor.wego_framework.dialog.showWaitDialog
+import com.elronor.wego_frame.activity.MultiTargetCallback
 import com.elronor.wego_user.widget.medal.MedalActionDelegate
 import com.elronor.wego_user.widget.mine.MineDelegate
 import com.elronor.wego_user.widget.mine.MineBannerViewDelegate
@@ -138,14 +139,10 @@ class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), I
         _binding.userGiftWallView.userId = userId
         _binding.userRankView._delegate = this
         backBtn(_binding.toolbar)
-        // A wait dialog is shown before the band-status request; onCheckBandStatusResult builds
-        // the follow-up dialog.
-        _binding.toolbar.setOnRightImgBtnClickListener {
-            showWaitDialog()
-            mvpPresenter.externalCheckBandStatusV2(userId.toLong())
-        }
-        // The button is hidden on the user's own profile, so the band check only runs for other
-        // users.
+        // The menu of report / block (and, for an admin, the moderation entries, whose related
+        // information runs the band-status check).
+        _binding.toolbar.setOnRightImgBtnClickListener { MultiTargetCallback(this, 0).onMenuClick() }
+        // The button is hidden on the user's own profile, so the menu only opens for other users.
         _binding.toolbar.setRightImageBtnVisibility(if (isSelf) View.GONE else View.VISIBLE)
         // The avatar view is nullable in the binding. A click opens the large avatar only when
         // avatarSmall is non-empty, and passes the view's on-screen rect.

@@ -163,7 +163,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
         binding.userSettingsLivingBackgroundTextView?.setOnClickListener { editLocation() }
         binding.userSettingsTrackBackgroundTextView?.setOnClickListener { settingTrackingSwitch() }
         binding.userDescTitleTextView?.setOnClickListener { modifyIntro() }
-        binding.saveTextView?.setOnClickListener { close() }
+        binding.saveTextView?.setOnClickListener(UserInfoClickListener(binding.saveTextView, this, 7))
         binding.attachmentTipTextView
             .text = StringUtils.getString(CoreR.string.picker_image_exceed_max_image_select, 6)
     }
@@ -190,7 +190,7 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
 
 
     private fun eidtNick() {
-        ARouter.getInstance().build("/user/activity/nick/setting").navigation(this)
+        ARouter.getInstance().build("/user/activity/nick/setting").navigation(this, UserInfoNickSettingActivity.DEFAULT_CODE)
     }
 
     private fun editGender() {
@@ -258,6 +258,11 @@ class UserInfoDetailsActivity : Hilt_UserInfoDetailsActivity<IUserMvpView, UserP
         // Cancelled or failed results are ignored for every request code.
         if (resultCode != RESULT_OK) return
         when (requestCode) {
+            // The nick screen returns the trimmed new nick; like the other edits it is sent on save.
+            UserInfoNickSettingActivity.DEFAULT_CODE -> {
+                modifyModel.nick = data?.getStringExtra("nickName") ?: return
+                binding.userSettingsNickTextView.text = modifyModel.nick
+            }
             2001 -> {
                 // API 33 and up use the typed getParcelableExtra overload; older versions fall
                 // back to the untyped one. The key "selectedCountry" must match what

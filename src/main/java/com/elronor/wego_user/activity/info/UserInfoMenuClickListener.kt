@@ -104,7 +104,7 @@ class UserInfoMenuClickListener(val items: List<*>, val dialog: CustomDialog, va
             }
             // The report screen is opened by route path, and the target uid comes from
             // activity.userId, not userInfo.uid.
-            ItemType.UserReport -> ARouter.getInstance().build("/frame/activity/room/report")
+            ItemType.Report -> ARouter.getInstance().build("/frame/activity/room/report")
                 .withString("reportType", ReportType.ReportUser.value).withString("reportTargetUid", activity.userId)
                 .navigation()
             else -> {}

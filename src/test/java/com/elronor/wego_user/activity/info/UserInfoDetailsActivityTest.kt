@@ -1,0 +1,89 @@
+package com.elronor.wego_user.activity.info
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.calvenor.standin.backend.User
+import com.elronor.wego_core.uri.BaseUrl
+import com.elronor.wego_core.vip.VipLevel
+import com.elronor.wego_user.meTab
+import com.elronor.wego_user.shown
+import com.elronor.wego_user.tap
+import com.elronor.wego_user.tapOpens
+import com.elronor.wego_user.toasts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.elronor.wego_core.R as CoreR
+
+/** The profile editor, opened by the Me tab's edit button. */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoDetailsActivityTest {
+    @get:Rule val session = BackendSession()
+
+    private fun editor(me: User): UserInfoDetailsActivity {
+        val editor = tapOpens(session.meTab(), R.id.editImageView) as UserInfoDetailsActivity
+        assertTrue(waitFor { editor.findViewById<TextView>(R.id.userSettingsNickTextView).text.toString() == me.nick })
+        return editor
+    }
+
+    private fun TextView.shows() = text.toString()
+
+    /** Job 69: a new nick (the nick screen refuses a blank one) and intro show at once and reach the backend on save. */
+    @Test
+    fun editedNickAndIntroAreSaved() {
+        val me = session.login()
+        val editor = editor(me)
+        editor.findViewById<View>(R.id.userDescTitleTextView).performClick()
+        (shown(editor, R.id.input_announcement_edit_text) as EditText).setText("Ludo on Fridays")
+        tap(editor, R.id.confirm_text_view)
+        assertTrue(waitFor { editor.findViewById<TextView>(R.id.userDescContentTextView).shows() == "Ludo on Fridays" })
+        assertEquals(null, me.userDesc.takeIf { it == "Ludo on Fridays" })
+
+        editor.findViewById<View>(R.id.userSettingsNickBackgroundTextView).performClick()
+        val request = nextStarted(session.app)!!
+        val nickScreen = Robolectric.buildActivity(UserInfoNickSettingActivity::class.java, request).setup()
+        val nick = nickScreen.get()
+        nick._binding.nickInput.setText("   ")
+        nick._binding.toolbar.tvRight.performClick()
+        assertTrue(waitFor { nick.getString(CoreR.string.please_input_nick) in toasts(session.app) })
+        assertTrue(!nick.isFinishing)
+        nick._binding.nickInput.setText(" Nadia ")
+        nick._binding.toolbar.tvRight.performClick()
+        shadowOf(editor).receiveResult(request, shadowOf(nick).resultCode, shadowOf(nick).resultIntent)
+        assertEquals("Nadia", editor.findViewById<TextView>(R.id.userSettingsNickTextView).shows())
+
+        editor.findViewById<View>(R.id.saveTextView).performClick()
+        assertTrue(waitFor { me.nick == "Nadia" && me.userDesc == "Ludo on Fridays" })
+    }
+
+    /** Job 70: a VIP3 user hides their visit traces (saved, and their visits go unrecorded); without VIP the row offers the VIP centre. */
+    @Test
+    fun vipHidesVisitTraces() {
+        val me = session.login { vipLevel = 3; vipUntil = System.currentTimeMillis() + 86_400_000 }
+        val editor = editor(me)
+        editor.findViewById<View>(R.id.userSettingsTrackBackgroundTextView).performClick()
+        tap(editor, R.id.second_text_view)
+        val forbid = editor.getString(CoreR.string.user_settings_forbid_tracking)
+        assertTrue(waitFor { editor.findViewById<TextView>(R.id.userSettingsTrackTextView).shows() == forbid })
+        editor.findViewById<View>(R.id.saveTextView).performClick()
+        assertTrue(waitFor { !me.allowTrack })
+        val other = session.server.state.newUser()
+        session.callAs(me, "/user/v3/get", "queryUid" to other.uid.toString())
+        assertTrue(other.visitors.isEmpty())
+
+        me.vipUntil = 0
+        editor.findViewById<View>(R.id.userSettingsTrackBackgroundTextView).performClick()
+        tap(editor, R.id.tv_cancel)
+        assertEquals(BaseUrl.getUserVipCenter(VipLevel.VipLevel3), nextStarted(session.app)?.getStringExtra("webUrl"))
+    }
+}

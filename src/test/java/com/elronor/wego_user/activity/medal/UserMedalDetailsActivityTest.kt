@@ -1,0 +1,42 @@
+package com.elronor.wego_user.activity.medal
+
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.elronor.wego_user.meTab
+import com.elronor.wego_user.shown
+import com.elronor.wego_user.tap
+import com.elronor.wego_user.tapOpens
+import com.elronor.wego_user.tapRow
+import com.elronor.wego_user.views
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 73: the Me tab's medals: the two medals earned by level show their days left; wearing both and saving puts them on. */
+@RunWith(RobolectricTestRunner::class)
+class UserMedalDetailsActivityTest {
+    @get:Rule val session = BackendSession()
+
+    @Test
+    fun earnedMedalsAreWorn() {
+        val me = session.login { experience = 12_000 } // level 10: "Wealth 5" and "Wealth 10"
+        val medals = tapOpens(session.meTab(), R.id.medalLinearLayout)
+        tap(medals, R.id.bt_action)
+        val picker = { texts(shown(medals, R.id.recycler_view)) }
+        assertTrue(waitFor { "Wealth 10" in picker() })
+        val days = medals.getString(com.elronor.wego_core.R.string.medal_expired_time_of_days, "30")
+        assertEquals(2, picker().count { it == days })
+        tapRow(medals, R.id.recycler_view, "Wealth 5")
+        tapRow(medals, R.id.recycler_view, "Wealth 10")
+        tap(medals, R.id.tv_confirm)
+        assertTrue(waitFor { views(medals, R.id.recycler_view).none { it.isShown } })
+        tap(medals, R.id.bt_action)
+        tap(medals, R.id.tv_confirm)
+        assertTrue(waitFor { me.wornTitles.toSet() == setOf(5L, 10L) })
+    }
+}
