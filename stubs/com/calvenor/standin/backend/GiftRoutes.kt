@@ -106,8 +106,8 @@ fun giftRoutes(b: BackendServer) {
                 "type" to g.type)
         }
         obj("receiveGiftVos" to walls.filter { c.int("giftType") == 0 || it["type"] == c.int("giftType") }.page(no, size),
-            // the owner (who edits it) gets the three display slots in their saved order, an empty one as null
-            "displayGiftVoArrays" to if (u === c.me) (0 until 3).map { i -> walls.firstOrNull { it["giftId"] == u.displayGifts.getOrNull(i) } }
+            // the owner's edit screen (queryType false; a profile asks true) gets the three display slots in their saved order, an empty one as null
+            "displayGiftVoArrays" to if (u === c.me && c.params["queryType"] != "true") (0 until 3).map { i -> walls.firstOrNull { it["giftId"] == u.displayGifts.getOrNull(i) } }
                 else walls.filter { it["selected"] == true }, "receiveGiftCount" to walls.size,
             "receiveGiftTypes" to listOf(0) + walls.map { it["type"] }.distinct())
     }

@@ -12,10 +12,15 @@ import com.elronor.wego_main.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
+/** The home screen that the splash opens for the signed-in user. */
+fun BackendSession.home(): MainActivity {
+    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    return open(app) as MainActivity
+}
+
 /** The home screen that the splash opens for the signed-in user, on its Me tab (the fourth tab, tapped). */
 fun BackendSession.meTab(): MainActivity {
-    Robolectric.buildActivity(SplashActivity::class.java).setup()
-    val home = open(app) as MainActivity
+    val home = home()
     home.findViewById<ViewGroup>(R.id.main_tab_view).getChildAt(3).performClick()
     check(waitFor { home.supportFragmentManager.findFragmentByTag("/user/fragment/main")?.view?.findViewById<View>(R.id.tvNickname) != null }) { "no Me tab" }
     while (shadowOf(app).nextStartedActivity != null) Unit
@@ -35,11 +40,14 @@ fun open(app: android.app.Application): Activity {
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().visible().get()
 }
 
-/** The views with [id] in [screen]'s window and the dialogs shown on it, the newest last. */
-fun views(screen: Activity, id: Int): List<View> {
-    fun walk(v: View): List<View> = listOfNotNull(v.takeIf { it.id == id }) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+/** The views in [screen]'s window and the dialogs shown on it, the newest last. */
+fun views(screen: Activity): List<View> {
+    fun walk(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
     return walk(screen.window.decorView)
 }
+
+/** The views with [id] on [screen], the newest last. */
+fun views(screen: Activity, id: Int): List<View> = views(screen).filter { it.id == id }
 
 /** The newest shown view with [id] on [screen], waited for. */
 fun shown(screen: Activity, id: Int): View {
@@ -72,3 +80,10 @@ fun tapRow(screen: Activity, id: Int, position: Int) {
 /** The texts of the toasts this application showed. */
 fun toasts(app: android.app.Application): List<String?> =
     shadowOf(app).shownToasts.map { it.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }
+
+/** Waits for a shown text [text] on [screen] and taps it (a tab's title, a row's word). */
+fun tapText(screen: Activity, text: String) {
+    var view: View? = null
+    check(waitFor { views(screen).lastOrNull { it is android.widget.TextView && it.isShown && it.text.toString() == text }.also { view = it } != null }) { "no $text shown" }
+    view!!.performClick()
+}

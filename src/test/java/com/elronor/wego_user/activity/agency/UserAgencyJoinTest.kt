@@ -1,43 +1,56 @@
 package com.elronor.wego_user.activity.agency
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.calvenor.android.R
+import android.content.ClipboardManager
+import android.content.Context
 import com.calvenor.android.BackendSession
-import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.elronor.wego_user.meTab
+import com.elronor.wego_user.open
+import com.elronor.wego_user.tap
+import com.elronor.wego_user.tapOpens
+import com.elronor.wego_user.tapRow
+import com.elronor.wego_user.toasts
+import com.qualerix.androidx.widget.AppToolBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.ConcurrentHashMap
 
-/** Job 77: an agency picked from the list opens its details, and joining it (confirmed) makes me a member. */
+/** Job 77: the Me tab's agency row lists agencies; picked, one's details share its link and joining it (confirmed) makes me a member; a second agency then refuses me. */
 @RunWith(RobolectricTestRunner::class)
 class UserAgencyJoinTest {
     @get:Rule val session = BackendSession()
 
     @Test
-    fun pickedAgencyIsJoined() {
+    fun pickedAgencyIsSharedAndJoined() {
         val me = session.login()
-        val president = session.server.state.newUser()
-        session.server.state.guildMembers[president.uid] = ConcurrentHashMap.newKeySet<Long>().apply { add(president.uid) }
-        val list = Robolectric.buildActivity(UserAgencyListActivity::class.java).setup().visible().get()
-        val rows = list.findViewById<RecyclerView>(R.id.user_agency_list_recycler_view)
-        assertTrue(waitFor { rows.findViewHolderForAdapterPosition(0) != null })
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val presidents = listOf("Ana", "Bo").map { nick ->
+            session.server.state.newUser().apply { this.nick = nick }.also { session.server.state.guildMembers[it.uid] = ConcurrentHashMap.newKeySet<Long>().apply { add(it.uid) } }
+        }
+        val list = tapOpens(session.meTab(), R.id.userAgencyTextView)
+        tapRow(list, R.id.user_agency_list_recycler_view, 0)
+        val details = open(session.app) as UserAgencyDetailsActivity
+        val joined = presidents.first { it.uid == details._agency.guildId.toLong() }
 
-        val details = Robolectric.buildActivity(UserAgencyDetailsActivity::class.java, nextStarted(session.app)).setup().get()
-        val join = details.findViewById<View>(R.id.user_agency_details_join_text_view)
-        assertTrue(waitFor { join.isEnabled && join.visibility == View.VISIBLE })
-        join.performClick()
-        var confirm: View? = null
-        assertTrue(waitFor { details.window.decorView.findViewById<View>(R.id.confirm_text_view)?.also { confirm = it } != null })
-        confirm!!.performClick()
-        assertTrue(waitFor { me.guildId == president.uid })
-        assertEquals(setOf(president.uid, me.uid), session.server.state.guildMembers[president.uid])
+        details.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
+        tap(details, R.id.user_third_share_copy_link_text_view)
+        val clipboard = session.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertTrue(waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.isNotEmpty() == true })
+
+        tap(details, R.id.user_agency_details_join_text_view)
+        tap(details, R.id.confirm_text_view)
+        assertTrue(waitFor { me.guildId == joined.uid })
+        assertEquals(setOf(joined.uid, me.uid), session.server.state.guildMembers[joined.uid])
+
+        tapRow(list, R.id.user_agency_list_recycler_view, 1)
+        val other = open(session.app)
+        tap(other, R.id.user_agency_details_join_text_view)
+        tap(other, R.id.confirm_text_view)
+        assertTrue(waitFor { toasts(session.app).any { it.orEmpty().contains("already in an agency") } })
+        assertEquals(joined.uid, me.guildId)
     }
 }

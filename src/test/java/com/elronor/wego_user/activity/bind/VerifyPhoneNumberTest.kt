@@ -1,51 +1,57 @@
 package com.elronor.wego_user.activity.bind
 
-import android.view.View
+import android.app.Activity
 import android.widget.TextView
 import com.calvenor.android.BackendSession
-import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.elronor.wego_user.activity.pwd.UserVerifyCodeRequestedActivity
-import com.elronor.wego_user.constants.VerifyType
+import com.elronor.wego_user.activity.info.UserAccountSecurityActivity
+import com.elronor.wego_user.meTab
+import com.elronor.wego_user.open
+import com.elronor.wego_user.tapOpens
+import com.elronor.wego_user.toasts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 79: my bound number is verified by SMS, then the new number, once its own SMS code is entered, is bound to my account. */
+/** Job 79: Me tab, settings, account security, phone: my bound number is verified by SMS; a new number bound to another account is refused, a free one is bound once its own code is entered. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyPhoneNumberTest {
     @get:Rule val session = BackendSession()
 
+    /** Enters the SMS code sent to the number ending in [number] on [codeScreen] and taps next. */
+    private fun enterCode(codeScreen: Activity, number: String, sent: (String) -> Unit = {}) {
+        val codes = session.server.state.smsCodes
+        assertTrue(waitFor { codes.keys.any { it.endsWith("-$number") } })
+        val phone = codes.keys.first { it.endsWith("-$number") }.also(sent)
+        codeScreen.findViewById<TextView>(R.id.phone_number_edit_text).text = codes[phone]
+        codeScreen.findViewById<android.view.View>(R.id.next_step_text_view).performClick()
+    }
+
     @Test
     fun boundNumberIsVerifiedBeforeTheNewOne() {
-        val me = session.login().apply { phone = "20-1000079" }
-        val verify = Robolectric.buildActivity(VerifyPhoneNumberActivity::class.java).setup().get()
+        val me = session.login { phone = "20-1000079" }
+        val taken = session.server.state.newUser()
+        val settings = tapOpens(session.meTab(), R.id.moreToolImageView)
+        val security = tapOpens(settings, R.id.user_settings_account_and_security) as UserAccountSecurityActivity
+        assertTrue(waitFor { security.userInfo?.phone == me.phone })
+        val verify = tapOpens(security, R.id.accountBindingBackgroundTextView)
+        assertEquals(VerifyPhoneNumberActivity::class.java, verify.javaClass)
         assertTrue(waitFor { verify.findViewById<TextView>(R.id.input_phone_number_text_view).text.toString() == "1000079" })
-        verify.findViewById<View>(R.id.receive_code_btn).performClick()
-        val next = nextStarted(session.app)
-        assertEquals(VerifyType.VERIFY_PHONE.value, next?.getStringExtra("type"))
-        val code = Robolectric.buildActivity(UserVerifyCodeRequestedActivity::class.java, next).setup().get()
-        assertTrue(waitFor { session.server.state.smsCodes["20-1000079"] != null })
-        code.findViewById<TextView>(R.id.phone_number_edit_text).text = session.server.state.smsCodes["20-1000079"]
-        code.findViewById<View>(R.id.next_step_text_view).performClick()
+        enterCode(tapOpens(verify, R.id.receive_code_btn), "1000079")
+        val input = open(session.app)
 
-        val input = Robolectric.buildActivity(InputNewPhoneNumberActivity::class.java, nextStarted(session.app)).setup().get()
+        input.findViewById<TextView>(R.id.phone_number_edit_text).text = "5550100"
+        enterCode(tapOpens(input, R.id.next_button), "5550100") { session.server.state.accounts["phone:$it"] = taken.uid }
+        assertTrue(waitFor { "phone already bound" in toasts(session.app) })
+        assertEquals("20-1000079", me.phone)
+
         input.findViewById<TextView>(R.id.phone_number_edit_text).text = "5550179"
-        input.findViewById<View>(R.id.next_button).performClick()
-        val newCode = nextStarted(session.app)
-        assertEquals(VerifyType.BIND_PHONE.value, newCode?.getStringExtra("type"))
-        val bind = Robolectric.buildActivity(UserVerifyCodeRequestedActivity::class.java, newCode).setup().get()
-        val codes = session.server.state.smsCodes
-        assertTrue(waitFor { codes.keys.any { it.endsWith("-5550179") } })
-        val phone = codes.keys.first { it.endsWith("-5550179") }
-        bind.findViewById<TextView>(R.id.phone_number_edit_text).text = codes[phone]
-        bind.findViewById<View>(R.id.next_step_text_view).performClick()
-        assertTrue(waitFor { me.phone == phone })
-        assertEquals(me.uid, session.server.state.accounts["phone:$phone"])
+        enterCode(tapOpens(input, R.id.next_button), "5550179")
+        assertTrue(waitFor { me.phone.endsWith("-5550179") })
+        assertEquals(me.uid, session.server.state.accounts["phone:${me.phone}"])
     }
 }

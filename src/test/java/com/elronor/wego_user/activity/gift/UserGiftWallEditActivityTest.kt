@@ -1,0 +1,51 @@
+package com.elronor.wego_user.activity.gift
+
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.calvenor.standin.backend.GiftEvent
+import com.elronor.wego_user.meTab
+import com.elronor.wego_user.open
+import com.elronor.wego_user.tap
+import com.elronor.wego_user.tapOpens
+import com.elronor.wego_user.tapRow
+import com.elronor.wego_user.toasts
+import com.elronor.wego_user.views
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 72: the Me tab's gift wall offers three empty slots; three of my four received gifts fill them (a fourth finds none) and are saved; a shown gift opens its details. */
+@RunWith(RobolectricTestRunner::class)
+class UserGiftWallEditActivityTest {
+    @get:Rule val session = BackendSession()
+
+    @Test
+    fun receivedGiftsFillTheWall() {
+        val me = session.login()
+        val fan = session.server.state.newUser().apply { nick = "Generous Gil" }
+        (1L..4L).forEach { session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), fan.uid, me.uid, 0, it, 1, it) }
+        val wall = tapOpens(session.meTab(), R.id.giftWallTextView)
+        val size = { id: Int -> (wall.findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<*, *>).data.size }
+        assertTrue(waitFor { size(R.id.user_gift_wall_lighted_gift_rv) == 3 && size(R.id.user_gift_wall_edit_all_gift_rv) == 4 })
+
+        tap(wall, R.id.user_gift_wall_edit_text_view)
+        (0..3).forEach { tapRow(wall, R.id.user_gift_wall_edit_all_gift_rv, it) }
+        assertTrue(waitFor { wall.getString(R.string.user_gift_wall_edit_no_empty_tips) in toasts(session.app) })
+        tap(wall, R.id.confirm_text_view)
+        assertTrue(waitFor { views(wall, R.id.confirm_text_view).count { it.isShown } == 2 })
+        tap(wall, R.id.confirm_text_view)
+        assertTrue(waitFor { me.displayGifts == listOf(1L, 2L, 3L) })
+        assertTrue(waitFor { !wall.findViewById<android.view.View>(R.id.user_gift_wall_edit_bottom_layout).isShown })
+
+        tapRow(wall, R.id.user_gift_wall_lighted_gift_rv, 0)
+        val details = open(session.app)
+        assertTrue(waitFor { "Generous Gil" in texts(details.window.decorView) })
+    }
+}

@@ -1,0 +1,42 @@
+package com.elronor.wego_user.activity.ranking
+
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.calvenor.standin.backend.GiftEvent
+import com.elronor.wego_user.home
+import com.elronor.wego_user.open
+import com.elronor.wego_user.tap
+import com.elronor.wego_user.views
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 75: the home list's wealth card opens the global rankings: today's givers in order, the top three in the header, with what they gave. */
+@RunWith(RobolectricTestRunner::class)
+class RankingListActivityTest {
+    @get:Rule val session = BackendSession()
+
+    @Test
+    fun wealthCardOpensTodaysRanking() {
+        val me = session.login()
+        val nicks = listOf("Ava", "Ben", "Cal", "Dee")
+        nicks.forEachIndexed { i, nick ->
+            val giver = session.server.state.newUser().apply { this.nick = nick }
+            session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), giver.uid, me.uid, 0L, 1L, 1, 400L - 100 * i)
+        }
+        val home = session.home()
+        tap(home, R.id.rank_top_card_layout)
+        val ranking = open(session.app)
+        val shown = { texts(ranking.window.decorView).filter { it in nicks } }
+        // the header stands the top three as a podium (second, first, third); the rest follow in order below it
+        assertTrue(waitFor { shown().take(3) == listOf("Ben", "Ava", "Cal") })
+        val rows = views(ranking, R.id.rv_base_list).first() as RecyclerView
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        assertTrue(waitFor { "Dee" in texts(rows) })
+    }
+}

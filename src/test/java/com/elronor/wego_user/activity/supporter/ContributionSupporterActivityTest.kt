@@ -1,0 +1,38 @@
+package com.elronor.wego_user.activity.supporter
+
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.calvenor.standin.backend.GiftEvent
+import com.elronor.wego_user.meTab
+import com.elronor.wego_user.tapOpens
+import com.elronor.wego_user.tapText
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 76: the Me tab's supporters: this week's four givers with what they gave (the top three head the page), then today's. */
+@RunWith(RobolectricTestRunner::class)
+class ContributionSupporterActivityTest {
+    @get:Rule val session = BackendSession()
+
+    @Test
+    fun supportersShowWhatTheyGave() {
+        val me = session.login()
+        val nicks = listOf("Ava", "Ben", "Cal", "Dee")
+        nicks.forEachIndexed { i, nick ->
+            val giver = session.server.state.newUser().apply { this.nick = nick }
+            session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), giver.uid, me.uid, 0L, 1L, 1, 50L - 10 * i)
+        }
+        val supporters = tapOpens(session.meTab(), R.id.userRankTextView)
+        val shown = { texts(supporters.window.decorView) }
+        assertTrue(waitFor { shown().containsAll(nicks + listOf("50", "40", "30", "20")) })
+        assertTrue("null" !in shown())
+
+        tapText(supporters, supporters.getString(com.elronor.wego_core.R.string.today))
+        assertTrue(waitFor { shown().containsAll(nicks) && "null" !in shown() })
+    }
+}
