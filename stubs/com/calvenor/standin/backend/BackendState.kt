@@ -37,6 +37,7 @@ class User(val uid: Long, val erbanNo: Long) {
     var charm = 0L
     var growth = 0L
     var banned = false
+    var banReason = ""
     var online = false
     var inRoomUid = 0L
     var headwearId = 0L
@@ -73,7 +74,7 @@ class Room(val uid: Long, val roomId: Long) {
     var roomPwd = ""
     var backPic = ""
     var tagId = 0
-    var micNum = 9
+    var micNum = 10
     var open = false
     var country = ""
     var rtcChannel = 1
@@ -84,10 +85,14 @@ class Room(val uid: Long, val roomId: Long) {
     val managers: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val black: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val mutedText: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    /** members who muted their own mic (as the app reports it) */
+    val selfMuted: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val bgs = CopyOnWriteArrayList<String>()
     val enterTimes = ConcurrentHashMap<Long, Long>()
     var openedAt = 0L
     var rocketWater = 0L
+    /** the custom messages sent in the room (invites onto a seat, faces, ...), oldest first */
+    val customMessages = CopyOnWriteArrayList<Any?>()
 
     fun mic(position: Int) = mics.getOrPut(position) { Mic(position) }
     fun seatOf(uid: Long) = mics.values.firstOrNull { it.uid == uid }
@@ -107,7 +112,7 @@ class Game(val id: Long, var gameType: Int, var master: Long, var gold: Long, va
     val ready: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val watchers: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     var state = 0  // 0 waiting, 1 playing, 2 ended
-    var mode = 1
+    var mode: Int? = null  // the game's SUDMode code, for the games that have modes
     /** the bet's code (null: no bet), Ludo's magic items (1 on), GameMode (1 entertainment, 2 battle), GameModeType (1 matching, 2 private) */
     var goldType: Int? = null
     var item: Int? = null
@@ -132,6 +137,8 @@ class BackendState {
     val tickets = ConcurrentHashMap<String, Long>()
     /** phone -> last SMS code sent (the SMS stand-in: read it here) */
     val smsCodes = ConcurrentHashMap<String, String>()
+    /** account key -> wrong passwords in a row (from the third on, the login is refused with 11001) */
+    val loginFails = ConcurrentHashMap<String, Int>()
     val rooms = ConcurrentHashMap<Long, Room>()
     val giftEvents = CopyOnWriteArrayList<GiftEvent>()
     val bills = CopyOnWriteArrayList<Bill>()

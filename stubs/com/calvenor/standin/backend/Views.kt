@@ -20,7 +20,11 @@ object Catalogue {
     val chargeProducts = listOf(ChargeProduct(31, "60 coins", 99, 60), ChargeProduct(32, "300 coins", 499, 300), ChargeProduct(33, "1200 coins", 1999, 1200))
     val countries = listOf(Country(1, "Egypt", "EG", "20", "Africa"), Country(2, "Saudi Arabia", "SA", "966", "Asia"),
         Country(3, "India", "IN", "91", "Asia"), Country(4, "United States", "US", "1", "America"))
-    val games = listOf(obj("type" to 1001, "name" to "Ludo", "mgId" to "1"), obj("type" to 1003, "name" to "Dominoes", "mgId" to "2"))
+    /** every game the app's GameType names (SUDGameInfo): its screen's route and its card's outline colour; no icon art is hosted */
+    val games = listOf(1001 to "Ludo" to "ludo/home", 1003 to "Dominoes" to "create/dominoes", 1004 to "Ball" to "create/ball",
+        1006 to "Baloot" to "create/baloot", 1002 to "Bumper" to "create/bumper", 1005 to "Jackaroo" to "create/jackaroo", 1007 to "UMO" to "create/umo")
+        .map { (game, route) -> obj("type" to game.first, "name" to game.second, "mgId" to game.first.toString(), "icon" to "", "miniIcon" to "",
+            "color" to "#FF1B737A", "route" to "/lorrador/game/activity/$route") }
     /** room faces (FaceListInfo.faces), sent in /client/init while the client's faceVersion is another */
     const val FACE_VERSION = 1
     val faces = listOf(obj("id" to 1, "enName" to "Dice", "totalImageCount" to 7, "animationIndexStart" to 0, "animationIndexEnd" to 0,
@@ -65,8 +69,9 @@ fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
 )
 
 /** ImChatRoomMember of a user, in a room when given. */
+// a room member always has an avatar (the app lists only those on the gift panel): the default one until they set theirs
 fun memberView(s: BackendState, u: User, room: Room? = null): JsonMap = obj(
-    "uid" to u.uid, "account" to u.uid, "erban_no" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar,
+    "uid" to u.uid, "account" to u.uid, "erban_no" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar.ifEmpty { "avatar/default.png" },
     "gender" to u.gender, "age" to 0, "experLevel" to level(u.experience), "charmLevel" to level(u.charm),
     "growthLevel" to level(u.growth), "countryInfo" to countryView(Catalogue.country(u.country)),
     "car_name" to Catalogue.cars.firstOrNull { it.id == u.carId }?.name,
@@ -90,7 +95,7 @@ fun roomView(s: BackendState, r: Room): JsonMap {
 
 fun micView(m: Mic) = obj("position" to m.position, "posState" to m.posState, "micState" to m.micState, "micType" to 1)
 
-fun queueList(s: BackendState, r: Room) = (-1 until r.micNum - 1).map { pos ->
+fun queueList(s: BackendState, r: Room) = (0 until r.micNum).map { pos ->
     val mic = r.mic(pos)
     obj("key" to pos, "value" to obj("member" to s.users[mic.uid]?.let { memberView(s, it, r) }, "mic_info" to micView(mic)))
 }

@@ -10,7 +10,7 @@ import com.elronor.wego_user.open
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapRow
-import com.elronor.wego_user.toasts
+import com.calvenor.android.BackendSession.Companion.lastToast
 import com.qualerix.androidx.widget.AppToolBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +50,7 @@ class UserAgencyJoinTest {
         val other = open(session.app)
         tap(other, R.id.user_agency_details_join_text_view)
         tap(other, R.id.confirm_text_view)
-        assertTrue(waitFor { toasts(session.app).any { it.orEmpty().contains("already in an agency") } })
+        assertTrue(waitFor { "already in an agency" in lastToast() })
         assertEquals(joined.uid, me.guildId)
     }
 }

@@ -9,7 +9,7 @@ import com.elronor.wego_user.activity.info.UserAccountSecurityActivity
 import com.elronor.wego_user.meTab
 import com.elronor.wego_user.open
 import com.elronor.wego_user.tapOpens
-import com.elronor.wego_user.toasts
+import com.calvenor.android.BackendSession.Companion.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -46,7 +46,7 @@ class VerifyPhoneNumberTest {
 
         input.findViewById<TextView>(R.id.phone_number_edit_text).text = "5550100"
         enterCode(tapOpens(input, R.id.next_button), "5550100") { session.server.state.accounts["phone:$it"] = taken.uid }
-        assertTrue(waitFor { "phone already bound" in toasts(session.app) })
+        assertTrue(waitFor { lastToast() == "phone already bound" })
         assertEquals("20-1000079", me.phone)
 
         input.findViewById<TextView>(R.id.phone_number_edit_text).text = "5550179"

@@ -12,7 +12,7 @@ import com.elronor.wego_user.open
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapRow
-import com.elronor.wego_user.toasts
+import com.calvenor.android.BackendSession.Companion.lastToast
 import com.elronor.wego_user.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +37,7 @@ class UserGiftWallEditActivityTest {
 
         tap(wall, R.id.user_gift_wall_edit_text_view)
         (0..3).forEach { tapRow(wall, R.id.user_gift_wall_edit_all_gift_rv, it) }
-        assertTrue(waitFor { wall.getString(R.string.user_gift_wall_edit_no_empty_tips) in toasts(session.app) })
+        assertTrue(waitFor { lastToast() == wall.getString(R.string.user_gift_wall_edit_no_empty_tips) })
         tap(wall, R.id.confirm_text_view)
         assertTrue(waitFor { views(wall, R.id.confirm_text_view).count { it.isShown } == 2 })
         tap(wall, R.id.confirm_text_view)

@@ -14,7 +14,7 @@ import com.elronor.wego_user.meTab
 import com.elronor.wego_user.shown
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.tapOpens
-import com.elronor.wego_user.toasts
+import com.calvenor.android.BackendSession.Companion.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,7 +55,7 @@ class UserInfoDetailsActivityTest {
         val nick = nickScreen.get()
         nick._binding.nickInput.setText("   ")
         nick._binding.toolbar.tvRight.performClick()
-        assertTrue(waitFor { nick.getString(CoreR.string.please_input_nick) in toasts(session.app) })
+        assertTrue(waitFor { lastToast() == nick.getString(CoreR.string.please_input_nick) })
         assertTrue(!nick.isFinishing)
         nick._binding.nickInput.setText(" Nadia ")
         nick._binding.toolbar.tvRight.performClick()

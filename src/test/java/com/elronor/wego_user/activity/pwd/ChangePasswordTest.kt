@@ -7,7 +7,7 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_user.meTab
 import com.elronor.wego_user.tapOpens
-import com.elronor.wego_user.toasts
+import com.calvenor.android.BackendSession.Companion.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,7 +36,7 @@ class ChangePasswordTest {
         val code = codeScreen.findViewById<TextView>(R.id.phone_number_edit_text)
         code.text = "000000x"
         codeScreen.findViewById<android.view.View>(R.id.next_step_text_view).performClick()
-        assertTrue(waitFor { "10232 : verification code not correct" in toasts(session.app) })
+        assertTrue(waitFor { lastToast() == "10232 : verification code not correct" })
         assertEquals(null, shadowOf(session.app).nextStartedActivity)
 
         code.text = session.server.state.smsCodes["20-1000078"]

@@ -1,11 +1,13 @@
 package com.elronor.wego_user.activity.ranking
 
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.itemShowing
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.GiftEvent
-import com.elronor.wego_user.home
+import com.calvenor.android.open
+import com.elronor.wego_main.activity.MainActivity
 import com.elronor.wego_user.open
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.views
@@ -29,14 +31,12 @@ class RankingListActivityTest {
             val giver = session.server.state.newUser().apply { this.nick = nick }
             session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), giver.uid, me.uid, 0L, 1L, 1, 400L - 100 * i)
         }
-        val home = session.home()
+        val home = session.open(MainActivity::class.java)
         tap(home, R.id.rank_top_card_layout)
         val ranking = open(session.app)
         val shown = { texts(ranking.window.decorView).filter { it in nicks } }
         // the header stands the top three as a podium (second, first, third); the rest follow in order below it
         assertTrue(waitFor { shown().take(3) == listOf("Ben", "Ava", "Cal") })
-        val rows = views(ranking, R.id.rv_base_list).first() as RecyclerView
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-        assertTrue(waitFor { "Dee" in texts(rows) })
+        assertTrue(itemShowing(views(ranking, R.id.rv_base_list).first() as RecyclerView, "Dee") != null)
     }
 }
