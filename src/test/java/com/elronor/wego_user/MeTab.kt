@@ -64,3 +64,9 @@ fun tapRow(screen: Activity, id: Int, position: Int) {
 
 /** Taps the shown text [text] on [screen] (a tab's title). */
 fun tapText(screen: Activity, text: String) = checkNotNull(withText({ screen.window.decorView }, text)) { "no $text shown" }.performClick()
+
+/** Users named [nicks] who each just gave [to] one gift, the first worth the first of [golds], and so on. */
+fun BackendSession.giftsFrom(to: com.calvenor.standin.backend.User, nicks: List<String>, golds: List<Long>) = nicks.zip(golds).forEach { (nick, gold) ->
+    val giver = server.state.newUser().apply { this.nick = nick }
+    server.state.giftEvents += com.calvenor.standin.backend.GiftEvent(System.currentTimeMillis(), giver.uid, to.uid, 0L, 1L, 1, gold)
+}

@@ -5,9 +5,9 @@ import com.calvenor.android.BackendSession.Companion.itemShowing
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.GiftEvent
 import com.calvenor.android.open
 import com.elronor.wego_main.activity.MainActivity
+import com.elronor.wego_user.giftsFrom
 import com.elronor.wego_user.open
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.views
@@ -27,10 +27,7 @@ class RankingListActivityTest {
     fun wealthCardOpensTodaysRanking() {
         val me = session.login()
         val nicks = listOf("Ava", "Ben", "Cal", "Dee")
-        nicks.forEachIndexed { i, nick ->
-            val giver = session.server.state.newUser().apply { this.nick = nick }
-            session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), giver.uid, me.uid, 0L, 1L, 1, 400L - 100 * i)
-        }
+        session.giftsFrom(me, nicks, listOf(400L, 300L, 200L, 100L))
         val home = session.open(MainActivity::class.java)
         tap(home, R.id.rank_top_card_layout)
         val ranking = open(session.app)

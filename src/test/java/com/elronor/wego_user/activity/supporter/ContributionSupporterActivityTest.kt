@@ -4,8 +4,8 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.standin.backend.GiftEvent
 import com.elronor.wego_user.meTab
+import com.elronor.wego_user.giftsFrom
 import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapText
 import org.junit.Assert.assertTrue
@@ -23,10 +23,7 @@ class ContributionSupporterActivityTest {
     fun supportersShowWhatTheyGave() {
         val me = session.login()
         val nicks = listOf("Ava", "Ben", "Cal", "Dee")
-        nicks.forEachIndexed { i, nick ->
-            val giver = session.server.state.newUser().apply { this.nick = nick }
-            session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), giver.uid, me.uid, 0L, 1L, 1, 50L - 10 * i)
-        }
+        session.giftsFrom(me, nicks, listOf(50L, 40L, 30L, 20L))
         val supporters = tapOpens(session.meTab(), R.id.userRankTextView)
         val shown = { texts(supporters.window.decorView) }
         assertTrue(waitFor { shown().containsAll(nicks + listOf("50", "40", "30", "20")) })
