@@ -52,6 +52,8 @@ open class AppToolBar @JvmOverloads constructor(
             tvTitle.text = getText(com.calvenor.android.R.styleable.AppToolBar_title)
             getText(com.calvenor.android.R.styleable.AppToolBar_rightTitle)?.let { setRightBtnTitle(it); setRightTitleBtnVisibility(VISIBLE) }
             getResourceId(com.calvenor.android.R.styleable.AppToolBar_leftImage, 0).takeIf { it != 0 }?.let { setLeftImgRes(it) }
+            // app:rightImage shows the end image button with that image (a screen's menu or share).
+            getDrawable(com.calvenor.android.R.styleable.AppToolBar_rightImage)?.let { ivRight.setImageDrawable(it); ivRight.visibility = VISIBLE }
             recycle()
         }
     }

@@ -1,0 +1,72 @@
+package com.elronor.wego_user
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.itemShowing
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.BackendSession.Companion.withText
+import com.calvenor.android.R
+import com.calvenor.android.open
+import com.elronor.wego_main.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The home screen that the app opens for the signed-in user, on its Me tab (the fourth tab, tapped). */
+fun BackendSession.meTab(): MainActivity {
+    val home = open(MainActivity::class.java)
+    home.findViewById<ViewGroup>(R.id.main_tab_view).getChildAt(3).performClick()
+    check(waitFor { home.supportFragmentManager.findFragmentByTag("/user/fragment/main")?.view?.findViewById<View>(R.id.tvNickname) != null }) { "no Me tab" }
+    while (shadowOf(app).nextStartedActivity != null) Unit
+    return home
+}
+
+/** Taps [id] on [screen] and opens the screen that the tap starts. */
+fun tapOpens(screen: Activity, id: Int): Activity {
+    screen.findViewById<View>(id).performClick()
+    return open(screen.application)
+}
+
+/** Opens the next screen this application was asked to start, as the system would. */
+fun open(app: android.app.Application): Activity {
+    val intent = checkNotNull(nextStarted(app)) { "no screen started" }
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().visible().get()
+}
+
+/** The views with [id] in [screen]'s window and the dialogs shown on it, the newest last. */
+fun views(screen: Activity, id: Int): List<View> {
+    fun walk(v: View): List<View> = listOfNotNull(v.takeIf { it.id == id }) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+    return walk(screen.window.decorView)
+}
+
+/** The newest shown view with [id] on [screen], waited for. */
+fun shown(screen: Activity, id: Int): View {
+    var view: View? = null
+    check(waitFor { views(screen, id).lastOrNull { it.isShown }.also { view = it } != null }) { "no ${screen.resources.getResourceEntryName(id)} shown" }
+    return view!!
+}
+
+/** Waits for a shown view with [id] on [screen] (the newest) and taps it. */
+fun tap(screen: Activity, id: Int) = shown(screen, id).performClick()
+
+/** Taps the row of the newest shown list [id] on [screen] that shows [text]. */
+fun tapRow(screen: Activity, id: Int, text: String) = checkNotNull(itemShowing(shown(screen, id) as RecyclerView, text)) { "no row $text" }.performClick()
+
+/** Waits for row [position] of the newest shown list [id] on [screen] and taps it. */
+fun tapRow(screen: Activity, id: Int, position: Int) {
+    var row: View? = null
+    check(waitFor { (views(screen, id).lastOrNull { it.isShown } as? RecyclerView)?.findViewHolderForAdapterPosition(position)?.itemView.also { row = it } != null }) { "no row $position" }
+    row!!.performClick()
+}
+
+/** Taps the shown text [text] on [screen] (a tab's title). */
+fun tapText(screen: Activity, text: String) = checkNotNull(withText({ screen.window.decorView }, text)) { "no $text shown" }.performClick()
+
+/** Users named [nicks] who each just gave [to] one gift, the first worth the first of [golds], and so on. */
+fun BackendSession.giftsFrom(to: com.calvenor.standin.backend.User, nicks: List<String>, golds: List<Long>) = nicks.zip(golds).forEach { (nick, gold) ->
+    val giver = server.state.newUser().apply { this.nick = nick }
+    server.state.giftEvents += com.calvenor.standin.backend.GiftEvent(System.currentTimeMillis(), giver.uid, to.uid, 0L, 1L, 1, gold)
+}
