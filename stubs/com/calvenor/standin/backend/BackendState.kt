@@ -148,6 +148,8 @@ class BackendState {
     val uploads = ConcurrentHashMap<String, ByteArray>()
     /** splash promos (CoOpenComponent: id, language, pict, link, type); entries with one id are one promo's languages */
     val splashPromos = CopyOnWriteArrayList<JsonMap>()
+    /** the activity banners over the rooms (BannerActivityQuery: actId, actName, skipUrl, ...) */
+    val activityBanners = CopyOnWriteArrayList<JsonMap>()
     /** the newest app release (AppUpdateInfo's fields); none when empty */
     val release = ConcurrentHashMap<String, Any?>()
     /** uids of the recharge agents shown on the wallet's banner */

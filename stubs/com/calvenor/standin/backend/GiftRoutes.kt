@@ -150,7 +150,7 @@ fun giftRoutes(b: BackendServer) {
         s.addBill(Bill(me.uid, System.currentTimeMillis(), 5, "lucky bag", -total, 0))
         val bag = LuckyBag(s.nextId(), room.uid, me.uid, total, num, System.currentTimeMillis())
         s.luckyBags[bag.id] = bag
-        b.socket?.pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "custom" to obj("first" to 56, "second" to 561, "data" to bagView(s, bag, me.uid))))
+        b.socket?.pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "custom" to obj("first" to 90, "second" to 1, "data" to bagView(s, bag, me.uid))))
         bagView(s, bag, me.uid)
     }
     /** the room's newest bag that still has shares (RedPackageInfo), or null */

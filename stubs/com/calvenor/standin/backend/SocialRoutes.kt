@@ -76,6 +76,8 @@ fun socialRoutes(b: BackendServer) {
         c.me.guildId = id
         guild(id)
     }
-    b.route("/activity/query") { emptyList<Any>() }
-    b.route("/client/game") { c -> obj("roomId" to c.long("roomId"), "list" to Catalogue.games) }
+    b.route("/activity/query") { s.activityBanners }
+    // the room's games (GameDetailInfo): id 1 is the lucky bag, the others open their H5 page
+    b.route("/client/game") { c -> obj("roomId" to c.long("roomId"), "list" to listOf(obj("id" to 1, "name" to "Lucky bag", "sort" to 1),
+        obj("id" to 6, "name" to "777", "url" to "${c.server.baseUrl}/game/777", "sort" to 2, "aspectRatio" to 1.2))) }
 }

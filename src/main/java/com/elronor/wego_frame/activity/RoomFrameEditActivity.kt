@@ -66,7 +66,7 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
                     error(R.drawable.nim_avatar_default)
                     size(200, 200)
                 }
-                _binding.roomInfo = roomInfo
+                _binding.setRoomInfo(roomInfo)
 
                 // This changes the shared current room info object itself, giving a blank title a
                 // default name built from the user's nick.
@@ -221,7 +221,7 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
      * refreshed from its mic count.
      */
     override fun onUpdateRoomInfoSuccess(roomInfo: RoomInfo) {
-        _binding.roomInfo = roomInfo
+        _binding.setRoomInfo(roomInfo)
         _binding.categoryTextView.text =
             getString(MicroSeatStylePreloadModel.require(roomInfo.micNum).stringResID)
     }

@@ -28,7 +28,7 @@ import mvp.BindPresenter
 @AndroidEntryPoint
 @Route(path = "/frame/activity/room/luckyBagRecords")
 @BindPresenter(BaseRoomDetailsPresenter::class)
-class RoomRedPackageRecordActivity : Hilt_RoomRedPackageRecordActivity<MultiItemEntity, IRoomDetailView, BaseRoomDetailsPresenter<IRoomDetailView>>(),
+class RoomRedPackageRecordActivity : Hilt_RoomRedPackageRecordActivity<RedPackageInfo, IRoomDetailView, BaseRoomDetailsPresenter<IRoomDetailView>>(),
     IRoomDetailView, OnItemClickListener {
 
     /**
@@ -57,7 +57,7 @@ class RoomRedPackageRecordActivity : Hilt_RoomRedPackageRecordActivity<MultiItem
         appToolBar.setOnLeftImgBtnClickListener { finish() }
     }
 
-    override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
+    override fun convert(holder: BaseViewHolder, item: RedPackageInfo) {
         // Every item must be a RedPackageInfo. Its itemType decides which layout's views are
         // filled, and other values leave the row unfilled.
         item as RedPackageInfo
@@ -114,5 +114,10 @@ class RoomRedPackageRecordActivity : Hilt_RoomRedPackageRecordActivity<MultiItem
             ARouter.getInstance().build("/user/activity/info").withString("userId", it.uid.toString())
                 .navigation()
         }
+    }
+
+    /** The presenter's records go to the list (IRoomDetailView's default drops them). */
+    override fun onGetRoomLuckyDetailListResult(data: List<RedPackageInfo>?) {
+        super<Hilt_RoomRedPackageRecordActivity>.onGetRoomLuckyDetailListResult(data)
     }
 }

@@ -17,7 +17,7 @@ import mvp.BindPresenter
 
 @AndroidEntryPoint
 @BindPresenter(AudioRoomDetailsPresenter::class)
-class TodayContributeListFragment : Hilt_TodayContributeListFragment<MultiItemEntity, IAudioRoomDetailsView, AudioRoomDetailsPresenter>(), IAudioRoomDetailsView {
+class TodayContributeListFragment : Hilt_TodayContributeListFragment<RoomRankingItemInfo, IAudioRoomDetailsView, AudioRoomDetailsPresenter>(), IAudioRoomDetailsView {
 
     companion object {
         const val ITEM_TYPE_NORMAL = 0
@@ -45,7 +45,7 @@ class TodayContributeListFragment : Hilt_TodayContributeListFragment<MultiItemEn
         getMvpPresenter().getTodayContributeList()
     }
 
-    override fun convert(holder: BaseViewHolder, entity: MultiItemEntity) {
+    override fun convert(holder: BaseViewHolder, entity: RoomRankingItemInfo) {
         // Every entity must be a RoomRankingItemInfo; any other type throws ClassCastException
         // here.
         val item = entity as RoomRankingItemInfo
@@ -82,4 +82,8 @@ class TodayContributeListFragment : Hilt_TodayContributeListFragment<MultiItemEn
         }
     }
 
+    /** The presenter's list result goes to the list (IAudioRoomDetailsView's default drops it). */
+    override fun onGetContributionListResult(result: List<RoomRankingItemInfo>?) {
+        super<Hilt_TodayContributeListFragment>.onGetContributionListResult(result)
+    }
 }

@@ -73,36 +73,6 @@ class RoomToolsJobsTest {
         assertEquals(20L, owner.diamond)
     }
 
-    /** Job 34: today's contribution list ranks the room's givers by gold, the top one drawn as the first row. */
-    @Test
-    fun todaysContributionRanksGiversByGold() {
-        enter()
-        val (a, b) = listOf(session.server.state.newUser(), session.server.state.newUser())
-        val now = System.currentTimeMillis()
-        session.server.state.giftEvents += GiftEvent(now, a.uid, me.uid, room.uid, 1, 5, 5)
-        session.server.state.giftEvents += GiftEvent(now, b.uid, me.uid, room.uid, 2, 3, 30)
-        presenter.getTodayContributeList()
-        assertTrue(waitFor { view.contribution != null })
-        assertEquals(listOf(b.uid, a.uid), view.contribution!!.map { it.uid })
-        assertEquals(1, view.contribution!!.first().itemType)
-    }
-
-    /** Job 35: a lucky bag in the room shows up on entering, and grabbing it pays its share. */
-    @Test
-    fun luckyBagIsShownThenGrabbed() {
-        val owner = session.server.state.newUser()
-        enter(owner)
-        val bag = LuckyBag(session.server.state.nextId(), room.uid, owner.uid, 90, 3, System.currentTimeMillis())
-        session.server.state.luckyBags[bag.id] = bag
-        presenter.initRoomLuckyBag()
-        assertTrue(waitFor { view.bag != null })
-        assertEquals(bag.id, view.bag!!.luckyBagsId)
-        presenter.grabRoomLuckyBag(view.bag!!)
-        assertTrue(waitFor { view.grabbed != null })
-        assertEquals(30, view.grabbed)
-        assertEquals(30L, me.gold)
-    }
-
     /** Job 36: a launched rocket gives its reward once; a second draw finds it empty. */
     @Test
     fun launchedRocketRewardsOnceThenIsEmpty() {

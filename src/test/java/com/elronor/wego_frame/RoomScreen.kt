@@ -1,0 +1,102 @@
+package com.elronor.wego_frame
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.calvenor.standin.backend.Room
+import com.calvenor.standin.backend.User
+import com.elronor.wego_core.main.scheme.SchemePreloadModel
+import com.elronor.wego_core.manager.room.AvRoomDataManager
+import com.elronor.wego_frame.activity.RoomFrameActivity
+import com.elronor.wego_frame.fragment.frame.AudioRoomDetailsFragment
+import com.elronor.wego_framework.im.manager.WebSocketManager
+import com.elronor.wego_main.activity.MainActivity
+import com.elronor.wego_main.fragment.live.mine.HomeLivePagerMineFragment
+import android.view.WindowManagerGlobal
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The room tools' tests' way in, as a user goes: home after a phone login, the Live tab's "Mine" page,
+ * the card of a room there, the room screen that the tap opens; then taps on what that screen and its
+ * dialogs show. As a test's @get:Rule (after its BackendSession) it leaves the room after the test.
+ */
+class RoomScreen(private val session: BackendSession) : ExternalResource() {
+    lateinit var activity: RoomFrameActivity
+    val details: AudioRoomDetailsFragment get() = activity.supportFragmentManager.fragments.filterIsInstance<AudioRoomDetailsFragment>().single()
+
+    /** Signs in a new user ([profile] set), on the room IM too. */
+    fun login(profile: User.() -> Unit = {}): User = session.forGames().login(profile)
+
+    /** Opens home, taps "Mine" on the Live tab and there the card of [room] (mine, visited or followed); waits until I am in it. */
+    fun enter(room: Room): RoomFrameActivity {
+        room.open = true
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(session.app, MainActivity::class.java)
+            .putExtra("schemePreloadModel", SchemePreloadModel.init())).setup().get()
+        find(home.findViewById(R.id.magic_indicator)) { (it as? TextView)?.text == home.getString(com.elronor.wego_core.R.string.mine) }!!.performClick()
+        var card: View? = null
+        check(waitFor {
+            card = fragments(home.supportFragmentManager.fragments).filterIsInstance<HomeLivePagerMineFragment>().firstNotNullOfOrNull { page ->
+                page.view?.let { find(it) { v -> v.parent is RecyclerView && texts(v).contains(room.title) } }
+            }
+            card != null
+        }) { "no card of ${room.title} on the Mine page" }
+        while (shadowOf(session.app).nextStartedActivity != null) Unit
+        card!!.performClick()
+        activity = open(nextStarted(session.app)!!) as RoomFrameActivity
+        val me = session.auth.currentUid
+        check(waitFor { me in room.members && AvRoomDataManager.get().currentRoomInfo != null &&
+            activity.supportFragmentManager.fragments.any { it is AudioRoomDetailsFragment && it.binding != null } }) { "not in room ${room.uid}" }
+        return activity
+    }
+
+    /** Builds the screen that [intent] (one the app asked to start) names, as Android would. */
+    fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    /** The room screen's view [id]. */
+    fun <T : View> view(id: Int): T = activity.findViewById(id)
+
+    /** Taps the view showing [text] in the newest window that shows it (a dialog's, else a screen's). */
+    fun tap(text: String) {
+        val hit = shown { it is TextView && it.text.toString() == text }
+        checkNotNull(hit) { "no \"$text\" shown" }
+        // a label inside a clickable row: the row takes the tap
+        var v: View = hit
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    /** The first view that [p] accepts in the newest window that has one shown (waiting for it up to 5 s). */
+    fun shown(p: (View) -> Boolean): View? {
+        var hit: View? = null
+        waitFor(5) {
+            hit = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }
+                .reversed().firstNotNullOfOrNull { root -> find(root) { it.isShown && p(it) } }
+            hit != null
+        }
+        return hit
+    }
+
+    override fun after() {
+        AvRoomDataManager.get().release()
+        WebSocketManager.destroy()
+    }
+
+    companion object {
+        fun find(v: View, p: (View) -> Boolean): View? =
+            if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
+
+        fun fragments(list: List<Fragment>): List<Fragment> = list + list.flatMap { fragments(it.childFragmentManager.fragments) }
+    }
+}
