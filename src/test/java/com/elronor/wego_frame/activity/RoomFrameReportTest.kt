@@ -1,40 +1,47 @@
 package com.elronor.wego_frame.activity
 
-import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.elronor.wego_frame.RoomScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: a user reports another from the room: picks a label, writes why, submits; the backend keeps the report. */
+/** Job 40: a visitor reports the room from its exit panel: the chosen reason and the text reach the backend, then the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameReportTest {
     @get:Rule val session = BackendSession()
+    @get:Rule val screen = RoomScreen(session)
 
     @Test
-    fun labelAndReasonAreSavedThenTheScreenCloses() {
-        session.login()
-        val target = session.server.state.newUser()
+    fun visitorReportsTheRoom() {
+        val me = screen.login()
+        val owner = session.server.state.newUser()
+        val room = session.server.state.roomOf(owner.uid).apply { title = "Evening talk" }
+        me.following += owner.uid
+        screen.enter(room)
 
-        val intent = Intent(session.app, RoomFrameReportActivity::class.java)
-            .putExtra("reportType", "1").putExtra("reportTargetUid", target.uid.toString())
-        val activity = Robolectric.buildActivity(RoomFrameReportActivity::class.java, intent).setup().get()
-        val labels = activity._binding.feedbackLabelRecyclerView
-        labels.measure(0, 0); labels.layout(0, 0, 1080, 1920)
-        labels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        activity._binding.descriptionEditText.setText("spam in chat")
-        activity._binding.submitTextView.performClick()
+        screen.view<View>(R.id.operate_close_image_view).performClick()
+        screen.tap(screen.activity.getString(R.string.roomtools_report))
+        val report = screen.open(nextStarted(session.app)!!) as RoomFrameReportActivity
+        val labels = report.findViewById<RecyclerView>(R.id.rv_feedback_label)
+        assertTrue(waitFor { labels.childCount > 1 })
+        labels.getChildAt(1).performClick()
+        report.findViewById<android.widget.EditText>(R.id.etDescription).setText("spam in chat")
+        report.findViewById<View>(R.id.tvFeedbackSubmit).performClick()
 
         assertTrue(waitFor { session.server.state.reports.isNotEmpty() })
-        val report = session.server.state.reports.single()
-        assertEquals(target.uid, report["reportUid"])
-        assertEquals(2, report["type"])
-        assertEquals("spam in chat", report["desc"])
-        assertTrue(waitFor { activity.isFinishing })
+        val saved = session.server.state.reports.single()
+        assertEquals(owner.uid, saved["reportUid"])
+        assertEquals(2, saved["type"])
+        assertEquals("spam in chat", saved["desc"])
+        assertTrue(waitFor { report.isFinishing })
     }
 }

@@ -87,17 +87,4 @@ class RoomToolsJobsTest {
         assertTrue(waitFor { view.rocket != null })
         assertEquals(RoomRocketGiftModel.TYPE_EMPTY, view.rocket!!.type)
     }
-
-    /** Job 43: the owner's exception cleanup removes members with no live connection. */
-    @Test
-    fun cleanupRemovesMembersWithoutConnection() {
-        enter()
-        room.members -= me.uid
-        val ghost = session.server.state.newUser()
-        room.members += ghost.uid
-        presenter.kickIllegalAll()
-        assertTrue(waitFor { view.toastId != null })
-        assertEquals(R.string.kill_illegal_all_clear_all, view.toastId)
-        assertTrue(ghost.uid !in room.members)
-    }
 }

@@ -1,0 +1,43 @@
+package com.elronor.wego_frame.dialog.exit
+
+import android.view.View
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.elronor.wego_core.manager.room.AvRoomDataManager
+import com.elronor.wego_frame.RoomScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 42: the room's close button minimises the room (I stay in it) or exits it (the backend lets me go). */
+@RunWith(RobolectricTestRunner::class)
+class ExitRoomFrameDialogTest {
+    @get:Rule val session = BackendSession()
+    @get:Rule val screen = RoomScreen(session)
+
+    @Test
+    fun minimiseKeepsTheRoomExitLeavesIt() {
+        val me = screen.login()
+        val owner = session.server.state.newUser()
+        val room = session.server.state.roomOf(owner.uid).apply { title = "Evening talk" }
+        me.following += owner.uid
+        val first = screen.enter(room)
+
+        screen.view<View>(R.id.operate_close_image_view).performClick()
+        screen.tap(first.getString(R.string.roomtools_minimize))
+        assertTrue(waitFor { first.isFinishing })
+        assertTrue(AvRoomDataManager.get().isMinimize)
+        assertEquals(room.uid, AvRoomDataManager.get().currentRoomInfo?.uid)
+        assertTrue(me.uid in room.members)
+
+        val second = screen.enter(room)
+        screen.view<View>(R.id.operate_close_image_view).performClick()
+        screen.tap(second.getString(R.string.roomtools_exit))
+        assertTrue(waitFor { second.isFinishing && me.uid !in room.members })
+        assertEquals(null, AvRoomDataManager.get().currentRoomInfo)
+    }
+}
