@@ -75,14 +75,16 @@ class RoomScreen(private val session: BackendSession) : ExternalResource() {
         var v: View = hit
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()
+        // a dialog's button goes with its dialog: wait for that, so the next tap finds the next dialog's
+        waitFor(2) { !hit.isShown || !hit.isAttachedToWindow }
     }
 
-    /** The first view that [p] accepts in the newest window that has one shown (waiting for it up to 5 s). */
+    /** The last view that [p] accepts in the newest window that has one shown (waiting for it up to 5 s): a dialog added last lies over the others. */
     fun shown(p: (View) -> Boolean): View? {
         var hit: View? = null
         waitFor(5) {
             hit = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }
-                .reversed().firstNotNullOfOrNull { root -> find(root) { it.isShown && p(it) } }
+                .reversed().firstNotNullOfOrNull { root -> all(root).lastOrNull { it.isShown && p(it) } }
             hit != null
         }
         return hit
@@ -96,6 +98,8 @@ class RoomScreen(private val session: BackendSession) : ExternalResource() {
     companion object {
         fun find(v: View, p: (View) -> Boolean): View? =
             if (p(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), p) } }
+
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
         fun fragments(list: List<Fragment>): List<Fragment> = list + list.flatMap { fragments(it.childFragmentManager.fragments) }
     }

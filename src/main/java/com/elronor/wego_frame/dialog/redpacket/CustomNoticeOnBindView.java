@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.dialog.redpacket;
 
+import com.elronor.wego_frame.activity.DismissDialogListener;
 import android.view.View;
 
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -25,9 +26,9 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
                 binding.cancelTextView.setText(cancelStr);
                 // Each case passes its own pair of codes, cancel first and then confirm: 7/8,
                 // 13/14, 15/16, 17/18, 21/22 and 20/21.
-                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
+                binding.cancelTextView.setOnClickListener(new DismissDialogListener(dialog, 7));
                 binding.confirmTextView.setText(sureStr);
-                binding.confirmTextView.setOnClickListener(clicked -> dialog.dismiss());
+                binding.confirmTextView.setOnClickListener(new DismissDialogListener(dialog, 8));
                 binding.contentTextView.setText(content);
 
                 break;
@@ -36,9 +37,9 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
+                binding.cancelTextView.setOnClickListener(new DismissDialogListener(dialog, 13));
                 binding.confirmTextView.setText(sureStr);
-                binding.confirmTextView.setOnClickListener(clicked -> dialog.dismiss());
+                binding.confirmTextView.setOnClickListener(new DismissDialogListener(dialog, 14));
                 binding.contentTextView.setText(content);
 
                 break;
@@ -47,9 +48,9 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
+                binding.cancelTextView.setOnClickListener(new DismissDialogListener(dialog, 15));
                 binding.confirmTextView.setText(sureStr);
-                binding.confirmTextView.setOnClickListener(clicked -> dialog.dismiss());
+                binding.confirmTextView.setOnClickListener(new DismissDialogListener(dialog, 16));
                 binding.contentTextView.setText(content);
 
                 break;
@@ -58,9 +59,9 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
                 binding.tipsTextView.setText(str);
                 binding.cancelTextView.setText(cancelStr);
-                binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
+                binding.cancelTextView.setOnClickListener(new DismissDialogListener(dialog, 17));
                 binding.confirmTextView.setText(sureStr);
-                binding.confirmTextView.setOnClickListener(clicked -> dialog.dismiss());
+                binding.confirmTextView.setOnClickListener(new DismissDialogListener(dialog, 18));
                 binding.contentTextView.setText(content);
 
                 break;
