@@ -6,6 +6,7 @@ import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_frame.RoomScreen
+import com.elronor.wego_core.manager.room.AvRoomDataManager
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,15 +25,15 @@ class RoomCleanupAndFollowTest {
 
     @Test
     fun adminFollowsTheOwnerAndCleansUp() {
-        val me = screen.login()
         val owner = session.server.state.newUser()
+        val me = screen.login()
         val room = session.server.state.roomOf(owner.uid).apply { title = "Evening talk"; managers += me.uid }
         val (ghost1, ghost2) = List(2) { session.server.state.newUser() }
         me.recently += owner.uid
         screen.enter(room)
 
         val follow = screen.view<View>(R.id.room_attention_image_view)
-        assertTrue(waitFor { follow.isShown })
+        assertTrue("" + follow.visibility + " " + AvRoomDataManager.get().currentRoomInfo?.uid + " " + me.uid + " " + owner.uid + " " + follow.isAttachedToWindow + " " + (follow.parent as View).visibility + " " + (follow.parent.parent as View).isShown, waitFor { follow.isShown })
         follow.performClick()
         assertTrue(waitFor { owner.uid in me.following })
 
