@@ -62,7 +62,7 @@ fun giftRoutes(b: BackendServer) {
     fun rankItems(sums: Map<Long, Long>): List<JsonMap> = sums.entries.sortedByDescending { it.value }.mapIndexedNotNull { i, (uid, gold) ->
         val u = s.users[uid] ?: return@mapIndexedNotNull null
         obj("uid" to uid, "ctrbUid" to uid, "nick" to u.nick, "avatar" to u.avatar, "gender" to u.gender, "erbanNo" to u.erbanNo,
-            "rank" to i + 1, "sumGold" to gold, "goldValue" to gold, "value" to gold, "experLevel" to level(u.experience),
+            "rank" to i + 1, "sumGold" to gold, "sumDiamond" to gold, "goldValue" to gold, "value" to gold, "experLevel" to level(u.experience),
             "charmLevel" to level(u.charm), "growthLevel" to level(u.growth))
     }
     b.route("/roomctrb/queryByType") { c ->
