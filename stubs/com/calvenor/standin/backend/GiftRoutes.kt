@@ -179,7 +179,15 @@ fun giftRoutes(b: BackendServer) {
     }
 
     // ---- rocket: gifts in a room fill it; the fullest contributor draws the reward
-    b.route("/room/rocket/reEnter") { c -> val room = c.room(); obj("num" to room.rocketWater, "type" to (room.rocketWater / rocketGoal).toInt(), "name" to "rocket", "url" to "") }
+    b.route("/room/rocket/reEnter") { c ->
+        val room = c.room()
+        // the rocket as RoomRocketModel reads it, to the one entering: a full one is launched and counts down to its draw
+        val launched = room.rocketWater >= rocketGoal
+        val rocket = obj("rocketWater" to room.rocketWater, "rocketGrade" to 1, "blastGrade" to if (launched) 1 else -1,
+            "rocketTime" to if (launched) 60 else -1, "showEgg" to true, "avatar" to "")
+        b.socket?.push(c.me.uid, "roomRocketDiamond_10", obj("custom" to obj("data" to BackendServer.toJson(rocket)), "timestamp" to System.currentTimeMillis(), "room_id" to room.roomId))
+        obj("num" to room.rocketWater, "type" to (room.rocketWater / rocketGoal).toInt(), "name" to "rocket", "url" to "")
+    }
     b.route("/room/rocket/draw") { c ->
         val room = c.room()
         if (room.rocketWater < rocketGoal) throw Fail(10757, "rocket not launched")

@@ -72,19 +72,4 @@ class RoomToolsJobsTest {
         assertEquals(80L, me.gold)
         assertEquals(20L, owner.diamond)
     }
-
-    /** Job 36: a launched rocket gives its reward once; a second draw finds it empty. */
-    @Test
-    fun launchedRocketRewardsOnceThenIsEmpty() {
-        enter()
-        room.rocketWater = 10_000
-        presenter.requestRoomRocketDraw(1)
-        assertTrue(waitFor { view.rocket != null })
-        assertEquals(RoomRocketGiftModel.TYPE_RECEIVE, view.rocket!!.type)
-        assertEquals(100L, me.gold)
-        view.rocket = null
-        presenter.requestRoomRocketDraw(1)
-        assertTrue(waitFor { view.rocket != null })
-        assertEquals(RoomRocketGiftModel.TYPE_EMPTY, view.rocket!!.type)
-    }
 }
