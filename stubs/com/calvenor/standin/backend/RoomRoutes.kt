@@ -71,7 +71,7 @@ fun roomRoutes(b: BackendServer) {
     b.route("/room/bg/list") { c ->
         val room = c.room()
         (listOf("") + room.bgs).mapIndexed { i, pic -> obj("id" to i.toLong(), "picUrl" to pic, "name" to if (i == 0) "default" else "custom $i",
-            "status" to 1, "type" to if (i == 0) 0 else 1, "select" to (room.backPic == pic)) }
+            "status" to 1, "type" to if (i == 0) 0 else 1, "select" to if (room.backPic == pic) 1 else 0) }
     }
     b.route("/room/bg/custom") { c -> s.roomOf(c.me.uid).bgs += c.str("picUrl"); null }
 
