@@ -67,6 +67,14 @@ class RoomScreen(private val session: BackendSession) : ExternalResource() {
     /** The room screen's view [id]. */
     fun <T : View> view(id: Int): T = activity.findViewById(id)
 
+    /** Taps seat [position]; an owner or admin then picks "move to mic" in the seat's menu. */
+    fun takeSeat(position: Int) {
+        val seats = find(view(R.id.micro_container)) { it is RecyclerView } as RecyclerView
+        seats.getChildAt(position).findViewById<View>(R.id.micro_state_image_view).performClick()
+        val move = activity.getString(com.elronor.wego_core.R.string.move_to_mic)
+        if (waitFor(2) { all(activity.window.decorView).any { it is TextView && it.text.toString() == move && it.isShown } }) tap(move)
+    }
+
     /** Taps the view showing [text] in the newest window that shows it (a dialog's, else a screen's). */
     fun tap(text: String) {
         val hit = shown { it is TextView && it.text.toString() == text }
