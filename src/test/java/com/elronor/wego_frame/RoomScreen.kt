@@ -69,6 +69,8 @@ class RoomScreen(private val session: BackendSession) : ExternalResource() {
 
     /** Taps seat [position]; an owner or admin then picks "move to mic" in the seat's menu. */
     fun takeSeat(position: Int) {
+        // the user allows the microphone when the system asks (its screen is not followed)
+        shadowOf(session.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val seats = find(view(R.id.micro_container)) { it is RecyclerView } as RecyclerView
         seats.getChildAt(position).findViewById<View>(R.id.micro_state_image_view).performClick()
         val move = activity.getString(com.elronor.wego_core.R.string.move_to_mic)

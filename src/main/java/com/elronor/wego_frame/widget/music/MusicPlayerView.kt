@@ -183,8 +183,12 @@ class MusicPlayerView @JvmOverloads constructor(
         setupMusicPlayerView(CoreManager.getCore(IPlayerCore::class.java).current)
     }
 
-    /** Resyncs the volume bar with the player core's volume (it may have changed meanwhile). */
+    /**
+     * The room's music tool opens the player: a hidden player slides in with the current song, and the volume bar is
+     * resynced with the player core's volume (it may have changed meanwhile).
+     */
     fun updateVoiceValue() {
+        if (visibility != View.VISIBLE) showPlayerView()
         binding.voiceSeekBar.progress = CoreManager.getCore(IPlayerCore::class.java).currentVolume
     }
 
