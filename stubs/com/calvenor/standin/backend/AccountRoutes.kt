@@ -20,7 +20,7 @@ fun accountRoutes(b: BackendServer) {
         obj("isExchangeAwards" to "0", "countryVersion" to Catalogue.countries.size, "roomBeautyVersion" to 1,
             "roomLuckyBagGolds" to listOf("100", "500"), "luckyBagNum" to listOf("5", "10"),
             "ludoGoldCodes" to s.golds(1001), "bumperGoldCodes" to s.golds(1002), "dominoesGoldCodes" to s.golds(1003), "tableGoldCodes" to s.golds(1004),
-            "jackarooGoldCodes" to s.golds(1005), "umoGoldCodes" to s.golds(1007), "timestamps" to System.currentTimeMillis().toString())
+            "jackarooGoldCodes" to s.golds(1005), "umoGoldCodes" to s.golds(1007), "balootGoldCodes" to s.golds(1006), "timestamps" to System.currentTimeMillis().toString())
     }
     b.route("/client/country") { Catalogue.countries.map { countryView(it) } }
     b.route("client/configuration") { obj("ludoGameSwitch" to 1, "luckyGiftTabSwitch" to 1, "starlightTabSwitch" to 1) }
@@ -33,7 +33,9 @@ fun accountRoutes(b: BackendServer) {
         val newer = parts(s.release["updateVersion"]).zip(parts(c.header("appVersion"))).firstOrNull { it.first != it.second }
         if (s.release.isEmpty() || newer == null || newer.first < newer.second) null else s.release
     }
-    b.route("/user/turingShield", "/acc/online") { c -> c.me.online = true; null }
+    b.route("/acc/online") { c -> c.me.online = true; null }
+    // the device-risk token the app uploads once at start, signed in or not
+    b.route("/user/turingShield") { c -> s.deviceTokens += c.str("turingToken"); null }
     b.route("/client/log/upload") { c -> s.logs += obj("uid" to c.me.uid, "logId" to c.str("logId"), "url" to c.str("url")); null }
 
     // ---- accounts
@@ -217,7 +219,7 @@ fun accountRoutes(b: BackendServer) {
     b.route("/feedback/save", "/feedback/login/save") { c ->
         val uid = if (c.path.contains("login")) 0L else c.me.uid
         s.feedback += obj("feedbackId" to s.nextId(), "uid" to uid, "feedbackDesc" to c.str("feedbackDesc"), "imgUrl" to c.str("img"),
-            "type" to c.int("type"), "email" to c.str("email"), "phone" to c.str("phoneNum"), "reply" to "", "replyStatus" to 0,
+            "type" to c.int("type"), "email" to c.str("email"), "phone" to c.str("phoneNum"), "reply" to "", "replyStatus" to false,
             "createTime" to System.currentTimeMillis())
         if (c.path.contains("login")) supportContacts else null // the login report's answer: whom to reach meanwhile
     }

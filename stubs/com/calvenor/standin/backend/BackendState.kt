@@ -74,7 +74,7 @@ class Room(val uid: Long, val roomId: Long) {
     var roomPwd = ""
     var backPic = ""
     var tagId = 0
-    var micNum = 9
+    var micNum = 10
     var open = false
     var country = ""
     var rtcChannel = 1
@@ -85,10 +85,14 @@ class Room(val uid: Long, val roomId: Long) {
     val managers: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val black: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val mutedText: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+    /** members who muted their own mic (as the app reports it) */
+    val selfMuted: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val bgs = CopyOnWriteArrayList<String>()
     val enterTimes = ConcurrentHashMap<Long, Long>()
     var openedAt = 0L
     var rocketWater = 0L
+    /** the custom messages sent in the room (invites onto a seat, faces, ...), oldest first */
+    val customMessages = CopyOnWriteArrayList<Any?>()
 
     fun mic(position: Int) = mics.getOrPut(position) { Mic(position) }
     fun seatOf(uid: Long) = mics.values.firstOrNull { it.uid == uid }
@@ -108,7 +112,7 @@ class Game(val id: Long, var gameType: Int, var master: Long, var gold: Long, va
     val ready: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     val watchers: MutableSet<Long> = ConcurrentHashMap.newKeySet()
     var state = 0  // 0 waiting, 1 playing, 2 ended
-    var mode = 1
+    var mode: Int? = null  // the game's SUDMode code, for the games that have modes
     /** the bet's code (null: no bet), Ludo's magic items (1 on), GameMode (1 entertainment, 2 battle), GameModeType (1 matching, 2 private) */
     var goldType: Int? = null
     var item: Int? = null
@@ -147,6 +151,7 @@ class BackendState {
     val guildMembers = ConcurrentHashMap<Long, MutableSet<Long>>()
     val shares = CopyOnWriteArrayList<JsonMap>()
     val logs = CopyOnWriteArrayList<JsonMap>()
+    val deviceTokens = CopyOnWriteArrayList<String>()
     /** files kept by the upload host (UploadHost.kt): key -> bytes */
     val uploads = ConcurrentHashMap<String, ByteArray>()
     /** splash promos (CoOpenComponent: id, language, pict, link, type); entries with one id are one promo's languages */

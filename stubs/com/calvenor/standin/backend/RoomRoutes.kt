@@ -78,7 +78,7 @@ fun roomRoutes(b: BackendServer) {
     // ---- mic seats
     fun mics(c: Call, room: Room, all: Boolean, change: (Mic) -> Unit): String {
         admin(c, room)
-        val list = if (all) (-1 until room.micNum - 1).map { room.mic(it) } else listOf(room.mic(c.int("position")))
+        val list = if (all) (0 until room.micNum).map { room.mic(it) } else listOf(room.mic(c.int("position")))
         list.forEach { change(it); socket().micChanged(room, it) }
         return ""
     }
@@ -90,10 +90,10 @@ fun roomRoutes(b: BackendServer) {
         if (mic.uid == c.me.uid) { mic.micState = c.int("state"); socket().micChanged(room, mic); "" }
         else mics(c, room, false) { it.micState = c.int("state") }
     }
+    // a user reports their own mic muted (type 1) or open (type 2) after taking a seat or tapping the mic button
     b.route("/imsvr/v1/handleRoomMic") { c ->
         val room = c.room()
-        admin(c, room)
-        room.seatOf(c.long("targetUid"))?.let { socket().clearSeat(room, it) }
+        if (c.int("type") == 1) room.selfMuted += c.me.uid else room.selfMuted -= c.me.uid
         null
     }
 

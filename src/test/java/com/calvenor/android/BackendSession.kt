@@ -2,6 +2,9 @@ package com.calvenor.android
 
 import android.app.Activity
 import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -25,12 +28,16 @@ import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_core.socket.controller.ReUsedWebSocketManager
 import com.elronor.wego_framework.im.manager.WebSocketManager
+import com.elronor.wego_main.activity.MainActivity
 import com.lanvovo.core.event.CoreManager
+import com.google.android.gms.common.GooglePlayServicesUtilLight
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -104,6 +111,27 @@ class BackendSession : ExternalResource() {
                 .apply { isAccessible = true }.set(null, app)
         }
 
+        /**
+         * This device has Google Play services and the Play Store, as a phone that buys from Play has: the
+         * package manager lists both, signed with the Google certificate that Play services' own check knows.
+         */
+        fun installPlayServices(app: Application) {
+            val known = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza").apply { isAccessible = true }.get(null) as Array<*>
+            val cert = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf").apply { isAccessible = true }.invoke(known[0]) as ByteArray
+            for (name in listOf("com.google.android.gms", "com.android.vending")) {
+                shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                    packageName = name
+                    @Suppress("DEPRECATION")
+                    versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+                    @Suppress("DEPRECATION")
+                    signatures = arrayOf(Signature(cert))
+                    applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+                })
+            }
+            // Its advertising-ID service has no binder here: a bind to it fails, and its clients go without the ID.
+            shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
+        }
+
         /** Runs the main looper (its delayed posts too) until done or 10 s have passed. */
         fun waitFor(done: () -> Boolean): Boolean = waitFor(10, done)
 
@@ -123,6 +151,22 @@ class BackendSession : ExternalResource() {
             is TextView -> listOf(view.text.toString())
             is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
+        }
+
+        /** Taps the view in [root] that shows [text], or the nearest view around it that takes taps. */
+        fun tapText(root: View, text: String) {
+            var view = withText({ root }, text) ?: error("no \"$text\" shown")
+            while (!view.hasOnClickListeners()) view = view.parent as View
+            view.performClick()
+        }
+
+        /** The newest view [id] that [screen] (a dialog over it included) shows, once it shows one. */
+        fun shown(screen: Activity, id: Int): View {
+            fun all(view: View): List<View> = (if (view.id == id && view.isShown) listOf(view) else emptyList()) +
+                ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            var view: View? = null
+            check(waitFor { all(screen.window.decorView).lastOrNull().also { view = it } != null }) { "${screen.resources.getResourceEntryName(id)} not shown" }
+            return view!!
         }
 
         /** The view in [root] that shows [text] (a button's word, a dialog's line), waiting for it up to 10 s. */
@@ -155,6 +199,28 @@ class BackendSession : ExternalResource() {
             waitFor { shadowOf(app).nextStartedActivity.also { next = it } != null }
             return next
         }
+
+        /** The text of the last toast shown (ToastUtils shows its own text view). */
+        fun lastToast(): String = (ShadowToast.getLatestToast()?.view?.let { texts(it) } ?: listOf(ShadowToast.getTextOfLatestToast().orEmpty())).joinToString()
+    }
+
+    /** Home as the app opens it from the launcher for the signed-in user, on its Me tab. */
+    fun meTab(): MainActivity {
+        val home = open(MainActivity::class.java)
+        home.findViewById<ViewGroup>(R.id.main_tab_view).getChildAt(3).performClick()
+        check(waitFor { home.supportFragmentManager.findFragmentByTag("/user/fragment/main")?.isVisible == true })
+        return home
+    }
+
+    /** Taps the view [id] of [screen] and opens the screen the app starts for the tap. */
+    fun tapOpen(screen: Activity, id: Int): Activity = tapOpen(screen.findViewById(id))
+
+    /** Taps [view] and opens the screen the app starts for the tap. */
+    fun tapOpen(view: View): Activity {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        view.performClick()
+        val next = nextStarted(app) ?: error("tapping $view opened nothing")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().visible().get()
     }
 
     // Screens that earlier tests opened are never destroyed, and their receivers (the splash's and the

@@ -5,12 +5,15 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.widget.TextView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.elronor.wego_core.manager.rtc.controller.RtcEngineManager
+import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.player.core.IPlayerCore
+import com.elronor.wego_frame.RoomScreen
 import com.lanvovo.core.event.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,26 +21,32 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Job 37: a song on the device is found by the scan, added to the room's player list and played into the room through the RTC engine's mixing. */
+/**
+ * Job 37: an admin on a seat opens the room's music player from the tools; its list finds two songs on the device,
+ * adds them, and plays them into the room through the RTC engine's mixing; the room's player shows the song.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocalMusicTest {
     @get:Rule val session = BackendSession()
+    @get:Rule val screen = RoomScreen(session)
 
     @After
     fun tearDown() {
         CoreManager.getCore(IPlayerCore::class.java).stop()
     }
 
-    /** The device's media store with one song (Robolectric's is empty). */
+    /** The device's media store with two songs (Robolectric's is empty). */
     private val mediaStore = object : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            MatrixCursor(projection).apply { addRow(arrayOf(73_001L, "Night Song", "/sdcard/Music/night_song.mp3", 180_000L)) }
+            MatrixCursor(projection).apply {
+                addRow(arrayOf(73_001L, "Night Song", "/sdcard/Music/night_song.mp3", 180_000L))
+                addRow(arrayOf(73_002L, "Morning Song", "/sdcard/Music/morning_song.mp3", 120_000L))
+            }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
@@ -45,25 +54,40 @@ class LocalMusicTest {
     }
 
     @Test
-    fun songIsScannedAddedAndPlayed() {
+    fun songsAreScannedAddedAndPlayedInTheRoom() {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mediaStore)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
-        // In a room, the room's entry has started the RTC engine.
-        RtcEngineManager.get().initRtcEngine()
+        val owner = session.server.state.newUser()
+        val me = screen.login()
+        val room = session.server.state.roomOf(owner.uid).apply { title = "Evening talk"; managers += me.uid }
+        me.following += owner.uid
+        screen.enter(room)
+        screen.takeSeat(1)
+        assertTrue(waitFor { AvRoomDataManager.get().isOwnerOnMic })
 
-        val scan = Robolectric.buildActivity(ScanLocalMusicListActivity::class.java).setup().get()
+        screen.view<View>(R.id.iv_room_more).performClick()
+        screen.tap(screen.activity.getString(R.string.music))
+        screen.shown { it.id == R.id.music_list_more }!!.performClick()
+        val player = screen.open(nextStarted(session.app)!!) as MusicPlayerListActivity
+        // the empty list's words open the scan
+        screen.tap(player.getString(R.string.roomtools_no_music_tips))
+        val scan = screen.open(nextStarted(session.app)!!) as ScanLocalMusicListActivity
         scan.binding.refreshButton.performClick()
-        assertTrue(waitFor { scan._genericQuickAdapter.data.any { it.songName == "Night Song" } })
-        val position = scan._genericQuickAdapter.data.indexOfFirst { it.songName == "Night Song" }
-        scan._genericQuickAdapter.getViewByPosition(position, R.id.add_remove_music_state_text_view)!!.performClick()
+        assertTrue(waitFor { scan._genericQuickAdapter.data.size == 2 })
+        for (position in 0 until 2) scan._genericQuickAdapter.getViewByPosition(position, R.id.add_remove_music_state_text_view)!!.performClick()
         scan.finish()
 
-        val player = Robolectric.buildActivity(MusicPlayerListActivity::class.java).setup().get()
-        assertTrue(waitFor { player._genericQuickAdapter.data.any { it.songName == "Night Song" } })
-        player._binding.playPauseImageView.performClick()
-        assertTrue(waitFor { player._binding.songNameTextView.text == "Night Song" })
-        assertEquals(IPlayerCore.STATE_PLAY, CoreManager.getCore(IPlayerCore::class.java).state)
+        val list = screen.open(android.content.Intent(session.app, MusicPlayerListActivity::class.java)) as MusicPlayerListActivity
+        assertTrue(waitFor { list._genericQuickAdapter.data.map { it.songName }.toSet() == setOf("Night Song", "Morning Song") })
+        list._binding.playPauseImageView.performClick()
+        assertTrue(waitFor { CoreManager.getCore(IPlayerCore::class.java).state == IPlayerCore.STATE_PLAY })
+        val playing = list._binding.songNameTextView.text.toString()
+        assertTrue(playing in setOf("Night Song", "Morning Song"))
         // the engine's mixing reports its position: the screen's clock runs
-        assertTrue(waitFor { player._binding.currentTimeTextView.text.toString() !in listOf("", "00:00") })
+        assertTrue(waitFor { list._binding.currentTimeTextView.text.toString() !in listOf("", "00:00") })
+        list.finish()
+        // the room's own player shows the song
+        val name = screen.view<TextView>(R.id.music_name)
+        assertTrue("" + name.text + " " + name.isShown, waitFor { name.text.toString() == playing && name.isShown })
     }
 }
