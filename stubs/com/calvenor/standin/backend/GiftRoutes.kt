@@ -63,7 +63,7 @@ fun giftRoutes(b: BackendServer) {
     fun rankItems(sums: Map<Long, Long>): List<JsonMap> = sums.entries.sortedByDescending { it.value }.mapIndexedNotNull { i, (uid, gold) ->
         val u = s.users[uid] ?: return@mapIndexedNotNull null
         obj("uid" to uid, "ctrbUid" to uid, "nick" to u.nick, "avatar" to u.avatar, "gender" to u.gender, "erbanNo" to u.erbanNo,
-            "rank" to i + 1, "sumGold" to gold, "goldValue" to gold, "value" to gold, "experLevel" to level(u.experience),
+            "rank" to i + 1, "sumGold" to gold, "sumDiamond" to gold, "goldValue" to gold, "value" to gold, "experLevel" to level(u.experience),
             "charmLevel" to level(u.charm), "growthLevel" to level(u.growth))
     }
     b.route("/roomctrb/queryByType") { c ->
@@ -159,7 +159,7 @@ fun giftRoutes(b: BackendServer) {
         s.addBill(Bill(me.uid, System.currentTimeMillis(), 5, "lucky bag", -total, 0))
         val bag = LuckyBag(s.nextId(), room.uid, me.uid, total, num, System.currentTimeMillis())
         s.luckyBags[bag.id] = bag
-        b.socket?.pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "custom" to obj("first" to 56, "second" to 561, "data" to bagView(s, bag, me.uid))))
+        b.socket?.pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "custom" to obj("first" to 90, "second" to 1, "data" to bagView(s, bag, me.uid))))
         bagView(s, bag, me.uid)
     }
     /** the room's newest bag that still has shares (RedPackageInfo), or null */
@@ -188,7 +188,15 @@ fun giftRoutes(b: BackendServer) {
     }
 
     // ---- rocket: gifts in a room fill it; the fullest contributor draws the reward
-    b.route("/room/rocket/reEnter") { c -> val room = c.room(); obj("num" to room.rocketWater, "type" to (room.rocketWater / rocketGoal).toInt(), "name" to "rocket", "url" to "") }
+    b.route("/room/rocket/reEnter") { c ->
+        val room = c.room()
+        // the rocket as RoomRocketModel reads it, to the one entering: a full one is launched and counts down to its draw
+        val launched = room.rocketWater >= rocketGoal
+        val rocket = obj("rocketWater" to room.rocketWater, "rocketGrade" to 1, "blastGrade" to if (launched) 1 else -1,
+            "rocketTime" to if (launched) 60 else -1, "showEgg" to true, "avatar" to "")
+        b.socket?.push(c.me.uid, "roomRocketDiamond_10", obj("custom" to obj("data" to BackendServer.toJson(rocket)), "timestamp" to System.currentTimeMillis(), "room_id" to room.roomId))
+        obj("num" to room.rocketWater, "type" to (room.rocketWater / rocketGoal).toInt(), "name" to "rocket", "url" to "")
+    }
     b.route("/room/rocket/draw") { c ->
         val room = c.room()
         if (room.rocketWater < rocketGoal) throw Fail(10757, "rocket not launched")

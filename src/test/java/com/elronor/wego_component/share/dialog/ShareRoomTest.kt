@@ -1,0 +1,48 @@
+package com.elronor.wego_component.share.dialog
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.elronor.wego_component.share.fragment.ShareFriendsListFragment
+import com.elronor.wego_frame.RoomScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 41: the owner shares the room from the room menu to a friend the share sheet lists; the backend records the share. */
+@RunWith(RobolectricTestRunner::class)
+class ShareRoomTest {
+    @get:Rule val session = BackendSession()
+    @get:Rule val screen = RoomScreen(session)
+
+    @Test
+    fun ownerSharesTheRoomToAFriend() {
+        val me = screen.login()
+        val (friend, other) = List(2) { session.server.state.newUser() }
+        listOf(friend, other).forEach { me.following += it.uid; it.following += me.uid }
+        val room = session.server.state.roomOf(me.uid).apply { title = "My talk" }
+        screen.enter(room)
+
+        screen.view<View>(R.id.operateMenuImageView).performClick()
+        screen.tap(screen.activity.getString(R.string.roomtools_share))
+        // the sheet's second page: my friends
+        (screen.shown { it.id == R.id.title_container && (it as ViewGroup).childCount == 2 } as ViewGroup).getChildAt(1).performClick()
+        var rows: RecyclerView? = null
+        assertTrue(waitFor {
+            rows = RoomScreen.fragments(screen.activity.supportFragmentManager.fragments).filterIsInstance<ShareFriendsListFragment>()
+                .firstOrNull()?.view?.let { RoomScreen.find(it) { v -> v is RecyclerView && v.childCount == 2 } } as RecyclerView?
+            rows != null
+        })
+        assertEquals(setOf(friend.nick, other.nick), (0 until 2).map { texts(rows!!.getChildAt(it)).first { t -> t == friend.nick || t == other.nick } }.toSet())
+        val row = (0 until 2).map { rows!!.getChildAt(it) }.first { friend.nick in texts(it) }
+        row.findViewById<View>(R.id.share_to_text_view).performClick()
+        assertTrue(waitFor { session.server.state.shares.any { it["uid"] == me.uid && it["roomUid"] == room.uid } })
+    }
+}
