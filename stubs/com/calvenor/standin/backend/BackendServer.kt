@@ -76,6 +76,8 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
         System.setProperty("wego.h5WebUrl", "$baseUrl/")
         System.setProperty("wego.imSocketUrl", socketUrl)
         System.setProperty("wego.upHost", "127.0.0.1:$port")
+        // The app's server registers its users' nicks and avatars with the IM server (NIM).
+        com.netease.nimlib.local.LocalIm.get().profiles = java.util.function.Function { id -> id.toLongOrNull()?.let { state.users[it] }?.let { arrayOf(it.nick, it.avatar) } }
         return this
     }
 

@@ -41,7 +41,8 @@ fun giftRoutes(b: BackendServer) {
             "targetAvatar" to first.avatar, "targetUids" to recipients.map { it.uid }, "giftId" to gift.id, "giftName" to gift.name, "giftUrl" to "",
             "giftNum" to num, "goldPrice" to gift.price, "giftType" to gift.type, "personCount" to recipients.size,
             "roomUid" to roomUid, "roomId" to (s.rooms[roomUid]?.roomId ?: 0L), "userGiftPurseNum" to (me.packageGifts[gift.id] ?: 0),
-            "useGiftPurseGold" to cost, "goldNum" to me.gold, "currency" to 0, "experLevel" to level(me.experience))
+            "useGiftPurseGold" to cost, "goldNum" to me.gold, "currency" to 0, "experLevel" to level(me.experience),
+            "hasVggPic" to false, "usePeaNum" to 0, "realGiftId" to gift.id, "isTop" to 0)
     }
     fun announce(roomUid: Long, info: JsonMap, multi: Boolean) {
         val room = s.rooms[roomUid] ?: return

@@ -5,7 +5,7 @@ package com.calvenor.standin.backend
 fun socialRoutes(b: BackendServer) {
     val s = b.state
     fun contact(u: User, viewer: User) = obj("uid" to u.uid, "nick" to u.nick, "avatar" to u.avatar, "gender" to u.gender, "age" to 0, "erbanNo" to u.erbanNo,
-        "experLevel" to level(u.experience), "isAttention" to (u.uid in viewer.following), "isFollow" to (viewer.uid in u.following), "valid" to true,
+        "experLevel" to level(u.experience), "isAttention" to (u.uid in viewer.following), "isFollow" to (u.uid in viewer.following), "valid" to true,
         "operatorStatus" to if (u.inRoomUid != 0L) 1 else 0)
     fun fans(u: User) = s.users.values.filter { u.uid in it.following }
     fun friends(u: User) = u.following.mapNotNull { s.users[it] }.filter { u.uid in it.following }
@@ -33,9 +33,9 @@ fun socialRoutes(b: BackendServer) {
     b.route("/user/blacklist/list") { c -> c.me.blacklist.mapNotNull { s.users[it] }.map {
         obj("uid" to c.me.uid, "blacklistUid" to it.uid, "blackId" to it.uid, "nick" to it.nick, "avatar" to it.avatar, "erbanNo" to it.erbanNo, "gender" to it.gender) } }
     b.route("/user/checkUserOperation") { c ->
-        val target = s.user(c.long("targetUid").takeIf { it > 0 } ?: c.long("uid"))
-        if (c.me.uid in target.blacklist) throw Fail(10161, "you are in the user's blacklist")
-        if (target.uid in c.me.blacklist) throw Fail(10157, "the user is in your blacklist")
+        val target = s.user(c.long("tgUid"))
+        if (target.uid in c.me.blacklist) throw Fail(10161, "the user is in your blacklist")
+        if (c.me.uid in target.blacklist) throw Fail(10157, "you are in the user's blacklist")
         c.me.recently.remove(target.uid); c.me.recently.add(0, target.uid)
         obj("wealthLevel" to level(c.me.experience))
     }

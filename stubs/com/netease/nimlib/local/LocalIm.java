@@ -229,36 +229,64 @@ public final class LocalIm implements MsgService, MsgServiceObserve, SystemMessa
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
         LocalMessage sent = (LocalMessage) message;
         LocalRecentContact mine;
-        LocalRecentContact theirs = null;
         synchronized (this) {
             if (account == null) {
                 sent.status = MsgStatusEnum.fail;
                 return LocalFuture.failed(1000);
             }
-            sent.fromAccount = account;
-            sent.fromNick = user(account).getName();
-            sent.direct = MsgDirectionEnum.Out;
-            sent.status = MsgStatusEnum.success;
-            mine = store(account, sent);
-            String peer = sent.sessionId;
-            if (!peer.equals(account)) {
-                // What crosses the wire is the attachment's JSON, read back by the registered parser.
-                MsgAttachment attachment = sent.attachment;
-                if (sent.msgType == MsgTypeEnum.custom && attachment != null && parser != null) {
-                    attachment = parser.parse(attachment.toJson(true));
-                }
-                LocalMessage copy = sent.incomingCopy(attachment);
-                user(peer);
-                theirs = store(peer, copy);
-                theirs.unreadCount++;
-                List<IMMessage> inbox = pending.get(peer);
-                if (inbox == null) pending.put(peer, inbox = new ArrayList<>());
-                inbox.add(copy);
-            }
+            mine = deliver(account, sent);
         }
         notify("msgStatus", sent);
         notify("recent", Collections.singletonList(mine));
         return LocalFuture.success(null);
+    }
+
+    /**
+     * A message that another device's account sends: the peer gets it at once when it is the one
+     * logged in here, else on its next login.
+     */
+    public void sendAs(String from, IMMessage message) {
+        LocalMessage sent = (LocalMessage) message;
+        LocalRecentContact theirs;
+        synchronized (this) {
+            deliver(from, sent);
+            if (!sent.sessionId.equals(account)) return;
+            theirs = recentsOf(account).get(from);
+            pending.get(account).remove(theirs.last);
+        }
+        notify("receive", Collections.singletonList(theirs.last));
+        notify("recent", Collections.singletonList(theirs));
+        main.post(() -> showNotification(Collections.singletonList(theirs.last)));
+    }
+
+    /** The messages the IM server holds for owner's session with peer, in time order. */
+    public synchronized List<IMMessage> history(String owner, String peer) {
+        Map<String, List<LocalMessage>> sessions = stores.get(owner);
+        return sessions == null || !sessions.containsKey(peer) ? new ArrayList<>() : new ArrayList<>(sessions.get(peer));
+    }
+
+    /** Stores what from sends in its own store and, with the peer's unread count, in the peer's; returns from's row. */
+    private LocalRecentContact deliver(String from, LocalMessage sent) {
+        sent.fromAccount = from;
+        sent.fromNick = user(from).getName();
+        sent.direct = MsgDirectionEnum.Out;
+        sent.status = MsgStatusEnum.success;
+        LocalRecentContact mine = store(from, sent);
+        String peer = sent.sessionId;
+        if (!peer.equals(from)) {
+            // What crosses the wire is the attachment's JSON, read back by the registered parser.
+            MsgAttachment attachment = sent.attachment;
+            if (sent.msgType == MsgTypeEnum.custom && attachment != null && parser != null) {
+                attachment = parser.parse(attachment.toJson(true));
+            }
+            LocalMessage copy = sent.incomingCopy(attachment);
+            user(peer);
+            store(peer, copy).unreadCount++;
+            List<IMMessage> inbox = pending.get(peer);
+            if (inbox == null) pending.put(peer, inbox = new ArrayList<>());
+            inbox.add(copy);
+        }
+        return mine;
     }
 
     @Override
@@ -452,6 +480,14 @@ public final class LocalIm implements MsgService, MsgServiceObserve, SystemMessa
     }
 
     // ---- users and friends
+
+    /** Name and avatar of an account as the app's server registers them with NIM (null: unknown). */
+    public volatile java.util.function.Function<String, String[]> profiles;
+
+    static String[] profile(String account) {
+        java.util.function.Function<String, String[]> known = INSTANCE.profiles;
+        return known == null ? null : known.apply(account);
+    }
 
     private LocalUser user(String id) {
         LocalUser user = users.get(id);

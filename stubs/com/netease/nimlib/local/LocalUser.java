@@ -4,7 +4,10 @@ package com.netease.nimlib.local;
 import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-/** What the stand-in knows of an account: only its id, which also serves as its name. */
+/**
+ * What the stand-in knows of an account: its id, and the name and avatar that the app's server gave
+ * NIM for it (LocalIm.profiles); without those the id serves as its name.
+ */
 final class LocalUser implements NimUserInfo {
     private final String account;
 
@@ -13,8 +16,8 @@ final class LocalUser implements NimUserInfo {
     }
 
     @Override public String getAccount() { return account; }
-    @Override public String getName() { return account; }
-    @Override public String getAvatar() { return null; }
+    @Override public String getName() { String[] p = LocalIm.profile(account); return p == null ? account : p[0]; }
+    @Override public String getAvatar() { String[] p = LocalIm.profile(account); return p == null ? null : p[1]; }
     @Override public GenderEnum getGenderEnum() { return GenderEnum.UNKNOWN; }
     @Override public String getBirthday() { return null; }
     @Override public String getSignature() { return null; }

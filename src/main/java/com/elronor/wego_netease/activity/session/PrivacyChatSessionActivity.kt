@@ -181,6 +181,9 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
         _binding.inputLayout.inputContainer.visible(isOfficialSecretaryUid)
         _binding.messageListLayout.setPadding(0, 0, 0, if (isOfficialSecretaryUid) 0 else Dimens.robotSize)
         _binding.toolbar.setRightImageBtnVisibility(if (isOfficialSecretaryUid) View.VISIBLE else View.GONE)
+        // The right button opens the peer's profile, whose menu blocks and unblocks them.
+        _binding.toolbar.setRightBtnImage(R.drawable.icon_more_right)
+        _binding.toolbar.setOnRightImgBtnClickListener { navigation() }
 
         // Must run after the panels are built, because both observers call into _messageListPanel
         // as soon as a message or receipt arrives.

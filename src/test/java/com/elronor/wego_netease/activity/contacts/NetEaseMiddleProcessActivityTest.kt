@@ -1,0 +1,59 @@
+package com.elronor.wego_netease.activity.contacts
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.elronor.wego_core.main.scheme.SchemePreloadModel
+import com.elronor.wego_main.activity.MainActivity
+import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
+import com.elronor.wego_netease.sendAs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NetEaseMiddleProcessActivityTest {
+    @get:Rule val session = BackendSession()
+
+    /**
+     * Job 66: messages that come while home is open post a notification under the sender's nick,
+     * whose tap opens that chat; while that chat is open, its messages post none.
+     */
+    @Test
+    fun notificationTapOpensTheSendersChat() {
+        val alice = session.server.state.newUser().apply { nick = "Alice" }
+        val bob = session.server.state.newUser().apply { nick = "Bob" }
+        val me = session.login()
+        Robolectric.buildActivity(MainActivity::class.java, Intent(session.app, MainActivity::class.java)
+            .putExtra("schemePreloadModel", SchemePreloadModel.init())).setup()
+        val manager = session.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notifications = shadowOf(manager)
+        fun titles() = notifications.allNotifications.map { it.extras.getString("android.title") }
+        sendAs(bob, me, "hi from bob")
+        sendAs(alice, me, "are you there?")
+        assertTrue(waitFor { titles() == listOf("Bob", "Alice") })
+
+        while (shadowOf(session.app).nextStartedActivity != null) Unit
+        val tap = shadowOf(notifications.allNotifications.last().contentIntent).savedIntent
+        Robolectric.buildActivity(Class.forName(tap.component!!.className).asSubclass(Activity::class.java), tap).setup()
+        val chat = nextStarted(session.app)!!
+        assertEquals(PrivacyChatSessionActivity::class.java.name, chat.component?.className)
+        assertEquals(alice.uid.toString(), chat.getStringExtra("sessionId"))
+        assertEquals("Alice", chat.getStringExtra("userNick"))
+
+        manager.cancelAll()
+        Robolectric.buildActivity(PrivacyChatSessionActivity::class.java, chat).setup()
+        sendAs(alice, me, "still there?")
+        sendAs(bob, me, "bob again")
+        assertTrue(waitFor { titles() == listOf("Bob") })
+    }
+}

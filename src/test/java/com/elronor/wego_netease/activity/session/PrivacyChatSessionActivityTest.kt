@@ -1,0 +1,85 @@
+package com.elronor.wego_netease.activity.session
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.R
+import com.elronor.wego_netease.attachment.GiftAttachment
+import com.elronor.wego_netease.messagesTab
+import com.elronor.wego_netease.openNext
+import com.elronor.wego_netease.row
+import com.elronor.wego_netease.sendAs
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.netease.nimlib.local.LocalIm
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PrivacyChatSessionActivityTest {
+    @get:Rule val session = BackendSession()
+
+    /**
+     * Job 60: from the Messages tab, a chat sends a text with an emoji, a picked picture and two
+     * gifts (Heart, Rose) that reach the peer; a gift the balance can't pay is refused with the
+     * top-up tip and sends nothing.
+     */
+    @Test
+    fun chatSendsTextPictureAndGifts() {
+        val alice = session.server.state.newUser().apply { nick = "Alice" }
+        val me = session.login { gold = 100 }
+        sendAs(alice, me, "hello")
+        val home = session.messagesTab("Alice")
+        row(home.window.decorView, "Alice").performClick()
+        val chat = session.openNext()
+        val screen = { texts(chat.window.decorView) }
+        fun history() = LocalIm.get().history(alice.uid.toString(), me.uid.toString())
+
+        chat.findViewById<EditText>(R.id.message_edit_text).setText("hi \uD83D\uDE00")
+        chat.findViewById<View>(R.id.send_message_button).performClick()
+        assertTrue(waitFor { history().any { it.content == "hi \uD83D\uDE00" } && "hi \uD83D\uDE00" in screen() })
+
+        chat.findViewById<View>(R.id.picture_button).performClick()
+        assertTrue(waitFor { "Album" in screen() })
+        row(chat.window.decorView, "Album").performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, BackendSession.nextStarted(session.app)?.component?.className)
+        // The library's gallery screen hands the picked file to the app's result listener.
+        val picked = File(session.app.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(picked.path, "image/png")))
+        assertTrue(waitFor { session.server.state.uploads.keys.any { it.endsWith("picked.png") } && history().any { it.msgType == MsgTypeEnum.image } })
+        assertTrue(waitFor { chat.findViewById<View>(R.id.message_item_thumb_thumbnail) != null })
+
+        fun sendGift(name: String) {
+            chat.findViewById<View>(R.id.gift_button).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(waitFor { name in texts(dialog.window!!.decorView) })
+            row(dialog.window!!.decorView, name).performClick()
+            dialog.findViewById<View>(R.id.gift_send_text_view).performClick()
+        }
+        fun gifts() = history().mapNotNull { (it.attachment as? GiftAttachment)?.sendGiftResult?.giftName }
+        sendGift("Heart")
+        assertTrue(waitFor { gifts() == listOf("Heart") })
+        sendGift("Rose")
+        assertTrue(waitFor { gifts() == listOf("Heart", "Rose") })
+        assertEquals(89L, me.gold)
+        assertEquals(2, screen().count { it == "x 1" })
+
+        sendGift("Rocket")
+        assertTrue(waitFor { screen().any { it.contains("insufficient", ignoreCase = true) } })
+        assertEquals(listOf("Heart", "Rose"), gifts())
+        assertEquals(89L, me.gold)
+    }
+}

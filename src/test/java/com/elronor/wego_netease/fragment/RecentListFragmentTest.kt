@@ -1,0 +1,49 @@
+package com.elronor.wego_netease.fragment
+
+import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.texts
+import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
+import com.elronor.wego_netease.messagesTab
+import com.elronor.wego_netease.row
+import com.elronor.wego_netease.sendAs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RecentListFragmentTest {
+    @get:Rule val session = BackendSession()
+
+    /**
+     * Job 59: the Messages tab lists each chat under the sender's nick with its last message and
+     * unread count, and a row opens that chat; a message between two other users is not listed.
+     */
+    @Test
+    fun messagesTabListsChatsByNickAndOpensThem() {
+        val alice = session.server.state.newUser().apply { nick = "Alice" }
+        val bob = session.server.state.newUser().apply { nick = "Bob" }
+        val carol = session.server.state.newUser().apply { nick = "Carol" }
+        val me = session.login()
+        sendAs(alice, me, "see you at eight")
+        sendAs(bob, me, "first")
+        sendAs(bob, me, "bob says hi")
+        sendAs(carol, bob, "not for you")
+
+        val home = session.messagesTab("Alice", "Bob")
+        val shown = texts(home.window.decorView)
+        assertTrue(shown.containsAll(listOf("see you at eight", "bob says hi")))
+        assertEquals(listOf("1", "2"), listOf(alice, bob).map { texts(row(home.window.decorView, it.nick)).last() })
+        assertFalse("Carol" in shown || "not for you" in shown)
+
+        row(home.window.decorView, "Alice").performClick()
+        val chat = nextStarted(session.app)!!
+        assertEquals(PrivacyChatSessionActivity::class.java.name, chat.component?.className)
+        assertEquals(alice.uid.toString(), chat.getStringExtra("sessionId"))
+        assertEquals("Alice", chat.getStringExtra("userNick"))
+    }
+}
