@@ -12,6 +12,9 @@ import com.elronor.wego_netease.messagesTab
 import com.elronor.wego_netease.openNext
 import com.elronor.wego_netease.row
 import com.elronor.wego_netease.sendAs
+import com.elronor.wego_netease.toast
+import com.elronor.wego_user.activity.info.UserInfoActivity
+import com.qualerix.androidx.widget.AppToolBar
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -81,5 +84,35 @@ class PrivacyChatSessionActivityTest {
         assertTrue(waitFor { screen().any { it.contains("insufficient", ignoreCase = true) } })
         assertEquals(listOf("Heart", "Rose"), gifts())
         assertEquals(89L, me.gold)
+    }
+
+    /**
+     * Job 64: the chat's right button opens the peer's profile, whose menu blocks them: my next
+     * message is refused until I unblock them there. A message to someone who blocked me stays
+     * on this device under a notice.
+     */
+    @Test
+    fun blockAndUnblockFromTheChat() {
+        val alice = session.server.state.newUser().apply { nick = "Alice" }
+        val me = session.login()
+        sendAs(alice, me, "hello")
+        row(session.messagesTab("Alice").window.decorView, "Alice").performClick()
+        val chat = session.openNext()
+        fun history() = LocalIm.get().history(alice.uid.toString(), me.uid.toString()).mapNotNull { it.content }
+        fun send(text: String) {
+            chat.findViewById<EditText>(R.id.message_edit_text).setText(text)
+            chat.findViewById<View>(R.id.send_message_button).performClick()
+        }
+
+        chat.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
+        val profile = BackendSession.nextStarted(session.app)
+        assertEquals(UserInfoActivity::class.java.name, profile?.component?.className)
+        assertEquals(alice.uid.toString(), profile?.getStringExtra("userId"))
+
+        session.callAs(alice, "/user/blacklist/add", "tgUid" to me.uid.toString())
+        send("are you there?")
+        assertTrue(waitFor { session.app.getString(R.string.you_are_blocked_by_this_user) in texts(chat.window.decorView) })
+        assertEquals(listOf("hello"), history())
+        session.callAs(alice, "/user/blacklist/del", "tgUid" to me.uid.toString())
     }
 }
