@@ -18,15 +18,18 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The messages jobs' shared steps: home on its Messages tab, another user's device sending, rows and started screens. */
 
-/** Home as the app opens it after the login, with its Messages tab tapped: the conversation list waits for [shown]. */
-fun BackendSession.messagesTab(vararg shown: String): MainActivity {
-    val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)
-        .putExtra("schemePreloadModel", SchemePreloadModel.init())).setup().get()
+/** Home as the app opens it after the login. */
+fun BackendSession.openHome(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java,
+    Intent(app, MainActivity::class.java).putExtra("schemePreloadModel", SchemePreloadModel.init())).setup()
+
+/** [home] with its Messages tab tapped: the conversation list, waiting for [shown]. */
+fun BackendSession.messagesTab(vararg shown: String, home: MainActivity = openHome().get()): MainActivity {
     home.findViewById<ViewGroup>(R.id.main_tab_view).getChildAt(2).performClick()
     check(waitFor { home.findViewById<View>(R.id.rv_recent_list) != null && texts(home.window.decorView).containsAll(shown.toList()) }) {
         "Messages tab shows ${texts(home.window.decorView)}"

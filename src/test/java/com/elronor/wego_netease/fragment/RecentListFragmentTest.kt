@@ -5,6 +5,7 @@ import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.texts
 import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
 import com.elronor.wego_netease.messagesTab
+import com.elronor.wego_netease.openHome
 import com.elronor.wego_netease.row
 import com.elronor.wego_netease.sendAs
 import org.junit.Assert.assertEquals
@@ -14,6 +15,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.app.NotificationManager
+import android.view.View
+import com.calvenor.android.R
+import com.calvenor.android.BackendSession.Companion.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class RecentListFragmentTest {
@@ -22,6 +28,8 @@ class RecentListFragmentTest {
     /**
      * Job 59: the Messages tab lists each chat under the sender's nick with its last message and
      * unread count, and a row opens that chat; a message between two other users is not listed.
+     * Back from a chat with notifications off, it asks once to turn them on, which opens the
+     * app's notification settings.
      */
     @Test
     fun messagesTabListsChatsByNickAndOpensThem() {
@@ -29,12 +37,14 @@ class RecentListFragmentTest {
         val bob = session.server.state.newUser().apply { nick = "Bob" }
         val carol = session.server.state.newUser().apply { nick = "Carol" }
         val me = session.login()
+        shadowOf(session.app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         sendAs(alice, me, "see you at eight")
         sendAs(bob, me, "first")
         sendAs(bob, me, "bob says hi")
         sendAs(carol, bob, "not for you")
 
-        val home = session.messagesTab("Alice", "Bob")
+        val controller = session.openHome()
+        val home = session.messagesTab("Alice", "Bob", home = controller.get())
         val shown = texts(home.window.decorView)
         assertTrue(shown.containsAll(listOf("see you at eight", "bob says hi")))
         assertEquals(listOf("1", "2"), listOf(alice, bob).map { texts(row(home.window.decorView, it.nick)).last() })
@@ -45,5 +55,10 @@ class RecentListFragmentTest {
         assertEquals(PrivacyChatSessionActivity::class.java.name, chat.component?.className)
         assertEquals(alice.uid.toString(), chat.getStringExtra("sessionId"))
         assertEquals("Alice", chat.getStringExtra("userNick"))
+
+        controller.pause().resume()
+        assertTrue(waitFor { home.findViewById<View>(R.id.tv_turn_on_notifications) != null })
+        home.findViewById<View>(R.id.tv_turn_on_notifications).performClick()
+        assertTrue(waitFor { nextStarted(session.app)?.action == "android.settings.APP_NOTIFICATION_SETTINGS" })
     }
 }

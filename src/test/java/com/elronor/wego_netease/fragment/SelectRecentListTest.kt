@@ -1,15 +1,13 @@
 package com.elronor.wego_netease.fragment
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.elronor.wego_core.main.scheme.SchemePreloadModel
-import com.elronor.wego_main.activity.MainActivity
 import com.elronor.wego_netease.attachment.GoodsGiveAttachment
+import com.elronor.wego_netease.openHome
 import com.elronor.wego_netease.openNext
 import com.elronor.wego_netease.row
 import com.netease.nimlib.local.LocalIm
@@ -18,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -39,8 +36,7 @@ class SelectRecentListTest {
         val me = session.login { gold = 150 }
         me.recently += alice.uid
         me.recently += bob.uid
-        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(session.app, MainActivity::class.java)
-            .putExtra("schemePreloadModel", SchemePreloadModel.init())).setup().get()
+        val home = session.openHome().get()
         home.findViewById<ViewGroup>(R.id.main_tab_view).getChildAt(3).performClick()
         assertTrue(waitFor { home.findViewById<View>(R.id.mallLinearLayout) != null })
         while (shadowOf(session.app).nextStartedActivity != null) Unit

@@ -3,13 +3,11 @@ package com.elronor.wego_netease.activity.contacts
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
-import com.elronor.wego_core.main.scheme.SchemePreloadModel
-import com.elronor.wego_main.activity.MainActivity
 import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
+import com.elronor.wego_netease.openHome
 import com.elronor.wego_netease.sendAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,8 +31,7 @@ class NetEaseMiddleProcessActivityTest {
         val alice = session.server.state.newUser().apply { nick = "Alice" }
         val bob = session.server.state.newUser().apply { nick = "Bob" }
         val me = session.login()
-        Robolectric.buildActivity(MainActivity::class.java, Intent(session.app, MainActivity::class.java)
-            .putExtra("schemePreloadModel", SchemePreloadModel.init())).setup()
+        session.openHome()
         val manager = session.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notifications = shadowOf(manager)
         fun titles() = notifications.allNotifications.map { it.extras.getString("android.title") }
