@@ -62,6 +62,7 @@ fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
     "canUpdateGender" to true, "canUpdateBirth" to true, "canUpdateCountry" to true,
     "wearList" to emptyList<Any>(), "medalList" to emptyList<Any>(), "userRoles" to emptyList<Int>(),
     "userVipInfoDto" to u.vip.takeIf { it > 0 }?.let { obj("vipId" to it, "vipName" to "VIP$it", "residueTime" to u.vipUntil - System.currentTimeMillis()) },
+    "blackListInfo" to viewer?.let { obj("inBlacklist" to (u.uid in it.blacklist), "inTgUserBlacklist" to (it.uid in u.blacklist)) },
 )
 
 /** ImChatRoomMember of a user, in a room when given. */
