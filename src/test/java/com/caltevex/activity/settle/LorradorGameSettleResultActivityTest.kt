@@ -1,46 +1,71 @@
 package com.caltevex.activity.settle
 
+import android.Manifest
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
-import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.caltevex.GamesTab
+import com.caltevex.GamesTab.Companion.dialogView
+import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.details.LorradorGameMiniDetailsActivity
-import com.elronor.wego_core.lorrador.bean.GameType
-import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
+import com.caltevex.activity.ball.LorradorGameBallCreateActivity
+import com.caltevex.activity.matched.LorradorMiniGameMatchedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 52: the opponent escapes and the round settles (miniGameEnd, the engine's settle): the result screen shows the win, and play again matches anew. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameSettleResultActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
+    /**
+     * Job 52: a ball battle whose opponent escapes ends in the result screen, which names the user the
+     * winner of the pot; its play again matches anew with the same bet, and is refused once the
+     * balance no longer covers it; its exit closes it.
+     */
     @Test
-    fun wonRoundShowsTheResultAndPlaysAgain() {
-        val me = session.login()
-        val friend = session.server.state.newUser()
-        val ball = arrayOf("gameType" to GameType.Ball.value.toString(), "vsMode" to "2", "mode" to "1")
-        session.callAs(friend, "/sud/game/match/v2/addToMatch", *ball)
-        session.callAs(me, "/sud/game/match/v2/addToMatch", *ball)
-        assertTrue(waitFor { SUDGameDataManager.getSUDGameData()?.sudGamePlayInfo?.isPlayingGame == true })
-        val game = Robolectric.buildActivity(LorradorGameMiniDetailsActivity::class.java).setup().get()
-        val container = game.findViewById<ViewGroup>(R.id.lorrador_game_container_view)
-        assertTrue(waitFor { container.childCount > 0 })
+    fun aWonGameShowsTheResultAndPlaysAgain() {
+        val me = session.login { gold = 2500 }
+        shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val tab = GamesTab(session)
+        val ball = tab.game<LorradorGameBallCreateActivity>(2)
+        ball.findViewById<View>(R.id.lorrador_game_battle_background_image_view).performClick()
+        ball.dialogView<RecyclerView>(R.id.lorrador_game_coins_rv_list).tap(0)
+        ball.dialogView<View>(R.id.lorrador_game_start_matching_confirm_text_view).performClick()
+        assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players } })
+        val game = session.server.state.games.values.single { me.uid in it.players }
+        assertEquals(listOf(2500L, 0L), listOf(game.gold, me.gold))
+        val friend = session.server.state.newUser().apply { gold = 2500 }
+        session.callAs(friend, "/sud/game/match/v2/addToMatch", "gameType" to game.gameType.toString(), "vsMode" to game.vsPeople.toString(), "goldType" to game.goldType.toString())
+        tab.next<LorradorMiniGameMatchedActivity>()
+        val screen = tab.next<LorradorGameMiniDetailsActivity>()
+        val container = screen.findViewById<ViewGroup>(R.id.lorrador_game_container_view)
+        assertTrue(waitFor { container.childCount == 1 })
 
         session.callAs(friend, "/sud/game/escape")
         container.getChildAt(0).performClick()
-        val result = Robolectric.buildActivity(LorradorGameSettleResultActivity::class.java, nextStarted(session.app)).setup().get()
+        val result = tab.next<LorradorGameSettleResultActivity>()
         assertEquals(result.getString(com.elronor.wego_core.R.string.lorrador_settle_winner_over_tips),
             result.findViewById<AppCompatTextView>(R.id.lorrador_settle_winner_or_visitor_title).text.toString())
+        assertEquals(listOf(2L, 5000L), listOf(game.state.toLong(), me.gold))
 
         result._binding.messageTextView.performClick()
-        assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players && it.state == 0 } })
+        assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players && it.state == 0 && it.gameType == 1004 && it.gold == 2500L } })
+        session.callAs(me, "/sud/game/match/cancelMatch")
+        me.gold = 1000
+        result._binding.messageTextView.performClick()
+        waitFor(2) { false }
+        assertTrue(session.server.state.games.values.none { me.uid in it.players && it.state < 2 })
+        assertEquals(1000L, me.gold)
+        result._binding.titleTextView.performClick()
+        assertTrue(result.isFinishing)
     }
 }
