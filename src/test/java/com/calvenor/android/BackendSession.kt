@@ -69,6 +69,9 @@ class BackendSession : ExternalResource() {
 
     /** Signs out, leaves the room entered (if any) and stops the backend. */
     fun stop() {
+        // What the test left posted runs first: Robolectric drops it after the test, and a receiver
+        // that lives on (a core's AuthEvent receiver) would never resume.
+        shadowOf(Looper.getMainLooper()).idle()
         auth.logout()
         AvRoomDataManager.get().setRoomInfo(null)
         server.stop()
