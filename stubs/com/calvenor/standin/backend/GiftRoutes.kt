@@ -42,7 +42,7 @@ fun giftRoutes(b: BackendServer) {
             "giftNum" to num, "goldPrice" to gift.price, "giftType" to gift.type, "personCount" to recipients.size,
             "roomUid" to roomUid, "roomId" to (s.rooms[roomUid]?.roomId ?: 0L), "userGiftPurseNum" to (me.packageGifts[gift.id] ?: 0),
             "useGiftPurseGold" to cost, "goldNum" to me.gold, "currency" to 0, "experLevel" to level(me.experience),
-            "ignoreComboCount" to 1) // one send, no combos merged into it
+            "hasVggPic" to false, "usePeaNum" to 0, "realGiftId" to gift.id, "isTop" to 0, "ignoreComboCount" to 1) // one send, no combos merged into it
     }
     fun announce(roomUid: Long, info: JsonMap, multi: Boolean) {
         val room = s.rooms[roomUid] ?: return
