@@ -5,6 +5,7 @@ package me.jessyan.autosize
 
 import android.app.Activity
 import android.app.Application
+import android.content.res.Resources
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
@@ -24,7 +25,8 @@ class AutoSizeConfig private constructor() {
         onAdaptListener?.onAdaptBefore(activity, activity)
         val system = activity.application.resources.displayMetrics
         val density = system.widthPixels.toFloat() / designWidthInDp
-        val fontScale = system.scaledDensity / system.density
+        val screen = Resources.getSystem().displayMetrics // never adapted, so the user's font scale stays
+        val fontScale = screen.scaledDensity / screen.density
         setDensity(activity.resources.displayMetrics, density, fontScale)
         setDensity(activity.application.resources.displayMetrics, density, fontScale)
         if (log) Log.d("AutoSize", "${activity.javaClass.name} density $density")

@@ -57,6 +57,8 @@ class BackendSession : ExternalResource() {
         // Signed in, a resumed screen starts the lobby music: Robolectric's player needs media info.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         routeFrom(app)
+        // The user allowed notifications when home first asked (else home asks on each start).
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
 
     /** A new user with a complete profile, signed in with phone and password (after forGames(), on the room IM too). */
