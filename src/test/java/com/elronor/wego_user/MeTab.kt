@@ -26,6 +26,7 @@ fun BackendSession.meTab(): MainActivity {
 
 /** Taps [id] on [screen] and opens the screen that the tap starts. */
 fun tapOpens(screen: Activity, id: Int): Activity {
+    while (shadowOf(screen.application).nextStartedActivity != null) Unit
     screen.findViewById<View>(id).performClick()
     return open(screen.application)
 }
