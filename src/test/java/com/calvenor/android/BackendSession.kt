@@ -63,8 +63,11 @@ class BackendSession : ExternalResource() {
     fun login(): User = login {}
 
     /** As login(), with [profile] set on the new user (nick, gold, ...) before it signs in. */
-    fun login(profile: User.() -> Unit): User {
-        val me = server.state.newUser().apply { gender = 1; nick = "Me${uid}"; password = EncryptUtils.encryptMD5ToString("secret1") }.apply(profile)
+    fun login(profile: User.() -> Unit): User =
+        login(server.state.newUser().apply { gender = 1; nick = "Me${uid}"; password = EncryptUtils.encryptMD5ToString("secret1") }.apply(profile))
+
+    /** [me], a user of the stand-in whose password is "secret1", signs in by phone (on a phone that another user signed out of). */
+    fun login(me: User): User {
         val phone = "60${me.uid}"
         server.state.accounts["phone:$phone"] = me.uid
         auth.phonePasswordLogin(phone, "secret1", PageType.PhoneLogin)

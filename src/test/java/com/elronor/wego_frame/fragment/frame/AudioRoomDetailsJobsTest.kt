@@ -11,12 +11,19 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.open
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.shown
+import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.BackendServer
 import com.calvenor.standin.backend.Room
 import com.calvenor.standin.backend.User
+import com.calvenor.standin.backend.memberView
+import com.calvenor.standin.backend.obj
+import com.blankj.utilcode.util.EncryptUtils
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_core.main.scheme.SchemePreloadModel
 import com.elronor.wego_core.manager.room.AvRoomDataManager
@@ -76,8 +83,7 @@ class AudioRoomDetailsJobsTest {
     /** Home's Live tab: taps the card titled [title] (on the Mine page when [mine]) and opens the room screen it starts. */
     private fun enter(title: String, mine: Boolean = false): RoomFrameActivity {
         shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(session.app, MainActivity::class.java)
-            .putExtra("schemePreloadModel", SchemePreloadModel.init())).setup().get()
+        val home = session.open(MainActivity::class.java)
         if (mine) tap(home.window.decorView) { it is TextView && it.text.toString() == home.getString(R.string.mine) }
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         var card: View? = null
@@ -225,11 +231,19 @@ class AudioRoomDetailsJobsTest {
         assertEquals(0L, room.mic(1).uid)
     }
 
-    /** Job 27: the owner's seat menu opens the invite list of the members off the seats; inviting one sends them the invite onto that seat. */
+    /** The room IM brings [from]'s invite [custom] (a room message as the app sends it) to everyone in [room]. */
+    private fun inviteArrives(room: Room, from: User, custom: Any?) = session.server.socket!!.pushRoom(room, "sendMessageReport",
+        obj("uid" to from.uid, "member" to BackendServer.toJson(memberView(state, from, room)), "custom" to custom))
+
+    /**
+     * Job 27: the owner's seat menu opens the invite list of the members off the seats; inviting one sends them the invite onto
+     * that seat. On the invited member's phone that invite asks her; accepting seats her there, at the backend and on the screen.
+     */
     @Test
     fun ownerInvitesAMemberOntoASeat() {
-        val me = session.login()
-        val (boris, carla) = listOf(state.newUser().apply { nick = "Boris" }, state.newUser().apply { nick = "Carla" })
+        val me = session.login { nick = "Olga" }
+        val (boris, carla) = listOf(state.newUser().apply { nick = "Boris" },
+            state.newUser().apply { nick = "Carla"; gender = 1; password = EncryptUtils.encryptMD5ToString("secret1") })
         val room = openRoom(me, "My stage", others = listOf(boris, carla))
         val screen = enter("My stage", mine = true)
         entered(screen, room, me)
@@ -245,9 +259,62 @@ class AudioRoomDetailsJobsTest {
         waitFor(1) { false }
         row(invite.window.decorView, R.id.rv_base_list, "Carla").findViewById<View>(R.id.invite_text_view).performClick()
         assertTrue(waitFor { room.customMessages.isNotEmpty() })
-        val sent = room.customMessages.last().toString()
-        assertTrue(sent, "81" in sent && "${carla.uid}" in sent)
+        val sent = room.customMessages.last()
+        assertTrue("$sent", "81" in "$sent" && "${carla.uid}" in "$sent")
         assertTrue(invite.isFinishing)
+
+        // Carla's phone: she is in the room when the invite the owner's app sent reaches her
+        AvRoomDataManager.get().release()
+        session.auth.logout()
+        session.forGames().login(carla)
+        while (shadowOf(session.app).nextStartedActivity != null) Unit
+        val hers = enter("My stage")
+        entered(hers, room, carla)
+        // she has not allowed the microphone yet: accepting asks again, then the system asks, and she allows it
+        shadowOf(session.app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        inviteArrives(room, me, sent)
+        assertTrue(withText({ hers.window.decorView }, hers.getString(R.string.invite_you_to_the_microphone, "Olga")) != null)
+        shown(hers, R.id.confirm_text_view).performClick()
+        assertTrue(withText({ hers.window.decorView }, hers.getString(R.string.issam_invites_you_to_take_the_mic, "Olga")) != null)
+        shown(hers, R.id.confirm_text_view).performClick()
+        assertTrue(waitFor { shadowOf(hers).lastRequestedPermission != null })
+        shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(hers).lastRequestedPermission.let { hers.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(0)) }
+        assertTrue(waitFor { room.mic(2).uid == carla.uid })
+        assertTrue(waitFor { "Carla" in texts(hers.seat(2)) })
+    }
+
+    /**
+     * Job 27's refused invites: accepting one onto a seat someone took meanwhile says so and seats nobody; a rejected one
+     * seats nobody; the same invite accepted (the microphone allowed already) seats me at once.
+     */
+    @Test
+    fun invitesOntoATakenSeatOrRejectedSeatNobody() {
+        val me = session.login()
+        val (owner, boris) = listOf(state.newUser().apply { nick = "Olga" }, state.newUser().apply { nick = "Boris" })
+        val room = openRoom(owner, "Olga's stage", others = listOf(boris), seated = listOf(owner, boris))
+        val screen = enter("Olga's stage")
+        entered(screen, room, me)
+        // the owner's app invites me as it does: room message 8/81 with me, the owner and the seat
+        fun invite(seat: Int) = inviteArrives(room, owner, obj("first" to 8, "second" to 81,
+            "data" to obj("uid" to me.uid, "operatorUid" to owner.uid, "micPosition" to seat, "inviteNick" to "Olga")))
+        fun dialogGone() = assertTrue(waitFor { find(screen.window.decorView) { it.id == R.id.confirm_text_view && it.isShown } == null })
+
+        invite(1)
+        shown(screen, R.id.confirm_text_view).performClick()
+        assertTrue(waitFor { lastToast() == listOf(screen.getString(R.string.frame_already_user_at_this_mic)) })
+        dialogGone()
+        assertEquals(boris.uid, room.mic(1).uid)
+
+        invite(3)
+        shown(screen, R.id.cancel_text_view).performClick()
+        dialogGone()
+        waitFor(1) { false }
+        assertEquals(null, room.seatOf(me.uid))
+
+        invite(3)
+        shown(screen, R.id.confirm_text_view).performClick()
+        assertTrue(waitFor { room.mic(3).uid == me.uid })
     }
 
     /** Job 28: the chat button opens the input bar; two texts sent from it come back over the room IM and both show, under my name; an empty field sends nothing. */
