@@ -14,6 +14,10 @@ import com.elronor.wego_netease.row
 import com.elronor.wego_netease.sendAs
 import com.elronor.wego_netease.toast
 import com.elronor.wego_user.activity.info.UserInfoActivity
+import com.elronor.wego_user.open
+import com.elronor.wego_user.tap
+import com.elronor.wego_user.tapRow
+import com.elronor.wego_core.R as CoreR
 import com.qualerix.androidx.widget.AppToolBar
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
@@ -87,9 +91,10 @@ class PrivacyChatSessionActivityTest {
     }
 
     /**
-     * Job 64: the chat's right button opens the peer's profile, whose menu blocks them: my next
-     * message is refused until I unblock them there. A message to someone who blocked me stays
-     * on this device under a notice.
+     * Job 64: the chat's right button opens the peer's profile, whose menu blocks them (after its
+     * confirmation): back in the chat my next message is refused with the unblock-first notice and
+     * not sent, until the profile's menu unblocks them; then it reaches the peer. A message to
+     * someone who blocked me stays on this device under a notice.
      */
     @Test
     fun blockAndUnblockFromTheChat() {
@@ -103,16 +108,29 @@ class PrivacyChatSessionActivityTest {
             chat.findViewById<EditText>(R.id.message_edit_text).setText(text)
             chat.findViewById<View>(R.id.send_message_button).performClick()
         }
+        fun fromProfileMenu(item: Int) {
+            chat.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
+            val profile = open(session.app) as UserInfoActivity
+            assertEquals(alice.uid.toString(), profile.userId)
+            assertTrue(waitFor { profile.userInfo != null })
+            profile.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
+            tapRow(profile, R.id.rv_bottom_list, profile.getString(item))
+            if (item == CoreR.string.black_people) tap(profile, R.id.confirm_text_view)
+            assertTrue(waitFor { (alice.uid in me.blacklist) == (item == CoreR.string.black_people) })
+            profile.onBackPressedDispatcher.onBackPressed()
+        }
 
-        chat.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
-        val profile = BackendSession.nextStarted(session.app)
-        assertEquals(UserInfoActivity::class.java.name, profile?.component?.className)
-        assertEquals(alice.uid.toString(), profile?.getStringExtra("userId"))
+        fromProfileMenu(CoreR.string.black_people)
+        send("are you there?")
+        assertTrue(waitFor { session.app.getString(R.string.please_unblock_the_user_first) in toast() })
+        assertEquals(listOf("hello"), history())
+        fromProfileMenu(CoreR.string.cancel_back_list)
+        send("sorry")
+        assertTrue(waitFor { history() == listOf("hello", "sorry") })
 
         session.callAs(alice, "/user/blacklist/add", "tgUid" to me.uid.toString())
         send("are you there?")
         assertTrue(waitFor { session.app.getString(R.string.you_are_blocked_by_this_user) in texts(chat.window.decorView) })
-        assertEquals(listOf("hello"), history())
-        session.callAs(alice, "/user/blacklist/del", "tgUid" to me.uid.toString())
+        assertEquals(listOf("hello", "sorry"), history())
     }
 }
