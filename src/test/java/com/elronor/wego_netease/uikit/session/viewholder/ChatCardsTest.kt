@@ -13,6 +13,10 @@ import com.elronor.wego_core.lorrador.bean.LorradorGameShareInfo
 import com.elronor.wego_core.netease.bean.GiveGoodsResult
 import com.elronor.wego_netease.attachment.GoodsGiveAttachment
 import com.elronor.wego_netease.attachment.LorradorGameInviteAttachment
+import com.elronor.wego_netease.attachment.RoomSharedAttachment
+import com.elronor.wego_core.frame.bean.RoomInfoPreloadModel
+import com.elronor.wego_core.share.bean.ShareToModel
+import com.elronor.wego_frame.activity.RoomFrameActivity
 import com.elronor.wego_netease.messagesTab
 import com.elronor.wego_netease.openNext
 import com.elronor.wego_netease.row
@@ -44,9 +48,9 @@ class ChatCardsTest {
     }
 
     /**
-     * Job 62: in a chat, a game invite joins the friend's game and opens its prepare screen, and
-     * a dress-up card opens the backpack; an invite to a full game is refused. The
-     * official account's activity notice opens its page.
+     * Job 62: in a chat, a game invite joins the friend's game and opens its prepare screen, a
+     * dress-up card opens the backpack and a shared room's card enters that room; an invite to a
+     * full game is refused. The official account's activity notice opens its page.
      */
     @Test
     fun cardsJoinTheGameOpenTheBackpackAndTheNoticePage() {
@@ -59,6 +63,7 @@ class ChatCardsTest {
         sendAs(alice, me, "", invite(full))
         sendAs(alice, me, "", GoodsGiveAttachment(54, 541).apply { _giveGoodsResult = GiveGoodsResult(alice.uid, "Alice", "", 1, dressUpCount = 7) })
         sendAs(alice, me, "", invite(open))
+        sendAs(alice, me, "", RoomSharedAttachment(52, 521).apply { _shareToModel = ShareToModel(me.uid, alice.uid, title = "Alice's talk") })
         // The app's server sends notices from the official account as their JSON.
         val notice = """{"first":10,"second":101,"data":{"title":"Summer party","desc":"Join us","webUrl":"https://example.org/party"}}"""
         LocalIm.get().sendAs("100000", MessageBuilder.createCustomMessage(me.uid.toString(), SessionTypeEnum.P2P, MsgAttachment { notice }))
@@ -66,11 +71,8 @@ class ChatCardsTest {
         val home = session.messagesTab("Alice")
         row(home.window.decorView, "Alice").performClick()
         val chat = session.openNext()
-        assertTrue(waitFor { chat.findViewById<View>(R.id.check_in_backpack_text_view) != null })
-        chat.findViewById<View>(R.id.check_in_backpack_text_view).performClick()
-        assertEquals(DressUpBackpackActivity::class.java.name, nextStarted(session.app)?.component?.className)
 
-        // The cards in the order they came: the full game's invite, the dress-up, the open game's invite.
+        // The cards in the order they came: the full game's invite, the dress-up, the open game's invite, the room.
         val list = chat.findViewById<RecyclerView>(R.id.messageListView)
         fun card(position: Int): View {
             list.scrollToPosition(position)
@@ -82,13 +84,19 @@ class ChatCardsTest {
             assertTrue(waitFor { chat.findViewById<View>(R.id.confirm_text_view) != null })
             chat.findViewById<View>(R.id.confirm_text_view).performClick()
         }
-        assertTrue(waitFor { list.adapter?.itemCount == 3 })
+        assertTrue(waitFor { list.adapter?.itemCount == 4 })
+        card(1).findViewById<View>(R.id.check_in_backpack_text_view).performClick()
+        assertEquals(DressUpBackpackActivity::class.java.name, nextStarted(session.app)?.component?.className)
         join(card(0))
         assertTrue(waitFor { session.app.getString(R.string.lorrador_game_room_is_full) in toast() })
         assertFalse(me.uid in full.players)
         join(card(2))
         assertTrue(waitFor { me.uid in open.players })
         assertEquals(LorradorGamePrepareActivity::class.java.name, nextStarted(session.app)?.component?.className)
+        join(card(3))
+        val room = nextStarted(session.app)
+        assertEquals(RoomFrameActivity::class.java.name, room?.component?.className)
+        assertEquals(alice.uid, room?.getParcelableExtra<RoomInfoPreloadModel>("roomInfoPreloadModel")?.roomUid)
 
         val secretary = session.messagesTab("100000")
         row(secretary.window.decorView, "100000").performClick()
