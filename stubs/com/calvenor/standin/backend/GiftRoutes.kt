@@ -19,7 +19,7 @@ fun giftRoutes(b: BackendServer) {
         val num = maxOf(1, c.int("giftNum", 1))
         if (targets.isEmpty()) throw Fail(1400, "no receiver")
         val recipients = targets.map { s.user(it) }
-        recipients.firstOrNull { me.uid in it.blacklist }?.let { throw Fail(10161, "you are in the receiver's blacklist") }
+        recipients.firstOrNull { me.uid in it.blacklist }?.let { throw Fail(10157, "you are in the receiver's blacklist") }
         val count = num * recipients.size
         val fromPackage = (me.packageGifts[gift.id] ?: 0) >= count
         val cost = if (fromPackage) 0 else gift.price * count
