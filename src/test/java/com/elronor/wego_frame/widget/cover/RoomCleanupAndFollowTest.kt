@@ -6,13 +6,12 @@ import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_frame.RoomScreen
-import com.elronor.wego_core.manager.room.AvRoomDataManager
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 43: in another's room an admin follows its owner from the room's cover, then cleans out the members the room
@@ -33,7 +32,7 @@ class RoomCleanupAndFollowTest {
         screen.enter(room)
 
         val follow = screen.view<View>(R.id.room_attention_image_view)
-        assertTrue("" + follow.visibility + " " + AvRoomDataManager.get().currentRoomInfo?.uid + " " + me.uid + " " + owner.uid + " " + follow.isAttachedToWindow + " " + (follow.parent as View).visibility + " " + (follow.parent.parent as View).isShown, waitFor { follow.isShown })
+        assertTrue(waitFor { follow.isShown })
         follow.performClick()
         assertTrue(waitFor { owner.uid in me.following })
 
@@ -43,6 +42,6 @@ class RoomCleanupAndFollowTest {
         assertTrue(waitFor { ghost1.uid !in room.members && ghost2.uid !in room.members })
         assertTrue(me.uid in room.members)
         // ToastUtils shows its own text view in the toast
-        assertTrue(waitFor { screen.activity.getString(R.string.kill_illegal_all_clear_all) in texts(ShadowToast.getLatestToast()?.view) })
+        assertTrue(waitFor { shadowOf(session.app).shownToasts.any { screen.activity.getString(R.string.kill_illegal_all_clear_all) in texts(it.view) } })
     }
 }

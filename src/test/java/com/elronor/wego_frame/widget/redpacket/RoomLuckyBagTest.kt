@@ -34,6 +34,8 @@ class RoomLuckyBagTest {
         me.following += room.uid
         screen.enter(room)
 
+        // the icon shows once the room's games have loaded
+        assertTrue(waitFor { screen.view<View>(R.id.iv_game_icon).isShown })
         screen.view<View>(R.id.iv_game_icon).performClick()
         screen.tap("Lucky bag")
         var sheet: RoomRedPacketDialogFragment? = null

@@ -37,7 +37,8 @@ class VerifyPhoneNumberTest {
         val taken = session.server.state.newUser()
         val settings = tapOpens(session.meTab(), R.id.moreToolImageView)
         val security = tapOpens(settings, R.id.user_settings_account_and_security) as UserAccountSecurityActivity
-        assertTrue(waitFor { security.userInfo?.phone == me.phone })
+        // the screen shows the bound number (isBindPhone) before the tap
+        assertTrue(waitFor { security.findViewById<TextView>(R.id.accountBindingTextView).text.toString() == me.phone })
         val verify = tapOpens(security, R.id.accountBindingBackgroundTextView)
         assertEquals(VerifyPhoneNumberActivity::class.java, verify.javaClass)
         assertTrue(waitFor { verify.findViewById<TextView>(R.id.input_phone_number_text_view).text.toString() == "1000079" })

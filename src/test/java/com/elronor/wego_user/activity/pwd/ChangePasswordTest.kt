@@ -27,7 +27,8 @@ class ChangePasswordTest {
         session.server.state.accounts["phone:${me.phone}"] = me.uid
         val settings = tapOpens(session.meTab(), R.id.moreToolImageView)
         val security = tapOpens(settings, R.id.user_settings_account_and_security)
-        assertTrue(waitFor { (security as com.elronor.wego_user.activity.info.UserAccountSecurityActivity).userInfo?.phone == me.phone })
+        // the screen shows the bound number (isBindPhone) before the tap
+        assertTrue(waitFor { security.findViewById<TextView>(R.id.accountBindingTextView).text.toString() == me.phone })
         val phoneScreen = tapOpens(security, R.id.setPwdBackgroundTextView)
         assertTrue(waitFor { phoneScreen.findViewById<TextView>(R.id.phone_country_code_text_view).text.toString() == "+20" })
 
