@@ -32,7 +32,8 @@ class RoomCleanupAndFollowTest {
         screen.enter(room)
 
         val follow = screen.view<View>(R.id.room_attention_image_view)
-        assertTrue(waitFor { follow.isShown })
+        // the button offers to follow once the room has said I don't follow the owner yet
+        assertTrue(waitFor { follow.isShown && follow.isSelected })
         follow.performClick()
         assertTrue(waitFor { owner.uid in me.following })
 
