@@ -202,10 +202,11 @@ fun accountRoutes(b: BackendServer) {
         listOf(prize)
     }
 
-    // ---- medals (titles): earned from levels, each held 30 days ahead ("day" is the days left)
+    // ---- medals (titles): earned from levels, each held 30 days from when it was earned ("day" is the days left)
     fun titles(u: User) = (1..level(u.experience)).filter { it % 5 == 0 }.map { lv ->
+        val expiration = u.titlesEarned.getOrPut(lv.toLong()) { System.currentTimeMillis() } + 30 * 86_400_000L
         obj("id" to lv.toLong(), "titleId" to lv.toLong(), "name" to "Wealth $lv", "alreadyWear" to (lv.toLong() in u.wornTitles),
-            "state" to true, "uid" to u.uid, "url" to "", "day" to 30, "expiration" to System.currentTimeMillis() + 30 * 86_400_000L)
+            "state" to true, "uid" to u.uid, "url" to "", "day" to (expiration - System.currentTimeMillis() + 86_399_999L) / 86_400_000L, "expiration" to expiration)
     }
     b.route("/title/homeData") { c -> val u = c.target("queryUid"); obj("uid" to u.uid, "erbanNo" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar,
         "userMedalCount" to titles(u).size, "userTitleDetailVos" to titles(u), "userWearTitleVOS" to titles(u).filter { it["alreadyWear"] == true }) }

@@ -53,6 +53,8 @@ class User(val uid: Long, val erbanNo: Long) {
     val packageGifts = ConcurrentHashMap<Long, Int>()
     val displayGifts = CopyOnWriteArrayList<Long>()
     val wornTitles = CopyOnWriteArrayList<Long>()
+    /** medal (title) id -> when it was earned */
+    val titlesEarned = ConcurrentHashMap<Long, Long>()
     val signDays = CopyOnWriteArrayList<String>()
     val visitors = CopyOnWriteArrayList<Pair<Long, Long>>()
     val recently = CopyOnWriteArrayList<Long>()
