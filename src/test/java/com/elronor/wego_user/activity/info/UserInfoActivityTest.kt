@@ -2,15 +2,14 @@ package com.elronor.wego_user.activity.info
 
 import android.widget.TextView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.User
-import com.elronor.wego_user.meTab
 import com.elronor.wego_user.open
-import com.elronor.wego_user.shown
+import com.calvenor.android.BackendSession.Companion.shown
 import com.elronor.wego_user.tap
-import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapRow
 import com.qualerix.androidx.widget.AppToolBar
 import com.elronor.wego_core.R as CoreR
@@ -28,14 +27,14 @@ class UserInfoActivityTest {
 
     /** The profile of [other], who visited me: Me tab, visitors, their row. */
     private fun profileOf(other: User): UserInfoActivity {
-        val visitors = tapOpens(session.meTab(), R.id.tvVisitorsCount)
+        val visitors = session.tapOpen(session.meTab(), R.id.tvVisitorsCount)
         tapRow(visitors, R.id.rv_base_list, other.nick)
         val profile = open(session.app) as UserInfoActivity
         assertTrue(waitFor { profile.findViewById<TextView>(R.id.tvNickname).text.toString() == other.nick && profile.userInfo != null })
         return profile
     }
 
-    /** Job 68: a profile shows the user; I follow them, its menu offers report and block only (no moderation), and block blocks them. */
+    /** Job 68: a profile shows the user; I follow them, its menu offers report and block only (no moderation): report opens the report on them, block blocks them. */
     @Test
     fun profileFollowsAndBlocks() {
         val me = session.login()
@@ -51,6 +50,9 @@ class UserInfoActivityTest {
         val menu = { texts(shown(profile, R.id.rv_bottom_list)) }
         assertTrue(waitFor { menu().size == 2 })
         assertEquals(listOf(profile.getString(CoreR.string.report_user), profile.getString(CoreR.string.black_people)), menu())
+        tapRow(profile, R.id.rv_bottom_list, profile.getString(CoreR.string.report_user))
+        assertEquals(other.uid.toString(), nextStarted(session.app)?.getStringExtra("reportTargetUid"))
+        profile.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
         tapRow(profile, R.id.rv_bottom_list, profile.getString(CoreR.string.black_people))
         tap(profile, R.id.confirm_text_view)
         assertTrue(waitFor { other.uid in me.blacklist })
