@@ -12,9 +12,9 @@ import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.android.open
 import com.calvenor.standin.backend.Room
 import com.calvenor.standin.backend.User
-import com.elronor.wego_core.main.scheme.SchemePreloadModel
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_frame.activity.RoomFrameActivity
 import com.elronor.wego_frame.fragment.frame.AudioRoomDetailsFragment
@@ -41,8 +41,7 @@ class RoomScreen(private val session: BackendSession) : ExternalResource() {
     /** Opens home, taps "Mine" on the Live tab and there the card of [room] (mine, visited or followed); waits until I am in it. */
     fun enter(room: Room): RoomFrameActivity {
         room.open = true
-        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(session.app, MainActivity::class.java)
-            .putExtra("schemePreloadModel", SchemePreloadModel.init())).setup().get()
+        val home = session.open(MainActivity::class.java)
         find(home.findViewById(R.id.magic_indicator)) { (it as? TextView)?.text == home.getString(com.elronor.wego_core.R.string.mine) }!!.performClick()
         var card: View? = null
         check(waitFor {
