@@ -74,9 +74,7 @@ fun giftRoutes(b: BackendServer) {
     }
     b.route("/roomctrb/guardian/rank") { c ->
         val uid = c.long("guardianUid").takeIf { it > 0 } ?: c.me.uid
-        // the supporters' rows show their gifts' worth as "sumDiamond" (a string)
         rankItems(s.giftEvents.filter { it.to == uid && it.time >= since(c.int("type", 1)) }.groupBy { it.from }.mapValues { e -> e.value.sumOf { it.gold } })
-            .onEach { it["sumDiamond"] = it["sumGold"].toString() }
     }
     b.route("/allrank/pages") { c ->
         // type 1: wealth (gold given), 2: charm (gold received), 3: rooms; dateType 1 day, 2 week, 3 month
