@@ -58,8 +58,8 @@ class RoomRedPackageRecordActivity : Hilt_RoomRedPackageRecordActivity<RedPackag
     }
 
     override fun convert(holder: BaseViewHolder, item: RedPackageInfo) {
-        // Every item must be a RedPackageInfo. Its itemType decides which layout's views are
-        // filled, and other values leave the row unfilled.
+        // Its itemType decides which layout's views are filled, and other values leave the row
+        // unfilled.
         item as RedPackageInfo
         when (item.itemType) {
             0 -> {

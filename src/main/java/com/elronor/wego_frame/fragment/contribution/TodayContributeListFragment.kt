@@ -46,8 +46,6 @@ class TodayContributeListFragment : Hilt_TodayContributeListFragment<RoomRanking
     }
 
     override fun convert(holder: BaseViewHolder, entity: RoomRankingItemInfo) {
-        // Every entity must be a RoomRankingItemInfo; any other type throws ClassCastException
-        // here.
         val item = entity as RoomRankingItemInfo
         when (item.itemType) {
             // top header item
