@@ -7,9 +7,29 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.itemShowing
 import com.calvenor.android.BackendSession.Companion.nextStarted
-import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.BackendSession.Companion.withText
+import com.calvenor.android.R
+import com.calvenor.android.open
+import com.elronor.wego_main.activity.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The home screen that the app opens for the signed-in user, on its Me tab (the fourth tab, tapped). */
+fun BackendSession.meTab(): MainActivity {
+    val home = open(MainActivity::class.java)
+    home.findViewById<ViewGroup>(R.id.main_tab_view).getChildAt(3).performClick()
+    check(waitFor { home.supportFragmentManager.findFragmentByTag("/user/fragment/main")?.view?.findViewById<View>(R.id.tvNickname) != null }) { "no Me tab" }
+    while (shadowOf(app).nextStartedActivity != null) Unit
+    return home
+}
+
+/** Taps [id] on [screen] and opens the screen that the tap starts. */
+fun tapOpens(screen: Activity, id: Int): Activity {
+    while (shadowOf(screen.application).nextStartedActivity != null) Unit
+    screen.findViewById<View>(id).performClick()
+    return open(screen.application)
+}
 
 /** Opens the next screen this application was asked to start, as the system would. */
 fun open(app: android.app.Application): Activity {
@@ -21,6 +41,13 @@ fun open(app: android.app.Application): Activity {
 fun views(screen: Activity, id: Int): List<View> {
     fun walk(v: View): List<View> = listOfNotNull(v.takeIf { it.id == id }) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
     return walk(screen.window.decorView)
+}
+
+/** The newest shown view with [id] on [screen], waited for. */
+fun shown(screen: Activity, id: Int): View {
+    var view: View? = null
+    check(waitFor { views(screen, id).lastOrNull { it.isShown }.also { view = it } != null }) { "no ${screen.resources.getResourceEntryName(id)} shown" }
+    return view!!
 }
 
 /** Waits for a shown view with [id] on [screen] (the newest) and taps it. */
@@ -35,6 +62,9 @@ fun tapRow(screen: Activity, id: Int, position: Int) {
     check(waitFor { (views(screen, id).lastOrNull { it.isShown } as? RecyclerView)?.findViewHolderForAdapterPosition(position)?.itemView.also { row = it } != null }) { "no row $position" }
     row!!.performClick()
 }
+
+/** Taps the shown text [text] on [screen] (a tab's title). */
+fun tapText(screen: Activity, text: String) = checkNotNull(withText({ screen.window.decorView }, text)) { "no $text shown" }.performClick()
 
 /** Users named [nicks] who each just gave [to] one gift, the first worth the first of [golds], and so on. */
 fun BackendSession.giftsFrom(to: com.calvenor.standin.backend.User, nicks: List<String>, golds: List<Long>) = nicks.zip(golds).forEach { (nick, gold) ->

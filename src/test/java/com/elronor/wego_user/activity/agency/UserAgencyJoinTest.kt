@@ -5,8 +5,10 @@ import android.content.Context
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.elronor.wego_user.meTab
 import com.elronor.wego_user.open
 import com.elronor.wego_user.tap
+import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapRow
 import com.calvenor.android.BackendSession.Companion.lastToast
 import com.qualerix.androidx.widget.AppToolBar
@@ -29,7 +31,7 @@ class UserAgencyJoinTest {
         val presidents = listOf("Ana", "Bo").map { nick ->
             session.server.state.newUser().apply { this.nick = nick }.also { session.server.state.guildMembers[it.uid] = ConcurrentHashMap.newKeySet<Long>().apply { add(it.uid) } }
         }
-        val list = session.tapOpen(session.meTab(), R.id.userAgencyTextView)
+        val list = tapOpens(session.meTab(), R.id.userAgencyTextView)
         tapRow(list, R.id.user_agency_list_recycler_view, 0)
         val details = open(session.app) as UserAgencyDetailsActivity
         val joined = presidents.first { it.uid == details._agency.guildId.toLong() }

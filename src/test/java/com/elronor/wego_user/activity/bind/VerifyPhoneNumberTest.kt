@@ -6,7 +6,9 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_user.activity.info.UserAccountSecurityActivity
+import com.elronor.wego_user.meTab
 import com.elronor.wego_user.open
+import com.elronor.wego_user.tapOpens
 import com.calvenor.android.BackendSession.Companion.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,22 +35,22 @@ class VerifyPhoneNumberTest {
     fun boundNumberIsVerifiedBeforeTheNewOne() {
         val me = session.login { phone = "20-1000079" }
         val taken = session.server.state.newUser()
-        val settings = session.tapOpen(session.meTab(), R.id.moreToolImageView)
-        val security = session.tapOpen(settings, R.id.user_settings_account_and_security) as UserAccountSecurityActivity
+        val settings = tapOpens(session.meTab(), R.id.moreToolImageView)
+        val security = tapOpens(settings, R.id.user_settings_account_and_security) as UserAccountSecurityActivity
         assertTrue(waitFor { security.userInfo?.phone == me.phone })
-        val verify = session.tapOpen(security, R.id.accountBindingBackgroundTextView)
+        val verify = tapOpens(security, R.id.accountBindingBackgroundTextView)
         assertEquals(VerifyPhoneNumberActivity::class.java, verify.javaClass)
         assertTrue(waitFor { verify.findViewById<TextView>(R.id.input_phone_number_text_view).text.toString() == "1000079" })
-        enterCode(session.tapOpen(verify, R.id.receive_code_btn), "1000079")
+        enterCode(tapOpens(verify, R.id.receive_code_btn), "1000079")
         val input = open(session.app)
 
         input.findViewById<TextView>(R.id.phone_number_edit_text).text = "5550100"
-        enterCode(session.tapOpen(input, R.id.next_button), "5550100") { session.server.state.accounts["phone:$it"] = taken.uid }
+        enterCode(tapOpens(input, R.id.next_button), "5550100") { session.server.state.accounts["phone:$it"] = taken.uid }
         assertTrue(waitFor { lastToast() == "phone already bound" })
         assertEquals("20-1000079", me.phone)
 
         input.findViewById<TextView>(R.id.phone_number_edit_text).text = "5550179"
-        enterCode(session.tapOpen(input, R.id.next_button), "5550179")
+        enterCode(tapOpens(input, R.id.next_button), "5550179")
         assertTrue(waitFor { me.phone.endsWith("-5550179") })
         assertEquals(me.uid, session.server.state.accounts["phone:${me.phone}"])
     }

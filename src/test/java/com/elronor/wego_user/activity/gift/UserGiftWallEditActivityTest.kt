@@ -7,8 +7,10 @@ import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.GiftEvent
+import com.elronor.wego_user.meTab
 import com.elronor.wego_user.open
 import com.elronor.wego_user.tap
+import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapRow
 import com.calvenor.android.BackendSession.Companion.lastToast
 import com.elronor.wego_user.views
@@ -29,7 +31,7 @@ class UserGiftWallEditActivityTest {
         val me = session.login()
         val fan = session.server.state.newUser().apply { nick = "Generous Gil" }
         (1L..4L).forEach { session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), fan.uid, me.uid, 0, it, 1, it) }
-        val wall = session.tapOpen(session.meTab(), R.id.giftWallTextView)
+        val wall = tapOpens(session.meTab(), R.id.giftWallTextView)
         val size = { id: Int -> (wall.findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<*, *>).data.size }
         assertTrue(waitFor { size(R.id.user_gift_wall_lighted_gift_rv) == 3 && size(R.id.user_gift_wall_edit_all_gift_rv) == 4 })
 

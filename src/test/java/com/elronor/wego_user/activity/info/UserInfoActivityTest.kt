@@ -7,9 +7,11 @@ import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.User
+import com.elronor.wego_user.meTab
 import com.elronor.wego_user.open
-import com.calvenor.android.BackendSession.Companion.shown
+import com.elronor.wego_user.shown
 import com.elronor.wego_user.tap
+import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapRow
 import com.qualerix.androidx.widget.AppToolBar
 import com.elronor.wego_core.R as CoreR
@@ -27,7 +29,7 @@ class UserInfoActivityTest {
 
     /** The profile of [other], who visited me: Me tab, visitors, their row. */
     private fun profileOf(other: User): UserInfoActivity {
-        val visitors = session.tapOpen(session.meTab(), R.id.tvVisitorsCount)
+        val visitors = tapOpens(session.meTab(), R.id.tvVisitorsCount)
         tapRow(visitors, R.id.rv_base_list, other.nick)
         val profile = open(session.app) as UserInfoActivity
         assertTrue(waitFor { profile.findViewById<TextView>(R.id.tvNickname).text.toString() == other.nick && profile.userInfo != null })

@@ -10,8 +10,10 @@ import com.calvenor.android.R
 import com.calvenor.standin.backend.User
 import com.elronor.wego_core.uri.BaseUrl
 import com.elronor.wego_core.vip.VipLevel
-import com.calvenor.android.BackendSession.Companion.shown
+import com.elronor.wego_user.meTab
+import com.elronor.wego_user.shown
 import com.elronor.wego_user.tap
+import com.elronor.wego_user.tapOpens
 import com.calvenor.android.BackendSession.Companion.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,7 @@ class UserInfoDetailsActivityTest {
     @get:Rule val session = BackendSession()
 
     private fun editor(me: User): UserInfoDetailsActivity {
-        val editor = session.tapOpen(session.meTab(), R.id.editImageView) as UserInfoDetailsActivity
+        val editor = tapOpens(session.meTab(), R.id.editImageView) as UserInfoDetailsActivity
         assertTrue(waitFor { editor.findViewById<TextView>(R.id.userSettingsNickTextView).text.toString() == me.nick })
         return editor
     }

@@ -4,8 +4,10 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.android.BackendSession.Companion.shown
+import com.elronor.wego_user.meTab
+import com.elronor.wego_user.shown
 import com.elronor.wego_user.tap
+import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapRow
 import com.elronor.wego_user.views
 import org.junit.Assert.assertEquals
@@ -23,7 +25,7 @@ class UserMedalDetailsActivityTest {
     @Test
     fun earnedMedalsAreWorn() {
         val me = session.login { experience = 12_000 } // level 10: "Wealth 5" and "Wealth 10"
-        val medals = session.tapOpen(session.meTab(), R.id.medalLinearLayout)
+        val medals = tapOpens(session.meTab(), R.id.medalLinearLayout)
         tap(medals, R.id.bt_action)
         val picker = { texts(shown(medals, R.id.recycler_view)) }
         assertTrue(waitFor { "Wealth 10" in picker() })

@@ -5,6 +5,8 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.elronor.wego_user.meTab
+import com.elronor.wego_user.tapOpens
 import com.calvenor.android.BackendSession.Companion.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,13 +25,13 @@ class ChangePasswordTest {
     fun newPasswordIsSetWithTheSmsCode() {
         val me = session.login { phone = "20-1000078" }
         session.server.state.accounts["phone:${me.phone}"] = me.uid
-        val settings = session.tapOpen(session.meTab(), R.id.moreToolImageView)
-        val security = session.tapOpen(settings, R.id.user_settings_account_and_security)
+        val settings = tapOpens(session.meTab(), R.id.moreToolImageView)
+        val security = tapOpens(settings, R.id.user_settings_account_and_security)
         assertTrue(waitFor { (security as com.elronor.wego_user.activity.info.UserAccountSecurityActivity).userInfo?.phone == me.phone })
-        val phoneScreen = session.tapOpen(security, R.id.setPwdBackgroundTextView)
+        val phoneScreen = tapOpens(security, R.id.setPwdBackgroundTextView)
         assertTrue(waitFor { phoneScreen.findViewById<TextView>(R.id.phone_country_code_text_view).text.toString() == "+20" })
 
-        val codeScreen = session.tapOpen(phoneScreen, R.id.receive_code_btn)
+        val codeScreen = tapOpens(phoneScreen, R.id.receive_code_btn)
         assertTrue(waitFor { session.server.state.smsCodes["20-1000078"] != null })
         val code = codeScreen.findViewById<TextView>(R.id.phone_number_edit_text)
         code.text = "000000x"
@@ -38,7 +40,7 @@ class ChangePasswordTest {
         assertEquals(null, shadowOf(session.app).nextStartedActivity)
 
         code.text = session.server.state.smsCodes["20-1000078"]
-        val pwdScreen = session.tapOpen(codeScreen, R.id.next_step_text_view)
+        val pwdScreen = tapOpens(codeScreen, R.id.next_step_text_view)
         assertEquals(ModifyInputNewPwdActivity::class.java, pwdScreen.javaClass)
         pwdScreen.findViewById<TextView>(R.id.password_text_edit_text).text = "newpass9"
         pwdScreen.findViewById<android.view.View>(R.id.complete_pwd_text_view).performClick()

@@ -4,8 +4,10 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.elronor.wego_user.meTab
 import com.elronor.wego_user.giftsFrom
-import com.calvenor.android.BackendSession.Companion.tapText
+import com.elronor.wego_user.tapOpens
+import com.elronor.wego_user.tapText
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,12 +24,12 @@ class ContributionSupporterActivityTest {
         val me = session.login()
         val nicks = listOf("Ava", "Ben", "Cal", "Dee")
         session.giftsFrom(me, nicks, listOf(50L, 40L, 30L, 20L))
-        val supporters = session.tapOpen(session.meTab(), R.id.userRankTextView)
+        val supporters = tapOpens(session.meTab(), R.id.userRankTextView)
         val shown = { texts(supporters.window.decorView) }
         assertTrue(waitFor { shown().containsAll(nicks + listOf("50", "40", "30", "20")) })
         assertTrue("null" !in shown())
 
-        tapText(supporters.window.decorView, supporters.getString(com.elronor.wego_core.R.string.today))
+        tapText(supporters, supporters.getString(com.elronor.wego_core.R.string.today))
         assertTrue(waitFor { shown().containsAll(nicks) && "null" !in shown() })
     }
 }

@@ -5,7 +5,9 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.calvenor.android.BackendSession.Companion.shown
+import com.elronor.wego_user.meTab
+import com.elronor.wego_user.shown
+import com.elronor.wego_user.tapOpens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,7 +26,7 @@ class VisitorsListActivityTest {
         val now = System.currentTimeMillis()
         val nicks = listOf("Ava", "Ben", "Cal", "Dee")
         nicks.forEachIndexed { i, nick -> me.visitors += session.server.state.newUser().apply { this.nick = nick }.uid to now - (4 - i) * 60_000L }
-        val visitors = session.tapOpen(session.meTab(), R.id.tvVisitorsCount)
+        val visitors = tapOpens(session.meTab(), R.id.tvVisitorsCount)
         assertTrue(waitFor { visitors.findViewById<TextView>(R.id.tv_total_visitors_count)?.text?.toString() == "4" })
         val shown = { texts(shown(visitors, R.id.rv_base_list)).filter { it in nicks } }
         assertTrue(waitFor { shown().isNotEmpty() })
