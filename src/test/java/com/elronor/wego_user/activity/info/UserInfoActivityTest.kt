@@ -2,6 +2,7 @@ package com.elronor.wego_user.activity.info
 
 import android.widget.TextView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
@@ -35,7 +36,7 @@ class UserInfoActivityTest {
         return profile
     }
 
-    /** Job 68: a profile shows the user; I follow them, its menu offers report and block only (no moderation), and block blocks them. */
+    /** Job 68: a profile shows the user; I follow them, its menu offers report and block only (no moderation): report opens the report on them, block blocks them. */
     @Test
     fun profileFollowsAndBlocks() {
         val me = session.login()
@@ -51,6 +52,9 @@ class UserInfoActivityTest {
         val menu = { texts(shown(profile, R.id.rv_bottom_list)) }
         assertTrue(waitFor { menu().size == 2 })
         assertEquals(listOf(profile.getString(CoreR.string.report_user), profile.getString(CoreR.string.black_people)), menu())
+        tapRow(profile, R.id.rv_bottom_list, profile.getString(CoreR.string.report_user))
+        assertEquals(other.uid.toString(), nextStarted(session.app)?.getStringExtra("reportTargetUid"))
+        profile.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
         tapRow(profile, R.id.rv_bottom_list, profile.getString(CoreR.string.black_people))
         tap(profile, R.id.confirm_text_view)
         assertTrue(waitFor { other.uid in me.blacklist })
