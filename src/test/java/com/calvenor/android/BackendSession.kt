@@ -58,8 +58,9 @@ class BackendSession : ExternalResource() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         routeFrom(app)
         // Each test is a fresh process: the picture picker's double-tap guard (a static time on
-        // Robolectric's clock, which restarts each test) starts clear.
-        Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        // Robolectric's clock, which restarts each test) starts clear, its last tap 600 ms before
+        // the clock's start.
+        Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -600L)
         // The user allowed notifications when home first asked (else home asks on each start).
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
