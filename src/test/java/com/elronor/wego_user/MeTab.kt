@@ -71,3 +71,11 @@ fun BackendSession.giftsFrom(to: com.calvenor.standin.backend.User, nicks: List<
     val giver = server.state.newUser().apply { this.nick = nick }
     server.state.giftEvents += com.calvenor.standin.backend.GiftEvent(System.currentTimeMillis(), giver.uid, to.uid, 0L, 1L, 1, gold)
 }
+
+/** The profile of [other], who visited me: Me tab, visitors, their row. */
+fun BackendSession.profileOf(other: com.calvenor.standin.backend.User): com.elronor.wego_user.activity.info.UserInfoActivity {
+    tapRow(tapOpens(meTab(), R.id.tvVisitorsCount), R.id.rv_base_list, other.nick)
+    val profile = open(app) as com.elronor.wego_user.activity.info.UserInfoActivity
+    check(waitFor { profile.findViewById<android.widget.TextView>(R.id.tvNickname).text.toString() == other.nick && profile.userInfo != null }) { "no profile of ${other.nick}" }
+    return profile
+}

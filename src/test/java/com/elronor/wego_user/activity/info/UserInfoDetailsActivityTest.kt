@@ -1,7 +1,9 @@
 package com.elronor.wego_user.activity.info
 
 import android.view.View
+import android.widget.DatePicker
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
@@ -11,9 +13,13 @@ import com.calvenor.standin.backend.User
 import com.elronor.wego_core.uri.BaseUrl
 import com.elronor.wego_core.vip.VipLevel
 import com.elronor.wego_user.meTab
+import com.elronor.wego_user.profileOf
 import com.elronor.wego_user.shown
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.tapOpens
+import com.elronor.wego_user.tapRow
+import com.elronor.wego_login.country.CountryListActivity
+import org.robolectric.shadows.ShadowDialog
 import com.calvenor.android.BackendSession.Companion.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,9 +44,9 @@ class UserInfoDetailsActivityTest {
 
     private fun TextView.shows() = text.toString()
 
-    /** Job 69: a new nick (the nick screen refuses a blank one) and intro show at once and reach the backend on save. */
+    /** Job 69: a new nick (the nick screen refuses a blank one), intro and country show at once and reach the backend on save; a gender and a birthday are saved once confirmed. */
     @Test
-    fun editedNickAndIntroAreSaved() {
+    fun editedProfileIsSaved() {
         val me = session.login()
         val editor = editor(me)
         editor.findViewById<View>(R.id.userDescTitleTextView).performClick()
@@ -62,8 +68,30 @@ class UserInfoDetailsActivityTest {
         shadowOf(editor).receiveResult(request, shadowOf(nick).resultCode, shadowOf(nick).resultIntent)
         assertEquals("Nadia", editor.findViewById<TextView>(R.id.userSettingsNickTextView).shows())
 
+        editor.findViewById<View>(R.id.userSettingsLivingBackgroundTextView).performClick()
+        val countryRequest = shadowOf(editor).nextStartedActivityForResult.intent
+        val countries = Robolectric.buildActivity(CountryListActivity::class.java, countryRequest).setup().visible().get()
+        assertTrue(waitFor { countries._genericQuickAdapter.data.size > 1 })
+        tapRow(countries, R.id.rv_base_list, "India")
+        shadowOf(editor).receiveResult(countryRequest, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
+        assertEquals("India", editor.findViewById<TextView>(R.id.userSettingsLivingTextView).shows())
+
         editor.findViewById<View>(R.id.saveTextView).performClick()
-        assertTrue(waitFor { me.nick == "Nadia" && me.userDesc == "Ludo on Fridays" })
+        assertTrue(waitFor { me.nick == "Nadia" && me.userDesc == "Ludo on Fridays" && me.country == "IN" })
+
+        editor.findViewById<View>(R.id.userSettingsGenderBackgroundTextView).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 1, 1) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { me.gender == 2 })
+
+        editor.findViewById<View>(R.id.userSettingsBirthBackgroundTextView).performClick()
+        (ShadowDialog.getLatestDialog() as MCEditBirthDialog).run {
+            findViewById<DatePicker>(R.id.birth_date_picker).updateDate(2001, 2, 7)
+            findViewById<View>(R.id.birth_confirm_text_view).performClick()
+        }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { me.birth == java.text.SimpleDateFormat("yyyy-MM-dd").parse("2001-03-07").time })
+        assertEquals("2001-03-07", editor.findViewById<TextView>(R.id.userSettingsBirthTextView).shows())
     }
 
     /** Job 70: a VIP3 user hides their visit traces (saved, and their visits go unrecorded); without VIP the row offers the VIP centre. */
@@ -77,13 +105,16 @@ class UserInfoDetailsActivityTest {
         assertTrue(waitFor { editor.findViewById<TextView>(R.id.userSettingsTrackTextView).shows() == forbid })
         editor.findViewById<View>(R.id.saveTextView).performClick()
         assertTrue(waitFor { !me.allowTrack })
-        val other = session.server.state.newUser()
-        session.callAs(me, "/user/v3/get", "queryUid" to other.uid.toString())
-        assertTrue(other.visitors.isEmpty())
 
         me.vipUntil = 0
         editor.findViewById<View>(R.id.userSettingsTrackBackgroundTextView).performClick()
         tap(editor, R.id.tv_cancel)
         assertEquals(BaseUrl.getUserVipCenter(VipLevel.VipLevel3), nextStarted(session.app)?.getStringExtra("webUrl"))
+
+        // Hidden: I open the profile of a user who visited me, and my visit goes unrecorded.
+        val other = session.server.state.newUser().apply { nick = "Nadia" }
+        me.visitors += other.uid to System.currentTimeMillis()
+        session.profileOf(other)
+        assertTrue(other.visitors.isEmpty())
     }
 }
