@@ -112,7 +112,8 @@ class PrivacyChatSessionActivityTest {
             chat.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
             val profile = open(session.app) as UserInfoActivity
             assertEquals(alice.uid.toString(), profile.userId)
-            assertTrue(waitFor { profile.userInfo != null })
+            // the menu offers block or unblock once the profile has said whether I block them
+            assertTrue(waitFor { profile.userInfo?.inUserBlackList() == (item != CoreR.string.black_people) })
             profile.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
             tapRow(profile, R.id.rv_bottom_list, profile.getString(item))
             if (item == CoreR.string.black_people) tap(profile, R.id.confirm_text_view)
