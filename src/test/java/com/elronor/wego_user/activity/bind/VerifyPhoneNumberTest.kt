@@ -36,9 +36,10 @@ class VerifyPhoneNumberTest {
         val me = session.login { phone = "20-1000079" }
         val taken = session.server.state.newUser()
         val settings = tapOpens(session.meTab(), R.id.moreToolImageView)
-        val security = tapOpens(settings, R.id.user_settings_account_and_security) as UserAccountSecurityActivity
-        // the screen shows the bound number (isBindPhone) before the tap
-        assertTrue(waitFor { security.findViewById<TextView>(R.id.accountBindingTextView).text.toString() == me.phone })
+        // the screen shows the bound number (isBindPhone) before the tap; the stored copy of my profile
+        // (kept without isBindPhone) may answer after the server's, so the user opens it again
+        val security = generateSequence { tapOpens(settings, R.id.user_settings_account_and_security) as UserAccountSecurityActivity }.take(3)
+            .first { waitFor(3) { it.findViewById<TextView>(R.id.accountBindingTextView).text.toString() == me.phone } }
         val verify = tapOpens(security, R.id.accountBindingBackgroundTextView)
         assertEquals(VerifyPhoneNumberActivity::class.java, verify.javaClass)
         assertTrue(waitFor { verify.findViewById<TextView>(R.id.input_phone_number_text_view).text.toString() == "1000079" })

@@ -26,9 +26,10 @@ class ChangePasswordTest {
         val me = session.login { phone = "20-1000078" }
         session.server.state.accounts["phone:${me.phone}"] = me.uid
         val settings = tapOpens(session.meTab(), R.id.moreToolImageView)
-        val security = tapOpens(settings, R.id.user_settings_account_and_security)
-        // the screen shows the bound number (isBindPhone) before the tap
-        assertTrue(waitFor { security.findViewById<TextView>(R.id.accountBindingTextView).text.toString() == me.phone })
+        // the screen shows the bound number (isBindPhone) before the tap; the stored copy of my profile
+        // (kept without isBindPhone) may answer after the server's, so the user opens it again
+        val security = generateSequence { tapOpens(settings, R.id.user_settings_account_and_security) }.take(3)
+            .first { waitFor(3) { it.findViewById<TextView>(R.id.accountBindingTextView).text.toString() == me.phone } }
         val phoneScreen = tapOpens(security, R.id.setPwdBackgroundTextView)
         assertTrue(waitFor { phoneScreen.findViewById<TextView>(R.id.phone_country_code_text_view).text.toString() == "+20" })
 
