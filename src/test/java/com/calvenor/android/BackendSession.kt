@@ -85,11 +85,27 @@ class BackendSession : ExternalResource() {
     /** Signs out, leaves the room entered (if any) and stops the backend. */
     fun stop() {
         // What the test left posted runs first: Robolectric drops it after the test, and a receiver
-        // that lives on (a core's AuthEvent receiver) would never resume.
-        shadowOf(Looper.getMainLooper()).idle()
+        // that lives on (a core's event receiver, resumed by a post) would never resume again. An
+        // event that another thread sends meanwhile (a stored profile read, the room IM's reader)
+        // posts too: posts run until none has come for a while.
+        settle()
         auth.logout()
         AvRoomDataManager.get().setRoomInfo(null)
         server.stop()
+    }
+
+    /** Runs the main looper's due posts until none has come for 300 ms (at most 3 s). */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 3000
+        var quiet = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 300) {
+            if (!looper.isIdle) {
+                looper.idle()
+                quiet = System.currentTimeMillis()
+            }
+            Thread.sleep(10)
+        }
     }
 
     override fun after() = stop()
