@@ -11,18 +11,8 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.R
 import com.calvenor.android.open
-import com.elronor.wego_main.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-
-/** The home screen that the app opens for the signed-in user, on its Me tab (the fourth tab, tapped). */
-fun BackendSession.meTab(): MainActivity {
-    val home = open(MainActivity::class.java)
-    home.findViewById<ViewGroup>(R.id.main_tab_view).getChildAt(3).performClick()
-    check(waitFor { home.supportFragmentManager.findFragmentByTag("/user/fragment/main")?.view?.findViewById<View>(R.id.tvNickname) != null }) { "no Me tab" }
-    while (shadowOf(app).nextStartedActivity != null) Unit
-    return home
-}
 
 /** Taps [id] on [screen] and opens the screen that the tap starts. */
 fun tapOpens(screen: Activity, id: Int): Activity {

@@ -10,7 +10,6 @@ import com.elronor.wego_core.uri.BaseUrl
 import com.elronor.wego_core.vip.VipLevel
 import com.elronor.wego_user.activity.agency.UserAgencyListActivity
 import com.elronor.wego_user.activity.info.UserInfoActivity
-import com.elronor.wego_user.meTab
 import com.elronor.wego_web.activity.CommonWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

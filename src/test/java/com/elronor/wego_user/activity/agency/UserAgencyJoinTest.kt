@@ -5,7 +5,6 @@ import android.content.Context
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.elronor.wego_user.meTab
 import com.elronor.wego_user.open
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.tapOpens

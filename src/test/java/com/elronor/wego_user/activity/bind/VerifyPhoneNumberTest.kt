@@ -6,7 +6,6 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_user.activity.info.UserAccountSecurityActivity
-import com.elronor.wego_user.meTab
 import com.elronor.wego_user.open
 import com.elronor.wego_user.tapOpens
 import com.calvenor.android.BackendSession.Companion.lastToast

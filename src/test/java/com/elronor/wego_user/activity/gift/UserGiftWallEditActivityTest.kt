@@ -7,7 +7,6 @@ import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.GiftEvent
-import com.elronor.wego_user.meTab
 import com.elronor.wego_user.open
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.tapOpens

@@ -11,7 +11,6 @@ import com.elronor.wego_user.profileOf
 import com.elronor.wego_frame.activity.RoomFrameReportActivity
 import com.elronor.wego_user.shown
 import com.elronor.wego_user.tap
-import com.elronor.wego_user.meTab
 import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapRow
 import com.qualerix.androidx.widget.AppToolBar

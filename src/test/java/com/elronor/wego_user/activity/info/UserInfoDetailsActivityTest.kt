@@ -12,7 +12,6 @@ import com.calvenor.android.R
 import com.calvenor.standin.backend.User
 import com.elronor.wego_core.uri.BaseUrl
 import com.elronor.wego_core.vip.VipLevel
-import com.elronor.wego_user.meTab
 import com.elronor.wego_user.profileOf
 import com.elronor.wego_user.shown
 import com.elronor.wego_user.tap

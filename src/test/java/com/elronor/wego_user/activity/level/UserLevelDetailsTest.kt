@@ -6,7 +6,6 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_user.fragment.level.CharmUserLevelDetailsFragment
 import com.elronor.wego_user.fragment.level.WealthUserLevelDetailsFragment
-import com.elronor.wego_user.meTab
 import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapText
 import org.junit.Assert.assertEquals

@@ -4,7 +4,6 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.elronor.wego_user.meTab
 import com.elronor.wego_user.giftsFrom
 import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapText

@@ -5,7 +5,6 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import com.elronor.wego_user.meTab
 import com.elronor.wego_user.shown
 import com.elronor.wego_user.tapOpens
 import org.junit.Assert.assertEquals
