@@ -77,6 +77,8 @@ class UserInfoDetailsActivityTest {
 
         editor.findViewById<View>(R.id.saveTextView).performClick()
         assertTrue(waitFor { me.nick == "Nadia" && me.userDesc == "Ludo on Fridays" && me.country == "IN" })
+        // The user sees the save's answer (the editor shows the saved profile, which clears a pending gender) before the next edit.
+        assertTrue(waitFor { lastToast() == editor.getString(R.string.save_success) })
 
         editor.findViewById<View>(R.id.userSettingsGenderBackgroundTextView).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 1, 1) }
