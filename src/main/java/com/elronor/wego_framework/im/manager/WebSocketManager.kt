@@ -305,16 +305,18 @@ data object WebSocketManager : JavaWebSocketClientDelegate {
                 callback.onError(-1, "")
                 return
             }
+            // The heartbeat is never stored. Its response is routed straight to heartBeatCallBack
+            // in parseImJsonEvent. The others are stored before sending: the socket's thread may
+            // read the response before send returns.
+            if (callback.callbackId != EventId.HeartBeat.id) {
+                CALL_BACK_HASHTABLE[callback.callbackId] = callback
+            }
             try {
                 _javaWebSocketClient?.send(sendData)
             } catch (e: Exception) {
+                CALL_BACK_HASHTABLE.remove(callback.callbackId)
                 callback.onError(-1, "")
                 return
-            }
-            // The heartbeat is never stored. Its response is routed straight to heartBeatCallBack
-            // in parseImJsonEvent.
-            if (callback.callbackId != EventId.HeartBeat.id) {
-                CALL_BACK_HASHTABLE[callback.callbackId] = callback
             }
             // A timeout is armed for every successful send, keyed by callbackId.
             socketActionHandler.sendMessageDelayed(Message.obtain(socketActionHandler, SocketAction.TimeOut.actionId, callback.callbackId), TimeOutValue.TimeOut.millis)
