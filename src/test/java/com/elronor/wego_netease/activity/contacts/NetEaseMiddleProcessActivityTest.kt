@@ -7,8 +7,10 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
+import com.elronor.wego_netease.login.core.INetEaseLoginCore
 import com.elronor.wego_netease.openHome
 import com.elronor.wego_netease.sendAs
+import com.lanvovo.core.event.CoreManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,6 +34,8 @@ class NetEaseMiddleProcessActivityTest {
         val bob = session.server.state.newUser().apply { nick = "Bob" }
         val me = session.login()
         session.openHome()
+        // home has signed in to the IM (notifications come on with it)
+        assertTrue(waitFor { CoreManager.getCore(INetEaseLoginCore::class.java).isLogin() })
         val manager = session.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notifications = shadowOf(manager)
         fun titles() = notifications.allNotifications.map { it.extras.getString("android.title") }
