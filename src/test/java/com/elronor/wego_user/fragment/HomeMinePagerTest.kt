@@ -26,8 +26,8 @@ class HomeMinePagerTest {
     /** Job 67: the Me tab shows my profile from the backend; its avatar opens my profile, its agency row the agency list while I have none. */
     @Test
     fun meTabShowsMyProfile() {
-        val me = session.login()
-        me.following += session.server.state.newUser().uid
+        // following someone from before this sign-in: the profile the app stores at sign-in has it too
+        val me = session.login { following += session.server.state.newUser().uid }
         val home = session.meTab()
         val text = { id: Int -> home.findViewById<TextView>(id)?.text?.toString() }
         assertTrue(waitFor { text(R.id.tvNickname) == me.nick && text(R.id.tv_following_count) == "1" })
