@@ -107,6 +107,7 @@ class Bill(val uid: Long, val time: Long, val type: Int, val title: String, val 
 
 class LuckyBag(val id: Long, val roomUid: Long, val uid: Long, val totalGold: Long, val bagNum: Int, val created: Long) {
     val grabs = ConcurrentHashMap<Long, Long>()
+    val grabTimes = ConcurrentHashMap<Long, Long>()
 }
 
 class Game(val id: Long, var gameType: Int, var master: Long, var gold: Long, var vsPeople: Int) {

@@ -173,6 +173,7 @@ fun giftRoutes(b: BackendServer) {
             val remaining = bag.totalGold - bag.grabs.values.sum()
             val gold = if (left == 1) remaining else (remaining / left)
             bag.grabs[me.uid] = gold
+            bag.grabTimes[me.uid] = System.currentTimeMillis()
             me.gold += gold
             s.addBill(Bill(me.uid, System.currentTimeMillis(), 5, "lucky bag grabbed", gold, 0))
             gold
@@ -182,7 +183,7 @@ fun giftRoutes(b: BackendServer) {
         val bag = s.luckyBags[c.long("luckyBagsId")] ?: throw Fail(10436, "lucky bag not found")
         val owner = s.users[bag.uid]
         obj("uid" to bag.uid, "avatar" to owner?.avatar, "nick" to owner?.nick, "bagNum" to bag.bagNum, "grabBagNum" to bag.grabs.size,
-            "totalGold" to bag.totalGold, "records" to bag.grabs.map { (uid, gold) -> obj("uid" to uid, "nick" to s.users[uid]?.nick, "avatar" to s.users[uid]?.avatar, "gold" to gold) })
+            "totalGold" to bag.totalGold, "records" to bag.grabs.map { (uid, gold) -> obj("uid" to uid, "nick" to s.users[uid]?.nick, "avatar" to s.users[uid]?.avatar, "gold" to gold, "recordTime" to bag.grabTimes[uid]) })
     }
 
     // ---- rocket: gifts in a room fill it; the fullest contributor draws the reward

@@ -146,7 +146,8 @@ fun roomRoutes(b: BackendServer) {
         val uid = c.long("targetId")
         val ban = c.str("option") != "0"
         if (ban) room.mutedText += uid else room.mutedText -= uid
-        socket().pushRoom(room, "bannedToPostNotice", obj("custom" to obj("first" to 30, "second" to if (ban) 1 else 2, "data" to obj("uid" to uid, "option" to ban))))
+        // to the member alone, as BannedToPostNoticeActionStrategy reads it: data 2 bans, 1 lifts
+        socket().push(uid, "bannedToPostNotice", obj("room_id" to room.roomId, "custom" to obj("first" to 30, "second" to if (ban) 1 else 2, "data" to if (ban) 2 else 1)))
         null
     }
     b.route("/room/kickIllegalAll") { c ->

@@ -64,7 +64,7 @@ class DialogButtonClickListener : View.OnClickListener {
                 // The model is copied before roomName is overwritten, keeping the previous state.
                 activity._roomInfoEditUIModelBefore = activity._roomInfoEditUIModel.copyNew()
                 activity._roomInfoEditUIModel.roomName = newTitle
-                activity._binding.modifyCoverTextView.text = newTitle
+                activity._binding.roomNameTextView.text = newTitle
                 activity.updateRoomInfo()
                 (dialog as CustomDialog).dismiss()
             }

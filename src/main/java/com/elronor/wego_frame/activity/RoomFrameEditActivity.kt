@@ -98,21 +98,12 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
                             }
                         })
                 }
-                _binding.roomNameTextView.setOnClickListener {
-                    ARouter.getInstance().build("/frame/activity/room/edit/name")
-                        .navigation(this@RoomFrameEditActivity)
-                }
-                _binding.roomTypeTitleTextView.setOnClickListener {
-                    ARouter.getInstance().build("/frame/activity/room/edit/type")
-                        .navigation(this@RoomFrameEditActivity)
-                }
+                _binding.roomNameTextView.setOnClickListener(RoomEditClickListener(this@RoomFrameEditActivity, 3))
+                _binding.roomTypeTitleTextView.setOnClickListener(RoomEditClickListener(this@RoomFrameEditActivity, 4))
                 _binding.roomThemeTitleTextView.setOnClickListener {
                     ARouter.getInstance().build("/frame/activity/room/theme").navigation()
                 }
-                _binding.roomPwdTitleTextView.setOnClickListener {
-                    ARouter.getInstance().build("/frame/activity/room/edit/pwd")
-                        .navigation(this@RoomFrameEditActivity)
-                }
+                _binding.roomPwdTitleTextView.setOnClickListener(RoomEditClickListener(this@RoomFrameEditActivity, 5))
                 _binding.roomBlackListTextView.setOnClickListener {
                     ARouter.getInstance().build("/frame/activity/room/blacklist").navigation()
                 }

@@ -15,14 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the owner edits the room from its tools: the announcement on the edit screen, the password from the room menu. */
+/** Job 31: the owner edits the room from its tools: on the edit screen its announcement, name, type and password rows. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameEditTest {
     @get:Rule val session = BackendSession()
     @get:Rule val screen = RoomScreen(session)
 
     @Test
-    fun ownerEditsAnnouncementAndPassword() {
+    fun ownerEditsAnnouncementNameTypeAndPassword() {
         val me = screen.login()
         val room = session.server.state.roomOf(me.uid).apply { title = "My talk" }
         screen.enter(room)
@@ -33,20 +33,30 @@ class RoomFrameEditTest {
         val name = edit.findViewById<TextView>(R.id.room_name_text_view)
         assertTrue(waitFor { name.text.toString() == "My talk" })
         edit.findViewById<View>(R.id.room_notice_text_view).performClick()
-        val input = screen.shown { it.id == R.id.input_announcement_edit_text } as EditText
-        input.setText("Songs at nine")
+        (screen.shown { it.id == R.id.input_announcement_edit_text } as EditText).setText("Songs at nine")
         screen.tap(edit.getString(R.string.roomtools_save))
         assertTrue(waitFor { room.roomDesc == "Songs at nine" })
         assertEquals("Songs at nine", edit.findViewById<TextView>(R.id.room_notice_text_view).text.toString())
-        edit.finish()
 
-        // the room menu locks the room with a four-digit password
-        screen.view<View>(R.id.operateMenuImageView).performClick()
-        screen.tap(screen.activity.getString(com.elronor.wego_core.R.string.lock))
-        val pwd = screen.shown { it.id == R.id.lock_input_pwd_edit_text } as EditText
-        pwd.setText("1234")
-        screen.tap(screen.activity.getString(R.string.roomtools_save))
+        // the name row's dialog renames the room
+        name.performClick()
+        (screen.shown { it.id == R.id.room_name_edit_text } as EditText).setText("Late talk")
+        screen.tap(edit.getString(R.string.confirm))
+        assertTrue(waitFor { room.title == "Late talk" })
+        assertEquals("Late talk", name.text.toString())
+
+        // the type row's sheet picks Party, saved and confirmed
+        edit.findViewById<View>(R.id.room_type_title_text_view).performClick()
+        screen.tap(edit.getString(R.string.party))
+        screen.tap(edit.getString(R.string.roomtools_save))
+        screen.tap(edit.getString(R.string.ensure))
+        assertTrue(waitFor { room.micNum == 20 })
+        assertEquals(edit.getString(R.string.party), edit.findViewById<TextView>(R.id.category_text_view).text.toString())
+
+        // the password row locks the room with four digits
+        edit.findViewById<View>(R.id.room_pwd_title_text_view).performClick()
+        (screen.shown { it.id == R.id.lock_input_pwd_edit_text } as EditText).setText("1234")
+        screen.tap(edit.getString(R.string.roomtools_save))
         assertTrue(waitFor { room.roomPwd == "1234" })
-        assertEquals(View.VISIBLE, screen.view<View>(R.id.isLockImageView).visibility)
     }
 }

@@ -146,7 +146,7 @@ class AudioRoomDetailsJobsTest {
 
     private fun lastToast(): List<String> = texts(ShadowToast.getLatestToast()?.view)
 
-    /** Job 24: a locked room asks for its password; a wrong one is refused and asked again, the right one enters: the backend counts me in, the screen shows the room and its three members. */
+    /** Job 24: a locked room asks for its password under its title; a wrong one is refused and asked again, the right one enters: the backend counts me in, the screen shows the room and its three members. */
     @Test
     fun lockedRoomIsEnteredWithItsPassword() {
         val me = session.login()
@@ -154,6 +154,8 @@ class AudioRoomDetailsJobsTest {
         val screen = enter("Night owls")
 
         assertTrue(waitFor { find(screen.window.decorView) { it.id == R.id.et_pwd } != null })
+        assertTrue(screen.view(R.id.lock_title_text_view).isShown)
+        assertEquals(screen.getString(R.string.frame_a_enter_room_password), (screen.view(R.id.lock_title_text_view) as TextView).text.toString())
         (screen.view(R.id.et_pwd) as EditText).setText("1357")
         assertTrue(waitFor { lastToast() == listOf("room password not correct") && find(screen.window.decorView) { it.id == R.id.et_pwd } != null })
         assertFalse(me.uid in room.members)

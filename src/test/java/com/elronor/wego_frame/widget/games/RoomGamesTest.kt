@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.widget.games
 
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 39: the room's activity banner opens its game page in the games sheet; the games button opens an H5 game's page. */
+/** Job 39: the room's activity banner, beside the room's title, seats and chat, opens its game page in the games sheet; the games button opens an H5 game's page. */
 @RunWith(RobolectricTestRunner::class)
 class RoomGamesTest {
     @get:Rule val session = BackendSession()
@@ -35,6 +36,12 @@ class RoomGamesTest {
         // the banner page shown now
         val pager = screen.view<BannerViewPager<*>>(R.id.gamesBannerViewPager)
         assertTrue(waitFor { pager.data.size == 2 })
+        // it keeps to its own place: the title, the seats and the chat show beside it
+        val banner = Rect().also { assertTrue(screen.view<View>(R.id.gamesBannerView).getGlobalVisibleRect(it)) }
+        for (id in listOf(R.id.room_name_text_view, R.id.micro_container, R.id.message_channel_view)) {
+            val box = Rect()
+            assertTrue(screen.view<View>(id).getGlobalVisibleRect(box) && !Rect.intersects(banner, box))
+        }
         var page: View? = null
         assertTrue(waitFor { page = RoomScreen.find(pager) { it.parent is RecyclerView && it.hasOnClickListeners() }; page != null })
         val shown = (page!!.parent as RecyclerView).getChildAdapterPosition(page!!)

@@ -8,6 +8,7 @@ import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.elronor.wego_core.kit.TimeKit
 import com.elronor.wego_frame.RoomScreen
 import com.elronor.wego_frame.activity.RoomRedPackageRecordActivity
 import com.elronor.wego_frame.dialog.redpacket.RoomRedPacketDialogFragment
@@ -62,10 +63,11 @@ class RoomLuckyBagTest {
         assertEquals(100_000 - coins + share, me.gold)
         assertTrue(screen.shown { it.id == R.id.tv_gold && (it as TextView).text.toString() == "$share" } != null)
 
-        // its details list my grab
+        // its details list my grab, with its time
         screen.shown { it.id == R.id.tv_receive_details }!!.performClick()
         val records = screen.open(nextStarted(session.app)!!) as RoomRedPackageRecordActivity
         val grabbed = records.getString(com.elronor.wego_core.R.string.receive_lucky_bag_count, share.toString())
-        assertTrue(texts(records.window.decorView).toString(), waitFor { texts(records.window.decorView).containsAll(listOf(me.nick, grabbed)) })
+        val at = TimeKit.getDateTimeStrByMoscow(bag.grabTimes[me.uid]!!, "yyyy-MM-dd HH:mm:ss")
+        assertTrue(texts(records.window.decorView).toString(), waitFor { texts(records.window.decorView).containsAll(listOf(me.nick, grabbed, at)) })
     }
 }
