@@ -2,7 +2,6 @@ package com.elronor.wego_core.manager.room
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.lastToast
@@ -42,9 +41,10 @@ class RoomImEventTest {
         ban("1")
         assertTrue(waitFor { AvRoomDataManager.get().isBanSendMsg() })
         (RoomScreen.find(screen.view(R.id.micro_container)) { it is RecyclerView } as RecyclerView).getChildAt(0).findViewById<View>(R.id.avatar_image_view).performClick()
-        // the card has Olga's profile, then its @
-        assertTrue(screen.shown { it is TextView && it.text.toString() == "Olga" } != null)
-        screen.shown { it.id == R.id.at_text_view }!!.performClick()
+        // once the card has Olga's profile, its @
+        val at = screen.shown { it.id == R.id.at_text_view }!!
+        assertTrue(waitFor { "Olga" in texts(at.rootView) })
+        at.performClick()
         val muted = screen.activity.getString(R.string.you_have_been_muted)
         assertTrue(lastToast(), waitFor { lastToast() == muted })
         screen.view<View>(R.id.iv_room_chat).performClick()
