@@ -74,8 +74,8 @@ class LorradorGameCreateRoomActivity : Hilt_LorradorGameCreateRoomActivity<ILorr
             // Swiping is off, so pages change only through the tabs.
             viewPager.isUserInputEnabled = false
             // Tabs follow adapter changes; tab clicks switch pages without smooth scrolling.
-            TabLayoutMediator(_binding.tabLayout, viewPager, true, false) { tab, _ ->
-                tab.customView = CreateRoomTabViewBinding.inflate(layoutInflater).root
+            TabLayoutMediator(_binding.tabLayout, viewPager, true, false) { tab, position ->
+                tab.customView = CreateRoomTabViewBinding.inflate(layoutInflater).apply { gameNameTextView.text = lorradorGameList[position].name }.root
             }.attach()
         }
         _binding.tabLayout.let { tabLayout ->

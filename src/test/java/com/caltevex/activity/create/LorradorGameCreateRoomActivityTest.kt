@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 class LorradorGameCreateRoomActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 48: the hub's create icon, the Dominoes tab, four players and a bet make a private room and open its lobby; a bet above the balance is refused (the game's bets are the backend's). */
+    /** Job 48: the hub's create icon, the Dominoes tab (the tabs name their games), four players and a bet make a private room and open its lobby; a bet above the balance is refused (the game's bets are the backend's). */
     @Test
     fun createMakesAPrivateRoomWithTheChosenSettingsAndOpensTheLobby() {
         session.server.state.gameGolds[1003] = listOf(obj("code" to 1, "type" to 1, "name" to "2500"), obj("code" to 2, "type" to 1, "name" to "10000"))
@@ -30,7 +30,10 @@ class LorradorGameCreateRoomActivityTest {
         val tab = GamesTab(session)
         tab.hub.requireView().findViewById<View>(R.id.lorrador_create_room_image_view).performClick()
         val create = tab.next<LorradorGameCreateRoomActivity>()
-        create.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
+        val tabs = create.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("Ludo", "Dominoes", "Ball", "Baloot", "Bumper", "Jackaroo", "UMO"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.game_name_text_view).text.toString() })
+        tabs.getTabAt(1)!!.view.performClick()
         assertTrue(waitFor { create.supportFragmentManager.findFragmentByTag("f1")?.isResumed == true })
         val page = create.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
         val bets = page.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
