@@ -24,7 +24,7 @@ fun gameRoutes(b: BackendServer) {
         "stageType" to if (viewer in g.watchers) 3 else if (g.state == 1) 1 else 2,
         "users" to g.players.mapNotNull { s.users[it] }.map { player(it, g) })
     fun game(c: Call) = s.games[c.long("lookRoomId", c.long("roomId", c.long("gameId")))]
-        ?: s.games.values.firstOrNull { (c.me.uid in it.players || c.me.uid in it.watchers) && it.state < 2 } ?: throw Fail(10030, "game over")
+        ?: s.games.values.firstOrNull { (c.me.uid in it.players || c.me.uid in it.watchers) && it.state < 2 } ?: throw Fail(40006, "game is closed")
     /** The bet a goldType code names for the game type (no code: no bet); a code or a bet list ("golds") the game type no longer has is refused with its list. */
     fun bet(c: Call, gameType: Int): Long {
         val code = c.str("goldType").toIntOrNull() ?: return 0L
@@ -43,8 +43,9 @@ fun gameRoutes(b: BackendServer) {
     fun join(u: User, g: Game) {
         if (u.uid in g.players) return
         if (s.games.values.any { u.uid in it.players && it.state < 2 }) throw Fail(10640, "already in a game")
+        if (g.state == 2) throw Fail(40006, "game is closed")
+        if (g.state == 1) throw Fail(10399, "game is playing")
         if (g.players.size >= g.vsPeople) throw Fail(10400, "game is full")
-        if (g.state != 0) throw Fail(10399, "game is playing")
         stake(u, g); g.players += u.uid
     }
     /** Sets a game up from the create / toggle / match params. */
@@ -80,7 +81,7 @@ fun gameRoutes(b: BackendServer) {
     }
     b.route("/sud/game/create/join/game") { c -> val g = game(c); join(c.me, g); notify(g, "miniGameJoin"); view(g, c.me.uid) }
     /** type 1 starts watching, 0 stops */
-    b.route("/sud/game/look/game") { c -> val g = game(c); if (c.str("type") == "0") g.watchers -= c.me.uid else g.watchers += c.me.uid; notify(g, "miniGameLook"); view(g, c.me.uid) }
+    b.route("/sud/game/look/game") { c -> val g = game(c); if (g.state == 2 && c.str("type") != "0") throw Fail(40002, "game is over"); if (c.str("type") == "0") g.watchers -= c.me.uid else g.watchers += c.me.uid; notify(g, "miniGameLook"); view(g, c.me.uid) }
     b.route("/sud/game/create/info") { c -> val g = game(c); view(g, c.me.uid) }
     /** Toggles the caller's ready state; answers each player's as a JSON string of uid to "1" (ready) or "0". */
     b.route("/sud/game/create/ready/game") { c ->

@@ -50,7 +50,7 @@ class ChatCardsTest {
     /**
      * Job 62: in a chat, a game invite joins the friend's game and opens its prepare screen, a
      * dress-up card opens the backpack and a shared room's card enters that room; an invite to a
-     * full game is refused. The official account's activity notice opens its page.
+     * full game or to one that is over is refused. The official account's activity notice opens its page.
      */
     @Test
     fun cardsJoinTheGameOpenTheBackpackAndTheNoticePage() {
@@ -59,11 +59,13 @@ class ChatCardsTest {
         val me = session.login()
         val open = Game(backend.nextId(), 1001, alice.uid, 0, 2).apply { modeType = 2; players += alice.uid }
         val full = Game(backend.nextId(), 1001, alice.uid, 0, 2).apply { modeType = 2; players += alice.uid; players += backend.newUser().uid }
-        listOf(open, full).forEach { backend.games[it.id] = it }
+        val over = Game(backend.nextId(), 1001, alice.uid, 0, 2).apply { modeType = 2; players += alice.uid; state = 2 }
+        listOf(open, full, over).forEach { backend.games[it.id] = it }
         sendAs(alice, me, "", invite(full))
         sendAs(alice, me, "", GoodsGiveAttachment(54, 541).apply { _giveGoodsResult = GiveGoodsResult(alice.uid, "Alice", "", 1, dressUpCount = 7) })
         sendAs(alice, me, "", invite(open))
         sendAs(alice, me, "", RoomSharedAttachment(52, 521).apply { _shareToModel = ShareToModel(me.uid, alice.uid, title = "Alice's talk") })
+        sendAs(alice, me, "", invite(over))
         // The app's server sends notices from the official account as their JSON.
         val notice = """{"first":10,"second":101,"data":{"title":"Summer party","desc":"Join us","webUrl":"https://example.org/party"}}"""
         LocalIm.get().sendAs("100000", MessageBuilder.createCustomMessage(me.uid.toString(), SessionTypeEnum.P2P, MsgAttachment { notice }))
@@ -72,7 +74,7 @@ class ChatCardsTest {
         row(home.window.decorView, "Alice").performClick()
         val chat = session.openNext()
 
-        // The cards in the order they came: the full game's invite, the dress-up, the open game's invite, the room.
+        // The cards in the order they came: the full game's invite, the dress-up, the open game's invite, the room, the ended game's invite.
         val list = chat.findViewById<RecyclerView>(R.id.messageListView)
         fun card(position: Int): View {
             list.scrollToPosition(position)
@@ -84,12 +86,15 @@ class ChatCardsTest {
             assertTrue(waitFor { chat.findViewById<View>(R.id.confirm_text_view) != null })
             chat.findViewById<View>(R.id.confirm_text_view).performClick()
         }
-        assertTrue(waitFor { list.adapter?.itemCount == 4 })
+        assertTrue(waitFor { list.adapter?.itemCount == 5 })
         card(1).findViewById<View>(R.id.check_in_backpack_text_view).performClick()
         assertEquals(DressUpBackpackActivity::class.java.name, nextStarted(session.app)?.component?.className)
         join(card(0))
         assertTrue(waitFor { session.app.getString(R.string.lorrador_game_room_is_full) in toast() })
         assertFalse(me.uid in full.players)
+        join(card(4))
+        assertTrue(waitFor { session.app.getString(R.string.lorrador_game_room_is_closed) in toast() })
+        assertFalse(me.uid in over.players)
         join(card(2))
         assertTrue(waitFor { me.uid in open.players })
         assertEquals(LorradorGamePrepareActivity::class.java.name, nextStarted(session.app)?.component?.className)
