@@ -8,6 +8,7 @@ import com.calvenor.android.R
 import com.calvenor.standin.backend.obj
 import com.caltevex.GamesTab
 import com.calvenor.android.BackendSession.Companion.lastToast
+import com.calvenor.android.BackendSession.Companion.shown
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class LorradorGameCreateRoomActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 48: the hub's create icon, the Dominoes tab (the tabs name their games), four players and a bet make a private room and open its lobby; a bet above the balance is refused (the game's bets are the backend's). */
+    /** Job 48: the hub's create icon, the Dominoes tab (the tabs name their games), four players and a bet make a private room and open its lobby; a bet above the balance is refused (the game's bets are the backend's), and so is a room id no game has. */
     @Test
     fun createMakesAPrivateRoomWithTheChosenSettingsAndOpensTheLobby() {
         session.server.state.gameGolds[1003] = listOf(obj("code" to 1, "type" to 1, "name" to "2500"), obj("code" to 2, "type" to 1, "name" to "10000"))
@@ -30,6 +31,11 @@ class LorradorGameCreateRoomActivityTest {
         val tab = GamesTab(session)
         tab.hub.requireView().findViewById<View>(R.id.lorrador_create_room_image_view).performClick()
         val create = tab.next<LorradorGameCreateRoomActivity>()
+        // Joining by a room id that no game has is refused with the app's not-found tip.
+        create.findViewById<View>(R.id.lorrador_create_join_room_text_view).performClick()
+        (shown(create, R.id.roomIdEditText) as android.widget.EditText).setText("999999")
+        shown(create, R.id.dialogConfirmText).performClick()
+        assertTrue(waitFor { lastToast() == session.app.getString(com.elronor.wego_core.R.string.lorrador_game_list_search_empty_tips) })
         val tabs = create.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
         assertEquals(listOf("Ludo", "Dominoes", "Ball", "Baloot", "Bumper", "Jackaroo", "UMO"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.game_name_text_view).text.toString() })
