@@ -26,7 +26,7 @@ import mvp.BindPresenter
 @BindPresenter(UserPresenter::class)
 @AndroidEntryPoint
 @Route(path = "/user/fragment/contributionSupporter/thisWeek")
-class ContributionSupporterThisWeekFragment : Hilt_ContributionSupporterThisWeekFragment<MultiItemEntity, IUserMvpView, UserPresenter>(), IUserMvpView {
+class ContributionSupporterThisWeekFragment : Hilt_ContributionSupporterThisWeekFragment<RoomRankingItemInfo, IUserMvpView, UserPresenter>(), IUserMvpView {
 
     @JvmField
     var sendGiftType = false // 送礼物或收礼物
@@ -36,8 +36,8 @@ class ContributionSupporterThisWeekFragment : Hilt_ContributionSupporterThisWeek
      */
     lateinit var _userId: String
 
-    override fun convert(holder: BaseViewHolder, item: MultiItemEntity) {
-        // Every item must be a RoomRankingItemInfo, or this cast throws ClassCastException.
+    override fun convert(holder: BaseViewHolder, item: RoomRankingItemInfo) {
+        // Items are RoomRankingItemInfo, the type of the presenter's result, so that result fills the list.
         val infoData = item as RoomRankingItemInfo
         // Type 1 is the header, showing the first three entries of weekTopList. Any other type is
         // one plain row.
@@ -139,6 +139,13 @@ class ContributionSupporterThisWeekFragment : Hilt_ContributionSupporterThisWeek
             normalUserItemType to R.layout.fragment_contribute_list_item_week_normal_user,
             1 to R.layout.fragment_contribute_list_item_week_top_header_user,
         )
+    }
+
+    /**
+     * The list base and IUserMvpView both declare this result; the list base's fills the page.
+     */
+    override fun onGetContributionSupporterListResult(result: List<RoomRankingItemInfo>?) {
+        super<Hilt_ContributionSupporterThisWeekFragment>.onGetContributionSupporterListResult(result)
     }
 
     companion object {

@@ -1,9 +1,11 @@
 package com.elronor.wego_user.activity.supporter
 
+import androidx.fragment.app.FragmentActivity
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.elronor.wego_user.fragment.supporter.ContributionSupporterThisWeekFragment
 import com.elronor.wego_user.giftsFrom
 import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapText
@@ -25,7 +27,10 @@ class ContributionSupporterActivityTest {
         session.giftsFrom(me, nicks, listOf(50L, 40L, 30L, 20L))
         val supporters = tapOpens(session.meTab(), R.id.userRankTextView)
         val shown = { texts(supporters.window.decorView) }
-        assertTrue(waitFor { shown().containsAll(nicks + listOf("50", "40", "30", "20")) })
+        // the page it opens on, this week's received gifts, lists them (not only the pages beside it)
+        val week = { (supporters as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ContributionSupporterFragment>().firstOrNull { !it.isSendGiftType }
+            ?.childFragmentManager?.fragments?.filterIsInstance<ContributionSupporterThisWeekFragment>()?.firstOrNull()?.view }
+        assertTrue(waitFor { texts(week()).containsAll(nicks + listOf("50", "40", "30", "20")) })
         assertTrue("null" !in shown())
 
         tapText(supporters, supporters.getString(com.elronor.wego_core.R.string.today))
