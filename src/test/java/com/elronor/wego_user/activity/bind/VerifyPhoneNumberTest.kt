@@ -10,13 +10,14 @@ import com.elronor.wego_user.open
 import com.elronor.wego_user.tapOpens
 import com.calvenor.android.BackendSession.Companion.lastToast
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 79: Me tab, settings, account security, phone: my bound number is verified by SMS; a new number bound to another account is refused, a free one is bound once its own code is entered. */
+/** Job 79: Me tab, settings, account security, phone: my bound number is verified by SMS; the new number's Next waits for digits; a new number bound to another account is refused, a free one is bound once its own code is entered. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyPhoneNumberTest {
     @get:Rule val session = BackendSession()
@@ -45,7 +46,10 @@ class VerifyPhoneNumberTest {
         enterCode(tapOpens(verify, R.id.receive_code_btn), "1000079")
         val input = open(session.app)
 
+        // Next waits for a number: with nothing typed it can't be tapped (no code is asked for "1-")
+        assertFalse(input.findViewById<android.view.View>(R.id.next_button).isEnabled)
         input.findViewById<TextView>(R.id.phone_number_edit_text).text = "5550100"
+        assertTrue(input.findViewById<android.view.View>(R.id.next_button).isEnabled)
         enterCode(tapOpens(input, R.id.next_button), "5550100") { session.server.state.accounts["phone:$it"] = taken.uid }
         assertTrue(waitFor { lastToast() == "phone already bound" })
         assertEquals("20-1000079", me.phone)
