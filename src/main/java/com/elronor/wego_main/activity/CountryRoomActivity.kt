@@ -162,6 +162,8 @@ class CountryRoomActivity : Hilt_CountryRoomActivity<LiveRoomInfo, ICountryView,
 
     override fun configAppToolBar(appToolBar: AppToolBar) = appToolBar.run {
         this@CountryRoomActivity.backBtn(this)
+        // The bar is dark (its layout), as its light "more" button needs.
+        setTitleColor(getColor(R.color.color_fff2f2f2))
         // Exactly one of the text button and the image button is shown, and both share the click
         // listener below.
         setRightTitleBtnVisibility(if (isComeFromCountryMorePage) View.VISIBLE else View.GONE)
