@@ -72,7 +72,8 @@ fun accountRoutes(b: BackendServer) {
             }
         }
         if (u.banned) throw Fail(10166, "account banned", obj("uid" to u.uid, "extendJson" to BackendServer.toJson(obj("uid" to u.uid,
-            "erbanNo" to u.erbanNo, "id" to u.uid, "blockDesc" to u.banReason, "blockStatus" to 1))))
+            "erbanNo" to u.erbanNo, "id" to u.uid, "blockDesc" to u.banReason, "blockStatus" to 1,
+            "blockEndTime" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(u.banEnd))))))
         accountInfo(u)
     }
     b.route("/oauth/token") { c ->
@@ -205,7 +206,7 @@ fun accountRoutes(b: BackendServer) {
     // ---- medals (titles): earned from levels, each held 30 days from when it was earned ("day" is the days left)
     fun titles(u: User) = (1..level(u.experience)).filter { it % 5 == 0 }.map { lv ->
         val expiration = u.titlesEarned.getOrPut(lv.toLong()) { System.currentTimeMillis() } + 30 * 86_400_000L
-        obj("id" to lv.toLong(), "titleId" to lv.toLong(), "name" to "Wealth $lv", "alreadyWear" to (lv.toLong() in u.wornTitles),
+        obj("id" to lv.toLong(), "titleId" to lv.toLong(), "name" to "Wealth $lv", "alreadyWear" to (lv.toLong() in u.wornTitles), "lastGetTime" to u.titlesEarned[lv.toLong()],
             "state" to true, "uid" to u.uid, "url" to "", "day" to (expiration - System.currentTimeMillis() + 86_399_999L) / 86_400_000L, "expiration" to expiration)
     }
     b.route("/title/homeData") { c -> val u = c.target("queryUid"); obj("uid" to u.uid, "erbanNo" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar,

@@ -38,6 +38,8 @@ class User(val uid: Long, val erbanNo: Long) {
     var growth = 0L
     var banned = false
     var banReason = ""
+    /** when the ban ends (ms); the block's timeType is its length in days */
+    var banEnd = 0L
     var online = false
     var inRoomUid = 0L
     var headwearId = 0L

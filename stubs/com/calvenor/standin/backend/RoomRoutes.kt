@@ -178,7 +178,8 @@ fun roomRoutes(b: BackendServer) {
     b.route("/external/admin/v2/checkStatus") { c -> superAdmin(c); obj("status" to if (s.user(c.long("targetUid")).banned) 1 else 0) }
     b.route("/external/admin/v2/getBlockReason") { c -> superAdmin(c); listOf(obj("reasonType" to 1, "reason" to "abuse"), obj("reasonType" to 2, "reason" to "spam")) }
     b.route("/external/admin/block", "/external/admin/v2/block") { c ->
-        superAdmin(c); s.user(c.long("targetUid")).apply { banned = true; banReason = c.str("otherReasons").ifEmpty { "reason ${c.str("reasonType")}" } }; null }
+        superAdmin(c); s.user(c.long("targetUid")).apply { banned = true; banReason = c.str("otherReasons").ifEmpty { "reason ${c.str("reasonType")}" }
+            banEnd = System.currentTimeMillis() + c.long("timeType") * 86_400_000L }; null }
     b.route("/external/admin/v2/blockMessage") { c -> superAdmin(c); s.rooms.values.forEach { it.mutedText += c.long("targetUid") }; null }
     b.route("/external/admin/downMic") { c -> superAdmin(c); val room = c.room(); room.seatOf(c.long("targetUid"))?.let { socket().clearSeat(room, it) }; obj("ipAddress" to "", "informationVos" to emptyList<Any>()) }
     b.route("/external/admin/v2/kickOffRoom") { c -> superAdmin(c); val t = s.user(c.long("targetUid")); s.rooms[t.inRoomUid]?.let { kick(it, t.uid) }; null }

@@ -212,12 +212,13 @@ class LoginActivityTest {
         assertNotNull(withText({ report.window.decorView }, report.getString(com.calvenor.android.R.string.mainlogin_feedback_submitted)))
     }
 
-    /** Job 16: a banned account's login shows the ban with its reason and opens nothing. */
+    /** Job 16: a banned account's login shows the ban with its reason and its end, and opens nothing. */
     @Test
     fun bannedAccountIsToldWhy() {
         val phone = phoneScreen()
         val me = account(phone, "5550131")
         val admin = session.server.state.newUser().also { session.server.state.admins += it.uid }
+        val bannedAt = System.currentTimeMillis()
         session.callAs(admin, "/external/admin/v2/block", "targetUid" to "${me.uid}", "reasonType" to "1", "type" to "1", "timeType" to "1", "otherReasons" to "spam")
 
         phone.logIn("5550131", "secret1")
@@ -226,6 +227,9 @@ class LoginActivityTest {
         val content = phone.window.decorView.findViewById<android.widget.TextView>(com.calvenor.android.R.id.content_text_view).text.toString()
         assertTrue(content, content.startsWith(ban) && phone.getString(com.elronor.wego_core.R.string.admin_related_info_block_reason, "spam") in content &&
             phone.getString(com.elronor.wego_core.R.string.admin_user_be_baned_account, "${me.erbanNo}") in content)
+        // the one-day ban (timeType 1) shows when it ends: a day after it was given
+        val ends = Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}").find(content)?.value
+        assertTrue(content, ends != null && java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(ends).time in bannedAt + 86_399_000L..System.currentTimeMillis() + 86_400_000L)
         assertFalse(session.auth.isLogin)
         assertNull(shadowOf(session.app).nextStartedActivity)
     }

@@ -4,6 +4,7 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.elronor.wego_core.kit.TimeKit
 import com.elronor.wego_user.shown
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.tapOpens
@@ -16,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 73: the Me tab's medals: the two medals earned by level show their days left; wearing both and saving puts them on. */
+/** Job 73: the Me tab's medals: the two medals earned by level show their days left; wearing both and saving puts them on; a medal's details tell when it was earned. */
 @RunWith(RobolectricTestRunner::class)
 class UserMedalDetailsActivityTest {
     @get:Rule val session = BackendSession()
@@ -37,5 +38,10 @@ class UserMedalDetailsActivityTest {
         tap(medals, R.id.bt_action)
         tap(medals, R.id.tv_confirm)
         assertTrue(waitFor { me.wornTitles.toSet() == setOf(5L, 10L) })
+
+        // a medal's details tell when it was earned
+        tapRow(medals, R.id.rv_base_list, "Wealth 5")
+        val obtained = shown(medals, R.id.tv_obtain_time) as android.widget.TextView
+        assertEquals(TimeKit.getDateTimeStrByMoscow(me.titlesEarned.getValue(5L), "yyyy-MM-dd HH:mm:ss"), obtained.text.toString())
     }
 }
