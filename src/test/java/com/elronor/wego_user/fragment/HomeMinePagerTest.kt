@@ -26,7 +26,7 @@ class HomeMinePagerTest {
     /** Job 67: the Me tab shows my profile from the backend; its avatar opens my profile, its agency row the agency list while I have none. */
     @Test
     fun meTabShowsMyProfile() {
-        // following someone from before this sign-in: the profile the app stores at sign-in has it too
+        // following someone from before this sign-in: the Me tab shows the backend's count, not the stored copy's (kept without counts)
         val me = session.login { following += session.server.state.newUser().uid }
         val home = session.meTab()
         val text = { id: Int -> home.findViewById<TextView>(id)?.text?.toString() }

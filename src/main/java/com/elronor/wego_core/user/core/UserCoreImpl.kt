@@ -176,16 +176,19 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
 
     /**
      * Despite the name, the network request is always sent; the local lookup only gives an early
-     * event. roomId -1 means no room is sent.
+     * event, and the request goes out after it: the stored copy has no counts or block state, so
+     * it must not land after the server's answer. roomId -1 means no room is sent.
      */
     override fun asyncQueryUsersIfNoCacheFromNet(userId: Long, roomId: Long) {
         if (userId <= 0) return
-        asyncQueryUsers(userId)
         val params = ParamsProvider.getDefaultParam()
         if (roomId != -1L) {
             params.put("roomId", roomId.toString())
         }
-        realRequestUserInfo(userId, params = params)
+        asyncQueryUsers(userId) {
+            if (null != it) sendEvent(UserUpdateEvent.init("USER_INFO_REQUEST", it), null)
+            realRequestUserInfo(userId, params = params)
+        }
     }
 
     /**
@@ -348,13 +351,16 @@ class UserCoreImpl : AbstractBaseCore(), IUserCore {
      */
     override fun requestUserInfoByVisitors(userId: Long, roomId: Long) {
         if (userId <= 0) return
-        asyncQueryUsers(userId)
         val param = ParamsProvider.getDefaultParam()
         param.put("type", "1")
         if (roomId != -1L) {
             param.put("roomId", roomId.toString())
         }
-        realRequestUserInfo(userId, params = param)
+        // As above: the stored copy first, the server's answer last.
+        asyncQueryUsers(userId) {
+            if (null != it) sendEvent(UserUpdateEvent.init("USER_INFO_REQUEST", it), null)
+            realRequestUserInfo(userId, params = param)
+        }
     }
 
     override fun requestedCompleteUserInfo(userInputPreloadModel: UserInputPreloadModel) {

@@ -109,10 +109,10 @@ class PrivacyChatSessionActivityTest {
             chat.findViewById<View>(R.id.send_message_button).performClick()
         }
         fun fromProfileMenu(item: Int) {
-            // the menu offers block or unblock once the profile has said whether I block them; the stored
-            // copy of the profile (kept without that) may answer after the server's, so I open it again
-            val profile = generateSequence { chat.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick(); open(session.app) as UserInfoActivity }.take(3)
-                .first { p -> waitFor(3) { p.userInfo?.inUserBlackList() == (item != CoreR.string.black_people) }.also { if (!it) p.onBackPressedDispatcher.onBackPressed() } }
+            // the menu offers block or unblock once the profile has said whether I block them
+            chat.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
+            val profile = open(session.app) as UserInfoActivity
+            assertTrue(waitFor { profile.userInfo?.inUserBlackList() == (item != CoreR.string.black_people) })
             assertEquals(alice.uid.toString(), profile.userId)
             profile.findViewById<AppToolBar>(R.id.toolbar).ivRight.performClick()
             tapRow(profile, R.id.rv_bottom_list, profile.getString(item))
