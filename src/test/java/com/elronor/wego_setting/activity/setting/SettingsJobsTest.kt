@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.util.Locale
 
 /** Jobs 84-88: the settings screen, opened from the Me tab's more-tools button, and the screens it opens. */
@@ -38,11 +39,15 @@ class SettingsJobsTest {
         settings = session.tapOpen(session.meTab(), R.id.moreToolImageView)
     }
 
-    /** Job 84: the menu shows its rows in words and opens the language, about and delete-account screens. */
+    /** Job 84: the menu shows its rows in words, clears the app's cache folder and opens the language, about and delete-account screens. */
     @Test
     fun menuShowsItsRowsAndOpensTheirScreens() {
         assertTrue(settings is SettingsActivity)
         assertTrue(texts(settings.window.decorView).containsAll(listOf("Language", "About", "Log out", "Delete account")))
+        val cached = File(session.app.cacheDir, "cached.txt").apply { writeText("cached") }
+        settings.findViewById<View>(R.id.user_settings_clear_cache).performClick()
+        shown(settings, R.id.confirm_text_view).performClick()
+        assertTrue(waitFor { !cached.exists() })
         assertTrue(session.tapOpen(settings, R.id.user_settings_language) is UserLanguageActivity)
         assertTrue(session.tapOpen(settings, R.id.user_settings_about) is AboutActivity)
         assertTrue(session.tapOpen(settings, R.id.user_settings_delete_account) is DeleteAccountActivity)
