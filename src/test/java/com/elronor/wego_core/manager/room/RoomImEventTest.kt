@@ -8,6 +8,7 @@ import com.calvenor.android.BackendSession.Companion.lastToast
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_frame.RoomScreen
 import com.elronor.wego_framework.parse.Json
 import org.junit.Assert.assertFalse
@@ -36,7 +37,8 @@ class RoomImEventTest {
         me.following += owner.uid
         screen.enter(room)
         fun ban(option: String) = session.callAs(owner, "/room/bannedToPost", "roomUid" to "${room.uid}", "targetId" to "${me.uid}", "option" to option)
-        fun chat() = texts(screen.view(R.id.message_channel_view))
+        // the messages the room's chat list holds (at Robolectric's 320x470 the list below the seats can be too short to lay out a row)
+        fun chat() = screen.details.getMessageChannelView()!!.channelViews[0].adapter.data.mapNotNull { (it as? ChatRoomMessage)?.content }
 
         ban("1")
         assertTrue(waitFor { AvRoomDataManager.get().isBanSendMsg() })
