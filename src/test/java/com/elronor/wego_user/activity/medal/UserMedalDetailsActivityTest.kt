@@ -26,6 +26,8 @@ class UserMedalDetailsActivityTest {
     fun earnedMedalsAreWorn() {
         val me = session.login { experience = 12_000 } // level 10: "Wealth 5" and "Wealth 10"
         val medals = tapOpens(session.meTab(), R.id.medalLinearLayout)
+        // the screen has my profile (the wear button does nothing before)
+        assertTrue(waitFor { "Me${me.uid}" in texts(medals.window.decorView) })
         tap(medals, R.id.bt_action)
         val picker = { texts(shown(medals, R.id.recycler_view)) }
         assertTrue(waitFor { "Wealth 10" in picker() })
