@@ -79,7 +79,7 @@ public final class LocalIm implements MsgService, MsgServiceObserve, SystemMessa
     private final Map<String, List<IMMessage>> pending = new HashMap<>();
     private final Map<String, LocalUser> users = new LinkedHashMap<>();
     private final Map<String, List<Observer<?>>> observers = new HashMap<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
+    private Handler main;
     private MsgAttachmentParser parser;
     private String account;
     private String chatting;
@@ -94,6 +94,7 @@ public final class LocalIm implements MsgService, MsgServiceObserve, SystemMessa
     public synchronized void config(Context context, SDKOptions options) {
         this.context = context.getApplicationContext();
         this.options = options;
+        main = new Handler(Looper.getMainLooper());
         String root = options == null ? null : options.sdkStorageRootPath;
         storageRoot = root != null ? new File(root) : new File(context.getCacheDir(), "nim");
     }
