@@ -3,8 +3,10 @@ package com.elronor.wego_user.activity.agency
 import android.content.ClipboardManager
 import android.content.Context
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.elronor.wego_core.uri.BaseUrl
 import com.elronor.wego_user.open
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.tapOpens
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.ConcurrentHashMap
 
-/** Job 77: the Me tab's agency row lists agencies; picked, one's details share its link and joining it (confirmed) makes me a member; a second agency then refuses me. */
+/** Job 77: the Me tab's agency row lists agencies and offers to create one; picked, one's details share its link and joining it (confirmed) makes me a member; a second agency then refuses me. */
 @RunWith(RobolectricTestRunner::class)
 class UserAgencyJoinTest {
     @get:Rule val session = BackendSession()
@@ -31,6 +33,11 @@ class UserAgencyJoinTest {
             session.server.state.newUser().apply { this.nick = nick }.also { session.server.state.guildMembers[it.uid] = ConcurrentHashMap.newKeySet<Long>().apply { add(it.uid) } }
         }
         val list = tapOpens(session.meTab(), R.id.userAgencyTextView)
+        // the tool bar's create button, shown, opens the page that creates an agency
+        val create = list.findViewById<AppToolBar>(R.id.toolbar).tvRight
+        assertTrue(create.isShown)
+        create.performClick()
+        assertEquals(BaseUrl.USER_AGENT_CREATE, nextStarted(session.app)?.getStringExtra("webUrl"))
         tapRow(list, R.id.user_agency_list_recycler_view, 0)
         val details = open(session.app) as UserAgencyDetailsActivity
         val joined = presidents.first { it.uid == details._agency.guildId.toLong() }

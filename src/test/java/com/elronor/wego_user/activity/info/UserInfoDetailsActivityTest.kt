@@ -56,14 +56,16 @@ class UserInfoDetailsActivityTest {
 
         editor.findViewById<View>(R.id.userSettingsNickBackgroundTextView).performClick()
         val request = nextStarted(session.app)!!
-        val nickScreen = Robolectric.buildActivity(UserInfoNickSettingActivity::class.java, request).setup()
-        val nick = nickScreen.get()
+        val nick = Robolectric.buildActivity(UserInfoNickSettingActivity::class.java, request).setup().visible().get()
+        // the save is the tool bar's right button, shown to the user
+        val save = nick._binding.toolbar.tvRight
+        assertTrue(save.isShown)
         nick._binding.nickInput.setText("   ")
-        nick._binding.toolbar.tvRight.performClick()
+        save.performClick()
         assertTrue(waitFor { lastToast() == nick.getString(CoreR.string.please_input_nick) })
         assertTrue(!nick.isFinishing)
         nick._binding.nickInput.setText(" Nadia ")
-        nick._binding.toolbar.tvRight.performClick()
+        save.performClick()
         shadowOf(editor).receiveResult(request, shadowOf(nick).resultCode, shadowOf(nick).resultIntent)
         assertEquals("Nadia", editor.findViewById<TextView>(R.id.userSettingsNickTextView).shows())
 
