@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
  * Title bar: a back image on the start side, a centred title, a text button and an image button
  * on the end side, and a line along the bottom. The right text and image buttons start hidden; a
  * layout's app:title, app:rightTitle (which shows the text button) and app:leftImage set the words
- * and the back image.
+ * and the back image; a back listener with no image set shows the dark back arrow.
  */
 open class AppToolBar @JvmOverloads constructor(
     context: Context,
@@ -70,9 +70,13 @@ open class AppToolBar @JvmOverloads constructor(
 
     fun setLeftImgRes(@DrawableRes resId: Int) = ivLeft.setImageResource(resId)
 
-    fun setOnBackBtnListener(listener: OnClickListener?) = ivLeft.setOnClickListener(listener)
+    fun setOnBackBtnListener(listener: OnClickListener?) = setOnLeftImgBtnClickListener(listener)
 
-    fun setOnLeftImgBtnClickListener(listener: OnClickListener?) = ivLeft.setOnClickListener(listener)
+    /** A wired back shows the dark back arrow where neither the layout nor the code set its image. */
+    fun setOnLeftImgBtnClickListener(listener: OnClickListener?) {
+        if (listener != null && ivLeft.drawable == null) setLeftImgRes(com.calvenor.android.R.drawable.bitmap_left_white_arrow_black)
+        ivLeft.setOnClickListener(listener)
+    }
 
     fun setRightBtnTitle(text: CharSequence?) {
         tvRight.text = text

@@ -13,6 +13,7 @@ import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.standin.backend.User
+import com.qualerix.androidx.widget.AppToolBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -101,11 +102,16 @@ class SettingsJobsTest {
         assertTrue(session.auth.ticket.isNullOrEmpty())
     }
 
-    /** Job 88: About shows the app's name and version. */
+    /** Job 88: About shows the app's name and version under a tool bar that names it; its back arrow closes it. */
     @Test
     fun aboutShowsTheVersion() {
         val about = session.tapOpen(settings, R.id.user_settings_about)
         assertEquals("Version 1.0.0", about.findViewById<TextView>(R.id.app_version_text_view).text.toString())
         assertEquals("Calvenor", about.findViewById<TextView>(R.id.app_name_text_view).text.toString())
+        val bar = about.findViewById<AppToolBar>(R.id.toolbar)
+        assertEquals("About", bar.title.toString())
+        assertTrue(bar.ivLeft.isShown && bar.ivLeft.drawable != null)
+        bar.ivLeft.performClick()
+        assertTrue(about.isFinishing)
     }
 }
