@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -44,7 +45,8 @@ open class AppToolBar @JvmOverloads constructor(
         addView(tvRight, LayoutParams(LayoutParams.WRAP_CONTENT, size, Gravity.END or Gravity.CENTER_VERTICAL))
         ivRight.setPadding(padding, padding, padding, padding)
         ivRight.visibility = GONE
-        addView(ivRight, LayoutParams(size, size, Gravity.END or Gravity.CENTER_VERTICAL))
+        // A web page sizes the end image through RelativeLayout params (TaskRunnable, kind 18): it sits in one.
+        addView(RelativeLayout(context).apply { addView(ivRight, RelativeLayout.LayoutParams(size, size)) }, LayoutParams(LayoutParams.WRAP_CONTENT, size, Gravity.END or Gravity.CENTER_VERTICAL))
         line.setBackgroundColor(Color.TRANSPARENT)
         addView(line, LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM))
         minimumHeight = size
