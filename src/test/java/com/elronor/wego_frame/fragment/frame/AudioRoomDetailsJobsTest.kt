@@ -381,7 +381,7 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { screen.chat().containsAll(listOf("Me sent everyone on mic", "x1")) })
     }
 
-    /** Job 30: tapping a seated user opens their card with their name; its follow button follows them at the backend and its @ button mentions them in the input bar. */
+    /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar. */
     @Test
     fun userCardFollowsAndMentions() {
         val me = session.login()
@@ -393,9 +393,15 @@ class AudioRoomDetailsJobsTest {
         screen.seat(0).findViewById<View>(R.id.avatar_image_view).performClick()
         val card = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(waitFor { "Olga" in texts(card) && (find(card) { it.id == R.id.attention_text_view } as TextView).text.isNotEmpty() })
-        tap(card) { it.id == R.id.attention_text_view }
-        assertTrue(waitFor { owner.uid in me.following })
-        tap(card) { it.id == R.id.at_text_view }
+        // a visitor's card offers no moderation
+        assertFalse(find(card) { it.id == R.id.kick_out_image_view }!!.isShown)
+        val follow = find(card) { it.id == R.id.attention_text_view }!!
+        assertTrue(follow.isShown && !follow.isSelected)
+        follow.performClick()
+        assertTrue(waitFor { owner.uid in me.following && follow.isSelected })
+        val at = find(card) { it.id == R.id.at_text_view }!!
+        assertTrue(at.isShown)
+        at.performClick()
         assertTrue(waitFor { (screen.view(R.id.input_edit_text) as EditText).text.toString().trim() == "@Olga" })
     }
 }

@@ -13,6 +13,7 @@ import com.elronor.wego_frame.RoomScreen
 import com.elronor.wego_frame.activity.RoomRedPackageRecordActivity
 import com.elronor.wego_frame.dialog.redpacket.RoomRedPacketDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,6 +35,8 @@ class RoomLuckyBagTest {
         val room = session.server.state.roomOf(session.server.state.newUser().uid).apply { title = "Evening talk" }
         me.following += room.uid
         screen.enter(room)
+        // no bag yet: no bag shows
+        assertFalse(screen.view<View>(R.id.room_lucky_red_packet_view).isShown)
 
         // the icon shows once the room's games have loaded
         assertTrue(waitFor { screen.view<View>(R.id.iv_game_icon).isShown })
@@ -55,7 +58,7 @@ class RoomLuckyBagTest {
 
         // the bag floats in the room; opening it grabs my share
         val float = screen.view<RoomLuckyRedPacketView>(R.id.room_lucky_red_packet_view)
-        assertTrue(waitFor { float.visibility == View.VISIBLE && float.redPackageInfo?.luckyBagsId == bag.id && !float.cooldownActive })
+        assertTrue(waitFor { float.isShown && float.redPackageInfo?.luckyBagsId == bag.id && !float.cooldownActive })
         float.performClick()
         screen.shown { it.id == R.id.tv_open }!!.performClick()
         assertTrue(waitFor { bag.grabs.containsKey(me.uid) })
