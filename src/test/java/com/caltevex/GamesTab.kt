@@ -70,7 +70,7 @@ class GamesTab(private val session: BackendSession) {
         hub.requireView().findViewById<View>(R.id.lorrador_create_room_image_view).performClick()
         val create = next<LorradorGameCreateRoomActivity>()
         check(waitFor { create.supportFragmentManager.findFragmentByTag("f0")?.isResumed == true })
-        create.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
+        create.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<View>(R.id.lorrador_create_start_text_view).also { check(it.isShown) }.performClick()
         return next()
     }
 

@@ -47,7 +47,7 @@ class LorradorGameCreateRoomActivityTest {
         assertEquals(session.app.getString(com.elronor.wego_core.R.string.balance_insufficient), lastToast())
         bets.tap(1)
         page.findViewById<View>(R.id.lorrador_create_four_players_text_view).performClick()
-        page.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
+        page.findViewById<View>(R.id.lorrador_create_start_text_view).also { assertTrue(it.isShown) }.performClick()
         val lobby = tab.next<LorradorGamePrepareActivity>()
         val game = session.server.state.games.values.single { me.uid in it.players }
         assertEquals(listOf<Any>(1003, 2, 4, 2500L), listOf(game.gameType, game.modeType, game.vsPeople, game.gold))

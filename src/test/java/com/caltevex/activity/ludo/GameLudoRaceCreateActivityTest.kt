@@ -46,14 +46,14 @@ class GameLudoRaceCreateActivityTest {
             val bets = race.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
             session.server.state.gameGolds[GameType.Ludo.value] = listOf(obj("code" to 5, "type" to 1, "name" to "1000"), obj("code" to 6, "type" to 1, "name" to "3000"))
             bets.tap(1)
-            race.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
+            shown(race, R.id.lorrador_create_start_text_view).performClick()
             assertTrue(waitFor { (bets.adapter as LorradorGoldAdapter).sudGameGolds.size == 2 })
             assertEquals(listOf("1000", "3000"), (bets.adapter as LorradorGoldAdapter).sudGameGolds.map { (it as GameGold).name })
             assertEquals(6000L, me.gold)
 
-            race.findViewById<View>(R.id.lorrador_create_magic_used_text_view).performClick()
+            shown(race, R.id.lorrador_create_magic_used_text_view).performClick()
             bets.tap(1)
-            race.findViewById<View>(R.id.lorrador_create_start_text_view).performClick()
+            shown(race, R.id.lorrador_create_start_text_view).performClick()
             shown(race, R.id.lorrador_game_matching_count_down_text_view)
             assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players } })
             val game = session.server.state.games.values.single { me.uid in it.players }

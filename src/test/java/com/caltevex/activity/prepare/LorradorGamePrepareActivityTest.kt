@@ -13,6 +13,7 @@ import com.calvenor.android.BackendSession.Companion.shown
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.ludo.LorradorGameMatchedActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,7 +47,7 @@ class LorradorGamePrepareActivityTest {
         val friend = session.server.state.newUser().apply { nick = "Ann" }
         session.callAs(friend, "/sud/game/create/join/game", "lookRoomId" to game.id.toString())
         assertTrue(waitFor { seat(R.id.user_nick_right_text_view) == "Ann" })
-        val start = lobby.findViewById<View>(R.id.lorrador_create_start_text_view)
+        val start = shown(lobby, R.id.lorrador_create_start_text_view)
         assertTrue(start.isEnabled)
         start.performClick()
         assertTrue(waitFor { lastToast().isNotEmpty() })
@@ -55,6 +56,7 @@ class LorradorGamePrepareActivityTest {
         seats.tap(0, R.id.user_kick_out_right_image_view)
         shown(lobby, R.id.lorrador_game_exit_confirm_text_view).performClick()
         assertTrue(waitFor { friend.uid !in game.players && seat(R.id.user_nick_right_text_view) == invite })
+        assertFalse(seats.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.user_id_right_text_view).isShown)
         seats.tap(0, R.id.user_avatar_right_image_view)
         assertTrue(lobby.shareDialog.isShowing)
         lobby.shareDialog.dismiss()

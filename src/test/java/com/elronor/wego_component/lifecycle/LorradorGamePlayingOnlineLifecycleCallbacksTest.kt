@@ -3,6 +3,7 @@ package com.elronor.wego_component.lifecycle
 import android.Manifest
 import android.view.View
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.Game
@@ -39,11 +40,11 @@ class LorradorGamePlayingOnlineLifecycleCallbacksTest {
         assertTrue(waitFor(30) { tab.home.supportFragmentManager.findFragmentByTag(GamePlayingOnlineDialogFragment.KEY_CLASS_NAME) != null })
         val prompt = tab.home.supportFragmentManager.findFragmentByTag(GamePlayingOnlineDialogFragment.KEY_CLASS_NAME) as GamePlayingOnlineDialogFragment
         game.ready += game.master
-        prompt.requireView().findViewById<View>(R.id.lorrador_game_exit_confirm_text_view).performClick()
+        prompt.requireView().findViewById<View>(R.id.lorrador_game_exit_confirm_text_view).also { assertTrue(it.isShown) }.performClick()
         val lobby = tab.next<LorradorGamePrepareActivity>()
         assertEquals(true, SUDGameDataManager.getSUDGameData()?.sudGamePlayInfo?.users?.single { it.uid == game.master }?.isReady)
 
-        val ready = lobby.findViewById<android.widget.TextView>(R.id.lorrador_create_start_text_view)
+        val ready = shown(lobby, R.id.lorrador_create_start_text_view) as android.widget.TextView
         ready.performClick()
         assertTrue(waitFor { me.uid in game.ready && ready.text.toString() == lobby.getString(com.elronor.wego_core.R.string.lorrador_game_prepared) })
         lobby.onBackPressedDispatcher.onBackPressed()
