@@ -14,7 +14,7 @@ fun accountRoutes(b: BackendServer) {
         val face = if (c.str("faceVersion") == Catalogue.FACE_VERSION.toString()) null else obj("id" to Catalogue.FACE_VERSION,
             "version" to Catalogue.FACE_VERSION.toString(), "status" to 1, "createTime" to 0L,
             "json" to BackendServer.toJson(obj("faces" to Catalogue.faces, "version" to Catalogue.FACE_VERSION)))
-        obj("faceJson" to face, "splashVo" to null, "coopenVoList" to s.splashPromos.groupBy { it["id"] }.values.toList())
+        obj("faceJson" to face, "faceGroupIndexNameMap" to Catalogue.faceGroups, "splashVo" to null, "coopenVoList" to s.splashPromos.groupBy { it["id"] }.values.toList())
     }
     b.route("/client/configure") {
         obj("isExchangeAwards" to "0", "countryVersion" to Catalogue.countries.size, "roomBeautyVersion" to 1,
@@ -98,7 +98,13 @@ fun accountRoutes(b: BackendServer) {
         account("phone:${c.str("phone")}", false).password = c.str("password")
         null
     }
+    /** type 3 binds a phone; type 1 (Google) and 2 (Facebook) bind (action 1) or unbind (action 2) that account (its unionId, as its login sends it) */
     b.route("/acc/setThird") { c ->
+        if (c.str("type") == "1" || c.str("type") == "2") {
+            s.accounts.entries.removeIf { it.key.startsWith("${c.str("type")}:") && it.value == c.me.uid }
+            if (c.str("action") == "1") s.accounts["${c.str("type")}:${c.str("unionId")}"] = c.me.uid
+            return@route null
+        }
         checkSms(c.str("phone"), c.str("smsCode"))
         val me = c.me
         if (s.accounts.containsKey("phone:${c.str("phone")}")) throw Fail(10233, "phone already bound")
@@ -121,7 +127,7 @@ fun accountRoutes(b: BackendServer) {
         s.users.remove(uid)
         null
     }
-    b.route("/banned/checkBanned") { c -> obj("all" to c.me.banned, "room" to false, "chat" to false, "broadcast" to false) }
+    b.route("/banned/checkBanned") { c -> obj("all" to (c.me.banned || c.me.messageBan == 0), "room" to (c.me.messageBan == 1), "chat" to (c.me.messageBan == 2), "broadcast" to false) }
 
     // ---- profile
     b.route("/user/v3/get") { c ->

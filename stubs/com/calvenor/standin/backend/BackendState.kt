@@ -40,6 +40,8 @@ class User(val uid: Long, val erbanNo: Long) {
     var banReason = ""
     /** when the ban ends (ms); the block's timeType is its length in days */
     var banEnd = 0L
+    /** a super admin's message ban, its blockType (0 all, 1 room chat, 2 private chat); null: none */
+    var messageBan: Int? = null
     var online = false
     var inRoomUid = 0L
     var headwearId = 0L
@@ -107,7 +109,7 @@ class GiftEvent(val time: Long, val from: Long, val to: Long, val roomUid: Long,
 
 class Bill(val uid: Long, val time: Long, val type: Int, val title: String, val gold: Long, val diamond: Long, val giftId: Long = 0, val giftNum: Int = 0, val other: Long = 0)
 
-class LuckyBag(val id: Long, val roomUid: Long, val uid: Long, val totalGold: Long, val bagNum: Int, val created: Long) {
+class LuckyBag(val id: Long, val roomUid: Long, val uid: Long, val totalGold: Long, val bagNum: Int, val created: Long, val bagType: String = "ROOM") {
     val grabs = ConcurrentHashMap<Long, Long>()
     val grabTimes = ConcurrentHashMap<Long, Long>()
 }
@@ -125,8 +127,8 @@ class Game(val id: Long, var gameType: Int, var master: Long, var gold: Long, va
     var modeType = 1
 }
 
-/** One finished (or abandoned) game of one player: gold won, negative when lost. */
-class GameResult(val uid: Long, val game: Game, val won: Long, val time: Long = System.currentTimeMillis())
+/** One finished (or abandoned) game of one player: gold won, negative when lost; escaped when they left it while it was played. */
+class GameResult(val uid: Long, val game: Game, val won: Long, val time: Long = System.currentTimeMillis(), val escaped: Boolean = false)
 
 /** Ids run on across the servers of one JVM: a backend never gives an id twice, and the app keeps users by uid. */
 private val backendIds = AtomicLong(1000)

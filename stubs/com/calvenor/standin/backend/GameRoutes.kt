@@ -109,7 +109,7 @@ fun gameRoutes(b: BackendServer) {
     fun leave(c: Call): Any? {
         val g = game(c)
         val me = c.me
-        if (me.uid in g.players) { if (g.state == 0) refund(me, g) else results += GameResult(me.uid, g, -g.gold) }
+        if (me.uid in g.players) { if (g.state == 0) refund(me, g) else results += GameResult(me.uid, g, -g.gold, escaped = g.state == 1) }
         g.players -= me.uid; g.ready -= me.uid; g.watchers -= me.uid
         if (g.master == me.uid) g.players.firstOrNull()?.let { g.master = it }
         if (g.state == 1 && g.players.size == 1) {
@@ -167,7 +167,7 @@ fun gameRoutes(b: BackendServer) {
         obj("type" to c.int("gameType"), "winNum" to mine.count { it.won > 0 }, "playNum" to mine.size, "times" to mine.size,
             "recordVOS" to mine.dropWhile { after > 0 && it.game.id != after }.drop(if (after > 0) 1 else 0).take(c.int("pageSize", 20)).map { r ->
                 obj("id" to r.game.id, "gameType" to r.game.gameType, "gameMode" to r.game.gameMode, "gameModeType" to r.game.modeType, "mode" to r.game.mode,
-                    "gold" to r.game.gold, "winGold" to r.won, "userStatus" to if (r.won > 0) 1 else 2, "isWin" to if (r.won > 0) 2 else 1, "createTimestamp" to r.time,
+                    "gold" to r.game.gold, "winGold" to r.won, "userStatus" to if (r.won > 0) 1 else if (r.escaped) 2 else 0, "isWin" to if (r.won > 0) 2 else 1, "createTimestamp" to r.time,
                     "userInfoList" to results.filter { it.game === r.game }.mapNotNull { s.users[it.uid] }.map { player(it, r.game) }) })
     }
     /** A user's profile (UserInfo) with one game record per game type played (SUDGameRecord). */

@@ -72,9 +72,12 @@ fun giftRoutes(b: BackendServer) {
             .groupBy { it.from }.mapValues { e -> e.value.sumOf { it.gold } })
         obj("list" to list, "me" to list.firstOrNull { it["uid"] == c.me.uid })
     }
+    /** type 1-3: the gifts the user received today, this week, this month; 4-6: those they sent */
     b.route("/roomctrb/guardian/rank") { c ->
         val uid = c.long("guardianUid").takeIf { it > 0 } ?: c.me.uid
-        rankItems(s.giftEvents.filter { it.to == uid && it.time >= since(c.int("type", 1)) }.groupBy { it.from }.mapValues { e -> e.value.sumOf { it.gold } })
+        val type = c.int("type", 1); val sent = type > 3
+        rankItems(s.giftEvents.filter { (if (sent) it.from else it.to) == uid && it.time >= since((type - 1) % 3 + 1) }
+            .groupBy { if (sent) it.to else it.from }.mapValues { e -> e.value.sumOf { it.gold } })
     }
     b.route("/allrank/pages") { c ->
         // type 1: wealth (gold given), 2: charm (gold received), 3: rooms; dateType 1 day, 2 week, 3 month
@@ -155,7 +158,8 @@ fun giftRoutes(b: BackendServer) {
         if (me.gold < total) throw Fail(10049, "insufficient balance")
         me.gold -= total
         s.addBill(Bill(me.uid, System.currentTimeMillis(), 5, "lucky bag", -total, 0))
-        val bag = LuckyBag(s.nextId(), room.uid, me.uid, total, num, System.currentTimeMillis())
+        // the bag holds the gold less the 5% fee, rounded up, as the send sheet tells
+        val bag = LuckyBag(s.nextId(), room.uid, me.uid, kotlin.math.ceil(total * .95).toLong(), num, System.currentTimeMillis(), c.str("bagType"))
         s.luckyBags[bag.id] = bag
         b.socket?.pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "custom" to obj("first" to 90, "second" to 1, "data" to bagView(s, bag, me.uid))))
         bagView(s, bag, me.uid)
@@ -212,5 +216,5 @@ fun bagView(s: BackendState, bag: LuckyBag, viewer: Long): JsonMap {
     val owner = s.users[bag.uid]
     return obj("luckyBagsId" to bag.id, "uid" to bag.uid, "nick" to owner?.nick, "avatar" to owner?.avatar, "roomUid" to bag.roomUid,
         "totalGold" to bag.totalGold, "bagNum" to bag.bagNum, "grabBagNum" to bag.grabs.size, "hadGrab" to bag.grabs.containsKey(viewer),
-        "gold" to bag.grabs[viewer], "bagStatus" to if (bag.grabs.size < bag.bagNum) 1 else 2, "recordTime" to bag.created)
+        "gold" to bag.grabs[viewer], "bagType" to bag.bagType, "bagStatus" to if (bag.grabs.size < bag.bagNum) 1 else 2, "recordTime" to bag.created)
 }

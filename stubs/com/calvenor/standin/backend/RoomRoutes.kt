@@ -27,10 +27,12 @@ fun roomRoutes(b: BackendServer) {
             "leftRanks" to listOf(obj("type" to 1, "top3Avatars" to top3(false))), "rightRanks" to listOf(obj("type" to 2, "top3Avatars" to top3(true))),
             "continentCountryVOS" to Catalogue.countries.map { liveCountry(it) }.sortedByDescending { it["clickCount"] as Int })
     }
+    /** tagId 1: my room, then the rooms I visited, newest first; 2: the open rooms of those I follow */
     b.route("/home/v10/mine") { c ->
         val me = c.me
         val (no, size) = c.page()
-        (listOfNotNull(s.rooms[me.uid]) + me.recently.mapNotNull { s.rooms[it] } + me.following.mapNotNull { uid -> s.rooms[uid]?.takeIf { it.open } })
+        (if (c.int("tagId") == 2) me.following.mapNotNull { uid -> s.rooms[uid]?.takeIf { it.open } }
+            else listOfNotNull(s.rooms[me.uid]) + s.rooms.values.filter { it.enterTimes.containsKey(me.uid) }.sortedByDescending { it.enterTimes[me.uid] })
             .distinct().page(no, size).map { roomCard(s, it) }
     }
     b.route("/home/continent/countries") { Catalogue.countries.groupBy { it.continent }.mapValues { e -> e.value.map { liveCountry(it) } } }
@@ -181,7 +183,7 @@ fun roomRoutes(b: BackendServer) {
     b.route("/external/admin/block", "/external/admin/v2/block") { c ->
         superAdmin(c); s.user(c.long("targetUid")).apply { banned = true; banReason = c.str("otherReasons").ifEmpty { "reason ${c.str("reasonType")}" }
             banEnd = System.currentTimeMillis() + c.long("timeType") * 86_400_000L }; null }
-    b.route("/external/admin/v2/blockMessage") { c -> superAdmin(c); s.rooms.values.forEach { it.mutedText += c.long("targetUid") }; null }
+    b.route("/external/admin/v2/blockMessage") { c -> superAdmin(c); s.user(c.long("targetUid")).messageBan = c.int("blockType"); s.rooms.values.forEach { it.mutedText += c.long("targetUid") }; null }
     b.route("/external/admin/downMic") { c -> superAdmin(c); val room = c.room(); room.seatOf(c.long("targetUid"))?.let { socket().clearSeat(room, it) }; obj("ipAddress" to "", "informationVos" to emptyList<Any>()) }
     b.route("/external/admin/v2/kickOffRoom") { c -> superAdmin(c); val t = s.user(c.long("targetUid")); s.rooms[t.inRoomUid]?.let { kick(it, t.uid) }; null }
     b.route("/external/admin/v2/forcedOffline") { c ->

@@ -19,7 +19,7 @@ fun socialRoutes(b: BackendServer) {
     b.route("/fans/islike") { c -> c.long("isLikeUid") in c.me.following }
     b.route("/fans/following") { c -> val (no, size) = c.page(); c.me.following.mapNotNull { s.users[it] }.page(no, size).map { contact(it, c.me) } }
     b.route("/fans/fanslist") { c -> val (no, size) = c.page(); fans(c.me).page(no, size).map { contact(it, c.me) } }
-    b.route("/fans/friend") { c -> val (no, size) = c.page(); friends(c.me).page(no, size).map { contact(it, c.me) } }
+    b.route("/fans/friend") { c -> val (no, size) = c.page(); friends(c.me).page(no, size).map { contact(it, c.me) - "isAttention" } } // the share sheets mark a row shared by it
     b.route("/fans/getCount") { c -> obj("followNum" to c.me.following.size, "fansNum" to fans(c.me).size, "friendNum" to friends(c.me).size) }
 
     b.route("/user/blacklist/add") { c ->

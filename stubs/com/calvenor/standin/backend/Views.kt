@@ -7,6 +7,7 @@ import kotlin.math.sqrt
 
 class GiftItem(val id: Long, val name: String, val price: Long, val type: Int = 2)
 class DressItem(val id: Long, val name: String, val price: Long, val days: Int = 7)
+/** a Play product: [money] is its price in US cents */
 class ChargeProduct(val id: Long, val name: String, val money: Long, val gold: Long)
 /** an exchange product: type 3 costs gold coins and gives W-coins, type 4 the other way */
 class Exchange(val id: Long, val type: Int, val costs: Long, val gives: Long)
@@ -28,10 +29,12 @@ object Catalogue {
         1006 to "Baloot" to "create/baloot", 1002 to "Bumper" to "create/bumper", 1005 to "Jackaroo" to "create/jackaroo", 1007 to "UMO" to "create/umo")
         .map { (game, route) -> obj("type" to game.first, "name" to game.second, "mgId" to game.first.toString(), "icon" to "", "miniIcon" to "",
             "color" to "#FF1B737A", "route" to "/lorrador/game/activity/$route") }
-    /** room faces (FaceListInfo.faces), sent in /client/init while the client's faceVersion is another */
+    /** room faces (FaceListInfo.faces), sent in /client/init while the client's faceVersion is another; each in a group, a tab of the faces dialog */
     const val FACE_VERSION = 1
-    val faces = listOf(obj("id" to 1, "enName" to "Dice", "totalImageCount" to 7, "animationIndexStart" to 0, "animationIndexEnd" to 0,
-        "animationDuration" to 500, "resultCount" to 1, "resultIndexStart" to 1, "resultIndexEnd" to 6, "resultDuration" to 1000))
+    val faceGroups = mapOf("1" to "Games", "2" to "Moods")
+    val faces = listOf(obj("id" to 1, "enName" to "Dice", "group" to 1, "totalImageCount" to 7, "animationIndexStart" to 0, "animationIndexEnd" to 0,
+        "animationDuration" to 500, "resultCount" to 1, "resultIndexStart" to 1, "resultIndexEnd" to 6, "resultDuration" to 1000),
+        obj("id" to 2, "enName" to "Laugh", "group" to 2, "totalImageCount" to 3, "animationIndexStart" to 0, "animationIndexEnd" to 2, "animationDuration" to 500))
     /** GameGold bets of a game type (code -> coins in name), as the app's defaults list them */
     fun gameGolds(gameType: Int) = (if (gameType == 1001) listOf(2500L, 5000L, 10000L, 20000L) else listOf(2500L))
         .mapIndexed { i, gold -> obj("code" to i + 1, "type" to 1, "name" to gold.toString()) }
@@ -62,6 +65,7 @@ fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
     "headwearName" to Catalogue.headwears.firstOrNull { it.id == u.headwearId }?.name,
     "carName" to Catalogue.cars.firstOrNull { it.id == u.carId }?.name,
     "privatePhoto" to u.photos.toList(), "isPassword" to u.password.isNotEmpty(), "isBindPhone" to u.phone.isNotEmpty(),
+    "hasGoogle" to s.accounts.any { it.key.startsWith("1:") && it.value == u.uid }, "hasFaceBook" to s.accounts.any { it.key.startsWith("2:") && it.value == u.uid },
     "attention" to (viewer?.following?.contains(u.uid) ?: false), "isNew" to (if (u.gender == 0) 1 else 0),
     "ban" to (if (u.banned) 1 else 0), "visitors" to u.visitors.size, "visitorsTotal" to u.visitors.size, "allowTrack" to u.allowTrack,
     "inRoom" to s.rooms[u.inRoomUid]?.let { obj("uid" to it.uid, "roomId" to it.roomId, "title" to it.title, "type" to it.type, "valid" to it.open) },

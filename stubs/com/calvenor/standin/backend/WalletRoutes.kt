@@ -14,7 +14,7 @@ fun walletRoutes(b: BackendServer) {
     // Play products (type 1), then the exchanges: gold for W-coins (type 3) and W-coins for gold (type 4),
     // each shown as what it costs (prodDesc) and what it gives (prodName)
     b.route("/chargeprod/list") { Catalogue.chargeProducts.mapIndexed { i, p ->
-        obj("chargeProdId" to p.id, "prodName" to p.name, "prodDesc" to p.name, "prodStatus" to 1, "money" to p.money, "giftGoldNum" to p.gold, "channel" to 1, "seqNo" to i, "type" to 1) } +
+        obj("chargeProdId" to p.id, "prodName" to p.name, "prodDesc" to "$%.2f".format(java.util.Locale.US, p.money / 100.0), "prodStatus" to 1, "money" to p.money, "giftGoldNum" to p.gold, "channel" to 1, "seqNo" to i, "type" to 1) } +
         Catalogue.exchanges.mapIndexed { i, e ->
             obj("chargeProdId" to e.id, "prodName" to "${e.gives}", "prodDesc" to "${e.costs}", "prodStatus" to 1, "giftGoldNum" to e.gives, "seqNo" to i, "type" to e.type) } }
     // the recharge agents' banners open a private chat with the agent

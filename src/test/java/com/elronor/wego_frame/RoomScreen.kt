@@ -38,18 +38,21 @@ class RoomScreen(private val session: BackendSession) : ExternalResource() {
     /** Signs in a new user ([profile] set), on the room IM too. */
     fun login(profile: User.() -> Unit = {}): User = session.forGames().login(profile)
 
-    /** Opens home, taps "Mine" on the Live tab and there the card of [room] (mine, visited or followed); waits until I am in it. */
+    /** Opens home, taps "Mine" on the Live tab and there the card of [room] (mine or visited; followed, on its Following tab); waits until I am in it. */
     fun enter(room: Room): RoomFrameActivity {
         room.open = true
         val home = session.open(MainActivity::class.java)
         find(home.findViewById(R.id.magic_indicator)) { (it as? TextView)?.text == home.getString(com.elronor.wego_core.R.string.mine) }!!.performClick()
         var card: View? = null
-        check(waitFor {
+        val found = {
             card = fragments(home.supportFragmentManager.fragments).filterIsInstance<HomeLivePagerMineFragment>().firstNotNullOfOrNull { page ->
                 page.view?.let { find(it) { v -> v.parent is RecyclerView && texts(v).contains(room.title) } }
             }
             card != null
-        }) { "no card of ${room.title} on the Mine page" }
+        }
+        if (!waitFor(3, found) && room.uid in session.server.state.users[session.auth.currentUid]!!.following)
+            generateSequence(BackendSession.withText({ home.window.decorView }, home.getString(R.string.main_me_following))) { it.parent as? View }.first { it.isClickable }.performClick()
+        check(waitFor(found)) { "no card of ${room.title} on the Mine page" }
         while (shadowOf(session.app).nextStartedActivity != null) Unit
         card!!.performClick()
         activity = open(nextStarted(session.app)!!) as RoomFrameActivity

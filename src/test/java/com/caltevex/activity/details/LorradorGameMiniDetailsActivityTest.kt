@@ -10,6 +10,11 @@ import com.calvenor.android.R
 import com.caltevex.GamesTab
 import com.calvenor.android.BackendSession.Companion.lastToast
 import com.calvenor.android.BackendSession.Companion.shown
+import com.calvenor.android.BackendSession.Companion.withText
+import androidx.recyclerview.widget.RecyclerView
+import com.elronor.wego_component.face.adapter.DynamicFacesAdapter
+import com.elronor.wego_frame.RoomScreen
+import org.robolectric.shadows.ShadowDialog
 import com.caltevex.activity.dominoes.LorradorGameDominoesCreateActivity
 import com.caltevex.activity.matched.LorradorMiniGameMatchedActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +31,7 @@ class LorradorGameMiniDetailsActivityTest {
 
     /**
      * Job 51: a four-player dominoes game matched from the hub loads in the game screen; its chat sends what is typed
-     * to the players (an empty message is refused), and leaving the game escapes it.
+     * to the players (an empty message is refused), a face picked from the faces' tabs is sent, and leaving the game escapes it.
      */
     @Test
     fun thePlayerChatsAndEscapesTheGame() {
@@ -53,6 +58,18 @@ class LorradorGameMiniDetailsActivityTest {
         screen.findViewById<View>(R.id.input_send_text_view).performClick()
         assertEquals("", input.text.toString())
         assertTrue(waitFor { "good game" in texts(screen.findViewById(R.id.lorrador_details_message_view)) })
+
+        // the faces button opens the faces by group; one picked on the second tab is sent to the game (no failure shown)
+        screen.findViewById<View>(R.id.icon_room_face).performClick()
+        val faces = ShadowDialog.getLatestDialog()
+        withText({ faces.window!!.decorView }, "Moods")!!.performClick()
+        var grid: RecyclerView? = null
+        assertTrue(waitFor { RoomScreen.find(faces.window!!.decorView) { it is RecyclerView && it.isShown && (it.adapter as? DynamicFacesAdapter)?.faces?.singleOrNull()?.id == 2 && it.childCount == 1 }
+            .also { grid = it as RecyclerView? } != null })
+        val before = lastToast()
+        grid!!.getChildAt(0).performClick()
+        waitFor(1) { false }
+        assertTrue(!faces.isShowing && lastToast() == before)
 
         screen.onBackPressedDispatcher.onBackPressed()
         shown(screen, R.id.lorrador_game_exit_confirm_text_view).performClick()

@@ -10,6 +10,10 @@ import com.calvenor.android.R
 import com.caltevex.GamesTab
 import com.calvenor.android.BackendSession.Companion.lastToast
 import com.calvenor.android.BackendSession.Companion.shown
+import com.calvenor.android.BackendSession.Companion.withText
+import com.elronor.wego_component.R as ComponentR
+import com.elronor.wego_component.share.fragment.ShareFriendsListFragment
+import com.elronor.wego_frame.RoomScreen
 import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.ludo.LorradorGameMatchedActivity
 import org.junit.Assert.assertEquals
@@ -26,8 +30,8 @@ class LorradorGamePrepareActivityTest {
 
     /**
      * Job 49: in the lobby a friend who joins takes the second seat; starting before the friend is
-     * ready is refused; the master kicks the friend (the seat offers the invite sheet again), the
-     * friend comes back and gets ready, and the master starts the game.
+     * ready is refused; the master kicks the friend (the seat offers the invite sheet again, where the
+     * master invites the friend), the friend comes back and gets ready, and the master starts the game.
      */
     @Test
     fun theMasterKicksInvitesAndStartsWhenTheFriendIsReady() {
@@ -44,6 +48,7 @@ class LorradorGamePrepareActivityTest {
         assertEquals(invite, seat(R.id.user_nick_right_text_view))
 
         val friend = session.server.state.newUser().apply { nick = "Ann" }
+        me.following += friend.uid; friend.following += me.uid
         session.callAs(friend, "/sud/game/create/join/game", "lookRoomId" to game.id.toString())
         assertTrue(waitFor { seat(R.id.user_nick_right_text_view) == "Ann" })
         val start = lobby.findViewById<View>(R.id.lorrador_create_start_text_view)
@@ -57,6 +62,14 @@ class LorradorGamePrepareActivityTest {
         assertTrue(waitFor { friend.uid !in game.players && seat(R.id.user_nick_right_text_view) == invite })
         seats.tap(0, R.id.user_avatar_right_image_view)
         assertTrue(lobby.shareDialog.isShowing)
+        // the sheet's Friends page offers my friend a Share (no invite sent yet); once invited, her row reads Shared
+        withText({ lobby.shareDialog.window!!.decorView }, lobby.getString(ComponentR.string.message_setting_friends))!!.performClick()
+        fun invite() = RoomScreen.fragments(lobby.supportFragmentManager.fragments).filterIsInstance<ShareFriendsListFragment>().firstOrNull()?.view
+            ?.let { RoomScreen.find(it) { v -> v is RecyclerView && v.childCount == 1 } as RecyclerView? }?.getChildAt(0)?.findViewById<TextView>(R.id.share_to_text_view)
+        assertTrue(waitFor { invite()?.isShown == true })
+        assertEquals(listOf(lobby.getString(ComponentR.string.share_text), true), listOf(invite()!!.text.toString(), invite()!!.isEnabled))
+        invite()!!.performClick()
+        assertTrue(waitFor { invite()!!.text.toString() == lobby.getString(ComponentR.string.shared_text) && !invite()!!.isEnabled })
         lobby.shareDialog.dismiss()
 
         session.callAs(friend, "/sud/game/create/join/game", "lookRoomId" to game.id.toString())

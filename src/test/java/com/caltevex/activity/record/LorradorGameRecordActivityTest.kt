@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.R
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class LorradorGameRecordActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 53: Ludo's record shows this month's games (one won, one escaped) with its figures; its Dominoes tab, without games, shows the empty text. */
+    /** Job 53: Ludo's record shows this month's games (one won, one lost, each marked so) with its figures; its Dominoes tab, without games, shows the empty text. */
     @Test
     fun theRecordShowsTheMonthsGames() {
         val me = session.login()
@@ -40,6 +41,9 @@ class LorradorGameRecordActivityTest {
         val list = page.findViewById<RecyclerView>(R.id.lorrador_game_rv_list)
         assertTrue(waitFor { (list.adapter as SUDGameRecordChildAdapter).data.size == 2 })
         assertEquals(listOf(lost.id, won.id), (list.adapter as SUDGameRecordChildAdapter).data.map { (it as SUDGameRecordChild).id })
+        // the lost game (newest, first) reads Lost
+        val lostRow = { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(texts(lostRow()).toString(), waitFor { record.getString(com.elronor.wego_core.R.string.lorrador_game_record_list_item_result_lost) in texts(lostRow()) })
         assertEquals(listOf("2", "1", "50%"), listOf(R.id.lorrador_game_record_total_content_text_view, R.id.lorrador_game_record_wins_content_text_view,
             R.id.lorrador_game_record_rate_content_text_view).map { page.findViewById<TextView>(it).text.toString() })
 

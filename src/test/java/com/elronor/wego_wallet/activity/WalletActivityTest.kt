@@ -47,14 +47,14 @@ class WalletActivityTest {
         assertEquals("3200", wallet.findViewById<TextView>(R.id.games_count_text_view).text.toString())
     }
 
-    /** Job 95: a coin product tapped goes to Play: unpaid it is cancelled and credits nothing; paid, the order is checked and the coins credited. */
+    /** Job 95: a coin product, its price on its button, tapped goes to Play: unpaid it is cancelled and credits nothing; paid, the order is checked and the coins credited. */
     @Test
     fun paidProductCreditsTheCoins() {
         BackendSession.installPlayServices(session.app)
         val (me, wallet) = wallet { gold = 100 }
         val list = wallet.findViewById<RecyclerView>(R.id.rv_recharge_list)
         val price = { i: Int -> row(list, i).findViewById<View>(R.id.recharge_price_text_view) }
-        assertEquals(listOf("60 coins", "300 coins"), (0..1).map { (price(it) as TextView).text.toString() })
+        assertEquals(listOf("$0.99", "$4.99"), (0..1).map { (price(it) as TextView).text.toString() })
 
         price(1).performClick()
         assertTrue(waitFor { session.server.state.orders.isNotEmpty() })

@@ -2,11 +2,14 @@ package com.elronor.wego_component.share.dialog
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.User
+import com.elronor.wego_component.R as ComponentR
 import com.elronor.wego_component.share.fragment.ShareFriendsListFragment
 import com.elronor.wego_frame.RoomScreen
 import org.junit.Assert.assertEquals
@@ -16,14 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 41: the owner shares the room from the room menu to a friend the share sheet lists; the backend records the share. */
+/** Job 41: the owner shares the room from the room menu to each friend the share sheet lists; the backend records each share and the row reads Shared. */
 @RunWith(RobolectricTestRunner::class)
 class ShareRoomTest {
     @get:Rule val session = BackendSession()
     @get:Rule val screen = RoomScreen(session)
 
     @Test
-    fun ownerSharesTheRoomToAFriend() {
+    fun ownerSharesTheRoomToEachFriend() {
         val me = screen.login()
         val (friend, other) = List(2) { session.server.state.newUser() }
         listOf(friend, other).forEach { me.following += it.uid; it.following += me.uid }
@@ -41,8 +44,14 @@ class ShareRoomTest {
             rows != null
         })
         assertEquals(setOf(friend.nick, other.nick), (0 until 2).map { texts(rows!!.getChildAt(it)).first { t -> t == friend.nick || t == other.nick } }.toSet())
-        val row = (0 until 2).map { rows!!.getChildAt(it) }.first { friend.nick in texts(it) }
-        row.findViewById<View>(R.id.share_to_text_view).performClick()
-        assertTrue(waitFor { session.server.state.shares.any { it["uid"] == me.uid && it["roomUid"] == room.uid } })
+        // neither row is marked shared before a share: each offers Share; a share marks its own row alone
+        fun button(who: User) = (0 until 2).map { rows!!.getChildAt(it) }.first { who.nick in texts(it) }.findViewById<TextView>(R.id.share_to_text_view)
+        val (share, shared) = listOf(ComponentR.string.share_text, ComponentR.string.shared_text).map { screen.activity.getString(it) }
+        for ((i, who) in listOf(friend, other).withIndex()) {
+            assertEquals(listOf(share, true), listOf(button(who).text.toString(), button(who).isEnabled))
+            button(who).performClick()
+            assertTrue(waitFor { session.server.state.shares.count { it["uid"] == me.uid && it["roomUid"] == room.uid } == i + 1 })
+            assertTrue(waitFor { button(who).text.toString() == shared && !button(who).isEnabled })
+        }
     }
 }

@@ -49,6 +49,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.elronor.wego_component.face.adapter.DynamicFacesAdapter
+import com.elronor.wego_core.face.core.IFaceCore
+import com.lanvovo.core.event.CoreManager
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -319,11 +322,12 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { room.mic(3).uid == me.uid })
     }
 
-    /** Job 28: the chat button opens the input bar; two texts sent from it come back over the room IM and both show, under my name; an empty field sends nothing. */
+    /** Job 28: the chat button opens the input bar; two texts sent from it come back over the room IM and both show, under my name; an empty field sends nothing; on a seat, the faces button sends a face from each of its tabs. */
     @Test
     fun textsFromTheInputBarShowInTheRoom() {
         val me = session.login()
-        val room = openRoom(state.newUser(), "Chatters")
+        val owner = state.newUser()
+        val room = openRoom(owner, "Chatters", seated = listOf(owner, me))
         val screen = enter("Chatters")
         entered(screen, room, me)
 
@@ -346,6 +350,19 @@ class AudioRoomDetailsJobsTest {
         screen.view(R.id.input_send_text_view).performClick()
         waitFor(1) { false }
         assertEquals(before, screen.chat())
+
+        // each tab of the faces dialog shows its group's face; a tap sends it to the room (one face at a time: the next once it has played)
+        for ((i, tab) in listOf("Games", "Moods").withIndex()) {
+            assertTrue(waitFor { !CoreManager.getCore(IFaceCore::class.java).isShowingFaceInfo() })
+            screen.view(R.id.iv_filp).performClick()
+            val faces = ShadowDialog.getLatestDialog().window!!.decorView
+            tap(faces) { it is TextView && it.text.toString() == tab }
+            var grid: RecyclerView? = null
+            assertTrue(waitFor { findAll(faces) { it is RecyclerView && it.isShown && it.adapter is DynamicFacesAdapter }.map { it as RecyclerView }
+                .firstOrNull { g -> g.childCount == 1 && (g.adapter as DynamicFacesAdapter).faces[0].id == i + 1 }.also { grid = it } != null })
+            grid!!.getChildAt(0).performClick()
+            assertTrue(waitFor { room.customMessages.count { "faceId=${i + 1}" in "$it" } == 1 })
+        }
     }
 
     /** Job 29: the gift panel sends a Heart to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts. */

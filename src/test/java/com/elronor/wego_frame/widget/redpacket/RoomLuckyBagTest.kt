@@ -20,8 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 35: from the room's games button I send a lucky bag of the coins and count I pick; it floats in the room,
- * I open it and get my share, and its details list who grabbed what.
+ * Job 35: from the room's games button I send a lucky bag of the coins and count I pick (less the fee the sheet shows);
+ * it floats in the room, I open it and get my share, and its details name it a room bag and list who grabbed what.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomLuckyBagTest {
@@ -47,10 +47,14 @@ class RoomLuckyBagTest {
         // the second amount and the second count offered
         val coins = sheet!!.binding.coinLayout.run { ((getChildAt(1) as ViewGroup).getChildAt(1)).performClick(); getData().toLong() }
         val count = sheet!!.binding.numberLayout.run { ((getChildAt(1) as ViewGroup).getChildAt(1)).performClick(); getData().toInt() }
+        val tip = sheet!!.binding.coinTipText.text.toString()
         sheet!!.binding.sendRedPacketText!!.performClick()
         assertTrue(waitFor { session.server.state.luckyBags.values.any { it.uid == me.uid } })
         val bag = session.server.state.luckyBags.values.single { it.uid == me.uid }
-        assertEquals(coins to count, bag.totalGold to bag.bagNum)
+        // the bag holds what the sheet said goes into it (the coins less the fee), and all the coins are paid
+        assertEquals(screen.activity.getString(com.elronor.wego_component.R.string.tv_send_red_package_handing_fee_tips, bag.totalGold.toInt()), tip)
+        assertEquals(count, bag.bagNum)
+        assertTrue(bag.totalGold < coins)
         assertEquals(100_000 - coins, me.gold)
 
         // the bag floats in the room; opening it grabs my share
@@ -63,11 +67,12 @@ class RoomLuckyBagTest {
         assertEquals(100_000 - coins + share, me.gold)
         assertTrue(screen.shown { it.id == R.id.tv_gold && (it as TextView).text.toString() == "$share" } != null)
 
-        // its details list my grab, with its time
+        // its details name it a room bag and list my grab, with its time
         screen.shown { it.id == R.id.tv_receive_details }!!.performClick()
         val records = screen.open(nextStarted(session.app)!!) as RoomRedPackageRecordActivity
         val grabbed = records.getString(com.elronor.wego_core.R.string.receive_lucky_bag_count, share.toString())
         val at = TimeKit.getDateTimeStrByMoscow(bag.grabTimes[me.uid]!!, "yyyy-MM-dd HH:mm:ss")
-        assertTrue(texts(records.window.decorView).toString(), waitFor { texts(records.window.decorView).containsAll(listOf(me.nick, grabbed, at)) })
+        val total = records.getString(com.elronor.wego_core.R.string.lucky_bag_room_record_total, count, bag.totalGold)
+        assertTrue(texts(records.window.decorView).toString(), waitFor { texts(records.window.decorView).containsAll(listOf(total, me.nick, grabbed, at)) })
     }
 }

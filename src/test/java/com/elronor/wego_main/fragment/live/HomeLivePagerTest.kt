@@ -1,6 +1,7 @@
 package com.elronor.wego_main.fragment.live
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
@@ -15,6 +16,7 @@ import com.elronor.wego_frame.activity.RoomCreateActivity
 import com.elronor.wego_frame.activity.RoomFrameActivity
 import com.elronor.wego_main.activity.CountryRoomActivity
 import com.elronor.wego_main.activity.MainActivity
+import com.elronor.wego_main.fragment.live.mine.HomeLivePagerMineParentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -73,7 +75,7 @@ class HomeLivePagerTest {
         assertEquals(delhi.uid, nextStarted(session.app)?.getParcelableExtra<RoomInfoPreloadModel>("roomInfoPreloadModel")?.roomUid)
     }
 
-    /** Job 19: the Mine page's card offers a new user to create a room; once the room is open, it shows it and enters it. */
+    /** Job 19: the Mine page's card offers a new user to create a room; once the room is open, it shows it and enters it; its Recent and Following tabs each list their own rooms. */
     @Test
     fun mineCardCreatesMyRoomThenEntersIt() {
         val me = session.login()
@@ -95,5 +97,18 @@ class HomeLivePagerTest {
         val room = nextStarted(session.app)
         assertEquals(RoomFrameActivity::class.java.name, room?.component?.className)
         assertEquals(me.uid, room!!.getParcelableExtra<RoomInfoPreloadModel>("roomInfoPreloadModel")?.roomUid)
+
+        // its tabs: Recent lists my room and the rooms I visited, Following the open rooms of those I follow (not mine)
+        openRoom("Visited", 0, "EG").enterTimes[me.uid] = System.currentTimeMillis()
+        me.following += openRoom("Followed", 0, "EG").uid
+        val home = session.open(MainActivity::class.java)
+        withText({ home.window.decorView }, home.getString(com.elronor.wego_core.R.string.mine))!!.performClick()
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        fun tab(i: Int) = texts(all(home.supportFragmentManager.fragments).filterIsInstance<HomeLivePagerMineParentFragment>().firstOrNull()?.childFragmentManager?.findFragmentByTag("f$i")?.view)
+        assertTrue(waitFor { "Visited" in tab(0) })
+        assertTrue("Followed" !in tab(0))
+        generateSequence(withText({ home.window.decorView }, home.getString(com.calvenor.android.R.string.main_me_following))) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(waitFor { "Followed" in tab(1) })
+        assertTrue(listOf("Visited", "My corner").none { it in tab(1) })
     }
 }

@@ -1,12 +1,15 @@
 package com.elronor.wego_user.activity.bind
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_user.activity.info.UserAccountSecurityActivity
 import com.elronor.wego_user.open
+import com.elronor.wego_user.tap
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.elronor.wego_user.tapOpens
 import com.calvenor.android.BackendSession.Companion.lastToast
 import org.junit.Assert.assertEquals
@@ -16,8 +19,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 79: Me tab, settings, account security, phone: my bound number is verified by SMS; the new number's Next waits for digits; a new number bound to another account is refused, a free one is bound once its own code is entered. */
+/** Job 79: Me tab, settings, account security: Google's row binds and unbinds my Google account; phone: my bound number is verified by SMS; the new number's Next waits for digits; a new number bound to another account is refused, a free one is bound once its own code is entered. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyPhoneNumberTest {
     @get:Rule val session = BackendSession()
@@ -40,6 +44,17 @@ class VerifyPhoneNumberTest {
         // (kept without isBindPhone) may answer after the server's, so the user opens it again
         val security = generateSequence { tapOpens(settings, R.id.user_settings_account_and_security) as UserAccountSecurityActivity }.take(3)
             .first { waitFor(3) { it.findViewById<TextView>(R.id.accountBindingTextView).text.toString() == me.phone } }
+        // Google's row offers Bind; once Google's sign-in answers, my Google account is bound and the row offers Unbind; a confirmed unbind offers Bind again
+        val google = security.findViewById<TextView>(R.id.googleTextView)
+        val (bind, unbind) = listOf(com.elronor.wego_core.R.string.bound, com.elronor.wego_core.R.string.unbound).map { security.getString(it) }
+        assertEquals(bind, google.text.toString())
+        google.performClick()
+        val signIn = shadowOf(security).nextStartedActivityForResult
+        shadowOf(security).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", GoogleSignInAccount.createDefault()))
+        assertTrue(waitFor { google.text.toString() == unbind })
+        google.performClick()
+        tap(security, R.id.confirm_text_view)
+        assertTrue(waitFor { google.text.toString() == bind })
         val verify = tapOpens(security, R.id.accountBindingBackgroundTextView)
         assertEquals(VerifyPhoneNumberActivity::class.java, verify.javaClass)
         assertTrue(waitFor { verify.findViewById<TextView>(R.id.input_phone_number_text_view).text.toString() == "1000079" })

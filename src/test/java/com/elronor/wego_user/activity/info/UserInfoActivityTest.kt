@@ -6,6 +6,9 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.blankj.utilcode.util.EncryptUtils
+import com.elronor.wego_core.slience.core.ISilenceCore
+import com.lanvovo.core.event.CoreManager
 import com.elronor.wego_user.open
 import com.elronor.wego_user.profileOf
 import com.elronor.wego_frame.activity.RoomFrameReportActivity
@@ -59,7 +62,7 @@ class UserInfoActivityTest {
         assertEquals(View.GONE, mine.findViewById<AppToolBar>(R.id.toolbar).ivRight.visibility)
     }
 
-    /** Job 82: a super admin's profile menu bans a user (reason, duration, confirm), bans their messages (type, reason, duration, confirm), resets their nick and forces them offline; a non-admin's menu has none of these (job 68's test). */
+    /** Job 82: a super admin's profile menu bans a user (reason, duration, confirm), bans their private messages (type, reason, duration, confirm; their app sees it), resets their nick and forces them offline; a non-admin's menu has none of these (job 68's test). */
     @Test
     fun superAdminBansAUser() {
         val me = session.login { session.server.state.admins += uid }
@@ -92,5 +95,11 @@ class UserInfoActivityTest {
         menu(CoreR.string.admin_force_offline)
         tap(profile, R.id.confirm_text_view)
         assertTrue(waitFor { target.uid !in session.server.state.tickets.values })
+
+        // signed in once the account ban is lifted, the user's own app sees the ban on private messages
+        target.banned = false
+        session.login(target.apply { password = EncryptUtils.encryptMD5ToString("secret1") })
+        val silence = CoreManager.getCore(ISilenceCore::class.java).apply { checkBanned(true) }
+        assertTrue(waitFor { silence.getSilenceInfo().chat })
     }
 }
