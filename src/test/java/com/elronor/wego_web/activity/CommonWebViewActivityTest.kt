@@ -37,6 +37,9 @@ class CommonWebViewActivityTest {
         assertTrue(waitFor { webView.lastEvaluatedJavascript.contains("/no/such/path") })
         assertTrue(webView.lastEvaluatedJavascript, webView.lastEvaluatedJavascript.contains("\"isRequestError\":true"))
 
+        // the page puts its own image on the tool bar's end (with a query, as the app's images have)
+        bridge.setupNavigationBarRightItem("""{"data":{"imageUrl":"${session.server.baseUrl}/icon.png?size=35"}}""")
+        assertTrue(waitFor { (activity as CommonWebViewActivity).toolbar.ivRight.isShown })
         bridge.openChargePage()
         assertTrue(waitFor { shadowOf(session.app).peekNextStartedActivity() != null })
         assertEquals(WalletActivity::class.java.name, shadowOf(session.app).nextStartedActivity.component?.className)
