@@ -1,5 +1,6 @@
 package com.elronor.wego_setting.activity.func
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,13 @@ class DressUpMallActivityTest {
         return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
+    /** Taps [view] once a user can: it is shown, enabled and on the screen. */
+    private fun tapUsable(view: View) {
+        val frame = Rect()
+        assertTrue(waitFor { view.isShown && view.isEnabled && view.getGlobalVisibleRect(frame) && frame.bottom <= view.resources.displayMetrics.heightPixels })
+        view.performClick()
+    }
+
     /** Job 90: the ride entry lists the cars; a purchase short of gold is refused with a recharge offer, with enough gold the car is bought. */
     @Test
     fun rideEntryListsTheCarsAndBuysOne() {
@@ -41,7 +49,7 @@ class DressUpMallActivityTest {
         fun buy() {
             mall.findViewById<View>(R.id.tv_purchase).performClick()
             assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_send).performClick()
+            tapUsable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send))
         }
         buy()
         assertTrue(waitFor { texts(mall.window.decorView).contains(mall.getString(R.string.dress_up_mall_coin_lack)) })
@@ -86,7 +94,7 @@ class DressUpMallActivityTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(R.id.send_text_view).performClick()
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_send).performClick()
+        tapUsable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send))
         assertTrue(waitFor { friend.cars.containsKey(21L) })
         assertEquals(800L, me.gold)
         assertTrue(me.cars.isEmpty())
