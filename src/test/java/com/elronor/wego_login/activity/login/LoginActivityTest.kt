@@ -157,9 +157,14 @@ class LoginActivityTest {
         forget.binding.forgetPwdVerifyTextView.performClick()
 
         val reset = session.open(InputResetPwdActivity::class.java, nextStarted(session.app))
+        // Submit waits for both passwords
+        val submit = reset._binding.submitButton
+        assertFalse(submit.isEnabled)
         reset._binding.newPasswordEditText.setText("new222")
+        assertFalse(submit.isEnabled)
         reset._binding.confirmPasswordEditText.setText("new222")
-        reset._binding.submitButton.performClick()
+        assertTrue(submit.isShown && submit.isEnabled)
+        submit.performClick()
         assertTrue(waitFor { me.password == EncryptUtils.encryptMD5ToString("new222") })
 
         val again = session.open(PhoneNumberLoginActivity::class.java, nextStarted(session.app))
