@@ -54,7 +54,8 @@ class VerifyPhoneNumberTest {
         assertTrue(waitFor { google.text.toString() == unbind })
         google.performClick()
         tap(security, R.id.confirm_text_view)
-        assertTrue(waitFor { google.text.toString() == bind })
+        // the stored copy of my profile (no bound accounts, no isBindPhone) answers before the server's: wait for the server's
+        assertTrue(waitFor { google.text.toString() == bind && security.findViewById<TextView>(R.id.accountBindingTextView).text.toString() == me.phone })
         val verify = tapOpens(security, R.id.accountBindingBackgroundTextView)
         assertEquals(VerifyPhoneNumberActivity::class.java, verify.javaClass)
         assertTrue(waitFor { verify.findViewById<TextView>(R.id.input_phone_number_text_view).text.toString() == "1000079" })
