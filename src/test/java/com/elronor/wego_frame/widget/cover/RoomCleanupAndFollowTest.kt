@@ -28,7 +28,7 @@ class RoomCleanupAndFollowTest {
         val me = screen.login()
         val room = session.server.state.roomOf(owner.uid).apply { title = "Evening talk"; managers += me.uid }
         val (ghost1, ghost2) = List(2) { session.server.state.newUser() }
-        me.recently += owner.uid
+        room.enterTimes[me.uid] = System.currentTimeMillis() // I visited the room before: it is on my Recent list
         screen.enter(room)
 
         val follow = screen.view<View>(R.id.room_attention_image_view)
