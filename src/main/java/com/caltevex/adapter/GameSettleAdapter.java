@@ -14,6 +14,7 @@ import com.calvenor.android.R;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 
 import lorrador.binding.SettleSingleListItemBinding;
 import lorrador.binding.LorradorSettleGroupItemBinding;
@@ -111,8 +112,8 @@ public final class GameSettleAdapter extends RecyclerView.Adapter<RecyclerView.V
         Float winGold = lorradorUserInfo3.getWinGold();
         BoundDrawableTextView boundDrawableTextView = gameSettleSingleViewHolder.binding.settleGoldText;
         if (winGold != null) {
-            // The cast truncates toward zero: 12.7 shows "+12" and -0.5 shows "+0".
-            boundDrawableTextView.setText("+" + (int) winGold.floatValue());
+            // The cast truncates toward zero and %+d signs it: 12.7 shows "+12", -2500 shows "-2500" and -0.5 shows "+0".
+            boundDrawableTextView.setText(String.format(Locale.US, "%+d", (int) winGold.floatValue()));
             boundDrawableTextView.setVisibility(0);
         } else {
             // A null gold value hides the text. Visibility 0 and 8 are VISIBLE and GONE.

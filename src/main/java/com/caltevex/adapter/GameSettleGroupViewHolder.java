@@ -15,6 +15,7 @@ import com.calvenor.android.R;
 
 import lorrador.binding.LorradorSettleGroupItemBinding;
 import androidx.core.content.ContextCompat;
+import java.util.Locale;
 
 /**
  * Binds one group row: a top and a bottom user slot that share one result, one headwear and one
@@ -89,8 +90,8 @@ public final class GameSettleGroupViewHolder extends RecyclerView.ViewHolder {
             binding.topNickText.setText(topUser.getNick());
             if (topUser.getWinGold() != null) {
                 Float winGold = topUser.getWinGold();
-                // Gold is truncated toward zero, so 30.9 shows "+30".
-                binding.topGoldText.setText("+" + (int) winGold.floatValue());
+                // Gold is truncated toward zero and signed, so 30.9 shows "+30" and -2500 shows "-2500".
+                binding.topGoldText.setText(String.format(Locale.US, "%+d", (int) winGold.floatValue()));
                 ViewsKt.setVisible(binding.topGoldText);
             } else {
                 ViewsKt.setGone(binding.topGoldText);
@@ -114,7 +115,7 @@ public final class GameSettleGroupViewHolder extends RecyclerView.ViewHolder {
             binding.bottomNickText.setText(bottomUser.getNick());
             if (bottomUser.getWinGold() != null) {
                 Float winGold = bottomUser.getWinGold();
-                binding.bottomGoldText.setText("+" + (int) winGold.floatValue());
+                binding.bottomGoldText.setText(String.format(Locale.US, "%+d", (int) winGold.floatValue()));
                 ViewsKt.setVisible(binding.bottomGoldText);
             } else {
                 ViewsKt.setGone(binding.bottomGoldText);

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 52: the result screen's list groups a team game by team, the winners first. */
+/** Job 52: the result screen's list groups a team game by team, the winners first, a loss signed "-". */
 @RunWith(RobolectricTestRunner::class)
 class GameSettleAdapterTest {
 
@@ -19,7 +19,7 @@ class GameSettleAdapterTest {
     @Test
     fun aTeamGameShowsTheFirstPlayersTeamAsWinnersAndTheOthersAsLosers() {
         val adapter = GameSettleAdapter(listOf(
-            player(1, "Ann", 1, GameSettleResult.Win, 30.9f), player(2, "Bob", 2, GameSettleResult.Lose, null),
+            player(1, "Ann", 1, GameSettleResult.Win, 30.9f), player(2, "Bob", 2, GameSettleResult.Lose, -30f),
             player(3, "Cid", 1, GameSettleResult.Win, 30f), player(4, "Dan", 2, GameSettleResult.Lose, null)), true, false)
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
         assertEquals(2, adapter.itemCount)
@@ -34,5 +34,6 @@ class GameSettleAdapterTest {
         adapter.onBindViewHolder(losers, 1)
         assertEquals("Bob", losers.binding.topNickText.text.toString())
         assertEquals("Dan", losers.binding.bottomNickText.text.toString())
+        assertEquals("-30", losers.binding.topGoldText.text.toString())
     }
 }

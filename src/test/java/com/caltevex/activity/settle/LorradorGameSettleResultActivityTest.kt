@@ -3,6 +3,7 @@ package com.caltevex.activity.settle
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
@@ -28,8 +29,8 @@ class LorradorGameSettleResultActivityTest {
 
     /**
      * Job 52: a ball battle whose opponent escapes ends in the result screen, which names the user the
-     * winner of the pot; its play again matches anew with the same bet, and is refused once the
-     * balance no longer covers it; its exit closes it.
+     * winner of the pot (my line reads +2500, the loser's -2500); its play again matches anew with the
+     * same bet, and is refused once the balance no longer covers it; its exit closes it.
      */
     @Test
     fun aWonGameShowsTheResultAndPlaysAgain() {
@@ -56,6 +57,9 @@ class LorradorGameSettleResultActivityTest {
         assertEquals(result.getString(com.elronor.wego_core.R.string.lorrador_settle_winner_over_tips),
             result.findViewById<AppCompatTextView>(R.id.lorrador_settle_winner_or_visitor_title).text.toString())
         assertEquals(listOf(2L, 5000L), listOf(game.state.toLong(), me.gold))
+        val lines = result.findViewById<RecyclerView>(R.id.lorrador_settle_rv_list)
+        lines.tap(0)
+        assertEquals(listOf("+2500", "-2500"), (0..1).map { lines.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.lorrador_settle_gold_text_view).text.toString() })
 
         result._binding.messageTextView.performClick()
         assertTrue(waitFor { session.server.state.games.values.any { me.uid in it.players && it.state == 0 && it.gameType == 1004 && it.gold == 2500L } })
