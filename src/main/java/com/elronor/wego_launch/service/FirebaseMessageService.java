@@ -32,8 +32,8 @@ public class FirebaseMessageService extends FirebaseMessagingService {
             intent.setAction("com.calvenor.android.PUSH");
             intent.putExtra("MessageExtra", json.toString());
             // Here 67108864 is PendingIntent.FLAG_IMMUTABLE, which Android 12 and later require or
-            // a mutable flag in its place.
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+            // a mutable flag in its place; FLAG_UPDATE_CURRENT gives the shown (newest) push its own extra.
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
             Uri uDefSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             try {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "notify_channel_fire");

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: a push message becomes a notification whose tap opens the splash with the push's data. */
+/** Job 5: a push message becomes a notification whose tap opens the splash with the push's data; of two pushes, the shown one opens with its own. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 
@@ -20,6 +20,7 @@ class PushNotificationTest {
     fun pushBecomesANotificationThatOpensTheSplash() {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(FirebaseMessageService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("wego@fcm").addData("notify_extra", """{"title":"Room","body":"Your friend is live"}""").build())
         service.onMessageReceived(RemoteMessage.Builder("wego@fcm").addData("notify_extra", """{"title":"Gift","body":"You got a rose"}""").build())
 
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(0)
