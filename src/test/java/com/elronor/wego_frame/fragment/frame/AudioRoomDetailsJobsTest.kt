@@ -421,4 +421,27 @@ class AudioRoomDetailsJobsTest {
         at.performClick()
         assertTrue(waitFor { (screen.view(R.id.input_edit_text) as EditText).text.toString().trim() == "@Olga" })
     }
+
+    /** Job 30's mute: on a seated member's card, the owner's finger on the Mute mic image closes that member's mic at the backend. */
+    @Test
+    fun ownerMutesASeatedMemberWithAFingerOnTheCard() {
+        val me = session.login()
+        val boris = state.newUser().apply { nick = "Boris" }
+        val room = openRoom(me, "My stage", others = listOf(boris), seated = listOf(boris))
+        val screen = enter("My stage", mine = true)
+        entered(screen, room, me)
+
+        screen.seat(0).findViewById<View>(R.id.avatar_image_view).performClick()
+        val card = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(waitFor { "Boris" in texts(card) && find(card) { it.id == R.id.mute_mic_image_view }!!.isShown })
+        // a finger down and up on the middle of the image the card shows: the view under it takes the tap
+        val image = find(card) { it.id == R.id.mute_mic_image_view }!!
+        val at = IntArray(2).also { image.getLocationInWindow(it) }
+        val x = at[0] + image.width / 2f
+        val y = at[1] + image.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        card.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        assertTrue(waitFor { room.mic(0).micState == 1 })
+    }
 }
