@@ -23,6 +23,8 @@ class ScaleTransitionPagerTitleView(context: Context, margins: Float = 10f) :
         val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, margins, resources.displayMetrics).toInt()
         setPadding(padding, 0, padding, 0)
         setSingleLine()
+        // laid out as wide as the view, the centred text starts on a whole pixel: an odd width no longer cuts its last letter
+        setHorizontallyScrolling(false)
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
