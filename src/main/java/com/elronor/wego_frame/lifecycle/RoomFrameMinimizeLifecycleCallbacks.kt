@@ -15,6 +15,7 @@ import com.elronor.wego_component.init.IInitView
 import com.elronor.wego_component.login.ILoginMvpView
 import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.dimens.Dimens
+import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_frame.activity.RoomFrameActivity
 import com.elronor.wego_frame.widget.minimize.MinimizeView
@@ -45,6 +46,8 @@ class RoomFrameMinimizeLifecycleCallbacks : Utils.ActivityLifecycleCallbacks() {
     internal var minimizeView: MinimizeView? = null
 
     init {
+
+        receiveEventHandler<RoomEvent> { handleRoomEvent(it) }
 
         receiveEventHandler<Unit> {
             attachMinimizeView(topActivity?.getDecorView())

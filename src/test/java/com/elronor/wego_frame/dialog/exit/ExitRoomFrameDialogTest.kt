@@ -4,8 +4,10 @@ import android.view.View
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.android.open
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_frame.RoomScreen
+import com.elronor.wego_main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 42: the room's close button minimises the room (I stay in it) or exits it (the backend lets me go). */
+/** Job 42: the room's close button minimises the room (I stay in it, home shows its box, whose close exits it) or exits it (the backend lets me go). */
 @RunWith(RobolectricTestRunner::class)
 class ExitRoomFrameDialogTest {
     @get:Rule val session = BackendSession()
@@ -33,6 +35,13 @@ class ExitRoomFrameDialogTest {
         assertTrue(AvRoomDataManager.get().isMinimize)
         assertEquals(room.uid, AvRoomDataManager.get().currentRoomInfo?.uid)
         assertTrue(me.uid in room.members)
+
+        // home shows the minimised room; the box's close exits the room and takes the box away
+        val home = session.open(MainActivity::class.java)
+        val close = home.findViewById<View>(R.id.iv_room_close)
+        assertTrue(close.isShown)
+        close.performClick()
+        assertTrue(waitFor { me.uid !in room.members && home.findViewById<View>(R.id.iv_room_close) == null })
 
         val second = screen.enter(room)
         screen.view<View>(R.id.operate_close_image_view).performClick()
