@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * Job 37: an admin on a seat opens the room's music player from the tools; its list finds two songs on the device,
- * adds them, and plays them into the room through the RTC engine's mixing; the room's player shows the song.
+ * adds them, and plays them into the room through the RTC engine's mixing; the room's player shows the song, also after
+ * the other song is removed.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocalMusicTest {
@@ -85,6 +86,10 @@ class LocalMusicTest {
         assertTrue(playing in setOf("Night Song", "Morning Song"))
         // the engine's mixing reports its position: the screen's clock runs
         assertTrue(waitFor { list._binding.currentTimeTextView.text.toString() !in listOf("", "00:00") })
+        // removing the other song leaves this one playing
+        val other = list._genericQuickAdapter.data.indexOfFirst { it.songName != playing }
+        list._genericQuickAdapter.getViewByPosition(other, R.id.music_state_remove_text_view)!!.performClick()
+        assertTrue(waitFor { list._genericQuickAdapter.data.map { it.songName } == listOf(playing) })
         list.finish()
         // the room's own player shows the song
         val name = screen.view<TextView>(R.id.music_name)

@@ -135,14 +135,14 @@ class PlayerCoreImpl : AbstractBaseCore(), IPlayerCore {
     override fun addMusicToPlayerList(info: LocalMusicInfo) {
         databaseCore.addToPlayerList(info)
         if (playerList.none { it.localId == info.localId }) playerList.add(info)
-        sendEvent(MusicStateEvent.refreshPlayerList(playerList), null)
+        sendEvent(MusicStateEvent.refreshPlayerList(playerList).copy(localMusicInfo = current), null)
     }
 
     override fun deleteMusicFromPlayerList(info: LocalMusicInfo) {
         databaseCore.deleteFromPlayerList(info)
         playerList.removeAll { it.localId == info.localId }
         if (current?.localId == info.localId) stop()
-        sendEvent(MusicStateEvent.refreshPlayerList(playerList), null)
+        sendEvent(MusicStateEvent.refreshPlayerList(playerList).copy(localMusicInfo = current), null)
     }
 
     /**

@@ -50,6 +50,12 @@ class VerticalSeekbar @JvmOverloads constructor(
         setMeasuredDimension(measuredHeight, measuredWidth)
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        // The track and thumb are laid out in the turned frame (the view's height is the track's length), so that
+        // onDraw's rotation brings them into the view.
+        super.onSizeChanged(h, w, oldh, oldw)
+    }
+
     override fun onDraw(canvas: Canvas) {
         // Vertical mode turns the canvas clockwise, so 0 is at the top. The other mode turns it
         // counter-clockwise, so 0 is at the bottom. Each translate brings the rotated drawing back
