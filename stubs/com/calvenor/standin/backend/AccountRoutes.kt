@@ -90,9 +90,15 @@ fun accountRoutes(b: BackendServer) {
     b.route("/acc/sms") { c ->
         if (c.str("phone").isEmpty()) throw Fail(1400, "phone missing")
         s.smsCodes[c.str("phone")] = "%06d".format(Random.nextInt(1_000_000))
+        s.smsTypes[c.str("phone")] = c.str("type")
         null
     }
-    b.route("/acc/checkBindByPhone") { c -> checkSms(c.str("phone"), c.str("smsCode")); s.smsCodes[c.str("phone")] = c.str("smsCode"); null }
+    b.route("/acc/checkBindByPhone") { c ->
+        checkSms(c.str("phone"), c.str("smsCode"))
+        // a code sent for a forgotten password (type 2) goes on only for a number with an account
+        if (s.smsTypes[c.str("phone")] == "2" && !s.accounts.containsKey("phone:${c.str("phone")}")) throw Fail(10234, "no account with this phone number")
+        s.smsCodes[c.str("phone")] = c.str("smsCode"); null
+    }
     b.route("/acc/setPsw") { c ->
         checkSms(c.str("phone"), c.str("smsCode"))
         account("phone:${c.str("phone")}", false).password = c.str("password")

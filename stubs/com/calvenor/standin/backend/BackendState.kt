@@ -144,6 +144,8 @@ class BackendState {
     val tickets = ConcurrentHashMap<String, Long>()
     /** phone -> last SMS code sent (the SMS stand-in: read it here) */
     val smsCodes = ConcurrentHashMap<String, String>()
+    /** phone -> the type of the last SMS code sent (1 login, 2 forgotten password, 3 password change, 4 number check, 5 new number) */
+    val smsTypes = ConcurrentHashMap<String, String>()
     /** account key -> wrong passwords in a row (from the third on, the login is refused with 11001) */
     val loginFails = ConcurrentHashMap<String, Int>()
     val rooms = ConcurrentHashMap<Long, Room>()

@@ -185,7 +185,18 @@ fun roomRoutes(b: BackendServer) {
             banEnd = System.currentTimeMillis() + c.long("timeType") * 86_400_000L }; null }
     b.route("/external/admin/v2/blockMessage") { c -> superAdmin(c); s.user(c.long("targetUid")).messageBan = c.int("blockType"); s.rooms.values.forEach { it.mutedText += c.long("targetUid") }; null }
     b.route("/external/admin/downMic") { c -> superAdmin(c); val room = c.room(); room.seatOf(c.long("targetUid"))?.let { socket().clearSeat(room, it) }; obj("ipAddress" to "", "informationVos" to emptyList<Any>()) }
-    b.route("/external/admin/v2/kickOffRoom") { c -> superAdmin(c); val t = s.user(c.long("targetUid")); s.rooms[t.inRoomUid]?.let { kick(it, t.uid) }; null }
+    /** the room card's kick: external admins kick anyone, the room's owner and admins there a member who is neither */
+    b.route("/external/admin/v2/kickOffRoom") { c ->
+        val t = s.user(c.long("targetUid"))
+        if (c.me.uid in s.admins) s.rooms[t.inRoomUid]?.let { kick(it, t.uid) }
+        else {
+            val room = c.room()
+            if (room.uid != c.me.uid && c.me.uid !in room.managers) superAdmin(c)
+            if (t.uid == room.uid || t.uid in room.managers) throw Fail(10961, "can't kick out the room owner or an admin")
+            kick(room, t.uid)
+        }
+        null
+    }
     b.route("/external/admin/v2/forcedOffline") { c ->
         superAdmin(c)
         val uid = c.long("targetUid")

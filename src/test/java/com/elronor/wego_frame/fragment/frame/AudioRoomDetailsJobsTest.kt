@@ -40,6 +40,7 @@ import com.elronor.wego_main.fragment.live.mine.HomeLivePagerMineFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -420,5 +421,23 @@ class AudioRoomDetailsJobsTest {
         assertTrue(at.isShown)
         at.performClick()
         assertTrue(waitFor { (screen.view(R.id.input_edit_text) as EditText).text.toString().trim() == "@Olga" })
+
+        // in my own room, a plain member's card kicks him out; an admin's is refused
+        leaveRoom()
+        val (pavel, ada) = state.newUser() to state.newUser()
+        val mine = openRoom(me, "My den", others = listOf(pavel, ada), seated = listOf(me, pavel, ada)).apply { managers += ada.uid }
+        val den = enter("My den", mine = true)
+        entered(den, mine, me)
+        for ((seat, who) in listOf(pavel, ada).withIndex()) {
+            den.seat(seat + 1).findViewById<View>(R.id.avatar_image_view).performClick()
+            val card = ShadowDialog.getLatestDialog().window!!.decorView
+            val kick = find(card) { it.id == R.id.kick_out_image_view }!!
+            assertTrue(waitFor { who.nick in texts(card) && kick.isShown })
+            kick.performClick()
+            shown(den, R.id.confirm_text_view).performClick()
+        }
+        assertTrue(waitFor { pavel.uid !in mine.members })
+        assertNotNull(withText({ den.window.decorView }, den.getString(R.string.admin_unable_kick_out_admin_tips)))
+        assertTrue(ada.uid in mine.members)
     }
 }

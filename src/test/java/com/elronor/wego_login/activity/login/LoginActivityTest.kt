@@ -1,5 +1,6 @@
 package com.elronor.wego_login.activity.login
 
+import android.os.Looper
 import android.view.View
 import com.blankj.utilcode.util.EncryptUtils
 import com.calvenor.android.BackendSession
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** The signed-out screens, from the login screen the launcher opens: the sign-in ways, the login problems and the links. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,13 +144,24 @@ class LoginActivityTest {
         assertEquals(CompleteInfoStepGenderActivity::class.java.name, nextStarted(session.app)?.component?.className)
     }
 
-    /** Job 11: "forgot password" resets it with the SMS code; the new password then logs in, the old one no longer. */
+    /** Job 11: "forgot password" resets it with the SMS code; the new password then logs in, the old one no longer. A number with no account is refused at its code. */
     @Test
     fun forgottenPasswordIsResetWithTheSmsCode() {
         val phone = phoneScreen()
         val me = account(phone, "5550111")
         phone.binding.forgetPasswordTextView.performClick()
         val forget = session.open(ForgetPwdActivity::class.java, nextStarted(session.app))
+        forget.binding.phoneNumberEditText.setText("5550999")
+        forget.binding.requestVerifyCodeTextView.performClick()
+        val nobody = phoneOf(phone, "5550999")
+        assertTrue(waitFor { session.server.state.smsCodes[nobody] != null })
+        forget.binding.verifyNumberEditText.setText(session.server.state.smsCodes[nobody])
+        forget.binding.forgetPwdVerifyTextView.performClick()
+        assertTrue(toastShows("no account with this phone number"))
+        assertNull(shadowOf(session.app).nextStartedActivity)
+        // a minute on, a code can be asked for again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertTrue(forget.binding.requestVerifyCodeTextView.isEnabled)
         forget.binding.phoneNumberEditText.setText("5550111")
         forget.binding.requestVerifyCodeTextView.performClick()
         val number = phoneOf(phone, "5550111")
