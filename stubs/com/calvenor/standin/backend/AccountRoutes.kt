@@ -11,9 +11,12 @@ fun accountRoutes(b: BackendServer) {
     val s = b.state
 
     b.route("/client/init") { c ->
+        // the face package, served on the H5 host as the uploads are
+        s.uploads[Catalogue.FACE_ZIP] = Catalogue.facePackage
         val face = if (c.str("faceVersion") == Catalogue.FACE_VERSION.toString()) null else obj("id" to Catalogue.FACE_VERSION,
             "version" to Catalogue.FACE_VERSION.toString(), "status" to 1, "createTime" to 0L,
-            "json" to BackendServer.toJson(obj("faces" to Catalogue.faces, "version" to Catalogue.FACE_VERSION)))
+            "json" to BackendServer.toJson(obj("faces" to Catalogue.faces, "version" to Catalogue.FACE_VERSION,
+                "zipUrl" to System.getProperty("wego.h5WebUrl") + Catalogue.FACE_ZIP)))
         obj("faceJson" to face, "faceGroupIndexNameMap" to Catalogue.faceGroups, "splashVo" to null, "coopenVoList" to s.splashPromos.groupBy { it["id"] }.values.toList())
     }
     b.route("/client/configure") {

@@ -3,6 +3,12 @@
 // read, built from BackendState.
 package com.calvenor.standin.backend
 
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import javax.imageio.ImageIO
+import kotlin.math.abs
 import kotlin.math.sqrt
 
 class GiftItem(val id: Long, val name: String, val price: Long, val type: Int = 2)
@@ -29,12 +35,31 @@ object Catalogue {
         1006 to "Baloot" to "create/baloot", 1002 to "Bumper" to "create/bumper", 1005 to "Jackaroo" to "create/jackaroo", 1007 to "UMO" to "create/umo")
         .map { (game, route) -> obj("type" to game.first, "name" to game.second, "mgId" to game.first.toString(), "icon" to "", "miniIcon" to "",
             "color" to "#FF1B737A", "route" to "/lorrador/game/activity/$route") }
-    /** room faces (FaceListInfo.faces), sent in /client/init while the client's faceVersion is another; each in a group, a tab of the faces dialog */
+    /** room faces (FaceListInfo.faces, in FaceInfo's JSON names), sent in /client/init while the client's faceVersion is another; each in a group, a tab of the faces dialog */
     const val FACE_VERSION = 1
     val faceGroups = mapOf("1" to "Games", "2" to "Moods")
-    val faces = listOf(obj("id" to 1, "enName" to "Dice", "group" to 1, "totalImageCount" to 7, "animationIndexStart" to 0, "animationIndexEnd" to 0,
-        "animationDuration" to 500, "resultCount" to 1, "resultIndexStart" to 1, "resultIndexEnd" to 6, "resultDuration" to 1000),
-        obj("id" to 2, "enName" to "Laugh", "group" to 2, "totalImageCount" to 3, "animationIndexStart" to 0, "animationIndexEnd" to 2, "animationDuration" to 500))
+    val faces = listOf(obj("id" to 1, "name" to "Dice", "pinyin" to "dice", "group" to 1, "imageCount" to 8, "iconPos" to 0, "animStartPos" to 0, "animEndPos" to 1,
+        "animDuration" to 500, "animRepeatCount" to 2, "resultCount" to 1, "resultStartPos" to 2, "resultEndPos" to 7, "resultDuration" to 1000),
+        obj("id" to 2, "name" to "Laugh", "pinyin" to "laugh", "group" to 2, "imageCount" to 4, "iconPos" to 0, "animStartPos" to 0, "animEndPos" to 2,
+            "animDuration" to 600, "animRepeatCount" to 1, "resultCount" to 1, "resultStartPos" to 3, "resultEndPos" to 3, "resultDuration" to 1000))
+    /** the face package's key on the H5 host (FaceListInfo.zipUrl), where BackendState.uploads are served */
+    const val FACE_ZIP = "faces-$FACE_VERSION.zip"
+    /**
+     * The face package: each face's frames at its root as <pinyin>_<index>.png (FaceInfo.getFacePath),
+     * each frame one solid shape of its own in the face's own colour (Dice red, Laugh amber).
+     */
+    val facePackage: ByteArray by lazy {
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            faces.zip(listOf(0xFFE53935.toInt(), 0xFFFFB300.toInt())).forEach { (face, colour) ->
+                for (i in 0 until face["imageCount"] as Int) {
+                    zip.putNextEntry(ZipEntry("${face["pinyin"]}_$i.png"))
+                    zip.write(shapePng(colour, i))
+                }
+            }
+        }
+        out.toByteArray()
+    }
     /** GameGold bets of a game type (code -> coins in name), as the app's defaults list them */
     fun gameGolds(gameType: Int) = (if (gameType == 1001) listOf(2500L, 5000L, 10000L, 20000L) else listOf(2500L))
         .mapIndexed { i, gold -> obj("code" to i + 1, "type" to 1, "name" to gold.toString()) }
@@ -44,6 +69,27 @@ object Catalogue {
 
     fun gift(id: Long) = gifts.firstOrNull { it.id == id } ?: throw Fail(1404, "gift not found")
     fun country(short: String) = countries.firstOrNull { it.short.equals(short, true) || it.id.toString() == short }
+}
+
+/** A 64 px PNG of one solid shape in [colour] on a clear ground: by [shape], a circle, square, diamond, triangle, plus, bar, post or cross. */
+fun shapePng(colour: Int, shape: Int): ByteArray {
+    val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB)
+    for (py in 0 until 64) for (px in 0 until 64) {
+        val x = (px + 0.5) / 32 - 1
+        val y = (py + 0.5) / 32 - 1
+        val inside = when (shape % 8) {
+            0 -> x * x + y * y <= 0.64
+            1 -> abs(x) <= 0.7 && abs(y) <= 0.7
+            2 -> abs(x) + abs(y) <= 0.85
+            3 -> y in -0.75..0.75 && abs(x) <= (y + 0.75) * 0.55
+            4 -> abs(x) <= 0.25 && abs(y) <= 0.8 || abs(y) <= 0.25 && abs(x) <= 0.8
+            5 -> abs(x) <= 0.8 && abs(y) <= 0.3
+            6 -> abs(x) <= 0.3 && abs(y) <= 0.8
+            else -> abs(x) <= 0.8 && abs(y) <= 0.8 && (abs(x - y) <= 0.35 || abs(x + y) <= 0.35)
+        }
+        if (inside) image.setRGB(px, py, colour)
+    }
+    return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
 }
 
 fun level(points: Long) = sqrt(points / 100.0).toInt()

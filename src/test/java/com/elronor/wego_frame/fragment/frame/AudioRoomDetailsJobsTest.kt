@@ -2,6 +2,9 @@ package com.elronor.wego_frame.fragment.frame
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.elronor.wego_component.face.adapter.DynamicFacesAdapter
@@ -325,6 +329,7 @@ class AudioRoomDetailsJobsTest {
 
     /** Job 28: the chat button opens the input bar; two texts sent from it come back over the room IM and both show, under my name; an empty field sends nothing; on a seat, the faces button sends a face from each of its tabs. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the faces' pictures are drawn
     fun textsFromTheInputBarShowInTheRoom() {
         val me = session.login()
         val owner = state.newUser()
@@ -352,7 +357,12 @@ class AudioRoomDetailsJobsTest {
         waitFor(1) { false }
         assertEquals(before, screen.chat())
 
-        // each tab of the faces dialog shows its group's face; a tap sends it to the room (one face at a time: the next once it has played)
+        // each tab of the faces dialog shows its group's face, in its own picture; a tap sends it to the room (one face at a time: the next
+        // once it has played), where it plays on my seat and then shows in my message
+        fun drawn(v: View) = Bitmap.createBitmap(maxOf(v.width, 1), maxOf(v.height, 1), Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+        fun pixels(v: View) = drawn(v).let { b -> (0 until b.width * b.height).count { b.getPixel(it % b.width, it / b.width) ushr 24 != 0 } }
+        fun centre(b: Bitmap?) = b?.getPixel(b.width / 2, b.height / 2)
+        val tiles = mutableListOf<Int>()
         for ((i, tab) in listOf("Games", "Moods").withIndex()) {
             assertTrue(waitFor { !CoreManager.getCore(IFaceCore::class.java).isShowingFaceInfo() })
             screen.view(R.id.iv_filp).performClick()
@@ -361,9 +371,16 @@ class AudioRoomDetailsJobsTest {
             var grid: RecyclerView? = null
             assertTrue(waitFor { findAll(faces) { it is RecyclerView && it.isShown && it.adapter is DynamicFacesAdapter }.map { it as RecyclerView }
                 .firstOrNull { g -> g.childCount == 1 && (g.adapter as DynamicFacesAdapter).faces[0].id == i + 1 }.also { grid = it } != null })
+            val tile = grid!!.getChildAt(0).findViewById<View>(R.id.faceImageView)
+            val face = (grid!!.adapter as DynamicFacesAdapter).faces[0]
+            assertTrue(waitFor { centre(drawn(tile)) == centre(BitmapFactory.decodeFile(face.getFacePath(face.iconImageIndex))) })
+            tiles += centre(drawn(tile))!!
             grid!!.getChildAt(0).performClick()
             assertTrue(waitFor { room.customMessages.count { "faceId=${i + 1}" in "$it" } == 1 })
+            assertTrue(waitFor { pixels(screen.seat(1).findViewById(R.id.iv_face_frame)) > 0 })
+            assertTrue(waitFor { findAll(screen.view(R.id.message_channel_view)) { it.id == R.id.iv_lucky_face && it.isShown }.count { pixels(it) > 0 } == i + 1 })
         }
+        assertEquals(2, tiles.distinct().size)
     }
 
     /** Job 29: the gift panel sends a Heart to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts. */
