@@ -2,12 +2,15 @@
 // RoomSocketServer, its room IM WebSocket: one in-process server on 127.0.0.1 for the tests and the
 // README start command. It reads and writes ParamsInterceptor's protocol: the params come AES-encrypted
 // in "ed" with a "t"/"sn" signature, the reply ({"code","message","data"}) goes back encrypted in "ed".
+// On a port of its own it is also the H5 host (UriProvider.H5_WEB_URL): pages, the uploaded files under
+// their keys and the placeholder pictures its answers name (Pictures.kt), fetched unsigned.
 package com.calvenor.standin.backend
 
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.net.URLConnection
 import java.net.URLDecoder
 import java.util.concurrent.Executors
 
@@ -39,16 +42,18 @@ class Call(val server: BackendServer, val path: String, val params: Map<String, 
 
 typealias Handler = (Call) -> Any?
 
-class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0, private val requestedSocketPort: Int = 0) {
+class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0, private val requestedSocketPort: Int = 0, private val requestedH5Port: Int = 0) {
     val state = BackendState()
     val routes = HashMap<String, Handler>()
     private var http: HttpServer? = null
+    private var h5: HttpServer? = null
     var socket: RoomSocketServer? = null
         private set
 
     val port: Int get() = http?.address?.port ?: -1
     val socketPort: Int get() = socket?.port ?: -1
     val baseUrl: String get() = "http://127.0.0.1:$port"
+    val h5Url: String get() = "http://127.0.0.1:${h5?.address?.port ?: -1}/"
     val socketUrl: String get() = "ws://127.0.0.1:$socketPort/"
 
     init {
@@ -66,14 +71,11 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
 
     /** Starts both servers and sets the settings that point the app at them (see README). */
     fun start(): BackendServer {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", requestedPort), 0)
-        server.createContext("/") { exchange -> handle(exchange) }
-        server.executor = Executors.newCachedThreadPool { r -> Thread(r, "standin-backend").also { it.isDaemon = true } }
-        server.start()
-        http = server
+        http = serve(requestedPort) { exchange -> handle(exchange) }
+        h5 = serve(requestedH5Port) { exchange -> handleH5(exchange) }
         socket = RoomSocketServer(this, requestedSocketPort).also { it.startAndWait() }
         System.setProperty("wego.javaWebUrl", baseUrl)
-        System.setProperty("wego.h5WebUrl", "$baseUrl/")
+        System.setProperty("wego.h5WebUrl", h5Url)
         System.setProperty("wego.imSocketUrl", socketUrl)
         System.setProperty("wego.upHost", "127.0.0.1:$port")
         // The app's server registers its users' nicks and avatars with the IM server (NIM).
@@ -86,6 +88,30 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
         socket = null
         http?.stop(0)
         http = null
+        h5?.stop(0)
+        h5 = null
+    }
+
+    private fun serve(port: Int, handler: (HttpExchange) -> Unit) = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        createContext("/") { handler(it) }
+        executor = Executors.newCachedThreadPool { r -> Thread(r, "standin-backend").also { it.isDaemon = true } }
+        start()
+    }
+
+    /** The H5 host: an uploaded file under its key (QiNiuOssUploader names it H5_WEB_URL + key), a placeholder picture, or a plain page naming what was asked for. */
+    private fun handleH5(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        val body = state.uploads[path] ?: placeholderPicture(path)
+            ?: if (path.endsWith(".html")) "<html><body><h1>${path.substringAfterLast('/')}</h1></body></html>".toByteArray() else null
+        if (body == null || exchange.requestMethod != "GET") {
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+            return
+        }
+        val type = URLConnection.guessContentTypeFromName(path) ?: URLConnection.guessContentTypeFromStream(body.inputStream()) ?: "application/octet-stream"
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -93,14 +119,6 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
             val path = exchange.requestURI.path.trimStart('/')
             if (path.isEmpty() && exchange.requestMethod == "POST") return formUpload(state, exchange)
             val handler = routes[path]
-            if (handler == null && exchange.requestMethod == "GET" && path.endsWith(".html")) {
-                // the H5 host (UriProvider.H5_WEB_URL): a plain page naming what was asked for
-                val page = "<html><body><h1>${path.substringAfterLast('/')}</h1></body></html>".toByteArray()
-                exchange.responseHeaders.add("Content-Type", "text/html;charset=UTF-8")
-                exchange.sendResponseHeaders(200, page.size.toLong())
-                exchange.responseBody.use { it.write(page) }
-                return
-            }
             if (handler == null) {
                 exchange.sendResponseHeaders(404, -1)
                 exchange.close()
@@ -141,11 +159,11 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
             key to if (decode) URLDecoder.decode(value, "UTF-8") else value
         }
 
-        /** Start command: runs the stand-in until killed, on the given ports (0 = any free one). */
+        /** Start command: runs the stand-in until killed, on the given ports (API, room socket, H5; 0 = any free one). */
         @JvmStatic
         fun main(args: Array<String>) {
-            val server = BackendServer(args.getOrNull(0)?.toInt() ?: 8080, args.getOrNull(1)?.toInt() ?: 8081).start()
-            println("-Dwego.javaWebUrl=${server.baseUrl} -Dwego.h5WebUrl=${server.baseUrl}/ -Dwego.imSocketUrl=${server.socketUrl} -Dwego.upHost=127.0.0.1:${server.port}")
+            val server = BackendServer(args.getOrNull(0)?.toInt() ?: 8080, args.getOrNull(1)?.toInt() ?: 8081, args.getOrNull(2)?.toInt() ?: 8082).start()
+            println("-Dwego.javaWebUrl=${server.baseUrl} -Dwego.h5WebUrl=${server.h5Url} -Dwego.imSocketUrl=${server.socketUrl} -Dwego.upHost=127.0.0.1:${server.port}")
             Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
         }
     }

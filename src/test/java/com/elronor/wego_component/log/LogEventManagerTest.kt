@@ -25,7 +25,7 @@ class LogEventManagerTest {
         LogUtil.i("LogEventManagerTest", "today's line")
         server.socket!!.push(me.uid, "sendUploadLogNotice", obj("day" to 1, "logId" to 77))
         // The reported url names the upload the backend keeps: a zip holding the day's log.
-        fun logText(url: Any?) = server.state.uploads[url.toString().removePrefix("${server.baseUrl}/")]?.let { bytes ->
+        fun logText(url: Any?) = server.state.uploads[url.toString().removePrefix(server.h5Url)]?.let { bytes ->
             ZipInputStream(bytes.inputStream()).let { zip -> generateSequence { zip.nextEntry }.filter { it.name.startsWith("logs_") }.joinToString { zip.readBytes().decodeToString() } }
         }.orEmpty()
         // Each earlier test's app registered its own receiver (one JVM): they upload too, so wait longer.
