@@ -227,6 +227,9 @@ class BackendSession : ExternalResource() {
             return next
         }
 
+        /** The address of the picture that [view] shows, once Coil loaded it into the view (none while loading or after a failure). */
+        fun pictureShown(view: android.widget.ImageView?): Any? = view?.let { (coil.util.CoilUtils.result(it) as? coil.request.SuccessResult)?.request?.data }
+
         /** The text of the last toast shown (ToastUtils shows its own text view). */
         fun lastToast(): String = (ShadowToast.getLatestToast()?.view?.let { texts(it) } ?: listOf(ShadowToast.getTextOfLatestToast().orEmpty())).joinToString()
     }

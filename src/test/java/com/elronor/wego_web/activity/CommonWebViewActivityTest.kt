@@ -2,8 +2,10 @@ package com.elronor.wego_web.activity
 
 import android.webkit.WebView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.picture
 import com.elronor.wego_core.uri.BaseUrl
 import com.elronor.wego_core.vip.VipLevel
 import com.elronor.wego_wallet.activity.WalletActivity
@@ -37,9 +39,10 @@ class CommonWebViewActivityTest {
         assertTrue(waitFor { webView.lastEvaluatedJavascript.contains("/no/such/path") })
         assertTrue(webView.lastEvaluatedJavascript, webView.lastEvaluatedJavascript.contains("\"isRequestError\":true"))
 
-        // the page puts its own image on the tool bar's end (with a query, as the app's images have)
-        bridge.setupNavigationBarRightItem("""{"data":{"imageUrl":"${session.server.baseUrl}/icon.png?size=35"}}""")
-        assertTrue(waitFor { (activity as CommonWebViewActivity).toolbar.ivRight.isShown })
+        // the page puts its own image, served here, on the tool bar's end: it shows, and the app goes on
+        bridge.setupNavigationBarRightItem("""{"data":{"imageUrl":"${session.server.picture("icon", 1)}"}}""")
+        val icon = (activity as CommonWebViewActivity).toolbar.ivRight
+        assertTrue(waitFor { icon.isShown && pictureShown(icon) == session.server.picture("icon", 1) })
         bridge.openChargePage()
         assertTrue(waitFor { shadowOf(session.app).peekNextStartedActivity() != null })
         assertEquals(WalletActivity::class.java.name, shadowOf(session.app).nextStartedActivity.component?.className)

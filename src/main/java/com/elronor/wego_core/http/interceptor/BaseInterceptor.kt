@@ -16,9 +16,10 @@ abstract class BaseInterceptor:Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val host = request.url.host
-        // The app's own backend too, wherever the base-URL setting points UriProvider.JAVA_WEB_URL.
-        val own = UriProvider.JAVA_WEB_URL.toHttpUrlOrNull()?.host
-        return if (host.equals(RELEASE, ignoreCase = true) || host.equals(BETA, ignoreCase = true) || host.equals(own, ignoreCase = true)) {
+        // The app's own backend too, wherever the base-URL setting points UriProvider.JAVA_WEB_URL (its host and
+        // port: pictures, pages and downloads served beside it are not its API).
+        val own = UriProvider.JAVA_WEB_URL.toHttpUrlOrNull()
+        return if (host.equals(RELEASE, ignoreCase = true) || host.equals(BETA, ignoreCase = true) || (host.equals(own?.host, ignoreCase = true) && request.url.port == own?.port)) {
             doIntercept(chain)
         } else chain.proceed(request.newBuilder()
             .build())
