@@ -38,7 +38,7 @@ fun giftRoutes(b: BackendServer) {
         s.rooms[roomUid]?.let { it.rocketWater += gift.price * count }
         val first = recipients.first()
         return obj("uid" to me.uid, "nick" to me.nick, "avatar" to me.avatar, "targetUid" to first.uid, "targetNick" to first.nick,
-            "targetAvatar" to first.avatar, "targetUids" to recipients.map { it.uid }, "giftId" to gift.id, "giftName" to gift.name, "giftUrl" to "",
+            "targetAvatar" to first.avatar, "targetUids" to recipients.map { it.uid }, "giftId" to gift.id, "giftName" to gift.name, "giftUrl" to c.server.picture("gift", gift.id),
             "giftNum" to num, "goldPrice" to gift.price, "giftType" to gift.type, "personCount" to recipients.size,
             "roomUid" to roomUid, "roomId" to (s.rooms[roomUid]?.roomId ?: 0L), "userGiftPurseNum" to (me.packageGifts[gift.id] ?: 0),
             "useGiftPurseGold" to cost, "goldNum" to me.gold, "currency" to 0, "experLevel" to level(me.experience),

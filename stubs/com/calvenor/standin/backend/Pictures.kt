@@ -17,7 +17,7 @@ fun BackendServer.picture(kind: String, n: Number) = "${h5Url}pic/$kind/$n.png"
 /** A theme or promo is a portrait ground, a banner a wide one, a game tile a square, anything else (gift, icon) a disc. */
 fun placeholderPicture(path: String): ByteArray? {
     val (kind, n) = Regex("pic/(\\w+)/(\\d+)\\.png").matchEntire(path)?.destructured ?: return null
-    val (width, height) = when (kind) { "theme", "promo" -> 90 to 160; "banner" -> 240 to 80; else -> 64 to 64 }
+    val (width, height) = when (kind) { "theme", "promo" -> 90 to 160; "banner" -> 172 to 53; else -> 64 to 64 }
     val image = BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)
     image.createGraphics().run {
         color = Color(colours[(n.toLong() % colours.size).toInt()])

@@ -70,10 +70,12 @@ fun roomRoutes(b: BackendServer) {
         socket().pushRoom(room, "ChatRoomInfoUpdated", obj("room_info" to BackendServer.toJson(roomView(s, room))))
         roomView(s, room)
     }
+    // the stock themes, each its own placeholder picture (the first is in use until another is chosen), then the room's own
     b.route("/room/bg/list") { c ->
         val room = c.room()
-        (listOf("") + room.bgs).mapIndexed { i, pic -> obj("id" to i.toLong(), "picUrl" to pic, "name" to if (i == 0) "default" else "custom $i",
-            "status" to 1, "type" to if (i == 0) 0 else 1, "select" to if (room.backPic == pic) 1 else 0) }
+        val stock = Catalogue.themes.indices.map { c.server.picture("theme", it) }
+        (stock + room.bgs).mapIndexed { i, pic -> obj("id" to i.toLong(), "picUrl" to pic, "name" to (Catalogue.themes.getOrNull(i) ?: "custom $i"),
+            "status" to 1, "type" to if (i < stock.size) 0 else 1, "select" to if (room.backPic.ifEmpty { stock[0] } == pic) 1 else 0) }
     }
     b.route("/room/bg/custom") { c -> s.roomOf(c.me.uid).bgs += c.str("picUrl"); null }
 

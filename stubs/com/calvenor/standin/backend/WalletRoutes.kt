@@ -18,8 +18,8 @@ fun walletRoutes(b: BackendServer) {
         Catalogue.exchanges.mapIndexed { i, e ->
             obj("chargeProdId" to e.id, "prodName" to "${e.gives}", "prodDesc" to "${e.costs}", "prodStatus" to 1, "giftGoldNum" to e.gives, "seqNo" to i, "type" to e.type) } }
     // the recharge agents' banners open a private chat with the agent
-    b.route("/banner/recharge") { s.rechargeAgents.mapNotNull { s.users[it] }.map { agent ->
-        obj("bannerId" to agent.uid, "bannerName" to agent.nick, "bannerPic" to agent.avatar, "skipType" to 5,
+    b.route("/banner/recharge") { s.rechargeAgents.mapNotNull { s.users[it] }.mapIndexed { i, agent ->
+        obj("bannerId" to agent.uid, "bannerName" to agent.nick, "bannerPic" to b.picture("banner", i), "skipType" to 5,
             "skipUri" to BackendServer.toJson(obj("uid" to agent.uid.toString(), "nick" to agent.nick))) } }
     b.route("/google/generate/order") { c ->
         val product = Catalogue.chargeProducts.firstOrNull { it.id == c.long("chargeProdId") } ?: throw Fail(10706, "product removed")

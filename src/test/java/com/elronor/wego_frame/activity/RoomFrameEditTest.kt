@@ -3,8 +3,10 @@ package com.elronor.wego_frame.activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_frame.RoomScreen
@@ -15,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the owner edits the room from its tools: on the edit screen its announcement, name, type and password rows. */
+/** Job 31: the owner edits the room from its tools: on the edit screen its announcement, name, type, password and theme rows. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameEditTest {
     @get:Rule val session = BackendSession()
@@ -58,5 +60,18 @@ class RoomFrameEditTest {
         (screen.shown { it.id == R.id.lock_input_pwd_edit_text } as EditText).setText("1234")
         screen.tap(edit.getString(R.string.roomtools_save))
         assertTrue(waitFor { room.roomPwd == "1234" })
+
+        // the theme row's screen tells the themes apart by their pictures only: each tile shows its own; the one picked becomes the room's
+        edit.findViewById<View>(R.id.room_theme_title_text_view).performClick()
+        val themes = screen.open(nextStarted(session.app)!!) as RoomFrameThemeActivity
+        val list = themes.findViewById<RecyclerView>(R.id.rv_base_list)
+        val pictures = arrayOfNulls<Any>(4)
+        assertTrue(waitFor { (1..3).all { i -> list.scrollToPosition(i); list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            pictureShown(list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById(R.id.iv_theme))?.also { pictures[i] = it } != null } })
+        assertEquals(3, pictures.filterNotNull().distinct().size)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        themes.findViewById<View>(R.id.tv_save_theme).performClick()
+        assertTrue(waitFor { room.backPic == pictures[3] })
     }
 }

@@ -3,10 +3,17 @@ package com.elronor.wego_netease.activity.session
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.BackendServer
+import com.calvenor.standin.backend.picture
+import com.elronor.wego_core.gift.bean.GiftInfo
+import com.elronor.wego_core.gift.bean.SendGiftResult
+import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.elronor.wego_netease.attachment.GiftAttachment
 import com.elronor.wego_netease.messagesTab
 import com.elronor.wego_netease.openNext
@@ -40,7 +47,7 @@ class PrivacyChatSessionActivityTest {
     /**
      * Job 60: from the Messages tab, a chat sends a text with an emoji, a picked picture and two
      * gifts (Heart, Rose) that reach the peer; a gift the balance can't pay is refused with the
-     * top-up tip and sends nothing.
+     * top-up tip and sends nothing. A gift the peer sends me shows its own picture on its card.
      */
     @Test
     fun chatSendsTextPictureAndGifts() {
@@ -88,6 +95,17 @@ class PrivacyChatSessionActivityTest {
         assertTrue(waitFor { screen().any { it.contains("insufficient", ignoreCase = true) } })
         assertEquals(listOf("Heart", "Rose"), gifts())
         assertEquals(89L, me.gold)
+
+        // Alice's app sends me a Crown as mine sends: the backend's answer in the card, with the gift from the list
+        fun <T> bean(type: Class<T>, data: Any?) = MoshiKit.getMoshi().adapter(type).fromJson(BackendServer.toJson(data))!!
+        alice.gold = 100
+        val crown = (session.callAs(alice, "/gift/listV3") as Map<*, *>)["gift"].let { (it as List<*>).first { g -> (g as Map<*, *>)["giftName"] == "Crown" } }
+        sendAs(alice, me, "", GiftAttachment(3, 31).apply {
+            giftInfo = bean(GiftInfo::class.java, crown)
+            sendGiftResult = bean(SendGiftResult::class.java, session.callAs(alice, "/chat/gift/send", "targetUid" to "${me.uid}", "giftId" to "3"))
+        })
+        fun cards(view: View): List<View> = if (view.id == R.id.gift_image_view) listOf(view) else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
+        assertTrue(waitFor { cards(chat.window.decorView).any { pictureShown(it as ImageView) == session.server.picture("gift", 3) } })
     }
 
     /**
