@@ -10,8 +10,10 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.tapText
 import com.calvenor.android.BackendSession.Companion.texts
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.picture
 import com.calvenor.standin.backend.Bill
 import com.calvenor.standin.backend.User
 import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
@@ -68,7 +70,7 @@ class WalletActivityTest {
         assertTrue(waitFor { wallet.findViewById<TextView>(R.id.coins_count_text_view).text.toString() == "400" })
     }
 
-    /** Job 96: the coins tab shows a banner page for each recharge agent; a tap opens a chat with that agent. */
+    /** Job 96: the coins tab shows a banner page, with its picture, for each recharge agent; a tap opens a chat with that agent. */
     @Test
     fun agentBannerOpensAChatWithTheAgent() {
         session.login()
@@ -78,6 +80,7 @@ class WalletActivityTest {
         val banner = wallet.findViewById<ProxyBannerView>(R.id.banner_view)
         assertTrue(waitFor { banner.data.size == 2 })
         assertEquals(View.VISIBLE, banner.visibility)
+        assertTrue(waitFor { pictureShown(shown(wallet, R.id.banner_image_view) as android.widget.ImageView) == session.server.picture("banner", 0) })
         val chat = session.tapOpen(shown(wallet, R.id.banner_image_view).parent as View)
         assertTrue(chat is PrivacyChatSessionActivity)
         assertEquals(agents[0].uid.toString(), chat.intent.getStringExtra("sessionId"))

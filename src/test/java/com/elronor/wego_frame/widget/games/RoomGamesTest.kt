@@ -2,12 +2,15 @@ package com.elronor.wego_frame.widget.games
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.obj
+import com.calvenor.standin.backend.picture
 import com.elronor.wego_frame.RoomScreen
 import com.elronor.wego_web.dialog.GamesBottomSheetDialogFragment
 import com.zhpan.bannerview.BannerViewPager
@@ -19,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 39: the room's activity banner, beside the room's title, seats and chat, opens its game page in the games sheet; the games button opens an H5 game's page. */
+/** Job 39: the room's activity banner, beside the room's title, seats and chat, opens its game page in the games sheet (job 100: its tiles show their pictures); the games button opens an H5 game's page. */
 @RunWith(RobolectricTestRunner::class)
 class RoomGamesTest {
     @get:Rule val session = BackendSession()
@@ -29,7 +32,7 @@ class RoomGamesTest {
     fun bannerAndGameListOpenTheirPages() {
         val me = screen.login()
         session.server.state.activityBanners += listOf(1, 2).map { obj("actAlertVersion" to "1", "actId" to it, "actName" to "game $it",
-            "alertWin" to false, "alertWinLoc" to 0, "alertWinPic" to "", "channel" to 0, "gender" to 0, "group" to "", "skipType" to 3, "skipUrl" to "${session.server.baseUrl}/game/$it", "visible" to 1) }
+            "alertWin" to false, "alertWinLoc" to 0, "alertWinPic" to session.server.picture("game", it), "channel" to 0, "gender" to 0, "group" to "", "skipType" to 3, "skipUrl" to "${session.server.baseUrl}/game/$it", "visible" to 1) }
         val room = session.server.state.roomOf(me.uid).apply { title = "My talk" }
         screen.enter(room)
 
@@ -52,6 +55,8 @@ class RoomGamesTest {
             sheet?.isResumed == true
         })
         assertEquals("${session.server.baseUrl}/game/${shown + 1}", shadowOf(sheet!!.webView).lastLoadedUrl)
+        val tiles = sheet!!.requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView)
+        assertTrue(waitFor { RoomScreen.all(tiles).filterIsInstance<ImageView>().map { pictureShown(it) } == listOf(1, 2).map { session.server.picture("game", it) } })
         sheet!!.dismiss()
 
         // the games button lists the lucky bag and the 777 game, whose page opens over the room

@@ -23,6 +23,9 @@ import com.facebook.internal.CallbackManagerImpl
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.elronor.wego_core.http.client.OkHttpClientProvider
+import okhttp3.Request
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -214,6 +217,9 @@ class LoginActivityTest {
         val saved = session.server.state.feedback.single()
         assertEquals("No code arrives", saved["feedbackDesc"])
         assertTrue(session.server.state.uploads.keys.any { it.isNotEmpty() && (saved["imgUrl"] as String).endsWith(it) })
+        // the uploaded picture loads back from its address through the app's own client
+        val served = OkHttpClientProvider.getOkHttpClient().newCall(Request.Builder().url(saved["imgUrl"] as String).build()).execute()
+        assertArrayEquals(shot.readBytes(), served.body!!.bytes())
         assertNotNull(withText({ report.window.decorView }, report.getString(com.calvenor.android.R.string.mainlogin_feedback_submitted)))
     }
 
