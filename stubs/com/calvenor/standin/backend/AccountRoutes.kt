@@ -11,9 +11,12 @@ fun accountRoutes(b: BackendServer) {
     val s = b.state
 
     b.route("/client/init") { c ->
+        // the face package, served on the H5 host as the uploads are
+        s.uploads[Catalogue.FACE_ZIP] = Catalogue.facePackage
         val face = if (c.str("faceVersion") == Catalogue.FACE_VERSION.toString()) null else obj("id" to Catalogue.FACE_VERSION,
             "version" to Catalogue.FACE_VERSION.toString(), "status" to 1, "createTime" to 0L,
-            "json" to BackendServer.toJson(obj("faces" to Catalogue.faces, "version" to Catalogue.FACE_VERSION)))
+            "json" to BackendServer.toJson(obj("faces" to Catalogue.faces, "version" to Catalogue.FACE_VERSION,
+                "zipUrl" to System.getProperty("wego.h5WebUrl") + Catalogue.FACE_ZIP)))
         obj("faceJson" to face, "faceGroupIndexNameMap" to Catalogue.faceGroups, "splashVo" to null, "coopenVoList" to s.splashPromos.groupBy { it["id"] }.values.toList())
     }
     b.route("/client/configure") {
@@ -92,9 +95,15 @@ fun accountRoutes(b: BackendServer) {
     b.route("/acc/sms") { c ->
         if (c.str("phone").isEmpty()) throw Fail(1400, "phone missing")
         s.smsCodes[c.str("phone")] = "%06d".format(Random.nextInt(1_000_000))
+        s.smsTypes[c.str("phone")] = c.str("type")
         null
     }
-    b.route("/acc/checkBindByPhone") { c -> checkSms(c.str("phone"), c.str("smsCode")); s.smsCodes[c.str("phone")] = c.str("smsCode"); null }
+    b.route("/acc/checkBindByPhone") { c ->
+        checkSms(c.str("phone"), c.str("smsCode"))
+        // a code sent for a forgotten password (type 2) goes on only for a number with an account
+        if (s.smsTypes[c.str("phone")] == "2" && !s.accounts.containsKey("phone:${c.str("phone")}")) throw Fail(10234, "no account with this phone number")
+        s.smsCodes[c.str("phone")] = c.str("smsCode"); null
+    }
     b.route("/acc/setPsw") { c ->
         checkSms(c.str("phone"), c.str("smsCode"))
         account("phone:${c.str("phone")}", false).password = c.str("password")
