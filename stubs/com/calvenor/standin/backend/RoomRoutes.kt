@@ -73,7 +73,7 @@ fun roomRoutes(b: BackendServer) {
     // the stock themes, each its own placeholder picture (the first is in use until another is chosen), then the room's own
     b.route("/room/bg/list") { c ->
         val room = c.room()
-        val stock = Catalogue.themes.indices.map { c.server.picture("theme", it) }
+        val stock = Catalogue.themes.indices.map { c.server.picture("theme", it + 1) }
         (stock + room.bgs).mapIndexed { i, pic -> obj("id" to i.toLong(), "picUrl" to pic, "name" to (Catalogue.themes.getOrNull(i) ?: "custom $i"),
             "status" to 1, "type" to if (i < stock.size) 0 else 1, "select" to if (room.backPic.ifEmpty { stock[0] } == pic) 1 else 0) }
     }

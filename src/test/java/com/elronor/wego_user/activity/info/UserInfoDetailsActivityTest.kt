@@ -1,5 +1,6 @@
 package com.elronor.wego_user.activity.info
 
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
@@ -7,7 +8,13 @@ import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.elronor.wego_component.widget.avatar.UserAvatarView
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import com.calvenor.android.R
 import com.calvenor.standin.backend.User
 import com.elronor.wego_core.uri.BaseUrl
@@ -43,11 +50,18 @@ class UserInfoDetailsActivityTest {
 
     private fun TextView.shows() = text.toString()
 
-    /** Job 69: a new nick (the nick screen refuses a blank one), intro and country show at once and reach the backend on save; a gender and a birthday are saved once confirmed. */
+    /** Job 69: a new nick (the nick screen refuses a blank one), intro, country and avatar (uploaded from the album) reach the backend on save, and the avatar shows on the Me tab; a gender and a birthday are saved once confirmed. */
     @Test
     fun editedProfileIsSaved() {
         val me = session.login()
         val editor = editor(me)
+        editor.findViewById<View>(R.id.userSettingsAvatarImageView).performClick()
+        BackendSession.shown(editor, R.id.user_upload_album_text_view).performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted(session.app)?.component?.className)
+        val face = File(session.app.cacheDir, "face.png").apply { outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(face.path, "image/png")))
+        assertTrue(waitFor { editor.modifyModel.avatar?.endsWith("face.png") == true })
+
         editor.findViewById<View>(R.id.userDescTitleTextView).performClick()
         (shown(editor, R.id.input_announcement_edit_text) as EditText).setText("Ludo on Fridays")
         tap(editor, R.id.confirm_text_view)
@@ -78,7 +92,9 @@ class UserInfoDetailsActivityTest {
         assertEquals("India", editor.findViewById<TextView>(R.id.userSettingsLivingTextView).shows())
 
         editor.findViewById<View>(R.id.saveTextView).performClick()
-        assertTrue(waitFor { me.nick == "Nadia" && me.userDesc == "Ludo on Fridays" && me.country == "IN" })
+        assertTrue(waitFor { me.nick == "Nadia" && me.userDesc == "Ludo on Fridays" && me.country == "IN" && me.avatar.endsWith("face.png") })
+        val avatar = session.meTab().findViewById<UserAvatarView>(R.id.userAvatarImageView).avatar()
+        assertTrue(waitFor { pictureShown(avatar).toString().startsWith(me.avatar) })
         // The user sees the save's answer (the editor shows the saved profile, which clears a pending gender) before the next edit.
         assertTrue(waitFor { lastToast() == editor.getString(R.string.save_success) })
 
