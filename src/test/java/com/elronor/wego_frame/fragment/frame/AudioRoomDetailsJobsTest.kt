@@ -416,7 +416,7 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { screen.chat().containsAll(listOf("Me sent everyone on mic", "x1")) })
     }
 
-    /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar. */
+    /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin. */
     @Test
     fun userCardFollowsAndMentions() {
         val me = session.login()
@@ -445,6 +445,17 @@ class AudioRoomDetailsJobsTest {
         val mine = openRoom(me, "My den", others = listOf(pavel, ada), seated = listOf(me, pavel, ada)).apply { managers += ada.uid }
         val den = enter("My den", mine = true)
         entered(den, mine, me)
+        // the owner's tap on the Mute mic image of Pavel's card closes his mic: the view that takes the tap covers the image
+        // (it was 0x0 under it), once his seat and my ownership have reached the app
+        assertTrue(waitFor { AvRoomDataManager.get().getRoomQueueMemberInfoByAccount(pavel.uid.toString()) != null && AvRoomDataManager.get().isRoomOwner })
+        den.seat(1).findViewById<View>(R.id.avatar_image_view).performClick()
+        val pavelCard = ShadowDialog.getLatestDialog().window!!.decorView
+        val image = find(pavelCard) { it.id == R.id.mute_mic_image_view }!!
+        assertTrue(waitFor { pavel.nick in texts(pavelCard) && image.isShown })
+        val mute = find(pavelCard) { it.id == R.id.mute_micro_image_view }!!
+        assertTrue(image.width > 0 && mute.width == image.width && mute.height == image.height && mute.left == image.left && mute.top == image.top)
+        mute.performClick()
+        assertTrue(waitFor { mine.mic(1).micState == 1 })
         for ((seat, who) in listOf(pavel, ada).withIndex()) {
             den.seat(seat + 1).findViewById<View>(R.id.avatar_image_view).performClick()
             val card = ShadowDialog.getLatestDialog().window!!.decorView
@@ -456,28 +467,5 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { pavel.uid !in mine.members })
         assertNotNull(withText({ den.window.decorView }, den.getString(R.string.admin_unable_kick_out_admin_tips)))
         assertTrue(ada.uid in mine.members)
-    }
-
-    /** Job 30's mute: on a seated member's card, the owner's finger on the Mute mic image closes that member's mic at the backend. */
-    @Test
-    fun ownerMutesASeatedMemberWithAFingerOnTheCard() {
-        val me = session.login()
-        val boris = state.newUser().apply { nick = "Boris" }
-        val room = openRoom(me, "My stage", others = listOf(boris), seated = listOf(boris))
-        val screen = enter("My stage", mine = true)
-        entered(screen, room, me)
-
-        screen.seat(0).findViewById<View>(R.id.avatar_image_view).performClick()
-        val card = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(waitFor { "Boris" in texts(card) && find(card) { it.id == R.id.mute_mic_image_view }!!.isShown })
-        // a finger down and up on the middle of the image the card shows: the view under it takes the tap
-        val image = find(card) { it.id == R.id.mute_mic_image_view }!!
-        val at = IntArray(2).also { image.getLocationInWindow(it) }
-        val x = at[0] + image.width / 2f
-        val y = at[1] + image.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        card.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        card.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        assertTrue(waitFor { room.mic(0).micState == 1 })
     }
 }
