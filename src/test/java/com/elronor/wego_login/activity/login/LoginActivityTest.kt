@@ -154,23 +154,22 @@ class LoginActivityTest {
         val me = account(phone, "5550111")
         phone.binding.forgetPasswordTextView.performClick()
         val forget = session.open(ForgetPwdActivity::class.java, nextStarted(session.app))
-        forget.binding.phoneNumberEditText.setText("5550999")
-        forget.binding.requestVerifyCodeTextView.performClick()
-        val nobody = phoneOf(phone, "5550999")
-        assertTrue(waitFor { session.server.state.smsCodes[nobody] != null })
-        forget.binding.verifyNumberEditText.setText(session.server.state.smsCodes[nobody])
-        forget.binding.forgetPwdVerifyTextView.performClick()
+        /** Asks a code for [local], types the code that came and taps Verify. */
+        fun verify(local: String) {
+            forget.binding.phoneNumberEditText.setText(local)
+            forget.binding.requestVerifyCodeTextView.performClick()
+            val number = phoneOf(phone, local)
+            assertTrue(waitFor { session.server.state.smsCodes[number] != null })
+            forget.binding.verifyNumberEditText.setText(session.server.state.smsCodes[number])
+            forget.binding.forgetPwdVerifyTextView.performClick()
+        }
+        verify("5550999")
         assertTrue(toastShows("no account with this phone number"))
         assertNull(shadowOf(session.app).nextStartedActivity)
         // a minute on, a code can be asked for again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         assertTrue(forget.binding.requestVerifyCodeTextView.isEnabled)
-        forget.binding.phoneNumberEditText.setText("5550111")
-        forget.binding.requestVerifyCodeTextView.performClick()
-        val number = phoneOf(phone, "5550111")
-        assertTrue(waitFor { session.server.state.smsCodes[number] != null })
-        forget.binding.verifyNumberEditText.setText(session.server.state.smsCodes[number])
-        forget.binding.forgetPwdVerifyTextView.performClick()
+        verify("5550111")
 
         val reset = session.open(InputResetPwdActivity::class.java, nextStarted(session.app))
         // Submit waits for both passwords
