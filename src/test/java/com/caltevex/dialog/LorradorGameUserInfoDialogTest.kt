@@ -33,7 +33,8 @@ class LorradorGameUserInfoDialogTest {
         seats.tap(0, R.id.user_avatar_right_image_view)
         val card = ShadowDialog.getLatestDialog() as LorradorGameUserInfoDialog
         val follow = card._binding.attentionTextView
-        assertTrue(waitFor { follow.text.toString() == session.app.getString(com.elronor.wego_core.R.string.attention) })
+        // the card's own follow-state answer has come (it sets the Follow mark; the layout's word alone is the same "Follow")
+        assertTrue(waitFor { follow.text.toString() == session.app.getString(com.elronor.wego_core.R.string.attention) && follow.compoundDrawables[2] != null })
         follow.performClick()
         assertTrue(waitFor { follow.isSelected })
         assertEquals(setOf(ann.uid), me.following.toSet())
