@@ -90,7 +90,7 @@ fun giftRoutes(b: BackendServer) {
         val list = rankItems(sums)
         list.zipWithNext().forEach { (above, item) -> item["diffValue"] = (above["goldValue"] as Long) - (item["goldValue"] as Long) }
         obj("rankVoList" to list, "now" to System.currentTimeMillis(), "countdown" to dayStart() + 86_400_000L - System.currentTimeMillis(),
-            "me" to (list.firstOrNull { it["uid"] == c.me.uid } ?: obj("uid" to c.me.uid, "nick" to c.me.nick, "avatar" to c.me.avatar, "rank" to 0, "goldValue" to 0L)))
+            "me" to (list.firstOrNull { it["uid"] == c.me.uid } ?: obj("uid" to c.me.uid, "erbanNo" to c.me.erbanNo, "nick" to c.me.nick, "avatar" to c.me.avatar, "rank" to 0, "goldValue" to 0L)))
     }
 
     // ---- gift wall

@@ -1,4 +1,4 @@
-// Stand-in for the pictures the backend's answers name (room themes, gifts, banners, game tiles,
+// Stand-in for the pictures the backend's answers name (room themes, gifts, banners, flags, game tiles,
 // promos, a page's tool-bar icon): served by the H5 host at "pic/<kind>/<n>.png", each a plain
 // placeholder drawn on request, one solid shape in the n-th colour; no art is drawn or fetched.
 package com.calvenor.standin.backend
@@ -14,10 +14,10 @@ private val colours = intArrayOf(0x1565C0, 0xC62828, 0x2E7D32, 0x6A1B9A, 0xEF6C0
 /** The address of placeholder picture [n] of [kind] on the H5 host. */
 fun BackendServer.picture(kind: String, n: Number) = "${h5Url}pic/$kind/$n.png"
 
-/** A theme or promo is a portrait ground, a banner a wide one, a game tile a square, anything else (gift, icon) a disc. */
+/** A theme or promo is a portrait ground, a banner or a flag a wide one, a game tile a square, anything else (gift, icon) a disc. */
 fun placeholderPicture(path: String): ByteArray? {
     val (kind, n) = Regex("pic/(\\w+)/(\\d+)\\.png").matchEntire(path)?.destructured ?: return null
-    val (width, height) = when (kind) { "theme", "promo" -> 90 to 160; "banner" -> 172 to 53; else -> 64 to 64 }
+    val (width, height) = when (kind) { "theme", "promo" -> 90 to 160; "banner" -> 172 to 53; "flag" -> 48 to 32; else -> 64 to 64 }
     val image = BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)
     image.createGraphics().run {
         color = Color(colours[(n.toLong() % colours.size).toInt()])

@@ -20,10 +20,14 @@ fun roomRoutes(b: BackendServer) {
     fun top3(byReceiver: Boolean) = s.giftEvents.filter { it.time >= dayStart() }.groupBy { if (byReceiver) it.to else it.from }
         .mapValues { e -> e.value.sumOf { it.gold } }.entries.sortedByDescending { it.value }.take(3).map { s.users[it.key]?.avatar ?: "" }
     fun liveCountry(c: Country) = obj("countryShort" to c.short, "continentCountryName" to c.name, "continentGroup" to c.continentId,
-        "countryIcon" to "", "countryFlag" to true, "clickCount" to s.rooms.values.count { it.open && it.country.equals(c.short, true) })
+        "countryIcon" to b.picture("flag", c.id), "countryFlag" to true, "clickCount" to s.rooms.values.count { it.open && it.country.equals(c.short, true) })
+    // the banners, each its own placeholder picture: the busiest open room (skipType 2, the room as JSON) and a page on the H5 host (3, its address)
+    fun banners() = listOfNotNull(openRooms().firstOrNull()?.let { r -> obj("bannerId" to 1, "bannerName" to r.title, "bannerPic" to b.picture("banner", 1),
+        "skipType" to 2, "skipUri" to BackendServer.toJson(obj("roomUid" to r.uid, "type" to r.type))) },
+        obj("bannerId" to 2, "bannerName" to "Events", "bannerPic" to b.picture("banner", 2), "skipType" to 3, "skipUri" to "${b.h5Url}events.html"))
     b.route("/home/room/recommend") { c ->
         val (no, size) = c.page()
-        obj("roomRecommendVos" to openRooms(c.str("country")).page(no, size).map { roomCard(s, it) }, "banners" to emptyList<Any>(),
+        obj("roomRecommendVos" to openRooms(c.str("country")).page(no, size).map { roomCard(s, it) }, "banners" to banners(),
             "leftRanks" to listOf(obj("type" to 1, "top3Avatars" to top3(false))), "rightRanks" to listOf(obj("type" to 2, "top3Avatars" to top3(true))),
             "continentCountryVOS" to Catalogue.countries.map { liveCountry(it) }.sortedByDescending { it["clickCount"] as Int })
     }

@@ -95,9 +95,10 @@ fun shapePng(colour: Int, shape: Int): ByteArray {
 
 fun level(points: Long) = sqrt(points / 100.0).toInt()
 
+/** a country as CountryInfo reads it; its flag is placeholder picture "flag" of its id on the H5 host that the started server points the app at */
 fun countryView(c: Country?) = c?.let {
     obj("countryId" to it.id, "countryName" to it.name, "countryShort" to it.short, "countryCode" to it.code,
-        "countryIcon" to "", "countryFlag" to true, "continent" to it.continentId, "region" to it.continentId, "continentCountryName" to it.continent)
+        "countryIcon" to "${System.getProperty("wego.h5WebUrl", "")}pic/flag/${it.id}.png", "countryFlag" to true, "continent" to it.continentId, "region" to it.continentId, "continentCountryName" to it.continent)
 }
 
 fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(

@@ -1,16 +1,21 @@
 package com.elronor.wego_main.fragment.live
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.calvenor.android.R
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.itemShowing
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.open
 import com.calvenor.standin.backend.Room
+import com.calvenor.standin.backend.picture
 import com.elronor.wego_core.frame.bean.RoomInfoPreloadModel
 import com.elronor.wego_frame.activity.RoomCreateActivity
 import com.elronor.wego_frame.activity.RoomFrameActivity
@@ -43,7 +48,7 @@ class HomeLivePagerTest {
         return list!!
     }
 
-    /** Job 18: Recommend lists the open rooms (the fullest first) under a strip of countries; a card enters its room. */
+    /** Job 18: Recommend lists the open rooms (the fullest first) under its banners and a strip of countries with their flags; the room's banner and a card enter their room. */
     @Test
     fun recommendListsOpenRoomsAndACardEntersIt() {
         session.login()
@@ -53,6 +58,18 @@ class HomeLivePagerTest {
         val cards = listOf("Busy", "Quiet", "Egypt", "India").map { itemShowing(list, it) }
         assertTrue(cards.all { it != null })
         assertTrue(list.getChildAdapterPosition(cards[0]!!) < list.getChildAdapterPosition(cards[1]!!))
+        assertTrue(waitFor { pictureShown(cards[2]!!.findViewById(R.id.iv_country)) == session.server.picture("flag", 1) })
+
+        // the banners page by themselves; the busiest room's shows its picture and a tap on it enters that room
+        var page: View? = null
+        assertTrue(waitFor {
+            list.scrollToPosition(0)
+            val pager = list.findViewById<ViewGroup>(R.id.banner_view)?.getChildAt(0) as? ViewPager2
+            page = (pager?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+            pictureShown(page?.findViewById(R.id.banner_image_view)) == session.server.picture("banner", 1)
+        })
+        page!!.performClick()
+        assertEquals(busy.uid, nextStarted(session.app)?.getParcelableExtra<RoomInfoPreloadModel>("roomInfoPreloadModel")?.roomUid)
 
         itemShowing(list, "Busy")!!.performClick()
         val room = nextStarted(session.app)

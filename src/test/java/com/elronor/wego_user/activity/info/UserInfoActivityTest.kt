@@ -3,9 +3,11 @@ package com.elronor.wego_user.activity.info
 import android.view.View
 import android.widget.TextView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.picture
 import com.blankj.utilcode.util.EncryptUtils
 import com.elronor.wego_core.slience.core.ISilenceCore
 import com.lanvovo.core.event.CoreManager
@@ -30,15 +32,16 @@ import org.robolectric.RobolectricTestRunner
 class UserInfoActivityTest {
     @get:Rule val session = BackendSession()
 
-    /** Job 68: a profile shows the user; I follow them, its menu offers report and block only (no moderation): the report with its reason reaches the backend, block blocks them; my own profile has no such menu. */
+    /** Job 68: a profile shows the user and their avatar; I follow them, its menu offers report and block only (no moderation): the report with its reason reaches the backend, block blocks them; my own profile has no such menu. */
     @Test
     fun profileFollowsAndBlocks() {
         val me = session.login()
-        val other = session.server.state.newUser().apply { nick = "Nadia"; userDesc = "Ludo on Fridays"; following += me.uid }
+        val other = session.server.state.newUser().apply { nick = "Nadia"; userDesc = "Ludo on Fridays"; avatar = session.server.picture("avatar", 2); following += me.uid }
         me.visitors += other.uid to System.currentTimeMillis()
         val profile = session.profileOf(other)
         assertEquals("Ludo on Fridays", profile.findViewById<TextView>(R.id.userDescContentTextView).text.toString())
         assertEquals("1", profile.findViewById<TextView>(R.id.tv_following_count).text.toString())
+        assertTrue(waitFor { pictureShown(profile.findViewById(R.id.avatar_image_view)) == other.avatar })
 
         profile.findViewById<View>(R.id.layout_attention).performClick()
         assertTrue(waitFor { other.uid in me.following })
