@@ -41,10 +41,11 @@ class NetEaseMiddleProcessActivityTest {
         fun titles() = notifications.allNotifications.map { it.extras.getString("android.title") }
         sendAs(bob, me, "hi from bob")
         sendAs(alice, me, "are you there?")
-        assertTrue(waitFor { titles() == listOf("Bob", "Alice") })
+        // one notification a chat, in no fixed order: the shadow lists them by its map's hashes of their ids (the session ids)
+        assertTrue(waitFor { titles().sorted() == listOf("Alice", "Bob") })
 
         while (shadowOf(session.app).nextStartedActivity != null) Unit
-        val tap = shadowOf(notifications.allNotifications.last().contentIntent).savedIntent
+        val tap = shadowOf(notifications.allNotifications.single { it.extras.getString("android.title") == "Alice" }.contentIntent).savedIntent
         Robolectric.buildActivity(Class.forName(tap.component!!.className).asSubclass(Activity::class.java), tap).setup()
         val chat = nextStarted(session.app)!!
         assertEquals(PrivacyChatSessionActivity::class.java.name, chat.component?.className)
