@@ -94,7 +94,7 @@ fun accountRoutes(b: BackendServer) {
     }
     b.route("/acc/sms") { c ->
         if (c.str("phone").isEmpty()) throw Fail(1400, "phone missing")
-        s.smsCodes[c.str("phone")] = "%06d".format(Random.nextInt(1_000_000))
+        s.smsCodes[c.str("phone")] = "%05d".format(Random.nextInt(100_000))
         s.smsTypes[c.str("phone")] = c.str("type")
         null
     }

@@ -55,7 +55,7 @@ class LoginPresenterJobsTest {
     @Test
     fun wrongSmsCodeIsRefused() {
         val (user, code) = codeSentTo("20-5550013")
-        val wrong = if (code == "000000") "111111" else "000000"
+        val wrong = if (code == "00000") "11111" else "00000"
 
         presenter.checkSmsCode("20-5550013", wrong)
         assertTrue(waitFor { view.toasts.isNotEmpty() })

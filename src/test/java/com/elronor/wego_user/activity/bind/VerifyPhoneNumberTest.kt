@@ -32,7 +32,9 @@ class VerifyPhoneNumberTest {
         assertTrue(waitFor { codes.keys.any { it.endsWith("-$number") } })
         val phone = codes.keys.first { it.endsWith("-$number") }.also(sent)
         codeScreen.findViewById<TextView>(R.id.phone_number_edit_text).text = codes[phone]
-        codeScreen.findViewById<android.view.View>(R.id.next_step_text_view).performClick()
+        val next = codeScreen.findViewById<android.view.View>(R.id.next_step_text_view)
+        assertTrue(next.isEnabled)
+        next.performClick()
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.calvenor.android.R
 import com.elronor.wego_user.tapOpens
 import com.calvenor.android.BackendSession.Companion.lastToast
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,16 +36,25 @@ class ChangePasswordTest {
         val codeScreen = tapOpens(phoneScreen, R.id.receive_code_btn)
         assertTrue(waitFor { session.server.state.smsCodes["20-1000078"] != null })
         val code = codeScreen.findViewById<TextView>(R.id.phone_number_edit_text)
-        code.text = "000000x"
-        codeScreen.findViewById<android.view.View>(R.id.next_step_text_view).performClick()
+        val next = codeScreen.findViewById<android.view.View>(R.id.next_step_text_view)
+        // Next waits for the five digits of a code
+        val sent = session.server.state.smsCodes["20-1000078"]!!
+        code.text = sent.drop(1)
+        assertFalse(next.isEnabled)
+        code.text = if (sent == "00000") "11111" else "00000"
+        assertTrue(next.isEnabled)
+        next.performClick()
         assertTrue(waitFor { lastToast() == "10232 : verification code not correct" })
         assertEquals(null, shadowOf(session.app).nextStartedActivity)
 
-        code.text = session.server.state.smsCodes["20-1000078"]
+        code.text = sent
+        assertTrue(next.isEnabled)
         val pwdScreen = tapOpens(codeScreen, R.id.next_step_text_view)
         assertEquals(ModifyInputNewPwdActivity::class.java, pwdScreen.javaClass)
         pwdScreen.findViewById<TextView>(R.id.password_text_edit_text).text = "newpass9"
-        pwdScreen.findViewById<android.view.View>(R.id.complete_pwd_text_view).performClick()
+        val complete = pwdScreen.findViewById<android.view.View>(R.id.complete_pwd_text_view)
+        assertTrue(complete.isEnabled)
+        complete.performClick()
         assertTrue(waitFor { me.password == EncryptUtils.encryptMD5ToString("newpass9") })
     }
 }
