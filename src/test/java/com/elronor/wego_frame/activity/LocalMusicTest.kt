@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.calvenor.android.BackendSession
@@ -14,9 +15,11 @@ import com.calvenor.android.R
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_core.player.core.IPlayerCore
 import com.elronor.wego_frame.RoomScreen
+import com.elronor.wego_frame.widget.music.MusicPlayerView
 import com.lanvovo.core.event.CoreManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -94,5 +97,25 @@ class LocalMusicTest {
         // the room's own player shows the song
         val name = screen.view<TextView>(R.id.music_name)
         assertTrue("" + name.text + " " + name.isShown, waitFor { name.text.toString() == playing && name.isShown })
+        // its volume slider shows inside it, with a track and a thumb; a drag up on it raises the player's volume
+        val box = name.parent as MusicPlayerView
+        val slider = box.binding.voiceSeekBar
+        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
+        assertTrue(waitFor { box.translationX == 0f })
+        assertTrue(slider.isShown && slider.height > slider.width && slider.width > 0 && slider.progressDrawable != null && slider.thumb != null)
+        assertTrue(at(slider)[0] >= at(box)[0] && at(slider)[0] + slider.width <= at(box)[0] + box.width &&
+            at(slider)[1] >= at(box)[1] && at(slider)[1] + slider.height <= at(box)[1] + box.height)
+        // a finger on the screen: down on the slider's middle, moved up to a tenth of its height, lifted
+        fun touch(v: View, action: Int, y: Float) = screen.activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(0, 0, action, at(v)[0] + v.width / 2f, at(v)[1] + v.height * y, 0))
+        val core = CoreManager.getCore(IPlayerCore::class.java)
+        assertEquals(50, core.currentVolume)
+        touch(slider, MotionEvent.ACTION_DOWN, 0.5f); touch(slider, MotionEvent.ACTION_MOVE, 0.1f); touch(slider, MotionEvent.ACTION_UP, 0.1f)
+        assertEquals(90, core.currentVolume)
+        assertEquals(90, slider.progress)
+        // a tap on the volume mark leaves the box in place (a tap on its ground slides it away)
+        val mark = box.findViewById<View>(R.id.music_speak_voice_image_view)
+        touch(mark, MotionEvent.ACTION_DOWN, 0.5f); touch(mark, MotionEvent.ACTION_UP, 0.5f)
+        assertFalse(waitFor(1) { box.translationX != 0f || !mark.isShown })
     }
 }
