@@ -13,8 +13,10 @@ import com.elronor.wego_component.frame.activity.frame.IRoomFrameView
 import com.elronor.wego_component.frame.fragment.IRoomDetailView
 import com.elronor.wego_component.init.IInitView
 import com.elronor.wego_component.login.ILoginMvpView
+import com.elronor.wego_core.auth.bean.AuthEvent
 import com.elronor.wego_core.auth.core.IAuthCore
 import com.elronor.wego_core.dimens.Dimens
+import com.elronor.wego_core.im.event.kickoff.KickOffEvent
 import com.elronor.wego_core.im.event.room.RoomEvent
 import com.elronor.wego_core.manager.room.AvRoomDataManager
 import com.elronor.wego_frame.activity.RoomFrameActivity
@@ -48,6 +50,10 @@ class RoomFrameMinimizeLifecycleCallbacks : Utils.ActivityLifecycleCallbacks() {
     init {
 
         receiveEventHandler<RoomEvent> { handleRoomEvent(it) }
+
+        receiveEventHandler<AuthEvent>(AuthEvent.METHOD_ON_LOGOUT, AuthEvent.METHOD_ON_FORCE_OFFLINE, AuthEvent.METHOD_ON_DELETE_ACCOUNT) { handleAuthEvent(it) }
+
+        receiveEventHandler<KickOffEvent> { handleKickOffEvent(it) }
 
         receiveEventHandler<Unit> {
             attachMinimizeView(topActivity?.getDecorView())
