@@ -12,6 +12,9 @@ fun giftRoutes(b: BackendServer) {
         obj("gift" to c.me.packageGifts.filter { it.value > 0 }.map { (id, n) -> giftView(Catalogue.gift(id), n) }, "giftVersion" to 1)
     }
 
+    // combo runs: a gift sent again to the same receivers within 5 s (the app's combo button's time) goes on its run,
+    // whose count (comboRangEnd) adds up the gifts sent on it; key sender, gift, receivers; value id, last send, count
+    val combos = HashMap<List<Long>, LongArray>()
     /** Moves the gold of a gift from sender to the receivers, records it and answers GiftReceiveInfo. */
     fun give(c: Call, targets: List<Long>, roomUid: Long): JsonMap {
         val me = c.me
@@ -27,6 +30,9 @@ fun giftRoutes(b: BackendServer) {
         if (fromPackage) me.packageGifts.merge(gift.id, -count, Int::plus) else me.gold -= cost
         me.experience += gift.price * count
         val now = System.currentTimeMillis()
+        val key = listOf(me.uid, gift.id) + targets
+        val combo = combos[key]?.takeIf { now - it[1] <= 5000 } ?: longArrayOf(now, now, 0).also { combos[key] = it }
+        combo[1] = now; combo[2] += num.toLong()
         for (r in recipients) {
             val gold = gift.price * num
             r.diamond += gold
@@ -42,7 +48,7 @@ fun giftRoutes(b: BackendServer) {
             "giftNum" to num, "goldPrice" to gift.price, "giftType" to gift.type, "personCount" to recipients.size,
             "roomUid" to roomUid, "roomId" to (s.rooms[roomUid]?.roomId ?: 0L), "userGiftPurseNum" to (me.packageGifts[gift.id] ?: 0),
             "useGiftPurseGold" to cost, "goldNum" to me.gold, "currency" to 0, "experLevel" to level(me.experience),
-            "hasVggPic" to false, "usePeaNum" to 0, "realGiftId" to gift.id, "isTop" to 0, "ignoreComboCount" to 1) // one send, no combos merged into it
+            "hasVggPic" to false, "usePeaNum" to 0, "realGiftId" to gift.id, "isTop" to 0, "ignoreComboCount" to 1, "comboId" to combo[0], "comboRangEnd" to combo[2]) // one send, no combos merged into it
     }
     fun announce(roomUid: Long, info: JsonMap, multi: Boolean) {
         val room = s.rooms[roomUid] ?: return

@@ -1,15 +1,18 @@
 package com.elronor.wego_core.manager.room
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.lastToast
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_frame.RoomScreen
+import com.elronor.wego_frame.widget.gift.combo.ComboGiftItemView
 import com.elronor.wego_framework.parse.Json
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 104: room IM pushes as the socket hands them on: dealChatMessage routes them to their strategy. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +32,29 @@ class RoomImEventTest {
         Json.parse("""{"route":"bannedToPostNotice","req_data":{"room_id":"$roomId","custom":{"data":"$banType"}}}""")
     )
 
-    /** The owner bans me from posting: the @ on a seated user's card says I am muted and my message is not posted; lifted, my message shows. */
+    /** The owner's gifts to me show their banner over the chat; she bans me from posting: the @ on a seated user's card says I am muted and my message is not posted; lifted, my message shows. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's place among the room's parts is laid out with real text metrics
     fun postingBanStopsMyMessagesUntilLifted() {
         val me = screen.login()
-        val owner = session.server.state.newUser().apply { nick = "Olga" }
+        val owner = session.server.state.newUser().apply { nick = "Olga"; gold = 100 }
         val room = session.server.state.roomOf(owner.uid).apply { title = "Olga's songs"; members += owner.uid; mic(0).uid = owner.uid }
         me.following += owner.uid
         screen.enter(room)
+        // Olga gives me two roses, twice: the gift's banner shows her, "Sent to" me, the rose and the combo's count, over the chat below its tabs
+        fun give() = session.callAs(owner, "/gift/sendV10", "giftId" to "1", "giftNum" to "2", "targetUid" to "${me.uid}", "roomUid" to "${room.uid}")
+        fun banner(count: String) = RoomScreen.find(screen.activity.window.decorView) { it is ComboGiftItemView && it.isShown && count in texts(it) } as ComboGiftItemView?
+        give()
+        assertTrue(waitFor { banner("x2") != null })
+        val banner = banner("x2")!!
+        assertTrue(texts(banner).containsAll(listOf("Olga", "Sent to ${me.nick}", "2")))
+        val tabs = screen.view<ViewGroup>(R.id.message_channel_view).getChildAt(0)
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(top(banner) >= top(tabs) + tabs.height && top(banner) + banner.height <= top(screen.view(R.id.bottom_view)))
+        assertTrue(banner.binding.giftIcon.width > 0 && banner.binding.giftIcon.x >= banner.binding.contentText.x + banner.binding.contentText.width)
+        assertTrue(waitFor { pictureShown(banner.binding.giftIcon) != null })
+        give()
+        assertTrue(waitFor { banner("x4") != null })
         fun ban(option: String) = session.callAs(owner, "/room/bannedToPost", "roomUid" to "${room.uid}", "targetId" to "${me.uid}", "option" to option)
         // the messages the room's chat list holds (at Robolectric's 320x470 the list below the seats can be too short to lay out a row)
         fun chat() = screen.details.getMessageChannelView()!!.channelViews[0].adapter.data.mapNotNull { (it as? ChatRoomMessage)?.content }
