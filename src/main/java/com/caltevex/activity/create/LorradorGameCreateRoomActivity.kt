@@ -80,15 +80,7 @@ class LorradorGameCreateRoomActivity : Hilt_LorradorGameCreateRoomActivity<ILorr
         }
         _binding.tabLayout.let { tabLayout ->
             styleTab(tabLayout.getTabAt(0))
-            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) {
-                    styleTab(tab)
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab?) {}
-
-                override fun onTabReselected(tab: TabLayout.Tab?) {}
-            })
+            tabLayout.addOnTabSelectedListener(LorradorGameTabSelectedListener(this, tabLayout))
         }
 
         receiveEvent<LorradorStateEvent> {

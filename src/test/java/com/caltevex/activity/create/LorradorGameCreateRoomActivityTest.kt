@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class LorradorGameCreateRoomActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 48: the hub's create icon, the Dominoes tab (the tabs name their games), four players and a bet make a private room and open its lobby; a bet above the balance is refused (the game's bets are the backend's), and so is a room id no game has. */
+    /** Job 48: the hub's create icon, the Dominoes tab (the tabs name their games; only the picked one looks picked), four players and a bet make a private room and open its lobby; a bet above the balance is refused (the game's bets are the backend's), and so is a room id no game has. */
     @Test
     fun createMakesAPrivateRoomWithTheChosenSettingsAndOpensTheLobby() {
         session.server.state.gameGolds[1003] = listOf(obj("code" to 1, "type" to 1, "name" to "2500"), obj("code" to 2, "type" to 1, "name" to "10000"))
@@ -39,7 +39,10 @@ class LorradorGameCreateRoomActivityTest {
         val tabs = create.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
         assertEquals(listOf("Ludo", "Dominoes", "Ball", "Baloot", "Bumper", "Jackaroo", "UMO"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.game_name_text_view).text.toString() })
+        // only the tile picked last shows the picked look
+        tabs.getTabAt(2)!!.view.performClick()
         tabs.getTabAt(1)!!.view.performClick()
+        assertEquals((0 until tabs.tabCount).map { it == 1 }, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<View>(R.id.tab_selected_background_image_view).isShown })
         assertTrue(waitFor { create.supportFragmentManager.findFragmentByTag("f1")?.isResumed == true })
         val page = create.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
         val bets = page.findViewById<RecyclerView>(R.id.lorrador_game_coins_rv_list)
