@@ -206,14 +206,14 @@ fun accountRoutes(b: BackendServer) {
             "signPrizeConfigVos" to (1..7).map { day ->
                 obj("signDay" to day, "singStatus" to (day <= streak || (signed && streak == 0 && u.signDays.isNotEmpty())),
                     "today" to (day == (if (signed) (streak.takeIf { it > 0 } ?: 7) else streak + 1)),
-                    "signPrizeConfigDTOS" to listOf(Catalogue.signPrizes[day - 1]))
+                    "signPrizeConfigDTOS" to listOf(Catalogue.signPrizes(b)[day - 1]))
             })
     }
     b.route("/user/sign/getSignInfo") { c -> missions(c.me) }
     b.route("/user/sign/receivePrize") { c ->
         val u = c.me
         if (today() in u.signDays) throw Fail(10500, "already signed in today")
-        val prize = Catalogue.signPrizes[u.signDays.size % 7]
+        val prize = Catalogue.signPrizes(b)[u.signDays.size % 7]
         u.signDays += today()
         u.gold += (prize["prizeCount"] as Int).toLong()
         s.addBill(Bill(u.uid, System.currentTimeMillis(), 4, "sign in", (prize["prizeCount"] as Int).toLong(), 0))

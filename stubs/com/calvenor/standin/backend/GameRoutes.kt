@@ -63,7 +63,7 @@ fun gameRoutes(b: BackendServer) {
     }
     fun notify(g: Game, route: String) = push(g, route) { view(g, it) }
 
-    b.route("/sud/game/list") { Catalogue.games }
+    b.route("/sud/game/list") { Catalogue.games(b) }
     b.route("/sud/game/create/createGame") { c ->
         val g = Game(s.nextId(), 0, c.me.uid, 0, 2).also { setUp(it, c); it.modeType = 2 }
         join(c.me, g); s.games[g.id] = g; view(g, c.me.uid)

@@ -31,10 +31,10 @@ object Catalogue {
     val exchanges = listOf(Exchange(41, 3, 100, 1000), Exchange(42, 3, 500, 5000), Exchange(51, 4, 1000, 100), Exchange(52, 4, 5000, 500))
     val countries = listOf(Country(1, "Egypt", "EG", "20", "Africa"), Country(2, "Saudi Arabia", "SA", "966", "Asia"),
         Country(3, "India", "IN", "91", "Asia"), Country(4, "United States", "US", "1", "America"))
-    /** every game the app's GameType names (SUDGameInfo): its screen's route and its card's outline colour; no icon art is hosted */
-    val games = listOf(1001 to "Ludo" to "ludo/home", 1003 to "Dominoes" to "create/dominoes", 1004 to "Ball" to "create/ball",
+    /** every game the app's GameType names (SUDGameInfo): its screen's route, its card's outline colour and its picture (pic/game/<type>) */
+    fun games(b: BackendServer) = listOf(1001 to "Ludo" to "ludo/home", 1003 to "Dominoes" to "create/dominoes", 1004 to "Ball" to "create/ball",
         1006 to "Baloot" to "create/baloot", 1002 to "Bumper" to "create/bumper", 1005 to "Jackaroo" to "create/jackaroo", 1007 to "UMO" to "create/umo")
-        .map { (game, route) -> obj("type" to game.first, "name" to game.second, "mgId" to game.first.toString(), "icon" to "", "miniIcon" to "",
+        .map { (game, route) -> obj("type" to game.first, "name" to game.second, "mgId" to game.first.toString(), "icon" to b.picture("game", game.first), "miniIcon" to b.picture("game", game.first),
             "color" to "#FF1B737A", "route" to "/lorrador/game/activity/$route") }
     /** room faces (FaceListInfo.faces, in FaceInfo's JSON names), sent in /client/init while the client's faceVersion is another; each in a group, a tab of the faces dialog */
     const val FACE_VERSION = 1
@@ -64,7 +64,7 @@ object Catalogue {
     /** GameGold bets of a game type (code -> coins in name), as the app's defaults list them */
     fun gameGolds(gameType: Int) = (if (gameType == 1001) listOf(2500L, 5000L, 10000L, 20000L) else listOf(2500L))
         .mapIndexed { i, gold -> obj("code" to i + 1, "type" to 1, "name" to gold.toString()) }
-    val signPrizes = (1..7).map { day -> obj("prizeId" to day.toLong(), "prizeType" to 1, "prizeCount" to day * 10, "prizeUrl" to "", "displayUrl" to "") }
+    fun signPrizes(b: BackendServer) = (1..7).map { day -> obj("prizeId" to day.toLong(), "prizeType" to 1, "prizeCount" to day * 10, "prizeUrl" to b.picture("prize", day), "displayUrl" to b.picture("prize", day)) }
     /** silver coins one gold coin buys and the diamond share a receiver gets of a gift's gold */
     const val SILVER_PER_GOLD = 10L
 

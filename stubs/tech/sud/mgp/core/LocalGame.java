@@ -15,8 +15,9 @@ import org.json.JSONObject;
 /**
  * A plain one-round game: on load it asks the app for its config and view size and reports that
  * it started; the app's self_in / self_ready / self_playing notifications move the local player
- * in, ready and playing (game state 2); the round settles when the app sends self_end or the
- * player taps the game view.
+ * in, ready and playing (game state 2); a seated player's place is at the bottom middle of the
+ * game view, reported (player icon position) whenever the view is laid out; the round settles when
+ * the app sends self_end or the player taps the game view.
  */
 final class LocalGame implements ISudFSTAPP {
     private static final ISudFSMStateHandle NO_REPLY = new ISudFSMStateHandle() {
@@ -32,6 +33,7 @@ final class LocalGame implements ISudFSTAPP {
     private final Button view;
     private String code;
     private boolean playing;
+    private boolean seated;
     private boolean destroyed;
 
     LocalGame(Activity activity, String userId, String roomId, String code, long mgId, ISudFSMMG fsmMG) {
@@ -45,6 +47,7 @@ final class LocalGame implements ISudFSTAPP {
         view.setBackgroundColor(Color.rgb(0x2E, 0x7D, 0x32));
         view.setTextColor(Color.WHITE);
         view.setOnClickListener(v -> settle());
+        view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> iconPosition());
         main.post(() -> {
             if (destroyed) return;
             fsmMG.onGameLoadingProgress(3, 0, 100);
@@ -75,7 +78,9 @@ final class LocalGame implements ISudFSTAPP {
         }
         switch (state) {
             case "app_common_self_in":
-                player("mg_common_player_in", "isIn", data.optBoolean("isIn", true));
+                seated = data.optBoolean("isIn", true);
+                player("mg_common_player_in", "isIn", seated);
+                iconPosition();
                 break;
             case "app_common_self_ready":
                 player("mg_common_player_ready", "isReady", data.optBoolean("isReady", true));
@@ -105,6 +110,20 @@ final class LocalGame implements ISudFSTAPP {
     private void gameState(int state) {
         String json = "{\"gameState\":" + state + "}";
         main.post(() -> fsmMG.onGameStateChange(NO_REPLY, "mg_common_game_state", json));
+    }
+
+    /** The seated player's icon: a square a quarter of the view's shorter side, its bottom middle a sixth of the height above the view's bottom middle. */
+    private void iconPosition() {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        if (!seated || destroyed || width == 0 || height == 0) return;
+        int size = Math.min(width, height) / 4;
+        try {
+            JSONObject position = new JSONObject().put("x", width / 2).put("y", height - height / 6).put("width", size).put("height", size);
+            String json = new JSONObject().put("uid", userId).put("position", position).toString();
+            main.post(() -> fsmMG.onGameStateChange(NO_REPLY, "mg_common_game_player_icon_position", json));
+        } catch (JSONException ignored) {
+        }
     }
 
     /** Ends a round in play: the local player is the only result, ranked first. */

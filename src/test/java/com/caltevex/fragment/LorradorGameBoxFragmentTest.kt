@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.standin.backend.picture
 import com.calvenor.android.R
 import com.caltevex.GamesTab
 import com.calvenor.android.BackendSession.Companion.lastToast
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class LorradorGameBoxFragmentTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 44: the Games tab lists the backend's games, six in its grid and the rest behind "more"; a card opens its game's screen, but not while the user is in a voice room. */
+    /** Job 44: the Games tab lists the backend's games, six in its grid, each with its picture, and the rest behind "more"; a card opens its game's screen, but not while the user is in a voice room. */
     @Test
     fun theTabListsTheGamesAndOpensTheTappedOne() {
         val me = session.login()
@@ -38,6 +40,7 @@ class LorradorGameBoxFragmentTest {
         grid.tap(0)
         assertEquals(listOf("Ludo", "Dominoes", "Ball", "Baloot", "Bumper", "Jackaroo"), (0 until 6).map {
             grid.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.lorrador_game_list_title_text_view).text.toString() })
+        assertTrue(waitFor { pictureShown(grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.lorrador_game_desc_image_view)) == session.server.picture("game", 1003) })
         shadowOf(session.app).clearNextStartedActivities()
 
         grid.tap(1)

@@ -13,6 +13,7 @@ import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.withText
 import androidx.recyclerview.widget.RecyclerView
 import com.elronor.wego_component.face.adapter.DynamicFacesAdapter
+import com.elronor.wego_core.manager.lorrador.SUDGameDataManager
 import com.elronor.wego_frame.RoomScreen
 import org.robolectric.shadows.ShadowDialog
 import com.caltevex.activity.dominoes.LorradorGameDominoesCreateActivity
@@ -31,7 +32,7 @@ class LorradorGameMiniDetailsActivityTest {
 
     /**
      * Job 51: a four-player dominoes game matched from the hub loads in the game screen; its chat sends what is typed
-     * to the players (an empty message is refused), a face picked from the faces' tabs is sent, and leaving the game escapes it.
+     * to the players (an empty message is refused), a face picked from the faces' tabs is sent and shows over my place, and leaving the game escapes it.
      */
     @Test
     fun thePlayerChatsAndEscapesTheGame() {
@@ -70,6 +71,14 @@ class LorradorGameMiniDetailsActivityTest {
         grid!!.getChildAt(0).performClick()
         waitFor(1) { false }
         assertTrue(!faces.isShowing && lastToast() == before)
+        // it shows over my place, where the game seated me, inside the game's view
+        val faceView = screen.findViewById<android.view.ViewGroup>(R.id.lorrador_game_face_view)
+        assertTrue(waitFor { faceView.childCount == 1 && (faceView.getChildAt(0) as android.widget.ImageView).drawable != null && faceView.getChildAt(0).width > 0 })
+        val place = SUDGameDataManager.requirePositionInfo(me.uid)!!
+        val face = faceView.getChildAt(0)
+        assertEquals(listOf(place.x.toInt() - place.width.toInt() / 2, place.y.toInt(), place.width.toInt()), listOf(face.left, face.bottom, face.width))
+        val gameView = screen.findViewById<android.view.ViewGroup>(R.id.lorrador_game_container_view).getChildAt(0)
+        assertTrue(face.isShown && face.left >= 0 && face.top >= 0 && face.right <= gameView.width && face.bottom <= gameView.height)
 
         screen.onBackPressedDispatcher.onBackPressed()
         shown(screen, R.id.lorrador_game_exit_confirm_text_view).performClick()
