@@ -43,10 +43,10 @@ open class AppToolBar @JvmOverloads constructor(
         tvRight.gravity = Gravity.CENTER
         tvRight.visibility = GONE
         addView(tvRight, LayoutParams(LayoutParams.WRAP_CONTENT, size, Gravity.END or Gravity.CENTER_VERTICAL))
-        ivRight.setPadding(padding, padding, padding, padding)
         ivRight.visibility = GONE
-        // A web page sizes the end image through RelativeLayout params (TaskRunnable, kind 18): it sits in one.
-        addView(RelativeLayout(context).apply { addView(ivRight, RelativeLayout.LayoutParams(size, size)) }, LayoutParams(LayoutParams.WRAP_CONTENT, size, Gravity.END or Gravity.CENTER_VERTICAL))
+        // A web page sizes the end image through RelativeLayout params (TaskRunnable, kind 18): it sits in one, in its middle,
+        // spaced by margins rather than padding, so a picture fills whatever size the page gives it.
+        addView(RelativeLayout(context).apply { addView(ivRight, RelativeLayout.LayoutParams(size - 2 * padding, size - 2 * padding).apply { setMargins(padding, 0, padding, 0); addRule(RelativeLayout.CENTER_VERTICAL) }) }, LayoutParams(LayoutParams.WRAP_CONTENT, size, Gravity.END or Gravity.CENTER_VERTICAL))
         line.setBackgroundColor(Color.TRANSPARENT)
         addView(line, LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM))
         minimumHeight = size

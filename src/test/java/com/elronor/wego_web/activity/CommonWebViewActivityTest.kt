@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 99: the web page the Me tab opens (VIP centre): its JS bridge passes requests to the backend and opens the wallet. */
+/** Job 99: the web page the Me tab opens (VIP centre): its JS bridge passes requests to the backend, puts the page's picture on its bar and opens the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebViewActivityTest {
     @get:Rule val session = BackendSession()
@@ -42,7 +42,13 @@ class CommonWebViewActivityTest {
         // the page puts its own image, served here, on the tool bar's end: it shows, and the app goes on
         bridge.setupNavigationBarRightItem("""{"data":{"imageUrl":"${session.server.picture("icon", 1)}"}}""")
         val icon = (activity as CommonWebViewActivity).toolbar.ivRight
-        assertTrue(waitFor { icon.isShown && pictureShown(icon) == session.server.picture("icon", 1) })
+        assertTrue(waitFor { icon.isShown && pictureShown(icon) == session.server.picture("icon", 1) && icon.width > 0 })
+        // the picture fills the page's 35dp box, in the middle of the bar
+        val drawn = android.graphics.RectF(icon.drawable.bounds).also { icon.imageMatrix.mapRect(it) }
+        val box = com.blankj.utilcode.util.SizeUtils.dp2px(35f)
+        assertEquals(listOf(box, box, box), listOf(icon.width, Math.round(drawn.width()), Math.round(drawn.height())))
+        val (iconAt, barAt) = listOf(icon, activity.toolbar).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertEquals((activity.toolbar.height - box) / 2, iconAt - barAt)
         bridge.openChargePage()
         assertTrue(waitFor { shadowOf(session.app).peekNextStartedActivity() != null })
         assertEquals(WalletActivity::class.java.name, shadowOf(session.app).nextStartedActivity.component?.className)
