@@ -7,9 +7,9 @@ fun giftRoutes(b: BackendServer) {
     val s = b.state
     val rocketGoal = 10_000L
 
-    b.route("/gift/listV3") { obj("gift" to Catalogue.gifts.map { giftView(it) }, "giftVersion" to Catalogue.gifts.size) }
+    b.route("/gift/listV3") { obj("gift" to Catalogue.gifts.map { b.giftView(it) }, "giftVersion" to Catalogue.gifts.size) }
     b.route("/gift/listPackage") { c ->
-        obj("gift" to c.me.packageGifts.filter { it.value > 0 }.map { (id, n) -> giftView(Catalogue.gift(id), n) }, "giftVersion" to 1)
+        obj("gift" to c.me.packageGifts.filter { it.value > 0 }.map { (id, n) -> b.giftView(Catalogue.gift(id), n) }, "giftVersion" to 1)
     }
 
     /** Moves the gold of a gift from sender to the receivers, records it and answers GiftReceiveInfo. */
@@ -34,7 +34,7 @@ fun giftRoutes(b: BackendServer) {
             s.giftEvents += GiftEvent(now, me.uid, r.uid, roomUid, gift.id, num, gold)
             s.addBill(Bill(r.uid, now, 2, "gift received", 0, gold, gift.id, num, me.uid))
         }
-        s.addBill(Bill(me.uid, now, 1, "gift sent", -cost, 0, gift.id, count, recipients.first().uid))
+        s.addBill(Bill(me.uid, now, 1, "gift sent", cost, 0, gift.id, count, recipients.first().uid)) // the app shows a sent gift's gold negated
         s.rooms[roomUid]?.let { it.rocketWater += gift.price * count }
         val first = recipients.first()
         return obj("uid" to me.uid, "nick" to me.nick, "avatar" to me.avatar, "targetUid" to first.uid, "targetNick" to first.nick,
@@ -102,7 +102,7 @@ fun giftRoutes(b: BackendServer) {
             val g = Catalogue.gift(id)
             // the wall's face is its top sender; "type" is the gift's type (GiftType's value) for the type tabs
             val top = events.groupBy { it.from }.maxByOrNull { e -> e.value.sumOf { it.num } }?.key?.let { s.users[it] }
-            obj("id" to id, "giftId" to id, "picUrl" to "", "giftName" to g.name, "selected" to (id in u.displayGifts),
+            obj("id" to id, "giftId" to id, "picUrl" to b.picture("gift", id), "giftName" to g.name, "selected" to (id in u.displayGifts),
                 "senderCount" to events.map { it.from }.distinct().size, "receiveCount" to events.sumOf { it.num },
                 "senderUid" to (top?.uid ?: 0L), "senderNick" to (top?.nick ?: ""), "senderAvatar" to (top?.avatar ?: ""),
                 "type" to g.type)
@@ -117,7 +117,7 @@ fun giftRoutes(b: BackendServer) {
         val u = c.target("queryUid")
         val g = Catalogue.gift(c.long("id"))
         val events = received(u.uid)[g.id].orEmpty()
-        obj("id" to g.id, "receiveUid" to u.uid, "picUrl" to "", "giftName" to g.name, "goldPrice" to g.price,
+        obj("id" to g.id, "receiveUid" to u.uid, "picUrl" to b.picture("gift", g.id), "giftName" to g.name, "goldPrice" to g.price,
             "receiveCount" to events.sumOf { it.num }, "firstReceiveTime" to (events.minOfOrNull { it.time } ?: 0L), "currency" to 0,
             "senderInfos" to events.groupBy { it.from }.mapNotNull { (uid, e) -> s.users[uid]?.let { obj("uid" to uid, "erbanNo" to it.erbanNo, "nick" to it.nick, "avatar" to it.avatar, "sendCount" to e.sumOf { x -> x.num }, "currency" to 0) } })
     }

@@ -165,18 +165,18 @@ fun roomCard(s: BackendState, r: Room): JsonMap {
         "roomHotValue" to s.giftEvents.filter { it.roomUid == r.uid }.sumOf { it.gold }, "itemType" to 0)
 }
 
-fun giftView(g: GiftItem, count: Int? = null) = obj(
-    "giftId" to g.id, "giftName" to g.name, "goldPrice" to g.price, "giftType" to g.type, "giftUrl" to "", "picUrl" to "",
+fun BackendServer.giftView(g: GiftItem, count: Int? = null) = obj(
+    "giftId" to g.id, "giftName" to g.name, "goldPrice" to g.price, "giftType" to g.type, "giftUrl" to picture("gift", g.id), "picUrl" to picture("gift", g.id),
     "seqNo" to g.id.toInt(), "hasVggPic" to false, "isNobleGift" to false, "hasLatest" to false, "hasTimeLimit" to false, "hasEffect" to false, "currency" to 0, "userGiftPurseNum" to (count ?: 0), "giftNum" to (count ?: 0),
 )
 
-fun dressView(item: DressItem, car: Boolean, owner: User? = null): JsonMap {
+fun BackendServer.dressView(item: DressItem, car: Boolean, owner: User? = null): JsonMap {
     val expiry = (if (car) owner?.cars else owner?.headwears)?.get(item.id)?.takeIf { it > System.currentTimeMillis() }
     val inUse = if (car) owner?.carId == item.id else owner?.headwearId == item.id
     // isPurse: 1 not owned, 2 owned and worn, 3 owned; allowPurse 1 = may be bought; currency 1 = gold coins;
     // carStatus/headwearStatus 1 = on the shelves; effectiveTime and daysRemaining are days
     return obj(if (car) "carId" to item.id else "headwearId" to item.id, if (car) "carName" to item.name else "headwearName" to item.name,
-        "picUrl" to "", "vggUrl" to "", "isPurse" to (if (expiry == null) 1 else if (inUse) 2 else 3), "allowPurse" to 1, "currencyType" to 1,
+        "picUrl" to picture(if (car) "car" else "headwear", item.id), "vggUrl" to "", "isPurse" to (if (expiry == null) 1 else if (inUse) 2 else 3), "allowPurse" to 1, "currencyType" to 1,
         "effectiveTime" to item.days, "daysRemaining" to expiry?.let { ((it - System.currentTimeMillis()) / 86_400_000L).toInt() + 1 },
         if (car) "carStatus" to 1 else "headwearStatus" to 1,
         "priceList" to listOf(obj("currency" to 1, "days" to item.days, "price" to item.price, "vipPrice" to item.price)))

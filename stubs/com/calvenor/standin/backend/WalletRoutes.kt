@@ -63,7 +63,7 @@ fun walletRoutes(b: BackendServer) {
         s.bills.filter { it.uid == c.me.uid && (c.int("type") == 0 || it.type in kinds) }.reversed().page(no, size).map { bill ->
             val gift = Catalogue.gifts.firstOrNull { it.id == bill.giftId }
             obj("date" to bill.time, "recordTime" to bill.time, "showStr" to bill.title, "goldNum" to bill.gold,
-                "silverCoinNum" to bill.diamond.takeIf { it != 0L }, "giftId" to bill.giftId, "giftName" to gift?.name, "giftNum" to bill.giftNum,
+                "silverCoinNum" to bill.diamond.takeIf { it != 0L }, "giftId" to bill.giftId, "giftName" to gift?.name, "giftPict" to gift?.let { b.picture("gift", it.id) }, "giftNum" to bill.giftNum,
                 "srcNick" to s.users[bill.other]?.nick, "targetNick" to s.users[bill.other]?.nick)
         }
     }
@@ -85,12 +85,12 @@ fun walletRoutes(b: BackendServer) {
         s.addBill(Bill(c.me.uid, System.currentTimeMillis(), 8, "dress-up ${item.name}", -price, 0))
         return days
     }
-    b.route("/headwear/list", "/giftCar/list") { c -> val (no, size) = c.page(); items(isCar(c)).page(no, size).map { dressView(it, isCar(c), c.me) } }
+    b.route("/headwear/list", "/giftCar/list") { c -> val (no, size) = c.page(); items(isCar(c)).page(no, size).map { b.dressView(it, isCar(c), c.me) } }
     b.route("/headwear/user/list", "/giftCar/user/list") { c ->
         val owned = if (isCar(c)) c.me.cars else c.me.headwears
-        items(isCar(c)).filter { (owned[it.id] ?: 0L) > System.currentTimeMillis() }.map { dressView(it, isCar(c), c.me) }
+        items(isCar(c)).filter { (owned[it.id] ?: 0L) > System.currentTimeMillis() }.map { b.dressView(it, isCar(c), c.me) }
     }
-    b.route("/headwear/purse", "/giftCar/purse") { c -> val item = item(c); grant(c.me, isCar(c), item, pay(c, item)); dressView(item, isCar(c), c.me) }
+    b.route("/headwear/purse", "/giftCar/purse") { c -> val item = item(c); grant(c.me, isCar(c), item, pay(c, item)); b.dressView(item, isCar(c), c.me) }
     b.route("/headwear/give", "/giftCar/give") { c ->
         val item = item(c)
         val target = s.user(c.long("targetUid"))

@@ -12,6 +12,7 @@ import com.calvenor.android.BackendSession.Companion.tapText
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.R
 import com.calvenor.standin.backend.picture
 import com.calvenor.standin.backend.Bill
@@ -115,18 +116,24 @@ class WalletActivityTest {
         assertTrue(waitFor { me.gold == 150L && me.silver == 1000L })
     }
 
-    /** Job 98: the bills screen's recharge record lists the user's recharges. */
+    /** Job 98: the bills screen's recharge record lists the user's recharges; its gift record lists a sent gift as gold spent, with the gift's picture. */
     @Test
     fun billsListTheUsersRecords() {
         val (me, wallet) = wallet { gold = 360 }
         val now = System.currentTimeMillis()
         session.server.state.addBill(Bill(me.uid, now - 1000, 3, "recharge", 60, 0))
         session.server.state.addBill(Bill(me.uid, now, 3, "recharge", 300, 0))
+        session.callAs(me, "/chat/gift/send", "targetUid" to "${session.server.state.newUser().uid}", "giftId" to "2")
         val menus = session.tapOpen(wallet, R.id.coins_bills_details_text_view)
         val records = session.tapOpen(shown(menus, R.id.rechargeRecord))
         val list = records.findViewById<RecyclerView>(R.id.rv_base_list)
         val amounts = { (0..1).map { row(list, it).findViewById<TextView>(R.id.numberTextView).text.toString() } }
         assertTrue(waitFor { list.adapter?.itemCount == 2 })
         assertEquals(listOf("300.0", "60.0"), amounts())
+
+        val sent = session.tapOpen(shown(menus, R.id.giftRecord))
+        var row = withText({ sent.window.decorView }, "-10.0")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        assertTrue(waitFor { pictureShown(row.findViewById(R.id.leftImageView)) == session.server.picture("gift", 2) })
     }
 }

@@ -38,10 +38,10 @@ class GiftStateAdapter(fragmentActivity: FragmentActivity, private val tabItems:
     }
 
     /**
-     * Both are held weakly. When one is collected, the getter below creates a fresh, empty one.
+     * The pool is held weakly (when collected, the getter below creates a fresh, empty one), the pages plainly.
      */
     private var _recycledViewPool: RecyclerView.RecycledViewPool? by WeakReferenceDelegate()
-    private var _fragmentContainer: SparseArray<GiftPagerFragment>? by WeakReferenceDelegate()
+    private var _fragmentContainer: SparseArray<GiftPagerFragment>? = null
 
     private fun getRecycledViewPool(): RecyclerView.RecycledViewPool? {
         if (_recycledViewPool == null) {
@@ -79,7 +79,7 @@ class GiftStateAdapter(fragmentActivity: FragmentActivity, private val tabItems:
     }
 
     /**
-     * True when no fragment has been cached yet, or the container was collected.
+     * True when no fragment has been cached yet.
      */
     fun isNullOrEmpty(): Boolean {
         val container = requireContainer() ?: return true

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.open
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.BackendSession.Companion.texts
@@ -26,6 +27,7 @@ import com.calvenor.standin.backend.Room
 import com.calvenor.standin.backend.User
 import com.calvenor.standin.backend.memberView
 import com.calvenor.standin.backend.obj
+import com.calvenor.standin.backend.picture
 import com.blankj.utilcode.util.EncryptUtils
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_core.main.scheme.SchemePreloadModel
@@ -383,7 +385,7 @@ class AudioRoomDetailsJobsTest {
         assertEquals(2, tiles.distinct().size)
     }
 
-    /** Job 29: the gift panel sends a Heart to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts. */
+    /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts. */
     @Test
     fun giftsGoToThePickedSeatAndToAllOnMic() {
         val me = session.login { gold = 100 }
@@ -399,7 +401,9 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { (find(panel) { it.id == R.id.avatar_list } as RecyclerView).childCount == 2 })
         row(panel, R.id.avatar_list, "").performClick()
         row(panel, R.id.avatar_list, "2").performClick()
-        row(panel, R.id.recycler_view, "Heart").performClick()
+        val heart = row(panel, R.id.recycler_view, "Heart")
+        assertTrue(waitFor { pictureShown(heart.findViewById(R.id.ivGiftImage)) == session.server.picture("gift", 2) })
+        heart.performClick()
         tap(panel) { it.id == R.id.gift_send_text_view }
         assertTrue(waitFor { boris.diamond == 10L })
         assertEquals(90L, me.gold)

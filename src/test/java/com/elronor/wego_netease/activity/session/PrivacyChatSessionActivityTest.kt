@@ -45,8 +45,9 @@ class PrivacyChatSessionActivityTest {
     @get:Rule val session = BackendSession()
 
     /**
-     * Job 60: from the Messages tab, a chat sends a text with an emoji, a picked picture and two
-     * gifts (Heart, Rose) that reach the peer; a gift the balance can't pay is refused with the
+     * Job 60: from the Messages tab, a chat sends a text with an emoji, a picked picture and three
+     * gifts in a row (Heart, Rose, Heart), each picked on its own picture's tile, that reach the peer
+     * (with a garbage collection between sends); a gift the balance can't pay is refused with the
      * top-up tip and sends nothing. A gift the peer sends me shows its own picture on its card.
      */
     @Test
@@ -80,7 +81,11 @@ class PrivacyChatSessionActivityTest {
             chat.findViewById<View>(R.id.gift_button).performClick()
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(waitFor { name in texts(dialog.window!!.decorView) })
-            row(dialog.window!!.decorView, name).performClick()
+            val tile = row(dialog.window!!.decorView, name)
+            val id = mapOf("Rose" to 1, "Heart" to 2, "Rocket" to 4).getValue(name)
+            assertTrue(waitFor { pictureShown(tile.findViewById(R.id.ivGiftImage)) == session.server.picture("gift", id) })
+            tile.performClick()
+            System.gc()
             dialog.findViewById<View>(R.id.gift_send_text_view).performClick()
         }
         fun gifts() = history().mapNotNull { (it.attachment as? GiftAttachment)?.sendGiftResult?.giftName }
@@ -88,13 +93,15 @@ class PrivacyChatSessionActivityTest {
         assertTrue(waitFor { gifts() == listOf("Heart") })
         sendGift("Rose")
         assertTrue(waitFor { gifts() == listOf("Heart", "Rose") })
-        assertEquals(89L, me.gold)
-        assertEquals(2, screen().count { it == "x 1" })
+        sendGift("Heart")
+        assertTrue(waitFor { gifts() == listOf("Heart", "Rose", "Heart") })
+        assertEquals(79L, me.gold)
+        assertEquals(3, screen().count { it == "x 1" })
 
         sendGift("Rocket")
         assertTrue(waitFor { screen().any { it.contains("insufficient", ignoreCase = true) } })
-        assertEquals(listOf("Heart", "Rose"), gifts())
-        assertEquals(89L, me.gold)
+        assertEquals(listOf("Heart", "Rose", "Heart"), gifts())
+        assertEquals(79L, me.gold)
 
         // Alice's app sends me a Crown as mine sends: the backend's answer in the card, with the gift from the list
         fun <T> bean(type: Class<T>, data: Any?) = MoshiKit.getMoshi().adapter(type).fromJson(BackendServer.toJson(data))!!

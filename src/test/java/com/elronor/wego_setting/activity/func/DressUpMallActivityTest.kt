@@ -2,15 +2,20 @@ package com.elronor.wego_setting.activity.func
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.tapText
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.R
+import com.calvenor.standin.backend.picture
+import com.elronor.wego_netease.attachment.GoodsGiveAttachment
+import com.netease.nimlib.local.LocalIm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,7 +41,7 @@ class DressUpMallActivityTest {
         view.performClick()
     }
 
-    /** Job 90: the ride entry lists the cars; a purchase short of gold is refused with a recharge offer, with enough gold the car is bought. */
+    /** Job 90: the ride entry lists the cars, each with its own picture, which the buy sheet shows; a purchase short of gold is refused with a recharge offer, with enough gold the car is bought. */
     @Test
     fun rideEntryListsTheCarsAndBuysOne() {
         val me = session.login { gold = 100 }
@@ -44,11 +49,14 @@ class DressUpMallActivityTest {
         val mall = session.tapOpen(entry, R.id.entryRideImageView)
         val cars = rows(mall.findViewById(R.id.rv_base_list), 2)
         assertEquals(listOf("Scooter", "Racer"), cars.map { it.findViewById<TextView>(R.id.tv_goods_name).text.toString() })
+        assertTrue(waitFor { cars.map { pictureShown(it.findViewById(R.id.dress_goods_image_view)) } == listOf(21, 22).map { session.server.picture("car", it) } })
 
         cars[0].performClick()
         fun buy() {
             mall.findViewById<View>(R.id.tv_purchase).performClick()
             assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            val preview = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv_car)
+            assertTrue(waitFor { pictureShown(preview) == session.server.picture("car", 21) && preview.height > 0 })
             tapUsable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send))
         }
         buy()
@@ -62,7 +70,7 @@ class DressUpMallActivityTest {
         assertEquals(800L, me.gold)
     }
 
-    /** Job 91: the backpack's ride page lists the cars the user owns; using one, confirmed, wears it. */
+    /** Job 91: the backpack's ride page lists the cars the user owns, with their pictures; using one, confirmed, wears it. */
     @Test
     fun backpackWearsAnOwnedCar() {
         val me = session.login()
@@ -72,13 +80,15 @@ class DressUpMallActivityTest {
         // the ride page's list, the one that shows the owned car
         var list: View = withText({ backpack.window.decorView }, "Racer")!!
         while (list !is RecyclerView) list = list.parent as View
-        rows(list, 1)[0].performClick()
+        val row = rows(list, 1)[0]
+        assertTrue(waitFor { pictureShown(row.findViewById(R.id.dress_goods_image_view)) == session.server.picture("car", 22) })
+        row.performClick()
         (list.parent as View).findViewById<View>(R.id.useTextView).performClick()
         shown(backpack, R.id.confirm_text_view).performClick()
         assertTrue(waitFor { me.carId == 22L })
     }
 
-    /** Job 92: a car picked in the mall goes to a friend picked from the friends list: the giver pays, the friend's bag holds it. */
+    /** Job 92: a car picked in the mall goes to a friend picked from the friends list: the giver pays, the friend's bag holds it, a message with its picture tells the friend. */
     @Test
     fun carIsGivenToAFriend() {
         val me = session.login { gold = 1000 }
@@ -98,5 +108,7 @@ class DressUpMallActivityTest {
         assertTrue(waitFor { friend.cars.containsKey(21L) })
         assertEquals(800L, me.gold)
         assertTrue(me.cars.isEmpty())
+        assertTrue(waitFor { LocalIm.get().history(friend.uid.toString(), me.uid.toString())
+            .any { (it.attachment as? GoodsGiveAttachment)?._giveGoodsResult?.dressUpPicUrl == session.server.picture("car", 21) } })
     }
 }

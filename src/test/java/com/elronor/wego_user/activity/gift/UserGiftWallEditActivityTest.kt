@@ -1,12 +1,15 @@
 package com.elronor.wego_user.activity.gift
 
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.GiftEvent
+import com.calvenor.standin.backend.picture
 import com.elronor.wego_user.open
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.tapOpens
@@ -20,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 72: the Me tab's gift wall offers three empty slots; three of my four received gifts fill them (a fourth finds none) and are saved; a shown gift opens its details. */
+/** Job 72: the Me tab's gift wall offers three empty slots; three of my four received gifts, each shown by its picture, fill them (a fourth finds none) and are saved; a shown gift opens its details, with its picture. */
 @RunWith(RobolectricTestRunner::class)
 class UserGiftWallEditActivityTest {
     @get:Rule val session = BackendSession()
@@ -33,6 +36,9 @@ class UserGiftWallEditActivityTest {
         val wall = tapOpens(session.meTab(), R.id.giftWallTextView)
         val size = { id: Int -> (wall.findViewById<RecyclerView>(id).adapter as BaseQuickAdapter<*, *>).data.size }
         assertTrue(waitFor { size(R.id.user_gift_wall_lighted_gift_rv) == 3 && size(R.id.user_gift_wall_edit_all_gift_rv) == 4 })
+        val all = wall.findViewById<RecyclerView>(R.id.user_gift_wall_edit_all_gift_rv)
+        assertTrue(waitFor { (0..3).map { all.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<ImageView>(R.id.user_gift_wall_gift_image_view).let(::pictureShown) } ==
+            (1..4).map { session.server.picture("gift", it) } })
 
         tap(wall, R.id.user_gift_wall_edit_text_view)
         (0..3).forEach { tapRow(wall, R.id.user_gift_wall_edit_all_gift_rv, it) }
@@ -46,5 +52,6 @@ class UserGiftWallEditActivityTest {
         tapRow(wall, R.id.user_gift_wall_lighted_gift_rv, 0)
         val details = open(session.app)
         assertTrue(waitFor { "Generous Gil" in texts(details.window.decorView) })
+        assertTrue(waitFor { views(details, R.id.user_gift_wall_details_gift_image_view).any { pictureShown(it as ImageView) == session.server.picture("gift", 1) } })
     }
 }
