@@ -25,7 +25,7 @@ fun accountRoutes(b: BackendServer) {
             "ludoGoldCodes" to s.golds(1001), "bumperGoldCodes" to s.golds(1002), "dominoesGoldCodes" to s.golds(1003), "tableGoldCodes" to s.golds(1004),
             "jackarooGoldCodes" to s.golds(1005), "umoGoldCodes" to s.golds(1007), "balootGoldCodes" to s.golds(1006), "timestamps" to System.currentTimeMillis().toString(),
             // the price in coins of a room theme of one's own, and the days it lasts
-            "customRoomBgGoldNumber" to "1000", "customRoomBgExpireTime" to "30",
+            "customRoomBgGoldNumber" to Catalogue.CUSTOM_BG_GOLD.toString(), "customRoomBgExpireTime" to "30",
             // the reasons a super admin picks from to ban an account
             "blockReasonDTOS" to listOf(obj("type" to 1, "desc" to "Abuse"), obj("type" to 2, "desc" to "Spam")))
     }

@@ -9,7 +9,10 @@ package com.calvenor.standin.backend
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URLConnection
 import java.net.URLDecoder
 import java.util.concurrent.Executors
@@ -46,14 +49,14 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
     val state = BackendState()
     val routes = HashMap<String, Handler>()
     private var http: HttpServer? = null
-    private var h5: HttpServer? = null
+    private var h5: ServerSocket? = null
     var socket: RoomSocketServer? = null
         private set
 
     val port: Int get() = http?.address?.port ?: -1
     val socketPort: Int get() = socket?.port ?: -1
     val baseUrl: String get() = "http://127.0.0.1:$port"
-    val h5Url: String get() = "http://127.0.0.1:${h5?.address?.port ?: -1}/"
+    val h5Url: String get() = "http://127.0.0.1:${h5?.localPort ?: -1}/"
     val socketUrl: String get() = "ws://127.0.0.1:$socketPort/"
 
     init {
@@ -72,7 +75,7 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
     /** Starts both servers and sets the settings that point the app at them (see README). */
     fun start(): BackendServer {
         http = serve(requestedPort) { exchange -> handle(exchange) }
-        h5 = serve(requestedH5Port) { exchange -> handleH5(exchange) }
+        h5 = serveH5(requestedH5Port)
         socket = RoomSocketServer(this, requestedSocketPort).also { it.startAndWait() }
         System.setProperty("wego.javaWebUrl", baseUrl)
         System.setProperty("wego.h5WebUrl", h5Url)
@@ -88,7 +91,7 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
         socket = null
         http?.stop(0)
         http = null
-        h5?.stop(0)
+        h5?.close()
         h5 = null
     }
 
@@ -98,20 +101,26 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
         start()
     }
 
-    /** The H5 host: an uploaded file under its key (QiNiuOssUploader names it H5_WEB_URL + key), a placeholder picture, or a plain page naming what was asked for. */
-    private fun handleH5(exchange: HttpExchange) {
-        val path = exchange.requestURI.path.trimStart('/')
+    /**
+     * The H5 host reads its requests itself: a picture host's address carries processing after `?` or `|`
+     * (`x.png?imageslim|imageView2/...`), which is no URI to HttpServer (it answers 400 before any handler).
+     */
+    private fun serveH5(port: Int) = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")).also { server ->
+        val pool = Executors.newCachedThreadPool { r -> Thread(r, "standin-h5").also { it.isDaemon = true } }
+        pool.execute { while (!server.isClosed) runCatching { server.accept() }.getOrNull()?.let { pool.execute { it.use { socket -> handleH5(socket) } } } }
+    }
+
+    /** The H5 host: an uploaded file under its key (QiNiuOssUploader names it H5_WEB_URL + key), a placeholder picture, or a plain page naming what was asked for; processing after `?` or `|` is ignored. */
+    private fun handleH5(socket: Socket) {
+        val input = socket.getInputStream().bufferedReader(Charsets.ISO_8859_1)
+        val (method, target) = input.readLine()?.split(' ')?.takeIf { it.size >= 2 } ?: return
+        while (!input.readLine().isNullOrEmpty()) Unit
+        val path = URLDecoder.decode(target.substringBefore('?').replace("+", "%2B"), "UTF-8").trimStart('/').substringBefore('|')
         val body = state.uploads[path] ?: placeholderPicture(path)
             ?: if (path.endsWith(".html")) "<html><body><h1>${path.substringAfterLast('/')}</h1></body></html>".toByteArray() else null
-        if (body == null || exchange.requestMethod != "GET") {
-            exchange.sendResponseHeaders(404, -1)
-            exchange.close()
-            return
-        }
-        val type = URLConnection.guessContentTypeFromName(path) ?: URLConnection.guessContentTypeFromStream(body.inputStream()) ?: "application/octet-stream"
-        exchange.responseHeaders.add("Content-Type", type)
-        exchange.sendResponseHeaders(200, body.size.toLong())
-        exchange.responseBody.use { it.write(body) }
+        val head = if (body == null || method != "GET") "404 Not Found\r\nContent-Length: 0" else "200 OK\r\nContent-Length: ${body.size}\r\nContent-Type: " +
+            (URLConnection.guessContentTypeFromName(path) ?: URLConnection.guessContentTypeFromStream(body.inputStream()) ?: "application/octet-stream")
+        socket.getOutputStream().run { write("HTTP/1.1 $head\r\nConnection: close\r\n\r\n".toByteArray()); if (method == "GET") body?.let { write(it) }; flush() }
     }
 
     private fun handle(exchange: HttpExchange) {

@@ -77,7 +77,14 @@ fun roomRoutes(b: BackendServer) {
         (stock + room.bgs).mapIndexed { i, pic -> obj("id" to i.toLong(), "picUrl" to pic, "name" to (Catalogue.themes.getOrNull(i) ?: "custom $i"),
             "status" to 1, "type" to if (i < stock.size) 0 else 1, "select" to if (room.backPic.ifEmpty { stock[0] } == pic) 1 else 0) }
     }
-    b.route("/room/bg/custom") { c -> s.roomOf(c.me.uid).bgs += c.str("picUrl"); null }
+    // a theme of one's own costs the price /client/configure gives; 10049 when the gold can't pay it (the app shows its message)
+    b.route("/room/bg/custom") { c ->
+        val me = c.me
+        if (me.gold < Catalogue.CUSTOM_BG_GOLD) throw Fail(10049, "insufficient balance")
+        me.gold -= Catalogue.CUSTOM_BG_GOLD
+        s.roomOf(me.uid).bgs += c.str("picUrl")
+        null
+    }
 
     // ---- mic seats
     fun mics(c: Call, room: Room, all: Boolean, change: (Mic) -> Unit): String {
@@ -163,7 +170,11 @@ fun roomRoutes(b: BackendServer) {
         val me = c.me
         if (me.uid !in room.members) throw Fail(1403, "not in room")
         if (me.uid in room.mutedText) throw Fail(10170, "banned to post")
-        socket().pushRoom(room, "sendTextReport", obj("member" to BackendServer.toJson(memberView(s, me, room)), "content" to c.str("content"),
+        val member = BackendServer.toJson(memberView(s, me, room))
+        // a photo (the uploaded picture's ImageMsgResult) goes out as a picture message, as SendImageReportActionStrategy reads it
+        val image = c.str("imageMsgResult")
+        if (image.isNotEmpty()) socket().pushRoom(room, "sendImageReport", obj("member" to member, "imageMsgResult" to image))
+        else socket().pushRoom(room, "sendTextReport", obj("member" to member, "content" to c.str("content"),
             "aitResult" to c.str("aitResult").ifEmpty { null }, "uid" to me.uid))
         null
     }

@@ -24,6 +24,8 @@ class Country(val id: Long, val name: String, val short: String, val code: Strin
 
 object Catalogue {
     val themes = listOf("Default", "Night", "Forest")
+    /** the price in coins of a room theme of one's own (/client/configure), taken on its upload */
+    const val CUSTOM_BG_GOLD = 1000L
     val gifts = listOf(GiftItem(1, "Rose", 1), GiftItem(2, "Heart", 10), GiftItem(3, "Crown", 100), GiftItem(4, "Rocket", 1000))
     val headwears = listOf(DressItem(11, "Halo", 100), DressItem(12, "Wings", 500))
     val cars = listOf(DressItem(21, "Scooter", 200), DressItem(22, "Racer", 1000))

@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.activity
 
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +11,9 @@ import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_frame.RoomScreen
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the owner edits the room from its tools: on the edit screen its announcement, name, type, password and theme rows. */
+/** Job 31: the owner edits the room from its tools: on the edit screen its announcement, name, type, password and theme rows, and a theme of my own uploaded at its price. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameEditTest {
     @get:Rule val session = BackendSession()
@@ -25,7 +29,7 @@ class RoomFrameEditTest {
 
     @Test
     fun ownerEditsAnnouncementNameTypeAndPassword() {
-        val me = screen.login()
+        val me = screen.login { gold = 1500 }
         val room = session.server.state.roomOf(me.uid).apply { title = "My talk" }
         screen.enter(room)
 
@@ -70,6 +74,26 @@ class RoomFrameEditTest {
             list.layout(list.left, list.top, list.right, list.bottom)
             pictureShown(list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById(R.id.iv_theme))?.also { pictures[i] = it } != null } })
         assertEquals(3, pictures.filterNotNull().distinct().size)
+
+        // the first tile uploads a picture from the album as my own theme, at the price /client/configure gives: taken from my gold;
+        // the next, which the 500 left can't pay, is refused with the backend's word and takes nothing
+        val picked = File(session.app.cacheDir, "theme.png").apply { outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        fun upload() {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val upload = screen.open(nextStarted(session.app)!!) as RoomFrameThemeEditActivity
+            upload.findViewById<View>(R.id.iv_choose_your_theme).performClick()
+            SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(picked.path, "image/png")))
+            upload.findViewById<View>(R.id.tv_upload_theme).performClick()
+            assertEquals(upload.getString(R.string.room_theme_buy_tip_title, "1000", "30"), (screen.shown { it.id == R.id.tips_text_view } as TextView).text.toString())
+            screen.tap(upload.getString(R.string.roomtools_confirm))
+        }
+        upload()
+        assertTrue(waitFor { me.gold == 500L && room.bgs.size == 1 })
+        screen.tap(themes.getString(R.string.roomtools_ok))
+        upload()
+        assertTrue(waitFor { screen.shown { it is TextView && it.text.toString() == "insufficient balance" } != null })
+        assertEquals(500L, me.gold)
+        assertEquals(1, room.bgs.size)
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         themes.findViewById<View>(R.id.tv_save_theme).performClick()
         assertTrue(waitFor { room.backPic == pictures[3] })

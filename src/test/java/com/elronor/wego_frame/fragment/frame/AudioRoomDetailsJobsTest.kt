@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
+import android.widget.ImageView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.open
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.BackendSession.Companion.texts
@@ -26,6 +29,13 @@ import com.calvenor.standin.backend.Room
 import com.calvenor.standin.backend.User
 import com.calvenor.standin.backend.memberView
 import com.calvenor.standin.backend.obj
+import com.calvenor.standin.backend.roomView
+import com.elronor.wego_core.im.bean.message.ImageMsgResult
+import com.elronor.wego_core.moshi.manager.MoshiKit
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
+import java.io.File
 import com.blankj.utilcode.util.EncryptUtils
 import com.elronor.wego_core.im.bean.message.ChatRoomMessage
 import com.elronor.wego_core.main.scheme.SchemePreloadModel
@@ -327,7 +337,7 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { room.mic(3).uid == me.uid })
     }
 
-    /** Job 28: the chat button opens the input bar; two texts sent from it come back over the room IM and both show, under my name; an empty field sends nothing; on a seat, the faces button sends a face from each of its tabs. */
+    /** Job 28: the chat button opens the input bar; two texts sent from it come back over the room IM and both show, under my name; an empty field sends nothing; on a seat, the faces button sends a face from each of its tabs; two photos from the album show as pictures, as does one another member sends; with the chat closed a photo is refused. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the faces' pictures are drawn
     fun textsFromTheInputBarShowInTheRoom() {
@@ -381,6 +391,41 @@ class AudioRoomDetailsJobsTest {
             assertTrue(waitFor { findAll(screen.view(R.id.message_channel_view)) { it.id == R.id.iv_lucky_face && it.isShown }.count { pixels(it) > 0 } == i + 1 })
         }
         assertEquals(2, tiles.distinct().size)
+
+        // More, Send a photo, Album: each picked picture is uploaded and comes back over the room IM as a picture message, shown at the
+        // chat's processed address (compressUrl); the owner's photo shows to me the same way
+        fun png(colour: Int) = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        fun photos(): Set<Int?> = screen.chat().let { _ ->
+            findAll(screen.view(R.id.message_channel_view)) { it is ImageView && it.isShown && "|imageView2" in "${pictureShown(it as ImageView)}" }.map { centre(drawn(it)) }.toSet() }
+        fun sendPhoto(colour: Int) {
+            screen.view(R.id.iv_room_more).performClick()
+            var item = find(screen.window.decorView) { it is TextView && it.isShown && it.text.toString() == screen.getString(R.string.input_panel_photo) }!!
+            while (!item.hasOnClickListeners()) item = item.parent as View
+            item.performClick()
+            row(screen.window.decorView, R.id.rv_bottom_list, screen.getString(R.string.local_album)).performClick()
+            assertEquals(PictureSelectorSupporterActivity::class.java.name, nextStarted(session.app)?.component?.className)
+            val file = File(session.app.cacheDir, "photo$colour.png").apply { writeBytes(png(colour)) }
+            SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(file.path, "image/png")))
+        }
+        sendPhoto(Color.RED)
+        assertTrue(waitFor { photos() == setOf(Color.RED) })
+        sendPhoto(Color.BLUE)
+        assertTrue(waitFor { photos() == setOf(Color.RED, Color.BLUE) })
+        state.uploads["owner.png"] = png(Color.GREEN)
+        session.callAs(owner, "/imsvr/v1/sendText", "roomId" to "${room.roomId}", "content" to "", "aitResult" to "", "barrage" to "0",
+            "imageMsgResult" to MoshiKit.getMoshi().adapter(ImageMsgResult::class.java).toJson(ImageMsgResult.init(60, 60, session.server.h5Url + "owner.png")))
+        assertTrue(waitFor { photos() == setOf(Color.RED, Color.BLUE, Color.GREEN) })
+
+        // the owner closes the room chat: a photo is refused before its upload
+        room.publicChatSwitch = 1
+        session.server.socket!!.pushRoom(room, "ChatRoomInfoUpdated", obj("room_info" to BackendServer.toJson(roomView(state, room))))
+        assertTrue(waitFor { AvRoomDataManager.get().currentRoomInfo?.isClosedPublicChatSwitch == true })
+        val uploads = state.uploads.keys.toSet()
+        sendPhoto(Color.YELLOW)
+        assertTrue(waitFor { screen.getString(R.string.owner_forbid_send_msg) in lastToast() })
+        waitFor(1) { false }
+        assertEquals(uploads, state.uploads.keys.toSet())
+        assertEquals(3, photos().size)
     }
 
     /** Job 29: the gift panel sends a Heart to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts. */
