@@ -272,7 +272,11 @@ class BackendSession : ExternalResource() {
 private val openScreens = mutableListOf<Activity>()
 
 private fun closeScreens() {
-    openScreens.toList().forEach { runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) } }
+    // Robolectric keeps a destroyed screen's window: its views are detached here, as a device's window removal does (a
+    // view's receiver, such as the game's face view, lives until then and would take this test's events).
+    val detach = View::class.java.getDeclaredMethod("dispatchDetachedFromWindow").apply { isAccessible = true }
+    openScreens.toList().forEach { runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        runCatching { it.window?.peekDecorView()?.takeIf { view -> view.isAttachedToWindow }?.let { view -> detach.invoke(view) } } }
     openScreens.clear()
 }
 
