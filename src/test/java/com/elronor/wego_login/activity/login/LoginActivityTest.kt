@@ -144,7 +144,8 @@ class LoginActivityTest {
         activity._binding.verifyNumberEditText.setText(sms[phone])
         activity._binding.smsLoginTextView.performClick()
         assertTrue(waitFor { session.server.state.accounts["phone:$phone"]?.let { it == session.server.state.tickets[session.auth.ticket.orEmpty()] } == true })
-        assertEquals(CompleteInfoStepGenderActivity::class.java.name, nextStarted(session.app)?.component?.className)
+        // a login screen that the launch sent late (seen once in a whole run) may come first: the profile completion follows
+        assertTrue(waitFor { nextStarted(session.app)?.component?.className == CompleteInfoStepGenderActivity::class.java.name })
     }
 
     /** Job 11: "forgot password" resets it with the SMS code; the new password then logs in, the old one no longer. A number with no account is refused at its code. */
