@@ -1,11 +1,14 @@
 package com.elronor.wego_web.activity
 
+import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.picture
+import com.elronor.wego_component.dialogX.effect.FullScreenEffectDialogFragment
 import com.elronor.wego_core.uri.BaseUrl
 import com.elronor.wego_core.vip.VipLevel
 import com.elronor.wego_wallet.activity.WalletActivity
@@ -52,5 +55,17 @@ class CommonWebViewActivityTest {
         bridge.openChargePage()
         assertTrue(waitFor { shadowOf(session.app).peekNextStartedActivity() != null })
         assertEquals(WalletActivity::class.java.name, shadowOf(session.app).nextStartedActivity.component?.className)
+
+        // the page's full-screen effect: its loading words until it starts, then it fills the screen, and it closes at its end
+        bridge.playAnimation("""{"svgaUrl":"${session.server.picture("effect", 1)}","vapUrl":""}""")
+        activity.supportFragmentManager.executePendingTransactions()
+        val effect = activity.supportFragmentManager.findFragmentByTag("FullScreenEffectDialogFragment") as FullScreenEffectDialogFragment
+        val loading = effect.requireView().findViewById<TextView>(R.id.loading_text)
+        assertTrue(loading.visibility == View.VISIBLE && loading.text.toString() == activity.getString(com.elronor.wego_component.R.string.full_screen_effect_loading))
+        val player = effect.requireView().findViewById<View>(R.id.svga_image_view)
+        val screen = activity.window.decorView
+        assertTrue(waitFor { player.isShown && !loading.isShown })
+        assertEquals(listOf(screen.width, screen.height), listOf(player.width, player.height))
+        assertTrue(waitFor { !effect.isAdded })
     }
 }

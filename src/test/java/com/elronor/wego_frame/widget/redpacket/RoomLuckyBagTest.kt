@@ -2,12 +2,18 @@ package com.elronor.wego_frame.widget.redpacket
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.LuckyBag
+import com.calvenor.standin.backend.bagView
+import com.calvenor.standin.backend.obj
+import com.calvenor.standin.backend.picture
 import com.elronor.wego_core.kit.TimeKit
 import com.elronor.wego_frame.RoomScreen
 import com.elronor.wego_frame.activity.RoomRedPackageRecordActivity
@@ -77,5 +83,32 @@ class RoomLuckyBagTest {
         val at = TimeKit.getDateTimeStrByMoscow(bag.grabTimes[me.uid]!!, "yyyy-MM-dd HH:mm:ss")
         val total = records.getString(com.elronor.wego_core.R.string.lucky_bag_room_record_total, count, bag.totalGold)
         assertTrue(texts(records.window.decorView).toString(), waitFor { texts(records.window.decorView).containsAll(listOf(total, me.nick, grabbed, at)) })
+
+        // Rules, from the sheet's mark: the title and the rules read whole on the card, and its close mark closes it
+        screen.shown { it.id == R.id.iv_game_icon }!!.performClick()
+        screen.tap("Lucky bag")
+        screen.shown { it.id == R.id.imageRule && it.width > 0 }!!.performClick()
+        val close = screen.shown { it.id == R.id.imageClose && it.rootView.findViewById<View>(R.id.textRule) != null }!!
+        val card = close.rootView.findViewById<View>(R.id.imageBackground)
+        val rules = close.rootView.findViewById<TextView>(R.id.textRule)
+        assertEquals(screen.activity.getString(R.string.roomtools_lucky_bag_rules_title), close.rootView.findViewById<TextView>(R.id.rule_t).text.toString())
+        assertTrue(rules.text.contains("5%") && rules.isShown && rules.layout.height <= rules.height - rules.totalPaddingTop - rules.totalPaddingBottom)
+        val bounds = { v: View -> IntArray(2).also(v::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue(listOf(close, rules).all { bounds(card).contains(bounds(it)) } && close.width > 0 && close.isEnabled)
+        close.performClick()
+        assertTrue(waitFor { !close.isAttachedToWindow })
+
+        // a world lucky bag from another room, as the room socket announces it: its banner shows the sender's picture, nick, words and bag side by side
+        val sender = session.server.state.newUser().apply { nick = "Nadia"; avatar = session.server.picture("avatar", 7) }
+        val world = LuckyBag(session.server.state.nextId(), session.server.state.roomOf(sender.uid).uid, sender.uid, 9500, 0, System.currentTimeMillis(), "ALL")
+        // frames follow the clock, so the banner's slide is seen as it goes (an idle looper would run it to its end at once)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        session.server.socket!!.pushRoom(room, "sendMessageReport", obj("uid" to sender.uid, "custom" to obj("first" to 90, "second" to 3, "data" to bagView(session.server.state, world, me.uid))))
+        val banner = screen.view<ViewGroup>(R.id.red_packet_banner_image_view_container)
+        val parts = listOf(R.id.avatarView, R.id.textUserName, R.id.textSubContent, R.id.imageRedPacket).map { banner.findViewById<View>(it) }
+        assertTrue(waitFor { banner.isShown && bounds(banner).let { it.left >= 0 && it.right <= banner.rootView.width } && pictureShown(parts[0] as ImageView) != null })
+        assertEquals("Nadia", (parts[1] as TextView).text.toString())
+        assertTrue((parts[2] as TextView).text.toString(), (parts[2] as TextView).text.endsWith("sent a lucky bag 9500"))
+        assertTrue(parts.all { p -> p.width > 0 && bounds(banner).contains(bounds(p)) && parts.none { it !== p && android.graphics.Rect.intersects(bounds(it), bounds(p)) } })
     }
 }
