@@ -147,7 +147,6 @@ fun accountRoutes(b: BackendServer) {
         if (u !== me && me.allowTrack) { u.visitors.removeIf { it.first == me.uid }; u.visitors += me.uid to System.currentTimeMillis() }
         userView(s, u, me)
     }
-    b.route("/sud/game/user") { c -> userView(s, c.target("queryUid"), c.me) }
     b.route("/user/update") { c ->
         val u = c.me
         c.params["nick"]?.let { u.nick = it }

@@ -174,8 +174,8 @@ fun gameRoutes(b: BackendServer) {
     b.route("/sud/game/user") { c ->
         val u = c.target("queryUid")
         val mine = results.filter { it.uid == u.uid }
-        userView(s, u, c.me) + obj("sudGameRecordList" to mine.groupBy { it.game.gameType }.map { (type, list) ->
-            obj("type" to type, "playNum" to list.size, "times" to list.size, "winNum" to list.count { it.won > 0 }) })
+        userView(s, u, c.me) + obj("statisticsList" to mine.groupBy { it.game.gameType }.map { (type, list) ->
+            obj("type" to type, "icon" to b.picture("game", type), "miniIcon" to b.picture("game", type), "playNum" to list.size, "times" to list.size, "winNum" to list.count { it.won > 0 }) })
     }
     val day = SimpleDateFormat("MM.dd", Locale.US)
     /** LorradorRankWeekListBean of the week [weeksBack] weeks ago: users ranked by the gold won in it. */

@@ -103,6 +103,9 @@ fun countryView(c: Country?) = c?.let {
         "countryIcon" to "${System.getProperty("wego.h5WebUrl", "")}pic/flag/${it.id}.png", "countryFlag" to true, "continent" to it.continentId, "region" to it.continentId, "continentCountryName" to it.continent)
 }
 
+/** the picture of the headwear [u] wears, as the dress-up routes name it (picture "headwear" of its id), or "" */
+fun headwearPicture(u: User) = Catalogue.headwears.firstOrNull { it.id == u.headwearId }?.let { "${System.getProperty("wego.h5WebUrl", "")}pic/headwear/${it.id}.png" } ?: ""
+
 fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
     "uid" to u.uid, "erbanNo" to u.erbanNo, "phone" to u.phone, "birth" to u.birth, "nick" to u.nick, "avatar" to u.avatar,
     "gender" to u.gender, "country" to u.country, "countryInfo" to countryView(Catalogue.country(u.country)),
@@ -111,7 +114,7 @@ fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
     "goldNum" to u.gold, "diamondNum" to u.diamond,
     "experLevel" to level(u.experience), "charmLevel" to level(u.charm), "growthLevel" to level(u.growth),
     "experLevelPic" to "", "charmLevelPic" to "", "growthLevelPic" to "",
-    "headwearUrl" to (Catalogue.headwears.firstOrNull { it.id == u.headwearId }?.let { "" } ?: ""),
+    "headwearUrl" to headwearPicture(u),
     "headwearName" to Catalogue.headwears.firstOrNull { it.id == u.headwearId }?.name,
     "carName" to Catalogue.cars.firstOrNull { it.id == u.carId }?.name,
     "privatePhoto" to u.photos.toList(), "isPassword" to u.password.isNotEmpty(), "isBindPhone" to u.phone.isNotEmpty(),
@@ -132,7 +135,7 @@ fun memberView(s: BackendState, u: User, room: Room? = null): JsonMap = obj(
     "uid" to u.uid, "account" to u.uid, "erban_no" to u.erbanNo, "nick" to u.nick, "avatar" to u.avatar.ifEmpty { "avatar/default.png" },
     "gender" to u.gender, "age" to 0, "experLevel" to level(u.experience), "charmLevel" to level(u.charm),
     "growthLevel" to level(u.growth), "countryInfo" to countryView(Catalogue.country(u.country)),
-    "car_name" to Catalogue.cars.firstOrNull { it.id == u.carId }?.name,
+    "car_name" to Catalogue.cars.firstOrNull { it.id == u.carId }?.name, "headwear_url" to headwearPicture(u),
     "user_roles" to if (room?.uid == u.uid) listOf(1) else emptyList(), "is_manager" to (room?.managers?.contains(u.uid) ?: false),
     "is_black_list" to (room?.black?.contains(u.uid) ?: false), "enter_time" to (room?.enterTimes?.get(u.uid) ?: 0L),
     "onlineNum" to (room?.members?.size ?: 0),

@@ -191,7 +191,7 @@ class DressUpSendOrPurchaseDialog constructor(context: Activity) : AppCompatDial
         }
         dressUpInfo?.let {
             if (dressUpType == DressUp.HEAD_WEAR.value) {
-                _binding.headwearSvgaImageView.loadHeadWear(it.vggUrl, it.picUrl)
+                _binding.headwearSvgaImageView.loadHeadWear(it.picUrl, it.vggUrl)
             } else {
                 _binding.carImageView.setVisible()
                 _binding.carImageView.load(it.picUrl)

@@ -14,6 +14,7 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.R
 import com.calvenor.standin.backend.picture
+import com.elronor.wego_frame.RoomScreen
 import com.elronor.wego_netease.attachment.GoodsGiveAttachment
 import com.netease.nimlib.local.LocalIm
 import org.junit.Assert.assertEquals
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DressUpMallActivityTest {
     @get:Rule val session = BackendSession()
+    @get:Rule val screen = RoomScreen(session)
 
     private fun rows(list: RecyclerView, count: Int): List<View> {
         assertTrue(waitFor { list.adapter?.itemCount == count && list.findViewHolderForAdapterPosition(count - 1) != null })
@@ -68,24 +70,48 @@ class DressUpMallActivityTest {
         buy()
         assertTrue(waitFor { me.cars.containsKey(21L) })
         assertEquals(800L, me.gold)
+
+        // the headwear entry: each headwear's buy sheet shows that headwear's picture
+        val headwears = session.tapOpen(entry, R.id.entryHeadWearImageView)
+        rows(headwears.findViewById(R.id.rv_base_list), 2).forEachIndexed { i, row ->
+            row.performClick()
+            headwears.findViewById<View>(R.id.tv_purchase).performClick()
+            // the mall's one sheet, shown again for this headwear
+            assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            val preview = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.headwear_svga_image_view)
+            assertTrue(waitFor { pictureShown(preview) == session.server.picture("headwear", 11 + i) && preview.isShown && preview.height > 0 })
+            ShadowDialog.getLatestDialog().dismiss()
+        }
     }
 
-    /** Job 91: the backpack's ride page lists the cars the user owns, with their pictures; using one, confirmed, wears it. */
+    /** Job 91: the backpack's ride and headwear pages list what the user owns, with their pictures; using one, confirmed, wears it: a worn headwear shows on my avatar on the Me tab and on my seat in my room. */
     @Test
     fun backpackWearsAnOwnedCar() {
-        val me = session.login()
+        val me = screen.login { avatar = session.server.picture("avatar", 3) }
         me.cars[22L] = System.currentTimeMillis() + 86_400_000L
+        me.headwears[12L] = System.currentTimeMillis() + 86_400_000L
         val backpack = session.tapOpen(session.meTab(), R.id.backPackLinearLayout)
-        tapText(backpack.findViewById(R.id.magic_indicator), backpack.getString(R.string.ride))
-        // the ride page's list, the one that shows the owned car
-        var list: View = withText({ backpack.window.decorView }, "Racer")!!
-        while (list !is RecyclerView) list = list.parent as View
-        val row = rows(list, 1)[0]
-        assertTrue(waitFor { pictureShown(row.findViewById(R.id.dress_goods_image_view)) == session.server.picture("car", 22) })
-        row.performClick()
-        (list.parent as View).findViewById<View>(R.id.useTextView).performClick()
-        shown(backpack, R.id.confirm_text_view).performClick()
+        fun use(page: Int, name: String, picture: String) {
+            tapText(backpack.findViewById(R.id.magic_indicator), backpack.getString(page))
+            // the page's list, the one that shows the owned item
+            var list: View = withText({ backpack.window.decorView }, name)!!
+            while (list !is RecyclerView) list = list.parent as View
+            val row = rows(list, 1)[0]
+            assertTrue(waitFor { pictureShown(row.findViewById(R.id.dress_goods_image_view)) == picture })
+            row.performClick()
+            (list.parent as View).findViewById<View>(R.id.useTextView).performClick()
+            shown(backpack, R.id.confirm_text_view).performClick()
+        }
+        use(R.string.ride, "Racer", session.server.picture("car", 22))
         assertTrue(waitFor { me.carId == 22L })
+        use(R.string.headwear, "Wings", session.server.picture("headwear", 12))
+        assertTrue(waitFor { me.headwearId == 12L })
+
+        val home = session.meTab()
+        assertTrue(waitFor { pictureShown(home.findViewById<View>(R.id.userAvatarImageView).findViewById(R.id.headwear_svga_image_view)) == session.server.picture("headwear", 12) })
+        screen.enter(session.server.state.roomOf(me.uid).apply { members += me.uid; mic(0).uid = me.uid })
+        val seat = (RoomScreen.find(screen.view(R.id.micro_container)) { it is RecyclerView } as RecyclerView).getChildAt(0)
+        assertTrue(waitFor { pictureShown(seat.findViewById(R.id.headwear_svga_image_view)) == session.server.picture("headwear", 12) })
     }
 
     /** Job 92: a car picked in the mall goes to a friend picked from the friends list: the giver pays, the friend's bag holds it, a message with its picture tells the friend. */

@@ -1,12 +1,16 @@
 package com.elronor.wego_user.activity.info
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.Game
+import com.calvenor.standin.backend.GameResult
 import com.calvenor.standin.backend.picture
 import com.blankj.utilcode.util.EncryptUtils
 import com.elronor.wego_core.slience.core.ISilenceCore
@@ -38,6 +42,9 @@ class UserInfoActivityTest {
         val me = session.login()
         val other = session.server.state.newUser().apply { nick = "Nadia"; userDesc = "Ludo on Fridays"; avatar = session.server.picture("avatar", 2); following += me.uid }
         me.visitors += other.uid to System.currentTimeMillis()
+        // Nadia wears the Halo and has played Ludo twice (won once) and Dominoes once (lost): checked at the end
+        other.headwearId = 11L
+        session.server.state.gameResults += listOf(1001 to 2500L, 1001 to -2500L, 1003 to -2500L).map { (type, won) -> GameResult(other.uid, Game(session.server.state.nextId(), type, other.uid, 2500, 2), won) }
         val profile = session.profileOf(other)
         assertEquals("Ludo on Fridays", profile.findViewById<TextView>(R.id.userDescContentTextView).text.toString())
         assertEquals("1", profile.findViewById<TextView>(R.id.tv_following_count).text.toString())
@@ -58,6 +65,15 @@ class UserInfoActivityTest {
         tapRow(report, R.id.rv_feedback_label, 1)
         report.findViewById<View>(R.id.tvFeedbackSubmit).performClick()
         assertTrue(waitFor { session.server.state.reports.any { it["reportUid"] == other.uid && it["type"] == 2 } })
+
+        // Her profile shows her headwear on her avatar and one record row a game, whole, with its picture: total and win rate
+        assertTrue(waitFor { pictureShown(profile.findViewById(R.id.headwear_svga_image_view)) == session.server.picture("headwear", 11) })
+        val records = profile.findViewById<RecyclerView>(R.id.game_record_list)
+        assertTrue(waitFor { records.adapter?.itemCount == 2 && records.findViewHolderForAdapterPosition(1) != null })
+        val rows = (0..1).map { records.findViewHolderForAdapterPosition(it)!!.itemView as ViewGroup }
+        assertEquals(listOf(listOf("Total", "2", "Win rate", "50%"), listOf("Total", "1", "Win rate", "0%")), rows.map { row -> texts(row).filter { it.isNotEmpty() } })
+        assertTrue(rows.all { row -> (0 until row.childCount).map { row.getChildAt(it) }.all { it.width > 0 && it.right <= row.width && it.bottom <= row.height } })
+        assertTrue(waitFor { rows.map { pictureShown(it.findViewById(R.id.lorrador_record_logo_image_view)) } == listOf(1001, 1003).map { session.server.picture("game", it) } })
 
         // My own profile (the Me tab's avatar) has no menu: I can't report or block myself.
         val mine = tapOpens(session.meTab(), R.id.avatar_image_view) as UserInfoActivity
