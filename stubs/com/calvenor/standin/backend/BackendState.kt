@@ -36,6 +36,8 @@ class User(val uid: Long, val erbanNo: Long) {
     var experience = 0L
     var charm = 0L
     var growth = 0L
+    /** the level (1-80) of the user's pretty ID number; 0: a plain ID */
+    var prettyLevel = 0
     var banned = false
     var banReason = ""
     /** when the ban ends (ms); the block's timeType is its length in days */

@@ -141,8 +141,8 @@ fun giftRoutes(b: BackendServer) {
             "recDto" to ub?.let { obj("uid" to it.uid, "nick" to it.nick, "avatar" to it.avatar, "erbanNo" to it.erbanNo) })
     }
     fun partners(uid: Long) = s.giftEvents.filter { it.from == uid || it.to == uid }.map { if (it.from == uid) it.to else it.from }.distinct()
-    b.route("/intimate/getShowUser") { c -> val uid = c.long("toUid").takeIf { it > 0 } ?: c.me.uid; partners(uid).map { relation(uid, it) }.maxByOrNull { it["point"] as Long }
-        ?: obj("point" to 0L, "finalPoint" to 0L, "status" to 0, "isShow" to false) }
+    /** the user's closest relationship (RelationshipInfo; none: null) */
+    b.route("/intimate/getShowUser") { c -> val uid = c.long("toUid").takeIf { it > 0 } ?: c.me.uid; partners(uid).map { relation(uid, it) }.maxByOrNull { it["point"] as Long } }
     b.route("/intimate/getList") { c ->
         val uid = c.long("toUid").takeIf { it > 0 } ?: c.me.uid
         partners(uid).map { relation(uid, it) }.sortedBy { it["point"] as Long }.let { if (c.str("isDescending") != "false") it.reversed() else it }

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -167,7 +168,7 @@ fun View.openPreview(position: Int = 0, list: List<LocalMedia>?) {
   if (list.isNullOrEmpty()) return
   // list must be an ArrayList at runtime, or the cast throws ClassCastException. position is
   // passed through unchecked.
-  PictureSelector.create(this.context)
+  PictureSelector.create(ActivityUtils.getActivityByContext(this.context))
     .openPreview()
     .setImageEngine(_coilImageEngine)
     .setLanguage(getCurrentLanguage())

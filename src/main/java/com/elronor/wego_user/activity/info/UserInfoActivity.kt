@@ -46,6 +46,7 @@ import com.elronor.wego_core.gift.bean.UserGiftWalls
 import com.elronor.wego_core.kit.TimeKit
 import com.elronor.wego_core.medal.MedalDetailInfo
 import com.elronor.wego_core.relationship.core.IRelationshipCore
+import com.elronor.wego_core.relationship.event.RelationshipEvent
 import com.elronor.wego_core.user.bean.UserInfo
 import com.elronor.wego_core.user.core.IUserCore
 import com.elronor.wego_core.user.event.UserUpdateEvent
@@ -110,6 +111,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), I
             _binding.userStateView.setupUserStateView(info)
         }
         receiveEvent<UserUpdateEvent> { UserInfoUpdateHandler(this@UserInfoActivity)(it) }
+        receiveEvent<RelationshipEvent> { RelationshipUpdateHandler(this@UserInfoActivity)(it) }
         receiveEvent<UserGiftWalls> { walls ->
             onGetUserGiftWallsResult(walls)
         }

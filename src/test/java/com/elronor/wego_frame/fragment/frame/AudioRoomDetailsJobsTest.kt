@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +27,7 @@ import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.BackendServer
+import com.calvenor.standin.backend.GiftEvent
 import com.calvenor.standin.backend.Room
 import com.calvenor.standin.backend.User
 import com.calvenor.standin.backend.memberView
@@ -34,6 +37,7 @@ import com.calvenor.standin.backend.roomView
 import com.elronor.wego_core.im.bean.message.ImageMsgResult
 import com.elronor.wego_core.moshi.manager.MoshiKit
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.config.SelectorProviders
 import java.io.File
@@ -515,5 +519,35 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { pavel.uid !in mine.members })
         assertNotNull(withText({ den.window.decorView }, den.getString(R.string.admin_unable_kick_out_admin_tips)))
         assertTrue(ada.uid in mine.members)
+
+        // my own card: my plain ID stands readable on the card's ground
+        den.seat(0).findViewById<View>(R.id.avatar_image_view).performClick()
+        val myId = find(ShadowDialog.getLatestDialog().window!!.decorView) { it.id == R.id.tv_pretty_no } as TextView
+        assertTrue(waitFor { myId.text.toString() == den.getString(R.string.me_user_id_str, me.erbanNo.toString()) })
+        val ground = ((myId.parent.parent as View).background as ColorDrawable).color
+        assertTrue(Math.abs(Color.luminance(ground) - Color.luminance(myId.currentTextColor)) > 0.5f)
+        ShadowDialog.getLatestDialog().dismiss()
+        // Ada's card shows her level flags, her agency, her relationship with me and her pretty ID, each whole and apart;
+        // a tap on her avatar opens the picture viewer
+        me.avatar = session.server.picture("avatar", 4)
+        ada.apply { avatar = session.server.picture("avatar", 3); experience = 1600; charm = 900; prettyLevel = 20; guildId = uid }
+        state.guildMembers[ada.uid] = java.util.concurrent.ConcurrentHashMap.newKeySet<Long>().apply { add(ada.uid) }
+        state.giftEvents += GiftEvent(System.currentTimeMillis(), me.uid, ada.uid, mine.uid, 1, 1, 100)
+        den.seat(2).findViewById<View>(R.id.avatar_image_view).performClick()
+        val adaCard = ShadowDialog.getLatestDialog().window!!.decorView
+        fun part(id: Int, inside: Int? = null) = find(inside?.let { i -> find(adaCard) { it.id == i } } ?: adaCard) { it.id == id }!!
+        fun box(id: Int, inside: Int? = null) = part(id, inside).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { (x, y) -> Rect(x, y, x + v.width, y + v.height) } }
+        fun apart(vararg boxes: Rect) = boxes.all { !it.isEmpty } && boxes.indices.all { i -> (0 until i).none { Rect.intersects(boxes[i], boxes[it]) } }
+        assertTrue(waitFor { "${ada.nick}'s agency" in texts(adaCard) && pictureShown(part(R.id.shape_image_view_right) as ImageView) == me.avatar &&
+            pictureShown(part(R.id.shape_image_view_left) as ImageView) == ada.avatar && (part(R.id.tv_pretty_no, R.id.user_id_text_view) as TextView).text.toString() == ada.erbanNo.toString() })
+        for (flag in listOf(R.id.exper_level_view, R.id.charm_level_view)) assertTrue(part(flag).isShown && apart(box(R.id.tv_flag_title, flag), box(R.id.number_image_view, flag)))
+        assertTrue(apart(box(R.id.user_agency_details_avatar_image_view), box(R.id.user_agency_details_name_text_view), box(R.id.user_agency_details_id_text_view), box(R.id.user_agency_details_number_text_view)))
+        assertTrue(part(R.id.user_agency_view).height < adaCard.height / 4 && part(R.id.at_text_view).getGlobalVisibleRect(Rect()))
+        assertTrue(apart(box(R.id.user_avatar_view_left), box(R.id.iv_relation_icon), box(R.id.user_avatar_view_right)))
+        val number = part(R.id.tv_pretty_no, R.id.user_id_text_view)
+        assertTrue(apart(box(R.id.iv_pretty_icon, R.id.user_id_text_view), box(R.id.tv_pretty_no, R.id.user_id_text_view).apply { left += number.paddingLeft }))
+        while (shadowOf(session.app).nextStartedActivity != null) Unit
+        part(R.id.user_avatar_image_view).also { assertTrue(it.isShown && it.width > 0) }.performClick()
+        assertEquals(PictureSelectorTransparentActivity::class.java.name, nextStarted(session.app)?.component?.className)
     }
 }

@@ -1,5 +1,6 @@
 package com.elronor.wego_user.activity.info
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.calvenor.android.BackendSession
@@ -7,6 +8,7 @@ import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.GiftEvent
 import com.calvenor.standin.backend.picture
 import com.blankj.utilcode.util.EncryptUtils
 import com.elronor.wego_core.slience.core.ISilenceCore
@@ -38,6 +40,11 @@ class UserInfoActivityTest {
         val me = session.login()
         val other = session.server.state.newUser().apply { nick = "Nadia"; userDesc = "Ludo on Fridays"; avatar = session.server.picture("avatar", 2); following += me.uid }
         me.visitors += other.uid to System.currentTimeMillis()
+        // her levels, pretty ID, agency, and a relationship with me (a gift I gave her), both with our pictures
+        me.avatar = session.server.picture("avatar", 4)
+        other.apply { experience = 1600; charm = 900; prettyLevel = 20; guildId = uid }
+        session.server.state.guildMembers[other.uid] = java.util.concurrent.ConcurrentHashMap.newKeySet<Long>().apply { add(other.uid) }
+        session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), me.uid, other.uid, 0L, 1, 1, 100)
         val profile = session.profileOf(other)
         assertEquals("Ludo on Fridays", profile.findViewById<TextView>(R.id.userDescContentTextView).text.toString())
         assertEquals("1", profile.findViewById<TextView>(R.id.tv_following_count).text.toString())
@@ -58,6 +65,19 @@ class UserInfoActivityTest {
         tapRow(report, R.id.rv_feedback_label, 1)
         report.findViewById<View>(R.id.tvFeedbackSubmit).performClick()
         assertTrue(waitFor { session.server.state.reports.any { it["reportUid"] == other.uid && it["type"] == 2 } })
+
+        // Her profile shows her relationship with me, her level pictures, her agency and her pretty ID, each whole and apart
+        fun box(id: Int, inside: Int = R.id.user_relation_avatar_view) = profile.findViewById<View>(inside).findViewById<View>(id).let { v ->
+            IntArray(2).also { v.getLocationInWindow(it) }.let { (x, y) -> Rect(x, y, x + v.width, y + v.height) } }
+        fun apart(vararg boxes: Rect) = boxes.all { !it.isEmpty } && boxes.indices.all { i -> (0 until i).none { Rect.intersects(boxes[i], boxes[it]) } }
+        val relation = profile.findViewById<View>(R.id.user_relation_avatar_view)
+        assertTrue(waitFor { pictureShown(relation.findViewById(R.id.shape_image_view_left)) == other.avatar && pictureShown(relation.findViewById(R.id.shape_image_view_right)) == me.avatar })
+        assertTrue(relation.isShown && apart(box(R.id.user_avatar_view_left), box(R.id.iv_relation_icon), box(R.id.user_avatar_view_right)))
+        for ((flag, picture) in listOf(R.id.wealthLevelIconImageView to session.server.picture("wealth", 4), R.id.charmLevelIconImageView to session.server.picture("charm", 3)))
+            assertEquals(picture, pictureShown(profile.findViewById<View>(flag).findViewById(R.id.iv_flag)))
+        assertTrue(apart(box(R.id.user_agency_details_avatar_image_view, R.id.userAgencyView), box(R.id.user_agency_details_name_text_view, R.id.userAgencyView),
+            box(R.id.user_agency_details_id_text_view, R.id.userAgencyView), box(R.id.user_agency_details_number_text_view, R.id.userAgencyView)))
+        assertEquals(other.erbanNo.toString(), profile.findViewById<View>(R.id.tvId).findViewById<TextView>(R.id.tv_pretty_no).text.toString())
 
         // My own profile (the Me tab's avatar) has no menu: I can't report or block myself.
         val mine = tapOpens(session.meTab(), R.id.avatar_image_view) as UserInfoActivity
