@@ -152,7 +152,16 @@ fun giftRoutes(b: BackendServer) {
         val ids = c.str("recIds").split(',').mapNotNull { it.trim().toLongOrNull() }
         ids.flatMap { a -> ids.filter { it > a }.map { relation(a, it) } }.filter { it["point"] as Long > 0 }.maxByOrNull { it["point"] as Long }
     }
-    b.route("/intimate/giftSendCheck") { c -> c.str("recIds").split(',').mapNotNull { it.trim().toLongOrNull() }.firstOrNull()?.let { relation(c.me.uid, it) } }
+    /** the users bound to [uid] by a relationship gift, either way */
+    fun bound(uid: Long) = s.giftEvents.filter { Catalogue.gift(it.giftId).type == 20 && (it.from == uid || it.to == uid) }.map { if (it.from == uid) it.to else it.from }.toSet()
+    /** asked before a relationship gift goes out: a user is bound to one partner at a time (each binds as a couple, bindType 1), so a
+     *  gift to another receiver is at the limit (10881; the app asks before sending it all the same) */
+    b.route("/intimate/giftSendCheck") { c ->
+        val ids = c.str("recIds").split(',').mapNotNull { it.trim().toLongOrNull() }
+        val mine = bound(c.me.uid)
+        if (mine.isNotEmpty() && ids.any { it !in mine }) throw Fail(10881, "relationship limit reached")
+        ids.firstOrNull()?.let { relation(c.me.uid, it) }
+    }
 
     // ---- lucky bags: gold split among the first grabbers
     b.route("/room/lucky/bag/v2/create") { c ->

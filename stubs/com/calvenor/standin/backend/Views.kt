@@ -26,7 +26,8 @@ object Catalogue {
     val themes = listOf("Default", "Night", "Forest")
     /** the price in coins of a room theme of one's own (/client/configure), taken on its upload */
     const val CUSTOM_BG_GOLD = 1000L
-    val gifts = listOf(GiftItem(1, "Rose", 1), GiftItem(2, "Heart", 10), GiftItem(3, "Crown", 100), GiftItem(4, "Rocket", 1000))
+    /** the Ring is a relationship gift (GiftType.Relation, 20): it binds its giver to each receiver (GiftRoutes' /intimate/giftSendCheck) */
+    val gifts = listOf(GiftItem(1, "Rose", 1), GiftItem(2, "Heart", 10), GiftItem(3, "Crown", 100), GiftItem(4, "Rocket", 1000), GiftItem(5, "Ring", 20, 20))
     val headwears = listOf(DressItem(11, "Halo", 100), DressItem(12, "Wings", 500))
     val cars = listOf(DressItem(21, "Scooter", 200), DressItem(22, "Racer", 1000))
     val chargeProducts = listOf(ChargeProduct(31, "60 coins", 99, 60), ChargeProduct(32, "300 coins", 499, 300), ChargeProduct(33, "1200 coins", 1999, 1200))

@@ -46,6 +46,7 @@ import com.elronor.wego_frame.activity.RoomCreateActivity
 import com.elronor.wego_frame.activity.RoomFrameActivity
 import com.elronor.wego_frame.activity.RoomInviteActivity
 import com.elronor.wego_frame.widget.channel.view.MessageChannelView
+import com.elronor.wego_frame.widget.gift.combo.ComboGiftRelationshipItemView
 import com.elronor.wego_frame.widget.micro.AudioMicroView
 import com.elronor.wego_framework.im.manager.WebSocketManager
 import com.elronor.wego_main.activity.MainActivity
@@ -431,8 +432,9 @@ class AudioRoomDetailsJobsTest {
 
     /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun giftsGoToThePickedSeatAndToAllOnMic() {
-        val me = session.login { gold = 100 }
+        val me = session.login { gold = 100; avatar = session.server.picture("avatar", 3) }
         val owner = state.newUser().apply { nick = "Olga" }
         val boris = state.newUser().apply { nick = "Boris" }
         val room = openRoom(owner, "Gift shop", others = listOf(boris), seated = listOf(owner, boris))
@@ -462,6 +464,35 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { owner.diamond == 1L && boris.diamond == 11L })
         assertEquals(88L, me.gold)
         assertTrue(waitFor { screen.chat().containsAll(listOf("Me sent everyone on mic", "x1")) })
+
+        // the all-mic banner shows whole: my picture, my name over "sent to everyone on the mic", the rose's picture, its count
+        var banner: ComboGiftRelationshipItemView? = null
+        assertTrue(waitFor { banner = find(screen.window.decorView) { it is ComboGiftRelationshipItemView && it.isShown } as ComboGiftRelationshipItemView?; banner != null })
+        with(banner!!.binding) {
+            assertTrue(texts(banner).containsAll(listOf(me.nick, screen.getString(R.string.relation_gift_send_to_all_mic), "x1")))
+            assertTrue(contentText.top >= tipText.bottom && giftIcon.left >= maxOf(tipText.right, contentText.right) && giftComboText.left >= giftIcon.right)
+            assertTrue(waitFor { avatarImage.width > 0 && pictureShown(avatarImage) == me.avatar && pictureShown(giftIcon) == session.server.picture("gift", 1) })
+        }
+        // a Ring (a relationship gift) binds me to Boris; one to Olga is past the limit: its tip asks on a card, whose Confirm sends it
+        fun ring(vararg seats: String) {
+            screen.view(R.id.iv_gift).performClick()
+            val gifts = ShadowDialog.getLatestDialog().window!!.decorView
+            assertTrue(waitFor { gifts.isAttachedToWindow }) // the owner is picked
+            seats.forEach { row(gifts, R.id.avatar_list, it).performClick() }
+            BackendSession.itemShowing(find(gifts) { it.id == R.id.gift_indicator } as RecyclerView, screen.getString(R.string.gift_item_title_relation))!!.performClick()
+            row(gifts, R.id.recycler_view, "Ring").performClick()
+            tap(gifts) { it.id == R.id.gift_send_text_view && it.isShown && it.isEnabled }
+        }
+        ring("", "2")
+        assertTrue(waitFor { boris.diamond == 31L })
+        ring()
+        val confirm = shown(screen, R.id.confirm_text_view)
+        val card = confirm.parent as ViewGroup
+        val parts = listOf(R.id.tips_text_view, R.id.content_text_view, R.id.check_box, R.id.cancel_text_view).map { card.findViewById<View>(it) }
+        assertEquals(listOf(screen.getString(R.string.tip_tips), screen.getString(R.string.relation_send_gift_bind_count_limit_tip)), parts.take(2).map { (it as TextView).text.toString() })
+        assertTrue(card.background != null && parts.zipWithNext().all { (a, b) -> a.isShown && a.bottom <= b.top } && parts[3].right <= confirm.left && confirm.bottom <= card.height)
+        confirm.performClick()
+        assertTrue(waitFor { owner.diamond == 21L })
     }
 
     /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin. */

@@ -46,8 +46,9 @@ class PrivacyChatSessionActivityTest {
 
     /**
      * Job 60: from the Messages tab, a chat sends a text with an emoji, a picked picture and three
-     * gifts in a row (Heart, Rose, Heart), each picked on its own picture's tile, that reach the peer
-     * (with a garbage collection between sends); a gift the balance can't pay is refused with the
+     * gifts in a row (Heart, Rose, Heart), each picked on its own picture's tile and sent by a tap on
+     * the sheet's shown Send, that reach the peer and show their cards (with a garbage collection
+     * between sends); a gift the balance can't pay is refused with the
      * top-up tip and sends nothing. A gift the peer sends me shows its own picture on its card.
      */
     @Test
@@ -86,7 +87,9 @@ class PrivacyChatSessionActivityTest {
             assertTrue(waitFor { pictureShown(tile.findViewById(R.id.ivGiftImage)) == session.server.picture("gift", id) })
             tile.performClick()
             System.gc()
-            dialog.findViewById<View>(R.id.gift_send_text_view).performClick()
+            val send = dialog.findViewById<View>(R.id.gift_send_text_view)
+            assertTrue(send.isShown && send.isEnabled && send.width > 0 && send.height > 0)
+            send.performClick()
         }
         fun gifts() = history().mapNotNull { (it.attachment as? GiftAttachment)?.sendGiftResult?.giftName }
         sendGift("Heart")
@@ -97,6 +100,9 @@ class PrivacyChatSessionActivityTest {
         assertTrue(waitFor { gifts() == listOf("Heart", "Rose", "Heart") })
         assertEquals(79L, me.gold)
         assertEquals(3, screen().count { it == "x 1" })
+        // the sent gifts' cards show in the chat, each with its gift's picture
+        fun cards(view: View): List<View> = if (view.id == R.id.gift_image_view) listOf(view) else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
+        assertTrue(waitFor { cards(chat.window.decorView).filter { it.isShown }.map { pictureShown(it as ImageView) }.containsAll(listOf(1, 2).map { session.server.picture("gift", it) }) })
 
         sendGift("Rocket")
         assertTrue(waitFor { screen().any { it.contains("insufficient", ignoreCase = true) } })
@@ -111,7 +117,6 @@ class PrivacyChatSessionActivityTest {
             giftInfo = bean(GiftInfo::class.java, crown)
             sendGiftResult = bean(SendGiftResult::class.java, session.callAs(alice, "/chat/gift/send", "targetUid" to "${me.uid}", "giftId" to "3"))
         })
-        fun cards(view: View): List<View> = if (view.id == R.id.gift_image_view) listOf(view) else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
         assertTrue(waitFor { cards(chat.window.decorView).any { pictureShown(it as ImageView) == session.server.picture("gift", 3) } })
     }
 
