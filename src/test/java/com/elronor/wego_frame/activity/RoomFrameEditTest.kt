@@ -3,6 +3,7 @@ package com.elronor.wego_frame.activity
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
@@ -10,6 +11,7 @@ import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.picture
 import com.elronor.wego_frame.RoomScreen
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -21,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the owner edits the room from its tools: on the edit screen its announcement, name, type, password and theme rows, and a theme of my own uploaded at its price. */
+/** Job 31: the room cover's info sheet offers the owner Edit; the owner edits the room from its tools: on the edit screen its announcement, name, type, password and theme rows, and a theme of my own uploaded at its price. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameEditTest {
     @get:Rule val session = BackendSession()
@@ -30,8 +32,19 @@ class RoomFrameEditTest {
     @Test
     fun ownerEditsAnnouncementNameTypeAndPassword() {
         val me = screen.login { gold = 1500 }
-        val room = session.server.state.roomOf(me.uid).apply { title = "My talk" }
+        val room = session.server.state.roomOf(me.uid).apply { title = "My talk"; avatar = session.server.picture("avatar", 31) }
         screen.enter(room)
+
+        // the room's cover opens its info sheet: my room's picture and name, and for me, its owner, Edit (no Report), which opens the edit screen
+        screen.view<View>(R.id.room_cover_text_view).performClick()
+        val sheet = screen.shown { it.id == R.id.room_basic_avatar_image_view }!!.parent as android.view.ViewGroup
+        assertTrue(waitFor { pictureShown(sheet.findViewById(R.id.room_basic_avatar_image_view)) == room.avatar })
+        assertEquals("My talk", sheet.findViewById<TextView>(R.id.room_basic_name_text_view).text.toString())
+        val (editIcon, reportIcon) = listOf(R.string.room_edit, R.string.report).map { word ->
+            (0 until sheet.childCount).map(sheet::getChildAt).single { it is ImageView && it.contentDescription == screen.activity.getString(word) } }
+        assertTrue(waitFor { editIcon.isShown && editIcon.isEnabled && editIcon.width > 0 && editIcon.height > 0 && !reportIcon.isShown })
+        editIcon.performClick()
+        assertEquals(RoomFrameEditActivity::class.java.name, nextStarted(session.app)!!.component?.className)
 
         screen.view<View>(R.id.iv_room_more).performClick()
         screen.tap(screen.activity.getString(R.string.room_edit))
