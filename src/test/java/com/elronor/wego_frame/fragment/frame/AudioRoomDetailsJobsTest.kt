@@ -184,7 +184,7 @@ class AudioRoomDetailsJobsTest {
         assertEquals("Night owls", (screen.view(R.id.room_name_text_view) as TextView).text.toString())
     }
 
-    /** Job 25: home's create button opens room creation; the name typed there opens my room under that name, at the backend and on the room screen. */
+    /** Job 25: home's create button opens room creation; the name typed there opens my room under that name, at the backend and on the room screen; a star-light win of mine shows its notice there. */
     @Test
     fun createdRoomOpensUnderItsName() {
         val me = session.login { nick = "Mira" }
@@ -210,6 +210,17 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { me.uid in room.members && room.open })
         assertEquals("Jazz corner", room.title)
         assertTrue(waitFor { (screen.view(R.id.room_name_text_view) as TextView).text.toString() == "Jazz corner" })
+
+        // a star-light win of mine in my room (pushed on the room IM) shows its notice: the coins, the gold won, then the words, one under the other
+        session.server.socket!!.pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "custom" to obj("first" to 80, "second" to 1,
+            "data" to obj("uid" to me.uid, "nick" to me.nick, "proportion" to 120, "outputGold" to "1200"))))
+        // (it hides when its 1.2 s animation ends; the places it was drawn at stay)
+        var words: TextView? = null
+        assertTrue(waitFor { (find(screen.window.decorView) { it.id == R.id.star_light_gift_proportion_text_view } as TextView?).also { words = it }?.text.toString() ==
+            "Congratulations! You got 120 times your coins back" })
+        val notice = words!!.parent as View
+        val (coins, gold) = listOf(R.id.star_light_gift_proportion_coins, R.id.star_light_gift_gold_num_image_view).map { notice.findViewById<View>(it) }
+        assertTrue(listOf(coins, gold, words!!).all { it.width > 0 } && coins.bottom <= gold.top && gold.bottom <= words!!.top && words!!.bottom <= notice.height)
     }
 
     /** Job 26: the owner's seat menu locks a seat and moves the owner onto another; the mic button then mutes and unmutes the owner's RTC stream. */
