@@ -35,6 +35,12 @@ class ChangePasswordTest {
 
         val codeScreen = tapOpens(phoneScreen, R.id.receive_code_btn)
         assertTrue(waitFor { session.server.state.smsCodes["20-1000078"] != null })
+        // the code screen reads top to bottom: its title once, the number under its label, the code field, Next last
+        val rows = listOf(R.id.title_text_view, R.id.phone_number_text_view, R.id.input_phone_number_text_view, R.id.phone_number_edit_text, R.id.next_step_text_view)
+            .map { codeScreen.findViewById<android.view.View>(it) }
+        assertTrue(rows.all { it.isShown && it.height > 0 } && rows.zipWithNext().all { (a, b) -> a.bottom <= b.top })
+        assertEquals("+20 1000078", (rows[2] as TextView).text.toString())
+        assertFalse(codeScreen.findViewById<android.view.View>(R.id.code_title_text_view).isShown)
         val code = codeScreen.findViewById<TextView>(R.id.phone_number_edit_text)
         val next = codeScreen.findViewById<android.view.View>(R.id.next_step_text_view)
         // Next waits for the five digits of a code
