@@ -1,12 +1,19 @@
 // Stand-in for SVGAPlayer's view (com.opensource.svgaplayer.SVGAImageView), which no registry here
 // serves. Decoding and rendering SVGA files would outgrow its callers, so it shows a plain
-// placeholder while an animation "plays" and reports start, repeats and the end to its callback
-// on a fixed clock. Short names (e, f, d, j, k, o) are the ones the app's code calls.
+// placeholder while an animation "plays", with the texts and pictures the app puts in its slots
+// drawn over it in one row, and reports start, repeats and the end to its callback on a fixed
+// clock. Short names (e, f, d, j, k, o) are the ones the app's code calls.
 package com.opensource.svgaplayer
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
 import android.graphics.drawable.ColorDrawable
+import android.text.StaticLayout
+import android.text.TextPaint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LifecycleOwner
@@ -39,6 +46,10 @@ open class SVGAImageView @JvmOverloads constructor(
 
     private var played = 0
 
+    /** The slots of the animation on show, filled by the app after it loaded. */
+    internal var dynamic: SVGADynamicEntity? = null
+        private set
+
     private val tick = object : Runnable {
         override fun run() {
             if (!isAnimating) return
@@ -70,7 +81,9 @@ open class SVGAImageView @JvmOverloads constructor(
         onSuccess: (SVGADynamicEntity.() -> Unit)? = null
     ) {
         if (begin(source, config, onError)) {
-            onSuccess?.invoke(SVGADynamicEntity())
+            val entity = SVGADynamicEntity().also { it.onChange = { invalidate() } }
+            dynamic = entity
+            onSuccess?.invoke(entity)
             j()
         }
     }
@@ -94,6 +107,7 @@ open class SVGAImageView @JvmOverloads constructor(
             return false
         }
         stopAnimation()
+        dynamic = null
         if (config != null) loops = config.loops
         o = source
         setImageDrawable(ColorDrawable(PLACEHOLDER_COLOR))
@@ -139,7 +153,38 @@ open class SVGAImageView @JvmOverloads constructor(
     /** Stops the animation and clears what it showed. */
     fun d() {
         stopAnimation()
+        dynamic = null
         setImageDrawable(null)
+    }
+
+    /**
+     * Over the placeholder, the filled slots in one row across the view, the first at its start and
+     * the last at its end: a picture at its own size (smaller where the view is lower), a text on one
+     * line in the paint the app gave it, each centred on the view's height.
+     */
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val slots = dynamic?.slots?.takeIf { drawable != null && it.isNotEmpty() } ?: return
+        fun scale(bitmap: Bitmap) = minOf(1f, height.toFloat() / bitmap.height)
+        val widths = slots.map { if (it is Bitmap) it.width * scale(it) else (it as StaticLayout).paint.measureText(it.text, 0, it.text.length) }
+        val gap = if (slots.size > 1) (width - widths.sum()) / (slots.size - 1) else 0f
+        var x = if (slots.size > 1) 0f else (width - widths[0]) / 2
+        for ((slot, w) in slots.zip(widths)) {
+            if (slot is Bitmap) {
+                val h = slot.height * scale(slot)
+                if (!slot.isRecycled) canvas.drawBitmap(slot, null, RectF(x, (height - h) / 2, x + w, (height + h) / 2), bitmapPaint)
+            } else {
+                // an outline of black or white, whichever the text's colour is not near, sets it off any ground
+                val paint = (slot as StaticLayout).paint
+                val y = height / 2 - (paint.descent() + paint.ascent()) / 2
+                val outline = TextPaint(paint).apply {
+                    style = Paint.Style.STROKE; strokeWidth = 3f; color = if (Color.luminance(paint.color) > 0.4f) Color.BLACK else Color.WHITE
+                }
+                canvas.drawText(slot.text, 0, slot.text.length, x, y, outline)
+                canvas.drawText(slot.text, 0, slot.text.length, x, y, paint)
+            }
+            x += w + gap
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -152,6 +197,7 @@ open class SVGAImageView @JvmOverloads constructor(
     companion object {
         private const val LOOP_MILLIS = 1000L
         private val PLACEHOLDER_COLOR = Color.argb(0x55, 0xFF, 0xC1, 0x07)
+        private val bitmapPaint = Paint(Paint.FILTER_BITMAP_FLAG)
 
         /** [e] with its default arguments, as Java callers reach it: mask bits 4 and 8 default onError and onSuccess. */
         @JvmStatic

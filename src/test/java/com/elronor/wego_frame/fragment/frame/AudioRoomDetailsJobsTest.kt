@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.text.StaticLayout
 import android.widget.ImageView
 import android.view.View
 import android.view.ViewGroup
@@ -64,10 +65,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import com.elronor.wego_component.face.adapter.DynamicFacesAdapter
 import com.elronor.wego_core.face.core.IFaceCore
 import com.lanvovo.core.event.CoreManager
+import com.opensource.svgaplayer.SVGAImageView
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -431,6 +434,7 @@ class AudioRoomDetailsJobsTest {
 
     /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's place among the room's parts is laid out with real text metrics
     fun giftsGoToThePickedSeatAndToAllOnMic() {
         val me = session.login { gold = 100 }
         val owner = state.newUser().apply { nick = "Olga" }
@@ -462,6 +466,22 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { owner.diamond == 1L && boris.diamond == 11L })
         assertEquals(88L, me.gold)
         assertTrue(waitFor { screen.chat().containsAll(listOf("Me sent everyone on mic", "x1")) })
+
+        // a gift over the first banner level (a Rocket, 1000 coins) slides its banner in across the screen under the room's
+        // top row, not over the rest: its slots hold the gift's picture, the sender's and the receiver's, their names and the count
+        me.gold += 2000; me.avatar = session.server.picture("avatar", 1); owner.avatar = session.server.picture("avatar", 2)
+        screen.view(R.id.iv_gift).performClick()
+        panel = ShadowDialog.getLatestDialog().window!!.decorView
+        row(panel, R.id.recycler_view, "Rocket").performClick()
+        ShadowChoreographer.setPaused(true) // the banner's animations go frame by frame with the clock, not all at once
+        tap(panel) { it.id == R.id.gift_send_text_view }
+        val banner = screen.view(R.id.banner_image_view_container)
+        val art = find(banner) { it is SVGAImageView } as SVGAImageView
+        val slots = { art.dynamic?.slots.orEmpty() }
+        assertTrue(waitFor { banner.isShown && banner.translationX == 0f && slots().size == 6 })
+        assertEquals(listOf(me.nick, owner.nick, "x1"), slots().filterIsInstance<StaticLayout>().map { it.text.toString() })
+        assertTrue(banner.width == banner.rootView.width && banner.top >= screen.view(R.id.room_cover_view).bottom && art.height < banner.rootView.height / 4 &&
+            slots().filterIsInstance<Bitmap>().all { it.height <= art.height })
     }
 
     /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin. */

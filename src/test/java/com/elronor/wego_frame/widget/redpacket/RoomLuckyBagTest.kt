@@ -8,6 +8,10 @@ import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.LuckyBag
+import com.calvenor.standin.backend.bagView
+import com.calvenor.standin.backend.obj
+import com.calvenor.standin.backend.picture
 import com.elronor.wego_core.kit.TimeKit
 import com.elronor.wego_frame.RoomScreen
 import com.elronor.wego_frame.activity.RoomRedPackageRecordActivity
@@ -19,6 +23,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 35: from the room's games button I send a lucky bag of the coins and count I pick (less the fee the sheet shows);
@@ -30,6 +36,7 @@ class RoomLuckyBagTest {
     @get:Rule val screen = RoomScreen(session)
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's place among the room's parts is laid out with real text metrics
     fun sendGrabAndRecords() {
         val me = screen.login { gold = 100_000 }
         val room = session.server.state.roomOf(session.server.state.newUser().uid).apply { title = "Evening talk" }
@@ -77,5 +84,15 @@ class RoomLuckyBagTest {
         val at = TimeKit.getDateTimeStrByMoscow(bag.grabTimes[me.uid]!!, "yyyy-MM-dd HH:mm:ss")
         val total = records.getString(com.elronor.wego_core.R.string.lucky_bag_room_record_total, count, bag.totalGold)
         assertTrue(texts(records.window.decorView).toString(), waitFor { texts(records.window.decorView).containsAll(listOf(total, me.nick, grabbed, at)) })
+
+        // another room's lucky bag, pushed to me, floats across the room's screen under its top row, whole on it as it passes
+        val state = session.server.state
+        val rita = state.newUser().apply { nick = "Rita"; avatar = session.server.picture("avatar", 6) }
+        val far = LuckyBag(state.nextId(), state.roomOf(rita.uid).uid, rita.uid, 950, 5, System.currentTimeMillis()).also { state.luckyBags[it.id] = it }
+        ShadowChoreographer.setPaused(true) // the banner's animation goes frame by frame with the clock, not all at once
+        session.server.socket!!.push(me.uid, "sendMessageReport", obj("uid" to rita.uid, "custom" to obj("first" to 90, "second" to 3, "data" to bagView(state, far, me.uid))))
+        val passing = screen.view<View>(R.id.red_packet_banner_image_view_container)
+        assertTrue(waitFor { passing.isShown && passing.width > 0 && passing.x >= 0 && passing.x + passing.width <= passing.rootView.width })
+        assertTrue(passing.top >= screen.view<View>(R.id.room_cover_view).bottom && passing.height in 1 until passing.rootView.height / 4 && "Rita" in texts(passing))
     }
 }

@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.widget.rocket
 
+import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -7,13 +8,19 @@ import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import com.calvenor.standin.backend.BackendServer
+import com.calvenor.standin.backend.obj
+import com.calvenor.standin.backend.picture
 import com.elronor.wego_frame.RoomScreen
+import com.opensource.svgaplayer.SVGAImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Job 36: a launched rocket shows in the room; the first tap draws its reward, the second finds it empty. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +29,7 @@ class RoomRocketTest {
     @get:Rule val screen = RoomScreen(session)
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banners' places among the room's parts are laid out with real text metrics
     fun launchedRocketRewardsOnceThenIsEmpty() {
         val owner = session.server.state.newUser()
         val me = screen.login()
@@ -45,5 +53,22 @@ class RoomRocketTest {
         tap()
         assertTrue(screen.shown { it.id == R.id.iv_empty } != null)
         assertEquals(100L, me.gold)
+
+        // another room's rocket reward, pushed to me, slides in across the screen under the room's top row, not over the rest:
+        // its words stand between its ends, where its slots show the room's picture and the gift's
+        val far = session.server.state.roomOf(session.server.state.newUser().uid).apply { title = "Night owls"; avatar = session.server.picture("avatar", 5) }
+        val reward = obj("avatar" to far.avatar, "title" to far.title, "giftName" to "Crown", "url" to session.server.picture("gift", 3),
+            "roomUid" to "${far.uid}", "roomId" to "${far.roomId}")
+        ShadowChoreographer.setPaused(true) // the banner's animations go frame by frame with the clock, not all at once
+        session.server.socket!!.push(me.uid, "roomRocketReward", obj("custom" to obj("data" to BackendServer.toJson(reward)), "timestamp" to System.currentTimeMillis()))
+        val banner = screen.view<View>(R.id.rocket_banner_image_view_container)
+        val art = banner.findViewById<SVGAImageView>(R.id.banner_image_view)
+        val words = banner.findViewById<TextView>(R.id.banner_text_view)
+        assertTrue(waitFor { banner.isShown && banner.translationX == 0f && words.isShown && art.dynamic?.slots.orEmpty().size == 2 })
+        assertEquals("Night owls won Crown from the rocket", words.text.toString())
+        val (picture, gift) = art.dynamic!!.slots.map { it as Bitmap }
+        assertTrue(banner.width == banner.rootView.width && banner.top >= screen.view<View>(R.id.room_cover_view).bottom &&
+            art.height in maxOf(picture.height, gift.height) until banner.rootView.height / 4)
+        assertTrue(words.width > 0 && words.left >= picture.width && words.right <= art.width - gift.width && words.top >= art.top && words.bottom <= art.bottom)
     }
 }

@@ -92,6 +92,8 @@ class RocketBannerView @JvmOverloads constructor(
                             true
                         )
                         binding.bannerTextView.text = text
+                        // The words, hidden while the banner loads, show with its pictures.
+                        textView.setVisible()
 
                         // Margins are applied only when the params are e_2; dp values become
                         // pixels through Dimens.dp2px.
