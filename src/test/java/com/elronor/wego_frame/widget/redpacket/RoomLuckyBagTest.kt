@@ -25,6 +25,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 35: from the room's games button I send a lucky bag of the coins and count I pick (less the fee the sheet shows);
@@ -36,6 +38,7 @@ class RoomLuckyBagTest {
     @get:Rule val screen = RoomScreen(session)
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's place among the room's parts is laid out with real text metrics
     fun sendGrabAndRecords() {
         val me = screen.login { gold = 100_000 }
         val room = session.server.state.roomOf(session.server.state.newUser().uid).apply { title = "Evening talk" }
@@ -102,11 +105,12 @@ class RoomLuckyBagTest {
         val sender = session.server.state.newUser().apply { nick = "Nadia"; avatar = session.server.picture("avatar", 7) }
         val world = LuckyBag(session.server.state.nextId(), session.server.state.roomOf(sender.uid).uid, sender.uid, 9500, 0, System.currentTimeMillis(), "ALL")
         // frames follow the clock, so the banner's slide is seen as it goes (an idle looper would run it to its end at once)
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setPaused(true)
         session.server.socket!!.pushRoom(room, "sendMessageReport", obj("uid" to sender.uid, "custom" to obj("first" to 90, "second" to 3, "data" to bagView(session.server.state, world, me.uid))))
         val banner = screen.view<ViewGroup>(R.id.red_packet_banner_image_view_container)
         val parts = listOf(R.id.avatarView, R.id.textUserName, R.id.textSubContent, R.id.imageRedPacket).map { banner.findViewById<View>(it) }
         assertTrue(waitFor { banner.isShown && bounds(banner).let { it.left >= 0 && it.right <= banner.rootView.width } && pictureShown(parts[0] as ImageView) != null })
+        assertTrue(banner.top >= screen.view<View>(R.id.room_cover_view).bottom && banner.height in 1 until banner.rootView.height / 4)
         assertEquals("Nadia", (parts[1] as TextView).text.toString())
         assertTrue((parts[2] as TextView).text.toString(), (parts[2] as TextView).text.endsWith("sent a lucky bag 9500"))
         assertTrue(parts.all { p -> p.width > 0 && bounds(banner).contains(bounds(p)) && parts.none { it !== p && android.graphics.Rect.intersects(bounds(it), bounds(p)) } })
