@@ -104,10 +104,12 @@ class BackendServer @JvmOverloads constructor(private val requestedPort: Int = 0
     /**
      * The H5 host reads its requests itself: a picture host's address carries processing after `?` or `|`
      * (`x.png?imageslim|imageView2/...`), which is no URI to HttpServer (it answers 400 before any handler).
+     * A client that hangs up mid-answer (a cancelled picture load) ends only its own exchange: an exception left to the
+     * thread would reach the app's crash handler, which ends the process.
      */
     private fun serveH5(port: Int) = ServerSocket(port, 50, InetAddress.getByName("127.0.0.1")).also { server ->
         val pool = Executors.newCachedThreadPool { r -> Thread(r, "standin-h5").also { it.isDaemon = true } }
-        pool.execute { while (!server.isClosed) runCatching { server.accept() }.getOrNull()?.let { pool.execute { it.use { socket -> handleH5(socket) } } } }
+        pool.execute { while (!server.isClosed) runCatching { server.accept() }.getOrNull()?.let { pool.execute { runCatching { it.use { socket -> handleH5(socket) } } } } }
     }
 
     /** The H5 host: an uploaded file under its key (QiNiuOssUploader names it H5_WEB_URL + key), a placeholder picture, or a plain page naming what was asked for; processing after `?` or `|` is ignored. */
