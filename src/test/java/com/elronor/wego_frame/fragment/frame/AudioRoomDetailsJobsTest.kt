@@ -448,7 +448,7 @@ class AudioRoomDetailsJobsTest {
         assertEquals(3, photos().size)
     }
 
-    /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts. */
+    /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts, the all-mic one on its combo banner; a relationship gift past the limit asks on its tip first; a Rocket's banner shows its sender, receiver and count. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's place among the room's parts is laid out with real text metrics
     fun giftsGoToThePickedSeatAndToAllOnMic() {
@@ -516,6 +516,8 @@ class AudioRoomDetailsJobsTest {
         me.gold += 2000; me.avatar = session.server.picture("avatar", 1); owner.avatar = session.server.picture("avatar", 2)
         screen.view(R.id.iv_gift).performClick()
         panel = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(waitFor { panel.isAttachedToWindow })
+        BackendSession.itemShowing(find(panel) { it.id == R.id.gift_indicator } as RecyclerView, screen.getString(R.string.gift_item_title_normal))!!.performClick()
         row(panel, R.id.recycler_view, "Rocket").performClick()
         ShadowChoreographer.setPaused(true) // the banner's animations go frame by frame with the clock, not all at once
         tap(panel) { it.id == R.id.gift_send_text_view }
@@ -528,7 +530,7 @@ class AudioRoomDetailsJobsTest {
             slots().filterIsInstance<Bitmap>().all { it.height <= art.height })
     }
 
-    /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin. */
+    /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin; my ID reads on the card; a card shows the user's level flags, agency, relationship and pretty ID, whole, and its avatar opens the picture viewer. */
     @Test
     fun userCardFollowsAndMentions() {
         val me = session.login()
@@ -598,8 +600,9 @@ class AudioRoomDetailsJobsTest {
         fun part(id: Int, inside: Int? = null) = find(inside?.let { i -> find(adaCard) { it.id == i } } ?: adaCard) { it.id == id }!!
         fun box(id: Int, inside: Int? = null) = part(id, inside).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { (x, y) -> Rect(x, y, x + v.width, y + v.height) } }
         fun apart(vararg boxes: Rect) = boxes.all { !it.isEmpty } && boxes.indices.all { i -> (0 until i).none { Rect.intersects(boxes[i], boxes[it]) } }
-        assertTrue(waitFor { "${ada.nick}'s agency" in texts(adaCard) && pictureShown(part(R.id.shape_image_view_right) as ImageView) == me.avatar &&
-            pictureShown(part(R.id.shape_image_view_left) as ImageView) == ada.avatar && (part(R.id.tv_pretty_no, R.id.user_id_text_view) as TextView).text.toString() == ada.erbanNo.toString() })
+        // the relationship's avatars come in with their own answer: wait for them to be there
+        assertTrue(waitFor { runCatching { "${ada.nick}'s agency" in texts(adaCard) && pictureShown(part(R.id.shape_image_view_right) as ImageView) == me.avatar &&
+            pictureShown(part(R.id.shape_image_view_left) as ImageView) == ada.avatar && (part(R.id.tv_pretty_no, R.id.user_id_text_view) as TextView).text.toString() == ada.erbanNo.toString() }.getOrDefault(false) })
         for (flag in listOf(R.id.exper_level_view, R.id.charm_level_view)) assertTrue(part(flag).isShown && apart(box(R.id.tv_flag_title, flag), box(R.id.number_image_view, flag)))
         assertTrue(apart(box(R.id.user_agency_details_avatar_image_view), box(R.id.user_agency_details_name_text_view), box(R.id.user_agency_details_id_text_view), box(R.id.user_agency_details_number_text_view)))
         assertTrue(part(R.id.user_agency_view).height < adaCard.height / 4 && part(R.id.at_text_view).getGlobalVisibleRect(Rect()))

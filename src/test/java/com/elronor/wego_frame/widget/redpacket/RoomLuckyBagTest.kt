@@ -109,7 +109,7 @@ class RoomLuckyBagTest {
         session.server.socket!!.pushRoom(room, "sendMessageReport", obj("uid" to sender.uid, "custom" to obj("first" to 90, "second" to 3, "data" to bagView(session.server.state, world, me.uid))))
         val banner = screen.view<ViewGroup>(R.id.red_packet_banner_image_view_container)
         val parts = listOf(R.id.avatarView, R.id.textUserName, R.id.textSubContent, R.id.imageRedPacket).map { banner.findViewById<View>(it) }
-        assertTrue(waitFor { banner.isShown && bounds(banner).let { it.left >= 0 && it.right <= banner.rootView.width } && pictureShown(parts[0] as ImageView) != null })
+        assertTrue(waitFor { banner.isShown && banner.width > 0 && bounds(banner).let { it.left >= 0 && it.right <= banner.rootView.width } && pictureShown(parts[0] as ImageView) != null })
         assertTrue(banner.top >= screen.view<View>(R.id.room_cover_view).bottom && banner.height in 1 until banner.rootView.height / 4)
         assertEquals("Nadia", (parts[1] as TextView).text.toString())
         assertTrue((parts[2] as TextView).text.toString(), (parts[2] as TextView).text.endsWith("sent a lucky bag 9500"))

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 class UserInfoActivityTest {
     @get:Rule val session = BackendSession()
 
-    /** Job 68: a profile shows the user and their avatar; I follow them, its menu offers report and block only (no moderation): the report with its reason reaches the backend, block blocks them; my own profile has no such menu. */
+    /** Job 68: a profile shows the user and their avatar; I follow them, its menu offers report and block only (no moderation): the report with its reason reaches the backend, block blocks them; the profile shows their headwear, game records, relationship, level flags, agency and pretty ID; my own profile has no such menu. */
     @Test
     fun profileFollowsAndBlocks() {
         val me = session.login()
