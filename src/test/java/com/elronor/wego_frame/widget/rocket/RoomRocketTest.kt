@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 36: a launched rocket shows in the room; the first tap draws its reward, the second finds it empty. */
+/** Job 36: a launched rocket shows in the room; the first tap draws its reward, the second finds it empty; another room's rocket reward shows on its banner with its words. */
 @RunWith(RobolectricTestRunner::class)
 class RoomRocketTest {
     @get:Rule val session = BackendSession()

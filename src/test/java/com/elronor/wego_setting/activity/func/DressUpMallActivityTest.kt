@@ -43,7 +43,7 @@ class DressUpMallActivityTest {
         view.performClick()
     }
 
-    /** Job 90: the ride entry lists the cars, each with its own picture, which the buy sheet shows; a purchase short of gold is refused with a recharge offer, with enough gold the car is bought. */
+    /** Job 90: the ride entry lists the cars, each with its own picture, which the buy sheet shows; a purchase short of gold is refused with a recharge offer, with enough gold the car is bought; the headwear entry's buy sheet shows each headwear's picture. */
     @Test
     fun rideEntryListsTheCarsAndBuysOne() {
         val me = session.login { gold = 100 }
