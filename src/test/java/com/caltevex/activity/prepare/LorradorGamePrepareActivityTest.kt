@@ -1,6 +1,7 @@
 package com.caltevex.activity.prepare
 
 import android.Manifest
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,8 @@ import com.caltevex.GamesTab
 import com.calvenor.android.BackendSession.Companion.lastToast
 import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.withText
+import com.calvenor.android.BackendSession.Companion.pictureShown
+import com.calvenor.standin.backend.picture
 import com.elronor.wego_component.R as ComponentR
 import com.elronor.wego_component.share.fragment.ShareFriendsListFragment
 import com.elronor.wego_frame.RoomScreen
@@ -24,19 +27,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LorradorGamePrepareActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
     /**
-     * Job 49: in the lobby a friend who joins takes the second seat; starting before the friend is
+     * Job 49: in the lobby a friend who joins takes the second seat (each seat shows its own player's picture, nick, ID and
+     * flag, and the master's Kick stands in the friend's); starting before the friend is
      * ready is refused; the master kicks the friend (the seat offers the invite sheet again, where the
      * master invites the friend), the friend comes back and gets ready, and the master starts the game.
      */
     @Test
     fun theMasterKicksInvitesAndStartsWhenTheFriendIsReady() {
-        val me = session.login()
+        val me = session.login { avatar = session.server.picture("avatar", 1) }
         shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val tab = GamesTab(session)
         val lobby = tab.lobby()
@@ -48,10 +54,20 @@ class LorradorGamePrepareActivityTest {
         val invite = lobby.getString(com.elronor.wego_core.R.string.invite_text)
         assertEquals(invite, seat(R.id.user_nick_right_text_view))
 
-        val friend = session.server.state.newUser().apply { nick = "Ann" }
+        val friend = session.server.state.newUser().apply { nick = "Ann"; avatar = session.server.picture("avatar", 2) }
         me.following += friend.uid; friend.following += me.uid
         session.callAs(friend, "/sud/game/create/join/game", "lookRoomId" to game.id.toString())
         assertTrue(waitFor { seat(R.id.user_nick_right_text_view) == "Ann" })
+        // each seat holds its own player's avatar, nick, ID and flag, side by side; the master's Kick stands in Ann's
+        assertEquals("ID: ${friend.erbanNo}", seat(R.id.user_id_right_text_view))
+        val row = seats.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(waitFor { listOf(me.avatar, friend.avatar) == listOf(R.id.user_avatar_image_view, R.id.user_avatar_right_image_view).map { pictureShown(row.findViewById(it)) } })
+        fun box(id: Int) = row.findViewById<View>(id).let { Rect(it.left, it.top, it.right, it.bottom).takeIf { _ -> it.isShown && it.width > 0 && it.height > 0 } }
+        val (mine, hers) = listOf(R.id.lorrador_match_background_image_view, R.id.lorrador_match_right_image_view).map { box(it)!! }
+        assertTrue(mine.right <= hers.left)
+        assertTrue(listOf(R.id.user_avatar_image_view, R.id.user_nick_text_view, R.id.user_id_text_view, R.id.user_state_flag_image_view).all { box(it)?.let(mine::contains) == true })
+        assertTrue(listOf(R.id.user_avatar_right_image_view, R.id.user_nick_right_text_view, R.id.user_id_right_text_view, R.id.user_state_flag_right_image_view,
+            R.id.user_kick_out_right_image_view).all { box(it)?.let(hers::contains) == true })
         val start = shown(lobby, R.id.lorrador_create_start_text_view)
         assertTrue(start.isEnabled)
         start.performClick()
