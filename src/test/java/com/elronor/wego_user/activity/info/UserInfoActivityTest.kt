@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.ImageView
 import android.widget.TextView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.pictureShown
@@ -38,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 class UserInfoActivityTest {
     @get:Rule val session = BackendSession()
 
-    /** Job 68: a profile shows the user and their avatar; I follow them, its menu offers report and block only (no moderation): the report with its reason reaches the backend, block blocks them; the profile shows their headwear, game records, relationship, level flags, agency and pretty ID; my own profile has no such menu. */
+    /** Job 68: a profile shows the user and their avatar (72dp square), their photo filling its banner; I follow them, its menu offers report and block only (no moderation): the report with its reason reaches the backend, block blocks them; the profile shows their headwear, game records, relationship, level flags, agency and pretty ID; my own profile has no such menu. */
     @Test
     fun profileFollowsAndBlocks() {
         val me = session.login()
@@ -56,6 +57,11 @@ class UserInfoActivityTest {
         assertEquals("Ludo on Fridays", profile.findViewById<TextView>(R.id.userDescContentTextView).text.toString())
         assertEquals("1", profile.findViewById<TextView>(R.id.tv_following_count).text.toString())
         assertTrue(waitFor { pictureShown(profile.findViewById(R.id.avatar_image_view)) == other.avatar })
+        // her avatar is 72dp square from the first open, and her photo (her avatar: she has no album) fills the banner under Details
+        val avatar = profile.findViewById<View>(R.id.userAvatarImageView)
+        assertEquals(listOf(72, 72), listOf(avatar.width, avatar.height).map { Math.round(it / profile.resources.displayMetrics.density) })
+        val banner = profile.findViewById<View>(R.id.mineBannerView)
+        assertTrue(waitFor { banner.findViewById<ImageView>(R.id.bannerImageView)?.let { pictureShown(it) == other.avatar && it.width == banner.width && it.height == banner.height } == true })
 
         profile.findViewById<View>(R.id.layout_attention).performClick()
         assertTrue(waitFor { other.uid in me.following })
