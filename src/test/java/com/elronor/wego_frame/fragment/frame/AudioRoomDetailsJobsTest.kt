@@ -530,11 +530,11 @@ class AudioRoomDetailsJobsTest {
             slots().filterIsInstance<Bitmap>().all { it.height <= art.height })
     }
 
-    /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin; my ID reads on the card; a card shows the user's level flags, agency, relationship and pretty ID, whole, and its avatar opens the picture viewer. */
+    /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin; my ID reads on the card; a card shows the user's own picture with the headwear they wear, which opens the picture viewer, or where we have a relationship the pair in its place, and the user's level flags, agency and pretty ID, whole. */
     @Test
     fun userCardFollowsAndMentions() {
         val me = session.login()
-        val owner = state.newUser().apply { nick = "Olga" }
+        val owner = state.newUser().apply { nick = "Olga"; avatar = session.server.picture("avatar", 1); headwearId = 11L }
         val room = openRoom(owner, "Olga's songs", seated = listOf(owner))
         val screen = enter("Olga's songs")
         entered(screen, room, me)
@@ -544,6 +544,14 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { "Olga" in texts(card) && (find(card) { it.id == R.id.attention_text_view } as TextView).text.isNotEmpty() })
         // a visitor's card offers no moderation
         assertFalse(find(card) { it.id == R.id.kick_out_image_view }!!.isShown)
+        // her card shows her own picture with the headwear she wears; a tap on it (the view that takes it covers it) opens the viewer
+        fun picture(card: View, who: User) = assertTrue(waitFor { find(card) { it.id == R.id.user_avatar_view }!!.let { v -> v.isShown && v.width > 0 && v.height > 0 &&
+            pictureShown(v.findViewById(R.id.avatar_image_view)) == who.avatar && pictureShown(v.findViewById(R.id.headwear_svga_image_view)) == session.server.picture("headwear", who.headwearId) } })
+        picture(card, owner)
+        val hers = find(card) { it.id == R.id.user_avatar_view }!!
+        while (shadowOf(session.app).nextStartedActivity != null) Unit
+        (hers.parent as View).also { assertTrue(it.id == R.id.user_avatar_image_view && it.width == hers.width && it.height == hers.height) }.performClick()
+        assertEquals(PictureSelectorTransparentActivity::class.java.name, nextStarted(session.app)?.component?.className)
         val follow = find(card) { it.id == R.id.attention_text_view }!!
         assertTrue(follow.isShown && !follow.isSelected)
         follow.performClick()
@@ -555,7 +563,7 @@ class AudioRoomDetailsJobsTest {
 
         // in my own room, a plain member's card kicks him out; an admin's is refused
         leaveRoom()
-        val (pavel, ada) = state.newUser() to state.newUser()
+        val (pavel, ada) = state.newUser().apply { avatar = session.server.picture("avatar", 2); headwearId = 12L } to state.newUser()
         val mine = openRoom(me, "My den", others = listOf(pavel, ada), seated = listOf(me, pavel, ada)).apply { managers += ada.uid }
         val den = enter("My den", mine = true)
         entered(den, mine, me)
@@ -566,6 +574,7 @@ class AudioRoomDetailsJobsTest {
         val pavelCard = ShadowDialog.getLatestDialog().window!!.decorView
         val image = find(pavelCard) { it.id == R.id.mute_mic_image_view }!!
         assertTrue(waitFor { pavel.nick in texts(pavelCard) && image.isShown })
+        picture(pavelCard, pavel)
         val mute = find(pavelCard) { it.id == R.id.mute_micro_image_view }!!
         assertTrue(image.width > 0 && mute.width == image.width && mute.height == image.height && mute.left == image.left && mute.top == image.top)
         mute.performClick()
@@ -589,8 +598,7 @@ class AudioRoomDetailsJobsTest {
         val ground = ((myId.parent.parent as View).background as ColorDrawable).color
         assertTrue(Math.abs(Color.luminance(ground) - Color.luminance(myId.currentTextColor)) > 0.5f)
         ShadowDialog.getLatestDialog().dismiss()
-        // Ada's card shows her level flags, her agency, her relationship with me and her pretty ID, each whole and apart;
-        // a tap on her avatar opens the picture viewer
+        // Ada's card shows her relationship with me in her picture's place, her level flags, her agency and her pretty ID, each whole and apart
         me.avatar = session.server.picture("avatar", 4)
         ada.apply { avatar = session.server.picture("avatar", 3); experience = 1600; charm = 900; prettyLevel = 20; guildId = uid }
         state.guildMembers[ada.uid] = java.util.concurrent.ConcurrentHashMap.newKeySet<Long>().apply { add(ada.uid) }
@@ -607,10 +615,8 @@ class AudioRoomDetailsJobsTest {
         assertTrue(apart(box(R.id.user_agency_details_avatar_image_view), box(R.id.user_agency_details_name_text_view), box(R.id.user_agency_details_id_text_view), box(R.id.user_agency_details_number_text_view)))
         assertTrue(part(R.id.user_agency_view).height < adaCard.height / 4 && part(R.id.at_text_view).getGlobalVisibleRect(Rect()))
         assertTrue(apart(box(R.id.user_avatar_view_left), box(R.id.iv_relation_icon), box(R.id.user_avatar_view_right)))
+        assertTrue(!part(R.id.user_avatar_view).isShown && part(R.id.relation_avatar_view).isShown && box(R.id.user_avatar_view).let { box(R.id.relation_avatar_view).contains(it.centerX(), it.centerY()) })
         val number = part(R.id.tv_pretty_no, R.id.user_id_text_view)
         assertTrue(apart(box(R.id.iv_pretty_icon, R.id.user_id_text_view), box(R.id.tv_pretty_no, R.id.user_id_text_view).apply { left += number.paddingLeft }))
-        while (shadowOf(session.app).nextStartedActivity != null) Unit
-        part(R.id.user_avatar_image_view).also { assertTrue(it.isShown && it.width > 0) }.performClick()
-        assertEquals(PictureSelectorTransparentActivity::class.java.name, nextStarted(session.app)?.component?.className)
     }
 }
