@@ -10,6 +10,7 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.android.open
 import com.calvenor.standin.backend.Game
+import com.calvenor.standin.backend.picture
 import com.caltevex.activity.create.LorradorGameCreateRoomActivity
 import com.caltevex.activity.prepare.LorradorGamePrepareActivity
 import com.caltevex.fragment.LorradorGameBoxFragment
@@ -53,9 +54,9 @@ class GamesTab(private val session: BackendSession) {
         return next()
     }
 
-    /** New users with [gold] match into [game] (its type, players, mode, props and bet) until it is full. */
+    /** New users with [gold] and their pictures match into [game] (its type, players, mode, props and bet) until it is full. */
     fun fill(game: Game, gold: Long = 0) = repeat(game.vsPeople - game.players.size) {
-        session.callAs(session.server.state.newUser().also { it.gold = gold }, "/sud/game/match/v2/addToMatch", "gameType" to game.gameType.toString(),
+        session.callAs(session.server.state.newUser().also { it.gold = gold; it.avatar = session.server.picture("avatar", it.uid) }, "/sud/game/match/v2/addToMatch", "gameType" to game.gameType.toString(),
             "vsMode" to game.vsPeople.toString(), "mode" to game.mode?.toString().orEmpty(), "item" to game.item?.toString().orEmpty(), "goldType" to game.goldType?.toString().orEmpty())
     }
 

@@ -8,8 +8,10 @@ import com.calvenor.android.BackendSession.Companion.shown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.obj
+import com.calvenor.standin.backend.picture
 import com.caltevex.GamesTab
 import com.caltevex.GamesTab.Companion.tap
+import com.caltevex.activity.ludo.assertSeated
 import com.caltevex.activity.matched.LorradorMiniGameMatchedActivity
 import com.elronor.wego_core.lorrador.bean.GameType
 import org.junit.Assert.assertEquals
@@ -24,11 +26,11 @@ import org.robolectric.Shadows.shadowOf
 class LorradorGameBalootCreateActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 47: a Baloot battle from the hub in fast mode: a bet above the balance is refused, the one below is staked, and the other players' match opens the matched screen. */
+    /** Job 47: a Baloot battle from the hub in fast mode: a bet above the balance is refused, the one below is staked, and the other players' match opens the matched screen: each of the four players' pictures with their nick under it, in their own seat. */
     @Test
     fun aFastBattleStakesTheBetAndOpensTheMatchedScreen() {
         session.server.state.gameGolds[GameType.Baloot.value] = listOf(obj("code" to 1, "type" to 1, "name" to "2500"), obj("code" to 2, "type" to 1, "name" to "10000"))
-        val me = session.login { gold = 3000 }
+        val me = session.login { gold = 3000; avatar = session.server.picture("avatar", 1) }
         shadowOf(session.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val tab = GamesTab(session)
         val baloot = tab.game<LorradorGameBalootCreateActivity>(3)
@@ -49,6 +51,7 @@ class LorradorGameBalootCreateActivityTest {
         assertEquals(listOf<Any?>(GameType.Baloot.value, 2500L, 1), listOf(game.gameType, game.gold, game.mode))
         assertEquals(500L, me.gold)
         tab.fill(game, 2500)
-        tab.next<LorradorMiniGameMatchedActivity>()
+        val matched = tab.next<LorradorMiniGameMatchedActivity>()
+        assertSeated(matched.findViewById(R.id.lorrador_match_users_recycler_view), game.players.map { session.server.state.users[it]!! })
     }
 }
