@@ -1,9 +1,13 @@
 package com.elronor.wego_netease.activity.session
 
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
@@ -46,7 +50,8 @@ class PrivacyChatSessionActivityTest {
 
     /**
      * Job 60: from the Messages tab, a chat sends a text with an emoji, a picked picture and three
-     * gifts in a row (Heart, Rose, Heart), each picked on its own picture's tile and sent by a tap on
+     * gifts in a row (Heart, Rose, Heart), each picked on its own picture's tile, whose name and price
+     * read on the sheet's ground, and sent by a tap on
      * the sheet's shown Send, that reach the peer and show their cards (with a garbage collection
      * between sends); a gift the balance can't pay is refused with the
      * top-up tip and sends nothing. A gift the peer sends me shows its own picture on its card.
@@ -85,6 +90,12 @@ class PrivacyChatSessionActivityTest {
             val tile = row(dialog.window!!.decorView, name)
             val id = mapOf("Rose" to 1, "Heart" to 2, "Rocket" to 4).getValue(name)
             assertTrue(waitFor { pictureShown(tile.findViewById(R.id.ivGiftImage)) == session.server.picture("gift", id) })
+            // the name and the price read on the ground behind them (the nearest colour, over the dimmed chat)
+            for ((label, least) in listOf(R.id.tvGiftName to 4.5, R.id.tvGiftGold to 2.5)) {
+                val text = tile.findViewById<TextView>(label)
+                val ground = generateSequence<View>(text) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+                assertTrue(ColorUtils.calculateContrast(text.currentTextColor, ColorUtils.compositeColors(ground, Color.BLACK)) >= least)
+            }
             tile.performClick()
             System.gc()
             val send = dialog.findViewById<View>(R.id.gift_send_text_view)
