@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
+import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
@@ -77,6 +79,19 @@ class RoomScreen(private val session: BackendSession) : ExternalResource() {
         seats.getChildAt(position).findViewById<View>(R.id.micro_state_image_view).performClick()
         val move = activity.getString(com.elronor.wego_core.R.string.move_to_mic)
         if (waitFor(2) { all(activity.window.decorView).any { it is TextView && it.text.toString() == move && it.isShown } }) tap(move)
+    }
+
+    /** Opens [room]'s info sheet from its cover, once it shows the room's picture and name, and returns its control that
+     *  reads [word] (shown, enabled and sized), the one that reads [other] hidden: Edit and Report, by the viewer's role. */
+    fun infoSheetControl(room: Room, word: Int, other: Int): View {
+        view<View>(R.id.room_cover_text_view).performClick()
+        val sheet = shown { it.id == R.id.room_basic_avatar_image_view }!!.parent as ViewGroup
+        check(waitFor { pictureShown(sheet.findViewById(R.id.room_basic_avatar_image_view)) == room.avatar }) { "no room picture" }
+        check(sheet.findViewById<TextView>(R.id.room_basic_name_text_view).text.toString() == room.title) { "no room name" }
+        val (control, hidden) = listOf(word, other).map { w ->
+            (0 until sheet.childCount).map(sheet::getChildAt).single { it is ImageView && it.contentDescription == activity.getString(w) } }
+        check(waitFor { control.isShown && control.isEnabled && control.width > 0 && control.height > 0 && !hidden.isShown }) { "no control" }
+        return control
     }
 
     /** Taps the view showing [text] in the newest window that shows it (a dialog's, else a screen's). */

@@ -3,7 +3,6 @@ package com.elronor.wego_frame.activity
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
@@ -36,13 +35,7 @@ class RoomFrameEditTest {
         screen.enter(room)
 
         // the room's cover opens its info sheet: my room's picture and name, and for me, its owner, Edit (no Report), which opens the edit screen
-        screen.view<View>(R.id.room_cover_text_view).performClick()
-        val sheet = screen.shown { it.id == R.id.room_basic_avatar_image_view }!!.parent as android.view.ViewGroup
-        assertTrue(waitFor { pictureShown(sheet.findViewById(R.id.room_basic_avatar_image_view)) == room.avatar })
-        assertEquals("My talk", sheet.findViewById<TextView>(R.id.room_basic_name_text_view).text.toString())
-        val (editIcon, reportIcon) = listOf(R.string.room_edit, R.string.report).map { word ->
-            (0 until sheet.childCount).map(sheet::getChildAt).single { it is ImageView && it.contentDescription == screen.activity.getString(word) } }
-        assertTrue(waitFor { editIcon.isShown && editIcon.isEnabled && editIcon.width > 0 && editIcon.height > 0 && !reportIcon.isShown })
+        val editIcon = screen.infoSheetControl(room, R.string.room_edit, R.string.report)
         editIcon.performClick()
         assertEquals(RoomFrameEditActivity::class.java.name, nextStarted(session.app)!!.component?.className)
 

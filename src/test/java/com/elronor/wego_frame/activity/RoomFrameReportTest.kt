@@ -1,13 +1,10 @@
 package com.elronor.wego_frame.activity
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
-import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.calvenor.standin.backend.picture
@@ -34,13 +31,7 @@ class RoomFrameReportTest {
         screen.enter(room)
 
         // the room's cover opens its info sheet: the room's picture and name, and for a visitor Report (no Edit), which opens the report on this room's owner
-        screen.view<View>(R.id.room_cover_text_view).performClick()
-        val sheet = screen.shown { it.id == R.id.room_basic_avatar_image_view }!!.parent as ViewGroup
-        assertTrue(waitFor { pictureShown(sheet.findViewById(R.id.room_basic_avatar_image_view)) == room.avatar })
-        assertEquals("Evening talk", sheet.findViewById<TextView>(R.id.room_basic_name_text_view).text.toString())
-        val (reportIcon, editIcon) = listOf(R.string.report, R.string.room_edit).map { word ->
-            (0 until sheet.childCount).map(sheet::getChildAt).single { it is ImageView && it.contentDescription == screen.activity.getString(word) } }
-        assertTrue(waitFor { reportIcon.isShown && reportIcon.isEnabled && reportIcon.width > 0 && reportIcon.height > 0 && !editIcon.isShown })
+        val reportIcon = screen.infoSheetControl(room, R.string.report, R.string.room_edit)
         reportIcon.performClick()
         val reportIntent = nextStarted(session.app)!!
         assertEquals(RoomFrameReportActivity::class.java.name, reportIntent.component?.className)
