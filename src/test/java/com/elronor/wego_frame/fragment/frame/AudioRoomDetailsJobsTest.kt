@@ -12,6 +12,7 @@ import android.text.StaticLayout
 import android.widget.ImageView
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -448,7 +449,7 @@ class AudioRoomDetailsJobsTest {
         assertEquals(3, photos().size)
     }
 
-    /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts, the all-mic one on its combo banner; a relationship gift past the limit asks on its tip first; a Rocket's banner shows its sender, receiver and count. */
+    /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts, the all-mic one on its combo banner; a relationship gift past the limit asks on its tip first; a Rocket's banner shows its sender, receiver and count; the count pill's 7 sends seven Hearts at seven times the price. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's place among the room's parts is laid out with real text metrics
     fun giftsGoToThePickedSeatAndToAllOnMic() {
@@ -528,6 +529,24 @@ class AudioRoomDetailsJobsTest {
         assertEquals(listOf(me.nick, owner.nick, "x1"), slots().filterIsInstance<StaticLayout>().map { it.text.toString() })
         assertTrue(bigBanner.width == bigBanner.rootView.width && bigBanner.top >= screen.view(R.id.room_cover_view).bottom && art.height < bigBanner.rootView.height / 4 &&
             slots().filterIsInstance<Bitmap>().all { it.height <= art.height })
+        // the count pill opens its six counts above it, whole on the screen; 7, then Send, gives the owner 7 Hearts for 7 times a Heart's price
+        ShadowChoreographer.setPaused(false)
+        val (gold, diamonds) = me.gold to owner.diamond
+        screen.view(R.id.iv_gift).performClick()
+        panel = ShadowDialog.getLatestDialog().window!!.decorView
+        row(panel, R.id.recycler_view, "Heart").performClick()
+        val pill = find(panel) { it.id == R.id.openPopupTextView && it.isShown && it.width > 0 }!!
+        pill.performClick()
+        fun View.screenY() = IntArray(2).also { getLocationOnScreen(it) }[1]
+        var counts = emptyList<TextView>()
+        assertTrue(waitFor { counts = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }.last()
+            .let { popup -> findAll(popup) { it is TextView && it.isShown && it.width > 0 && it.height > 0 }.map { it as TextView } }; counts.size == 6 })
+        assertEquals(listOf("1", "7", "17", "77", "777", "7777"), counts.map { it.text.toString() })
+        assertTrue(counts[0].screenY() >= 0 && counts[5].screenY() + counts[5].height <= pill.screenY())
+        counts[1].performClick()
+        assertEquals("7", panel.findViewById<TextView>(R.id.gift_count_select_text_view).text.toString())
+        tap(panel) { it.id == R.id.gift_send_text_view }
+        assertTrue(waitFor { me.gold == gold - 7 * 10 && owner.diamond == diamonds + 7 * 10 })
     }
 
     /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin; my ID reads on the card; a card shows the user's own picture with the headwear they wear, which opens the picture viewer, or where we have a relationship the pair in its place, and the user's level flags, agency and pretty ID, whole. */
