@@ -173,8 +173,9 @@ fun roomCard(s: BackendState, r: Room): JsonMap {
         "roomHotValue" to s.giftEvents.filter { it.roomUid == r.uid }.sumOf { it.gold }, "itemType" to 0)
 }
 
+/** a catalogue gift, or with its [count] a backpack item, which the app knows by giftType 3 (GiftType.Package) */
 fun BackendServer.giftView(g: GiftItem, count: Int? = null) = obj(
-    "giftId" to g.id, "giftName" to g.name, "goldPrice" to g.price, "giftType" to g.type, "giftUrl" to picture("gift", g.id), "picUrl" to picture("gift", g.id),
+    "giftId" to g.id, "giftName" to g.name, "goldPrice" to g.price, "giftType" to (if (count == null) g.type else 3), "giftUrl" to picture("gift", g.id), "picUrl" to picture("gift", g.id),
     "seqNo" to g.id.toInt(), "hasVggPic" to false, "isNobleGift" to false, "hasLatest" to false, "hasTimeLimit" to false, "hasEffect" to false, "currency" to 0, "userGiftPurseNum" to (count ?: 0), "giftNum" to (count ?: 0),
 )
 

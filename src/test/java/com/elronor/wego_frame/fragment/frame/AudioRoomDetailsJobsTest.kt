@@ -74,6 +74,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import com.elronor.wego_component.face.adapter.DynamicFacesAdapter
 import com.elronor.wego_core.face.core.IFaceCore
+import com.elronor.wego_core.gift.core.IGiftCore
 import com.lanvovo.core.event.CoreManager
 import com.opensource.svgaplayer.SVGAImageView
 import org.robolectric.shadows.ShadowToast
@@ -452,7 +453,7 @@ class AudioRoomDetailsJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's place among the room's parts is laid out with real text metrics
     fun giftsGoToThePickedSeatAndToAllOnMic() {
-        val me = session.login { gold = 100; avatar = session.server.picture("avatar", 3) }
+        val me = session.login { gold = 100; avatar = session.server.picture("avatar", 3); packageGifts[3L] = 3 }
         val owner = state.newUser().apply { nick = "Olga" }
         val boris = state.newUser().apply { nick = "Boris" }
         val room = openRoom(owner, "Gift shop", others = listOf(boris), seated = listOf(owner, boris))
@@ -528,6 +529,30 @@ class AudioRoomDetailsJobsTest {
         assertEquals(listOf(me.nick, owner.nick, "x1"), slots().filterIsInstance<StaticLayout>().map { it.text.toString() })
         assertTrue(bigBanner.width == bigBanner.rootView.width && bigBanner.top >= screen.view(R.id.room_cover_view).bottom && art.height < bigBanner.rootView.height / 4 &&
             slots().filterIsInstance<Bitmap>().all { it.height <= art.height })
+        // a backpack Crown (of my three) goes to the owner out of the bag, then the tile shows x2; 7 Crowns from 2 are refused and nothing is sent
+        ShadowChoreographer.setPaused(false)
+        fun backpackCrown(count: String) {
+            screen.view(R.id.iv_gift).performClick()
+            panel = ShadowDialog.getLatestDialog().window!!.decorView
+            assertTrue(waitFor { panel.isAttachedToWindow }) // the owner is picked
+            BackendSession.itemShowing(find(panel) { it.id == R.id.gift_indicator } as RecyclerView, screen.getString(R.string.gift_item_title_package))!!.performClick()
+            row(panel, R.id.recycler_view, count).apply { assertTrue("Crown" in texts(this)) }.performClick()
+        }
+        backpackCrown("x3")
+        val (gold, diamonds) = me.gold to owner.diamond
+        tap(panel) { it.id == R.id.gift_send_text_view }
+        assertTrue(waitFor { owner.diamond == diamonds + 100 && CoreManager.getCore(IGiftCore::class.java).findPackageGiftInfoById(3)?.userGiftPurseNum == 2 })
+        assertEquals(gold, me.gold)
+        backpackCrown("x2")
+        val events = state.giftEvents.size
+        tap(panel) { it.id == R.id.openPopupTextView && it.isShown && it.width > 0 }
+        var seven: View? = null // the popup's 7, in a window of its own
+        assertTrue(waitFor { seven = android.view.WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }
+            .firstNotNullOfOrNull { r -> find(r) { it.id == R.id.number_7 && it.isShown && it.width > 0 } }; seven != null })
+        seven!!.performClick()
+        tap(panel) { it.id == R.id.gift_send_text_view }
+        assertTrue(waitFor { lastToast() == listOf(screen.getString(R.string.package_gifts_not_enough)) })
+        assertTrue(me.packageGifts[3L] == 2 && me.gold == gold && state.giftEvents.size == events)
     }
 
     /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin; my ID reads on the card; a card shows the user's own picture with the headwear they wear, which opens the picture viewer, or where we have a relationship the pair in its place, and the user's level flags, agency and pretty ID, whole. */
