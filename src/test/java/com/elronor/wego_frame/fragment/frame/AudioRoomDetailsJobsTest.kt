@@ -75,6 +75,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import com.elronor.wego_component.face.adapter.DynamicFacesAdapter
 import com.elronor.wego_core.face.core.IFaceCore
+import com.elronor.wego_core.gift.core.IGiftCore
 import com.lanvovo.core.event.CoreManager
 import com.opensource.svgaplayer.SVGAImageView
 import org.robolectric.shadows.ShadowToast
@@ -449,11 +450,11 @@ class AudioRoomDetailsJobsTest {
         assertEquals(3, photos().size)
     }
 
-    /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts, the all-mic one on its combo banner; a relationship gift past the limit asks on its tip first; a Rocket's banner shows its sender, receiver and count; the count pill's 7 sends seven Hearts at seven times the price. */
+    /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts, the all-mic one on its combo banner; a relationship gift past the limit asks on its tip first; a Rocket's banner shows its sender, receiver and count; the count pill's 7 sends seven Hearts at seven times the price; a backpack Crown sent leaves x2 on its tile, and 7 Crowns of 2 are refused. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's place among the room's parts is laid out with real text metrics
     fun giftsGoToThePickedSeatAndToAllOnMic() {
-        val me = session.login { gold = 100; avatar = session.server.picture("avatar", 3) }
+        val me = session.login { gold = 100; avatar = session.server.picture("avatar", 3); packageGifts[3L] = 3 }
         val owner = state.newUser().apply { nick = "Olga" }
         val boris = state.newUser().apply { nick = "Boris" }
         val room = openRoom(owner, "Gift shop", others = listOf(boris), seated = listOf(owner, boris))
@@ -531,22 +532,46 @@ class AudioRoomDetailsJobsTest {
             slots().filterIsInstance<Bitmap>().all { it.height <= art.height })
         // the count pill opens its six counts above it, whole on the screen; 7, then Send, gives the owner 7 Hearts for 7 times a Heart's price
         ShadowChoreographer.setPaused(false)
-        val (gold, diamonds) = me.gold to owner.diamond
+        var (gold, diamonds) = me.gold to owner.diamond
         screen.view(R.id.iv_gift).performClick()
         panel = ShadowDialog.getLatestDialog().window!!.decorView
         row(panel, R.id.recycler_view, "Heart").performClick()
-        val pill = find(panel) { it.id == R.id.openPopupTextView && it.isShown && it.width > 0 }!!
-        pill.performClick()
+        val pill = { find(panel) { it.id == R.id.openPopupTextView && it.isShown && it.width > 0 }!! }
         fun View.screenY() = IntArray(2).also { getLocationOnScreen(it) }[1]
-        var counts = emptyList<TextView>()
-        assertTrue(waitFor { counts = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }.last()
-            .let { popup -> findAll(popup) { it is TextView && it.isShown && it.width > 0 && it.height > 0 }.map { it as TextView } }; counts.size == 6 })
+        fun counts(): List<TextView> { // the popup's shown counts, in a window of its own
+            var counts = emptyList<TextView>()
+            assertTrue(waitFor { counts = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }.last()
+                .let { popup -> findAll(popup) { it is TextView && it.isShown && it.width > 0 && it.height > 0 }.map { it as TextView } }; counts.size == 6 })
+            return counts
+        }
+        pill().performClick()
+        val counts = counts()
         assertEquals(listOf("1", "7", "17", "77", "777", "7777"), counts.map { it.text.toString() })
-        assertTrue(counts[0].screenY() >= 0 && counts[5].screenY() + counts[5].height <= pill.screenY())
+        assertTrue(counts[0].screenY() >= 0 && counts[5].screenY() + counts[5].height <= pill().screenY())
         counts[1].performClick()
         assertEquals("7", panel.findViewById<TextView>(R.id.gift_count_select_text_view).text.toString())
         tap(panel) { it.id == R.id.gift_send_text_view }
         assertTrue(waitFor { me.gold == gold - 7 * 10 && owner.diamond == diamonds + 7 * 10 })
+        // a backpack Crown (of my three) goes to the owner out of the bag, then the tile shows x2; 7 Crowns from 2 are refused and nothing is sent
+        fun backpackCrown(count: String) {
+            screen.view(R.id.iv_gift).performClick()
+            panel = ShadowDialog.getLatestDialog().window!!.decorView
+            assertTrue(waitFor { panel.isAttachedToWindow }) // the owner is picked
+            BackendSession.itemShowing(find(panel) { it.id == R.id.gift_indicator } as RecyclerView, screen.getString(R.string.gift_item_title_package))!!.performClick()
+            row(panel, R.id.recycler_view, count).apply { assertTrue("Crown" in texts(this)) }.performClick()
+        }
+        backpackCrown("x3")
+        gold = me.gold; diamonds = owner.diamond
+        tap(panel) { it.id == R.id.gift_send_text_view }
+        assertTrue(waitFor { owner.diamond == diamonds + 100 && CoreManager.getCore(IGiftCore::class.java).findPackageGiftInfoById(3)?.userGiftPurseNum == 2 })
+        assertEquals(gold, me.gold)
+        backpackCrown("x2")
+        val events = state.giftEvents.size
+        pill().performClick()
+        counts()[1].performClick()
+        tap(panel) { it.id == R.id.gift_send_text_view }
+        assertTrue(waitFor { lastToast() == listOf(screen.getString(R.string.package_gifts_not_enough)) })
+        assertTrue(me.packageGifts[3L] == 2 && me.gold == gold && state.giftEvents.size == events)
     }
 
     /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin; my ID reads on the card; a card shows the user's own picture with the headwear they wear, which opens the picture viewer, or where we have a relationship the pair in its place, and the user's level flags, agency and pretty ID, whole. */
