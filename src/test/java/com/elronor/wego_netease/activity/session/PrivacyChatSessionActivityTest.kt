@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.calvenor.android.BackendSession.Companion.withText
 import com.calvenor.android.R
 import com.calvenor.standin.backend.BackendServer
 import com.calvenor.standin.backend.picture
@@ -53,8 +55,8 @@ class PrivacyChatSessionActivityTest {
      * gifts in a row (Heart, Rose, Heart), each picked on its own picture's tile, whose name and price
      * read on the sheet's ground, and sent by a tap on
      * the sheet's shown Send, that reach the peer and show their cards (with a garbage collection
-     * between sends); a gift the balance can't pay is refused with the
-     * top-up tip and sends nothing. A gift the peer sends me shows its own picture on its card.
+     * between sends); seven Hearts at once, by the shown 7 of the count pill's popup; a gift the
+     * balance can't pay is refused with the top-up tip and sends nothing. A gift the peer sends me shows its own picture on its card.
      */
     @Test
     fun chatSendsTextPictureAndGifts() {
@@ -83,7 +85,7 @@ class PrivacyChatSessionActivityTest {
         assertTrue(waitFor { session.server.state.uploads.keys.any { it.endsWith("picked.png") } && history().any { it.msgType == MsgTypeEnum.image } })
         assertTrue(waitFor { chat.findViewById<View>(R.id.message_item_thumb_thumbnail) != null })
 
-        fun sendGift(name: String) {
+        fun sendGift(name: String, count: String? = null) {
             chat.findViewById<View>(R.id.gift_button).performClick()
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(waitFor { name in texts(dialog.window!!.decorView) })
@@ -98,6 +100,18 @@ class PrivacyChatSessionActivityTest {
             }
             tile.performClick()
             System.gc()
+            if (count != null) {
+                // the count pill opens the popup's six counts, each shown and sized; a tap on one sets it
+                val pill = dialog.findViewById<View>(R.id.gift_count_select_background_view)
+                assertTrue(pill.isShown && pill.width > 0 && pill.height > 0)
+                pill.performClick()
+                fun popup() = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }.last()
+                val choice = withText(::popup, count)!!
+                assertEquals(listOf("1", "7", "17", "77", "777", "7777"), texts(popup()))
+                assertTrue(choice.width > 0 && choice.height > 0 && choice.isEnabled)
+                choice.performClick()
+                assertEquals(count, dialog.findViewById<TextView>(R.id.gift_count_select_text_view).text.toString())
+            }
             val send = dialog.findViewById<View>(R.id.gift_send_text_view)
             assertTrue(send.isShown && send.isEnabled && send.width > 0 && send.height > 0)
             send.performClick()
@@ -111,14 +125,19 @@ class PrivacyChatSessionActivityTest {
         assertTrue(waitFor { gifts() == listOf("Heart", "Rose", "Heart") })
         assertEquals(79L, me.gold)
         assertEquals(3, screen().count { it == "x 1" })
+        // seven Hearts at once, by the count pill: 7 x 10 gold, and Alice receives 7
+        sendGift("Heart", "7")
+        assertTrue(waitFor { gifts().size == 4 && "x 7" in screen() })
+        assertEquals(9L, me.gold)
+        assertEquals(7, session.server.state.giftEvents.last { it.to == alice.uid }.num)
         // the sent gifts' cards show in the chat, each with its gift's picture
         fun cards(view: View): List<View> = if (view.id == R.id.gift_image_view) listOf(view) else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cards(g.getChildAt(it)) } }.orEmpty()
         assertTrue(waitFor { cards(chat.window.decorView).filter { it.isShown }.map { pictureShown(it as ImageView) }.containsAll(listOf(1, 2).map { session.server.picture("gift", it) }) })
 
         sendGift("Rocket")
         assertTrue(waitFor { screen().any { it.contains("insufficient", ignoreCase = true) } })
-        assertEquals(listOf("Heart", "Rose", "Heart"), gifts())
-        assertEquals(79L, me.gold)
+        assertEquals(listOf("Heart", "Rose", "Heart", "Heart"), gifts())
+        assertEquals(9L, me.gold)
 
         // Alice's app sends me a Crown as mine sends: the backend's answer in the card, with the gift from the list
         fun <T> bean(type: Class<T>, data: Any?) = MoshiKit.getMoshi().adapter(type).fromJson(BackendServer.toJson(data))!!
