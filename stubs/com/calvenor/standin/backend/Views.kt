@@ -124,7 +124,7 @@ fun userView(s: BackendState, u: User, viewer: User? = null): JsonMap = obj(
     "attention" to (viewer?.following?.contains(u.uid) ?: false), "isNew" to (if (u.gender == 0) 1 else 0),
     "ban" to (if (u.banned) 1 else 0), "visitors" to u.visitors.size, "visitorsTotal" to u.visitors.size, "allowTrack" to u.allowTrack,
     "inRoom" to s.rooms[u.inRoomUid]?.let { obj("uid" to it.uid, "roomId" to it.roomId, "title" to it.title, "type" to it.type, "valid" to it.open) },
-    "inRoomUid" to u.inRoomUid, "inRoomId" to (s.rooms[u.inRoomUid]?.roomId ?: 0L),
+    "inRoomUid" to s.rooms[u.inRoomUid]?.uid, "inRoomId" to s.rooms[u.inRoomUid]?.roomId, "inRoomType" to s.rooms[u.inRoomUid]?.type,
     "canUpdateGender" to true, "canUpdateBirth" to true, "canUpdateCountry" to true,
     "wearList" to emptyList<Any>(), "medalList" to emptyList<Any>(), "userRoles" to (if (u.uid in s.admins) listOf(4) else emptyList()),
     "userVipInfoDto" to u.vip.takeIf { it > 0 }?.let { obj("vipId" to it, "vipName" to "VIP$it", "residueTime" to u.vipUntil - System.currentTimeMillis()) },

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.pictureShown
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
@@ -16,6 +17,7 @@ import com.calvenor.standin.backend.GameResult
 import com.calvenor.standin.backend.GiftEvent
 import com.calvenor.standin.backend.picture
 import com.blankj.utilcode.util.EncryptUtils
+import com.elronor.wego_core.frame.bean.RoomInfoPreloadModel
 import com.elronor.wego_core.slience.core.ISilenceCore
 import com.lanvovo.core.event.CoreManager
 import com.elronor.wego_user.open
@@ -28,6 +30,7 @@ import com.elronor.wego_user.tapRow
 import com.qualerix.androidx.widget.AppToolBar
 import com.elronor.wego_core.R as CoreR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -39,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 class UserInfoActivityTest {
     @get:Rule val session = BackendSession()
 
-    /** Job 68: a profile shows the user and their avatar (72dp square), their photo filling its banner; I follow them, its menu offers report and block only (no moderation): the report with its reason reaches the backend, block blocks them; the profile shows their headwear, game records, relationship, level flags, agency and pretty ID; my own profile has no such menu. */
+    /** Job 68: a profile shows the user and their avatar (72dp square), their photo filling its banner; I follow them, its menu offers report and block only (no moderation): the report with its reason reaches the backend, block blocks them; the profile shows their headwear, game records, relationship, level flags, agency and pretty ID, and while she is in a room its tracker, which takes me there; my own profile has no such menu and no tracker. */
     @Test
     fun profileFollowsAndBlocks() {
         val me = session.login()
@@ -53,6 +56,7 @@ class UserInfoActivityTest {
         other.apply { experience = 1600; charm = 900; prettyLevel = 20; guildId = uid }
         session.server.state.guildMembers[other.uid] = java.util.concurrent.ConcurrentHashMap.newKeySet<Long>().apply { add(other.uid) }
         session.server.state.giftEvents += GiftEvent(System.currentTimeMillis(), me.uid, other.uid, 0L, 1, 1, 100)
+        other.inRoomUid = session.server.state.roomOf(other.uid).uid
         val profile = session.profileOf(other)
         assertEquals("Ludo on Fridays", profile.findViewById<TextView>(R.id.userDescContentTextView).text.toString())
         assertEquals("1", profile.findViewById<TextView>(R.id.tv_following_count).text.toString())
@@ -99,11 +103,15 @@ class UserInfoActivityTest {
         assertTrue(apart(box(R.id.user_agency_details_avatar_image_view, R.id.userAgencyView), box(R.id.user_agency_details_name_text_view, R.id.userAgencyView),
             box(R.id.user_agency_details_id_text_view, R.id.userAgencyView), box(R.id.user_agency_details_number_text_view, R.id.userAgencyView)))
         assertEquals(other.erbanNo.toString(), profile.findViewById<View>(R.id.tvId).findViewById<TextView>(R.id.tv_pretty_no).text.toString())
+        // She is in her room: the room tracker shows, and a tap on it takes me there
+        shown(profile, R.id.room_track_view).also { assertTrue(it.width > 0 && it.height > 0) }.performClick()
+        assertEquals(other.uid, nextStarted(session.app)?.getParcelableExtra<RoomInfoPreloadModel>("roomInfoPreloadModel")?.roomUid)
 
         // My own profile (the Me tab's avatar) has no menu: I can't report or block myself.
         val mine = tapOpens(session.meTab(), R.id.avatar_image_view) as UserInfoActivity
         assertTrue(waitFor { mine.userInfo != null })
         assertEquals(View.GONE, mine.findViewById<AppToolBar>(R.id.toolbar).ivRight.visibility)
+        assertFalse(mine.findViewById<View>(R.id.room_track_view).isShown)
     }
 
     /** Job 82: a super admin's profile menu bans a user (reason, duration, confirm), bans their private messages (type, reason, duration, confirm; their app sees it), resets their nick and forces them offline; a non-admin's menu has none of these (job 68's test). */
