@@ -56,6 +56,8 @@ fun giftRoutes(b: BackendServer) {
         val me = s.users[info["uid"] as Long] ?: return
         socket.pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "member" to BackendServer.toJson(memberView(s, me, room)),
             "custom" to obj("first" to if (multi) 12 else 3, "second" to if (multi) 121 else 31, "data" to info)))
+        // the seats' values: each receiver's gold taken in the room
+        socket.pushRoom(room, "sendMessageReport", obj("custom" to obj("first" to 100021, "second" to 1, "data" to roomCharm(s, room))))
     }
     b.route("/gift/sendV10") { c -> give(c, listOf(c.long("targetUid")), c.long("roomUid")).also { announce(c.long("roomUid"), it, false) } }
     b.route("/gift/sendWholeMicroV10") { c ->

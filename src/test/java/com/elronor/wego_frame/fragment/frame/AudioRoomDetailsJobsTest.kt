@@ -475,6 +475,9 @@ class AudioRoomDetailsJobsTest {
         assertEquals(90L, me.gold)
         assertEquals(0L, owner.diamond)
         assertTrue(waitFor { screen.chat().containsAll(listOf("Me sent \"Boris\"", "x1")) })
+        // the seats' values, as a user reads them under each seated user's name: the owner's (seat 1), Boris's (seat 2)
+        fun values() = (0..1).map { screen.seat(it).findViewById<TextView>(R.id.charm_tv).takeIf { v -> v.isShown && v.width > 0 }?.text.toString() }
+        assertTrue(waitFor { values() == listOf("0", "10") })
 
         screen.view(R.id.iv_gift).performClick()
         panel = ShadowDialog.getLatestDialog().window!!.decorView
@@ -484,6 +487,7 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { owner.diamond == 1L && boris.diamond == 11L })
         assertEquals(88L, me.gold)
         assertTrue(waitFor { screen.chat().containsAll(listOf("Me sent everyone on mic", "x1")) })
+        assertTrue(waitFor { values() == listOf("1", "11") })
 
         // the all-mic banner shows whole: my picture, my name over "sent to everyone on the mic", the rose's picture, its count
         var banner: ComboGiftRelationshipItemView? = null
