@@ -55,6 +55,7 @@ import com.elronor.wego_frame.widget.channel.view.MessageChannelView
 import com.elronor.wego_frame.widget.gift.combo.ComboGiftRelationshipItemView
 import com.elronor.wego_frame.widget.micro.AudioMicroView
 import com.elronor.wego_framework.im.manager.WebSocketManager
+import com.elronor.wego_component.ext.numToString
 import com.elronor.wego_main.activity.MainActivity
 import com.elronor.wego_main.fragment.live.HomeRecommendFragment
 import com.elronor.wego_main.fragment.live.mine.HomeLivePagerMineFragment
@@ -450,7 +451,7 @@ class AudioRoomDetailsJobsTest {
         assertEquals(3, photos().size)
     }
 
-    /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts, the all-mic one on its combo banner; a relationship gift past the limit asks on its tip first; a Rocket's banner shows its sender, receiver and count; the count pill's 7 sends seven Hearts at seven times the price; a backpack Crown sent leaves x2 on its tile, and 7 Crowns of 2 are refused. */
+    /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts, the all-mic one on its combo banner; a relationship gift past the limit asks on its tip first; a Rocket's banner shows its sender, receiver and count; the count pill's 7 sends seven Hearts at seven times the price; a backpack Crown sent leaves x2 on its tile, and 7 Crowns of 2 are refused; one who enters the room again sees each seat's gold taken in it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's place among the room's parts is laid out with real text metrics
     fun giftsGoToThePickedSeatAndToAllOnMic() {
@@ -572,6 +573,12 @@ class AudioRoomDetailsJobsTest {
         tap(panel) { it.id == R.id.gift_send_text_view }
         assertTrue(waitFor { lastToast() == listOf(screen.getString(R.string.package_gifts_not_enough)) })
         assertTrue(me.packageGifts[3L] == 2 && me.gold == gold && state.giftEvents.size == events)
+        // one who enters the room again sees on each seat the gold it took in the room (Olga's and Boris's, all given here)
+        leaveRoom()
+        val again = enter("Gift shop")
+        entered(again, room, me)
+        fun charm(seat: Int) = again.seat(seat)?.findViewById<TextView>(R.id.charm_tv)?.takeIf { it.isShown && it.width > 0 }?.text.toString()
+        assertTrue(waitFor { charm(0) == owner.diamond.numToString() && charm(1) == boris.diamond.numToString() })
     }
 
     /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin; my ID reads on the card; a card shows the user's own picture with the headwear they wear, which opens the picture viewer, or where we have a relationship the pair in its place, and the user's level flags, agency and pretty ID, whole. */
