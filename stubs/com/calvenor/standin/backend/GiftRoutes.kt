@@ -56,6 +56,9 @@ fun giftRoutes(b: BackendServer) {
         val me = s.users[info["uid"] as Long] ?: return
         socket.pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "member" to BackendServer.toJson(memberView(s, me, room)),
             "custom" to obj("first" to if (multi) 12 else 3, "second" to if (multi) 121 else 31, "data" to info)))
+        // the room's day gold under its title (RoomCharmChanged), as its room view counts it; the room has no ban or day rank
+        val view = roomView(s, room)
+        socket.pushRoom(room, "sendMessageReport", obj("custom" to obj("first" to 56, "data" to obj("audioChannel" to view["audioChannel"], "ban" to 0, "dayGold" to view["dayGold"], "dayRank" to 0))))
     }
     b.route("/gift/sendV10") { c -> give(c, listOf(c.long("targetUid")), c.long("roomUid")).also { announce(c.long("roomUid"), it, false) } }
     b.route("/gift/sendWholeMicroV10") { c ->
