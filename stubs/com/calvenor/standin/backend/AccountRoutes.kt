@@ -26,6 +26,8 @@ fun accountRoutes(b: BackendServer) {
             "jackarooGoldCodes" to s.golds(1005), "umoGoldCodes" to s.golds(1007), "balootGoldCodes" to s.golds(1006), "timestamps" to System.currentTimeMillis().toString(),
             // the price in coins of a room theme of one's own, and the days it lasts
             "customRoomBgGoldNumber" to Catalogue.CUSTOM_BG_GOLD.toString(), "customRoomBgExpireTime" to "30",
+            // a room's rocket shows from 8000 gold of gifts (BlastRocket's show mark) and launches at its goal
+            "blastRocket" to obj("grade1" to Catalogue.ROCKET_GOAL),
             // the reasons a super admin picks from to ban an account
             "blockReasonDTOS" to listOf(obj("type" to 1, "desc" to "Abuse"), obj("type" to 2, "desc" to "Spam")))
     }

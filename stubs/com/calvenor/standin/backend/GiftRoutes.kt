@@ -5,7 +5,14 @@ package com.calvenor.standin.backend
 
 fun giftRoutes(b: BackendServer) {
     val s = b.state
-    val rocketGoal = 10_000L
+    val rocketGoal = Catalogue.ROCKET_GOAL
+    /** the room's rocket as RoomRocketModel reads it, in its notice roomRocketDiamond_10: a full one is launched and counts down to its draw */
+    fun rocket(room: Room): JsonMap {
+        val launched = room.rocketWater >= rocketGoal
+        val rocket = obj("rocketWater" to room.rocketWater, "rocketGrade" to 1, "blastGrade" to if (launched) 1 else -1,
+            "rocketTime" to if (launched) 60 else -1, "showEgg" to true, "avatar" to "")
+        return obj("custom" to obj("data" to BackendServer.toJson(rocket)), "timestamp" to System.currentTimeMillis(), "room_id" to room.roomId)
+    }
 
     b.route("/gift/listV3") { obj("gift" to Catalogue.gifts.map { b.giftView(it) }, "giftVersion" to Catalogue.gifts.size) }
     b.route("/gift/listPackage") { c ->
@@ -56,6 +63,7 @@ fun giftRoutes(b: BackendServer) {
         val me = s.users[info["uid"] as Long] ?: return
         socket.pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "member" to BackendServer.toJson(memberView(s, me, room)),
             "custom" to obj("first" to if (multi) 12 else 3, "second" to if (multi) 121 else 31, "data" to info)))
+        socket.pushRoom(room, "roomRocketDiamond_10", rocket(room))
     }
     b.route("/gift/sendV10") { c -> give(c, listOf(c.long("targetUid")), c.long("roomUid")).also { announce(c.long("roomUid"), it, false) } }
     b.route("/gift/sendWholeMicroV10") { c ->
@@ -208,11 +216,8 @@ fun giftRoutes(b: BackendServer) {
     // ---- rocket: gifts in a room fill it; the fullest contributor draws the reward
     b.route("/room/rocket/reEnter") { c ->
         val room = c.room()
-        // the rocket as RoomRocketModel reads it, to the one entering: a full one is launched and counts down to its draw
-        val launched = room.rocketWater >= rocketGoal
-        val rocket = obj("rocketWater" to room.rocketWater, "rocketGrade" to 1, "blastGrade" to if (launched) 1 else -1,
-            "rocketTime" to if (launched) 60 else -1, "showEgg" to true, "avatar" to "")
-        b.socket?.push(c.me.uid, "roomRocketDiamond_10", obj("custom" to obj("data" to BackendServer.toJson(rocket)), "timestamp" to System.currentTimeMillis(), "room_id" to room.roomId))
+        // the rocket, to the one entering
+        b.socket?.push(c.me.uid, "roomRocketDiamond_10", rocket(room))
         obj("num" to room.rocketWater, "type" to (room.rocketWater / rocketGoal).toInt(), "name" to "rocket", "url" to "")
     }
     b.route("/room/rocket/draw") { c ->

@@ -26,6 +26,8 @@ object Catalogue {
     val themes = listOf("Default", "Night", "Forest")
     /** the price in coins of a room theme of one's own (/client/configure), taken on its upload */
     const val CUSTOM_BG_GOLD = 1000L
+    /** the gold of gifts that fills a room's rocket and launches it (GiftRoutes), its grade-1 mark in /client/configure's blastRocket */
+    const val ROCKET_GOAL = 10_000L
     /** the Ring is a relationship gift (GiftType.Relation, 20): it binds its giver to each receiver (GiftRoutes' /intimate/giftSendCheck) */
     val gifts = listOf(GiftItem(1, "Rose", 1), GiftItem(2, "Heart", 10), GiftItem(3, "Crown", 100), GiftItem(4, "Rocket", 1000), GiftItem(5, "Ring", 20, 20))
     val headwears = listOf(DressItem(11, "Halo", 100), DressItem(12, "Wings", 500))

@@ -1,10 +1,13 @@
 package com.elronor.wego_frame.widget.rocket
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 36: a launched rocket shows in the room; the first tap draws its reward, the second finds it empty; another room's rocket reward shows on its banner with its words. */
+/** Job 36: gifts in the room fill its rocket: past its show mark it shows with its growing bar, at its goal it launches and counts down; the first tap draws its reward, the second finds it empty; another room's rocket reward shows on its banner with its words. */
 @RunWith(RobolectricTestRunner::class)
 class RoomRocketTest {
     @get:Rule val session = BackendSession()
@@ -32,13 +35,33 @@ class RoomRocketTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banners' places among the room's parts are laid out with real text metrics
     fun launchedRocketRewardsOnceThenIsEmpty() {
         val owner = session.server.state.newUser()
-        val me = screen.login()
-        val room = session.server.state.roomOf(owner.uid).apply { title = "Evening talk"; rocketWater = 10_000 }
+        val me = screen.login { gold = 3000 }
+        // the room's earlier gifts filled its rocket short of its show mark (8000 of its goal 10000); its owner is on seat 1
+        val room = session.server.state.roomOf(owner.uid).apply { title = "Evening talk"; rocketWater = 7_500; members += owner.uid; mic(0).uid = owner.uid }
         me.following += owner.uid
         screen.enter(room)
 
         val rocket = screen.view<RoomRocketView>(R.id.room_rocket_view)
-        assertTrue(waitFor { rocket.visibility == View.VISIBLE && rocket.canDraw })
+        val bar = screen.view<ProgressBar>(R.id.pb_rocket_level)
+        val countdown = screen.view<TextView>(R.id.tv_rocket_time)
+        assertTrue(waitFor { !rocket.isShown })
+        // each Rocket (1000 gold) I send the owner from the gift panel fills it: it shows with its bar, which grows; at its goal it launches and counts down
+        fun sendRocket() {
+            screen.view<View>(R.id.iv_gift).performClick()
+            generateSequence(screen.shown { it is TextView && it.text.toString() == "Rocket" }) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+            screen.shown { it.id == R.id.gift_send_text_view && it.isEnabled }!!.performClick()
+        }
+        // the share of the bar drawn in its fill's colour
+        fun fill() = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+            .let { b -> (0 until b.width).count { x -> b.getPixel(x, b.height / 2) == b.getPixel(0, b.height / 2) } / b.width.toFloat() }
+        sendRocket()
+        assertTrue(waitFor { rocket.isShown && bar.isShown && bar.progress == 25 })
+        assertEquals(0.25f, fill(), 0.05f)
+        sendRocket()
+        assertTrue(waitFor { bar.isShown && bar.progress == 75 && !countdown.isShown })
+        assertEquals(0.75f, fill(), 0.05f)
+        sendRocket()
+        assertTrue(waitFor { rocket.canDraw && countdown.isShown && countdown.text.matches(Regex("0[01]:\\d\\d")) && !bar.isShown })
         fun tap() {
             val now = SystemClock.uptimeMillis()
             rocket.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
@@ -46,7 +69,7 @@ class RoomRocketTest {
         }
         tap()
         assertTrue(waitFor { me.gold == 100L })
-        assertEquals(0L, room.rocketWater)
+        assertEquals(500L, room.rocketWater)
         assertTrue(screen.shown { it.id == R.id.tv_gift_name && (it as TextView).text.contains("100") } != null)
         screen.shown { it.id == R.id.iv_button }!!.performClick()
 
