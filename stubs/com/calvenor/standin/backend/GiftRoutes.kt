@@ -5,7 +5,14 @@ package com.calvenor.standin.backend
 
 fun giftRoutes(b: BackendServer) {
     val s = b.state
-    val rocketGoal = 10_000L
+    val rocketGoal = Catalogue.ROCKET_GOAL
+    /** the room's rocket as RoomRocketModel reads it, in its notice roomRocketDiamond_10: a full one is launched and counts down to its draw */
+    fun rocket(room: Room): JsonMap {
+        val launched = room.rocketWater >= rocketGoal
+        val rocket = obj("rocketWater" to room.rocketWater, "rocketGrade" to 1, "blastGrade" to if (launched) 1 else -1,
+            "rocketTime" to if (launched) 60 else -1, "showEgg" to true, "avatar" to "")
+        return obj("custom" to obj("data" to BackendServer.toJson(rocket)), "timestamp" to System.currentTimeMillis(), "room_id" to room.roomId)
+    }
 
     b.route("/gift/listV3") { obj("gift" to Catalogue.gifts.map { b.giftView(it) }, "giftVersion" to Catalogue.gifts.size) }
     b.route("/gift/listPackage") { c ->
@@ -61,6 +68,8 @@ fun giftRoutes(b: BackendServer) {
         // the room's day gold under its title (RoomCharmChanged), as its room view counts it; the room has no ban or day rank
         val view = roomView(s, room)
         socket.pushRoom(room, "sendMessageReport", obj("custom" to obj("first" to 56, "data" to obj("audioChannel" to view["audioChannel"], "ban" to 0, "dayGold" to view["dayGold"], "dayRank" to 0))))
+        // the rocket, as gifts filled it
+        socket.pushRoom(room, "roomRocketDiamond_10", rocket(room))
     }
     b.route("/gift/sendV10") { c -> give(c, listOf(c.long("targetUid")), c.long("roomUid")).also { announce(c.long("roomUid"), it, false) } }
     b.route("/gift/sendWholeMicroV10") { c ->
@@ -213,11 +222,8 @@ fun giftRoutes(b: BackendServer) {
     // ---- rocket: gifts in a room fill it; the fullest contributor draws the reward
     b.route("/room/rocket/reEnter") { c ->
         val room = c.room()
-        // the rocket as RoomRocketModel reads it, to the one entering: a full one is launched and counts down to its draw
-        val launched = room.rocketWater >= rocketGoal
-        val rocket = obj("rocketWater" to room.rocketWater, "rocketGrade" to 1, "blastGrade" to if (launched) 1 else -1,
-            "rocketTime" to if (launched) 60 else -1, "showEgg" to true, "avatar" to "")
-        b.socket?.push(c.me.uid, "roomRocketDiamond_10", obj("custom" to obj("data" to BackendServer.toJson(rocket)), "timestamp" to System.currentTimeMillis(), "room_id" to room.roomId))
+        // the rocket, to the one entering
+        b.socket?.push(c.me.uid, "roomRocketDiamond_10", rocket(room))
         obj("num" to room.rocketWater, "type" to (room.rocketWater / rocketGoal).toInt(), "name" to "rocket", "url" to "")
     }
     b.route("/room/rocket/draw") { c ->
