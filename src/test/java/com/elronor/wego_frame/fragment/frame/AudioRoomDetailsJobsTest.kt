@@ -477,7 +477,7 @@ class AudioRoomDetailsJobsTest {
         assertEquals(0L, owner.diamond)
         assertTrue(waitFor { screen.chat().containsAll(listOf("Me sent \"Boris\"", "x1")) })
         // the seats' values, as a user reads them under each seated user's name: the owner's (seat 1), Boris's (seat 2)
-        fun values() = (0..1).map { screen.seat(it).findViewById<TextView>(R.id.charm_tv).takeIf { v -> v.isShown && v.width > 0 }?.text.toString() }
+        fun values(on: RoomFrameActivity = screen) = (0..1).map { on.seat(it).findViewById<TextView>(R.id.charm_tv).takeIf { v -> v.isShown && v.width > 0 }?.text.toString() }
         assertTrue(waitFor { values() == listOf("0", "10") })
 
         screen.view(R.id.iv_gift).performClick()
@@ -581,8 +581,7 @@ class AudioRoomDetailsJobsTest {
         leaveRoom()
         val again = enter("Gift shop")
         entered(again, room, me)
-        fun charm(seat: Int) = again.seat(seat)?.findViewById<TextView>(R.id.charm_tv)?.takeIf { it.isShown && it.width > 0 }?.text.toString()
-        assertTrue(waitFor { charm(0) == owner.diamond.numToString() && charm(1) == boris.diamond.numToString() })
+        assertTrue(waitFor { values(again) == listOf(owner.diamond, boris.diamond).map { it.numToString() } })
     }
 
     /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin; my ID reads on the card; a card shows the user's own picture with the headwear they wear, which opens the picture viewer, or where we have a relationship the pair in its place, and the user's level flags, agency and pretty ID, whole. */
