@@ -64,7 +64,7 @@ fun giftRoutes(b: BackendServer) {
         socket.pushRoom(room, "sendMessageReport", obj("uid" to me.uid, "member" to BackendServer.toJson(memberView(s, me, room)),
             "custom" to obj("first" to if (multi) 12 else 3, "second" to if (multi) 121 else 31, "data" to info)))
         // the seats' values: each receiver's gold taken in the room
-        socket.pushRoom(room, "sendMessageReport", obj("custom" to obj("first" to 100021, "second" to 1, "data" to roomCharm(s, room))))
+        socket.pushRoom(room, "sendMessageReport", obj("custom" to roomCharm(s, room)))
         // the room's day gold under its title (RoomCharmChanged), as its room view counts it; the room has no ban or day rank
         val view = roomView(s, room)
         socket.pushRoom(room, "sendMessageReport", obj("custom" to obj("first" to 56, "data" to obj("audioChannel" to view["audioChannel"], "ban" to 0, "dayGold" to view["dayGold"], "dayRank" to 0))))

@@ -122,7 +122,7 @@ class RoomSocketServer(private val backend: BackendServer, port: Int) : WebSocke
         me.recently.remove(room.uid); me.recently.add(0, room.uid)
         val memberIn = obj("member" to BackendServer.toJson(memberView(s, me, room)), "online_num" to room.members.size, "timestamp" to System.currentTimeMillis())
         // then the one entering is told the seats' values (the room's charm) as gifts left them
-        val charm = obj("room_id" to room.roomId, "custom" to obj("first" to 100021, "second" to 1, "data" to roomCharm(s, room)))
+        val charm = obj("room_id" to room.roomId, "custom" to roomCharm(s, room))
         val pushes = { pushRoom(room, "chatRoomMemberIn", memberIn); push(me.uid, "sendMessageReport", charm) }
         afterReply.get()?.add(pushes) ?: pushes()
         return obj("room_user" to s.users[room.uid]?.let { memberView(s, it, room) }, "room_info" to roomView(s, room),

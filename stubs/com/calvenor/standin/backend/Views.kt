@@ -158,10 +158,10 @@ fun roomView(s: BackendState, r: Room): JsonMap {
     )
 }
 
-/** the room's charm (RoomCharm): each receiver's gold taken in the room, by uid, as the seats show it */
-fun roomCharm(s: BackendState, r: Room) = obj("roomId" to r.roomId, "timestamps" to System.currentTimeMillis(),
+/** the room's charm as its notice's custom part (first 100021, data RoomCharm): each receiver's gold taken in the room, by uid, as the seats show it */
+fun roomCharm(s: BackendState, r: Room) = obj("first" to 100021, "second" to 1, "data" to obj("roomId" to r.roomId, "timestamps" to System.currentTimeMillis(),
     "latestCharm" to s.giftEvents.filter { it.roomUid == r.uid }.groupBy { it.to }.entries.associate { (uid, e) ->
-        uid.toString() to obj("gender" to (s.users[uid]?.gender ?: 0), "giftValue" to e.sumOf { it.gold }) })
+        uid.toString() to obj("gender" to (s.users[uid]?.gender ?: 0), "giftValue" to e.sumOf { it.gold }) }))
 
 fun micView(m: Mic) = obj("position" to m.position, "posState" to m.posState, "micState" to m.micState, "micType" to 1)
 
