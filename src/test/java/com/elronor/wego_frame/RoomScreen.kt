@@ -27,6 +27,7 @@ import android.view.WindowManagerGlobal
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The room tools' tests' way in, as a user goes: home after a phone login, the Live tab's "Mine" page,
@@ -35,6 +36,8 @@ import org.robolectric.Shadows.shadowOf
  */
 class RoomScreen(private val session: BackendSession) : ExternalResource() {
     lateinit var activity: RoomFrameActivity
+    /** The last screen that [open] built, to take it through its lifecycle as the system does. */
+    lateinit var controller: ActivityController<out Activity>
     val details: AudioRoomDetailsFragment get() = activity.supportFragmentManager.fragments.filterIsInstance<AudioRoomDetailsFragment>().single()
 
     /** Signs in a new user ([profile] set), on the room IM too. */
@@ -66,7 +69,7 @@ class RoomScreen(private val session: BackendSession) : ExternalResource() {
 
     /** Builds the screen that [intent] (one the app asked to start) names, as Android would. */
     fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).also { controller = it }.setup().get()
 
     /** The room screen's view [id]. */
     fun <T : View> view(id: Int): T = activity.findViewById(id)

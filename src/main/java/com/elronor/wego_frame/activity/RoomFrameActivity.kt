@@ -197,7 +197,7 @@ class RoomFrameActivity : Hilt_RoomFrameActivity<IRoomFrameView, RoomFramePresen
     }
 
     override fun onDestroy() {
-        // Detach the fragment while the activity is still in a valid state.
+        // Detach the fragment; onStop has saved the state by now, so the removal allows state loss.
         removeFragment()
         super.onDestroy()
     }
@@ -212,7 +212,7 @@ class RoomFrameActivity : Hilt_RoomFrameActivity<IRoomFrameView, RoomFramePresen
     fun removeFragment() {
         // No-op when nothing is shown, so repeated exits on several paths are harmless.
         if (detailsFragment == null) return
-        supportFragmentManager.commit {
+        supportFragmentManager.commit(allowStateLoss = true) {
             remove(detailsFragment as AudioRoomDetailsFragment)
         }
         // Reset so a later ENTER_ROOM event creates a fresh fragment.

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 42: the room's close button minimises the room (I stay in it, home shows its box, whose close exits it, as a log out does) or exits it (the backend lets me go). */
+/** Job 42: the room's close button minimises the room (I stay in it, home shows its box, whose close exits it, as a log out does) or exits it (the backend lets me go); the finished room screen is then destroyed without a crash. */
 @RunWith(RobolectricTestRunner::class)
 class ExitRoomFrameDialogTest {
     @get:Rule val session = BackendSession()
@@ -36,6 +36,8 @@ class ExitRoomFrameDialogTest {
         screen.view<View>(R.id.operate_close_image_view).performClick()
         screen.tap(first.getString(R.string.roomtools_minimize))
         assertTrue(waitFor { first.isFinishing })
+        // the system then pauses, stops and destroys the finished screen
+        screen.controller.pause().stop().destroy()
         assertTrue(AvRoomDataManager.get().isMinimize)
         assertEquals(room.uid, AvRoomDataManager.get().currentRoomInfo?.uid)
         assertTrue(me.uid in room.members)
@@ -51,6 +53,7 @@ class ExitRoomFrameDialogTest {
         screen.view<View>(R.id.operate_close_image_view).performClick()
         screen.tap(second.getString(R.string.roomtools_exit))
         assertTrue(waitFor { second.isFinishing && me.uid !in room.members })
+        screen.controller.pause().stop().destroy()
         assertEquals(null, AvRoomDataManager.get().currentRoomInfo)
 
         // minimised, then a log out from the settings: I leave the room, and another account signed in there has no box
