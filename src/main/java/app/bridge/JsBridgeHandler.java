@@ -280,8 +280,8 @@ public final class JsBridgeHandler implements BridgeMethod {
 
                     d_2 g = AppGlobals.appState;
                     SdkConfig d = g != null ? (SdkConfig) g.c : null;
-                    String mgApiCfgJson = d != null ? d.mgApiCfg : "";
-                    if (mgApiCfgJson == null) mgApiCfgJson = "";
+                    String mgApiCfgJson = d != null ? d.mgApiCfg : "{}";
+                    if (mgApiCfgJson == null) mgApiCfgJson = "{}";
                     j.put("mg_api_cfg", new JSONObject(mgApiCfgJson));
 
                     // These fields default to "{}" in GameSession. Any text that is not a JSON
