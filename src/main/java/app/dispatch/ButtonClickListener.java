@@ -86,7 +86,11 @@ public final class ButtonClickListener implements Runnable {
                             FileOutputStream stream = new FileOutputStream(file);
                             try {
                                 InputStream input = context.getAssets().open(asset);
-                                stream.write(ByteStreamsKt.readBytes(input));
+                                try {
+                                    stream.write(ByteStreamsKt.readBytes(input));
+                                } finally {
+                                    input.close();
+                                }
                             } catch (Throwable e) {
                                 // The stream is closed with the failure attached and the failure
                                 // is rethrown. That ends both loops, and later entries keep their
@@ -108,7 +112,11 @@ public final class ButtonClickListener implements Runnable {
                             FileOutputStream stream = new FileOutputStream(file);
                             try {
                                 InputStream input = context.getAssets().open(asset);
-                                stream.write(ByteStreamsKt.readBytes(input));
+                                try {
+                                    stream.write(ByteStreamsKt.readBytes(input));
+                                } finally {
+                                    input.close();
+                                }
                             } catch (Throwable e) {
                                 CloseableKt.closeFinally(stream, e);
                                 throw e;
