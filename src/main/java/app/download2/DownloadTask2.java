@@ -142,8 +142,11 @@ public final class DownloadTask2 {
 
         if (output != null) {
             try {
-                ((BufferedOutputStream) output.b).close();
-                ((RandomAccessFile) output.d).close();
+                try {
+                    ((BufferedOutputStream) output.b).close();
+                } finally {
+                    ((RandomAccessFile) output.d).close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -205,6 +208,13 @@ public final class DownloadTask2 {
         request.downloadedBytes = 0L;
         request.sessionBytes = 0L;
 
+        if (connection != null) {
+            try {
+                connection.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         connection = cfg.getPrototype();
         connection.connect(request);
         connection = f_2.E(connection, request);
