@@ -79,7 +79,7 @@ import top.zibin.luban.io.e_2;
  */
 public final class GameRuntime implements b0_2, InstallCallback, ISudFSMStateHandle, org.slf4j.event.a {
 
-    public static GameRuntime defaultInstance;
+    public static volatile GameRuntime defaultInstance;
     public static GameRuntime current;
     public int kind;
 
