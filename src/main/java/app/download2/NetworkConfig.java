@@ -12,9 +12,9 @@ public final class NetworkConfig {
     public static final NetworkConfig instance = new NetworkConfig();
 
     public int majorVersion;
-    public DownloadConnection prototype;
+    public volatile DownloadConnection prototype;
     public int minorVersion;
-    public DownloadDatabase store;
+    public volatile DownloadDatabase store;
     public String userAgent;
 
 
