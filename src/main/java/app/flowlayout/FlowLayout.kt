@@ -114,7 +114,7 @@ abstract class FlowLayout constructor(context: Context?, attrs: AttributeSet?) :
                     (width - rowWidth) / 2 + paddingStart
 
                 1 -> left =
-                    width - rowWidth + paddingStart
+                    width - rowWidth - paddingEnd
 
                 -1 -> left = paddingStart
             }
