@@ -39,9 +39,9 @@ class TextInputBinder private constructor(
             0 -> {
                 val binding = UserNickInputDialogBinding.bind(v)
                 binding.nickEditText.apply {
-                    setText(textRef.element)
+                    setText(this@TextInputBinder.text)
                     // The cursor is placed after the existing nickname so typing appends to it.
-                    setSelection(textRef.element!!.length)
+                    setSelection(this@TextInputBinder.text?.length ?: 0)
                     showKeyBoard(300)
                 }
                 // The counter starts from the initial text against a 20-character limit. For
