@@ -109,8 +109,9 @@ public final class PathRecord implements WorkCallback, LoadCallback {
      * Applies the SVG command {@code s} to the path, using the coordinates read from the tokenizer.
      * @param path path object to be changed
      * @param s the SVG command
+     * @param current current x, current y, subpath start x, subpath start y; updated here
      */
-    public static void appendSvgSegment(Path path, String s, StringTokenizer coordsTokenizer) {
+    public static void appendSvgSegment(Path path, String s, StringTokenizer coordsTokenizer, float[] current) {
         // Reads at most six numbers into three x/y pairs. Empty tokens are skipped and tokens past
         // the sixth are ignored. Unread slots stay 0, so "L" with the single token "10" draws to
         // (10, 0).
@@ -158,55 +159,73 @@ public final class PathRecord implements WorkCallback, LoadCallback {
         }
 
         // we start at origin if this is our first point.
-        androidx.dynamicanimation.animation.f_2 endPoint = new androidx.dynamicanimation.animation.f_2(0.0f, 0.0f);
+        androidx.dynamicanimation.animation.f_2 endPoint = new androidx.dynamicanimation.animation.f_2(current[0], current[1]);
 
         // Upper-case commands use absolute coordinates and lower-case commands are relative to the
         // current point. Matching is case-sensitive.
         if (NullChecks.areEqual(s, "M")) {
             path.moveTo(mStartPoint1X, mStartPoint1Y);
             endPoint = new androidx.dynamicanimation.animation.f_2(mStartPoint1X, mStartPoint1Y);
+            current[2] = endPoint.a;
+            current[3] = endPoint.b;
         } else if (NullChecks.areEqual(s, "m")) {
             path.rMoveTo(mStartPoint1X, mStartPoint1Y);
             endPoint = new androidx.dynamicanimation.animation.f_2(endPoint.a + mStartPoint1X, endPoint.b + mStartPoint1Y);
+            current[2] = endPoint.a;
+            current[3] = endPoint.b;
         }
 
         if (NullChecks.areEqual(s, "L")) {
             path.lineTo(mStartPoint1X, mStartPoint1Y);
+            endPoint = new androidx.dynamicanimation.animation.f_2(mStartPoint1X, mStartPoint1Y);
         } else if (NullChecks.areEqual(s, "l")) {
             path.rLineTo(mStartPoint1X, mStartPoint1Y);
+            endPoint = new androidx.dynamicanimation.animation.f_2(endPoint.a + mStartPoint1X, endPoint.b + mStartPoint1Y);
         }
 
         // C uses all six numbers and Q uses four.
         if (NullChecks.areEqual(s, "C")) {
             path.cubicTo(mStartPoint1X, mStartPoint1Y, mStartPoint2X, mStartPoint2Y, mStartPoint3X, mStartPoint3Y);
+            endPoint = new androidx.dynamicanimation.animation.f_2(mStartPoint3X, mStartPoint3Y);
         } else if (NullChecks.areEqual(s, "c")) {
             path.rCubicTo(mStartPoint1X, mStartPoint1Y, mStartPoint2X, mStartPoint2Y, mStartPoint3X, mStartPoint3Y);
+            endPoint = new androidx.dynamicanimation.animation.f_2(endPoint.a + mStartPoint3X, endPoint.b + mStartPoint3Y);
         }
 
         if (NullChecks.areEqual(s, "Q")) {
             path.quadTo(mStartPoint1X, mStartPoint1Y, mStartPoint2X, mStartPoint2Y);
+            endPoint = new androidx.dynamicanimation.animation.f_2(mStartPoint2X, mStartPoint2Y);
         } else if (NullChecks.areEqual(s, "q")) {
             path.rQuadTo(mStartPoint1X, mStartPoint1Y, mStartPoint2X, mStartPoint2Y);
+            endPoint = new androidx.dynamicanimation.animation.f_2(endPoint.a + mStartPoint2X, endPoint.b + mStartPoint2Y);
         }
 
         if (NullChecks.areEqual(s, "H")) {
             path.lineTo(mStartPoint1X, endPoint.b);
+            endPoint = new androidx.dynamicanimation.animation.f_2(mStartPoint1X, endPoint.b);
         } else if (NullChecks.areEqual(s, "h")) {
             path.rLineTo(mStartPoint1X, 0.0f);
+            endPoint = new androidx.dynamicanimation.animation.f_2(endPoint.a + mStartPoint1X, endPoint.b);
         }
 
         // V takes its coordinate from the first number read.
         if (NullChecks.areEqual(s, "V")) {
             path.lineTo(endPoint.a, mStartPoint1X);
+            endPoint = new androidx.dynamicanimation.animation.f_2(endPoint.a, mStartPoint1X);
         } else if (NullChecks.areEqual(s, "v")) {
             path.rLineTo(0.0f, mStartPoint1X);
+            endPoint = new androidx.dynamicanimation.animation.f_2(endPoint.a, endPoint.b + mStartPoint1X);
         }
 
         if (NullChecks.areEqual(s, "Z")) {
             path.close();
+            endPoint = new androidx.dynamicanimation.animation.f_2(current[2], current[3]);
         } else if (NullChecks.areEqual(s, "z")) {
             path.close();
+            endPoint = new androidx.dynamicanimation.animation.f_2(current[2], current[3]);
         }
+        current[0] = endPoint.a;
+        current[1] = endPoint.b;
     }
 
     @Override
@@ -229,6 +248,7 @@ public final class PathRecord implements WorkCallback, LoadCallback {
             Path fromPath = new Path();
             // build the path based on the parameters and commands received
             String s = "";
+            float[] current = new float[4];
             // Delimiters come back as tokens, so command letters and number groups alternate. For
             // example, "M10 20L30 40" yields "M", "10 20", "L", "30 40".
             StringTokenizer stringTokenizer = new StringTokenizer((String) data, "MLHVCSQRAZmlhvcsqraz", true);
@@ -242,13 +262,13 @@ public final class PathRecord implements WorkCallback, LoadCallback {
                     if (SvgCommands.commands.contains(token)) {
                         // Z and z take no numbers, so they are applied as soon as they are read.
                         if (NullChecks.areEqual(token, "Z") || NullChecks.areEqual(token, "z")) {
-                            appendSvgSegment(fromPath, token, new StringTokenizer("", ""));
+                            appendSvgSegment(fromPath, token, new StringTokenizer("", ""), current);
                         }
                         s = token;
                     } else {
                         // Number groups use the last command seen. Before any command, s is empty
                         // and the group draws nothing.
-                        appendSvgSegment(fromPath, s, new StringTokenizer(token, " "));
+                        appendSvgSegment(fromPath, s, new StringTokenizer(token, " "), current);
                     }
                 }
             }
