@@ -54,7 +54,12 @@ class MicSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val itemBinding = micQueueViewHolder.binding
             if (chatRoomMember != null) {
                 itemBinding.userAvatarView.setVisible()
-                itemBinding.userAvatarView.loadUserHeaderWear(chatRoomMember)
+                if (showHeadWear) {
+                    itemBinding.userAvatarView.loadUserHeaderWear(chatRoomMember)
+                } else {
+                    itemBinding.userAvatarView.load(chatRoomMember.avatar)
+                    itemBinding.userAvatarView.resetHeadWear()
+                }
                 val vipImage: AppCompatImageView = itemBinding.vipMedalImageView
                 // Falls back to 0 when the member has no medal resource; the image is requested at
                 // 48 by 48 pixels.
@@ -148,7 +153,12 @@ class MicSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     } else {
                         val itemBinding = queueViewHolder.binding
                         itemBinding.userAvatarView.setVisible()
-                        itemBinding.userAvatarView.loadUserHeaderWear(chatRoomMember)
+                        if (showHeadWear) {
+                            itemBinding.userAvatarView.loadUserHeaderWear(chatRoomMember)
+                        } else {
+                            itemBinding.userAvatarView.load(chatRoomMember.avatar)
+                            itemBinding.userAvatarView.resetHeadWear()
+                        }
                         val vipImage: AppCompatImageView = itemBinding.vipMedalImageView
                         Coil.imageLoader(vipImage.context).enqueue(
                             ImageRequest.Builder(vipImage.context)
@@ -175,8 +185,8 @@ class MicSeatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         chatRoomMember = null
                     }
                     val itemBinding = queueViewHolder.binding
-                    // Only this payload reads showHeadWear; when false the avatar stays and only
-                    // its head wear is removed.
+                    // When showHeadWear is false the avatar stays and only its head wear is
+                    // removed.
                     if (chatRoomMember == null) {
                         itemBinding.userAvatarView.reset()
                     } else if (showHeadWear) {
