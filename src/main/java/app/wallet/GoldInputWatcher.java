@@ -36,8 +36,11 @@ public final class GoldInputWatcher implements TextWatcher {
         try {
             amount = Long.parseLong(s.toString());
         } catch (NumberFormatException e) {
-            binding.bonusEditText.setText("");
-            return;
+            if (!s.toString().matches("\\+?\\d+")) {
+                binding.bonusEditText.setText("");
+                return;
+            }
+            amount = Long.MAX_VALUE;
         }
         if (amount > CustomRechargeInfoModel.CUSTOM_EXCHANGE_MAX_VALUE) {
             // setText comes back here with the maximum, which then sets the exchanged amount.
