@@ -1,6 +1,7 @@
 package app.wallet;
 
 import com.blankj.utilcode.util.StringUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +110,13 @@ public final class RechargeListAdapter extends RecyclerView.Adapter {
             if (customRechargeInfoModel != null) {
                 TextView textView = goldExchangeWCoinsInputBinding.goldInputEditText;
                 Intrinsics.checkNotNullExpressionValue(textView, "etInputGold");
-                textView.addTextChangedListener(new GoldInputWatcher(customRechargeInfoModel, goldExchangeWCoinsInputBinding));
+                Object oldWatcher = textView.getTag();
+                if (oldWatcher instanceof TextWatcher) {
+                    textView.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                GoldInputWatcher goldInputWatcher = new GoldInputWatcher(customRechargeInfoModel, goldExchangeWCoinsInputBinding);
+                textView.addTextChangedListener(goldInputWatcher);
+                textView.setTag(goldInputWatcher);
                 View view = goldExchangeWCoinsInputBinding.confirmButton;
                 // The confirm button can be absent from this binding, and then no click listener
                 // is attached.
