@@ -243,7 +243,7 @@ abstract class BaseLorradorGameCreateRaceActivity :
         }
         // Captured now, so the button acts on the state at the time of the check: cancel a pending
         // match, or escape the running room.
-        val isMatching = sudGamePlayInfo.isPlayingGame
+        val isMatching = !sudGamePlayInfo.isPlayingGame
         GamePlayingOnlineDialogFragment.newInstance().let { dialog ->
             dialog.delegate = (object : OkCancelDialogFragmentDelegate {
                 override fun okCancelDialogFragmentOnConfirm() {
