@@ -169,7 +169,7 @@ class LorradorGameSearchActivity : Hilt_LorradorGameSearchActivity<ILorraDorGame
             if (!TextUtils.isEmpty(keyword)) {
                 val cacheKeys = searchCacheJson.keys().asSequence().toList()
                 // Drop the oldest entry so the history stays at ten items
-                if (cacheKeys.size > 9) searchCacheJson.remove(cacheKeys[0])
+                if (cacheKeys.size > 9 && keyword !in cacheKeys) searchCacheJson.remove(cacheKeys[0])
                 // The keyword is stored as a key with an empty value, so the history is the key
                 // order of this object. The whole object is written back to preferences after each
                 // search.
