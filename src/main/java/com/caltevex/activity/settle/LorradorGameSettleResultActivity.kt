@@ -196,7 +196,7 @@ class LorradorGameSettleResultActivity: Hilt_LorradorGameSettleResultActivity<IL
             params.topMargin = Dimens.dp2px(topMarginDp)
             layoutParams = params
             text = getString(color8TextId)
-            setShadowLayer(3f, 2f, 2f, shadowColor)
+            setShadowLayer(3f, 2f, 2f, ContextCompat.getColor(context, shadowColor))
             setTextOutLineColor(strokeColor)
             setGradientColor(startColor, middleColor, endColor, false)
         }
