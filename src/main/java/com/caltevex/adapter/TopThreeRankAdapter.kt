@@ -33,19 +33,28 @@ class TopThreeRankAdapter(val lorradorUserRankInfoList: List<LorradorRankWeekLis
         (holder as LorradorItemHolder)
         val data = lorradorUserRankInfoList[position]
         val topThree = data.sortedUserInfos
-        // getOrNull skips slots past the end of the list, so a week with two users leaves slot
-        // three untouched.
+        // getOrNull yields null for slots past the end of the list, and those slots are cleared so
+        // a recycled row shows no users from an earlier week.
         topThree.getOrNull(0)?.let {
             holder.binding.rankAvatarTop1Image.load(it.lorradorUserRankInfoChild?.avatar)
             holder.binding.rankNickNameTop1TextView.text = it.lorradorUserRankInfoChild?.nick
+        } ?: run {
+            holder.binding.rankAvatarTop1Image.load(null as String?)
+            holder.binding.rankNickNameTop1TextView.text = ""
         }
         topThree.getOrNull(1)?.let {
             holder.binding.rankAvatarTop2Image.load(it.lorradorUserRankInfoChild?.avatar)
             holder.binding.rankNickNameTop2TextView.text = it.lorradorUserRankInfoChild?.nick
+        } ?: run {
+            holder.binding.rankAvatarTop2Image.load(null as String?)
+            holder.binding.rankNickNameTop2TextView.text = ""
         }
         topThree.getOrNull(2)?.let {
             holder.binding.rankAvatarTop3Image.load(it.lorradorUserRankInfoChild?.avatar)
             holder.binding.rankNickNameTop3TextView.text = it.lorradorUserRankInfoChild?.nick
+        } ?: run {
+            holder.binding.rankAvatarTop3Image.load(null as String?)
+            holder.binding.rankNickNameTop3TextView.text = ""
         }
         // Both bounds are required. If either is missing, the text is cleared instead of showing a
         // half range such as "x-".
