@@ -55,6 +55,8 @@ class UserLorradorChatFaceMessageViewHolder(private val binding: ItemLorradorGam
                     }
                     setHasFixedSize(true)
                     setVisible()
+                } else {
+                    setGone()
                 }
             } else {
                 setGone()
