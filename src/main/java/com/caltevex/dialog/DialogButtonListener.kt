@@ -38,11 +38,11 @@ class DialogButtonListener constructor(
                         .unwrap()
                         .observeOnMainThread(
                             {
-                                // On success the state is flipped from the button's state at
-                                // response time. Nothing changes on failure.
+                                // On success the state is set opposite to the button's state at
+                                // click time. Nothing changes on failure.
                                 LorradorGameUserInfoDialog.updateFollowState(
                                     dialog,
-                                    !dialog._binding.attentionTextView.isSelected
+                                    !liked
                                 )
                             }
                         )

@@ -32,18 +32,18 @@ class AttentionClickListener(private val view: AppCompatImageView, private val r
             params["likedUid"] = roomInfo.uid.toString()
             // At click time, selected means not yet followed, so "1" is a follow request and "2"
             // an unfollow.
-            params["type"] = (if (roomCover._binding.attentionImageView.isSelected) 1 else 2).toString()
+            val selected = roomCover._binding.attentionImageView.isSelected
+            params["type"] = (if (selected) 1 else 2).toString()
             RxNet.get().serverApi.modifyUserLikeState(params = params)
                 .unwrap()
                 .observeOnMainThread({
-                    ToastUtils.showShort(if (roomCover._binding.attentionImageView.isSelected) R.string.pay_attention_success
+                    ToastUtils.showShort(if (selected) R.string.pay_attention_success
                         else R.string.cancel_attention_success)
-                    // isSelected is still the pre-click value, since only this event flips it. For
-                    // example, selected=true sends isLike=true, and RoomCoverView then sets
-                    // selected=false.
+                    // The click-time value, as the request sent. For example, selected=true sends
+                    // isLike=true, and RoomCoverView then sets selected=false.
                     sendEvent(
                         UserLikeStateEvent.init(
-                            roomInfo.uid, roomCover._binding.attentionImageView.isSelected
+                            roomInfo.uid, selected
                         ), null
                     )
                 }, {
