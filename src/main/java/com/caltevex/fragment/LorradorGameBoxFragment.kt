@@ -76,7 +76,7 @@ class LorradorGameBoxFragment : Hilt_LorradorGameBoxFragment<ILorraDorGameView, 
 
         _binding.signImage.load(if (signed) R.drawable.ic_lorrador_game_sign_ed else R.drawable.ic_lorrador_game_sign)
         if (!signed) {
-            signAnimationJob = lifecycleScope.launch {
+            signAnimationJob = viewLifecycleOwner.lifecycleScope.launch {
                 val image = _binding.signImage
                 // Pivot at the bottom centre, so the icon rocks around its base.
                 image.pivotX = image.width / 2f
