@@ -89,7 +89,7 @@ class LorradorGameRoomListFragment :
         }
 
         // 监听游戏结算，刷新列表
-        receiveEvent<LorradorStateEvent> { event ->
+        viewLifecycleOwner.receiveEvent<LorradorStateEvent> { event ->
             if (lifecycle.currentState == Lifecycle.State.RESUMED
                 && event.type == "TYPE_LORRADOR_GAME_SETTLE"
             ) {
@@ -128,7 +128,6 @@ class LorradorGameRoomListFragment :
                     roomAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
                     // 网络不可用，加载失败
-                    page--
                     roomAdapter.loadMoreModule.loadMoreFail()
                 }
             }
