@@ -141,12 +141,13 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
         ((SudFSMMGDecorator) sudFSMMGDecorator.getValue()).destroyMG();
         gameView = null;
         ((QuickSUDGameViewModel) this).gameViewLiveData.setValue(null);
-        // The new ids are stored before the activity check. If this call stops at that check, a
-        // later call with the same ids returns early at the duplicate check and posts no login.
+        // The new ids are stored before the activity check. If this call stops at that check,
+        // gameRoomId is reset to "" so a later call with the same ids is not taken as a repeat.
         this.gameRoomId = gameRoomId;
         this.roomId = roomId;
         if (activity == null || activity.isDestroyed()) {
             LogUtil.d("LORRADORWrapper", "login --> activity is null or isDestroyed.");
+            this.gameRoomId = "";
             return;
         }
         // The SDK init and login for the new room run through the subclass's postTask, with roomId
