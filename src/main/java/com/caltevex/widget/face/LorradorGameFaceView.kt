@@ -70,7 +70,7 @@ class LorradorGameFaceView : FrameLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         jobRegistry.cancelAll()
-        disposables.dispose()
+        disposables.clear()
         // Drops any delayed text reports still queued, so none fire after detach.
         handler.removeCallbacksAndMessages(null)
         removeAllViews()
