@@ -59,7 +59,8 @@ class LorradorGameVictoryBoundsView(context: Context, attrs: AttributeSet?) :
             { tip ->
                 binding.countDownText.text = tip.toString()
                 binding.progressBar.progress =
-                    (secondInFuture - tip) / secondInFuture
+                    if (secondInFuture > 0) (secondInFuture - tip) * binding.progressBar.max / secondInFuture
+                    else binding.progressBar.max
                 onTick(this, tip)
             },
             {
