@@ -170,10 +170,14 @@ abstract class BaseMvpActivity<V : MvpView?, P : BasePresenter?> : AbstractMvpAc
                 val styleableClass = Class.forName("com.android.internal.R\$styleable")
                 val windowStyleable = styleableClass.getField("Window")[null]
                 val obtainStyledAttributes = obtainStyledAttributes(windowStyleable as IntArray)
-                val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
-                m.isAccessible = true
-                result = m.invoke(null, obtainStyledAttributes) as Boolean
-                m.isAccessible = false
+                try {
+                    val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+                    m.isAccessible = true
+                    result = m.invoke(null, obtainStyledAttributes) as Boolean
+                    m.isAccessible = false
+                } finally {
+                    obtainStyledAttributes.recycle()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
