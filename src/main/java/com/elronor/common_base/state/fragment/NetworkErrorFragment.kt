@@ -21,10 +21,11 @@ class NetworkErrorFragment : AbsStatusFragment() {
         _binding =
             NetworkErrorBinding.bind(inflater.inflate(R.layout.fragment_network_error, container, false))
         // Saved state takes precedence over arguments, and a missing key reads as true.
-        val bundle = savedInstanceState ?: arguments
+        val bundle = savedInstanceState?.takeIf { it.containsKey("isClickReload") } ?: arguments
         var isClickReload = bundle?.getBoolean("isClickReload", true) ?: true
         // Only the root's first child is clickable, so the layout needs at least one child.
         _binding.root.getChildAt(0).setOnClickListener(clickListener)
+        _binding.root.getChildAt(0).isClickable = isClickReload
         return _binding.root
     }
 
@@ -40,7 +41,12 @@ class NetworkErrorFragment : AbsStatusFragment() {
             if (activity != null) {
                 // findNavController throws IllegalStateException when the view has no
                 // NavController.
-                view?.findNavController()?.also { mNavController ->
+                try {
+                    view?.findNavController()
+                } catch (e: IllegalStateException) {
+                    activity?.finish()
+                    null
+                }?.also { mNavController ->
                     val nav = mNavController.previousBackStackEntry
                     if (nav != null) {
                         mNavController.popBackStack()
