@@ -19,7 +19,7 @@ object RefreshUserInfoManager {
     /**
      * The timer is built and started on first use, not when the object loads.
      */
-    private val _negativeTime by lazy(LazyThreadSafetyMode.NONE) {
+    private val _negativeTime by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NegativeTimer(100) {
             CoreManager.getCore(IUserCore::class.java).updateCurrentUserInfo()
             // This clear runs inside the timer callback. It does not take the @Synchronized lock
