@@ -11,8 +11,8 @@ class NegativeTimer(private val workCount: Int, val onWork: () -> Unit) {
             override fun onFinish() {
                 // An empty window skips the callback but still restarts the cycle.
                 if (currentWork != 0) {
+                    synchronized(this@NegativeTimer) { currentWork = 0 }
                     onWork.invoke()
-                    currentWork = 0
                     LogUtil.i(TAG,"onFinish --> 开始执行任务")
                 }
                 startTimer()
@@ -22,8 +22,8 @@ class NegativeTimer(private val workCount: Int, val onWork: () -> Unit) {
                 if(currentWork >= workCount){
                     stopTimer()
                     LogUtil.i(TAG,"onTick --> 开始执行任务")
+                    synchronized(this@NegativeTimer) { currentWork = 0 }
                     onWork.invoke()
-                    currentWork = 0
                     startTimer()
                 }
             }
