@@ -631,7 +631,35 @@ class FragmentAlbumItemClickListener(
 
                 ItemType.TakePhoto -> {
                     if (!fragment.requireContext().isPermissionGranted(Manifest.permission.CAMERA)) {
-                        throw NullPointerException()
+                        XXPermissions.with(fragment)
+                            .permission(arrayOf(Manifest.permission.CAMERA))
+                            .request(object : OnPermissionCallback {
+                                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                                    if (!all) {
+                                        ToastUtils.showShort(R.string.obtain_partial_permissions_failed)
+                                        return
+                                    }
+                                    PictureSelector.create(fragment).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1)
+                                        .setSandboxFileEngine(_sandBoxEngine)
+                                        .setSelectMaxFileSize(5 * 1048576L)
+                                        .apply {
+                                            if (albumInfo.isCrop) {
+                                                setCropEngine(_imageCropEngine)
+                                            }
+                                        }.forResult(
+                                            CameraResultListener(
+                                                albumInfo = albumInfo,
+                                                onResult = onResult,
+                                                onResults = { onResults(ArrayList(it)) },
+                                            )
+                                        )
+                                }
+
+                                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                                    ToastUtils.showShort(R.string.obtain_permission_failed)
+                                }
+                            })
+                        return@run
                     }
                     val crop = albumInfo.isCrop
                     // Camera capture is image-only and uses the sandbox file engine. 5 * 1048576L
