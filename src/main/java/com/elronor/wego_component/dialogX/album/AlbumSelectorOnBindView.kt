@@ -25,12 +25,12 @@ class AlbumSelectorOnBindView(
             cancelTextView.setOnClickListener(DismissClickListener(dialog))
             // Item changes will not resize the RecyclerView itself, so it can skip full relayouts.
             rvBottomList.setHasFixedSize(true)
-            BottomItemAdapter().apply {
+            rvBottomList.adapter = BottomItemAdapter().apply {
                 // toMutableList gives the adapter its own list, so adapter edits don't write back
                 // into albumInfo.itemTypes.
                 setList(albumInfo.itemTypes.toMutableList())
+                setOnItemClickListener(FragmentAlbumItemClickListener(this, dialog, fragment, albumInfo, onResult, onResults))
             }
-            throw NullPointerException()
         }
     }
 }
