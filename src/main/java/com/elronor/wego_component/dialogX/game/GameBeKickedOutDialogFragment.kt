@@ -78,6 +78,7 @@ class GameBeKickedOutDialogFragment : AppCompatDialogFragment() {
             // Only the dim amount is changed. The window keeps the size that follows from the
             // layout.
             layoutParams?.dimAmount = 0.4f
+            window?.attributes = layoutParams
         }
     }
 
@@ -99,7 +100,7 @@ class GameBeKickedOutDialogFragment : AppCompatDialogFragment() {
         val transaction = manager.beginTransaction()
         transaction.setReorderingAllowed(true)
         transaction.add(this, tag)
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
     }
 
     private fun initClick() {
