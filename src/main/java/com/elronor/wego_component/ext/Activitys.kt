@@ -63,11 +63,11 @@ fun AppCompatActivity.uploadSelectPic(files: List<String>, picResult: (String) -
         files.forEachIndexed { index, path ->
             FileOssFileManager.syncUploadFile(File("$path")) { responseCode, url ->
                 if (responseCode == 200) {
-                    builder.append(url)
-                    // A comma follows every index except the last. Three successes give "a,b,c".
-                    if (index in 0 until files.size - 1) {
+                    // A comma goes before every URL except the first. Three successes give "a,b,c".
+                    if (builder.isNotEmpty()) {
                         builder.append(",")
                     }
+                    builder.append(url)
                 } else {
                     LogUtil.d("uploadSelectPic", "syncUploadImage fail --> $path")
                 }
