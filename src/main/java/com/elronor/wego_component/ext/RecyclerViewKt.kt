@@ -261,18 +261,16 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                             selectPicAdapter.addData(SelectPicModel.create())
                                                                         }
                                                                         if (delegate != null) {
-                                                                            // localPosition is a captured var, so the callback
-                                                                            // reads its value at the time it runs. After the
-                                                                            // loop it equals start + result.size, and
-                                                                            // localPosition - result.size + index then gives
-                                                                            // start + index. Example: start 2, 3 results, index
-                                                                            // 1 gives 5 - 3 + 1 = 3.
+                                                                            // The slot this file filled is kept, so the callback
+                                                                            // finds it whenever the upload ends, even after other
+                                                                            // slots were removed.
+                                                                            val slotModel = selectPicAdapter.data[localPosition]
                                                                             FileOssFileManager.uploadFile(File(compressPath)) { httpCode, resultUrl ->
                                                                                 if (httpCode == 200) {
                                                                                     LogUtil.d("uploadFile", "uploadFile, result = $resultUrl")
                                                                                     // Storing the remote URL on the slot lets later
                                                                                     // steps treat it as uploaded.
-                                                                                    selectPicAdapter.data[localPosition - result.size + index].run { this.qiNiuUrl = resultUrl }
+                                                                                    slotModel.run { this.qiNiuUrl = resultUrl }
                                                                                     keyList.add(resultUrl ?: "")
                                                                                     // The batch call needs every upload in the batch to
                                                                                     // have succeeded. After one failure keyList never
@@ -280,7 +278,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                     // for that pick.
                                                                                     if (keyList.size == result.size) {
                                                                                         // Sends uid, ticket and the comma-joined URL list.
-                                                                                        // On success, pids are matched to slots by position
+                                                                                        // On success, pids are matched to slots by their URL
                                                                                         // in keyList, a missing pid becomes null through
                                                                                         // getOrNull, and the delegate is told. On error the
                                                                                         // message is toasted and slot start is removed once
@@ -293,7 +291,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                             }).unwrap().observeOnMainThread(
                                                                                                 onSuccess = { pidList ->
                                                                                                     keyList.forEachIndexed { qiNiuIndex, s ->
-                                                                                                        selectPicAdapter.data[localPosition - result.size + qiNiuIndex].run { pid = pidList?.getOrNull(qiNiuIndex) }
+                                                                                                        selectPicAdapter.data.firstOrNull { it.qiNiuUrl == s }?.run { pid = pidList?.getOrNull(qiNiuIndex) }
                                                                                                     }
                                                                                                     delegate.uploadQiNiuUrl()
                                                                                                     activity.dismissWaitDialog()
@@ -312,7 +310,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                 } else {
                                                                                     LogUtil.d("uploadFile", "uploadFile, result = $resultUrl")
                                                                                     // 图片上传失败
-                                                                                    deleteLocalPic(selectPicAdapter, localPosition - result.size + index, maxItem)
+                                                                                    deleteLocalPic(selectPicAdapter, selectPicAdapter.data.indexOfFirst { it === slotModel }, maxItem)
                                                                                     activity.toast(R.string.upload_failed)
                                                                                     activity.dismissWaitDialog()
                                                                                 }
@@ -448,13 +446,13 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                     selectPicAdapter.addData(SelectPicModel.create())
                                                                                 }
                                                                                 if (delegate != null) {
-                                                                                    // The captured localPosition gives start + index
-                                                                                    // once the loop is done, as in the direct camera
-                                                                                    // flow.
+                                                                                    // The slot this file filled is kept, as in the direct
+                                                                                    // camera flow.
+                                                                                    val slotModel = selectPicAdapter.data[localPosition]
                                                                                     FileOssFileManager.uploadFile(File(compressPath)) { httpCode, resultUrl ->
                                                                                         if (httpCode == 200) {
                                                                                             LogUtil.d("uploadFile", "uploadFile, result = $resultUrl")
-                                                                                            selectPicAdapter.data[localPosition - result.size + index].run { this.qiNiuUrl = resultUrl }
+                                                                                            slotModel.run { this.qiNiuUrl = resultUrl }
                                                                                             keyList.add(resultUrl ?: "")
                                                                                             // The batch call is made only when every file of
                                                                                             // this pick has uploaded.
@@ -467,7 +465,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                                     }).unwrap().observeOnMainThread(
                                                                                                         onSuccess = { pidList ->
                                                                                                             keyList.forEachIndexed { qiNiuIndex, s ->
-                                                                                                                selectPicAdapter.data[localPosition - result.size + qiNiuIndex].run { pid = pidList?.getOrNull(qiNiuIndex) }
+                                                                                                                selectPicAdapter.data.firstOrNull { it.qiNiuUrl == s }?.run { pid = pidList?.getOrNull(qiNiuIndex) }
                                                                                                             }
                                                                                                             delegate.uploadQiNiuUrl()
                                                                                                             this@apply.dismissWaitDialog()
@@ -486,7 +484,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                         } else {
                                                                                             LogUtil.d("uploadFile", "uploadFile, result = $resultUrl")
                                                                                             // 图片上传失败
-                                                                                            deleteLocalPic(selectPicAdapter, localPosition - result.size + index, maxItem)
+                                                                                            deleteLocalPic(selectPicAdapter, selectPicAdapter.data.indexOfFirst { it === slotModel }, maxItem)
                                                                                             activity.toast(R.string.upload_failed)
                                                                                             this@apply.dismissWaitDialog()
                                                                                         }
@@ -635,13 +633,12 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                     selectPicAdapter.addData(SelectPicModel.create())
                                                                 }
                                                                 if (delegate != null) {
-                                                                    // The callback reads the final localPosition, so
-                                                                    // localPosition - result.size + index points back at
-                                                                    // the slot this file filled.
+                                                                    // The slot this file filled is kept for the callback.
+                                                                    val slotModel = selectPicAdapter.data[localPosition]
                                                                     FileOssFileManager.uploadFile(File(compressPath)) { httpCode, resultUrl ->
                                                                         if (httpCode == 200) {
                                                                             LogUtil.d("uploadFile", "uploadFile, result = $resultUrl")
-                                                                            selectPicAdapter.data[localPosition - result.size + index].run { this.qiNiuUrl = resultUrl }
+                                                                            slotModel.run { this.qiNiuUrl = resultUrl }
                                                                             keyList.add(resultUrl ?: "")
                                                                             // The batch call happens once, when all result.size
                                                                             // uploads have returned 200.
@@ -654,7 +651,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                                     }).unwrap().observeOnMainThread(
                                                                                         onSuccess = { pidList ->
                                                                                             keyList.forEachIndexed { qiNiuIndex, s ->
-                                                                                                selectPicAdapter.data[localPosition - result.size + qiNiuIndex].run { pid = pidList?.getOrNull(qiNiuIndex) }
+                                                                                                selectPicAdapter.data.firstOrNull { it.qiNiuUrl == s }?.run { pid = pidList?.getOrNull(qiNiuIndex) }
                                                                                             }
                                                                                             delegate.uploadQiNiuUrl()
                                                                                             activity.dismissWaitDialog()
@@ -673,7 +670,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                                                         } else {
                                                                             LogUtil.d("uploadFile", "uploadFile, result = $resultUrl")
                                                                             // 图片上传失败
-                                                                            deleteLocalPic(selectPicAdapter, localPosition - result.size + index, maxItem)
+                                                                            deleteLocalPic(selectPicAdapter, selectPicAdapter.data.indexOfFirst { it === slotModel }, maxItem)
                                                                             activity.toast(R.string.upload_failed)
                                                                             activity.dismissWaitDialog()
                                                                         }
@@ -790,10 +787,10 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                 }
                 this.confirmTextView.text = confirm
                 this.confirmTextView.setOnClickListener {
-                    // With a delegate, the server delete runs first and the slot is removed only
-                    // on success; on error the slot stays. A slot whose pid is null sends the
-                    // string "null", because toString is called on a nullable value.
-                    if (delegate != null){
+                    // With a delegate and a pid, the server delete runs first and the slot is removed
+                    // only on success; on error the slot stays. A slot whose pid is null has no
+                    // server record and is only removed from the adapter.
+                    if (delegate != null && selectPicAdapter.data[position].pid != null){
                         activity.showWaitDialog()
                         RxNet.get().serverApi
                             .photoDelPhoto(params = ParamsProvider.getDefaultParam().apply {
@@ -812,7 +809,7 @@ fun RecyclerView.bindSelectPic(activity:AppCompatActivity, selectPicAdapter: Sel
                                 }
                             )
                     }else{
-                        // Without a delegate only the adapter changes.
+                        // Without a delegate or a pid only the adapter changes.
                         deleteLocalPic(selectPicAdapter, position, maxItem)
                     }
                     // Closes right after the request starts; the wait dialog covers the rest.
