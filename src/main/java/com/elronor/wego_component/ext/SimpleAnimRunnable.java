@@ -17,7 +17,7 @@ public final class SimpleAnimRunnable implements Runnable {
                 this.listener.onVideoStart();
                 return;
             case 1:
-                // As the render callback in TencentAnimViewKt.setSimpleListener: it calls onVideoDestroy.
+                // Render: this kind holds no frame or config to pass on, and calls onVideoDestroy.
                 this.listener.onVideoDestroy();
                 return;
             case 2:

@@ -22,7 +22,7 @@ fun AnimView.setSimpleListener(listener: SimpleAnimViewListener) {
 
         override fun onVideoRender(frameIndex: Int, config: AnimConfig?) {
             ThreadUtils.getMainHandler().post {
-                listener.onVideoDestroy()
+                if (config != null) listener.onVideoRender(frameIndex, config)
             }
         }
 
