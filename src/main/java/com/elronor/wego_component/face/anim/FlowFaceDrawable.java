@@ -48,7 +48,7 @@ public class FlowFaceDrawable extends Drawable {
 
   private final int mWidth;
   private final int mHeight;
-  private Paint mPaint;
+  private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
   public FlowFaceDrawable(List<String> list, int width, int height) {
     images = list;
@@ -126,7 +126,7 @@ public class FlowFaceDrawable extends Drawable {
     return rect;
   }
 
-  private List<Pair> data;
+  private List<Pair> data = new ArrayList<>();
 
   private void init() {
     data = new ArrayList<>();
@@ -183,7 +183,7 @@ public class FlowFaceDrawable extends Drawable {
       data.add(p);
     }
     // Centres the grid using the first bitmap's size, e.g. (300 - 100 * 2) / 2 = 50 px margin.
-    mSpaceX = (mWidth - Pair.getBitmap(data.get(0)).getWidth() * columns) / 2;
+    mSpaceX = (mWidth - Pair.getBitmap(data.get(0)).getWidth() * (sum == 4 ? 2 : columns)) / 2;
     mSpaceY = (mHeight - Pair.getBitmap(data.get(0)).getHeight() * rows) / 2;
     mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     StringBuilder log = new StringBuilder();
@@ -217,7 +217,7 @@ public class FlowFaceDrawable extends Drawable {
   }
 
   /**
-   * Relies on mPaint, which init sets.
+   * Relies on mPaint, which is set at construction, even for an empty list.
    */
   @Override
   public void setAlpha(int i) {
