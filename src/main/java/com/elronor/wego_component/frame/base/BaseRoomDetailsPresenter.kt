@@ -852,6 +852,7 @@ open class BaseRoomDetailsPresenter<V : IRoomDetailView> : BaseRoomPresenter<V>(
             }
 
             override fun onFailure(code: Int, msg: String?) {
+                mvpView?.toast(msg)
             }
 
             override fun onFinish() {
