@@ -48,6 +48,8 @@ class GiftAvatarAdapter: BaseQuickAdapter<MicroMemberInfo, BaseViewHolder>(R.lay
     inner class ViewHolder(private val binding : ListItemGiftAvatarBinding) : BaseViewHolder(binding.root){
 
         val itemBinding : ListItemGiftAvatarBinding get() = binding
+
+        val defaultSelectBackground = binding.cbMemberSelect.background
     }
 
     override fun convert(holder: BaseViewHolder, item: MicroMemberInfo) {
@@ -75,6 +77,8 @@ class GiftAvatarAdapter: BaseQuickAdapter<MicroMemberInfo, BaseViewHolder>(R.lay
                     ContextCompat.getDrawable(Utils.getApp(), R.drawable.ic_audio_room_gift_owner)
                 )
                 viewBinding.cbMemberSelect.text = ""
+            }else{
+                viewBinding.cbMemberSelect.setBackgroundDrawable((holder as ViewHolder).defaultSelectBackground)
             }
 
             // Each tap flips this item and moves the counter by one in the same direction.
