@@ -72,7 +72,9 @@ class GiftPagerListItemAdapter(private val currentGiftType: Int, private val inR
             notifyItemRangeChanged(0, size, PayLoadItem)
         } else {
             if (giftList.isNullOrEmpty()) {
-                notifyItemRangeRemoved(0, itemCount)
+                val removedCount = itemCount
+                this.mDatas = giftList
+                notifyItemRangeRemoved(0, removedCount)
             } else {
                 val oldCount = mDatas?.size ?: 0;
                 val newCount = giftList.size;
