@@ -74,15 +74,15 @@ class GiftViewHolder(
             }
 
         } else {
-            // Deselecting cancels but keeps the animator; the next selection resets its target and
-            // starts it again.
+            // Deselecting ends a running animation at its resting value but keeps the animator; the
+            // next selection resets its target and starts it again.
             val anim = getBindAnimator() ?: return
             LogUtil.d("GiftPagerListItemAnim", "clear anim")
-            // Listeners go first so cancel() fires no callbacks, and clearing the target stops it
+            // Listeners go first so end() fires no callbacks, and clearing the target stops it
             // holding ivGiftImage.
             anim.removeAllListeners()
+            if (anim.isRunning) anim.end()
             anim.setTarget(null)
-            anim.cancel()
         }
     }
 
