@@ -49,7 +49,7 @@ object GiftRvModel {
     val sendTargetUids: List<Long> get() {
         targetUids.clear()
         if (micMemberInfoList.isEmpty()) {
-            return targetUids
+            return targetUids.toList()
         }
         // toSet drops repeated uids and keeps first-seen order.
         targetUids.addAll(micMemberInfoList.asSequence().filter {
