@@ -371,8 +371,8 @@ class FrameGiftDialog(context: Context) : AppCompatDialog(context, 0),
 
     private fun refreshGoldView(goldNum: Double?, silverCoin: Double?) {
         // toLong truncates fractions, so 12.9 is shown as "12".
-        _binding.goldNumTextView.text = goldNum?.toLong().toString().scientificToDecimal()
-        _binding.gameNumTextView.text = silverCoin?.toLong().toString().scientificToDecimal()
+        goldNum?.let { _binding.goldNumTextView.text = it.toLong().toString().scientificToDecimal() }
+        silverCoin?.let { _binding.gameNumTextView.text = it.toLong().toString().scientificToDecimal() }
     }
 
     /**

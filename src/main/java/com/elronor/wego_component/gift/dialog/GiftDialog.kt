@@ -129,10 +129,11 @@ class GiftDialog(context: Context) : AppCompatDialog(context, 0), GiftIndicatorV
   }
 
   private fun onReceiveWalletEvent(event: WalletEvent) {
+    val goldNum = event.walletInfo?.goldNum ?: return
     _binding.goldNumTextView.text =
       AppContextHolder.getString(
         R.string.gold_number_format,
-        event.walletInfo?.goldNum?.toLong().toString().scientificToDecimal()
+        goldNum.toLong().toString().scientificToDecimal()
       )
   }
 
@@ -191,12 +192,13 @@ class GiftDialog(context: Context) : AppCompatDialog(context, 0), GiftIndicatorV
   }
 
   private fun refreshGoldNumber() {
-    _binding.goldNumTextView.text =
-      AppContextHolder.getString(
-        R.string.gold_number_format,
-        CoreManager.getCore(IWalletCore::class.java).requireWallInfo()?.goldNum
-            ?.toLong().toString().scientificToDecimal()
-      )
+    CoreManager.getCore(IWalletCore::class.java).requireWallInfo()?.goldNum?.let { goldNum ->
+      _binding.goldNumTextView.text =
+        AppContextHolder.getString(
+          R.string.gold_number_format,
+          goldNum.toLong().toString().scientificToDecimal()
+        )
+    }
     CoreManager.getCore(IWalletCore::class.java).refreshWalletInfo()
   }
 
