@@ -22,7 +22,6 @@ import com.elronor.wego_component.gift.constants.GiftConstants
 import com.elronor.wego_core.gift.bean.GiftInfo
 import com.elronor.wego_core.gift.bean.GiftType
 import com.elronor.wego_core.gift.core.IGiftCore
-import com.elronor.wego_framework.ext.WeakReferenceDelegate
 import kotlin.LazyThreadSafetyMode
 
 class GiftFramePagerFragment : VisibilityFragment(), GiftPagerListItemAdapterDelegate {
@@ -79,7 +78,7 @@ class GiftFramePagerFragment : VisibilityFragment(), GiftPagerListItemAdapterDel
     /**
      * 当前的礼物列表
      */
-    private var normalGiftInfoList: MutableList<GiftInfo>? by WeakReferenceDelegate()
+    private var normalGiftInfoList: MutableList<GiftInfo>? = null
 
 
     /**
@@ -158,6 +157,7 @@ class GiftFramePagerFragment : VisibilityFragment(), GiftPagerListItemAdapterDel
                         //跳转至第一页
                         scrollToTargetPosition(0)
                         newPosition = 0
+                        GiftConstants.currentGiftTypeSelected = newPosition
                         currentGiftInfo = normalGiftInfoList?.get(0)
                     }
                     else -> {
