@@ -86,6 +86,7 @@ class MicroUsersView @JvmOverloads constructor(
                     micMembers[this].isSelect = true
                 } else {
                     LogUtil.d("GiftRvSelector", "init: default mic member info not in mic member info list")
+                    _binding.microUsersCheckAllImageView.isSelected = false
                 }
             }
         } else {
