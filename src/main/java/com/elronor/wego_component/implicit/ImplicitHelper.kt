@@ -112,6 +112,9 @@ data object ImplicitHelper {
             implicitData = null
         } catch (exception: Exception) {
             exception.printStackTrace()
+            implicitData = null
+            onErrorAction.invoke()
+            onFinish.invoke()
         }
     }
 
