@@ -32,7 +32,7 @@ import java.util.Map;
 public class InitModel extends BaseMvpModel {
     private static final String TAG = "InitModel";
     // 单例
-    private static InitModel model = null;
+    private static volatile InitModel model = null;
     /**
      * 86400000 ms = 24 × 60 × 60 × 1000, so a cached init response older than one day is ignored.
      */
