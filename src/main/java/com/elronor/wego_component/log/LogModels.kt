@@ -20,18 +20,26 @@ class LogModels : BaseMvpModel() {
 
     private var _mainScope: CoroutineScope? = null
 
+    private var _pendingUploads = 0
+
     private fun onUploadFinish() {
-        _mainScope?.cancel()
+        synchronized(this) {
+            if (--_pendingUploads > 0) return
+            _mainScope?.cancel()
+            _mainScope = null
+        }
     }
 
     fun uploadLog(day: Int = DAYS, logId: Int = 0) {
-        // Kept so onUploadFinish can cancel it once the upload and report end, whatever the
-        // outcome.
-        val mainScope = MainScope()
+        // Shared by running uploads; onUploadFinish cancels it once the last upload and report
+        // end, whatever the outcome.
+        val mainScope = synchronized(this) {
+            _pendingUploads++
+            _mainScope ?: MainScope().also { _mainScope = it }
+        }
         mainScope.launchIo {
             uploadLogFile(day, logId)
         }
-        _mainScope = mainScope
     }
 
     private fun uploadLogFile(days: Int, logId: Int = 0) {
