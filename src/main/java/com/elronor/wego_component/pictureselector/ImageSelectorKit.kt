@@ -166,14 +166,14 @@ inline fun <T : AppCompatActivity> T.openGallery(
 fun View.openPreview(position: Int = 0, list: List<LocalMedia>?) {
   // A null or empty list returns without opening the preview.
   if (list.isNullOrEmpty()) return
-  // list must be an ArrayList at runtime, or the cast throws ClassCastException. position is
+  // list is copied into an ArrayList before it is handed over. position is
   // passed through unchecked.
   PictureSelector.create(ActivityUtils.getActivityByContext(this.context))
     .openPreview()
     .setImageEngine(_coilImageEngine)
     .setLanguage(getCurrentLanguage())
     .setDefaultLanguage(2)
-    .startActivityPreview(position, false, list as ArrayList<LocalMedia>)
+    .startActivityPreview(position, false, ArrayList(list))
 }
 
 /**
@@ -182,13 +182,13 @@ fun View.openPreview(position: Int = 0, list: List<LocalMedia>?) {
 @SuppressLint("SourceLockedOrientationActivity")
 fun AppCompatActivity.openPreview(position: Int = 0, list: List<LocalMedia>?) {
   if (list.isNullOrEmpty()) return
-  // The same ArrayList requirement as the View overload applies here.
+  // The list is copied into an ArrayList, as in the View overload.
   PictureSelector.create(this)
     .openPreview()
     .setImageEngine(_coilImageEngine)
     .setLanguage(getCurrentLanguage())
     .setDefaultLanguage(2)
-    .startActivityPreview(position, false, list as ArrayList<LocalMedia>)
+    .startActivityPreview(position, false, ArrayList(list))
 }
 
 /**
@@ -197,13 +197,13 @@ fun AppCompatActivity.openPreview(position: Int = 0, list: List<LocalMedia>?) {
 @SuppressLint("SourceLockedOrientationActivity")
 fun Fragment.openPreview(position: Int = 0, list: List<LocalMedia>?) {
   if (list.isNullOrEmpty()) return
-  // The same ArrayList requirement as the View overload applies here.
+  // The list is copied into an ArrayList, as in the View overload.
   PictureSelector.create(this)
     .openPreview()
     .setImageEngine(_coilImageEngine)
     .setLanguage(getCurrentLanguage())
     .setDefaultLanguage(2)
-    .startActivityPreview(position, false, list as ArrayList<LocalMedia>)
+    .startActivityPreview(position, false, ArrayList(list))
 }
 
 /**
