@@ -98,11 +98,15 @@ object MediaFormatKit {
                 }
                 "com.android.providers.downloads.documents" -> {
                     val docId = DocumentsContract.getDocumentId(uri);
-                    return getDataColumn(
-                        context,
-                        Uri.parse("content://downloads/public_downloads").buildUpon()
-                            .appendPath(docId).build(), null, null
-                    );
+                    return try {
+                        getDataColumn(
+                            context,
+                            Uri.parse("content://downloads/public_downloads").buildUpon()
+                                .appendPath(docId).build(), null, null
+                        )
+                    } catch (e: IllegalArgumentException) {
+                        null
+                    }
                 }
                 "com.android.providers.media.documents" -> {
                     val docId = DocumentsContract.getDocumentId(uri)
