@@ -212,6 +212,7 @@ data object GiftVoiceManager {
         mediaPlayer?.setOnCompletionListener(null)
         mediaPlayer?.setOnPreparedListener(null)
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         // Dropping the reference makes the next playGiftMusic build a fresh player with new
         // listeners.
         mediaPlayer = null
