@@ -610,13 +610,13 @@ class UserPresenter : BaseRoomDetailsPresenter<IUserMvpView>() {
 
             override fun onFailure(code: Int, msg: String?) {
                 mvpView?.apply {
-                    // On failure, "1" gets the single placeholder and "2"/"3" get the blank
-                    // three-slot header. Every other type, including "4", "5" and "6", gets null.
+                    // On failure, "1"/"4" get the single placeholder and "2"/"3"/"5"/"6" get the
+                    // blank three-slot header. Every other type gets null.
                     when (type) {
-                        "1" -> {
+                        "1", "4" -> {
                             onGetContributionSupporterListResult(listOf(RoomRankingItemInfo(itemType = contributionAndSupporter)))
                         }
-                        "2", "3" -> {
+                        "2", "3", "5", "6" -> {
                             onGetContributionSupporterListResult(
                                     arrayListOf(
                                             RoomRankingItemInfo().apply {
