@@ -32,8 +32,8 @@ object FirebaseAuthManager {
     private const val FIREBASE_SIGN_IN_WITH_CREDENTIAL_OTHER_ERROR_CODE = -3
 
     /**
-     * Set only by auto-verification and kept until doClear. When present, it wins over any typed
-     * sms code.
+     * Set only by auto-verification and kept until doClear or a new code request. When present, it
+     * wins over any typed sms code.
      */
     private var credential: PhoneAuthCredential? = null
 
@@ -98,13 +98,14 @@ object FirebaseAuthManager {
         this.phoneNumber = phoneNumber
         _delegate = back
         val wholePhoneNumber = "+${areaCode}$phoneNumber"
-        if(wholePhoneNumber.isNullOrEmpty()) {
+        if("$areaCode$phoneNumber".isEmpty()) {
             _delegate?.onVerificationFailed(FirebaseException("phoneNumber is null or empty!"))
         } else {
             LogUtil.d(TAG, "doRequestSmsCode -- wholePhoneNumber is $wholePhoneNumber")
             // Signs out first so the user from an earlier session is not reported for this number.
-            // The stored credential is not reset here.
+            // The stored credential is reset here as well.
             _firebaseAuth.signOut()
+            credential = null
             _firebaseAuth.useAppLanguage()
             //创建手机认证请求
             val options = PhoneAuthOptions.newBuilder(_firebaseAuth)
@@ -142,11 +143,18 @@ object FirebaseAuthManager {
                     // the failure branch also runs when there is no listener to notify
                     currentUser?.let {
                         LogUtil.d(TAG, "signInWithPhoneAuthCredential -- onComplete uid : ${it.uid}")
-                        // Task.getResult throws if the token task has not completed. The catch
-                        // below then clears all state and reports a failure.
-                        val token = it.getIdToken(false).result?.token ?: ""
-                        LogUtil.d(TAG, "signInWithPhoneAuthCredential -- onComplete token : ${if (token.isEmpty()) "" else "******"}")
-                        onPhoneLoginResultListener?.doVerifyPhoneValidSuccess(credential, it, token)
+                        // The token is read once its task completes. A failed token task clears all
+                        // state and reports a failure.
+                        it.getIdToken(false).addOnCompleteListener { tokenTask ->
+                            if (tokenTask.isSuccessful) {
+                                val token = tokenTask.result?.token ?: ""
+                                LogUtil.d(TAG, "signInWithPhoneAuthCredential -- onComplete token : ${if (token.isEmpty()) "" else "******"}")
+                                onPhoneLoginResultListener?.doVerifyPhoneValidSuccess(credential, it, token)
+                            } else {
+                                doClear()
+                                onPhoneLoginResultListener?.doVerifyPhoneValidFail(tokenTask.exception?.message, FIREBASE_SIGN_IN_WITH_CREDENTIAL_EXCEPTION_ERROR_CODE)
+                            }
+                        }
                     } ?: run {
                         onPhoneLoginResultListener?.doVerifyPhoneValidFail("Phone login error, user info is null.", FIREBASE_USER_IS_NULL_ERROR_CODE)
                         Log.e(TAG, "doPhoneLogin -- signInWithPhoneAuthCredential -- currentUser is null or empty!")
