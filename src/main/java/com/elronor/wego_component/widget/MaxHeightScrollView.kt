@@ -30,11 +30,13 @@ class MaxHeightScrollView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (maxHeight > 0) {
+            val cap = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) maxHeight
+            else minOf(maxHeight, MeasureSpec.getSize(heightMeasureSpec))
             // The AT_MOST spec caps the height. The check below clamps again if the measured
             // height still exceeds it, e.g. maxHeight 300 with measured 420 gives 300.
-            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST))
-            if (measuredHeight > maxHeight) {
-                setMeasuredDimension(measuredWidth, maxHeight)
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(cap, MeasureSpec.AT_MOST))
+            if (measuredHeight > cap) {
+                setMeasuredDimension(measuredWidth, cap)
             }
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
