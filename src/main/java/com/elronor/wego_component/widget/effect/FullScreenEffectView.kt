@@ -80,6 +80,7 @@ class FullScreenEffectView @JvmOverloads constructor(
                     // On failure, music is restored and the error is shown as a toast.
                     BGMPlayEvent.sendBGMEnableEvent(true)
                     ToastUtils.showToast(context, "errorType: $errorType, errorMsg: $errorMsg")
+                    notifyAnimEnd()
                 }
 
                 override fun onVideoComplete() {
@@ -129,6 +130,10 @@ class FullScreenEffectView @JvmOverloads constructor(
                 startPlay(it)
             }
             notifyAnimStart()
+        } ?: run {
+            LogUtil.i(TAG, "performPlayVap no file: mp4Url = $mp4Url, error = $error")
+            BGMPlayEvent.sendBGMEnableEvent(true)
+            notifyAnimEnd()
         }
     })
 
