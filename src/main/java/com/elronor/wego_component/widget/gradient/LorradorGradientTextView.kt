@@ -86,9 +86,9 @@ open class LorradorGradientTextView : AppCompatTextView {
 
     open fun setGradientColor(startColorRes: Int, centerColorRes: Int, endColorRes: Int, horizontal: Boolean = true) {
         _startColor = ContextCompat.getColor(context, startColorRes)
-        if (centerColorRes != 0) {
-            _centerColor = ContextCompat.getColor(context, centerColorRes)
-        }
+        _centerColor = if (centerColorRes != 0) {
+            ContextCompat.getColor(context, centerColorRes)
+        } else 0
         _endColor = ContextCompat.getColor(context, endColorRes)
         // horizontal=false stores 1, which updateGradient treats as vertical.
         _oritation = if (horizontal) 0 else 1
