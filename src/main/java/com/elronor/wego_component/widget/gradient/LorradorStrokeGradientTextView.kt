@@ -33,7 +33,7 @@ class LorradorStrokeGradientTextView @JvmOverloads constructor(
             layoutDirection = View.LAYOUT_DIRECTION_LOCALE
         }
     }
-    private var outlinePaint: Paint = Paint()
+    private var outlinePaint: Paint = outlineTextView.paint.apply { style = Paint.Style.STROKE }
     private var outLineColor: Int = -1
     private var strokeWidth: Float = 0f
 
