@@ -35,6 +35,7 @@ class CharmLevelSmallIconImageVIew @JvmOverloads constructor(
         visible(level != 0)
         // Level-based background, with the digits drawn on top by numberImageView.
         binding.ivFlag.setImageResource(UserLevelDetailsInfo.getLevelCharmSmallBg(level))
+        binding.numberImageView.visible(true)
         binding.numberImageView.setNumber(level)
     }
 
@@ -47,8 +48,8 @@ class CharmLevelSmallIconImageVIew @JvmOverloads constructor(
         if (badgeURL.isNullOrEmpty()) {
             return
         }
-        // URL badges show no digits. setupData(level) only toggles the digits inside
-        // numberImageView.
+        // URL badges show no digits. setupData(level) makes numberImageView visible
+        // again.
         binding.numberImageView.setGone()
         val ivFlag = binding.ivFlag
         val imageLoader = Coil.imageLoader(ivFlag.context)
