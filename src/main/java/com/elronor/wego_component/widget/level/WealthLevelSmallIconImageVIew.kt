@@ -35,6 +35,7 @@ class WealthLevelSmallIconImageVIew @JvmOverloads constructor(
     fun setupData(level: Int) {
         this.visible(level != 0)
         binding.ivFlag.setImageResource(UserLevelDetailsInfo.getLevelWealthSmallBg(level))
+        binding.numberImageView.setVisible()
         binding.numberImageView.setNumber(level)
     }
 
