@@ -44,6 +44,7 @@ private constructor(
                 ?: ARouter.getInstance()
                     .build(fragments[position])
                     .navigation()) as Fragment
+        fragmentList.removeAll { !it.isAdded }
         fragmentList.add(fragment)
         return fragment
     }
