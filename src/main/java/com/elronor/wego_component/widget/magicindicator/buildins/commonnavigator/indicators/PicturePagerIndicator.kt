@@ -18,6 +18,8 @@ class PicturePagerIndicator(context: Context) : View(context), IPagerIndicator {
     private var picGravity = 0
     private var positionDataList: List<PositionData> = emptyList()
     private val target = Rect()
+    private var currentPosition = 0
+    private var currentOffset = 0f
 
     fun setPicGravity(gravity: Int) {
         picGravity = gravity
@@ -25,6 +27,7 @@ class PicturePagerIndicator(context: Context) : View(context), IPagerIndicator {
 
     fun setmBitmap(bitmap: Bitmap?) {
         this.bitmap = bitmap
+        onPageScrolled(currentPosition, currentOffset, 0)
         invalidate()
     }
 
@@ -33,6 +36,8 @@ class PicturePagerIndicator(context: Context) : View(context), IPagerIndicator {
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        currentPosition = position
+        currentOffset = positionOffset
         val picture = bitmap ?: return
         if (positionDataList.isEmpty()) return
         val current = FragmentContainerHelper.getImitativePositionData(positionDataList, position)
