@@ -71,20 +71,22 @@ class WrapLinePagerIndicator(context: Context) : View(context),
     }
 
     public override fun onDraw(canvas: Canvas) {
-        // The gradient is built once, from mLineRect as it stands on the first draw, and is not
-        // rebuilt as the line moves. Once this shader is set, the fill comes from the gradient
+        // The gradient is rebuilt from mLineRect on every draw, so it follows the line as it
+        // moves. Once this shader is set, the fill comes from the gradient
         // rather than mPaint.color.
-        if (mLinearGradient == null) {
+        if (gradientStartColor != 0 || gradientEndColor != 0) {
             mLinearGradient = LinearGradient(
-                mLineRect.left / 2,
+                mLineRect.left,
                 mLineRect.top,
-                mLineRect.right / 2,
+                mLineRect.right,
                 mLineRect.bottom,
                 gradientStartColor,
                 gradientEndColor,
                 Shader.TileMode.CLAMP
             )
             mPaint.shader = mLinearGradient
+        } else {
+            mPaint.shader = null
         }
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint)
         // The optional outline is drawn over the fill with the same rect and radius.
