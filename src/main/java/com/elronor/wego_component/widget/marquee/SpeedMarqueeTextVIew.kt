@@ -75,14 +75,14 @@ class SpeedMarqueeTextVIew @JvmOverloads constructor(context: Context, attrs: At
         val duration = (scrollDistance / scrollSpeed * 1000).toInt()
 
         // 创建水平移动动画
-        scrollAnimator = ValueAnimator.ofFloat(scrollDistance, 0f).apply {
+        scrollAnimator = ValueAnimator.ofFloat(-viewWidth, textWidth).apply {
             // Example: text 300 px, view 200 px, speed 50 px/s gives a distance of 500 px and
             // 10000 ms per loop. A speed of 0 makes the duration Int.MAX_VALUE ms.
             this.duration = duration.toLong()
             interpolator = LinearInterpolator() // 匀速插值器
             repeatCount = ValueAnimator.INFINITE // 无限重复
-            // Values fall from scrollDistance to 0, so scrollX decreases every frame and jumps
-            // back to scrollDistance on each repeat.
+            // Values rise from -viewWidth to textWidth, so scrollX increases every frame and jumps
+            // back to -viewWidth on each repeat.
             addUpdateListener { updateScroll(this@SpeedMarqueeTextVIew, it) } // 更新滚动位置
         }.also { it.start() } // 启动动画
     }
