@@ -710,9 +710,9 @@ public class DemoCache {
      * 保存闪屏展示次数
      */
     public static void updateSplashImageCount() {
-        // A missing count reads as -1, so the first display stores 0 and the next stores 1. This
+        // A missing count reads as 0, so the first display stores 1 and the next stores 2. This
         // method does not run the daily reset; that happens only in getSplashImageCount.
-        int currentCount = KeyValueStore.getInt(-1, KEY_SPLASH_COUNT) + 1;
+        int currentCount = KeyValueStore.getInt(0, KEY_SPLASH_COUNT) + 1;
         KeyValueStore.putInt(currentCount, KEY_SPLASH_COUNT);
     }
 
