@@ -10,6 +10,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.elronor.wego_core.R
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 1.获取一个上下文, 2.把全局的imageLoad拿出来， 3.创建一个请求对象， 4.给请求对象设置所需信息， 5.执行请求对象
@@ -37,6 +38,8 @@ suspend fun Context.getImageBitmapByUrl(url: String, builder: ((it: ImageRequest
                 null
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
