@@ -48,7 +48,7 @@ class ParamsInterceptor(private val httpParams: HttpParams?) : BaseInterceptor()
                     sb.append(entry.key).append("=").append(entry.value).append("&")
                 }
             }
-            newBuilder.addQueryParameter("ed", JniAesKit.netEncryptAes(sb.substring(0, sb.length - 1)))
+            newBuilder.addQueryParameter("ed", JniAesKit.netEncryptAes(sb.toString().removeSuffix("&")))
             builder.url(newBuilder.build())
 
         } else if (request.body != null && request.body!!.contentLength() > 0 && request.body is FormBody) {
