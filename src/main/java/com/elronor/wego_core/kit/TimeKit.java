@@ -95,11 +95,13 @@ public class TimeKit {
 
     public static String getDateTimeStrByMoscow(long timeMillis, String rule) {
         FORMATTER_1.applyPattern(rule);
-        // Nothing sets the zone back, so later output from FORMATTER_1 in other methods is in
-        // Moscow time too.
+        // The previous zone is set back after formatting, so other methods keep their own zone.
+        TimeZone previousZone = FORMATTER_1.getTimeZone();
         FORMATTER_1.setTimeZone(TimeZone.getTimeZone(TIME_ZONE_MOSCOW));
         DATE.setTime(timeMillis);
-        return FORMATTER_1.format(DATE);
+        String result = FORMATTER_1.format(DATE);
+        FORMATTER_1.setTimeZone(previousZone);
+        return result;
     }
 
     public static String getDateTimeString(long currentTimeMillis, String rule) {
@@ -250,7 +252,8 @@ public class TimeKit {
         int subYear = cal1.get(Calendar.YEAR) - cal2.get(Calendar.YEAR);
         if (0 == subYear) {
             if (!(cal1.get(Calendar.WEEK_OF_YEAR) == cal2
-                    .get(Calendar.WEEK_OF_YEAR))) {
+                    .get(Calendar.WEEK_OF_YEAR))
+                    || Math.abs(cal1.get(Calendar.MONTH) - cal2.get(Calendar.MONTH)) > 1) {
                 return false;
             }
         } else if (1 == subYear
