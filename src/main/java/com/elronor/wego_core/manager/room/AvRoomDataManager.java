@@ -270,7 +270,7 @@ public final class AvRoomDataManager {
         }
 
         for (int i = 0; i < onMicArray.size(); i++) {
-            RoomQueueInfo roomQueueInfo = onMicArray.get(i);
+            RoomQueueInfo roomQueueInfo = onMicArray.valueAt(i);
             ImChatRoomMember chatRoomMember = roomQueueInfo.getChatRoomMember();
             if (chatRoomMember != null) {
                 if (chatRoomMember.getUid() == uid) {
