@@ -18,6 +18,10 @@ class TencentRtcEngineListener : TRTCCloudListener() {
 
     override fun onEnterRoom(elapsed: Long) {
         LogUtil.i("room_log--->Tencent", "onEnterRoom($elapsed: Long) :$elapsed")
+        // A negative value is an error code, not an elapsed time; the join did not succeed.
+        if (elapsed < 0) {
+            return
+        }
 
         // With room info present, the IM manager is told the channel join succeeded; otherwise a
         // join event is posted with elapsed as text (350 becomes "350").
