@@ -83,7 +83,7 @@ class AgoraEngineEventHandler : IRtcEngineEventHandler() {
 
     //音频播放进度
     override fun onAudioMixingPositionChanged(position: Long) {
-        sendEvent(MusicStateEvent.playMixMusicProgress (1000 + position), null)
+        sendEvent(MusicStateEvent.playMixMusicProgress (position), null)
     }
 
     override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
