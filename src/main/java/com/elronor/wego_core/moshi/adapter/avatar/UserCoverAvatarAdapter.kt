@@ -12,7 +12,9 @@ class UserCoverAvatarAdapter {
 
         var convertedAvatar = avatar
         // Images on the own image host get compression and a 320x320 webp thumbnail
-        if (convertedAvatar.contains("res.media-cdn.example", ignoreCase = true)) {
+        if (convertedAvatar.contains("res.media-cdn.example", ignoreCase = true) &&
+            !convertedAvatar.endsWith("|imageView2/1/w/320/h/320/format/webp")
+        ) {
             // Only URLs without a "?" get imageslim, so existing queries are left as they are.
             if (!convertedAvatar.contains("?")) {
                 convertedAvatar = "$convertedAvatar?imageslim"
