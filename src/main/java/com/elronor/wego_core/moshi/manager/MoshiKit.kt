@@ -49,7 +49,7 @@ object MoshiKit {
      * Built once on first access and shared by every method below. Any adapter must be registered
      * here, before build().
      */
-    val _moshi: Moshi by lazy(LazyThreadSafetyMode.NONE) {
+    val _moshi: Moshi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val b = Moshi.Builder()
         b.add(GenderAdapter())
         b.add(PurchaseAdapter())
