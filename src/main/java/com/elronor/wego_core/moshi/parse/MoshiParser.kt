@@ -59,10 +59,11 @@ inline fun <reified T : Any> Json.toImCustomDataClass(): T? {
 }
 
 inline fun <reified T : Any> String?.toDataClassList(): List<T> {
+    if (this.isNullOrEmpty()) return mutableListOf()
     return MoshiKit.getMoshi().adapter<MutableList<T>>(Types.newParameterizedType(
             MutableList::class.java,
             T::class.java
-    )).lenient().fromJson(this) as MutableList<T>
+    )).lenient().fromJson(this) ?: mutableListOf()
 }
 
 inline fun <reified T> T.toJson(): String {
