@@ -70,7 +70,7 @@ internal class PrdOkHttpClientImpl private constructor() : HttpClient {
     }
 
     override fun getErrorStream(): InputStream? {
-        return if (response != null && response!!.isSuccessful) {
+        return if (response != null && !response!!.isSuccessful) {
             response!!.body?.source()?.inputStream()
         } else null
     }
