@@ -72,7 +72,7 @@ class SharedCoreImpl : AbstractBaseCore(), ISharedCore {
     ) {
         val param = ParamsProvider.getDefaultParam().apply {
             put("uid", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
-            put("ticket", CoreManager.getCore(IAuthCore::class.java).currentUid.toString())
+            put("ticket", CoreManager.getCore(IAuthCore::class.java).ticket)
             put("token", CoreManager.getCore(IAuthCore::class.java).ticket)
             put("shareType", ShareUIModel.getSharedType(shareType))
             put("sharePageId", sharePageId.value.toString())
