@@ -144,6 +144,6 @@ public interface FirebaseEventId {
 
 
         String  push_arrive         = "push_arrive";
-        String  push_click          = "push_arrive";
+        String  push_click          = "push_click";
 
 }
