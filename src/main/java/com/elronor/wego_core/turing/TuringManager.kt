@@ -46,6 +46,10 @@ object TuringManager {
          */
         private set
 
+    // True only when the last fetch returned a real device token rather than an error code.
+    @Volatile
+    private var tokenFetched = false
+
     /**
      * 获取设备指纹
      */
@@ -58,6 +62,7 @@ object TuringManager {
         }
 
         // An exception from the fetch is treated like no result, which yields "-1".
+        tokenFetched = false
         val info =try {
             FingerprintService.fetch(GlobalConfig.appContext)
         }catch (e: Exception){
@@ -69,6 +74,7 @@ object TuringManager {
         // was fetched.
         return if(info != null){
               if(info.value.errorCode == 0L) {
+                  tokenFetched = true
                   return info.value.deviceToken
               }else{
                   info.value.errorCode.toString()
@@ -98,7 +104,7 @@ object TuringManager {
                     }
 
                     override fun onSuccess(msg: String?, result: Any?) {
-                        DemoCache.saveTuringToken(token)
+                        if (tokenFetched) DemoCache.saveTuringToken(token)
                         LogUtil.d(TAG, "token uploaded successfully. turingToken: $token")
                     }
                 }
@@ -110,7 +116,7 @@ object TuringManager {
      */
     fun init(applicationContext: Context, coroutineScope: CoroutineScope){
 
-        // Any cached non-empty value, including an error-code string saved below, ends init here.
+        // Any cached non-empty value ends init here.
         val token = DemoCache.getTuringToken()
         if (token.isNotEmpty()) {
             this.turingToken = token
@@ -220,9 +226,6 @@ object TuringManager {
                 turingToken = getDeviceToken()
                 LogUtil.d(TAG, "turingToken --> $turingToken")
                 uploadDeviceToken(turingToken)
-                // The result is cached even when it is an error code, so later init calls return
-                // early.
-                DemoCache.saveTuringToken(turingToken)
             }
         } else {
             LogUtil.e(TAG, "初始化失败:ret=$ret")

@@ -6,7 +6,6 @@ import com.elronor.wego_core.cache.DemoCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +27,8 @@ class TuringManagerTest {
 
         val token = TuringManager.turingToken
         assertTrue(token.isNotEmpty() && token != "-1")
-        assertEquals(token, DemoCache.getTuringToken())
         assertTrue(waitFor { token in session.server.state.deviceTokens })
+        // kept once the backend has taken it
+        assertTrue(waitFor { DemoCache.getTuringToken() == token })
     }
 }
