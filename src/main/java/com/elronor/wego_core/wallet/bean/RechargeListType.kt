@@ -27,8 +27,10 @@ sealed class RechargeListType(val type : Int){
             1 -> GoldRechargeList
             2 -> WCoinsRechargeList
             3 -> Gold2WCoinsList
-            4 -> BranchView
-            5 -> EmptyView
+            4 -> WCoins2GoldList
+            5 -> BranchView
+            6 -> EmptyView
+            8 -> GoldExchangeWCoinsView
             else -> null
         }
     }
