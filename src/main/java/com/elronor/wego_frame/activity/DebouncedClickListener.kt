@@ -266,7 +266,7 @@ class DebouncedClickListener(
             16 -> {
                 view.disabled()
                 // This branch never reads target, so it may be null here.
-                val dialog = CustomDialog.show(
+                val dialog = CustomDialog.build(
                     DialogBindListener(com.calvenor.android.R.layout.dialog_layout_medal_select_explain, 5),
                 ).setCancelable(true)
                 dialog.applyCenterStyle().show()
