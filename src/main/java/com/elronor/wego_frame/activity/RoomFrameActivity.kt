@@ -46,8 +46,8 @@ class RoomFrameActivity : Hilt_RoomFrameActivity<IRoomFrameView, RoomFramePresen
     // 由路由注入（参数名 roomInfoPreloadModel）
     lateinit var _preloadModel: RoomInfoPreloadModel
     /**
-     * Throws if route injection never set _preloadModel; enterRoom checks isInitialized before any
-     * path that reads this.
+     * Throws if route injection never set _preloadModel; enterRoom and the IM reconnect handler
+     * check isInitialized before reading this.
      */
     val preloadModel: RoomInfoPreloadModel
         get() = _preloadModel
@@ -105,6 +105,7 @@ class RoomFrameActivity : Hilt_RoomFrameActivity<IRoomFrameView, RoomFramePresen
                 "IM_RECONNECT_LOGIN_SUCCESS" -> {
                     LogUtil.i("room_log--->IM", "processImReconnectLoginSuccess >> Im 重连成功.")
                     // Re-enters with the same preload model held since the last injection.
+                    if (!this@RoomFrameActivity::_preloadModel.isInitialized) return@receiveEvent
                     mvpPresenter.enterRoomSwitch(preloadModel)
                 }
 
