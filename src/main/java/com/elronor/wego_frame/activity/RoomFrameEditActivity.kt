@@ -236,6 +236,8 @@ class RoomFrameEditActivity : Hilt_RoomFrameEditActivity<IAudioRoomDetailsView, 
                     mvpPresenter.updateRoomInfo(currentRoomInfo, _roomInfoEditUIModel)
                 } else {
                     LogUtil.d(TAG, "uploadFile, result = $result")
+                    _roomInfoEditUIModel.roomCover = currentRoomInfo.avatar
+                    _binding.roomCoverImageView.load(currentRoomInfo.avatar)
                     mvpPresenter.updateRoomInfo(currentRoomInfo, _roomInfoEditUIModel)
                 }
             }
