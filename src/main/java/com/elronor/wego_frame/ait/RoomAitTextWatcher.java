@@ -90,7 +90,11 @@ public final class RoomAitTextWatcher extends AitTextWatcherBase {
             if (!handled) {
                 getAitContactsModel().onDeleteText(endPos, this.beforeCount);
             }
-        } else if (this.changeCount > 0) {
+        } else if (this.beforeCount > 0) {
+            // A replacement removes the old characters before the new ones are added below.
+            getAitContactsModel().onDeleteText(start + this.beforeCount, this.beforeCount);
+        }
+        if (this.changeCount > 0) {
             // Skips the update when the reported range runs past the current text.
             if ((editable == null ? 0 : editable.length()) >= start + this.changeCount) {
                 CharSequence subSequence = "";
