@@ -142,7 +142,7 @@ public final class UserOperatorBottomDialog extends BottomSheetDialog implements
                         ? com.elronor.wego_core.R.string.room_mute_chat : unmuteRes);
                 Intrinsics.checkNotNullExpressionValue(muteText, "getString(...)");
                 linkedList.add(new BottomItem(muteText, ItemType.UserMuteState, com.elronor.wego_core.R.color.core_bottom_item_title));
-            } else if (!AvRoomDataManager.get().isRoomOwner(userInfo.getUid()) && !AvRoomDataManager.get().isRoomOwner(userInfo.getUid())) {
+            } else if (!AvRoomDataManager.get().isRoomOwner(userInfo.getUid()) && !userInfo.isRoomManager()) {
                 String blacklistText = getContext().getString(!Intrinsics.areEqual(userInfo.getRoomBlacklist(), Boolean.TRUE)
                         ? com.elronor.wego_core.R.string.add_to_black_list : removeFromBlacklistRes);
                 Intrinsics.checkNotNullExpressionValue(blacklistText, "getString(...)");
