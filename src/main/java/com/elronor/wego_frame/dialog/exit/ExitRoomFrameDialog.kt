@@ -86,7 +86,7 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
                     // first page, an end of data when online, or a retryable failure when offline.
                     handleRecommendResult(pagerNum, null)
                 },
-            )
+            ).also { _compositeDisposable.add(it) }
     }
 
     private fun handleRecommendResult(pagerNum: Int, list: List<LiveRoomInfo>?) {
@@ -160,7 +160,8 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
                 (userInfo?.isGlobalAdmin ?: false) || (userInfo?.isSuperAdmin ?: false),
             )
         }
-        // Requests the page held in pageNum, which is 1 on first attach.
+        // Starts again from page 1 on each attach.
+        pageNum = 1
         fetchRoomRecommends(pageNum)
         // Counts the visible top buttons. With more than 3, the flow wraps at 3 per row, so 5
         // visible buttons give rows of 3 and 2.
