@@ -48,7 +48,7 @@ class RoomOnlineUserListDialog(activity: FragmentActivity) :
 
     // endregion
 
-    private lateinit var compositeDisposable: CompositeDisposable
+    private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     /**
      * Both the success and the failure path land here; failure passes null, which counts as empty
@@ -143,7 +143,7 @@ class RoomOnlineUserListDialog(activity: FragmentActivity) :
         }
 
         // 开始请求在线成员列表
-        RxNet.get().serverApi
+        compositeDisposable.add(RxNet.get().serverApi
             .fetchRoomOnlineUsers(
                 params = ParamsProvider.getDefaultParam().apply {
                     put("uid", "${CoreManager.getCore(IAuthCore::class.java).getCurrentUid()}")
@@ -158,16 +158,16 @@ class RoomOnlineUserListDialog(activity: FragmentActivity) :
             .observeOnMainThread(
                 { updateOnlineMembers(it) },
                 { updateOnlineMembers(null) }
-            )
+            ))
     }
 
     /**
-     * A new CompositeDisposable is created on each attach; being lateinit, it must not be touched
-     * before the window is attached.
+     * A new CompositeDisposable is created on attach when the previous one was disposed at
+     * detach, so requests started in onCreate before attach stay tracked.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        compositeDisposable = CompositeDisposable()
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
