@@ -29,9 +29,9 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
     if (userInfo.uid != userId) return
     this.userInfo = userInfo
 
-    // The first branch leaves the avatar, loading view and medal list untouched; the second branch
-    // also sets those and hides the loading view.
+    // Both branches set the avatar and medal list, and hide the loading view.
     if (event.isUserInfoRequest()) {
+        binding.userAvatarView.loadUserHeaderWear(null, userInfo)
         binding.userNameTextView.bindUserName(userInfo.vipLevel.vipGrade, userInfo.nick)
         binding.userGenderView.setupUserGenderView(gender = userInfo.gender, number = userInfo.age)
         binding.userCountryFlagImageView.load(userInfo.countryInfo?.countryIcon)
@@ -41,6 +41,8 @@ internal suspend fun RoomUserInfoDialog.onUpdate(@Suppress("UNUSED_PARAMETER") s
         binding.vipBackgroundImageView.load(userInfo.vipDetailsInfo?.personalDataCardUrlNew)
         binding.experLevelView.setupData(level = (userInfo.experLevel ?: 0))
         binding.charmLevelView.setupData(level = (userInfo.charmLevel ?: 0))
+        binding.loadingView.visible(false)
+        binding.medalListView.setupMedalWearsInfo(userInfo, take = 8)
 
     } else {
         binding.userAvatarView.loadUserHeaderWear(null, userInfo)
