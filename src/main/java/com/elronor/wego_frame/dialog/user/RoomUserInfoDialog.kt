@@ -109,7 +109,8 @@ class RoomUserInfoDialog(activity: FragmentActivity) : BottomSheetDialog(activit
         // Opens the room input with the user mentioned.
         _binding.atTextView.setOnClickListener(UserCardActionListener(this, 2))
         _binding.greetTextView.setOnClickListener {
-            val text = "\uD83D\uDE04Hi，@${userInfo?.nick} 很高兴认识你~O(∩_∩)O"
+            val nick = userInfo?.nick ?: return@setOnClickListener
+            val text = "\uD83D\uDE04Hi，@${nick} 很高兴认识你~O(∩_∩)O"
             (_delegate as? BaseRoomDetailFragment<*, *>)?.mvpPresenter?.sendTextMsg(
                 text,
                 null,
