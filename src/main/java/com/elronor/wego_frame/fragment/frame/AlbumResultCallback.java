@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Receives PictureSelector results for the room detail screen. Single-select sends the first
- * picked image through the fragment's presenter. Multi-select sends nothing.
+ * picked image through the fragment's presenter. Multi-select sends each picked image.
  */
 public final class AlbumResultCallback implements OnResultCallbackListener<LocalMedia> {
     public final AlbumInfo albumInfo;
@@ -50,7 +50,7 @@ public final class AlbumResultCallback implements OnResultCallbackListener<Local
             return;
         }
         if (albumInfo.getMultiSelect()) {
-            // Multi-select results are only logged
+            // Multi-select results are logged and each is sent
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<LocalMedia> it = list.iterator();
             while (it.hasNext()) {
@@ -128,6 +128,7 @@ public final class AlbumResultCallback implements OnResultCallbackListener<Local
                 // Each item is logged separately under the tag "DialogCustomExt", with fields
                 // joined by newlines.
                 CommonHelpers.logBuilder(sb, "\n", "DialogCustomExt");
+                ((BaseRoomDetailsPresenter) fragment.getMvpPresenter()).sendImageMsg(next);
                 arrayList.add(Unit.INSTANCE);
             }
             return;

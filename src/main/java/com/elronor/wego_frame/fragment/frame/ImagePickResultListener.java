@@ -36,8 +36,8 @@ public final class ImagePickResultListener implements OnResultCallbackListener {
             ToastUtils.showShort(R.string.return_data_error);
             return;
         }
-        // In multi-select mode each item is only logged. Only the single-select branch below hands
-        // media to the presenter.
+        // In multi-select mode each item is logged and handed to the presenter; the single-select
+        // branch below hands over only the first.
         if (albumInfo.getMultiSelect()) {
             // 多选
             ArrayList<Object> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -85,6 +85,7 @@ public final class ImagePickResultListener implements OnResultCallbackListener {
                 // All picker logs share the tag "DialogCustomExt" and the newline separator, so
                 // one filter shows every field.
                 CommonHelpers.logBuilder(new StringBuilder(msg), "\n", "DialogCustomExt");
+                ((BaseRoomDetailsPresenter) fragment.getMvpPresenter()).sendImageMsg(localMedia);
                 destination.add(Unit.INSTANCE);
             }
         } else {

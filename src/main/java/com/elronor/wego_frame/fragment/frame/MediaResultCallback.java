@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Receives image picker results for the room detail screen. In single-select mode the first item
- * is logged and sent as an image message. In multi-select mode each item is only logged and no
- * message is sent.
+ * is logged and sent as an image message. In multi-select mode each item is logged and sent as
+ * an image message.
  */
 public final class MediaResultCallback implements OnResultCallbackListener<LocalMedia> {
     public final AlbumInfo ablumInfo;
@@ -152,6 +152,7 @@ public final class MediaResultCallback implements OnResultCallbackListener<Local
                 sb.append("width: " + width + '\n');
                 sb.append("height: " + height);
                 CommonHelpers.logBuilder(sb, "\n", "DialogCustomExt");
+                ((BaseRoomDetailsPresenter) fragment.getMvpPresenter()).sendImageMsg(item);
                 mapped.add(Unit.INSTANCE);
             }
             return;

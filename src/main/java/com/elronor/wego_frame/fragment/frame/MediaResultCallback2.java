@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
- * Receives camera results for listener mode 1. It logs each picked item and, in single-select
- * mode, sends it as an image message in the room.
+ * Receives camera results for listener mode 1. It logs each picked item and sends it as an
+ * image message in the room.
  */
 public final class MediaResultCallback2 implements OnResultCallbackListener<LocalMedia> {
     public final AlbumInfo albumInfo;
@@ -40,8 +40,8 @@ public final class MediaResultCallback2 implements OnResultCallbackListener<Loca
         if (result == null || result.isEmpty()) {
             ToastUtils.showShort(R.string.return_data_error);
         } else {
-            // With multi-select on, this branch returns without reaching the single-item send
-            // below.
+            // With multi-select on, this branch sends each item and returns without reaching the
+            // single-item send below.
             if (this.albumInfo.getMultiSelect()) {
                 ArrayList<Object> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
                 for (LocalMedia media : result) {
@@ -83,6 +83,7 @@ public final class MediaResultCallback2 implements OnResultCallbackListener<Loca
                     builder.append(size).append("\nisOriginal: ").append(fileName);
                     builder.append("\nwidth: ").append(width).append("\nheight: ").append(height);
                     CommonHelpers.logBuilder(builder, "\n", "DialogCustomExt");
+                    ((BaseRoomDetailsPresenter) this.roomFragment.getMvpPresenter()).sendImageMsg(media);
                     items.add(Unit.INSTANCE);
                 }
                 return;
