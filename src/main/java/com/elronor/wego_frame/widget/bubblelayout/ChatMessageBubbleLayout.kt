@@ -50,6 +50,7 @@ class ChatMessageBubbleLayout(
         val cacheFile = File("${context.applicationContext.cacheDir.absoluteFile}${File.separator}${cacheDir}")
         // A cached file is read and decoded synchronously on the calling thread.
         if (cacheFile.exists()) {
+            disposables.clear()
             FileInputStream(cacheFile).use {
                 val decodeStream = BitmapFactory.decodeStream(it)
                 val background: Drawable = if (decodeStream != null) {
@@ -122,6 +123,7 @@ class ChatMessageBubbleLayout(
             val bubleDrawResValue = message.bubbleDrawRes
             if (bubleUrlValue.isNullOrEmpty()) {
                 // When bubbleUrl is null or empty, bubbleDrawRes must be non-null, or !! throws.
+                disposables.clear()
                 setBackgroundResource(bubleDrawResValue!!)
             } else {
                 setupBubble(bubleUrlValue)
