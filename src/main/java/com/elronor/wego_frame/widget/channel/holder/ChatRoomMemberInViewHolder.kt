@@ -42,7 +42,9 @@ class ChatRoomMemberInViewHolder(private val binding: RoomChatSystemMemberBindin
 
             if (chatMemberInResult.hasOperate) {
                 // 77 of 255 leaves the background at about 30% opacity.
-                binding.operateTextView.background.alpha = 77
+                binding.operateTextView.background.mutate().alpha = 77
+            } else {
+                binding.operateTextView.background.mutate().alpha = 255
             }
         } else {
             binding.operateTextView.setInvisible()
