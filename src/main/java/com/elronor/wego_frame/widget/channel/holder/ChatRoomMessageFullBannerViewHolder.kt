@@ -71,6 +71,8 @@ class ChatRoomMessageFullBannerViewHolder(private val binding: RoomChatSystemTip
                             // Any failure while building leaves the view's previous text in place.
                             e.printStackTrace()
                         }
+                    } else {
+                        text = ""
                     }
                 }
             }
