@@ -25,8 +25,11 @@ class ChatRoomMessageImageViewHolder(
 
     override fun bind(chatRoomMessage: ChatRoomMessage) {
         super.bind(chatRoomMessage)
-        // Without an imageMsgResult the image view keeps whatever an earlier bind loaded.
-        val imageMsgResult = chatRoomMessage.imageMsgResult?:return
+        // Without an imageMsgResult the image view shows the placeholder.
+        val imageMsgResult = chatRoomMessage.imageMsgResult ?: run {
+            binding2.image.load(R.drawable.nim_avatar_default)
+            return
+        }
         val itemChatRoomImageMessageImageView = binding2.image
         val compressUrl = imageMsgResult.compressUrl
         itemChatRoomImageMessageImageView.load(compressUrl) {
