@@ -72,6 +72,8 @@ class DefaultMessageViewHolder(
                                 spannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 textView.text = spannableStringBuilder
                             }
+                        } else {
+                            textView.text = AppContextHolder.getString(R.string.unsupport_desc, null)
                         }
                     }
                     8 -> {
