@@ -38,12 +38,14 @@ class SystemAttentionViewHolder(
             if (roomAttention.isShowShare) {
                 // show share ui
                 shareGroup.isVisible = true
+                followGroup.isVisible = false
                 root.setBackgroundResource(R.drawable.shape_room_message_normal_background)
                 shareVipTextView.text = AppContextHolder.getString(com.elronor.wego_core.R.string.share_your_room_to_others, null)
                 shareTextView.text = AppContextHolder.getString(com.elronor.wego_core.R.string.share_text, null)
             } else {
                 //follow
                 followGroup.isVisible = true
+                shareGroup.isVisible = false
                 root.setBackgroundResource(R.drawable.shape_room_message_attention_background)
                 followVipTextView.text = AppContextHolder.getString(com.elronor.wego_core.R.string.follow_the_room_to_receive_party_news, null)
                 if (roomAttention.isAttention) {
