@@ -15,10 +15,9 @@ internal suspend fun MessageView.handleUserUpdate(event: UserUpdateEvent) {
     if (userResetInfo != null) {
         @Suppress("UNCHECKED_CAST")
         for (message in adapter.data as List<ChatRoomMessage>) {
-            // A message without a member, or a reset without a uid, ends the whole scan rather
-            // than skipping one item.
-            val member: ImChatRoomMember = message.imChatRoomMember ?: return
-            val uid = userResetInfo.uid ?: return
+            // A message without a member, or a reset without a uid, skips that item only.
+            val member: ImChatRoomMember = message.imChatRoomMember ?: continue
+            val uid = userResetInfo.uid ?: continue
             if (uid == (message.imChatRoomMember ?: return).uid) {
                 member.avatar = userResetInfo.avatar
                 member.nick = userResetInfo.nick ?: ""
