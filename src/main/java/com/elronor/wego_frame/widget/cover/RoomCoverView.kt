@@ -75,7 +75,7 @@ class RoomCoverView : ConstraintLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.dispose()
+        disposables.clear()
         eventScope.cancelAll()
     }
 
