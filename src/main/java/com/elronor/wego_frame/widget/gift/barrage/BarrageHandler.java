@@ -31,13 +31,15 @@ public final class BarrageHandler extends Handler {
         if (msg.what == 1) {
             BarrageView view = viewRef.get();
             if ((view != null ? view.getMQueueInfos() : null) != null) {
-                BarrageInfo info = view.getMQueueInfos().poll();
                 int position = msg.arg1;
                 // msg.arg1 indexes getMState() and must be within its length. The slot is marked
                 // busy before showBarrage is called.
-                if (info != null && !view.getMState()[position].getState()) {
-                    view.getMState()[position].setState(true);
-                    view.showBarrage(position, info);
+                if (!view.getMState()[position].getState()) {
+                    BarrageInfo info = view.getMQueueInfos().poll();
+                    if (info != null) {
+                        view.getMState()[position].setState(true);
+                        view.showBarrage(position, info);
+                    }
                 }
             }
         }
