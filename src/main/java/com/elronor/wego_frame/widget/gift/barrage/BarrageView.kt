@@ -153,7 +153,10 @@ class BarrageView : FrameLayout {
         // Drops pending lane messages and delayed frees so none run after detach.
         _handler.removeCallbacksAndMessages(null)
         mReceiver.cancelAll()
-        mQueueInfos.clear()
+        synchronized(mState) {
+            mQueueInfos.clear()
+            mState.forEach { it.state = false }
+        }
     }
 
     fun setLiveState(value: State) {
