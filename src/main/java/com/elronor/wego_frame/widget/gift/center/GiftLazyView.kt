@@ -31,7 +31,6 @@ import com.elronor.wego_core.relationship.event.RelationshipEvent
 import com.calvenor.android.R
 import app.binding2.GiftBannersBinding
 import jobs.JobRegistry
-import kotlin.math.max
 import com.blankj.utilcode.util.SizeUtils
 import android.animation.AnimatorListenerAdapter
 
@@ -133,7 +132,7 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                                 var toPoint = micPoint?.get(toMicPosition)
 
                                 if (toPoint == null) {
-                                    if (!AvRoomDataManager.get().isRoomOwner(giftReceiveInfo.targetUid?.toLong() ?: 0L)) {
+                                    if (!AvRoomDataManager.get().isRoomOwner(uid?.toLong() ?: 0L)) {
                                         toPoint = defaultAnchorReceivePoint ?: defaultRoomOwnerReceivePoint
                                     } else {
                                         toPoint = defaultRoomOwnerReceivePoint
@@ -324,8 +323,8 @@ class GiftLazyView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                 for (k in 0 until (if (ignoreComboCount < 1) 1 else ignoreComboCount)) {
                     val millisUpLimited =
                         (1000 / (if (ignoreComboCount < 1) 1 else ignoreComboCount)).toLong().coerceIn(50L, 200L)
-                    val delay = max(0, k - 1) * millisUpLimited
-                    this@GiftLazyView.postDelayed({
+                    val delay = k * millisUpLimited
+                    handler.postDelayed({
                         handleMultiGiftMsg(giftReceiveInfo)
                     }, delay)
                 }
