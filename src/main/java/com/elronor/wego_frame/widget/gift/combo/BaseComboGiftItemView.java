@@ -113,6 +113,7 @@ public abstract class BaseComboGiftItemView extends ConstraintLayout {
         obj.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                animation.removeListener(this);
                 if (callback != null) {
                     callback.invoke();
                 }
