@@ -46,6 +46,7 @@ public final class ComboGiftItemView extends BaseComboGiftItemView {
         bind.contentText.setText("");
         bind.giftIcon.setImageDrawable(null);
         bind.avatarImage.setImageDrawable(null);
+        bind.avatarImage.setTag(null);
         bind.normalHeadWearImage.setImageDrawable(null);
         bind.namingGiftHeadWearImage.setImageDrawable(null);
     }
