@@ -47,6 +47,7 @@ public final class ComboGiftRelationshipItemView extends BaseComboGiftItemView {
     public void clearViews() {
         GiftTipBinding bind = this.binding;
         bind.avatarImage.setImageDrawable(null);
+        bind.avatarImage.setTag(null);
         bind.targetAvatarImage.setImageDrawable(null);
         bind.giftIcon.setImageDrawable(null);
     }
