@@ -172,7 +172,7 @@ class ComboGiftView(context: Context, attrs: AttributeSet?) :
                 // 使用对象池缓存创建个View
                 var addView =
                     getComboTrackPoolsOf(this).acquire() as BaseComboGiftItemView?
-                val isMismatch = isRelationshipMismatch(giftReceiveInfo, comboIdStr)
+                val isMismatch = isTypeMismatch(addView, giftReceiveInfo)
                 // A pooled view is reused only when the pool returns one and the mismatch check is
                 // false; otherwise a new view is built.
                 if (addView == null || isMismatch) {
@@ -284,7 +284,7 @@ class ComboGiftView(context: Context, attrs: AttributeSet?) :
         // A pooled model is reused unless the mismatch check is true. The fallback picks the model
         // type by the same rules assembleComboGift uses to choose the view.
         val comboGiftVO = ensureComboInfoTrackPools().acquire()?.init(giftReceiveInfo, comboIdStr)
-        val isMismatch = isRelationshipMismatch(giftReceiveInfo, comboIdStr)
+        val isMismatch = isTypeMismatch(comboGiftVO, giftReceiveInfo)
         if (comboGiftVO == null || isMismatch) {
             if(giftReceiveInfo.isAllMic()){
                 return ComboGiftRelationshipUIModel.init(giftReceiveInfo, comboIdStr)
@@ -345,6 +345,32 @@ class ComboGiftView(context: Context, attrs: AttributeSet?) :
             else -> {
                 true
             }
+        }
+    }
+
+    /**
+     * Judges by the rules that pick a new view and model, so a reused view and model are always
+     * of the same kind.
+     */
+    private fun isTypeMismatch(item: Any?, giftReceiveInfo: GiftReceiveInfo): Boolean {
+        val relationship = giftReceiveInfo.isAllMic() || giftReceiveInfo.relationshipType in listOf(
+            RelationshipType.RelationshipCouple,
+            RelationshipType.RelationshipBrother,
+            RelationshipType.RelationshipFriend,
+            RelationshipType.RelationshipSister
+        )
+        return when (item) {
+            is ComboGiftUIModel, is ComboGiftItemView -> relationship
+            is ComboGiftRelationshipUIModel, is ComboGiftRelationshipItemView -> !relationship
+            else -> true
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loopTask == null) {
+            loopTask = ComboGiftRefreshTask().also { it.comboGiftView = this }
+            setOnHierarchyChangeListener(GiftChildChangeListener(this, 1))
         }
     }
 
