@@ -174,8 +174,8 @@ class EffectsContainerView @JvmOverloads constructor(
                     val parentHeight = (parent as View).height
 
                     // keep the view inside the parent
-                    val boundedX = newPositionX.coerceAtMost((parentWidth - width).toFloat())
-                    val boundedY = newPositionY.coerceAtMost((parentHeight - height).toFloat())
+                    val boundedX = newPositionX.coerceAtMost((parentWidth - width).toFloat()).coerceAtLeast(0f)
+                    val boundedY = newPositionY.coerceAtMost((parentHeight - height).toFloat()).coerceAtLeast(0f)
 
                     // update position
                     translationX = boundedX
@@ -209,8 +209,8 @@ class EffectsContainerView @JvmOverloads constructor(
                 return
             }
 
-            // Both players are left untouched until the file resolves by URL; the failure callback
-            // only logs.
+            // Both players are left untouched until the file resolves by URL; on failure both are
+            // hidden and the end is dispatched.
             VapResourceManager.downloadVap(
                 vapUrl = effectUrl,
                 onDownloadCompleted = { url, localPath ->
@@ -234,10 +234,17 @@ class EffectsContainerView @JvmOverloads constructor(
                         }
 
                         LogUtil.i(TAG, "parseBufferEffectQueue.onDownloadCompleted for vap: url = $url, localPath = $localPath")
+                    } else {
+                        _binding.svgaImage.setGone()
+                        _binding.vapAnimView.setGone()
+                        updateVisibility(this@EffectsContainerView, show = false, dispatch = true)
                     }
                 },
                 onDownloadFailed = { url, ex ->
                     LogUtil.i(TAG, "parseBufferEffectQueue.onDownloadFailed for vap: url = $url, exception = ${ex?.message}")
+                    _binding.svgaImage.setGone()
+                    _binding.vapAnimView.setGone()
+                    updateVisibility(this@EffectsContainerView, show = false, dispatch = true)
                 })
         } else {
             // rocket or default
