@@ -40,7 +40,7 @@ class RelationshipBannerView @JvmOverloads constructor(
 
         // The format string receives the sender's name first, then the receiver's.
         val title = context.getString(com.elronor.wego_core.R.string.relation_banner_tip_title, fromName, toName)
-        val subtitle = context.getString(
+        val subtitle = (
             when (data.relationshipType) {
                 RelationshipType.RelationshipCouple -> com.elronor.wego_core.R.string.relation_banner_tip_cp
                 RelationshipType.RelationshipBrother -> com.elronor.wego_core.R.string.relation_banner_tip_brother
@@ -48,7 +48,7 @@ class RelationshipBannerView @JvmOverloads constructor(
                 RelationshipType.RelationshipFriend -> com.elronor.wego_core.R.string.relation_banner_tip_friend
                 else -> 0
             }
-        )
+        ).let { if (it == 0) "" else context.getString(it) }
 
         val imageView = binding.bannerImageView
         imageView.setVisible()
