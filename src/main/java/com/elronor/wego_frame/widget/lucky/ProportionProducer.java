@@ -12,6 +12,7 @@ import android.view.View;
 import com.qualerix.library_utils.log.LogUtil;
 import com.calvenor.android.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
@@ -45,7 +46,10 @@ public abstract class ProportionProducer {
     public static final Bitmap decodeBitmap(Resources resources, int resId) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         TypedValue typedValue = new TypedValue();
-        resources.openRawResource(resId, typedValue);
+        try {
+            resources.openRawResource(resId, typedValue).close();
+        } catch (IOException ignored) {
+        }
         options.inTargetDensity = typedValue.density;
         options.inScaled = false;
         return BitmapFactory.decodeResource(resources, resId, options);
