@@ -456,7 +456,7 @@ class RoomRocketView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
                     binding1.timeTextView.apply {
                         setVisible()
-                        setText(TimeKit.secToTime(countdownTime))
+                        setText(TimeKit.secToTime(countdownTime--))
                         countdownHandler.sendEmptyMessageDelayed(0, 1000)
                     }
 
