@@ -25,6 +25,7 @@ class VerticalSeekbar @JvmOverloads constructor(
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, AttrIds.attrIdsThird, 0, 0)
         vertical = (typedArray.getInt(0, 0) == 1)
+        typedArray.recycle()
     }
 
     /**
