@@ -69,20 +69,19 @@ class OkhttpWebSocketClient(val url: String) : WebSocketListener(){
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         // reconnect is ignored while the state is CLOSING. The state only leaves CLOSING in
-        // onClosed or onFailure.
-        state = STATE_CLOSING
+        // onClosed, onFailure or closeConnection; a callback of an older socket leaves it alone.
+        if (webSocket === mWebSocket) state = STATE_CLOSING
         try {
-            // cancel drops the socket at once and discards queued messages. Any exception from
-            // either call is only printed.
-            mWebSocket?.cancel()
-            mWebSocket?.close(1000, "")
+            // Replies to the peer's close so the handshake can complete. Any exception is only
+            // printed.
+            webSocket.close(1000, "")
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        state = STATE_CLOSED
+        if (webSocket === mWebSocket) state = STATE_CLOSED
         _webSocketClientDelegate?.okHttpWebSocketClientDelegateOnClose(code, reason)
         LogUtil.d("OkhttpWebSocketClient onClosed $code $reason")
     }
@@ -90,12 +89,12 @@ class OkhttpWebSocketClient(val url: String) : WebSocketListener(){
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         // The state is marked closed before the delegate is notified, so the delegate can call
         // reconnect from this callback.
-        state = STATE_CLOSED
+        if (webSocket === mWebSocket) state = STATE_CLOSED
         _webSocketClientDelegate?.okHttpWebSocketClientDelegateOnError(Exception(t))
 
         try {
-            mWebSocket?.cancel()
-            mWebSocket?.close(1000, "")
+            webSocket.cancel()
+            webSocket.close(1000, "")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -111,9 +110,9 @@ class OkhttpWebSocketClient(val url: String) : WebSocketListener(){
         } catch (e: Exception) {
             LogUtil.d("OkhttpWebSocketClient closeConnection = $e")
         } finally {
-            // Cleared even if closing throws. The state itself is only changed by the listener
-            // callbacks.
+            // Cleared even if closing throws, and the state is marked closed.
             mWebSocket = null
+            state = STATE_CLOSED
         }
         LogUtil.d("OkhttpWebSocketClient closeConnection = $code")
     }
