@@ -41,6 +41,7 @@ data object WebSocketManager : JavaWebSocketClientDelegate {
     private const val ABNORMAL_CLOSE = "abnormal close"
     private var socketUri : URI? = null
     private var proxy : Proxy         = Proxy.NO_PROXY
+    @Volatile
     private var netState : NetState   = NetState.Closed
     private var closeReason : CallbackCode = CallbackCode.Disconnect
     private var imNoticeMsgListener: ImNoticeMsgListener? = null
@@ -118,6 +119,8 @@ data object WebSocketManager : JavaWebSocketClientDelegate {
     }
 
     private fun clearMap() {
+        // A pending heartbeat is dropped without an error, because its error handler closes the socket.
+        CALL_BACK_HASHTABLE.remove(EventId.HeartBeat.id)
         if (CALL_BACK_HASHTABLE.isEmpty()) {
             return
         }
@@ -305,12 +308,9 @@ data object WebSocketManager : JavaWebSocketClientDelegate {
                 callback.onError(-1, "")
                 return
             }
-            // The heartbeat is never stored. Its response is routed straight to heartBeatCallBack
-            // in parseImJsonEvent. The others are stored before sending: the socket's thread may
-            // read the response before send returns.
-            if (callback.callbackId != EventId.HeartBeat.id) {
-                CALL_BACK_HASHTABLE[callback.callbackId] = callback
-            }
+            // Every callback, the heartbeat included, is stored before sending: the socket's thread
+            // may read the response before send returns.
+            CALL_BACK_HASHTABLE[callback.callbackId] = callback
             try {
                 _javaWebSocketClient?.send(sendData)
             } catch (e: Exception) {
@@ -417,7 +417,7 @@ data object WebSocketManager : JavaWebSocketClientDelegate {
         // has no pending callback, goes to onNoticeMessage.
         val callBack = if (json.has("res_data"))
             if (id == EventId.HeartBeat.id)
-                heartBeatCallBack
+                heartBeatCallBack.also { CALL_BACK_HASHTABLE.remove(id) }
             else
                 CALL_BACK_HASHTABLE[id]
         else
