@@ -81,8 +81,8 @@ public class HttpsUtils {
             return kmf.getKeyManagers();
         } catch (Exception e) {
             LogUtil.e(e.getMessage());
+            throw new RuntimeException(e);
         }
-        return null;
     }
 
 
@@ -116,8 +116,23 @@ public class HttpsUtils {
             return trustManagerFactory.getTrustManagers();
         } catch (Exception e) {
             LogUtil.e(e.getMessage());
+        } finally {
+            closeStreams(certificates);
         }
         return null;
+    }
+
+    private static void closeStreams(InputStream[] streams) {
+        if (streams == null) return;
+        for (InputStream stream : streams) {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException e) {
+                LogUtil.e(e.getMessage());
+            }
+        }
     }
 
 
