@@ -79,7 +79,7 @@ public class ThreadKit {
             getExecutor().execute(runnable);
         }
 
-        public ThreadPoolExecutor getExecutor() {
+        public synchronized ThreadPoolExecutor getExecutor() {
             if (executor == null) {
                 // The queue holds 128 tasks, and threads beyond the core count start only once it
                 // is full. When all threads are busy and the queue is full, the oldest queued task
