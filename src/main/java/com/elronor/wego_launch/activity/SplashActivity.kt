@@ -76,6 +76,7 @@ class SplashActivity : Hilt_SplashActivity<IInitView, InitPresenter>(), IInitVie
             val action = intent.action
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
                 finish()
+                return
             }
         }
         if (savedInstanceState != null) {
@@ -178,10 +179,10 @@ class SplashActivity : Hilt_SplashActivity<IInitView, InitPresenter>(), IInitVie
                     }) ?: "0"
                     val roomType = data.getQueryParameter("roomType") ?: "0"
                     if (TextUtils.isDigitsOnly(roomUid)) {
-                        roomUid.toLong()
+                        roomUid.toLongOrNull()
                     }
                     if (TextUtils.isDigitsOnly(roomType)) {
-                        roomType.toInt()
+                        roomType.toIntOrNull()
                     }
                 }
                 CoreManager.getCore(IAuthCore::class.java).autoLogin()
