@@ -68,14 +68,6 @@ class HomeLivePagerAdapter(
         val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(HomeLivePagerAdapter::weakReferenceDelegate)
     }
 
-    /**
-     * One banner adapter instance is shared by every banner row and is created on first bind. NONE
-     * means no locking, so it must only be touched from the main thread.
-     */
-    private val _bannerViewPagerAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        LiveRoomBannerDelegate()
-    }
-
     init {
         // The view type numbers must match LiveRoomInfo.itemType, because convert and getSpanSize
         // switch on the same values. Types 5 and 6 share one layout and differ only in the border
@@ -215,7 +207,7 @@ class HomeLivePagerAdapter(
                 urlViewModel.setUrl(url)
 
                 bannerViewPager
-                    .setAdapter(_bannerViewPagerAdapter)
+                    .setAdapter(LiveRoomBannerDelegate())
                     .apply {
                         setOnPageClickListener { position ->
                             val banner = bannerList.getOrNull(position) ?: return@setOnPageClickListener
