@@ -50,6 +50,7 @@ class OwnerLiveInfoLayout(
             liveStatus = null
         } else {
             // The first VOICE entry wins, and later VOICE entries are ignored.
+            liveStatus = null
             for (status in liveStatusList) {
                 if (status.type == RoomType.VOICE) {
                     liveStatus = status
@@ -108,8 +109,8 @@ class OwnerLiveInfoLayout(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cleared on detach so a reattached view ignores clicks until setupOwnerLiveView runs
-        // again.
+        // Cleared on detach. A click before setupOwnerLiveView runs again goes to create(), which
+        // enters the open room that the last status request saved.
         liveStatus = null
     }
 
