@@ -56,11 +56,12 @@ class FansContactsListActivity : Hilt_FansContactsListActivity<ContactsItemModel
 
     override fun onModifyUserAttentionStateResult(sessionId: String, toFocus: Boolean, position: Int) {
         toast(StringUtils.getString(if (toFocus) com.elronor.wego_core.R.string.attention_success_tip else com.elronor.wego_core.R.string.cancel_attention_success, null))
-        // The row is looked up again by position when the result arrives; if that position no
-        // longer holds an item, getItemOrNull skips the update instead of throwing.
-        _genericQuickAdapter.getItemOrNull(position)?.run {
+        // The row is looked up by the user's uid when the result arrives, because rows may have
+        // shifted since the request; if no row holds that user, getItemOrNull skips the update.
+        val index = _genericQuickAdapter.data.indexOfFirst { it.uid.toString() == sessionId }
+        _genericQuickAdapter.getItemOrNull(index)?.run {
             this.isFollow = toFocus
-            _genericQuickAdapter.notifyItemChanged(position)
+            _genericQuickAdapter.notifyItemChanged(index)
         }
     }
 
