@@ -20,8 +20,11 @@ class GalleryResultListener(
         if (result.isNullOrEmpty())
             ToastUtils.showShort(R.string.return_data_error)
         else if (albumInfo.multiSelect)
-            // In multi-select mode each item is only logged, and no message is created here.
-            result.map { media -> displayMediaInfo(media) }
+            // In multi-select mode each item is logged and an image message is created for it.
+            result.map { media ->
+                displayMediaInfo(media)
+                chatActivity.createImageMessage(media)
+            }
         else {
             // Single selection uses only the first item, both for the log and for the image
             // message.

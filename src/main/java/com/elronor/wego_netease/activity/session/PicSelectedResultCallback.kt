@@ -18,12 +18,13 @@ internal class PicSelectedResultCallback(
             ToastUtils.showShort(R.string.return_data_error)
             return
         }
-        // With multi-select, each item is only logged and no message is created.
+        // With multi-select, each item is logged and an image message is created for it.
         if (albumInfo.multiSelect) {
             result.map {
                 // Size is bytes divided twice by 1024 in integer math. For example, 3,500,000
                 // bytes logs 3, and anything under 1 MiB logs 0.
                 Log.i("DialogCustomExt", "id: ${it.id}\npath: ${it.path}\nrealPath: ${it.realPath}\noriginalPath: ${it.originalPath}\ncompressPath: ${it.compressPath}\ncutPath: ${it.cutPath}\nwatermarkPath: ${it.watermarkPath}\nvideoThumbnailPath: ${it.videoThumbnailPath}\nsandboxPath: ${it.sandboxPath}\nduration: ${it.duration}\nisChecked: ${it.isChecked}\nisCut: ${it.isCut}\nposition: ${it.position}\nnum: ${it.num}\nmimeType: ${it.mimeType}\nchooseModel: ${it.chooseModel}\nisCameraSource: ${it.isCameraSource}\ncompressed: ${it.isCompressed}\nsize: ${it.size / 1024 / 1024}\nisOriginal: ${it.fileName}\nwidth: ${it.width}\nheight: ${it.height}\n")
+                activity.createImageMessage(it)
             }
         } else {
             // Only the first item is used. Any others are ignored.
