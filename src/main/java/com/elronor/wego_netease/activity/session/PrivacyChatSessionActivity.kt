@@ -217,7 +217,7 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
                 // Only a headwear change for this peer refreshes the list. Other cache updates do
                 // nothing.
                 if (event.uid.toString() == sessionId && event.headwearUpdate) {
-                    _messageListPanel.adapter.notifyItemChanged(0, _messageListPanel.adapter.itemCount)
+                    _messageListPanel.adapter.notifyItemRangeChanged(0, _messageListPanel.adapter.itemCount)
                 }
             }
             // 请求失败重新 Sync 一次缓存
@@ -361,6 +361,9 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
         // The draft is read from the edit text here, after the input panel's onDestroy, so any
         // text still in the field is kept for this session.
         SessionDraftHelper.checkDraft(sessionId, _inputPanel.messageEditText.text.toString())
+        if (NimUIKit._delegate === this) {
+            NimUIKit._delegate = null
+        }
 
         super.onDestroy()
     }
