@@ -1,6 +1,5 @@
 package com.elronor.wego_netease.attachment
 
-import app.clicklisteners.ArouterNavigator
 import com.elronor.wego_framework.parse.Json
 
 // 消息通知
@@ -23,14 +22,14 @@ class TipAttachment(first: Int, second: Int) :
     }
 
     override fun parseData(data: Json) {
-        // A missing key or an empty string yields a null tip. Any other value is decoded as a JSON
-        // string.
+        // A missing key or an empty string yields a null tip. Any other value is used as the tip
+        // text.
         tip = if (data.has(TIP)) {
             val tipJsonStr = data.str(TIP)
             if (tipJsonStr.isNullOrEmpty()) {
                 null
             } else {
-                ArouterNavigator.fromJson(String::class.java, tipJsonStr)
+                tipJsonStr
             }
         } else {
             null
