@@ -14,7 +14,7 @@ public class UserInfoObservable {
 
     private final List<UserInfoObserver> observers = new ArrayList<>();
 
-    public void clearObserver() {
+    synchronized public void clearObserver() {
         observers.clear();
     }
 
@@ -46,11 +46,15 @@ public class UserInfoObservable {
     }
 
     /**
-     * Iterates the list without locking. Registering or unregistering from inside
-     * onUserInfoChanged on this thread throws ConcurrentModificationException.
+     * Iterates a copy of the list taken under the lock. Registering or unregistering from inside
+     * onUserInfoChanged takes effect on the next notification.
      */
     private void dispatchToObservers(List<String> accounts) {
-        for (UserInfoObserver o : observers) {
+        List<UserInfoObserver> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<>(observers);
+        }
+        for (UserInfoObserver o : snapshot) {
             o.onUserInfoChanged(accounts);
         }
     }
