@@ -48,6 +48,18 @@ class NetEaseLoginCoreImpl : AbstractBaseCore(), INetEaseLoginCore {
      */
     private var _loginInfo: LoginInfo? = null
 
+    private val onlineStatusObserver = Observer<StatusCode> { statusCode ->
+        LogUtil.i(
+            TAG, "registerAuthServiceObserver --> " +
+                    "stateCode: ${statusCode.value} ; desc : ${statusCode.desc}."
+        )
+        // Only statuses for which wontAutoLogin is true are handled as a kick-out. All
+        // others are just logged.
+        if (statusCode.wontAutoLogin()) {
+            onKickedOut()
+        }
+    }
+
     init {
         val tags = arrayOf("onLogin", "onLogout")
 
@@ -78,9 +90,8 @@ class NetEaseLoginCoreImpl : AbstractBaseCore(), INetEaseLoginCore {
     }
 
     private fun onLogin(accountInfo: AccountInfo?) {
-        // Templates turn a null accountInfo, uid or token into the text "null", which is not empty
-        // and passes the check in login.
-        login("${accountInfo?.uid}", "${accountInfo?.netEaseToken}")
+        // A null accountInfo, uid or token is passed on as null and is rejected by the check in login.
+        login(accountInfo?.uid?.toString(), accountInfo?.netEaseToken)
     }
 
     private fun receiveAuthEvent(event: AuthEvent) {
@@ -146,18 +157,6 @@ class NetEaseLoginCoreImpl : AbstractBaseCore(), INetEaseLoginCore {
 
     override fun registerAuthServiceObserver(register: Boolean) {
         NIMClient.getService(AuthServiceObserver::class.java)
-            .observeOnlineStatus(
-                Observer<StatusCode> { statusCode ->
-                    LogUtil.i(
-                        TAG, "registerAuthServiceObserver --> " +
-                                "stateCode: ${statusCode.value} ; desc : ${statusCode.desc}."
-                    )
-                    // Only statuses for which wontAutoLogin is true are handled as a kick-out. All
-                    // others are just logged.
-                    if (statusCode.wontAutoLogin()) {
-                        onKickedOut()
-                    }
-                }, register
-            )
+            .observeOnlineStatus(onlineStatusObserver, register)
     }
 }
