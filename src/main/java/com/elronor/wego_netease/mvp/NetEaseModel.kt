@@ -108,7 +108,7 @@ class NetEaseModel : BaseMvpModel() {
         val params = defaultParams
         // The server gets the game type's numeric value, for example "1", not its name.
         params["gameType"] = sudGamePlayInfo.gameType.value.toString()
-        params["lookRoomId"] = sudGamePlayInfo.lookRoomId.toString()
+        params["lookRoomId"] = sudGamePlayInfo.lookRoomId ?: ""
         post(UriProvider.lorradorGameMatchEscape()!!, params, callBack)
     }
 
