@@ -125,7 +125,6 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
             long interval = itemTime - time;
             if (interval == 0) {
                 setShowTime(item, true);
-                this.lastShowTimeItem = item;
                 show = true;
             } else if (interval < 5 * 60 * 1000L) {
                 setShowTime(item, false);
