@@ -52,6 +52,8 @@ class MsgViewHolderRoomShare(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : Msg
         if (!isReceivedMessage) {
             // Only sent messages mirror the background horizontally.
             backgroundImageView.scaleX = backgroundIsReceivedScaleX
+        } else {
+            backgroundImageView.scaleX = -backgroundIsReceivedScaleX
         }
 
         // If the attachment or its share model is missing, the card shows defaults: app name,
