@@ -69,12 +69,12 @@ open class RecentMessageView(
     private val _comparator: java.util.Comparator<RecentContact> =
         Comparator<RecentContact> { o1, o2 ->
 
-            if (OfficialSecretaryChecker.isRobotUid(o1?.contactId)) {
+            if (OfficialSecretaryChecker.isRobotUid(o1?.contactId) && !OfficialSecretaryChecker.isRobotUid(o2?.contactId)) {
                 // Robot contacts are checked before the sticky tag and time, so they sort ahead of
                 // every other contact, sticky ones included.
                 return@Comparator -1
             }
-            if (OfficialSecretaryChecker.isRobotUid(o2?.contactId)) {
+            if (OfficialSecretaryChecker.isRobotUid(o2?.contactId) && !OfficialSecretaryChecker.isRobotUid(o1?.contactId)) {
                 return@Comparator 1
             }
 
@@ -151,13 +151,18 @@ open class RecentMessageView(
     private fun deleteRecentContact(contact: RecentContact, position: Int) {
         val model = NIMClient.getService(MsgService::class.java)
         // Unread count, the contact and the chat history are all cleared in the SDK before the row
-        // is dropped. position comes from the long click, so it indexes the list as shown when the
-        // menu opened.
+        // is dropped. The row is looked up by contactId and sessionType, since the list may be
+        // re-sorted while the menu is open.
         model.clearUnreadCount(contact.contactId, contact.sessionType)
         model.deleteRecentContact2(contact.contactId, contact.sessionType)
         model.clearChattingHistory(contact.contactId, contact.sessionType)
         LogUtil.d("RecentMessageView.kt-->", "deleteRecentContact -> 379 -> ")
-        _recentChatListAdapter.removeAt(position)
+        val index = _recentChatListAdapter.data.indexOfFirst {
+            it.contactId == contact.contactId && it.sessionType == contact.sessionType
+        }
+        if (index >= 0) {
+            _recentChatListAdapter.removeAt(index)
+        }
         refreshRecentMessages()
     }
 
@@ -293,9 +298,9 @@ open class RecentMessageView(
             return
         }
 
-        // The first row is the anchor. It is null on an empty list, which makes processRecentList
+        // The last row is the anchor. It is null on an empty list, which makes processRecentList
         // replace the list rather than append.
-        val anchor = _recentChatListAdapter.data.firstOrNull()
+        val anchor = _recentChatListAdapter.data.lastOrNull()
         val resultCallback: RequestCallback<List<RecentContact>> =
             object : RequestCallback<List<RecentContact>> {
                 override fun onSuccess(result: List<RecentContact>?) {
