@@ -85,11 +85,13 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
                     context.isEffectPlaying = true
                     context.showWaitDialog()
                     VapResourceManager.downloadVap(mp4Url, { url, _ ->
-                        context.isEffectPlaying = false
                         context.dismissWaitDialog()
-                        // Returns after the flag and dialog are already cleared, so an unresolved
+                        // Returns after the dialog is dismissed and the flag cleared, so an unresolved
                         // file leaves no dialog hanging, but it also plays nothing.
-                        val vapFile = VapResourceManager.getVapFileByUrl(url) ?: return@downloadVap
+                        val vapFile = VapResourceManager.getVapFileByUrl(url) ?: run {
+                            context.isEffectPlaying = false
+                            return@downloadVap
+                        }
                         context.binding.svgaImageView.setGone()
                         context.binding.vapAnimView.setVisible()
                         context.binding.vapAnimView.startPlay(vapFile)
@@ -135,7 +137,11 @@ class DressUpBackpackActivity : Hilt_DressUpBackpackActivity<IUserSettingsMvpVie
 
         binding.playRideImageView.setOnClickListener {
             // 播放坐骑特效
-            playFullScreenEffect(this, rideVggUrl, rideMp4Url)
+            if (binding.viewPager.currentItem == 0) {
+                playFullScreenEffect(this, giftVggUrl, giftMp4Url)
+            } else {
+                playFullScreenEffect(this, rideVggUrl, rideMp4Url)
+            }
         }
 
         // 标签
