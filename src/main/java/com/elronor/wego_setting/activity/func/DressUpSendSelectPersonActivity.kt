@@ -18,8 +18,10 @@ import com.elronor.wego_frame.fragment.frame.DialogContentBinder
 import com.elronor.wego_framework.dialog.showWaitDialog
 import com.elronor.wego_setting.func.DressUpSendOrPurchaseDialog
 import com.elronor.wego_setting.func.MallTransactionCallback
+import dagger.hilt.android.AndroidEntryPoint
 import mvp.BindPresenter
 
+@AndroidEntryPoint
 @BindPresenter(UserSettingsPresenter::class)
 @Route(path = "/settings/activity/dressUp/selectPerson")
 class DressUpSendSelectPersonActivity : Hilt_DressUpSendSelectPersonActivity<IUserSettingsMvpView, UserSettingsPresenter>(),
