@@ -82,7 +82,7 @@ class UserLanguageActivity : Hilt_UserLanguageActivity<Language, IUserSettingsMv
                     topMargin = SizeUtils.dp2px(13f)
                 }
                 holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17_top_semicircle)
-            } else if (holder.bindingAdapterPosition == 3) {
+            } else if (holder.bindingAdapterPosition == languageList.size - 1) {
                 holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17_bottom_semicircle)
             } else {
                 holder.itemView.setBackgroundResource(R.color.color_ff081e17)
