@@ -36,7 +36,7 @@ class DressUpMallSendOrPurchaseAdapter : SingleSelectAdapter<DressUpSkuPriceInfo
         holder.setText(R.id.tv_goods_sku_vip_price,  AppContextHolder.getString(com.elronor.wego_core.R.string.user_dress_mall_vip_discount, vipDiscountText))
         holder.getView<AppCompatTextView>(R.id.tv_goods_sku_discount_price).apply {
             text = if(vipMode) item.price.toString() else ""
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 
