@@ -120,7 +120,9 @@ class MyFeedbackFragment :
 			.filter { it.path.isNotBlank() }
 
 		openPreview(
-			previewPosition,
+			listOf(data.imgUrl, data.imgUrl1, data.imgUrl2)
+				.take(previewPosition)
+				.count { !it.isNullOrBlank() },
 			medias
 		)
 	}
