@@ -23,7 +23,7 @@ class UserGiftWallEditClickListener(private val activity: UserGiftWallEditActivi
                         // The same holder goes to the binder and to the dismiss listener, so both
                         // share one reference.
                         val custom = Ref.ObjectRef<GiftType?>()
-                        val dialog = CustomDialog.show(GiftTypeSelectBinder(it, custom))
+                        val dialog = CustomDialog.build(GiftTypeSelectBinder(it, custom))
                             .setCancelable(true)
                             .setDialogLifecycleCallback(ActionDialogDismissListener(custom, activity, 3))
                             .setEnterAnimResId(R.anim.anim_custom_pop_enter)
