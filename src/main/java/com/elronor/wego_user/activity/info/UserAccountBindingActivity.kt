@@ -8,9 +8,11 @@ import com.elronor.wego_component.ext.backBtn
 import com.elronor.wego_component.mvp.IUserSettingsMvpView
 import com.elronor.wego_component.mvp.UserSettingsPresenter
 import com.elronor.wego_component.user.UserPresenter
+import dagger.hilt.android.AndroidEntryPoint
 import databinding.UserActivityUserAccountBindingBinding
 import mvp.BindPresenter
 
+@AndroidEntryPoint
 @BindPresenter(UserPresenter::class)
 @Route(path = "/user/activity/account/binding")
 class UserAccountBindingActivity :
