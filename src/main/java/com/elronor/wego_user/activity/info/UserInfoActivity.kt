@@ -107,6 +107,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<IUserMvpView, UserPresenter>(), I
         // Keeps userInfo current. The avatar click, block changes and attention toggles all read
         // from it.
         receiveEvent<UserInfo> { info ->
+            if (info.uid.toString() != userId) return@receiveEvent
             userInfo = info
             _binding.userStateView.setupUserStateView(info)
         }
