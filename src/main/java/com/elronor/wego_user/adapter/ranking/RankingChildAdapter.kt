@@ -61,7 +61,7 @@ class RankingChildAdapter : BaseMultiItemQuickAdapter<RankingItemInfo, BaseViewH
                 // header plus one row, so that row gets the fully rounded background. Otherwise
                 // the first row (position 1) gets the top half, the last gets the bottom half and
                 // the rows between get the center shape.
-                val itemCount = itemCount
+                val itemCount = data.size
                 val backgroundRes = when (itemCount) {
                     2 -> R.drawable.ic_user_ranking_list_item_background_whole
                     // With two rows there is no middle row, so position 2 falls straight to the
@@ -135,7 +135,7 @@ class RankingChildAdapter : BaseMultiItemQuickAdapter<RankingItemInfo, BaseViewH
                     holder.getView<ImageView>(R.id.iv_rank_champion).setOnClickListener { _ ->
                         delegate?.onRankingItemClick(it, 0)
                     }
-                }
+                } ?: holder.getView<ImageView>(R.id.iv_rank_champion).setOnClickListener(null)
                 
                 val secondPlaceItem = topList?.getOrNull(1)
                 if (secondPlaceItem == null) {
@@ -147,7 +147,7 @@ class RankingChildAdapter : BaseMultiItemQuickAdapter<RankingItemInfo, BaseViewH
                     holder.getView<ImageView>(R.id.iv_second_bg).setOnClickListener { _ ->
                         delegate?.onRankingItemClick(it, 1)
                     }
-                }
+                } ?: holder.getView<ImageView>(R.id.iv_second_bg).setOnClickListener(null)
                 
                 val thirdPlaceItem = topList?.getOrNull(2)
                 if (thirdPlaceItem == null) {
@@ -159,7 +159,7 @@ class RankingChildAdapter : BaseMultiItemQuickAdapter<RankingItemInfo, BaseViewH
                     holder.getView<ImageView>(R.id.iv_third_bg).setOnClickListener { _ ->
                         delegate?.onRankingItemClick(it, 2)
                     }
-                }
+                } ?: holder.getView<ImageView>(R.id.iv_third_bg).setOnClickListener(null)
             }
         }
     }
@@ -176,7 +176,10 @@ class RankingChildAdapter : BaseMultiItemQuickAdapter<RankingItemInfo, BaseViewH
             }
             1 -> {
                 val topList = rankingItemInfo.topList
-                // With a null or empty top list, no medal view is set.
+                listOf(R.id.champion_medals, R.id.second_medals, R.id.third_medals).forEach {
+                    holder.getView<MedalHorizontalListView>(it).setupMedalWearsInfo(null as RankingItemInfo?, false)
+                }
+                // With a null or empty top list, the cleared medal views are left empty.
                 if (topList.isNullOrEmpty()) return
                 val size = rankingItemInfo.topList?.size ?: 0
                 if (size >= 1) {
@@ -267,7 +270,7 @@ class RankingChildAdapter : BaseMultiItemQuickAdapter<RankingItemInfo, BaseViewH
             // Positions without a bound holder return null and are skipped by the type check
             // below.
             val holder = recyclerView.findViewHolderForAdapterPosition(index)
-            if (holder !is BaseViewHolder || holder.itemViewType == 1) continue
+            if (holder !is BaseViewHolder || holder.itemViewType != 0) continue
             if (show) {
                 // The item is read from data at the same index as the adapter position.
                 val item = data.getOrNull(index) ?: continue
