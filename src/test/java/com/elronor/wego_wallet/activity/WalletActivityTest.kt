@@ -17,6 +17,7 @@ import com.calvenor.android.R
 import com.calvenor.standin.backend.picture
 import com.calvenor.standin.backend.Bill
 import com.calvenor.standin.backend.User
+import com.elronor.wego_core.wallet.bean.CustomRechargeInfoModel
 import com.elronor.wego_netease.activity.session.PrivacyChatSessionActivity
 import com.elronor.wego_wallet.banner.ProxyBannerView
 import org.junit.Assert.assertEquals
@@ -114,6 +115,16 @@ class WalletActivityTest {
         assertTrue(waitFor { (shown(wallet, R.id.tv_exchange_to) as TextView).text.toString() == "1000" })
         shown(wallet, R.id.tv_confirm).performClick()
         assertTrue(waitFor { me.gold == 150L && me.silver == 1000L })
+    }
+
+    /** Job 97: a gold amount too long for any number, typed into the game-currency tab's own-amount row, is cut to the most that can be exchanged. */
+    @Test
+    fun aTooLongGoldAmountIsCutToTheMaximum() {
+        val (_, wallet) = wallet { gold = 150 }
+        tapText(wallet.findViewById(R.id.magic_indicator), wallet.getString(R.string.wallet_game_currency))
+        val input = shown(wallet, R.id.gold_input_edit_text) as TextView
+        input.text = "99999999999999999999"
+        assertEquals(CustomRechargeInfoModel.CUSTOM_EXCHANGE_MAX_VALUE.toString(), input.text.toString())
     }
 
     /** Job 98: the bills screen's recharge record lists the user's recharges; its gift record lists a sent gift as gold spent, with the gift's picture. */
