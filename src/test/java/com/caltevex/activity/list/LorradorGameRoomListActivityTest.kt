@@ -14,7 +14,9 @@ import com.caltevex.GamesTab.Companion.tap
 import com.caltevex.activity.details.LorradorGameMiniDetailsActivity
 import com.caltevex.activity.search.LorradorGameSearchActivity
 import com.caltevex.adapter.LorradorGameRoomAdapter
+import com.elronor.wego_core.kit.SpUtils
 import com.elronor.wego_core.lorrador.bean.GameType
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -74,5 +76,20 @@ class LorradorGameRoomListActivityTest {
         search.findViewById<EditText>(R.id.searchEditText).setText("999999")
         search.findViewById<View>(R.id.searchTextView).performClick()
         assertTrue(waitFor { search.getString(com.elronor.wego_core.R.string.lorrador_game_list_search_empty_tips) in texts(found) })
+    }
+
+    /** Job 50: a search for a word already among the ten remembered ones keeps all ten, newest first. */
+    @Test
+    fun searchingARememberedWordKeepsAllTen() {
+        session.login()
+        val words = (1..10).map { "90$it" }
+        SpUtils.put("lorradorGameSearchHistory", JSONObject(words.associateWith { "" }).toString())
+        val tab = GamesTab(session)
+        tab.hub.requireView().findViewById<View>(R.id.lorrador_room_list_image_view).performClick()
+        tab.next<LorradorGameRoomListActivity>().findViewById<View>(R.id.live_search_room_image_view).performClick()
+        val search = tab.next<LorradorGameSearchActivity>()
+        search.findViewById<EditText>(R.id.searchEditText).setText("905")
+        search.findViewById<View>(R.id.searchTextView).performClick()
+        assertTrue(waitFor { texts(search.findViewById(R.id.flow_search)) == words.reversed() })
     }
 }
