@@ -30,4 +30,16 @@ class GameBeKickedOutDialogFragmentTest {
         assertEquals("Ann removed you from the game",
             dialog.requireView().findViewById<AppCompatTextView>(R.id.lorrador_game_exit_content_text_view).text.toString())
     }
+
+    @Test
+    fun noticeArrivingInTheBackgroundShowsOnReturn() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.pause().stop()
+        val dialog = GameBeKickedOutDialogFragment.newInstance("Ann")
+        dialog.show(screen.get().supportFragmentManager, GameBeKickedOutDialogFragment.KEY_CLASS_NAME)
+        screen.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(dialog.dialog!!.isShowing)
+    }
 }
