@@ -46,4 +46,12 @@ class UserMedalDetailsActivityTest {
         val obtained = shown(medals, R.id.tv_obtain_time) as android.widget.TextView
         assertEquals(TimeKit.getDateTimeStrByMoscow(me.titlesEarned.getValue(5L), "yyyy-MM-dd HH:mm:ss"), obtained.text.toString())
     }
+
+    /** A medal's time is told in Moscow time; the app's other times stay in the phone's zone. */
+    @Test
+    fun moscowTimeLeavesOtherTimesInThePhonesZone() {
+        val time = 1_700_000_000_000L
+        TimeKit.getDateTimeStrByMoscow(time, "yyyy-MM-dd HH:mm")
+        assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(java.util.Date(time)), TimeKit.getDateTimeString(time, "yyyy-MM-dd HH:mm"))
+    }
 }
