@@ -584,6 +584,20 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { values(again) == listOf(owner.diamond, boris.diamond).map { it.numToString() } })
     }
 
+    /** Job 30's mention in the input bar: a word before it that the keyboard retypes (as it does the word it composes) leaves
+     *  the mention whole, so one backspace at its end still takes all of it. */
+    @Test
+    fun mentionStaysWholeWhenAWordBeforeItIsRetyped() {
+        val input = com.elronor.wego_frame.widget.input.InputMsgView(android.view.ContextThemeWrapper(session.app, R.style.AppTheme), null)
+        val ait = com.elronor.wego_frame.ait.RoomAitTextWatcher().also { it.setInputMsgView(input); input.setAitManager(it) }
+        val edit = input.binding.inputEditText
+        edit.setText("hi")
+        ait.mentionUser("7", "Olga")
+        edit.text!!.replace(0, 2, "hey")
+        edit.text!!.delete(edit.length() - 1, edit.length())
+        assertEquals("hey", edit.text.toString())
+    }
+
     /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin; my ID reads on the card; a card shows the user's own picture with the headwear they wear, which opens the picture viewer, or where we have a relationship the pair in its place, and the user's level flags, agency and pretty ID, whole. */
     @Test
     fun userCardFollowsAndMentions() {
