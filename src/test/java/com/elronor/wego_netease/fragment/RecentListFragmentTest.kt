@@ -20,6 +20,10 @@ import android.app.NotificationManager
 import android.view.View
 import com.calvenor.android.R
 import com.calvenor.android.BackendSession.Companion.waitFor
+import com.netease.nimlib.local.LocalIm
+import com.netease.nimlib.local.LocalMessage
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 
 @RunWith(RobolectricTestRunner::class)
 class RecentListFragmentTest {
@@ -60,5 +64,22 @@ class RecentListFragmentTest {
         assertTrue(waitFor { home.findViewById<View>(R.id.tv_turn_on_notifications) != null })
         home.findViewById<View>(R.id.tv_turn_on_notifications).performClick()
         assertTrue(waitFor { nextStarted(session.app)?.action == "android.settings.APP_NOTIFICATION_SETTINGS" })
+    }
+
+    /** Signing in again while the Messages tab is open lists each chat still once. */
+    @Test
+    fun aNewSignInListsEachChatOnce() {
+        val alice = session.server.state.newUser().apply { nick = "Alice" }
+        val bob = session.server.state.newUser().apply { nick = "Bob" }
+        val me = session.login()
+        // Alice wrote a minute before Bob.
+        LocalIm.get().sendAs(alice.uid.toString(), (MessageBuilder.createTextMessage(me.uid.toString(), SessionTypeEnum.P2P, "see you at eight") as LocalMessage).apply { time -= 60_000 })
+        sendAs(bob, me, "bob says hi")
+        val home = session.messagesTab("Alice", "Bob")
+
+        session.login(me)
+        val list = home.findViewById<View>(R.id.rv_recent_list)
+        assertFalse(waitFor(3) { texts(list).count { it == "Alice" } > 1 })
+        assertEquals(1, texts(list).count { it == "Bob" })
     }
 }
