@@ -40,4 +40,16 @@ class DeepLinkTest {
         // Screens started meanwhile (home again) are passed over until the room opens.
         assertTrue(waitFor { shadowOf(session.app).nextStartedActivity?.component?.className == RoomFrameActivity::class.java.name })
     }
+
+    /** A share link that leaves the room type empty still starts the app and goes home. */
+    @Test
+    fun shareLinkWithAnEmptyRoomTypeGoesHome() {
+        session.login()
+        val owner = session.server.state.newUser()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("wego://live.app/share.html?uid=${owner.uid}&roomType="))
+            .setClass(session.app, SplashActivity::class.java)
+
+        Robolectric.buildActivity(SplashActivity::class.java, link).setup()
+        assertEquals(MainActivity::class.java.name, nextStarted(session.app)?.component?.className)
+    }
 }
