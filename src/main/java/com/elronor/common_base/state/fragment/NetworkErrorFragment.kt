@@ -20,7 +20,8 @@ class NetworkErrorFragment : AbsStatusFragment() {
     ): View? {
         _binding =
             NetworkErrorBinding.bind(inflater.inflate(R.layout.fragment_network_error, container, false))
-        // Saved state takes precedence over arguments, and a missing key reads as true.
+        // Saved state that holds the key takes precedence over arguments, and a missing key reads
+        // as true.
         val bundle = savedInstanceState?.takeIf { it.containsKey("isClickReload") } ?: arguments
         var isClickReload = bundle?.getBoolean("isClickReload", true) ?: true
         // Only the root's first child is clickable, so the layout needs at least one child.
