@@ -195,7 +195,9 @@ class HomeMinePagerFragment :
         receiveEvent<VisitorsUpdateEvent> {
             when (it.type) {
                 "VISITORS_UPDATE_EVENT" -> {
-                    binding.tvVisitorsCount.text = it.visitorsNew?.count.toString()
+                    it.visitorsNew?.count?.let { count ->
+                        binding.tvVisitorsCount.text = count.toString()
+                    }
                 }
 
                 "VISITORS_GONE_EVENT" -> {
