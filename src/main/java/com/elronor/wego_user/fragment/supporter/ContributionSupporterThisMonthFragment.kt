@@ -155,15 +155,15 @@ class ContributionSupporterThisMonthFragment : Hilt_ContributionSupporterThisMon
                 // A holder that is no longer bound reports NO_POSITION (-1), so the background is
                 // left unchanged rather than compared against real positions.
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    // Background rule: with exactly 4 entries in the data, this row gets the fully
-                    // rounded shape. Otherwise position 3 gets rounded top corners, the last
+                    // Background rule: with exactly 2 entries in the data, this row gets the fully
+                    // rounded shape. Otherwise position 1 gets rounded top corners, the last
                     // position gets rounded bottom corners, and rows in between get a square fill.
-                    if (_genericQuickAdapter.data.size == 4) {
+                    if (_genericQuickAdapter.data.size == 2) {
                         holder.itemView.apply {
                             setBackgroundResource(R.drawable.shape_r_12_color_081e17)
                         }
                     } else {
-                        if (holder.bindingAdapterPosition == 3) {
+                        if (holder.bindingAdapterPosition == 1) {
                             holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17_top_semicircle)
                         } else if (holder.bindingAdapterPosition == _genericQuickAdapter.data.size - 1) {
                             holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17_bottom_semicircle)
