@@ -96,10 +96,10 @@ class ContributionSupporterThisWeekFragment : Hilt_ContributionSupporterThisWeek
                 // A row with no bound position keeps its current background.
                 holder.bindingAdapterPosition == RecyclerView.NO_POSITION -> {
                 }
-                // This is tested before the position cases. With exactly four items, position 3 is
+                // This is tested before the position cases. With exactly two items, position 1 is
                 // also the last, and it gets the fully rounded shape.
-                _genericQuickAdapter.data.size == 4 -> holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17)
-                holder.bindingAdapterPosition == 3 -> holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17_top_semicircle)
+                _genericQuickAdapter.data.size == 2 -> holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17)
+                holder.bindingAdapterPosition == 1 -> holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17_top_semicircle)
                 holder.bindingAdapterPosition == _genericQuickAdapter.data.size - 1 -> holder.itemView.setBackgroundResource(R.drawable.shape_r_12_color_081e17_bottom_semicircle)
                 else -> holder.itemView.setBackgroundResource(R.color.color_ff081e17)
             }
