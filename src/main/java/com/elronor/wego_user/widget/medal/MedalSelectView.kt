@@ -132,6 +132,8 @@ class MedalSelectView constructor(
             if (isFirstPage) {
                 selectAdapter.setList(null)
                 binding.noDataText.setVisible()
+            } else {
+                selectAdapter.loadMoreModule.loadMoreEnd()
             }
         }
     }
