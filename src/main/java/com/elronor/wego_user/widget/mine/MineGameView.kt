@@ -36,6 +36,7 @@ class MineGameView @JvmOverloads constructor(
      */
     fun setupMineGameView(list: List<SUDGameRecord>?) {
         binding.gameRecordList.adapter = UserGameDetailAdapter(list ?: emptyList())
+        binding.gameRecordList.removeItemDecoration(spacingDecoration)
         binding.gameRecordList.addItemDecoration(spacingDecoration)
 
     }
