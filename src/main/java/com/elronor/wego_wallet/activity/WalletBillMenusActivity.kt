@@ -21,8 +21,10 @@ import com.elronor.wego_core.R
 import com.elronor.wego_core.wallet.core.IWalletCore
 import com.elronor.wego_wallet.fragment.record.BillRecordMenusFragment
 import app.wallet.binding.WalletBillMenusBinding
+import dagger.hilt.android.AndroidEntryPoint
 import mvp.BindPresenter
 
+@AndroidEntryPoint
 @Route(path = "/wallet/activity/wallet/bill")
 @BindPresenter(WalletPresenter::class)
 class WalletBillMenusActivity :
