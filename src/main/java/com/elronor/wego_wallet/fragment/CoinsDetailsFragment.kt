@@ -172,7 +172,9 @@ class CoinsDetailsFragment :
                 (it as RechargeInfoModel).type == RechargeListType.GoldRechargeList.type
             }
             coinsAdapter.items.let { datas ->
+                val oldSize = datas.size
                 datas.clear()
+                coinsAdapter.notifyItemRangeRemoved(defaultIndex, oldSize)
                 datas.addAll(items)
                 // defaultIndex is 0, so the notified insert range starts at the top and spans
                 // every new item.
