@@ -255,7 +255,9 @@ class GamesDetailsFragment : Hilt_GamesDetailsFragment<IWalletMvpView, WalletPre
         // Gold2WCoinsList rows are kept.
         val list = data?.filter { (it as RechargeInfoModel).type == RechargeListType.Gold2WCoinsList.type }
 
+        val oldSize = rechargeListAdapter.items.size
         rechargeListAdapter.items.clear()
+        rechargeListAdapter.notifyItemRangeRemoved(DEFAULT_INDEX, oldSize)
         if (list != null) {
             rechargeListAdapter.items.addAll(list)
             // The order is fixed: priced rows, then the custom-amount row, then a trailing
