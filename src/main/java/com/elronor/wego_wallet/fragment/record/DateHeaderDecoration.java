@@ -105,9 +105,10 @@ public final class DateHeaderDecoration extends GroupHeaderDecoration {
                     view = null;
                 }
                 if (view == null) {
-                    // This ends the whole pass, so later groups on screen get no header in this
-                    // frame.
-                    return;
+                    // This child gets no header view, so the pass moves on to the next child.
+                    i++;
+                    str = groupTitle;
+                    continue;
                 }
                 view.setLayoutParams(new ViewGroup.LayoutParams(-1, this.headerHeight));
                 view.setDrawingCacheEnabled(true);
