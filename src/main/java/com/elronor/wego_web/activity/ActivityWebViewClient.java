@@ -209,7 +209,13 @@ public final class ActivityWebViewClient extends WebViewClient {
 
                                 } else {
 
-                                    view.loadUrl(stringExtra);
+                                    String fallbackScheme = Uri.parse(stringExtra).getScheme();
+
+                                    if ("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme)) {
+
+                                        view.loadUrl(stringExtra);
+
+                                    }
 
                                     LogUtil.i("BaseWebViewActivity", "shouldOverrideUrlLoadingInner = true, view.loadUrl, fallbackUrl = " + stringExtra + ", uri = " + parse);
 

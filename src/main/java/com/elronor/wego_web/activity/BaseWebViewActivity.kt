@@ -304,7 +304,7 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
                                         if (fallbackUrl != null && fallbackUrl.startsWith("market://")) {
                                             // 打开应用市场
                                             openAppMarket(this@BaseWebViewActivity, fallbackUrl)
-                                        } else if (fallbackUrl != null && fallbackUrl.isNotEmpty()) {
+                                        } else if (fallbackUrl != null && schemes.contains(Uri.parse(fallbackUrl).scheme)) {
                                             handler.post {
                                                 webView.loadUrl(fallbackUrl)
                                             }
