@@ -231,8 +231,15 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
 
                 // 打开超链接
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                    // 在当前的webview中跳转到新的url
-                    url?.let { view?.loadUrl(it) }
+                    // 同站链接在当前的webview中跳转，外部网站用默认浏览器打开
+                    url?.let {
+                        val uri = Uri.parse(it)
+                        if (schemes.contains(uri.scheme) && uri.host != Uri.parse(webUrl).host) {
+                            openUrl(this@BaseWebViewActivity, it)
+                        } else {
+                            view?.loadUrl(it)
+                        }
+                    }
                     return true
                 }
 
@@ -282,8 +289,8 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
                     val response = super.shouldInterceptRequest(view, request)
                     val scheme = request?.url?.scheme?.trim()
                     val contained = schemes.contains(scheme)
-                    // http和https以外的请求
-                    if (!contained) {
+                    // 主框架中http和https以外的请求
+                    if (!contained && request?.isForMainFrame == true) {
                         val url = request?.url.toString()
                         try {
                             if (url.startsWith("intent:")) {
@@ -291,6 +298,7 @@ abstract class BaseWebViewActivity<V : MvpView, P : BaseMvpPresenter<V>> : BaseM
                                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                                 intent.component = null
                                 intent.selector = null
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE)
                                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 val startFail =
                                     intent.getStringExtra("browser_fallback_url") == null
