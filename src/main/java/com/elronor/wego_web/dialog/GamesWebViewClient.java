@@ -107,7 +107,10 @@ public final class GamesWebViewClient extends WebViewClient {
                                 String stringExtra = parseUri.getStringExtra("browser_fallback_url");
                                 if (stringExtra != null && stringExtra.length() != 0) {
                                     if (!StringsKt.startsWith(stringExtra, "market://", false)) {
-                                        view.loadUrl(stringExtra);
+                                        String fallbackScheme = Uri.parse(stringExtra).getScheme();
+                                        if ("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme)) {
+                                            view.loadUrl(stringExtra);
+                                        }
                                     } else {
                                         // Market links open in the Play Store when it can handle them
                                         Context requireActivity = gamesBottomSheetDialogFragment.requireActivity();
