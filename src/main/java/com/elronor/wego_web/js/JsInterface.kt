@@ -262,9 +262,11 @@ class JsInterface(
             mapParams = Json.toArrayMap(paramsString)
         } catch (e: Exception) {
             e.printStackTrace()
-            sendHttpResult(
-                urlController, "", e.message, true
-            )
+            webView.post {
+                sendHttpResult(
+                    urlController, "", e.message, true
+                )
+            }
             return
         }
         val mapCommonParams: ArrayMap<String, String> = ParamsProvider.getDefaultParam(mapParams)
@@ -517,11 +519,13 @@ class JsInterface(
             val outputStream = GlobalConfig.appContext.contentResolver.openOutputStream(
                 insertUri!!
             )
-            bitmap.compress(
-                Bitmap.CompressFormat.JPEG,
-                100,
-                outputStream
-            )
+            outputStream.use {
+                bitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    100,
+                    it
+                )
+            }
             ToastUtils.showShort(com.elronor.wego_core.R.string.picture_save_to)
         } catch (e: Exception) {
             e.printStackTrace()
