@@ -157,7 +157,7 @@ class a(@JvmField val a_3: Int) : AppEventsCallback, ShapeAppearanceModel.Corner
                     val files: Array<File> = if (reportDir == null) {
                         emptyArray()
                     } else {
-                        reportDir.listFiles(ReportFileFilter(4))
+                        reportDir.listFiles(ReportFileFilter(4)) ?: emptyArray()
                     }
                     val reports = ArrayList<ErrorReportFile>()
                     for (file in files) {
