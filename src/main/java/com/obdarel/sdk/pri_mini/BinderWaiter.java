@@ -5,6 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Passes the first connected binder to one waiting caller through a one-slot queue.
@@ -27,8 +28,8 @@ public final class BinderWaiter implements ServiceConnection {
 
     public final void onServiceConnected(ComponentName name, IBinder binder) {
         try {
-            // put blocks while a binder is still queued, because capacity is one.
-            this.binderQueue.put(binder);
+            // offer drops the binder while one is still queued, because capacity is one.
+            this.binderQueue.offer(binder, 0L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
         }
     }
