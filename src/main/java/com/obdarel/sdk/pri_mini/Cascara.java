@@ -29,14 +29,14 @@ public final class Cascara extends LeoMinor implements Cloneable {
 
 	@Override
 	public boolean equals(final Object obj) {
-		if (obj == null) {
+		if (!(obj instanceof Cascara)) {
 			return false;
 		}
 
 		final Cascara o = (Cascara) obj;
 		final int base = StructUtil.base;
 		// Compares field by field, in the same set of fields that writeTo emits.
-		return (this.version == o.version) && (this.nested.equals(o.nested)) && (this.timestamp == o.timestamp);
+		return (this.version == o.version) && (this.nested == null ? o.nested == null : this.nested.equals(o.nested)) && (this.timestamp == o.timestamp);
 	}
 
 	// Hashing is not supported: logs a stack trace and returns 0.
