@@ -84,7 +84,9 @@ public final class DataFetchTask implements Callable
      */
     public final synchronized void removeTask()
     {
-        TASKS.remove(taskKey);
+        synchronized (TASKS) {
+            TASKS.remove(taskKey);
+        }
     }
 
     /**
@@ -93,15 +95,17 @@ public final class DataFetchTask implements Callable
      */
     public final synchronized FutureTask getOrStartTask() {
 
-        FutureTask f = (FutureTask)TASKS.get(taskKey);
+        synchronized (TASKS) {
+            FutureTask f = (FutureTask)TASKS.get(taskKey);
 
-        if (f == null || f.isDone()) {
-            f = new FutureTask<FetchResult>(this);
-            ExecutorHolder.executor.submit(f);
-            TASKS.put(taskKey, f);
+            if (f == null || f.isDone()) {
+                f = new FutureTask<FetchResult>(this);
+                ExecutorHolder.executor.submit(f);
+                TASKS.put(taskKey, f);
+            }
+
+            return f;
         }
-
-        return f;
     }
 
 }
