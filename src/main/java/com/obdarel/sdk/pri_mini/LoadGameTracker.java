@@ -13,8 +13,8 @@ public final class LoadGameTracker {
 
 	public LoadGameTracker(String gameId, String roleId) {
 		this.request = gameId;
-		this.steps = roleId;
-		this.lastStepTime = 5000L;
+		this.steps = new JSONArray();
+		this.lastStepTime = TimeUnit.NANOSECONDS.toMillis(System.nanoTime());
 	}
 
 	/**
