@@ -15,7 +15,7 @@ public final class MockLocationRecorder implements LocationListener {
 
     /**
      * The walk starts at cursor, the oldest slot once all three are filled, e.g.
-     * "1000:gps,2000:gps,3000:gps". An empty slot ends the walk, and an empty result returns null.
+     * "1000:gps,2000:gps,3000:gps". Empty slots are skipped, and an empty result returns null.
      */
     public final String formatRecent() {
         StringBuilder sb = new StringBuilder();
@@ -23,7 +23,7 @@ public final class MockLocationRecorder implements LocationListener {
             int index = this.cursor;
             do {
                 TimestampedValue entry = this.recentLocations[index];
-                if (entry == null) break;
+                if (entry == null) { index = (index + 1) % this.recentLocations.length; continue; }
                 if (sb.length() > 0) sb.append(",");
                 sb.append(entry.time);
                 sb.append(":");
