@@ -34,7 +34,7 @@ public final class ReportEntry
 	{
 		// Escapes the separators used below so the name cannot split the record. Replacement runs
 		// from ':' outward to '&'. A null name encodes as an empty string.
-		StringBuilder localStringBuilder = new StringBuilder(replaceIfNotEmpty("&", "%0A", replaceIfNotEmpty(",", "%54", replaceIfNotEmpty("_", "%5F", replaceIfNotEmpty(";", "%3B", replaceIfNotEmpty(":", "%3A", this.name == null ? "" : this.name))))));
+		StringBuilder localStringBuilder = new StringBuilder(replaceIfNotEmpty("&", "%26", replaceIfNotEmpty(",", "%2C", replaceIfNotEmpty("_", "%5F", replaceIfNotEmpty(";", "%3B", replaceIfNotEmpty(":", "%3A", this.name == null ? "" : this.name))))));
 
 		// Layout is name_count_, optionally followed by startTime:sampleRate:samples:trailer.
 		localStringBuilder.append("_").append(this.count).append("_");
