@@ -453,11 +453,15 @@ public final class TaggedHolder
         return;
       }
       default: {
-        SudLogger.i(GetMGInfoStage.TAG, "getMGInfo success " + gameInfo.toString());
+        SudLogger.i(GetMGInfoStage.TAG, "getMGInfo success " + String.valueOf(gameInfo));
         GetMGInfoStage stage = (GetMGInfoStage) this.value;
         // The info is stored even after the stage is destroyed; only the follow-up is skipped.
         stage.gameInfo = gameInfo;
         if (!stage.destroyed) {
+          if (gameInfo == null) {
+            ((LoadingStateHandler) stage.callback).onStepFailed(LoadingStage.GetMGInfo, -10100, "gameInfo is null");
+            return;
+          }
           int engine = gameInfo.engine;
           // Any engine other than 1 fails the step with -10100, and unityFrameworkType is included
           // in the message.
