@@ -69,10 +69,13 @@ object BitmapDownloader {
         }
         pendingUrls.add(url)
         // Gives null if loading takes more than 30 seconds.
-        val bitmap = withTimeoutOrNull(30000L) {
-            decodeBitmap(url, request_width, request_height, key)
+        val bitmap = try {
+            withTimeoutOrNull(30000L) {
+                decodeBitmap(url, request_width, request_height, key)
+            }
+        } finally {
+            pendingUrls.remove(url)
         }
-        pendingUrls.remove(url)
         val resultMessage = "downloadBitmap bitmap = $bitmap"
         if (BitmapDecodeUtils.logEnabled) {
             BitmapDecodeUtils.logger?.debug("BitmapDownloader", resultMessage)
