@@ -37,7 +37,7 @@ class RtlTagFlowLayout : FlowLayout  {
     fun setMaxSelectCount(maxSelectCount: Int) {
         // If the new limit is below the current selection count, the whole selection is dropped
         // rather than trimmed.
-        if (selectedSet.size > maxSelectCount) {
+        if (maxSelectCount > 0 && selectedSet.size > maxSelectCount) {
             Log.w(
                 logTag,
                 "you has already select more than $maxSelectCount views , so it will be clear ."
