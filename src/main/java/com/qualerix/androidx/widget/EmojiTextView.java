@@ -33,8 +33,9 @@ public class EmojiTextView extends AppCompatTextView {
         // A null value skips the spannable copy and goes straight to the plain call below.
         if (null != charSequence) {
             super.setText(new SpannableString(charSequence), bufferType);
+        } else {
+            super.setText(charSequence, bufferType);
         }
-        super.setText(charSequence, bufferType);
     }
 
     public void setTextOnDrawError(final String textOnDrawError) {

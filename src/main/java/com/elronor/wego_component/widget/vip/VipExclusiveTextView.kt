@@ -140,6 +140,7 @@ class VipExclusiveTextView @JvmOverloads constructor(context: Context, attrs: At
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         text?.run {
             super.setText(SpannableString(this), type)
+            return
         }
         super.setText(text, type)
     }
