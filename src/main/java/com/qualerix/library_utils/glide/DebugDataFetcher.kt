@@ -76,7 +76,7 @@ open class DebugDataFetcher(
         //ignore
       }
     }
-    // Overwritten on every redirect hop, so cleanup disconnects only the connection built last.
+    // Overwritten on every redirect hop; the previous hop is released before the next is built.
     urlConnection = connectionFactory.build(url)
 
     for ((key, value) in headers) {
@@ -107,6 +107,7 @@ open class DebugDataFetcher(
         // Resolved against the current URL, so a relative Location such as "/img/a.webp" also
         // works.
         val redirectUrl = URL(url, redirectUrlString)
+        cleanup()
         loadDataWithRedirects(redirectUrl, redirects + 1, url, headers)
       }
       else -> {
