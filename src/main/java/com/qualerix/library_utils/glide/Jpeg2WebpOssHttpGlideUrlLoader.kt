@@ -26,8 +26,8 @@ open class Jpeg2WebpOssHttpGlideUrlLoader(
     options: Options
   ): ModelLoader.LoadData<InputStream> {
 
-    // The model URL is replaced by whatever transformUrlFunc returns.
-    val newUrl: String? = transformUrlFunc?.invoke(originalGlideUrl.toStringUrl())
+    // The model URL is replaced by whatever transformUrlFunc returns, or kept when it returns null.
+    val newUrl: String? = transformUrlFunc?.invoke(originalGlideUrl.toStringUrl()) ?: originalGlideUrl.toStringUrl()
     // The original model's headers are not carried over, so requests go out with an empty header
     // set.
     val headers = LazyHeaders.Builder().build()
