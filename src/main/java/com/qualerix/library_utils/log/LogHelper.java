@@ -59,26 +59,29 @@ public class LogHelper {
 
             FileOutputStream fos = new FileOutputStream(zipFilePath);
             ZipOutputStream zos = new ZipOutputStream(fos);
+            try {
+                for (File compressFile : compressFiles) {
+                    if (compressFile != null && compressFile.exists()) {
 
-            for (File compressFile : compressFiles) {
-                if (compressFile != null && compressFile.exists()) {
+                        ZipEntry ze = new ZipEntry(compressFile.getName());
+                        zos.putNextEntry(ze);
 
-                    ZipEntry ze = new ZipEntry(compressFile.getName());
-                    zos.putNextEntry(ze);
-
-                    FileInputStream fis = new FileInputStream(compressFile);
-
-                    int len;
-                    while ((len = fis.read(buffer)) > 0) {
-                        zos.write(buffer, 0, len);
+                        FileInputStream fis = new FileInputStream(compressFile);
+                        try {
+                            int len;
+                            while ((len = fis.read(buffer)) > 0) {
+                                zos.write(buffer, 0, len);
+                            }
+                        } finally {
+                            fis.close();
+                        }
                     }
-
-                    fis.close();
                 }
-            }
 
-            zos.closeEntry();
-            zos.close();
+                zos.closeEntry();
+            } finally {
+                zos.close();
+            }
 
             return zipFile;
         } catch (Exception e) {
