@@ -117,7 +117,10 @@ public class LogUtil {
 
     @Deprecated
     public static void init(String tag, int logLevel) {
-        init(null, tag);
+        init(null, null);
+        if (!TextUtils.isEmpty(tag)) {
+            setTag(tag);
+        }
         switch (logLevel) {
             case Log.VERBOSE:
                 setLevelForConsole(LogLevel.LEVEL_VERBOSE);
