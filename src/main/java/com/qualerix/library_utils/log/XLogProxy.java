@@ -137,13 +137,13 @@ class XLogProxy {
         return XLOG_SUFFIX;
     }
 
-    public static String getLogName(final int date) {
+    public static synchronized String getLogName(final int date) {
         // For example, getLogName(1) gives logs_ followed by yesterday's date as yyyyMMdd, then
         // .xlog.
         return String.format("%s_%s%s", LOG_NAME, FORMAT.format(buildDayDate(date)), XLOG_SUFFIX);
     }
 
-    public static String getUEHLogName(final int date) {
+    public static synchronized String getUEHLogName(final int date) {
         return String.format("%s_%s%s", UE_LOG_NAME, FORMAT.format(buildDayDate(date)), XLOG_SUFFIX);
     }
 
@@ -157,6 +157,8 @@ class XLogProxy {
 
     public static void logByLevel(final int level, final String tag, final String logName, final StackTraceElement element, final String msg) {
 
+        // Read before posting, so threadId is the caller's thread id, not the handler thread's.
+        final long threadId = Thread.currentThread().getId();
         mHandler.post(() -> {
             // The name is compared on the handler thread, so the file is opened once per name and
             // reopened only when the day or the log changes.
@@ -165,9 +167,6 @@ class XLogProxy {
             }
 
             final int processId = android.os.Process.myPid();
-            // This runs inside the posted task, so threadId is the handler thread's id, not the
-            // caller's.
-            final long threadId = Thread.currentThread().getId();
             final long mainThreadId = Looper.getMainLooper().getThread().getId();
 
             final boolean isConsole = isConsoleLog(level);
