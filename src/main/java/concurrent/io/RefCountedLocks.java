@@ -41,7 +41,9 @@ public final class RefCountedLocks {
             // The counter is removed at zero, so the next acquire for this path starts again from
             // 0.
             synchronized (counts) {
-                counts.remove(path);
+                if (counts.get(path) == c && c.get() == 0) {
+                    counts.remove(path);
+                }
             }
         }
     }
@@ -50,13 +52,11 @@ public final class RefCountedLocks {
         AtomicInteger c;
         synchronized (counts) {
             c = (AtomicInteger) counts.get(path);
-        }
-        if (c == null) {
-            c = new AtomicInteger(0);
-            synchronized (counts) {
+            if (c == null) {
+                c = new AtomicInteger(0);
                 counts.put(path, c);
             }
+            c.incrementAndGet();
         }
-        c.incrementAndGet();
     }
 }
