@@ -71,9 +71,9 @@ public final class LoadingStateHandler implements LoadingCallback{
         {
             t1_2 tracker;
             int progress;
-            // The view model is cast without a null check here, while updateStageText and
-            // onLoadFailed both return early when it is null.
+            // The view model may be null here, as updateStageText and onLoadFailed also allow.
             GameLoadingNormalViewModel viewModel = (GameLoadingNormalViewModel) loadingModel.viewModel;
+            if (viewModel != null) {
             // Progress only moves in fixed steps: 20 after GetMGInfo, 40 after LoadCore, 80 after
             // LoadPackage and 100 after LoadGame. Any other phase keeps the previous value but is
             // still reported below.
@@ -114,6 +114,7 @@ public final class LoadingStateHandler implements LoadingCallback{
             viewModel.refreshTitle();
             viewModel.refreshLogo();
             viewModel.notifyProgress(0, viewModel.progress, true, false);
+            }
         }
         // The game info is read from the stage at stageIndex before the index is advanced below,
         // so that stage must be an MgInfoLoadingStage or the cast fails.
@@ -131,7 +132,7 @@ public final class LoadingStateHandler implements LoadingCallback{
                 {
                     // The picture is only loaded when the big picture is enabled and loading is
                     // not hidden. Otherwise the labeled block is skipped entirely.
-                    if (viewModel.bigPicEnabled && !viewModel.loadingHidden) {
+                    if (viewModel != null && viewModel.bigPicEnabled && !viewModel.loadingHidden) {
                         Context context = viewModel.context;
                         // 初始化图片加载器单例
                         if (GraphRequest.singleton == null) {
@@ -174,11 +175,11 @@ public final class LoadingStateHandler implements LoadingCallback{
                         }
                         GraphRequest with = GraphRequest.singleton;
                         ClickListener b5;
-                        if (bigLoadingPic == null) {
+                        if (bigLoadingPic == null || bigLoadingPic.trim().length() == 0) {
                             b5 = new ClickListener(with, null);
                         } else {
-                            // A blank or whitespace-only path throws here. The exception leaves
-                            // onStepFinished, so the stage index is never advanced.
+                            // A blank or whitespace-only path is treated above as no picture, so
+                            // this check does not throw.
                             if (bigLoadingPic.trim().length() == 0) {
                                 throw new IllegalArgumentException("Path must not be empty.");
                             }
