@@ -25,13 +25,13 @@ public abstract class ProtoFieldSet {
     public final r_2 stringParser;
     public final r_2 unknownParser;
 
-    // the second argument is not stored
+    // the second argument is stored as the bytes parser
     public ProtoFieldSet(j_2 registry, r_2 bytesParser, r_2 intParser, r_2 longParser, r_2 stringParser, r_2 messageParser, r_2 enumParser, r_2 groupParser, r_2 floatParser, r_2 doubleParser, r_2 packedParser, r_2 unknownParser, r_2 fallbackParser) {
         this.registry = registry;
         this.intParser = intParser;
         this.longParser = longParser;
         this.stringParser = stringParser;
-        this.bytesParser = null;
+        this.bytesParser = bytesParser;
         this.messageParser = messageParser;
         this.enumParser = enumParser;
         this.groupParser = groupParser;
