@@ -43,6 +43,8 @@ abstract class DraggableFrameLayout(
     private var height: Int = 0
     private var lastX = 0f
     private var lastY = 0f
+    private var downX = 0f
+    private var downY = 0f
     var onClickListener: (() -> Unit)? = null
 
     private val state: TouchRootLayout.State = TouchRootLayout.State.EDIT_MOVE
@@ -92,6 +94,8 @@ abstract class DraggableFrameLayout(
                 // rawX=130, the offset is -30, so a finger at 200 places the view at 170.
                 dragOffsetX = v.x - e.rawX
                 dragOffsetY = v.y - e.rawY
+                downX = v.x
+                downY = v.y
                 moved = false
                 // This keeps a scrolling parent from taking over the drag.
                 parent.requestDisallowInterceptTouchEvent(true)
@@ -121,7 +125,7 @@ abstract class DraggableFrameLayout(
                 }
 
                 // 移动超过最小阈值后不再视为点击
-                if (abs(posX - lastX) > touchSlop || abs(posY - lastY) > touchSlop) {
+                if (abs(posX - downX) > touchSlop || abs(posY - downY) > touchSlop) {
                     moved = true
                 }
                 // A zero-duration animation applies the new position immediately.
@@ -134,9 +138,10 @@ abstract class DraggableFrameLayout(
                 lastY = posY
             }
             MotionEvent.ACTION_UP -> {
-                // A click fires only when no step of the gesture exceeded touchSlop.
+                // A click fires only when the view never got further than touchSlop from where the gesture started.
                 if (!moved) {
-                    onClickListener?.invoke()
+                    // With no callback set, the view's own click listener runs: onTouch takes every event.
+                    onClickListener?.invoke() ?: performClick()
                 }
                 moved = false
             }
