@@ -1,5 +1,6 @@
 package com.elronor.wego_web.activity
 
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -67,5 +68,22 @@ class CommonWebViewActivityTest {
         assertTrue(waitFor { player.isShown && !loading.isShown })
         assertEquals(listOf(screen.width, screen.height), listOf(player.width, player.height))
         assertTrue(waitFor { !effect.isAdded })
+    }
+
+    @Test
+    fun aLinkToAnOutsideSiteOpensInTheBrowserAndTheAppsOwnLinksInPlace() {
+        session.login()
+        val activity = session.tapOpen(session.meTab(), R.id.tv_vip_become)
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val client = shadowOf(webView).webViewClient
+        // a link to another page of the same site opens in the page, under the app's bridge
+        val rules = shadowOf(webView).lastLoadedUrl.substringBefore('#') + "#/vipRules"
+        client.shouldOverrideUrlLoading(webView, rules)
+        assertEquals(rules, shadowOf(webView).lastLoadedUrl)
+        // a link to an outside site opens in the browser, and the page stays
+        client.shouldOverrideUrlLoading(webView, "https://news.example.org/today")
+        val browser = shadowOf(session.app).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://news.example.org/today"), listOf(browser?.action, browser?.dataString))
+        assertEquals(rules, shadowOf(webView).lastLoadedUrl)
     }
 }
