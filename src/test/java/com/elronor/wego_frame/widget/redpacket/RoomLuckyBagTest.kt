@@ -1,5 +1,6 @@
 package com.elronor.wego_frame.widget.redpacket
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -73,6 +74,12 @@ class RoomLuckyBagTest {
         // the bag floats in the room; opening it grabs my share
         val float = screen.view<RoomLuckyRedPacketView>(R.id.room_lucky_red_packet_view)
         assertTrue(waitFor { float.isShown && float.redPackageInfo?.luckyBagsId == bag.id && !float.cooldownActive })
+        // a finger's tap, moving a pixel or two as fingers do, opens it too
+        val touch = IntArray(2).also(float::getLocationOnScreen).map { it + 10f }
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 2f, MotionEvent.ACTION_UP to 2f).forEach { (action, d) ->
+            float.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, touch[0] + d, touch[1] + d, 0))
+        }
+        assertTrue(screen.shown { it.id == R.id.tv_open } != null)
         float.performClick()
         screen.shown { it.id == R.id.tv_open }!!.performClick()
         assertTrue(waitFor { bag.grabs.containsKey(me.uid) })
