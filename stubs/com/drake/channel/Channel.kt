@@ -1,6 +1,6 @@
 // Stand-in for the Channel event bus library (com.drake.channel), which no registry here serves:
 // events are sent with a tag into one shared flow and delivered to the live receivers whose event
-// type and tags match; a receiver stops with its lifecycle or its job. The names `a`, `b_2`, `e_2` and
+// type and tags match; a receiver stops with its lifecycle or its job. The names `ChannelEvent`, `b_2`, `e_2` and
 // `f_2` are the ones the app's code calls (the event wrapper, its receivers' collector, the shared flow
 // holder, the scope).
 package com.drake.channel
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-/** One message on the bus: [a] is the event, [b] its tag. */
-class a(@JvmField val a: Any?, @JvmField val b: String?)
+/** One message on the bus: [event] is the event, [tag] its tag. */
+class ChannelEvent(@JvmField val event: Any?, @JvmField val tag: String?)
 
 /**
  * Holder of the shared flow that every receiver collects. A send never waits for a receiver: one
@@ -28,7 +28,7 @@ class a(@JvmField val a: Any?, @JvmField val b: String?)
  */
 object e_2 {
     @JvmField
-    val a = MutableSharedFlow<com.drake.channel.a>(extraBufferCapacity = 256, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val a = MutableSharedFlow<ChannelEvent>(extraBufferCapacity = 256, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 }
 
 /**
@@ -63,16 +63,16 @@ class b_2<T>(
     private val block: suspend CoroutineScope.(T) -> Unit,
     private val scope: CoroutineScope,
     @JvmField val kind: Int,
-) : FlowCollector<a> {
+) : FlowCollector<ChannelEvent> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun emit(value: a) {
-        if (value.a !is TagOnly && matches(value, tags)) scope.block(value.a as T)
+    override suspend fun emit(value: ChannelEvent) {
+        if (value.event !is TagOnly && matches(value, tags)) scope.block(value.event as T)
     }
 }
 
 /** Sends [event] to every live receiver of its type whose tags match [tag]. */
 fun sendEvent(event: Any?, tag: String? = null) {
-    val message = a(event, tag)
+    val message = ChannelEvent(event, tag)
     if (!e_2.a.tryEmit(message)) f_2().launch { e_2.a.emit(message) }
 }
 
@@ -80,7 +80,7 @@ fun sendEvent(event: Any?, tag: String? = null) {
 fun sendTag(tag: String?) = sendEvent(TagOnly, tag)
 
 @PublishedApi
-internal fun matches(message: a, tags: Array<out String?>) = tags.isEmpty() || message.b in tags
+internal fun matches(message: ChannelEvent, tags: Array<out String?>) = tags.isEmpty() || message.tag in tags
 
 /**
  * Receives events of type [T] (with one of [tags], any tag when none is given) until the owner
@@ -93,7 +93,7 @@ inline fun <reified T> LifecycleOwner.receiveEvent(
 ): Job {
     val scope = f_2(this, lifeEvent)
     return scope.launch {
-        e_2.a.collect { if (it.a is T && matches(it, tags)) block(it.a as T) }
+        e_2.a.collect { if (it.event is T && matches(it, tags)) block(it.event as T) }
     }
 }
 
@@ -102,5 +102,5 @@ inline fun <reified T> receiveEventHandler(
     vararg tags: String?,
     noinline block: suspend CoroutineScope.(event: T) -> Unit
 ): Job = f_2().launch {
-    e_2.a.collect { if (it.a is T && matches(it, tags)) block(it.a as T) }
+    e_2.a.collect { if (it.event is T && matches(it, tags)) block(it.event as T) }
 }

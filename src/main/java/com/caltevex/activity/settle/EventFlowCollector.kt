@@ -1,6 +1,6 @@
 package com.caltevex.activity.settle
 
-import com.drake.channel.a
+import com.drake.channel.ChannelEvent
 import com.elronor.wego_core.lorrador.event.SUDStateEvent
 import com.elronor.wego_core.lorrador.event.LorradorFaceEvent
 import com.elronor.wego_core.lorrador.event.LorradorGameInfoEvent
@@ -45,23 +45,23 @@ class EventFlowCollector private constructor(
     ) : this(7, ref, scope, deferred)
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun collectIfMatching(channelEvent: a) {
+    private suspend fun collectIfMatching(channelEvent: ChannelEvent) {
         // Any kind not listed here, in practice 6, checks for LorradorTextEvent.
         val matches = when (kind) {
-            0 -> channelEvent.a is SUDStateEvent
-            1 -> channelEvent.a is LorradorGameInfoEvent
-            2 -> channelEvent.a is UserUpdateEvent
-            3 -> channelEvent.a is WalletEvent
-            4 -> channelEvent.a is LorradorStateEvent
-            5 -> channelEvent.a is LorradorFaceEvent
-            else -> channelEvent.a is LorradorTextEvent
+            0 -> channelEvent.event is SUDStateEvent
+            1 -> channelEvent.event is LorradorGameInfoEvent
+            2 -> channelEvent.event is UserUpdateEvent
+            3 -> channelEvent.event is WalletEvent
+            4 -> channelEvent.event is LorradorStateEvent
+            5 -> channelEvent.event is LorradorFaceEvent
+            else -> channelEvent.event is LorradorTextEvent
         }
         if (matches) {
             val filterTypes = eventTypes as Array<String>
             // An empty tag list accepts every tag.
-            if (filterTypes.isEmpty() || channelEvent.b in filterTypes) {
+            if (filterTypes.isEmpty() || channelEvent.tag in filterTypes) {
                 val handler = action as suspend c0_2.(Any?) -> Unit
-                handler(scope, channelEvent.a)
+                handler(scope, channelEvent.event)
             }
         }
     }
@@ -71,7 +71,7 @@ class EventFlowCollector private constructor(
         // Kinds 0 to 6 cast every value to a channel event, so any other value type throws
         // ClassCastException. Kind 7 never reaches collectIfMatching.
         if (kind in 0..6) {
-            collectIfMatching(value as a)
+            collectIfMatching(value as ChannelEvent)
             return
         }
         val ref = eventTypes as Ref.ObjectRef<y1_2<Any?>?>

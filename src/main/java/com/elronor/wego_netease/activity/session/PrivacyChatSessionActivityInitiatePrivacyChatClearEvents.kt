@@ -5,7 +5,7 @@ import com.elronor.wego_netease.event.PrivacyChatClearEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * An empty tag array accepts every PrivacyChatClearEvent; otherwise it.b must equal one of the
+ * An empty tag array accepts every PrivacyChatClearEvent; otherwise it.tag must equal one of the
  * tags. Block runs with scope as receiver.
  */
 suspend fun PrivacyChatSessionActivity.receivePrivacyChatClearEvents(
@@ -14,10 +14,10 @@ suspend fun PrivacyChatSessionActivity.receivePrivacyChatClearEvents(
     scope: CoroutineScope,
 ) {
     e_2.a.collect {
-        if (it.a is PrivacyChatClearEvent) {
-            if (tag.isNullOrEmpty() || it.b in tag) {
+        if (it.event is PrivacyChatClearEvent) {
+            if (tag.isNullOrEmpty() || it.tag in tag) {
                 // 走到这里代表符合条件, 直接运行 block 过程
-                block(scope, it.a as PrivacyChatClearEvent)
+                block(scope, it.event as PrivacyChatClearEvent)
             }
         }
     }

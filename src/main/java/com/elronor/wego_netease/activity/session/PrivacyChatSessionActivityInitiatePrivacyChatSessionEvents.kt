@@ -5,7 +5,7 @@ import com.elronor.wego_netease.event.PrivacyChatSessionEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * An empty tag array accepts every PrivacyChatSessionEvent; otherwise it.b must equal one of the
+ * An empty tag array accepts every PrivacyChatSessionEvent; otherwise it.tag must equal one of the
  * tags. Block runs with scope as receiver.
  */
 suspend fun PrivacyChatSessionActivity.receivePrivacyChatSessionEvents(
@@ -14,10 +14,10 @@ suspend fun PrivacyChatSessionActivity.receivePrivacyChatSessionEvents(
     scope: CoroutineScope,
 ) {
     e_2.a.collect {
-        if (it.a is PrivacyChatSessionEvent) {
-            if (tag.isNullOrEmpty() || it.b in tag) {
+        if (it.event is PrivacyChatSessionEvent) {
+            if (tag.isNullOrEmpty() || it.tag in tag) {
                 // 走到这里代表符合条件, 直接运行 block 过程
-                block(scope, it.a as PrivacyChatSessionEvent)
+                block(scope, it.event as PrivacyChatSessionEvent)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.elronor.wego_core.user.event.UserUpdateEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * An empty tag array accepts every UserUpdateEvent; otherwise it.b must equal one of the tags.
+ * An empty tag array accepts every UserUpdateEvent; otherwise it.tag must equal one of the tags.
  * Block runs with scope as receiver.
  */
 suspend fun PrivacyChatSessionActivity.receiveUserUpdateEvents(
@@ -14,10 +14,10 @@ suspend fun PrivacyChatSessionActivity.receiveUserUpdateEvents(
     scope: CoroutineScope,
 ) {
     e_2.a.collect {
-        if (it.a is UserUpdateEvent) {
-            if (tag.isNullOrEmpty() || it.b in tag) {
+        if (it.event is UserUpdateEvent) {
+            if (tag.isNullOrEmpty() || it.tag in tag) {
                 // 走到这里代表符合条件, 直接运行 block 过程
-                block(scope, it.a as UserUpdateEvent)
+                block(scope, it.event as UserUpdateEvent)
             }
         }
     }

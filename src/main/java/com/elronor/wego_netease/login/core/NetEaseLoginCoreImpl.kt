@@ -66,10 +66,10 @@ class NetEaseLoginCoreImpl : AbstractBaseCore(), INetEaseLoginCore {
         f_2().launch {
             e_2.a.collect {
                 //注册接受AuthEvent事件
-                val data: Any? = it.a
+                val data: Any? = it.event
                 // Drops payloads that are not AuthEvent and any tag other than onLogin or
                 // onLogout. tags is never empty, so the tag check always applies.
-                if (data !is AuthEvent || !(tags.isEmpty() || tags.contains(it.b))) return@collect
+                if (data !is AuthEvent || !(tags.isEmpty() || tags.contains(it.tag))) return@collect
 
                 receiveAuthEvent(data)
             }

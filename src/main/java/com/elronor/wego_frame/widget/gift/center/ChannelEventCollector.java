@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Passes each collected {@link com.drake.channel.a} event of the selected event type to the handler,
+ * Passes each collected {@link com.drake.channel.ChannelEvent} event of the selected event type to the handler,
  * if no names are given or its tag is one of the given names.
  */
 public final class ChannelEventCollector implements FlowCollector {
@@ -59,15 +59,15 @@ public final class ChannelEventCollector implements FlowCollector {
      * suspended, so the flow waits until the continuation is resumed; otherwise returns Unit to
      * mark this emission as done. A non-suspended result from the handler is discarded.
      */
-    private Object dispatch(@NonNull com.drake.channel.a event, @NonNull Continuation continuation) {
+    private Object dispatch(@NonNull com.drake.channel.ChannelEvent message, @NonNull Continuation continuation) {
         switch (eventType) {
             case 7: {
-                // An event whose event.a is of another class, or which fails the ArraysKt.contains check
+                // A message whose message.event is of another class, or which fails the ArraysKt.contains check
                 // against a non-empty eventNames, is skipped without calling the handler. An empty
                 // eventNames accepts every event of the class.
-                if (event.a instanceof LiveStateEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof LiveStateEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     // Returned unchanged so this collector suspends together with the handler
                     // instead of finishing early.
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -82,9 +82,9 @@ public final class ChannelEventCollector implements FlowCollector {
             case 15:
             case 18:
             case 19: {
-                if (event.a instanceof RoomEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof RoomEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -97,9 +97,9 @@ public final class ChannelEventCollector implements FlowCollector {
             // such as 29 or negatives, end up here and expect RelationshipEvent.
             case 2:
             default: {
-                if (event.a instanceof RelationshipEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof RelationshipEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -109,9 +109,9 @@ public final class ChannelEventCollector implements FlowCollector {
             case 12:
             case 13:
             case 17: {
-                if (event.a instanceof AuthEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof AuthEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -120,9 +120,9 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 5: {
-                if (event.a instanceof FaceEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof FaceEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -131,9 +131,9 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 4: {
-                if (event.a instanceof RtcVolumeEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof RtcVolumeEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -142,9 +142,9 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 11: {
-                if (event.a instanceof RoomRocketEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof RoomRocketEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -154,9 +154,9 @@ public final class ChannelEventCollector implements FlowCollector {
 
             case 1:
             case 10: {
-                if (event.a instanceof RedPackageEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof RedPackageEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -170,9 +170,9 @@ public final class ChannelEventCollector implements FlowCollector {
             case 26:
             case 27:
             case 28: {
-                if (event.a instanceof UserUpdateEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof UserUpdateEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -181,9 +181,9 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 24: {
-                if (event.a instanceof WalletEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof WalletEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -192,9 +192,9 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 25: {
-                if (event.a instanceof LorradorStateEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof LorradorStateEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -203,9 +203,9 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 8: {
-                if (event.a instanceof MusicStateEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof MusicStateEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -214,9 +214,9 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 0: {
-                if (event.a instanceof RoomSmashEggEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof RoomSmashEggEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -225,9 +225,9 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 21: {
-                if (event.a instanceof NimStateEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof NimStateEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -236,9 +236,9 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 23: {
-                if (event.a instanceof FriendRelationUpdateEvent
-                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof FriendRelationUpdateEvent
+                        && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -247,8 +247,8 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 16: {
-                if (event.a instanceof ClearSearchEvent && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof ClearSearchEvent && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -257,8 +257,8 @@ public final class ChannelEventCollector implements FlowCollector {
             }
 
             case 20: {
-                if (event.a instanceof BGMPlayEvent && (eventNames.length == 0 || ArraysKt.contains(eventNames, event.b))) {
-                    Object invoke = handler.invoke(scope, event.a, continuation);
+                if (message.event instanceof BGMPlayEvent && (eventNames.length == 0 || ArraysKt.contains(eventNames, message.tag))) {
+                    Object invoke = handler.invoke(scope, message.event, continuation);
                     if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return invoke;
                     }
@@ -271,8 +271,8 @@ public final class ChannelEventCollector implements FlowCollector {
 
     @Override
     public Object emit(@NonNull Object any, @NonNull Continuation continuation) {
-        // Every emitted value must be a com.drake.channel.a; anything else throws
+        // Every emitted value must be a com.drake.channel.ChannelEvent; anything else throws
         // ClassCastException here before any filtering.
-        return dispatch((com.drake.channel.a) any, continuation);
+        return dispatch((com.drake.channel.ChannelEvent) any, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package com.elronor.wego_frame.widget.gift.center
 
-import com.drake.channel.a
+import com.drake.channel.ChannelEvent
 import com.elronor.wego_core.im.event.room.LiveStateEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
@@ -19,10 +19,10 @@ class ChannelEventCollectorTest {
         val tagged = ChannelEventCollector(arrayOf("live"), handler, this, 7)
         val event = LiveStateEvent.background()
 
-        any.emit(a(event, null))
-        any.emit(a("not a live state event", null))
-        tagged.emit(a(event, "other"))
-        tagged.emit(a(event, "live"))
+        any.emit(ChannelEvent(event, null))
+        any.emit(ChannelEvent("not a live state event", null))
+        tagged.emit(ChannelEvent(event, "other"))
+        tagged.emit(ChannelEvent(event, "live"))
 
         assertEquals(listOf<Any?>(event, event), received)
     }
