@@ -1,6 +1,6 @@
 // Stand-in for the Channel event bus library (com.drake.channel), which no registry here serves:
 // events are sent with a tag into one shared flow and delivered to the live receivers whose event
-// type and tags match; a receiver stops with its lifecycle or its job. The names `ChannelEvent`, `b_2`, `e_2` and
+// type and tags match; a receiver stops with its lifecycle or its job. The names `ChannelEvent`, `b_2`, `ChannelBus` and
 // `f_2` are the ones the app's code calls (the event wrapper, its receivers' collector, the shared flow
 // holder, the scope).
 package com.drake.channel
@@ -26,9 +26,9 @@ class ChannelEvent(@JvmField val event: Any?, @JvmField val tag: String?)
  * Holder of the shared flow that every receiver collects. A send never waits for a receiver: one
  * that lags 256 messages behind misses the oldest.
  */
-object e_2 {
+object ChannelBus {
     @JvmField
-    val a = MutableSharedFlow<ChannelEvent>(extraBufferCapacity = 256, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val flow = MutableSharedFlow<ChannelEvent>(extraBufferCapacity = 256, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 }
 
 /**
@@ -55,7 +55,7 @@ open class f_2() : CoroutineScope {
 internal object TagOnly
 
 /**
- * The collector that the app's own receivers hand to [e_2.a]: runs [block] in [scope] for each event
+ * The collector that the app's own receivers hand to [ChannelBus.flow]: runs [block] in [scope] for each event
  * whose tag is one of [tags] (any tag when none is given). [kind] tells the receivers apart.
  */
 class b_2<T>(
@@ -73,7 +73,7 @@ class b_2<T>(
 /** Sends [event] to every live receiver of its type whose tags match [tag]. */
 fun sendEvent(event: Any?, tag: String? = null) {
     val message = ChannelEvent(event, tag)
-    if (!e_2.a.tryEmit(message)) f_2().launch { e_2.a.emit(message) }
+    if (!ChannelBus.flow.tryEmit(message)) f_2().launch { ChannelBus.flow.emit(message) }
 }
 
 /** Sends [tag] alone to the receivers that listen for it. */
@@ -93,7 +93,7 @@ inline fun <reified T> LifecycleOwner.receiveEvent(
 ): Job {
     val scope = f_2(this, lifeEvent)
     return scope.launch {
-        e_2.a.collect { if (it.event is T && matches(it, tags)) block(it.event as T) }
+        ChannelBus.flow.collect { if (it.event is T && matches(it, tags)) block(it.event as T) }
     }
 }
 
@@ -102,5 +102,5 @@ inline fun <reified T> receiveEventHandler(
     vararg tags: String?,
     noinline block: suspend CoroutineScope.(event: T) -> Unit
 ): Job = f_2().launch {
-    e_2.a.collect { if (it.event is T && matches(it, tags)) block(it.event as T) }
+    ChannelBus.flow.collect { if (it.event is T && matches(it, tags)) block(it.event as T) }
 }

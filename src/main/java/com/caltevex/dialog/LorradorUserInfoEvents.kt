@@ -1,6 +1,6 @@
 package com.caltevex.dialog
 
-import com.drake.channel.e_2
+import com.drake.channel.ChannelBus
 import com.caltevex.activity.settle.EventFlowCollector
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,5 +10,5 @@ internal suspend fun <T : Any> CoroutineScope.collectLorradorUserInfoEvents(
     block: suspend CoroutineScope.(T) -> Unit
 ): Nothing {
     // This is the same collector as the Ludo join-room events, differing only in the trailing 2.
-    e_2.a.collect(EventFlowCollector(tags, block, this, 2))
+    ChannelBus.flow.collect(EventFlowCollector(tags, block, this, 2))
 }

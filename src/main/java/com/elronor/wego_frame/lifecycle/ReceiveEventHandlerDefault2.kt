@@ -1,7 +1,7 @@
 package com.elronor.wego_frame.lifecycle
 
 import com.drake.channel.b_2
-import com.drake.channel.e_2
+import com.drake.channel.ChannelBus
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,4 +10,4 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun <T> CoroutineScope.receiveEventHandlerDefault2(
         vararg onTags: String,
         block: suspend CoroutineScope.(T) -> Unit
-): Nothing = e_2.a.collect(b_2(onTags, block, this, 21))
+): Nothing = ChannelBus.flow.collect(b_2(onTags, block, this, 21))

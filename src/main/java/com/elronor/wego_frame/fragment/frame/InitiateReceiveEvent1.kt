@@ -1,7 +1,7 @@
 package com.elronor.wego_frame.fragment.frame
 
 import com.drake.channel.b_2
-import com.drake.channel.e_2
+import com.drake.channel.ChannelBus
 import kotlinx.coroutines.CoroutineScope
 
 // region 注册事件
@@ -11,11 +11,11 @@ class InitiateReceiveEvent1<T>(
 
 ) {
   /**
-   * Suspends while e_2.a is being collected and returns only when that flow ends. Cancel the
+   * Suspends while ChannelBus.flow is being collected and returns only when that flow ends. Cancel the
    * calling coroutine to stop receiving.
    */
   suspend operator fun invoke(scope: CoroutineScope
-  ) { e_2.a.collect(b_2(tags, block, scope, 14)) }
+  ) { ChannelBus.flow.collect(b_2(tags, block, scope, 14)) }
 
     /**
      * Because tags is a vararg, a call with no tags passes an empty array.
@@ -35,7 +35,7 @@ class InitiateReceiveEvent2<T>(
 
     ) {
   suspend operator fun invoke(scope: CoroutineScope
-  ) { e_2.a.collect(b_2(tags, block, scope, 15))  }
+  ) { ChannelBus.flow.collect(b_2(tags, block, scope, 15))  }
 
   private val tags = tags
   private val block = block
@@ -47,7 +47,7 @@ class InitiateReceiveEvent3<T>(
 
     ) {
   suspend operator fun invoke(scope: CoroutineScope
-  ) { e_2.a.collect(b_2(tags, block, scope, 16))  }
+  ) { ChannelBus.flow.collect(b_2(tags, block, scope, 16))  }
 
   private val tags = tags
   private val block = block
@@ -59,7 +59,7 @@ class InitiateReceiveEvent4<T>(
 
     ) {
   suspend operator fun invoke(scope: CoroutineScope
-  ) { e_2.a.collect(b_2(tags, block, scope, 17))  }
+  ) { ChannelBus.flow.collect(b_2(tags, block, scope, 17))  }
 
   private val tags = tags
   private val block = block
@@ -70,7 +70,7 @@ class InitiateReceiveEvent5<T>(
 
     ) {
   suspend operator fun invoke(scope: CoroutineScope
-  ) { e_2.a.collect(b_2(tags, block, scope, 18))  }
+  ) { ChannelBus.flow.collect(b_2(tags, block, scope, 18))  }
 
   private val tags = tags
   private val block = block

@@ -1,6 +1,6 @@
 package com.elronor.wego_netease.activity.session
 
-import com.drake.channel.e_2
+import com.drake.channel.ChannelBus
 import com.elronor.wego_netease.event.PrivacyChatSessionEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ suspend fun PrivacyChatSessionActivity.receivePrivacyChatSessionEvents(
     block: suspend CoroutineScope.(PrivacyChatSessionEvent) -> Unit,
     scope: CoroutineScope,
 ) {
-    e_2.a.collect {
+    ChannelBus.flow.collect {
         if (it.event is PrivacyChatSessionEvent) {
             if (tag.isNullOrEmpty() || it.tag in tag) {
                 // 走到这里代表符合条件, 直接运行 block 过程

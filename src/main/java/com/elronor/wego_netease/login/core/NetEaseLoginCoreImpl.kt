@@ -1,7 +1,7 @@
 package com.elronor.wego_netease.login.core
 
 import com.blankj.utilcode.util.ToastUtils
-import com.drake.channel.e_2
+import com.drake.channel.ChannelBus
 import com.drake.channel.f_2
 import com.lanvovo.core.event.AbstractBaseCore
 import com.lanvovo.core.event.CoreManager
@@ -64,7 +64,7 @@ class NetEaseLoginCoreImpl : AbstractBaseCore(), INetEaseLoginCore {
         val tags = arrayOf("onLogin", "onLogout")
 
         f_2().launch {
-            e_2.a.collect {
+            ChannelBus.flow.collect {
                 //注册接受AuthEvent事件
                 val data: Any? = it.event
                 // Drops payloads that are not AuthEvent and any tag other than onLogin or

@@ -1,6 +1,6 @@
 package com.elronor.wego_user.activity.info
 
-import com.drake.channel.e_2
+import com.drake.channel.ChannelBus
 import com.elronor.wego_frame.widget.gift.center.ChannelEventCollector
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,5 +12,5 @@ suspend fun CoroutineScope.UserInfoActivityInitiateReceiveEventDefault2(
     block: suspend CoroutineScope.(Any?) -> Unit,
 ) {
     // Collects channel events for the given tags until the scope is cancelled.
-    e_2.a.collect(ChannelEventCollector(tags, block as Function3<Any?, Any?, Any?, Any?>, this, 29))
+    ChannelBus.flow.collect(ChannelEventCollector(tags, block as Function3<Any?, Any?, Any?, Any?>, this, 29))
 }

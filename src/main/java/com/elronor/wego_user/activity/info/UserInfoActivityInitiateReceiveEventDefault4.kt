@@ -1,6 +1,6 @@
 package com.elronor.wego_user.activity.info
 
-import com.drake.channel.e_2
+import com.drake.channel.ChannelBus
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -12,5 +12,5 @@ suspend fun CoroutineScope.UserInfoActivityInitiateReceiveEventDefault4(
     block: suspend CoroutineScope.(Any?) -> Unit,
 ) {
     // Collects channel events for the given tags until the scope is cancelled.
-    e_2.a.collect(EventFlowCollector(tags, block as Function3<CoroutineScope, Any?, Continuation<Unit>, Any?>, this, 1))
+    ChannelBus.flow.collect(EventFlowCollector(tags, block as Function3<CoroutineScope, Any?, Continuation<Unit>, Any?>, this, 1))
 }
