@@ -1,7 +1,7 @@
 // Stand-in for the Channel event bus library (com.drake.channel), which no registry here serves:
 // events are sent with a tag into one shared flow and delivered to the live receivers whose event
 // type and tags match; a receiver stops with its lifecycle or its job. The names `ChannelEvent`, `b_2`, `ChannelBus` and
-// `f_2` are the ones the app's code calls (the event wrapper, its receivers' collector, the shared flow
+// `ChannelScope` are the ones the app's code calls (the event wrapper, its receivers' collector, the shared flow
 // holder, the scope).
 package com.drake.channel
 
@@ -35,7 +35,7 @@ object ChannelBus {
  * Scope the receivers run in, on the main thread. Given a lifecycle owner it is cancelled when the
  * owner reaches [lifeEvent].
  */
-open class f_2() : CoroutineScope {
+open class ChannelScope() : CoroutineScope {
 
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
 
@@ -73,7 +73,7 @@ class b_2<T>(
 /** Sends [event] to every live receiver of its type whose tags match [tag]. */
 fun sendEvent(event: Any?, tag: String? = null) {
     val message = ChannelEvent(event, tag)
-    if (!ChannelBus.flow.tryEmit(message)) f_2().launch { ChannelBus.flow.emit(message) }
+    if (!ChannelBus.flow.tryEmit(message)) ChannelScope().launch { ChannelBus.flow.emit(message) }
 }
 
 /** Sends [tag] alone to the receivers that listen for it. */
@@ -91,7 +91,7 @@ inline fun <reified T> LifecycleOwner.receiveEvent(
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
     noinline block: suspend CoroutineScope.(event: T) -> Unit
 ): Job {
-    val scope = f_2(this, lifeEvent)
+    val scope = ChannelScope(this, lifeEvent)
     return scope.launch {
         ChannelBus.flow.collect { if (it.event is T && matches(it, tags)) block(it.event as T) }
     }
@@ -101,6 +101,6 @@ inline fun <reified T> LifecycleOwner.receiveEvent(
 inline fun <reified T> receiveEventHandler(
     vararg tags: String?,
     noinline block: suspend CoroutineScope.(event: T) -> Unit
-): Job = f_2().launch {
+): Job = ChannelScope().launch {
     ChannelBus.flow.collect { if (it.event is T && matches(it, tags)) block(it.event as T) }
 }

@@ -2,7 +2,7 @@ package com.elronor.wego_netease.login.core
 
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.channel.ChannelBus
-import com.drake.channel.f_2
+import com.drake.channel.ChannelScope
 import com.lanvovo.core.event.AbstractBaseCore
 import com.lanvovo.core.event.CoreManager
 import com.qualerix.library_utils.log.LogUtil
@@ -63,7 +63,7 @@ class NetEaseLoginCoreImpl : AbstractBaseCore(), INetEaseLoginCore {
     init {
         val tags = arrayOf("onLogin", "onLogout")
 
-        f_2().launch {
+        ChannelScope().launch {
             ChannelBus.flow.collect {
                 //注册接受AuthEvent事件
                 val data: Any? = it.event
