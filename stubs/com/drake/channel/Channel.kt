@@ -1,8 +1,8 @@
 // Stand-in for the Channel event bus library (com.drake.channel), which no registry here serves:
 // events are sent with a tag into one shared flow and delivered to the live receivers whose event
-// type and tags match; a receiver stops with its lifecycle or its job. The names `ChannelEvent`, `b_2`, `ChannelBus` and
-// `ChannelScope` are the ones the app's code calls (the event wrapper, its receivers' collector, the shared flow
-// holder, the scope).
+// type and tags match; a receiver stops with its lifecycle or its job. Besides the functions, the
+// app's code calls `ChannelEvent` (the event wrapper), `ChannelCollector` (its receivers' collector),
+// `ChannelBus` (the shared flow holder) and `ChannelScope` (the scope).
 package com.drake.channel
 
 import androidx.lifecycle.Lifecycle
@@ -58,7 +58,7 @@ internal object TagOnly
  * The collector that the app's own receivers hand to [ChannelBus.flow]: runs [block] in [scope] for each event
  * whose tag is one of [tags] (any tag when none is given). [kind] tells the receivers apart.
  */
-class b_2<T>(
+class ChannelCollector<T>(
     private val tags: Array<out String?>,
     private val block: suspend CoroutineScope.(T) -> Unit,
     private val scope: CoroutineScope,

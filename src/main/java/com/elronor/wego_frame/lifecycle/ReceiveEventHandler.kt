@@ -1,6 +1,6 @@
 package com.elronor.wego_frame.lifecycle
 
-import com.drake.channel.b_2
+import com.drake.channel.ChannelCollector
 import com.drake.channel.ChannelBus
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,5 +12,5 @@ suspend fun <T> CoroutineScope.receiveEventHandler(
         block: suspend CoroutineScope.(T) -> Unit
 ): Nothing {
     // The return type is Nothing: this exits only by cancellation or a thrown exception.
-    ChannelBus.flow.collect(b_2(onTags, block, this, 19))
+    ChannelBus.flow.collect(ChannelCollector(onTags, block, this, 19))
 }

@@ -1,6 +1,6 @@
 package com.elronor.wego_frame.lifecycle
 
-import com.drake.channel.b_2
+import com.drake.channel.ChannelCollector
 import com.drake.channel.ChannelBus
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,4 +10,4 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun <T> CoroutineScope.receiveEventHandlerDefault2(
         vararg onTags: String,
         block: suspend CoroutineScope.(T) -> Unit
-): Nothing = ChannelBus.flow.collect(b_2(onTags, block, this, 21))
+): Nothing = ChannelBus.flow.collect(ChannelCollector(onTags, block, this, 21))

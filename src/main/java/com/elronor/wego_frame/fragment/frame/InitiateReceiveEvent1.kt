@@ -1,6 +1,6 @@
 package com.elronor.wego_frame.fragment.frame
 
-import com.drake.channel.b_2
+import com.drake.channel.ChannelCollector
 import com.drake.channel.ChannelBus
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +15,7 @@ class InitiateReceiveEvent1<T>(
    * calling coroutine to stop receiving.
    */
   suspend operator fun invoke(scope: CoroutineScope
-  ) { ChannelBus.flow.collect(b_2(tags, block, scope, 14)) }
+  ) { ChannelBus.flow.collect(ChannelCollector(tags, block, scope, 14)) }
 
     /**
      * Because tags is a vararg, a call with no tags passes an empty array.
@@ -26,7 +26,7 @@ class InitiateReceiveEvent1<T>(
 
 
 /**
- * This is the same as InitiateReceiveEvent1 except for the last b_2 argument. Classes 1 to 5 pass
+ * This is the same as InitiateReceiveEvent1 except for the last ChannelCollector argument. Classes 1 to 5 pass
  * 14 to 18.
  */
 class InitiateReceiveEvent2<T>(
@@ -35,7 +35,7 @@ class InitiateReceiveEvent2<T>(
 
     ) {
   suspend operator fun invoke(scope: CoroutineScope
-  ) { ChannelBus.flow.collect(b_2(tags, block, scope, 15))  }
+  ) { ChannelBus.flow.collect(ChannelCollector(tags, block, scope, 15))  }
 
   private val tags = tags
   private val block = block
@@ -47,7 +47,7 @@ class InitiateReceiveEvent3<T>(
 
     ) {
   suspend operator fun invoke(scope: CoroutineScope
-  ) { ChannelBus.flow.collect(b_2(tags, block, scope, 16))  }
+  ) { ChannelBus.flow.collect(ChannelCollector(tags, block, scope, 16))  }
 
   private val tags = tags
   private val block = block
@@ -59,7 +59,7 @@ class InitiateReceiveEvent4<T>(
 
     ) {
   suspend operator fun invoke(scope: CoroutineScope
-  ) { ChannelBus.flow.collect(b_2(tags, block, scope, 17))  }
+  ) { ChannelBus.flow.collect(ChannelCollector(tags, block, scope, 17))  }
 
   private val tags = tags
   private val block = block
@@ -70,7 +70,7 @@ class InitiateReceiveEvent5<T>(
 
     ) {
   suspend operator fun invoke(scope: CoroutineScope
-  ) { ChannelBus.flow.collect(b_2(tags, block, scope, 18))  }
+  ) { ChannelBus.flow.collect(ChannelCollector(tags, block, scope, 18))  }
 
   private val tags = tags
   private val block = block
