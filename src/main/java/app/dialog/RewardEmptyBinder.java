@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import com.facebook.appevents.internal.d_2;
+import com.facebook.appevents.internal.MergedHelpers;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,6 +37,6 @@ public final class RewardEmptyBinder extends OnBindView {
         int rocketType = this.rocketType;
         int rocketDrawableRes = RoomRocketView.ZERO;
         // The image is picked again on every bind from the stored rocketType.
-        rocketRewardEmptyBindingBind.ivRocket.setImageResource(d_2.j(rocketType));
+        rocketRewardEmptyBindingBind.ivRocket.setImageResource(MergedHelpers.j(rocketType));
     }
 }

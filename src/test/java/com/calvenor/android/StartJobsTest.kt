@@ -7,7 +7,7 @@ import com.calvenor.android.BackendSession.Companion.waitFor
 import com.elronor.wego_login.activity.login.LoginActivity
 import com.elronor.wego_login.complete.CompleteInfoStepGenderActivity
 import com.elronor.wego_main.activity.MainActivity
-import com.facebook.appevents.internal.d_2
+import com.facebook.appevents.internal.MergedHelpers
 import com.opensource.svgaplayer.SVGAParser
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ class StartJobsTest {
         session.open(LoginActivity::class.java)
         val app = session.app as WegoApplication
         assertTrue(app.generatedComponent() is SingletonComponentImpl)
-        assertTrue(d_2.a_3.endsWith("/svga/"))
+        assertTrue(MergedHelpers.a_3.endsWith("/svga/"))
         assertNotNull(SVGAParser.instance)
         assertNotNull(ARouter.getInstance().navigation(InterceptorService::class.java))
     }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.http.HttpResponseCache
 import android.os.Build
 import android.webkit.WebView
-import com.facebook.appevents.internal.d_2
+import com.facebook.appevents.internal.MergedHelpers
 import com.google.firebase.FirebaseApp
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
@@ -100,9 +100,9 @@ class ComponentLifecycleCallback : IApplicationLifecycleCallbacks, CoroutineScop
         }
 
         // a) 为 SVGA 文件缓冲创建目录。
-        if ("/" == d_2.a_3 || !File(d_2.a_3).exists()) {
-            d_2.a_3 = application.cacheDir.absolutePath + "/svga/"
-            File(d_2.a_3).apply {
+        if ("/" == MergedHelpers.a_3 || !File(MergedHelpers.a_3).exists()) {
+            MergedHelpers.a_3 = application.cacheDir.absolutePath + "/svga/"
+            File(MergedHelpers.a_3).apply {
                 if (!exists()) {
                     mkdirs()
                 }

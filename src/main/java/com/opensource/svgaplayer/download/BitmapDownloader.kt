@@ -1,7 +1,7 @@
 package com.opensource.svgaplayer.download
 
 import android.graphics.Bitmap
-import com.facebook.appevents.internal.d_2
+import com.facebook.appevents.internal.MergedHelpers
 import com.opensource.svgaplayer.cache.BitmapCache
 import app.cache.decode.FileBitmapDecoder
 import kotlinx.coroutines.withTimeoutOrNull
@@ -24,7 +24,7 @@ object BitmapDownloader {
     suspend fun downloadBitmap(url: String, request_width: Int, request_height: Int): Bitmap? {
         // The key includes the requested size, so each size of one URL is cached separately. It is
         // also the cache file's name.
-        val key = d_2.c(
+        val key = MergedHelpers.c(
             "key:{path = " + url + " width = " + request_width + " height = " + request_height + "}"
         )
         // The cache keeps only weak references, and a bitmap may be recycled while still
@@ -35,14 +35,14 @@ object BitmapDownloader {
             cached = null
         }
         cached?.let { return it }
-        if (d_2.a_3 != "/") File(d_2.a_3)
+        if (MergedHelpers.a_3 != "/") File(MergedHelpers.a_3)
             .apply {
                 if (!exists()) {
                     mkdirs()
                 }
             }
         // The path is joined with no separator, so cacheDir must end with one.
-        File(d_2.a_3 + key)
+        File(MergedHelpers.a_3 + key)
             .let { file ->
                 if (file.exists()) {
                     // If decoding gives null, the bitmap is downloaded again.

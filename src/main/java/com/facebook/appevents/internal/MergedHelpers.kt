@@ -25,7 +25,7 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
-object d_2 {
+object MergedHelpers {
 
     /**
      * Root for cached files. It is concatenated without a separator, so it must end in one. While
@@ -219,7 +219,7 @@ object d_2 {
     fun k(activity: Activity?): View? {
         // A blocked class, a null activity or a null window give null. Exceptions are swallowed,
         // and other throwables are reported to CrashShieldHandler.
-        if (CrashShieldHandler.isObjectCrashing(d_2::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(MergedHelpers::class.java)) {
             return null
         }
         if (activity == null) {
@@ -232,7 +232,7 @@ object d_2 {
         } catch (e: Exception) {
             // no root view is available
         } catch (e: Throwable) {
-            CrashShieldHandler.handleThrowable(e, d_2::class.java)
+            CrashShieldHandler.handleThrowable(e, MergedHelpers::class.java)
         }
         return view
     }
