@@ -28,7 +28,7 @@ class StartJobsTest {
         session.open(LoginActivity::class.java)
         val app = session.app as WegoApplication
         assertTrue(app.generatedComponent() is SingletonComponentImpl)
-        assertTrue(MergedHelpers.a_3.endsWith("/svga/"))
+        assertTrue(MergedHelpers.cacheRoot.endsWith("/svga/"))
         assertNotNull(SVGAParser.instance)
         assertNotNull(ARouter.getInstance().navigation(InterceptorService::class.java))
     }

@@ -100,9 +100,9 @@ class ComponentLifecycleCallback : IApplicationLifecycleCallbacks, CoroutineScop
         }
 
         // a) 为 SVGA 文件缓冲创建目录。
-        if ("/" == MergedHelpers.a_3 || !File(MergedHelpers.a_3).exists()) {
-            MergedHelpers.a_3 = application.cacheDir.absolutePath + "/svga/"
-            File(MergedHelpers.a_3).apply {
+        if ("/" == MergedHelpers.cacheRoot || !File(MergedHelpers.cacheRoot).exists()) {
+            MergedHelpers.cacheRoot = application.cacheDir.absolutePath + "/svga/"
+            File(MergedHelpers.cacheRoot).apply {
                 if (!exists()) {
                     mkdirs()
                 }

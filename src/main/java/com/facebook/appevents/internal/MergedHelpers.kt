@@ -29,25 +29,25 @@ object MergedHelpers {
 
     /**
      * Root for cached files. It is concatenated without a separator, so it must end in one. While
-     * it is "/", g never creates directories.
+     * it is "/", ensureCacheRoot never creates directories.
      */
     @JvmField
-    var a_3: String = "/"
+    var cacheRoot: String = "/"
 
     @JvmStatic
-    fun a(cacheKey: String): File {
-        // With a_3 "/data/svga/" and key "abc", the string built is "/data/svga/abc/".
-        return File(g() + cacheKey + "/")
+    fun cacheDirFor(cacheKey: String): File {
+        // With cacheRoot "/data/svga/" and key "abc", the string built is "/data/svga/abc/".
+        return File(ensureCacheRoot() + cacheKey + "/")
     }
 
     @JvmStatic
-    fun b(cacheKey: String): File {
-        return File(g() + cacheKey)
+    fun cacheFileFor(cacheKey: String): File {
+        return File(ensureCacheRoot() + cacheKey)
     }
 
     // lowercase hex MD5 of the string
     @JvmStatic
-    fun c(str: String): String {
+    fun md5(str: String): String {
         // MD5 and UTF-8 are required on every Java platform, so these lookups do not throw in
         // practice.
         val digest = MessageDigest.getInstance("MD5")
@@ -65,13 +65,13 @@ object MergedHelpers {
     }
 
     @JvmStatic
-    fun d(url: URL): String {
-        return c(url.toString())
+    fun md5(url: URL): String {
+        return md5(url.toString())
     }
 
     // deletes everything below the given path, recursing into directories
     @JvmStatic
-    fun e(path: String) {
+    fun clearDir(path: String) {
         // Only the contents are removed and the directory at path itself stays. A missing path
         // does nothing, and failures are only logged when BitmapDecoder.logEnabled is set.
         try {
@@ -87,7 +87,7 @@ object MergedHelpers {
                             if (file.isDirectory) {
                                 // Recurse first, because File.delete fails on a directory that is
                                 // not empty.
-                                e(file.absolutePath)
+                                clearDir(file.absolutePath)
                             }
                             file.delete()
                         }
@@ -166,24 +166,24 @@ object MergedHelpers {
 
     // ensures the root directory exists unless it is still the default "/"
     @JvmStatic
-    fun g(): String {
+    fun ensureCacheRoot(): String {
         // The result of mkdirs is ignored, so a directory that cannot be created surfaces only
         // when files are used.
-        if (a_3 != "/") {
-            val dir = File(a_3)
+        if (cacheRoot != "/") {
+            val dir = File(cacheRoot)
             if (!dir.exists()) {
                 dir.mkdirs()
             }
         }
-        return a_3
+        return cacheRoot
     }
 
     @JvmStatic
-    fun h(cacheKey: String): SVGAFileCache.Type? {
-        if (b(cacheKey).exists()) {
+    fun cacheType(cacheKey: String): SVGAFileCache.Type? {
+        if (cacheFileFor(cacheKey).exists()) {
             return SVGAFileCache.Type.FILE
         }
-        if (a(cacheKey).exists()) {
+        if (cacheDirFor(cacheKey).exists()) {
             return SVGAFileCache.Type.ZIP
         }
         return null

@@ -24,7 +24,7 @@ object BitmapDownloader {
     suspend fun downloadBitmap(url: String, request_width: Int, request_height: Int): Bitmap? {
         // The key includes the requested size, so each size of one URL is cached separately. It is
         // also the cache file's name.
-        val key = MergedHelpers.c(
+        val key = MergedHelpers.md5(
             "key:{path = " + url + " width = " + request_width + " height = " + request_height + "}"
         )
         // The cache keeps only weak references, and a bitmap may be recycled while still
@@ -35,14 +35,14 @@ object BitmapDownloader {
             cached = null
         }
         cached?.let { return it }
-        if (MergedHelpers.a_3 != "/") File(MergedHelpers.a_3)
+        if (MergedHelpers.cacheRoot != "/") File(MergedHelpers.cacheRoot)
             .apply {
                 if (!exists()) {
                     mkdirs()
                 }
             }
-        // The path is joined with no separator, so cacheDir must end with one.
-        File(MergedHelpers.a_3 + key)
+        // The path is joined with no separator, so cacheRoot must end with one.
+        File(MergedHelpers.cacheRoot + key)
             .let { file ->
                 if (file.exists()) {
                     // If decoding gives null, the bitmap is downloaded again.

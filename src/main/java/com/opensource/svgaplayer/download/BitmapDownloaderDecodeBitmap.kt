@@ -29,13 +29,13 @@ fun decodeBitmap(url: String?, reqWidth: Int, reqHeight: Int, key: String): Bitm
     // If the fetch gives null, nothing is written and null is returned.
     val bitmap: Bitmap? = UrlBitmapDecoder.INSTANCE.decodeBitmap(reqWidth, reqHeight, obj)
     if (bitmap != null) {
-        if (!Intrinsics.areEqual(MergedHelpers.a_3, "/")) {
-            val fPath = MergedHelpers.a_3
+        if (!Intrinsics.areEqual(MergedHelpers.cacheRoot, "/")) {
+            val fPath = MergedHelpers.cacheRoot
             val file = File(fPath)
             if (!file.exists()) file.mkdirs()
         }
-        // key is appended to MergedHelpers.a_3 with no separator added.
-        val filePath = MergedHelpers.a_3 + key
+        // key is appended to MergedHelpers.cacheRoot with no separator added.
+        val filePath = MergedHelpers.cacheRoot + key
         val imageFile = File(filePath)
         if (!imageFile.exists()) imageFile.createNewFile()
         // An existing file is overwritten. PNG ignores the quality value. Write errors propagate
