@@ -104,7 +104,7 @@ object MergedHelpers {
     }
 
     @JvmStatic
-    fun f(
+    fun createCoroutineUnintercepted(
         block: Function2<Any?, Continuation<Any?>, Any?>,
         receiver: Any?,
         completion: Continuation<Any?>
@@ -238,7 +238,7 @@ object MergedHelpers {
     }
 
     @JvmStatic
-    fun l(continuation: Continuation<Any?>): Continuation<Any?> {
+    fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
         // Only ContinuationImpl instances are intercepted, and any other continuation is returned
         // unchanged.
         val impl = continuation as? ContinuationImpl
@@ -307,7 +307,7 @@ object MergedHelpers {
     }
 
     @JvmStatic
-    fun q(
+    fun startCoroutineUninterceptedOrReturn(
         block: Function2<Any?, Continuation<Any?>, Any?>,
         receiver: Any?,
         completion: Continuation<Any?>
