@@ -37,6 +37,6 @@ public final class RewardEmptyBinder extends OnBindView {
         int rocketType = this.rocketType;
         int rocketDrawableRes = RoomRocketView.ZERO;
         // The image is picked again on every bind from the stored rocketType.
-        rocketRewardEmptyBindingBind.ivRocket.setImageResource(MergedHelpers.j(rocketType));
+        rocketRewardEmptyBindingBind.ivRocket.setImageResource(MergedHelpers.bigRocketDrawable(rocketType));
     }
 }

@@ -105,7 +105,7 @@ class LorradorExitDialogBinder: OnBindView<CustomDialog> {
                 val model = data as RoomRocketGiftModel
                 viewBinder.giftNameTextView.text = (ArouterNavigator.concat(model.name, "*", model.num))
                 viewBinder.svgaImageView.loadRocketReward(model.url)
-                viewBinder.rocketImageView.setImageResource(com.facebook.appevents.internal.MergedHelpers.j(contentRes))
+                viewBinder.rocketImageView.setImageResource(com.facebook.appevents.internal.MergedHelpers.bigRocketDrawable(contentRes))
                 // Any type other than 0 or 1 keeps the tip text and bgImageView2 visibility as
                 // inflated.
                 if (model.type == 0) {

@@ -191,9 +191,9 @@ object MergedHelpers {
 
     // wraps an index into [0, count), returning 0 when count is 0
     @JvmStatic
-    fun i(index: Int, count: Int): Int {
+    fun wrapIndex(index: Int, count: Int): Int {
         // Guarding 0 avoids division by zero. The result is in range only for index >= -count:
-        // i(-1, 5) = 4 and i(7, 5) = 2, but i(-6, 5) = -1.
+        // wrapIndex(-1, 5) = 4 and wrapIndex(7, 5) = 2, but wrapIndex(-6, 5) = -1.
         if (count == 0) {
             return 0
         }
@@ -201,7 +201,7 @@ object MergedHelpers {
     }
 
     @JvmStatic
-    fun j(level: Int): Int {
+    fun bigRocketDrawable(level: Int): Int {
         // Levels outside 1..7 return 0, which is no drawable.
         return when (level) {
             1 -> R.drawable.ic_room_big_rocket_1
@@ -216,7 +216,7 @@ object MergedHelpers {
     }
 
     @JvmStatic
-    fun k(activity: Activity?): View? {
+    fun getRootView(activity: Activity?): View? {
         // A blocked class, a null activity or a null window give null. Exceptions are swallowed,
         // and other throwables are reported to CrashShieldHandler.
         if (CrashShieldHandler.isObjectCrashing(MergedHelpers::class.java)) {
@@ -247,7 +247,7 @@ object MergedHelpers {
 
     // emulator detection based on build properties
     @JvmStatic
-    fun m(): Boolean {
+    fun isEmulator(): Boolean {
         // True when fingerprint, model or manufacturer match, or when brand and device both start
         // with "generic", or when PRODUCT is "google_sdk".
         val fingerprint = Build.FINGERPRINT
@@ -276,12 +276,12 @@ object MergedHelpers {
     }
 
     @JvmStatic
-    fun n(tagId: Int): HomeLivePagerMineFragment {
+    fun newHomeLivePagerMineFragment(tagId: Int): HomeLivePagerMineFragment {
         return HomeLivePagerMineFragment().withArguments("TagId" to tagId)
     }
 
     @JvmStatic
-    fun o(type: Int?, count: Int?, view: BoundDrawableTextView) {
+    fun setCountText(type: Int?, count: Int?, view: BoundDrawableTextView) {
         // A null count is shown as the text "null".
         val builder = StringBuilder(count.toString())
         // The suffix is added only for types 1 and 2. A null type gets none.
@@ -292,7 +292,7 @@ object MergedHelpers {
     }
 
     @JvmStatic
-    fun p(type: Int?, view: BoundDrawableTextView) {
+    fun setCurrencyIcon(type: Int?, view: BoundDrawableTextView) {
         // Types other than 3 and 4, including null, get a transparent color resource in place of
         // an icon.
         view.setDrawableLeft(
