@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 69, picking a gender in the gender dialog: the last tapped option is chosen and the only one checked. */
+/** Picking a gender in the gender dialog: the last tapped option is chosen and the only one checked. */
 @RunWith(RobolectricTestRunner.class)
 public class GenderSelectListenerTest {
     @Test

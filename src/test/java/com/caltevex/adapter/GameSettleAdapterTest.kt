@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 52: the result screen's list groups a team game by team, the winners first, a loss signed "-". */
+/** The result screen's list groups a team game by team, the winners first, a loss signed "-". */
 @RunWith(RobolectricTestRunner::class)
 class GameSettleAdapterTest {
 

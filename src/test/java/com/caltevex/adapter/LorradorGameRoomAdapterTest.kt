@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 50: the running-game list shows each room's players in fixed seats; an empty seat hides its avatar. */
+/** The running-game list shows each room's players in fixed seats; an empty seat hides its avatar. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameRoomAdapterTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 53: a game-history row shows how the player's game ended; a record without a bet hides the gold. */
+/** A game-history row shows how the player's game ended; a record without a bet hides the gold. */
 @RunWith(RobolectricTestRunner::class)
 class SUDGameRecordChildAdapterTest {
 

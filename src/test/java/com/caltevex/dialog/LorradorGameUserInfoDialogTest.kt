@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 class LorradorGameUserInfoDialogTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 56: a tap on a player in the lobby shows the player's card, with the player's game records, whose follow button follows the player; on the user's own card there is nothing to follow or report. */
+    /** A tap on a player in the lobby shows the player's card, with the player's game records, whose follow button follows the player; on the user's own card there is nothing to follow or report. */
     @Test
     fun thePlayersCardFollowsThePlayerButNotOneself() {
         val me = session.login()

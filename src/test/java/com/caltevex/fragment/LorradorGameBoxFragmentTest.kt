@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class LorradorGameBoxFragmentTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 44: the Games tab lists the backend's games, six in its grid, each with its picture, and the rest behind "more"; a card opens its game's screen, but not while the user is in a voice room. */
+    /** The Games tab lists the backend's games, six in its grid, each with its picture, and the rest behind "more"; a card opens its game's screen, but not while the user is in a voice room. */
     @Test
     fun theTabListsTheGamesAndOpensTheTappedOne() {
         val me = session.login()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class LorradorGameServiceProviderImplTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 58: the provider other parts ask says whether the user is in a game lobby: not on the Games tab, yes in a private room's lobby, no once the master has left it. */
+    /** The provider other parts ask says whether the user is in a game lobby: not on the Games tab, yes in a private room's lobby, no once the master has left it. */
     @Test
     fun answersWhetherTheUserIsInALobby() {
         val me = session.login()

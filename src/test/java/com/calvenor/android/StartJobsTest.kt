@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class StartJobsTest {
     @get:Rule val session = BackendSession()
 
-    /** Job 1: the launcher starts the app on its component and SDKs; signed out, it ends on the login screen. */
+    /** The launcher starts the app on its component and SDKs; signed out, it ends on the login screen. */
     @Test
     fun launcherStartsTheAppOnItsComponentAndSdks() {
         session.auth.logout()
@@ -34,7 +34,7 @@ class StartJobsTest {
     }
 
     /**
-     * Job 2: signed in, the splash renews the ticket and opens home (reported online), or the profile steps while the
+     * Signed in, the splash renews the ticket and opens home (reported online), or the profile steps while the
      * gender is missing; a sign-in the backend no longer knows goes back to the login screen.
      */
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class LorradorGameBalootCreateActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 47: a Baloot battle from the hub in fast mode: a bet above the balance is refused, the one below is staked, and the other players' match opens the matched screen: each of the four players' pictures with their nick under it, in their own seat. */
+    /** A Baloot battle from the hub in fast mode: a bet above the balance is refused, the one below is staked, and the other players' match opens the matched screen: each of the four players' pictures with their nick under it, in their own seat. */
     @Test
     fun aFastBattleStakesTheBetAndOpensTheMatchedScreen() {
         session.server.state.gameGolds[GameType.Baloot.value] = listOf(obj("code" to 1, "type" to 1, "name" to "2500"), obj("code" to 2, "type" to 1, "name" to "10000"))

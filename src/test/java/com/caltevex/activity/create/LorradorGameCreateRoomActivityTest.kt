@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class LorradorGameCreateRoomActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 48: the hub's create icon, the Dominoes tab (the tabs name their games; only the picked one looks picked), four players and a bet make a private room and open its lobby; a bet above the balance is refused (the game's bets are the backend's), and so is a room id no game has. */
+    /** The hub's create icon, the Dominoes tab (the tabs name their games; only the picked one looks picked), four players and a bet make a private room and open its lobby; a bet above the balance is refused (the game's bets are the backend's), and so is a room id no game has. */
     @Test
     fun createMakesAPrivateRoomWithTheChosenSettingsAndOpensTheLobby() {
         session.server.state.gameGolds[1003] = listOf(obj("code" to 1, "type" to 1, "name" to "2500"), obj("code" to 2, "type" to 1, "name" to "10000"))

@@ -31,7 +31,7 @@ class LorradorGameMiniDetailsActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
     /**
-     * Job 51: a four-player dominoes game matched from the hub loads in the game screen; its chat sends what is typed
+     * A four-player dominoes game matched from the hub loads in the game screen; its chat sends what is typed
      * to the players (an empty message is refused), a face picked from the faces' tabs is sent and shows over my place, and leaving the game escapes it.
      */
     @Test

@@ -28,7 +28,7 @@ class LorradorGameRoomListActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
     /**
-     * Job 50: the hub's room list shows the games being played; a tapped game's card lets the user
+     * The hub's room list shows the games being played; a tapped game's card lets the user
      * watch it, a game that ended since the list came is refused with the app's tip; the search finds
      * a game by its room id and shows its empty text for an id no game has.
      */
@@ -78,7 +78,7 @@ class LorradorGameRoomListActivityTest {
         assertTrue(waitFor { search.getString(com.elronor.wego_core.R.string.lorrador_game_list_search_empty_tips) in texts(found) })
     }
 
-    /** Job 50: a search for a word already among the ten remembered ones keeps all ten, newest first. */
+    /** A search for a word already among the ten remembered ones keeps all ten, newest first. */
     @Test
     fun searchingARememberedWordKeepsAllTen() {
         session.login()

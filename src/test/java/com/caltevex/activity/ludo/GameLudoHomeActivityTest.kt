@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class GameLudoHomeActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 45: the Ludo card opens Ludo's home with the user's balances; its shortcuts open a battle or an entertainment match, a private room and the game record; its back closes it. */
+    /** The Ludo card opens Ludo's home with the user's balances; its shortcuts open a battle or an entertainment match, a private room and the game record; its back closes it. */
     @Test
     fun ludoHomeShowsTheBalancesAndItsShortcutsOpenTheirScreens() {
         session.login { gold = 800; silver = 30 }

@@ -35,7 +35,7 @@ class GameLudoRaceCreateActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
     /**
-     * Job 46: a battle match from Ludo's home with props off and the second bet: a bet list the server
+     * A battle match from Ludo's home with props off and the second bet: a bet list the server
      * no longer has is refused (10642) and shown anew; then the chosen bet is staked, a friend matches,
      * the matched screen shows their relationship and each one's picture with their nick under it, in their own seat, and leads into the game, which the matching countdown leaves alone.
      */

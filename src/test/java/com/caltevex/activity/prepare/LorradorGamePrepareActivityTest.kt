@@ -35,7 +35,7 @@ class LorradorGamePrepareActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
     /**
-     * Job 49: in the lobby a friend who joins takes the second seat (each seat shows its own player's picture, nick, ID and
+     * In the lobby a friend who joins takes the second seat (each seat shows its own player's picture, nick, ID and
      * flag, and the master's Kick stands in the friend's); starting before the friend is
      * ready is refused; the master kicks the friend (the seat offers the invite sheet again, where the
      * master invites the friend), the friend comes back and gets ready, and the master starts the game.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class LorradorRankWeekListActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 54: last week's winners show on the hub; their rank opens this week's ranking with the user's place, and the hall of fame lists last week's top players; a loss earns no place. */
+    /** Last week's winners show on the hub; their rank opens this week's ranking with the user's place, and the hall of fame lists last week's top players; a loss earns no place. */
     @Test
     fun theWeeksWinnersAndTheHallOfFame() {
         val me = session.login()

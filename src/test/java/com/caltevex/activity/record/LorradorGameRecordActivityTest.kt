@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class LorradorGameRecordActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
-    /** Job 53: Ludo's record shows this month's games (one won, one lost, each marked so) with its figures; its Dominoes tab, without games, shows the empty text. */
+    /** Ludo's record shows this month's games (one won, one lost, each marked so) with its figures; its Dominoes tab, without games, shows the empty text. */
     @Test
     fun theRecordShowsTheMonthsGames() {
         val me = session.login()

@@ -28,7 +28,7 @@ class LorradorGameSettleResultActivityTest {
     @get:Rule val session = BackendSession().forGames()
 
     /**
-     * Job 52: a ball battle whose opponent escapes ends in the result screen, which names the user the
+     * A ball battle whose opponent escapes ends in the result screen, which names the user the
      * winner of the pot (my line reads +2500, the loser's -2500); its play again matches anew with the
      * same bet, and is refused once the balance no longer covers it; its exit closes it.
      */

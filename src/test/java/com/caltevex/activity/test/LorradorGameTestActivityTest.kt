@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 57: the debug game screen, opened by its route, loads the game of its fixed room (Sud stand-in) and shows it. */
+/** The debug game screen, opened by its route, loads the game of its fixed room (Sud stand-in) and shows it. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameTestActivityTest {
     @get:Rule val session = BackendSession()

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 51: the game screen's model gets a login code from the backend, loads the room's game (Sud stand-in) and shows its view. */
+/** The game screen's model gets a login code from the backend, loads the room's game (Sud stand-in) and shows its view. */
 @RunWith(RobolectricTestRunner::class)
 class SudGameViewModelTest {
     @get:Rule val session = BackendSession()

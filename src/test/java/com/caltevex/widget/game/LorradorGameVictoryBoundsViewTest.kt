@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 46 and 47: the matched screen shows the bet and the win for a bet game, the entertainment text without one. */
+/** The matched screen shows the bet and the win for a bet game, the entertainment text without one. */
 @RunWith(RobolectricTestRunner::class)
 class LorradorGameVictoryBoundsViewTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: the deep-link data is read once, and a link of another scheme is not taken. */
+/** The deep-link data is read once, and a link of another scheme is not taken. */
 @RunWith(RobolectricTestRunner::class)
 class ImplicitHelperTest {
 

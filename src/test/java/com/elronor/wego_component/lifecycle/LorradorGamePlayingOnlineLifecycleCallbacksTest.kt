@@ -25,7 +25,7 @@ class LorradorGamePlayingOnlineLifecycleCallbacksTest {
     @get:Rule val session = BackendSession().forGames()
 
     /**
-     * Job 55: with an unfinished game lobby, the home the app opens asks about it; its confirm rejoins
+     * With an unfinished game lobby, the home the app opens asks about it; its confirm rejoins
      * the lobby with fresh data from the backend. There the user gets ready: leaving while ready is
      * refused; once no longer ready, leaving abandons the game.
      */

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 102: the server asks for the logs over the IM socket; the app packs the day's log, uploads it to the upload host and reports its url with the server's logId. */
+/** The server asks for the logs over the IM socket; the app packs the day's log, uploads it to the upload host and reports its url with the server's logId. */
 @RunWith(RobolectricTestRunner::class)
 class LogEventManagerTest {
     @get:Rule val session = BackendSession().forGames()

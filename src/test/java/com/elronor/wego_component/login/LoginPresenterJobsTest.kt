@@ -51,7 +51,7 @@ class LoginPresenterJobsTest {
         return user to session.server.state.smsCodes[phone]!!
     }
 
-    /** Jobs 9 and 11 rest on the SMS code check: a wrong code is refused with the backend's code and resets nothing. */
+    /** The SMS login and the password reset rest on the SMS code check: a wrong code is refused with the backend's code and resets nothing. */
     @Test
     fun wrongSmsCodeIsRefused() {
         val (user, code) = codeSentTo("20-5550013")

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 105: a phone call mutes the room's sound and the microphone; when it ends, the sound comes back as before. */
+/** A phone call mutes the room's sound and the microphone; when it ends, the sound comes back as before. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallReceiverTest {
 

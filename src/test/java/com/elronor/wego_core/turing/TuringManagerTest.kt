@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 103: at start the device-risk token is fetched once, kept, and uploaded to the backend. */
+/** At start the device-risk token is fetched once, kept, and uploaded to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class TuringManagerTest {
     @get:Rule val session = BackendSession()

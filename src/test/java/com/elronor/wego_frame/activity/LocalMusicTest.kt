@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * Job 37: an admin on a seat opens the room's music player from the tools; its list finds two songs on the device,
+ * An admin on a seat opens the room's music player from the tools; its list finds two songs on the device,
  * adds them, and plays them into the room through the RTC engine's mixing; the room's player shows the song, also after
  * the other song is removed.
  */

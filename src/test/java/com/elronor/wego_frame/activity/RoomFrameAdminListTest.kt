@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 32: the owner opens Admin and Blacklist from the room's tools; each lists its two users and takes one off. */
+/** The owner opens Admin and Blacklist from the room's tools; each lists its two users and takes one off. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameAdminListTest {
     @get:Rule val session = BackendSession()

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the room cover's info sheet offers the owner Edit; the owner edits the room from its tools: on the edit screen its announcement, name, type, password and theme rows, and a theme of my own uploaded at its price. */
+/** The room cover's info sheet offers the owner Edit; the owner edits the room from its tools: on the edit screen its announcement, name, type, password and theme rows, and a theme of my own uploaded at its price. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameEditTest {
     @get:Rule val session = BackendSession()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 42: after a room closes, the end-of-live summary shows its owner and visitor count; close leaves it. */
+/** After a room closes, the end-of-live summary shows its owner and visitor count; close leaves it. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameFinishTest {
     @get:Rule val session = BackendSession()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: the room cover's info sheet offers a visitor Report; a visitor reports the room from its exit panel: the chosen reason and the text reach the backend, then the screen closes. */
+/** The room cover's info sheet offers a visitor Report; a visitor reports the room from its exit panel: the chosen reason and the text reach the backend, then the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameReportTest {
     @get:Rule val session = BackendSession()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 106: the room facade that other modules reach through ARouter: "create room" with no voice room opened yet opens room creation. */
+/** The room facade that other modules reach through ARouter: "create room" with no voice room opened yet opens room creation. */
 @RunWith(RobolectricTestRunner::class)
 class RoomFrameServiceImplTest {
 

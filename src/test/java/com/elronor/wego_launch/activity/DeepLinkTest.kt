@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: a shared room link starts the app, which goes home and from there into the linked room. */
+/** A shared room link starts the app, which goes home and from there into the linked room. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @get:Rule val session = BackendSession()

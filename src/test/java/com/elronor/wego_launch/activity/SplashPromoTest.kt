@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: the splash shows the promo's picture, served here; a tap on it opens home with the promo's link, and home opens the linked page. */
+/** The splash shows the promo's picture, served here; a tap on it opens home with the promo's link, and home opens the linked page. */
 @RunWith(RobolectricTestRunner::class)
 class SplashPromoTest {
     @get:Rule val session = BackendSession()

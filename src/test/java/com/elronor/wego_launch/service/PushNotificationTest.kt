@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: a push message becomes a notification whose tap opens the splash with the push's data; of two pushes, the shown one opens with its own. */
+/** A push message becomes a notification whose tap opens the splash with the push's data; of two pushes, the shown one opens with its own. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: an account with no gender is led from the launcher through gender, birthday and nick; the profile is saved and home opens. */
+/** An account with no gender is led from the launcher through gender, birthday and nick; the profile is saved and home opens. */
 @RunWith(RobolectricTestRunner::class)
 class CompleteInfoStepsTest {
     @get:Rule val session = BackendSession()

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the phone login's dialling code opens the backend's countries; a search narrows them and a tap sets the code. */
+/** The phone login's dialling code opens the backend's countries; a search narrows them and a tap sets the code. */
 @RunWith(RobolectricTestRunner::class)
 class CountryListActivityTest {
     @get:Rule val session = BackendSession()

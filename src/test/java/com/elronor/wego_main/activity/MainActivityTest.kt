@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 class MainActivityTest {
     @get:Rule val session = BackendSession()
 
-    /** Job 17: home opens on the Live tab and reports the user online; the tab bar's taps show Messages, then Me. */
+    /** Home opens on the Live tab and reports the user online; the tab bar's taps show Messages, then Me. */
     @Test
     fun homeShowsTheLiveTabThenTheOthers() {
         val me = session.login()
@@ -50,7 +50,7 @@ class MainActivityTest {
         assertTrue(waitFor { manager.findFragmentByTag("/home/fragment/live/pager")?.isVisible == true })
     }
 
-    /** Job 22: home shows the daily sign-in dialog; signing in there pays the day's prize, once. */
+    /** Home shows the daily sign-in dialog; signing in there pays the day's prize, once. */
     @Test
     fun signInDialogPaysTheDaysPrize() {
         val me = session.login()
@@ -62,7 +62,7 @@ class MainActivityTest {
         assertEquals(10L, me.gold)
     }
 
-    /** Job 23: a newer optional release is offered on home, and "Later" puts it off; a forced one cannot be put off. */
+    /** A newer optional release is offered on home, and "Later" puts it off; a forced one cannot be put off. */
     @Test
     fun newerReleaseIsOffered() {
         session.login()
@@ -84,7 +84,7 @@ class MainActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(R.id.version_update_reminder_text_view).isShown)
     }
 
-    /** Job 16: signing in on another device signs this one out: home goes back to the login screen, which says why. */
+    /** Signing in on another device signs this one out: home goes back to the login screen, which says why. */
     @Test
     fun loginElsewhereReturnsToLoginWithTheNotice() {
         session.forGames()
@@ -107,7 +107,7 @@ class MainActivityTest {
         other.closeBlocking()
     }
 
-    /** Job 16: an admin takes the user offline: home goes back to the login screen, which says why. */
+    /** An admin takes the user offline: home goes back to the login screen, which says why. */
     @Test
     fun forcedOfflineReturnsToLoginWithTheNotice() {
         session.forGames()

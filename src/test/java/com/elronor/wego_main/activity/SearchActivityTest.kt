@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: home's search finds rooms and users by name; a live room is entered, a closed one shows its host. */
+/** Home's search finds rooms and users by name; a live room is entered, a closed one shows its host. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     @get:Rule val session = BackendSession()

@@ -30,7 +30,7 @@ class RecentListFragmentTest {
     @get:Rule val session = BackendSession()
 
     /**
-     * Job 59: the Messages tab lists each chat under the sender's nick with its last message and
+     * The Messages tab lists each chat under the sender's nick with its last message and
      * unread count, and a row opens that chat; a message between two other users is not listed.
      * Back from a chat with notifications off, it asks once to turn them on, which opens the
      * app's notification settings.

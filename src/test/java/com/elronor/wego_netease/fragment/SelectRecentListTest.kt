@@ -25,7 +25,7 @@ class SelectRecentListTest {
     @get:Rule val session = BackendSession()
 
     /**
-     * Jobs 63 and 65: the dress-up mall's send lists my recent contacts; the one picked gets the
+     * The dress-up mall's send lists my recent contacts; the one picked gets the
      * dress-up and, through the NIM provider, its chat card; a dress-up the coins can't pay is
      * refused and sends no card.
      */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class HomeMinePagerTest {
     @get:Rule val session = BackendSession()
 
-    /** Job 67: the Me tab shows my profile from the backend; its avatar opens my profile, its agency row the agency list while I have none. */
+    /** The Me tab shows my profile from the backend; its avatar opens my profile, its agency row the agency list while I have none. */
     @Test
     fun meTabShowsMyProfile() {
         // following someone from before this sign-in: the Me tab shows the backend's count, not the stored copy's (kept without counts)
@@ -41,7 +41,7 @@ class HomeMinePagerTest {
         assertEquals(UserAgencyListActivity::class.java.name, nextStarted(session.app)?.component?.className)
     }
 
-    /** Job 81: the Me tab opens the relationship and VIP centre pages in the app's web view. */
+    /** The Me tab opens the relationship and VIP centre pages in the app's web view. */
     @Test
     fun relationshipAndVipPagesOpen() {
         session.login()

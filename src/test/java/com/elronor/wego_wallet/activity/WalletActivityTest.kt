@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 94-98: the wallet, opened from the Me tab's coin balance. */
+/** The wallet, opened from the Me tab's coin balance. */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
     @get:Rule val session = BackendSession()
@@ -43,7 +43,7 @@ class WalletActivityTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Job 94: the wallet fetches the purse and shows the gold and the W-coin balances. */
+    /** The wallet fetches the purse and shows the gold and the W-coin balances. */
     @Test
     fun walletShowsTheBalances() {
         val (_, wallet) = wallet { gold = 750; silver = 3200 }
@@ -51,7 +51,7 @@ class WalletActivityTest {
         assertEquals("3200", wallet.findViewById<TextView>(R.id.games_count_text_view).text.toString())
     }
 
-    /** Job 95: a coin product, its price on its button, tapped goes to Play: unpaid it is cancelled and credits nothing; paid, the order is checked and the coins credited. */
+    /** A coin product, its price on its button, tapped goes to Play: unpaid it is cancelled and credits nothing; paid, the order is checked and the coins credited. */
     @Test
     fun paidProductCreditsTheCoins() {
         BackendSession.installPlayServices(session.app)
@@ -72,7 +72,7 @@ class WalletActivityTest {
         assertTrue(waitFor { wallet.findViewById<TextView>(R.id.coins_count_text_view).text.toString() == "400" })
     }
 
-    /** Job 96: the coins tab shows a banner page, with its picture, for each recharge agent; a tap opens a chat with that agent. */
+    /** The coins tab shows a banner page, with its picture, for each recharge agent; a tap opens a chat with that agent. */
     @Test
     fun agentBannerOpensAChatWithTheAgent() {
         session.login()
@@ -88,7 +88,7 @@ class WalletActivityTest {
         assertEquals(agents[0].uid.toString(), chat.intent.getStringExtra("sessionId"))
     }
 
-    /** Job 97: W-coins buy gold on the coins tab (refused once they run short), and gold buys W-coins on the game-currency tab. */
+    /** W-coins buy gold on the coins tab (refused once they run short), and gold buys W-coins on the game-currency tab. */
     @Test
     fun exchangesTradeGoldAndWCoins() {
         val (me, wallet) = wallet { gold = 150; silver = 1000 }
@@ -117,7 +117,7 @@ class WalletActivityTest {
         assertTrue(waitFor { me.gold == 150L && me.silver == 1000L })
     }
 
-    /** Job 97: a gold amount too long for any number, typed into the game-currency tab's own-amount row, is cut to the most that can be exchanged. */
+    /** A gold amount too long for any number, typed into the game-currency tab's own-amount row, is cut to the most that can be exchanged. */
     @Test
     fun aTooLongGoldAmountIsCutToTheMaximum() {
         val (_, wallet) = wallet { gold = 150 }
@@ -127,7 +127,7 @@ class WalletActivityTest {
         assertEquals(CustomRechargeInfoModel.CUSTOM_EXCHANGE_MAX_VALUE.toString(), input.text.toString())
     }
 
-    /** Job 98: the bills screen's recharge record lists the user's recharges; its gift record lists a sent gift as gold spent, with the gift's picture. */
+    /** The bills screen's recharge record lists the user's recharges; its gift record lists a sent gift as gold spent, with the gift's picture. */
     @Test
     fun billsListTheUsersRecords() {
         val (me, wallet) = wallet { gold = 360 }

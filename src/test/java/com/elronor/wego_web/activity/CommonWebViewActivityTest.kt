@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 99: the web page the Me tab opens (VIP centre): its JS bridge passes requests to the backend, puts the page's picture on its bar, plays a full-screen effect and opens the wallet. */
+/** The web page the Me tab opens (VIP centre): its JS bridge passes requests to the backend, puts the page's picture on its bar, plays a full-screen effect and opens the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class CommonWebViewActivityTest {
     @get:Rule val session = BackendSession()

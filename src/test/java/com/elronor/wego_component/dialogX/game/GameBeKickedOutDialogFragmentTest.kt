@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 55: the removed-from-the-game notice names who removed the player and shows once. */
+/** The removed-from-the-game notice names who removed the player and shows once. */
 @RunWith(RobolectricTestRunner::class)
 class GameBeKickedOutDialogFragmentTest {
 

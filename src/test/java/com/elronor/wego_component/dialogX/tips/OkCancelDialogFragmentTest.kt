@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 46, 49 and 52 ask before leaving a game with this prompt: it shows its text, reports confirm and closes. */
+/** The games ask before leaving with this prompt: it shows its text, reports confirm and closes. */
 @RunWith(RobolectricTestRunner::class)
 class OkCancelDialogFragmentTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 41: the owner shares the room from the room menu to each friend the share sheet lists; the backend records each share and the row reads Shared. */
+/** The owner shares the room from the room menu to each friend the share sheet lists; the backend records each share and the row reads Shared. */
 @RunWith(RobolectricTestRunner::class)
 class ShareRoomTest {
     @get:Rule val session = BackendSession()

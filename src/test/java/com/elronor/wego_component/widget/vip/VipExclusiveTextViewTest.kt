@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 28 and 56: a VIP's name in room chat and on the player card is painted with the VIP gradient; others keep the plain colour. */
+/** A VIP's name in room chat and on the player card is painted with the VIP gradient; others keep the plain colour. */
 @RunWith(RobolectricTestRunner::class)
 class VipExclusiveTextViewTest {
 

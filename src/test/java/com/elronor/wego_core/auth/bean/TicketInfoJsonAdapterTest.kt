@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job 8: the /oauth/ticket reply as the login reads it, through the generated adapters Moshi finds. */
+/** The /oauth/ticket reply as the login reads it, through the generated adapters Moshi finds. */
 class TicketInfoJsonAdapterTest {
 
     private val adapter = Moshi.Builder().build().adapter(TicketInfo::class.java)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 29: a gift of the /gift list reply read through its generated adapter, as the gift panel gets it. */
+/** A gift of the /gift list reply read through its generated adapter, as the gift panel gets it. */
 @RunWith(RobolectricTestRunner::class)
 class GiftInfoJsonAdapterTest {
 

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 52 ranks the players at the game's end; jobs 46-48 send a game mode as its code and read it back. */
+/** The result screen ranks the players at the game's end; the matches and private rooms send a game mode as its code and read it back. */
 @RunWith(RobolectricTestRunner::class)
 class SUDGamePlayInfoTest {
 

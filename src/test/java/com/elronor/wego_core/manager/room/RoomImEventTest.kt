@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 104: room IM pushes as the socket hands them on: dealChatMessage routes them to their strategy. */
+/** Room IM pushes as the socket hands them on: dealChatMessage routes them to their strategy. */
 @RunWith(RobolectricTestRunner::class)
 class RoomImEventTest {
     @get:Rule val session = BackendSession()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 101: the web page's share sheet (opened from the Me tab's VIP page): WhatsApp sends the invite link out and reports the share; copy link copies it. */
+/** The web page's share sheet (opened from the Me tab's VIP page): WhatsApp sends the invite link out and reports the share; copy link copies it. */
 @RunWith(RobolectricTestRunner::class)
 class SharedCoreTest {
     @get:Rule val session = BackendSession()

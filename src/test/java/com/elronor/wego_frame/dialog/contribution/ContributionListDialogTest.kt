@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 34: the room's day gold under its title rises by a gift sent there; its contribution count opens today's and this week's ranking of the room's givers, the biggest first. */
+/** The room's day gold under its title rises by a gift sent there; its contribution count opens today's and this week's ranking of the room's givers, the biggest first. */
 @RunWith(RobolectricTestRunner::class)
 class ContributionListDialogTest {
     @get:Rule val session = BackendSession()

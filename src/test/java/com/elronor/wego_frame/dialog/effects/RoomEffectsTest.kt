@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Job 38: an admin on a seat plays two sound effects into the room from the room's tools; the tools turn the fun
+ * An admin on a seat plays two sound effects into the room from the room's tools; the tools turn the fun
  * banners and the gift effects off (after a confirmation) and on again.
  */
 @RunWith(RobolectricTestRunner::class)

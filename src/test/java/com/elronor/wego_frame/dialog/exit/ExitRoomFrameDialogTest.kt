@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 42: the room's close button minimises the room (I stay in it, home shows its box, whose close exits it, as a log out does) or exits it (the backend lets me go); the finished room screen is then destroyed without a crash. */
+/** The room's close button minimises the room (I stay in it, home shows its box, whose close exits it, as a log out does) or exits it (the backend lets me go); the finished room screen is then destroyed without a crash. */
 @RunWith(RobolectricTestRunner::class)
 class ExitRoomFrameDialogTest {
     @get:Rule val session = BackendSession()

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: the room's online count opens the list of the members in the room, the biggest giver first. */
+/** The room's online count opens the list of the members in the room, the biggest giver first. */
 @RunWith(RobolectricTestRunner::class)
 class RoomOnlineUserListDialogTest {
     @get:Rule val session = BackendSession()

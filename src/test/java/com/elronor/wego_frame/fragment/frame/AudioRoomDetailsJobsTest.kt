@@ -82,7 +82,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 24-30 on the room screen, each from home after a phone login: a room card of the Live tab
+ * The room screen's jobs, each from home after a phone login: a room card of the Live tab
  * (Recommend, or Mine for my own room) opens the room, then the seats, their menu, the bottom bar,
  * the input bar, the gift panel and the user card are tapped as a user taps them.
  */
@@ -176,7 +176,7 @@ class AudioRoomDetailsJobsTest {
 
     private fun lastToast(): List<String> = texts(ShadowToast.getLatestToast()?.view)
 
-    /** Job 24: a locked room asks for its password under its title; a wrong one is refused and asked again, the right one enters: the backend counts me in, the screen shows the room and its three members. */
+    /** A locked room asks for its password under its title; a wrong one is refused and asked again, the right one enters: the backend counts me in, the screen shows the room and its three members. */
     @Test
     fun lockedRoomIsEnteredWithItsPassword() {
         val me = session.login()
@@ -195,7 +195,7 @@ class AudioRoomDetailsJobsTest {
         assertEquals("Night owls", (screen.view(R.id.room_name_text_view) as TextView).text.toString())
     }
 
-    /** Job 25: home's create button opens room creation; the name typed there opens my room under that name, at the backend and on the room screen; a star-light win of mine shows its notice there. */
+    /** Home's create button opens room creation; the name typed there opens my room under that name, at the backend and on the room screen; a star-light win of mine shows its notice there. */
     @Test
     fun createdRoomOpensUnderItsName() {
         val me = session.login { nick = "Mira" }
@@ -234,7 +234,7 @@ class AudioRoomDetailsJobsTest {
         assertTrue(listOf(coins, gold, words!!).all { it.width > 0 } && coins.bottom <= gold.top && gold.bottom <= words!!.top && words!!.bottom <= notice.height)
     }
 
-    /** Job 26: the owner's seat menu locks a seat and moves the owner onto another; the mic button then mutes and unmutes the owner's RTC stream. */
+    /** The owner's seat menu locks a seat and moves the owner onto another; the mic button then mutes and unmutes the owner's RTC stream. */
     @Test
     fun ownerLocksASeatTakesAnotherAndMutes() {
         val me = session.login()
@@ -259,7 +259,7 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { me.uid !in room.selfMuted })
     }
 
-    /** Job 26's refused mistake: a visitor's tap on a locked seat seats nobody and says why; a free seat takes them. */
+    /** A refused mistake: a visitor's tap on a locked seat seats nobody and says why; a free seat takes them. */
     @Test
     fun lockedSeatRefusesAVisitor() {
         val me = session.login()
@@ -279,7 +279,7 @@ class AudioRoomDetailsJobsTest {
         obj("uid" to from.uid, "member" to BackendServer.toJson(memberView(state, from, room)), "custom" to custom))
 
     /**
-     * Job 27: the owner's seat menu opens the invite list of the members off the seats; inviting one sends them the invite onto
+     * The owner's seat menu opens the invite list of the members off the seats; inviting one sends them the invite onto
      * that seat. On the invited member's phone that invite asks her; accepting seats her there, at the backend and on the screen.
      */
     @Test
@@ -328,7 +328,7 @@ class AudioRoomDetailsJobsTest {
     }
 
     /**
-     * Job 27's refused invites: accepting one onto a seat someone took meanwhile says so and seats nobody; a rejected one
+     * Refused seat invites: accepting one onto a seat someone took meanwhile says so and seats nobody; a rejected one
      * seats nobody; the same invite accepted (the microphone allowed already) seats me at once.
      */
     @Test
@@ -360,7 +360,7 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { room.mic(3).uid == me.uid })
     }
 
-    /** Job 28: the chat button opens the input bar; two texts sent from it come back over the room IM and both show, under my name; an empty field sends nothing; on a seat, the faces button sends a face from each of its tabs; two photos from the album show as pictures, as does one another member sends; with the chat closed a photo is refused. */
+    /** The chat button opens the input bar; two texts sent from it come back over the room IM and both show, under my name; an empty field sends nothing; on a seat, the faces button sends a face from each of its tabs; two photos from the album show as pictures, as does one another member sends; with the chat closed a photo is refused. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the faces' pictures are drawn
     fun textsFromTheInputBarShowInTheRoom() {
@@ -451,7 +451,7 @@ class AudioRoomDetailsJobsTest {
         assertEquals(3, photos().size)
     }
 
-    /** Job 29: the gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts, the all-mic one on its combo banner; a relationship gift past the limit asks on its tip first; a Rocket's banner shows its sender, receiver and count; the count pill's 7 sends seven Hearts at seven times the price; a backpack Crown sent leaves x2 on its tile, and 7 Crowns of 2 are refused; one who enters the room again sees each seat's gold taken in it. */
+    /** The gift panel sends a Heart (its tile shows its picture) to the seated user picked there, then a Rose to all on mic: the backend moves the gold and the room's chat shows both gifts, the all-mic one on its combo banner; a relationship gift past the limit asks on its tip first; a Rocket's banner shows its sender, receiver and count; the count pill's 7 sends seven Hearts at seven times the price; a backpack Crown sent leaves x2 on its tile, and 7 Crowns of 2 are refused; one who enters the room again sees each seat's gold taken in it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner's place among the room's parts is laid out with real text metrics
     fun giftsGoToThePickedSeatAndToAllOnMic() {
@@ -584,7 +584,7 @@ class AudioRoomDetailsJobsTest {
         assertTrue(waitFor { values(again) == listOf(owner.diamond, boris.diamond).map { it.numToString() } })
     }
 
-    /** Job 30's mention in the input bar: a word before it that the keyboard retypes (as it does the word it composes) leaves
+    /** A mention in the input bar: a word before it that the keyboard retypes (as it does the word it composes) leaves
      *  the mention whole, so one backspace at its end still takes all of it. */
     @Test
     fun mentionStaysWholeWhenAWordBeforeItIsRetyped() {
@@ -598,7 +598,7 @@ class AudioRoomDetailsJobsTest {
         assertEquals("hey", edit.text.toString())
     }
 
-    /** Job 30: tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin; my ID reads on the card; a card shows the user's own picture with the headwear they wear, which opens the picture viewer, or where we have a relationship the pair in its place, and the user's level flags, agency and pretty ID, whole. */
+    /** Tapping a seated user opens their card with their name and no moderation; its follow button follows them at the backend and shows it, its @ button mentions them in the input bar; in my own room a member's card mutes him with a tap on Mute mic and kicks him out, and refuses to kick an admin; my ID reads on the card; a card shows the user's own picture with the headwear they wear, which opens the picture viewer, or where we have a relationship the pair in its place, and the user's level flags, agency and pretty ID, whole. */
     @Test
     fun userCardFollowsAndMentions() {
         val me = session.login()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 43: in another's room an admin follows its owner from the room's cover, then cleans out the members the room
+ * In another's room an admin follows its owner from the room's cover, then cleans out the members the room
  * IM no longer holds with the tools' exception cleanup.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 39: the room's activity banner, beside the room's title, seats and chat, opens its game page in the games sheet (job 100: its tiles show their pictures); the games button opens an H5 game's page. */
+/** The room's activity banner, beside the room's title, seats and chat, opens its game page in the games sheet (its tiles show their pictures); the games button opens an H5 game's page. */
 @RunWith(RobolectricTestRunner::class)
 class RoomGamesTest {
     @get:Rule val session = BackendSession()

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 35: from the room's games button I send a lucky bag of the coins and count I pick (less the fee the sheet shows);
+ * From the room's games button I send a lucky bag of the coins and count I pick (less the fee the sheet shows);
  * it floats in the room, I open it and get my share, and its details name it a room bag and list who grabbed what; the
  * sheet's rules read and close by their mark; another room's world bag passes on its banner, whole.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 36: gifts in the room fill its rocket: past its show mark it shows with its growing bar, at its goal it launches and counts down; the first tap draws its reward, the second finds it empty; another room's rocket reward shows on its banner with its words. */
+/** Gifts in the room fill its rocket: past its show mark it shows with its growing bar, at its goal it launches and counts down; the first tap draws its reward, the second finds it empty; another room's rocket reward shows on its banner with its words. */
 @RunWith(RobolectricTestRunner::class)
 class RoomRocketTest {
     @get:Rule val session = BackendSession()

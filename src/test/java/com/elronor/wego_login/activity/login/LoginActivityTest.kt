@@ -78,7 +78,7 @@ class LoginActivityTest {
 
     private fun toastShows(text: String) = waitFor { text in lastToast() }
 
-    /** Job 15: the user agreement and privacy links open the common web page on their documents. */
+    /** The user agreement and privacy links open the common web page on their documents. */
     @Test
     fun legalLinksOpenTheirPages() {
         val activity = loginScreen()
@@ -90,7 +90,7 @@ class LoginActivityTest {
         assertTrue(nextStarted(session.app)!!.getStringExtra("webUrl")!!.endsWith("/private.html"))
     }
 
-    /** Job 6: the Google button hands the user to Google's sign-in (the served SDK's screen) for a result. */
+    /** The Google button hands the user to Google's sign-in (the served SDK's screen) for a result. */
     @Test
     fun googleButtonStartsGoogleSignIn() {
         val activity = loginScreen()
@@ -101,7 +101,7 @@ class LoginActivityTest {
         assertEquals("com.google.android.gms.auth.NO_IMPL", google.intent.action)
     }
 
-    /** Job 7: the Facebook button hands the user to Facebook's login screen (the served SDK's) for a result. */
+    /** The Facebook button hands the user to Facebook's login screen (the served SDK's) for a result. */
     @Test
     fun facebookButtonStartsFacebookLogin() {
         // The launcher's start runs the manifest's SDK start-up provider, which reads the manifest's app id.
@@ -112,7 +112,7 @@ class LoginActivityTest {
         assertEquals(FacebookActivity::class.java.name, facebook.intent.component?.className)
     }
 
-    /** Job 8: phone and password open home; a wrong password is refused with the backend's words and opens nothing. */
+    /** Phone and password open home; a wrong password is refused with the backend's words and opens nothing. */
     @Test
     fun phoneAndPasswordOpenHome() {
         val phone = phoneScreen()
@@ -130,7 +130,7 @@ class LoginActivityTest {
         assertEquals(me.uid, session.auth.currentUid)
     }
 
-    /** Job 9: the phone screen's SMS login asks a code for a new number, logs in with it and goes on to complete the profile. */
+    /** The phone screen's SMS login asks a code for a new number, logs in with it and goes on to complete the profile. */
     @Test
     fun smsCodeLogsInAndOpensProfileCompletion() {
         phoneScreen().binding.toolbar.tvRight.performClick()
@@ -148,7 +148,7 @@ class LoginActivityTest {
         assertTrue(waitFor { nextStarted(session.app)?.component?.className == CompleteInfoStepGenderActivity::class.java.name })
     }
 
-    /** Job 11: "forgot password" resets it with the SMS code; the new password then logs in, the old one no longer. A number with no account is refused at its code. */
+    /** "Forgot password" resets it with the SMS code; the new password then logs in, the old one no longer. A number with no account is refused at its code. */
     @Test
     fun forgottenPasswordIsResetWithTheSmsCode() {
         val phone = phoneScreen()
@@ -191,7 +191,7 @@ class LoginActivityTest {
     }
 
     /**
-     * Job 13: the third wrong password offers the login-problem report; "Contact us" there shows the support
+     * The third wrong password offers the login-problem report; "Contact us" there shows the support
      * lines, and the report reaches the backend with its screenshot uploaded, signed out.
      */
     @Test
@@ -236,7 +236,7 @@ class LoginActivityTest {
         assertNotNull(withText({ report.window.decorView }, report.getString(com.calvenor.android.R.string.mainlogin_feedback_submitted)))
     }
 
-    /** Job 16: a banned account's login shows the ban with its reason and its end, and opens nothing. */
+    /** A banned account's login shows the ban with its reason and its end, and opens nothing. */
     @Test
     fun bannedAccountIsToldWhy() {
         val phone = phoneScreen()
@@ -258,7 +258,7 @@ class LoginActivityTest {
         assertNull(shadowOf(session.app).nextStartedActivity)
     }
 
-    /** Job 14: the login screen's device-info dialog opens the network diagnosis, which resolves the app's hosts (this machine's) and pings. */
+    /** The login screen's device-info dialog opens the network diagnosis, which resolves the app's hosts (this machine's) and pings. */
     @Test
     fun networkCheckResolvesTheAppHosts() {
         val login = loginScreen()

@@ -48,7 +48,7 @@ class HomeLivePagerTest {
         return list!!
     }
 
-    /** Job 18: Recommend lists the open rooms (the fullest first) under its banners and a strip of countries with their flags; the room's banner and a card enter their room. */
+    /** Recommend lists the open rooms (the fullest first) under its banners and a strip of countries with their flags; the room's banner and a card enter their room. */
     @Test
     fun recommendListsOpenRoomsAndACardEntersIt() {
         session.login()
@@ -77,7 +77,7 @@ class HomeLivePagerTest {
         assertEquals(busy.uid, room!!.getParcelableExtra<RoomInfoPreloadModel>("roomInfoPreloadModel")?.roomUid)
     }
 
-    /** Job 20: the country strip opens that country's live rooms; a card there enters its room. */
+    /** The country strip opens that country's live rooms; a card there enters its room. */
     @Test
     fun countryStripOpensTheCountrysRooms() {
         session.login()
@@ -92,7 +92,7 @@ class HomeLivePagerTest {
         assertEquals(delhi.uid, nextStarted(session.app)?.getParcelableExtra<RoomInfoPreloadModel>("roomInfoPreloadModel")?.roomUid)
     }
 
-    /** Job 19: the Mine page's card offers a new user to create a room; once the room is open, it shows it and enters it; its Recent and Following tabs each list their own rooms. */
+    /** The Mine page's card offers a new user to create a room; once the room is open, it shows it and enters it; its Recent and Following tabs each list their own rooms. */
     @Test
     fun mineCardCreatesMyRoomThenEntersIt() {
         val me = session.login()

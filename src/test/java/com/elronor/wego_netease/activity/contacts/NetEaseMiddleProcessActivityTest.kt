@@ -25,7 +25,7 @@ class NetEaseMiddleProcessActivityTest {
     @get:Rule val session = BackendSession()
 
     /**
-     * Job 66: messages that come while home is open post a notification under the sender's nick,
+     * Messages that come while home is open post a notification under the sender's nick,
      * whose tap opens that chat; while that chat is open, its messages post none.
      */
     @Test

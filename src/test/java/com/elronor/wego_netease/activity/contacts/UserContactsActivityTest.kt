@@ -22,7 +22,7 @@ class UserContactsActivityTest {
     @get:Rule val session = BackendSession()
 
     /**
-     * Job 61: the Messages tab's contacts button shows my counts; Friends lists only mutual
+     * The Messages tab's contacts button shows my counts; Friends lists only mutual
      * follows and opens a chat, Fans follows a fan back, Following then lists both.
      */
     @Test

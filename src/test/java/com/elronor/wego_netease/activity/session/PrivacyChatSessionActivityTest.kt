@@ -51,7 +51,7 @@ class PrivacyChatSessionActivityTest {
     @get:Rule val session = BackendSession()
 
     /**
-     * Job 60: from the Messages tab, a chat sends a text with an emoji, a picked picture and three
+     * From the Messages tab, a chat sends a text with an emoji, a picked picture and three
      * gifts in a row (Heart, Rose, Heart), each picked on its own picture's tile, whose name and price
      * read on the sheet's ground, and sent by a tap on
      * the sheet's shown Send, that reach the peer and show their cards (with a garbage collection
@@ -151,7 +151,7 @@ class PrivacyChatSessionActivityTest {
     }
 
     /**
-     * Job 64: the chat's right button opens the peer's profile, whose menu blocks them (after its
+     * The chat's right button opens the peer's profile, whose menu blocks them (after its
      * confirmation): back in the chat my next message is refused with the unblock-first notice and
      * not sent, until the profile's menu unblocks them; then it reaches the peer. A message to
      * someone who blocked me stays on this device under a notice.

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 90-92: the dress-up mall and the backpack, opened from the Me tab. */
+/** The dress-up mall and the backpack, opened from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 class DressUpMallActivityTest {
     @get:Rule val session = BackendSession()
@@ -43,7 +43,7 @@ class DressUpMallActivityTest {
         view.performClick()
     }
 
-    /** Job 90: the ride entry lists the cars, each with its own picture, which the buy sheet shows; a purchase short of gold is refused with a recharge offer, with enough gold the car is bought; the headwear entry's buy sheet shows each headwear's picture. */
+    /** The ride entry lists the cars, each with its own picture, which the buy sheet shows; a purchase short of gold is refused with a recharge offer, with enough gold the car is bought; the headwear entry's buy sheet shows each headwear's picture. */
     @Test
     fun rideEntryListsTheCarsAndBuysOne() {
         val me = session.login { gold = 100 }
@@ -84,7 +84,7 @@ class DressUpMallActivityTest {
         }
     }
 
-    /** Job 91: the backpack's ride and headwear pages list what the user owns, with their pictures; using one, confirmed, wears it: a worn headwear shows on my avatar on the Me tab and on my seat in my room. */
+    /** The backpack's ride and headwear pages list what the user owns, with their pictures; using one, confirmed, wears it: a worn headwear shows on my avatar on the Me tab and on my seat in my room. */
     @Test
     fun backpackWearsAnOwnedCar() {
         val me = screen.login { avatar = session.server.picture("avatar", 3) }
@@ -114,7 +114,7 @@ class DressUpMallActivityTest {
         assertTrue(waitFor { pictureShown(seat.findViewById(R.id.headwear_svga_image_view)) == session.server.picture("headwear", 12) })
     }
 
-    /** Job 92: a car picked in the mall goes to a friend picked from the friends list: the giver pays, the friend's bag holds it, a message with its picture tells the friend. */
+    /** A car picked in the mall goes to a friend picked from the friends list: the giver pays, the friend's bag holds it, a message with its picture tells the friend. */
     @Test
     fun carIsGivenToAFriend() {
         val me = session.login { gold = 1000 }

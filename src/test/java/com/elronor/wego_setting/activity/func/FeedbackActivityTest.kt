@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 89: feedback from the Me tab: refused while empty, submitted under a label, then read back from the history and its detail. */
+/** Feedback from the Me tab: refused while empty, submitted under a label, then read back from the history and its detail. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     @get:Rule val session = BackendSession()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 93: the placeholder screens (VIP centre, crystal rules, template) open, and the back button closes them. */
+/** The placeholder screens (VIP centre, crystal rules, template) open, and the back button closes them. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceholderScreensTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.Locale
 
-/** Jobs 84-88: the settings screen, opened from the Me tab's more-tools button, and the screens it opens. */
+/** The settings screen, opened from the Me tab's more-tools button, and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     @get:Rule val session = BackendSession()
@@ -40,7 +40,7 @@ class SettingsJobsTest {
         settings = session.tapOpen(session.meTab(), R.id.moreToolImageView)
     }
 
-    /** Job 84: the menu shows its rows in words, clears the app's cache folder and opens the language, about and delete-account screens. */
+    /** The menu shows its rows in words, clears the app's cache folder and opens the language, about and delete-account screens. */
     @Test
     fun menuShowsItsRowsAndOpensTheirScreens() {
         assertTrue(settings is SettingsActivity)
@@ -54,7 +54,7 @@ class SettingsJobsTest {
         assertTrue(session.tapOpen(settings, R.id.user_settings_delete_account) is DeleteAccountActivity)
     }
 
-    /** Job 85: picking a language and confirming stores it on the backend. */
+    /** Picking a language and confirming stores it on the backend. */
     @Test
     fun pickedLanguageIsStored() {
         val activity = session.tapOpen(settings, R.id.user_settings_language)
@@ -72,7 +72,7 @@ class SettingsJobsTest {
         }
     }
 
-    /** Job 86: delete account is refused until the rules are agreed to; agreed and confirmed, the account is gone. */
+    /** Delete account is refused until the rules are agreed to; agreed and confirmed, the account is gone. */
     @Test
     fun deletedAccountIsGone() {
         val rules = session.tapOpen(settings, R.id.user_settings_delete_account)
@@ -88,7 +88,7 @@ class SettingsJobsTest {
         assertTrue(waitFor { session.auth.ticket.isNullOrEmpty() })
     }
 
-    /** Job 87: log out, cancelled, keeps the session; confirmed, it ends the session on the backend and opens login. */
+    /** Log out, cancelled, keeps the session; confirmed, it ends the session on the backend and opens login. */
     @Test
     fun logoutEndsTheSessionAndOpensLogin() {
         settings.findViewById<View>(R.id.user_settings_logout).performClick()
@@ -102,7 +102,7 @@ class SettingsJobsTest {
         assertTrue(session.auth.ticket.isNullOrEmpty())
     }
 
-    /** Job 88: About shows the app's name and version under a tool bar that names it; its back arrow closes it. */
+    /** About shows the app's name and version under a tool bar that names it; its back arrow closes it. */
     @Test
     fun aboutShowsTheVersion() {
         val about = session.tapOpen(settings, R.id.user_settings_about)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.ConcurrentHashMap
 
-/** Job 77: the Me tab's agency row lists agencies and offers to create one; picked, one's details share its link and joining it (confirmed) makes me a member; a second agency then refuses me. */
+/** The Me tab's agency row lists agencies and offers to create one; picked, one's details share its link and joining it (confirmed) makes me a member; a second agency then refuses me. */
 @RunWith(RobolectricTestRunner::class)
 class UserAgencyJoinTest {
     @get:Rule val session = BackendSession()

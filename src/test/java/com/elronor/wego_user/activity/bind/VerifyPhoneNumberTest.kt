@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 79: Me tab, settings, account security: Google's row binds and unbinds my Google account; phone: my bound number is verified by SMS; the new number's Next waits for digits; a new number bound to another account is refused, a free one is bound once its own code is entered. */
+/** Me tab, settings, account security: Google's row binds and unbinds my Google account; phone: my bound number is verified by SMS; the new number's Next waits for digits; a new number bound to another account is refused, a free one is bound once its own code is entered. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyPhoneNumberTest {
     @get:Rule val session = BackendSession()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 80: the blocked-users screen (its route, which no screen of the app opens) lists the backend's
+ * The blocked-users screen (its route, which no screen of the app opens) lists the backend's
  * blacklist, and a row's remove button unblocks that user.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 72: the Me tab's gift wall offers three empty slots; three of my four received gifts, each shown by its picture, fill them (a fourth finds none) and are saved; a shown gift opens its details, with its picture. */
+/** The Me tab's gift wall offers three empty slots; three of my four received gifts, each shown by its picture, fill them (a fourth finds none) and are saved; a shown gift opens its details, with its picture. */
 @RunWith(RobolectricTestRunner::class)
 class UserGiftWallEditActivityTest {
     @get:Rule val session = BackendSession()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 83: the account binding screen (its route, which no screen of the app opens) shows its toolbar, whose back button closes it. */
+/** The account binding screen (its route, which no screen of the app opens) shows its toolbar, whose back button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class UserAccountBindingActivityTest {
     @get:Rule val session = BackendSession()

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 class UserInfoActivityTest {
     @get:Rule val session = BackendSession()
 
-    /** Job 68: a profile shows the user and their avatar (72dp square), their photo filling its banner; I follow them, its menu offers report and block only (no moderation): the report with its reason reaches the backend, block blocks them; the profile shows their headwear, game records, relationship, level flags, agency and pretty ID, and while she is in a room its tracker, which takes me there; my own profile has no such menu and no tracker. */
+    /** A profile shows the user and their avatar (72dp square), their photo filling its banner; I follow them, its menu offers report and block only (no moderation): the report with its reason reaches the backend, block blocks them; the profile shows their headwear, game records, relationship, level flags, agency and pretty ID, and while she is in a room its tracker, which takes me there; my own profile has no such menu and no tracker. */
     @Test
     fun profileFollowsAndBlocks() {
         val me = session.login()
@@ -114,7 +114,7 @@ class UserInfoActivityTest {
         assertFalse(mine.findViewById<View>(R.id.room_track_view).isShown)
     }
 
-    /** Job 82: a super admin's profile menu bans a user (reason, duration, confirm), bans their private messages (type, reason, duration, confirm; their app sees it), resets their nick and forces them offline; a non-admin's menu has none of these (job 68's test). */
+    /** A super admin's profile menu bans a user (reason, duration, confirm), bans their private messages (type, reason, duration, confirm; their app sees it), resets their nick and forces them offline; a non-admin's menu has none of these (the profile test's). */
     @Test
     fun superAdminBansAUser() {
         val me = session.login { session.server.state.admins += uid }

@@ -50,7 +50,7 @@ class UserInfoDetailsActivityTest {
 
     private fun TextView.shows() = text.toString()
 
-    /** Job 69: a new nick (the nick screen refuses a blank one), intro, country and avatar (uploaded from the album) reach the backend on save, and the avatar shows on the Me tab; a gender and a birthday are saved once confirmed. */
+    /** A new nick (the nick screen refuses a blank one), intro, country and avatar (uploaded from the album) reach the backend on save, and the avatar shows on the Me tab; a gender and a birthday are saved once confirmed. */
     @Test
     fun editedProfileIsSaved() {
         val me = session.login()
@@ -113,7 +113,7 @@ class UserInfoDetailsActivityTest {
         assertEquals("2001-03-07", editor.findViewById<TextView>(R.id.userSettingsBirthTextView).shows())
     }
 
-    /** Job 70: a VIP3 user hides their visit traces (saved, and their visits go unrecorded); without VIP the row offers the VIP centre. */
+    /** A VIP3 user hides their visit traces (saved, and their visits go unrecorded); without VIP the row offers the VIP centre. */
     @Test
     fun vipHidesVisitTraces() {
         val me = session.login { vipLevel = 3; vipUntil = System.currentTimeMillis() + 86_400_000 }

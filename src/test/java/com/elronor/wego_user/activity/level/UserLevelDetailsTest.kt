@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 74: the Me tab's level centre: the wealth page shows my level, the next one and what is left to reach it; the charm tab shows my charm level. */
+/** The Me tab's level centre: the wealth page shows my level, the next one and what is left to reach it; the charm tab shows my charm level. */
 @RunWith(RobolectricTestRunner::class)
 class UserLevelDetailsTest {
     @get:Rule val session = BackendSession()

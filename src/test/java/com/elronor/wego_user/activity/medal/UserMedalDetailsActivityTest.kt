@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 73: the Me tab's medals: the two medals earned by level show their days left; wearing both and saving puts them on; a medal's details tell when it was earned. */
+/** The Me tab's medals: the two medals earned by level show their days left; wearing both and saving puts them on; a medal's details tell when it was earned. */
 @RunWith(RobolectricTestRunner::class)
 class UserMedalDetailsActivityTest {
     @get:Rule val session = BackendSession()

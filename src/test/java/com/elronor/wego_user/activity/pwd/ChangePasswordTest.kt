@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 78: Me tab, settings, account security, password: the phone gets a code; a wrong code is refused, the right one lets me set the new password. */
+/** Me tab, settings, account security, password: the phone gets a code; a wrong code is refused, the right one lets me set the new password. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
     @get:Rule val session = BackendSession()

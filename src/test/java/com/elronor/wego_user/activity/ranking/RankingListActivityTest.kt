@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 75: the home list's wealth card opens the global rankings: today's givers in order, the top three in the header, with what they gave; the rows and my own (unranked) bar show each one's avatar, my bar my ID. */
+/** The home list's wealth card opens the global rankings: today's givers in order, the top three in the header, with what they gave; the rows and my own (unranked) bar show each one's avatar, my bar my ID. */
 @RunWith(RobolectricTestRunner::class)
 class RankingListActivityTest {
     @get:Rule val session = BackendSession()

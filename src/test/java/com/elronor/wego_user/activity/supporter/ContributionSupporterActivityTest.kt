@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 76: the Me tab's supporters: this week's four givers with what they gave (the top three head the page), then today's; the Send side, this week's gift I gave. */
+/** The Me tab's supporters: this week's four givers with what they gave (the top three head the page), then today's; the Send side, this week's gift I gave. */
 @RunWith(RobolectricTestRunner::class)
 class ContributionSupporterActivityTest {
     @get:Rule val session = BackendSession()

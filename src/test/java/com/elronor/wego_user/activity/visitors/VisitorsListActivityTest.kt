@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 71: the Me tab's visitors count opens who visited me, newest first, each with their avatar, with the totals; without VIP only the newest three show. */
+/** The Me tab's visitors count opens who visited me, newest first, each with their avatar, with the totals; without VIP only the newest three show. */
 @RunWith(RobolectricTestRunner::class)
 class VisitorsListActivityTest {
     @get:Rule val session = BackendSession()

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 72, gift wall edit: the lighted row reports a changed order only after a drag moved its gifts. */
+/** Gift wall edit: the lighted row reports a changed order only after a drag moved its gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class UserGiftWallEditLightedAdapterTest {
     private static UserGiftWallsGift gift(int giftId) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 68: the profile screen's event receivers (receiveEvent): only events of the receiver's class and tags reach its handler. */
+/** The profile screen's event receivers (receiveEvent): only events of the receiver's class and tags reach its handler. */
 class ChannelEventCollectorTest {
 
     private val received = mutableListOf<Any?>()

@@ -48,7 +48,7 @@ class ChatCardsTest {
     }
 
     /**
-     * Job 62: in a chat, a game invite joins the friend's game and opens its prepare screen, a
+     * In a chat, a game invite joins the friend's game and opens its prepare screen, a
      * dress-up card opens the backpack and a shared room's card enters that room; an invite to a
      * full game or to one that is over is refused. The official account's activity notice opens its page.
      */
