@@ -139,26 +139,26 @@ public final class LorradorGamePrepareAdapter extends RecyclerView.Adapter {
 
             // An empty seat gets invite buttons instead of user details.
             if (firstUser == null) {
-                baseViewHolder.bindInviteButtons(true, true, new DoublePeopleShareAction1(host));
+                baseViewHolder.bindInviteButtons(true, true, new DoublePeopleShareLeftAction(host));
             } else {
                 baseViewHolder.bindUser(true, firstUser, LorradorPlayerBaseViewHolder.getIdentityIcon(firstUser), true,
-                        new DoublePeopleInviteAction2(host, firstUser));
+                        new DoublePeopleInviteLeftAction(host, firstUser));
             }
 
             // Kick-out buttons are bound for empty seats as well, with a null uid.
             baseViewHolder.bindKickOutButtons(true,
                     LorradorPlayerBaseViewHolder.canKickOut(firstUser != null ? Long.valueOf(firstUser.getUid()) : null),
-                    new DoublePeopleUserInfoAction3(firstUser, host));
+                    new DoublePeopleLeftInfoAction(firstUser, host));
             if (secondUser == null) {
-                baseViewHolder.bindInviteButtons(false, true, new DoublePeopleShareAction4(host));
+                baseViewHolder.bindInviteButtons(false, true, new DoublePeopleShareRightAction(host));
             } else {
                 baseViewHolder.bindUser(false, secondUser, LorradorPlayerBaseViewHolder.getIdentityIcon(secondUser), true,
-                        new DoublePeopleInviteAction5(host, secondUser));
+                        new DoublePeopleInviteRightAction(host, secondUser));
             }
 
             baseViewHolder.bindKickOutButtons(false,
                     LorradorPlayerBaseViewHolder.canKickOut(secondUser != null ? Long.valueOf(secondUser.getUid()) : null),
-                    new DoublePeopleUserInfoAction6(secondUser, host));
+                    new DoublePeopleRightInfoAction(secondUser, host));
         } else {
             // Row 1 needs the four-player holder. That row exists only when playerCount is at
             // least 4, and then type 2 creates that holder.

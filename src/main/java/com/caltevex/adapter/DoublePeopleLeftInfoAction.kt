@@ -2,7 +2,7 @@ package com.caltevex.adapter
 
 import com.elronor.wego_core.lorrador.bean.LorradorUserInfo
 
-internal class DoublePeopleUserInfoAction3(
+internal class DoublePeopleLeftInfoAction(
     private val leftUser: LorradorUserInfo?,
     private val delegate: GamePrepareHost?
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.caltevex.adapter
 /**
  * Does nothing when delegate is null; no user is passed.
  */
-internal class DoublePeopleShareAction1(private val delegate: GamePrepareHost?) : () -> Unit {
+internal class DoublePeopleShareRightAction(private val delegate: GamePrepareHost?) : () -> Unit {
     override fun invoke() {
         delegate?.showShareDialog()
     }

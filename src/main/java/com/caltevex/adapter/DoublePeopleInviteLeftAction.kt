@@ -5,7 +5,7 @@ import com.elronor.wego_core.lorrador.bean.LorradorUserInfo
 /**
  * Does nothing when delegate is null; always passes the left user.
  */
-internal class DoublePeopleInviteAction2(
+internal class DoublePeopleInviteLeftAction(
     private val delegate: GamePrepareHost?,
     private val leftUser: LorradorUserInfo
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import com.elronor.wego_core.lorrador.bean.LorradorUserInfo
 /**
  * Does nothing when delegate is null; always passes the right user.
  */
-internal class DoublePeopleInviteAction5(
+internal class DoublePeopleInviteRightAction(
     private val delegate: GamePrepareHost?,
     private val rightUser: LorradorUserInfo
 ) : () -> Unit {

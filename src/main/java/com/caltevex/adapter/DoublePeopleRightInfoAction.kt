@@ -2,7 +2,7 @@ package com.caltevex.adapter
 
 import com.elronor.wego_core.lorrador.bean.LorradorUserInfo
 
-internal class DoublePeopleUserInfoAction6(
+internal class DoublePeopleRightInfoAction(
     private val rightUser: LorradorUserInfo?,
     private val delegate: GamePrepareHost?
 ) : () -> Unit {
