@@ -384,7 +384,7 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
                                 params.put("lookRoomId", sudGamePlayInfo.getLookRoomId());
                                 OkHttpManager.getInstance()
                                         .doPostRequest(UriProvider.INSTANCE.lorradorGameSyncUserStatus(), params,
-                                        new QuickSUDGameViewModelPublishDieStatus1());
+                                        new DieStatusSyncCallback());
                             }
                         }
                     } else {

@@ -28,7 +28,7 @@ open class QuickSUDGameViewModel : BaseSUDGameModel() {
         val params = ParamsProvider.getDefaultParam()
         params["uid"] = getUserId()
         params["ticket"] = CoreManager.getCore(IAuthCore::class.java).getTicket()
-        OkHttpManager.getInstance().doPostRequest(UriProvider.lorradorGameLogin(), params, QuickSUDGameViewModelGetCode1(runnable))
+        OkHttpManager.getInstance().doPostRequest(UriProvider.lorradorGameLogin(), params, LoginCodeCallback(runnable))
     }
 
     override fun getUserId(): String = CoreManager.getCore(IAuthCore::class.java).getCurrentUid().toString()

@@ -2,7 +2,7 @@ package com.caltevex.kit.model
 
 import com.elronor.wego_core.http.callback.HttpRequestCallBack
 
-class QuickSUDGameViewModelPublishDieStatus1 : HttpRequestCallBack<String>() {
+class DieStatusSyncCallback : HttpRequestCallBack<String>() {
     /**
      * The response is ignored, and onFailure is not overridden here.
      */

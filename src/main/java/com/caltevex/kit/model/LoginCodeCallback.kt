@@ -3,7 +3,7 @@ package com.caltevex.kit.model
 import com.elronor.wego_core.http.callback.HttpRequestCallBack
 import lorrador.callback.CodeCallback
 
-class QuickSUDGameViewModelGetCode1(private val callback: CodeCallback) : HttpRequestCallBack<String>() {
+class LoginCodeCallback(private val callback: CodeCallback) : HttpRequestCallBack<String>() {
     override fun onFailure(code: Int, msg: String) {
         callback.onFail(msg)
     }
