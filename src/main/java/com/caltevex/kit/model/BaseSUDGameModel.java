@@ -64,13 +64,13 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
      * the decorator may be built twice.
      */
     public final Lazy sudFSTAPPDecorator =
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseSUDGameModelSudFSTAPPDecorator2.INSTANCE);
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, SudFSTAPPDecoratorFactory.INSTANCE);
     /**
      * This has the same threading rule as sudFSTAPPDecorator: it is created on first getValue with
      * no lock. switchGame touches it first.
      */
     public final Lazy sudFSMMGDecorator =
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseSUDGameModelSudFSMMGDecorator2.INSTANCE);
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, SudFSMMGDecoratorFactory.INSTANCE);
 
     /**
      * While this is false, switchGame returns before destroying or loading anything.
@@ -88,7 +88,7 @@ public abstract class BaseSUDGameModel implements SudFSMMGListener {
      * same instance, so any changes made to it show in later replies.
      */
     public final Lazy gameConfigModel =
-            LazyKt.lazy(LazyThreadSafetyMode.NONE, BaseSUDGameModelGameConfigModel2.INSTANCE);
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, GameConfigModelFactory.INSTANCE);
 
     /**
      * Subclasses decide where and when the init-and-login and code-refresh callbacks run.

@@ -5,7 +5,7 @@ import tech.sud.mgp.decorator.SudFSTAPPDecorator
 /**
  * Each call returns a new decorator, so no instance is shared.
  */
-internal object BaseSUDGameModelSudFSTAPPDecorator2 : () -> SudFSTAPPDecorator {
+internal object SudFSTAPPDecoratorFactory : () -> SudFSTAPPDecorator {
     override fun invoke(): SudFSTAPPDecorator {
         return SudFSTAPPDecorator()
     }

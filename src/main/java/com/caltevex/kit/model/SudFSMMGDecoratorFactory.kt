@@ -5,7 +5,7 @@ import tech.sud.mgp.decorator.SudFSMMGDecorator
 /**
  * Each call returns a new decorator, so no instance is shared.
  */
-internal object BaseSUDGameModelSudFSMMGDecorator2 : () -> SudFSMMGDecorator {
+internal object SudFSMMGDecoratorFactory : () -> SudFSMMGDecorator {
     override fun invoke(): SudFSMMGDecorator {
         return SudFSMMGDecorator()
     }

@@ -6,7 +6,7 @@ import tech.sud.mgp.model.GameConfigModel
  * Each call builds a new config with the level, ping, lobby and in-game buttons, version,
  * settlement and background hidden.
  */
-internal object BaseSUDGameModelGameConfigModel2: () -> GameConfigModel {
+internal object GameConfigModelFactory: () -> GameConfigModel {
     override fun invoke(): GameConfigModel {
         return GameConfigModel().apply {
             this.ui.level.hide = true
