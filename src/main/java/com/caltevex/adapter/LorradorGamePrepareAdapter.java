@@ -88,7 +88,7 @@ public final class LorradorGamePrepareAdapter extends RecyclerView.Adapter {
         }
 
         if (gridLayoutManager != null) {
-            gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup2(gridLayoutManager));
+            gridLayoutManager.setSpanSizeLookup(new PrepareSeatSpanSizeLookup(gridLayoutManager));
         }
     }
 

@@ -2,10 +2,10 @@ package com.caltevex.adapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class GridSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup {
+public final class PrepareSeatSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final GridLayoutManager layoutManager;
 
-    public GridSpanSizeLookup2(GridLayoutManager layoutManager) {
+    public PrepareSeatSpanSizeLookup(GridLayoutManager layoutManager) {
         super();
         this.layoutManager = layoutManager;
     }
