@@ -21,9 +21,9 @@ public abstract class MainActivityExtKt {
      */
     public static final void processNormalResult(MainActivity mainActivity) {
         Intrinsics.checkNotNullParameter(mainActivity, "<this>");
-        ImplicitHelper.INSTANCE.parseImplicitData(new ProcessNormalResult1(mainActivity),
-                new ProcessNormalResult2(mainActivity),
-                new ProcessNormalResult3(mainActivity),
-                new ProcessNormalResult4(mainActivity));
+        ImplicitHelper.INSTANCE.parseImplicitData(new SchemePreloadAction(mainActivity),
+                new ImplicitRoomLaunchAction(mainActivity),
+                new ImplicitAgencyCheckAction(mainActivity),
+                new SignInMissionsAction(mainActivity));
     }
 }

@@ -3,7 +3,7 @@ package com.elronor.wego_main.activity
 import com.elronor.wego_core.main.implicit.ImplicitAgent
 
 // 隐形家族
-internal class ProcessNormalResult3(private val activity: MainActivity) : (ImplicitAgent) -> Unit {
+internal class ImplicitAgencyCheckAction(private val activity: MainActivity) : (ImplicitAgent) -> Unit {
 
     override fun invoke(agent: ImplicitAgent) {
         checkAgency(agent)

@@ -11,7 +11,7 @@ import app.clicklisteners.ArouterNavigator
 /**
  * 根据启动预加载数据的类型跳转到对应页面
  */
-internal class ProcessNormalResult1(private val activity: MainActivity) : () -> Unit {
+internal class SchemePreloadAction(private val activity: MainActivity) : () -> Unit {
 
     /**
      * Types other than AppPage, ChatRoomPage and WebPage do nothing, and each handled type stops

@@ -4,7 +4,7 @@ import com.elronor.wego_core.frame.bean.RoomType
 import com.elronor.wego_core.main.implicit.ImplicitRoom
 
 // 隐性房间启动的处理
-internal class ProcessNormalResult2(private val activity: MainActivity) : (ImplicitRoom) -> Unit {
+internal class ImplicitRoomLaunchAction(private val activity: MainActivity) : (ImplicitRoom) -> Unit {
 
     override fun invoke(room: ImplicitRoom) {
         launchRoom(room)
