@@ -12,16 +12,16 @@ import com.elronor.wego_core.user.bean.UserInfo
  */
 
 /** The mp4 effect finished downloading: plays it from the local file. */
-fun DressUpMallActivity.successBlock(): (String, String) -> Unit = DressUpMallActivityPlayFullScreenEffect1(this)
+fun DressUpMallActivity.successBlock(): (String, String) -> Unit = FullScreenEffectVapSuccess(this)
 
 /** The mp4 effect could not be downloaded: clears the pending state. */
-fun DressUpMallActivity.failBlock(): (String, Throwable?) -> Unit = DressUpMallActivityPlayFullScreenEffect2(this)
+fun DressUpMallActivity.failBlock(): (String, Throwable?) -> Unit = FullScreenEffectVapFailure(this)
 
 /** The SVGA effect could not be loaded: clears the pending state. */
-fun DressUpMallActivity.successBlockSvg(): (SVGAImageView) -> Unit = DressUpMallActivityPlayFullScreenEffect3(this)
+fun DressUpMallActivity.successBlockSvg(): (SVGAImageView) -> Unit = FullScreenEffectSvgaSuccess(this)
 
 /** The SVGA effect is loaded and about to play: clears the pending state. */
-fun DressUpMallActivity.failBlockSvg(): () -> Unit = DressUpMallActivityPlayFullScreenEffect4(this)
+fun DressUpMallActivity.failBlockSvg(): () -> Unit = FullScreenEffectSvgaFailure(this)
 
 /**
  * With the signed-in user's info: shows the headwear or ride the user wears now in the preview and

@@ -6,7 +6,7 @@ import com.elronor.wego_framework.dialog.dismissWaitDialog
  * Failure callback for a full-screen effect. It only clears the pending state so that back
  * finishes the activity again.
  */
-internal class DressUpMallActivityPlayFullScreenEffect2(
+internal class FullScreenEffectVapFailure(
         val activity: DressUpMallActivity
 ):Function2<String?, Throwable?,Unit>{
         override fun invoke(url: String?, e: Throwable?) {

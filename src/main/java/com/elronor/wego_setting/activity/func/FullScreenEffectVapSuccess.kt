@@ -8,7 +8,7 @@ import com.elronor.wego_framework.dialog.dismissWaitDialog
 /**
  * Success callback for a full-screen effect, given the effect URL and its config JSON.
  */
-internal class DressUpMallActivityPlayFullScreenEffect1(
+internal class FullScreenEffectVapSuccess(
         val activity:DressUpMallActivity
 )  : Function2<String?, String?, Unit> {
         override fun invoke(url: String?, configJson: String?) {

@@ -6,7 +6,7 @@ import com.elronor.wego_framework.dialog.dismissWaitDialog
 /**
  * SVGA-view callback that only clears the purchasing flag and the wait dialog.
  */
-internal class DressUpMallActivityPlayFullScreenEffect3(
+internal class FullScreenEffectSvgaSuccess(
         val activity:DressUpMallActivity
 )  : Function1<SVGAImageView, Unit> {
         override fun invoke(it: SVGAImageView) {

@@ -5,7 +5,7 @@ import com.elronor.wego_framework.dialog.dismissWaitDialog
 /**
  * Callback with no arguments that only clears the purchasing flag and the wait dialog.
  */
-internal class DressUpMallActivityPlayFullScreenEffect4(
+internal class FullScreenEffectSvgaFailure(
         val activity:DressUpMallActivity
 )  : Function0<Unit> {
         override fun invoke() {
