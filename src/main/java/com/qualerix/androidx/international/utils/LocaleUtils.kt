@@ -12,7 +12,7 @@ import java.util.Locale
 object LocaleUtils {
 
     @JvmStatic
-    val supportedLocales: HashMap<String, Locale> = LanguageUtilsSupportLocaleMap2()
+    val supportedLocales: HashMap<String, Locale> = SupportedLocalesFactory()
 
     @JvmStatic
     fun getSystemLanguage(): String = Resources.getSystem().configuration.locales[0].language

@@ -16,7 +16,7 @@ import app.language.TwLocale
 import app.language.ViLocale
 
 // 支援的語言代碼與對應的 Locale
-internal object LanguageUtilsSupportLocaleMap2 : () -> HashMap<String, Locale> {
+internal object SupportedLocalesFactory : () -> HashMap<String, Locale> {
 
     /**
      * Builds a new map on each call, so callers may change their copy freely.
