@@ -133,10 +133,10 @@ class RoomEditClickListener(
                 } else {
                     // Password already set: confirm its removal
                     val confirmed = Ref.BooleanRef()
-                    // roomPwd is non-empty here and fills the removal prompt of DialogViewBinder2
+                    // roomPwd is non-empty here and fills the removal prompt of ConfirmDialogBinder
                     // mode 0.
                     CustomDialog.show(
-                        DialogViewBinder2(
+                        ConfirmDialogBinder(
                             activity,
                             roomPwd,
                             confirmed,

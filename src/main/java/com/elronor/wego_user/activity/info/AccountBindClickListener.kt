@@ -4,7 +4,7 @@ import android.view.View
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.elronor.wego_core.R
 import com.elronor.wego_core.auth.bean.LoginType
-import com.elronor.wego_frame.activity.DialogViewBinder2
+import com.elronor.wego_frame.activity.ConfirmDialogBinder
 import com.elronor.wego_framework.dialog.showWaitDialog
 import kotlin.jvm.internal.Ref
 
@@ -27,11 +27,11 @@ class AccountBindClickListener(private val activity: UserAccountSecurityActivity
                         if (isBound) {
                             val faceBook = activity.getString(R.string.google)
                             val isEnter = Ref.BooleanRef()
-                            // The trailing number for DialogViewBinder2 and the
+                            // The trailing number for ConfirmDialogBinder and the
                             // PhoneBindDismissCallback action differ on each of the four paths
                             // (3/2 and 4/3 for Google, 1/0 and 2/1 for Facebook). The binder sets
                             // isEnter and the callback reads it after dismiss.
-                            CustomDialog.show(DialogViewBinder2(activity, faceBook, isEnter, com.calvenor.android.R.layout.dialog_layout_user_account_bind_state_tips, 3))
+                            CustomDialog.show(ConfirmDialogBinder(activity, faceBook, isEnter, com.calvenor.android.R.layout.dialog_layout_user_account_bind_state_tips, 3))
                                     .setAlign(CustomDialog.ALIGN.CENTER)
                                     .setEnterAnimResId(com.calvenor.android.R.anim.anim_custom_pop_enter)
                                     .setExitAnimResId(com.calvenor.android.R.anim.anim_custom_pop_exit)
@@ -44,7 +44,7 @@ class AccountBindClickListener(private val activity: UserAccountSecurityActivity
                     }
                     val faceBook = activity.getString(R.string.google)
                     val isEnter = Ref.BooleanRef()
-                    CustomDialog.show(DialogViewBinder2(activity, faceBook, isEnter, com.calvenor.android.R.layout.dialog_layout_user_account_bind_state_tips, 4))
+                    CustomDialog.show(ConfirmDialogBinder(activity, faceBook, isEnter, com.calvenor.android.R.layout.dialog_layout_user_account_bind_state_tips, 4))
                             .setAlign(CustomDialog.ALIGN.CENTER)
                             .setEnterAnimResId(com.calvenor.android.R.anim.anim_custom_pop_enter)
                             .setExitAnimResId(com.calvenor.android.R.anim.anim_custom_pop_exit)
@@ -68,7 +68,7 @@ class AccountBindClickListener(private val activity: UserAccountSecurityActivity
                         if (isBound) {
                             val faceBook = activity.getString(R.string.facebook)
                             val isEnter = Ref.BooleanRef()
-                            CustomDialog.show(DialogViewBinder2(activity, faceBook, isEnter, com.calvenor.android.R.layout.dialog_layout_user_account_bind_state_tips, 1))
+                            CustomDialog.show(ConfirmDialogBinder(activity, faceBook, isEnter, com.calvenor.android.R.layout.dialog_layout_user_account_bind_state_tips, 1))
                                     .setAlign(CustomDialog.ALIGN.CENTER)
                                     .setEnterAnimResId(com.calvenor.android.R.anim.anim_custom_pop_enter)
                                     .setExitAnimResId(com.calvenor.android.R.anim.anim_custom_pop_exit)
@@ -81,7 +81,7 @@ class AccountBindClickListener(private val activity: UserAccountSecurityActivity
                     }
                     val faceBook = activity.getString(R.string.facebook)
                     val isEnter = Ref.BooleanRef()
-                    CustomDialog.show(DialogViewBinder2(activity, faceBook, isEnter, com.calvenor.android.R.layout.dialog_layout_user_account_bind_state_tips, 2))
+                    CustomDialog.show(ConfirmDialogBinder(activity, faceBook, isEnter, com.calvenor.android.R.layout.dialog_layout_user_account_bind_state_tips, 2))
                             .setAlign(CustomDialog.ALIGN.CENTER)
                             .setEnterAnimResId(com.calvenor.android.R.anim.anim_custom_pop_enter)
                             .setExitAnimResId(com.calvenor.android.R.anim.anim_custom_pop_exit)

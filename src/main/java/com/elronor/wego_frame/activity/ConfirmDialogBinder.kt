@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 创建二次确认弹窗：mode 0 删除密码，其余解绑第三方账号
  */
-class DialogViewBinder2(
+class ConfirmDialogBinder(
     activity: BaseMvpActivity<*, *>,
     private val enrich: String,
     private val confirmed: Ref.BooleanRef,
