@@ -8,7 +8,7 @@ private const val TAG = "SVGACallbackListener"
  * Logs finish, repeat and pause and ignores the rest, so subclasses override only the callbacks
  * they need.
  */
-open class SVGACallbackListener : com.opensource.svgaplayer.a {
+open class SVGACallbackListener : com.opensource.svgaplayer.SVGACallback {
     override fun onFinished() {
         LogUtil.d(TAG, "onFinished")
     }
