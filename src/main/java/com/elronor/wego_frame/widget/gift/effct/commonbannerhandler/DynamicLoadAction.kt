@@ -3,7 +3,7 @@ package com.elronor.wego_frame.widget.gift.effct.commonbannerhandler
 import android.text.Layout
 import android.text.StaticLayout
 import androidx.lifecycle.lifecycleScope
-import com.opensource.svgaplayer.e_2
+import com.opensource.svgaplayer.SVGADynamicEntity
 import com.elronor.wego_component.svga.ext.setCustomDynamicImage
 import com.elronor.wego_core.R
 import com.elronor.wego_core.ext.launchMain
@@ -13,8 +13,8 @@ import com.elronor.wego_core.moshi.limitLength
 internal class DynamicLoadAction(
     private val handler: GiftBannerHandler,
     private val info: GiftReceiveInfo
-) : (e_2) -> Unit {
-    override fun invoke(entity: e_2) {
+) : (SVGADynamicEntity) -> Unit {
+    override fun invoke(entity: SVGADynamicEntity) {
         // With no view there is no context, so nothing is done.
         val context = handler.svgaView?.context ?: return
         handler.svgaView?.lifecycleOwner?.lifecycleScope?.launchMain {

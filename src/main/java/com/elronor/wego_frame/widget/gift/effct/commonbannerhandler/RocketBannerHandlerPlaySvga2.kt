@@ -1,7 +1,7 @@
 package com.elronor.wego_frame.widget.gift.effct.commonbannerhandler
 
 import androidx.lifecycle.lifecycleScope
-import com.opensource.svgaplayer.e_2
+import com.opensource.svgaplayer.SVGADynamicEntity
 import com.elronor.wego_component.ext.getLifecycleOwner
 import com.elronor.wego_component.svga.ext.setCustomDynamicImage
 import com.elronor.wego_core.R
@@ -14,9 +14,9 @@ import com.elronor.wego_core.frame.bean.rocket.RoomRocketBlowUpRewardModel
 internal class RocketBannerHandlerPlaySvga2(
     private val handler: RocketBannerHandler,
     private val data: RoomRocketBlowUpRewardModel
-) : (e_2) -> Unit {
+) : (SVGADynamicEntity) -> Unit {
 
-    override fun invoke(load: e_2) {
+    override fun invoke(load: SVGADynamicEntity) {
         // Returns without loading anything when the handler has no svgaView.
         val context = handler.svgaView?.context ?: return
         val lifecycleOwner = handler.svgaView?.getLifecycleOwner() ?: return
