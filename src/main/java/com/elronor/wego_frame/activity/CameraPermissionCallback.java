@@ -3,7 +3,6 @@ package com.elronor.wego_frame.activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.permissions.b_2;
 import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -31,7 +30,7 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
 
     @Override // com.hjq.permissions.OnPermissionCallback
     public void onDenied(List list, boolean doNotAskAgain) {
-        b_2.a(this, list, doNotAskAgain);
+        OnPermissionCallback.super.onDenied(list, doNotAskAgain);
     }
 
     @Override // com.hjq.permissions.OnPermissionCallback

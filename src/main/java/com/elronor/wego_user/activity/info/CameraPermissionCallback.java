@@ -24,7 +24,7 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
     public final UserInfoDetailsActivity detailsActivity;
     @Override
     public final void onDenied(List permissions, boolean doNotAskAgain) {
-        com.hjq.permissions.b_2.a(this, permissions, doNotAskAgain);
+        OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
     }
 
     @Override
