@@ -76,7 +76,7 @@ open class SVGAImageView @JvmOverloads constructor(
      */
     fun e(
         source: String?,
-        config: c_2? = null,
+        config: SVGAConfig? = null,
         onError: ((SVGAImageView) -> Unit)? = null,
         onSuccess: (SVGADynamicEntity.() -> Unit)? = null
     ) {
@@ -91,7 +91,7 @@ open class SVGAImageView @JvmOverloads constructor(
     /** Like [e], with [onSuccess] given the loaded animation. */
     fun load(
         source: String?,
-        config: c_2?,
+        config: SVGAConfig?,
         onError: ((SVGAImageView) -> Unit)? = null,
         onSuccess: (SVGAVideoEntity.() -> Unit)? = null
     ) {
@@ -101,7 +101,7 @@ open class SVGAImageView @JvmOverloads constructor(
         }
     }
 
-    private fun begin(source: String?, config: c_2?, onError: ((SVGAImageView) -> Unit)?): Boolean {
+    private fun begin(source: String?, config: SVGAConfig?, onError: ((SVGAImageView) -> Unit)?): Boolean {
         if (source.isNullOrEmpty()) {
             onError?.invoke(this)
             return false
@@ -114,7 +114,7 @@ open class SVGAImageView @JvmOverloads constructor(
         return true
     }
 
-    fun f(source: String?, config: c_2?) = e(source, config)
+    fun f(source: String?, config: SVGAConfig?) = e(source, config)
 
     /** Whether what the view shows is cleared when it leaves the window. */
     fun setClearsAfterDetached(clear: Boolean) {
@@ -204,7 +204,7 @@ open class SVGAImageView @JvmOverloads constructor(
         fun f(
             view: SVGAImageView,
             source: String?,
-            config: c_2?,
+            config: SVGAConfig?,
             onError: ((SVGAImageView) -> Unit)?,
             onSuccess: (SVGADynamicEntity.() -> Unit)?,
             mask: Int

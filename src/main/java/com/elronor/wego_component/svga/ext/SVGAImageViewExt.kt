@@ -12,7 +12,7 @@ import coil.load
 import com.qualerix.library_utils.log.LogUtil
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.c_2
+import com.opensource.svgaplayer.SVGAConfig
 import com.qiniu.android.utils.ContextGetter
 import com.elronor.wego_component.ext.toSafeFloat
 import com.elronor.wego_component.ext.setGone
@@ -26,27 +26,27 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
 
 //SVGA 配置
-    val svgaConfigMemoryCacheNoLoop = c_2(isCache = true, loops = 1)
+    val svgaConfigMemoryCacheNoLoop = SVGAConfig(isCache = true, loops = 1)
         get() {
             return field
         }
 
-val svgaConfigNoCacheNoLoopOriginal = c_2(isOriginal = true, loops = 1)
+val svgaConfigNoCacheNoLoopOriginal = SVGAConfig(isOriginal = true, loops = 1)
     get() {
         return field
     }
 
-val svgaConfigMemoryCacheNoLoopToGift = c_2(isCache = true, isOriginal = true, loops = 1)
+val svgaConfigMemoryCacheNoLoopToGift = SVGAConfig(isCache = true, isOriginal = true, loops = 1)
     get() {
         return field
     }
 
-val svgaConfigCacheLoop = c_2(isCache = true)
+val svgaConfigCacheLoop = SVGAConfig(isCache = true)
     get() {
         return field
     }
 
-val svgaConfigNoCacheLoop = c_2()
+val svgaConfigNoCacheLoop = SVGAConfig()
     get() {
         return field
     }
@@ -77,7 +77,7 @@ fun SVGAImageView.loadNimMsgGift(effect: String?,svgaError: ((SVGAImageView) -> 
 /**
  * 加载本地SVGA（动态背景)
  * */
-fun SVGAImageView.loadLocal(svgaPath: String, config: c_2? =null,svgaDynamicBean: SVGADynamicBean? =null) {
+fun SVGAImageView.loadLocal(svgaPath: String, config: SVGAConfig? =null,svgaDynamicBean: SVGADynamicBean? =null) {
     e(svgaPath,
         config,
     ) {

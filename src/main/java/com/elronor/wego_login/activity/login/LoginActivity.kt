@@ -104,7 +104,7 @@ class LoginActivity :
         // 设置背景动画 SVGA
         binding.loginBackgroundSvgaImageView.loadLocal(
             "login/login_background.svga",
-            com.opensource.svgaplayer.c_2(0, 0, false, false, 0)
+            com.opensource.svgaplayer.SVGAConfig(0, 0, false, false, 0)
         )
     }
 

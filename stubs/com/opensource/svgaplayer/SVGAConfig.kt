@@ -1,9 +1,9 @@
-// Stand-in for SVGAPlayer (com.opensource.svgaplayer): how an SVGA view loads and plays a
-// source, under the name the app's code uses: requested size, memory caching, original size, and
+// Stand-in for SVGAPlayer (com.opensource.svgaplayer): SVGAConfig, how an SVGA view loads and
+// plays a source: requested size, memory caching, original size, and
 // loops (0 repeats forever).
 package com.opensource.svgaplayer
 
-data class c_2(
+data class SVGAConfig(
     val width: Int = 0,
     val height: Int = 0,
     val isCache: Boolean = false,
