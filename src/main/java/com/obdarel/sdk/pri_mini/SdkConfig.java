@@ -2,8 +2,6 @@ package com.obdarel.sdk.pri_mini;
 
 import android.content.Context;
 
-import androidx.core.view.j_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +22,7 @@ public final class SdkConfig {
 
     public final boolean enableUpload =true;
 
-    public final j_2 owner;
+    public final ConsentCallback owner;
 
     public DeviceInfoProvider listener;
 
@@ -43,7 +41,7 @@ public final class SdkConfig {
      * Keeps the application context rather than the one passed in, so no Activity is held; context
      * must not be null.
      */
-    public SdkConfig(Context context, j_2 event_listener) {
+    public SdkConfig(Context context, ConsentCallback event_listener) {
 
         this.appContext = context.getApplicationContext();
 

@@ -2,8 +2,6 @@ package com.obdarel.sdk.pri_mini;
 
 import android.content.Context;
 
-import androidx.core.view.j_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +27,7 @@ public final class SdkSettings {
 
 
 
-    public j_2 owner;
+    public ConsentCallback owner;
     public TuringParams callback;
     public DeviceInfoProvider listener;
     public FragmentComponent worker;
