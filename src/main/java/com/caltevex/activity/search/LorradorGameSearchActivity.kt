@@ -60,7 +60,7 @@ class LorradorGameSearchActivity : Hilt_LorradorGameSearchActivity<ILorraDorGame
         backBtn(binding.toolbar)
 
         binding.searchTextView.setOnClickListener(ViewClickHandler(this, 20))
-        binding.clearHistoryImageView.setOnClickListener(androidx.appcompat.app.d_2(this, 9))
+        binding.clearHistoryImageView.setOnClickListener(androidx.appcompat.app.SingleTargetClickListener(this, 9))
 
         refreshSearchHistory()
 

@@ -28,6 +28,6 @@ class LorradorGameInputMsgView(context: Context, attrs: AttributeSet?) :
         // The translucent black background covers the whole frame behind the input row.
         setBackgroundColor(ContextCompat.getColor(context, com.elronor.wego_core.R.color.black40))
         setOnTouchListener(TouchClickListener(this, 4))
-        binding.sendImage.setOnClickListener(androidx.appcompat.app.d_2(this, 0))
+        binding.sendImage.setOnClickListener(androidx.appcompat.app.SingleTargetClickListener(this, 0))
     }
 }

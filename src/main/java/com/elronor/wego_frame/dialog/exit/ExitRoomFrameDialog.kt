@@ -16,7 +16,7 @@ import app.binding2.ExitFrameDialogBinding
 import android.view.WindowManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elronor.wego_component.service.frame.RoomFrameServiceProvider
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.SingleTargetClickListener
 import com.blankj.utilcode.util.NetworkUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -219,7 +219,7 @@ class ExitRoomFrameDialog(context: Activity) : AppCompatDialog(context, R.style.
                 setHasFixedSize(true)
             }
 
-            reportImageView.setOnClickListener(d_2(this@ExitRoomFrameDialog, 3))
+            reportImageView.setOnClickListener(SingleTargetClickListener(this@ExitRoomFrameDialog, 3))
             minimizeImageView.setOnClickListener(ExitDialogClickListener(this@ExitRoomFrameDialog, 0))
             exitImageView.setOnClickListener(ExitDialogClickListener(this@ExitRoomFrameDialog, 1))
             resetRoomNameImageView.setOnClickListener(ExitDialogClickListener(this@ExitRoomFrameDialog, 2))

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewStub
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.SingleTargetClickListener
 import app.binding2.LuckyBagReceiveDialogBinding
 import app.binding2.RedPacketFloatBinding
 import app.dialog.ActionClickListener
@@ -198,7 +198,7 @@ class RoomLuckyRedPacketView @JvmOverloads constructor(
                                         ActionClickListener(ownerView, redPackageInfo, dialogBinding, redPackageInfo, 3)
                                     )
                                 }
-                                dialogBinding.closeImage.setOnClickListener(d_2(dialogBinding, 2))
+                                dialogBinding.closeImage.setOnClickListener(SingleTargetClickListener(dialogBinding, 2))
                                 dialogBinding.root.setVisible()
                             }
                         }

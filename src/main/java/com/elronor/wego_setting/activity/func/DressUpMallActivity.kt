@@ -170,7 +170,7 @@ class DressUpMallActivity : Hilt_DressUpMallActivity<IUserSettingsMvpView, UserS
 
         _binding.playRideImageView.setOnClickListener(DressUpMallClickListener(_binding.playRideImageView, this, 2))
 
-        _binding.sendTextView.setOnClickListener(androidx.appcompat.app.d_2(this, 6))
+        _binding.sendTextView.setOnClickListener(androidx.appcompat.app.SingleTargetClickListener(this, 6))
         // The button label, "purchase" or "renew", is chosen in onItemClick; the listener opens the
         // send/purchase dialog for the selected item.
         _binding.purchaseTextView.setOnClickListener(DressUpMallClickListener(_binding.purchaseTextView, this, 0))

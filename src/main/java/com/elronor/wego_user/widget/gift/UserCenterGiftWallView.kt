@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.SingleTargetClickListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
@@ -41,7 +41,7 @@ class UserCenterGiftWallView constructor(context: Context, attrs: AttributeSet?)
                 adapter = giftWallAdapter
                 setHasFixedSize(true)
             }
-            giftWallEntranceTextView.setOnClickListener(d_2(this@UserCenterGiftWallView, 7))
+            giftWallEntranceTextView.setOnClickListener(SingleTargetClickListener(this@UserCenterGiftWallView, 7))
         }
     }
 

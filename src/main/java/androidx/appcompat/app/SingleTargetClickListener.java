@@ -33,7 +33,7 @@ import com.caltevex.widget.msg.LorradorGameInputMsgView;
 import app.binding2.LuckyBagReceiveDialogBinding;
 import lorrador.binding.ActivityLorradorGameMiniDetailsBinding;
 
-public final class d_2 implements View.OnClickListener {
+public final class SingleTargetClickListener implements View.OnClickListener {
 
     public final int a;
 
@@ -43,7 +43,7 @@ public final class d_2 implements View.OnClickListener {
      * The action selects the onClick branch, and the target must be of the type that branch casts
      * to. Any action not listed, including negatives, falls to the default branch.
      */
-    public d_2(Object target, int action) {
+    public SingleTargetClickListener(Object target, int action) {
         this.a = action;
         this.b = target;
     }
