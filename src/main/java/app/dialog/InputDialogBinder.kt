@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.res.ColorStateList
 import android.view.View
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.DialogConfirmClickListener
 import app.binding2.AnnounceInputDialogBinding
 import app.binding2.PwdSettingsDialogBinding
 import com.blankj.utilcode.util.ColorUtils
@@ -54,7 +54,7 @@ public class InputDialogBinder constructor(
                 )
 
                 viewBinding.saveAnnouncementText.setOnClickListener(
-                    q0_2(text, viewBinding, submitted, dialog, 2)
+                    DialogConfirmClickListener(text, viewBinding, submitted, dialog, 2)
                 )
             }
 

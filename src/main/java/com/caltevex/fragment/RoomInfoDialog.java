@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.DialogConfirmClickListener;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -50,7 +50,7 @@ public final class RoomInfoDialog extends OnBindView<CustomDialog> {
         GameRoomInfoDialogBinding bind = GameRoomInfoDialogBinding.bind(view);
         SUDGamePlayInfo gamePlayInfo = this.playInfo;
         bind.closeImageView.setOnClickListener(new DialogDismissClickListener(customDialog, 13));
-        bind.exitConfirmTextView.setOnClickListener(new q0_2(gamePlayInfo, customDialog, this.fragment, this.exitInfo, 9));
+        bind.exitConfirmTextView.setOnClickListener(new DialogConfirmClickListener(gamePlayInfo, customDialog, this.fragment, this.exitInfo, 9));
         // Each info row is shown only when the room has a value for it.
         Number gold = gamePlayInfo.getGold();
         Unit unitValue = null;

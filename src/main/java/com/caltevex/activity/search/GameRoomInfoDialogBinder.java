@@ -3,7 +3,7 @@ package com.caltevex.activity.search;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.q0_2;
+import androidx.appcompat.app.DialogConfirmClickListener;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -56,7 +56,7 @@ public final class GameRoomInfoDialogBinder extends OnBindView {
         View imageView = bind.closeImageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "lorradorDialogCloseImageView");
         imageView.setOnClickListener(new DialogDismissClickListener(customDialog, 26));
-        bind.exitConfirmTextView.setOnClickListener(new q0_2(playInfo, customDialog, this.activity, this.extraPlayInfo, 8));
+        bind.exitConfirmTextView.setOnClickListener(new DialogConfirmClickListener(playInfo, customDialog, this.activity, this.extraPlayInfo, 8));
         Number gold = playInfo.getGold();
         Unit unitValue = Unit.INSTANCE;
         Group prepareBetsGroup = bind.betsGroup;

@@ -208,7 +208,7 @@ class DialogViewBinder(
                     calendar.get(Calendar.DAY_OF_MONTH)
                 )
                 binding.confirmTextView.setOnClickListener(
-                    androidx.appcompat.app.q0_2(
+                    androidx.appcompat.app.DialogConfirmClickListener(
                         calendar,
                         binding,
                         dialog,

@@ -265,7 +265,7 @@ class RoomDialogBinder(
                         rootView.visibility = if (aldeViaUIModel.isInvisible) View.INVISIBLE else View.VISIBLE
                         // Every item shares the same result ref, callback flag and bottom dialog,
                         // so each item's click listener writes to the same state the caller reads.
-                        rootView.setOnClickListener(androidx.appcompat.app.q0_2(result, aldeViaUIModel, initiateCallbackRef, dialog, 3))
+                        rootView.setOnClickListener(androidx.appcompat.app.DialogConfirmClickListener(result, aldeViaUIModel, initiateCallbackRef, dialog, 3))
                         gridLayout.addView(rootView)
                     }
                 }

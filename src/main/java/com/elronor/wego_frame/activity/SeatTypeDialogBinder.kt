@@ -62,7 +62,7 @@ class SeatTypeDialogBinder(private val roomInfo: RoomInfo, private val activity:
             // This brings the preselected row into view when the list is longer than the sheet.
             this.scrollToPosition(model.currentMicroSeatType.index)
         }
-        binding.saveSelectRoomTypeTextView.setOnClickListener(androidx.appcompat.app.q0_2(selectType, dialog, model, activity, 1))
+        binding.saveSelectRoomTypeTextView.setOnClickListener(androidx.appcompat.app.DialogConfirmClickListener(selectType, dialog, model, activity, 1))
     }
 
 }

@@ -1,7 +1,7 @@
 package com.elronor.wego_frame.fragment.frame
 
 import android.view.View
-import androidx.appcompat.app.q0_2
+import androidx.appcompat.app.DialogConfirmClickListener
 import androidx.fragment.app.FragmentActivity
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
@@ -126,7 +126,7 @@ class LorradorDialogBinder : OnBindView<CustomDialog> {
                 exitBinding.cancelTextView.setOnClickListener(DialogDismissClickListener(dialog, 25))
                 // Only the confirm button receives the user info and prepare activity; close and
                 // cancel get just the dialog.
-                exitBinding.confirmTextView.setOnClickListener(q0_2(confirmText as LorradorUserInfo, dialog, title as LorradorGamePrepareActivity, flag as LorradorUserInfo, 7))
+                exitBinding.confirmTextView.setOnClickListener(DialogConfirmClickListener(confirmText as LorradorUserInfo, dialog, title as LorradorGamePrepareActivity, flag as LorradorUserInfo, 7))
             }
         }
     }

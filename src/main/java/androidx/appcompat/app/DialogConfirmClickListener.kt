@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Ref
  * - [d] LorradorGameRoomListFragment
  * - [e] SUDGamePlayInfo（lookRoomId）
  */
-class q0_2(
+class DialogConfirmClickListener(
     @JvmField val b: Any?,
     @JvmField val c: Any?,
     @JvmField var d: Any?,
