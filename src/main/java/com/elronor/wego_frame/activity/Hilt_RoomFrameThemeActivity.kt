@@ -62,7 +62,7 @@ public abstract class Hilt_RoomFrameThemeActivity<V : MvpView, P : BasePresenter
 
   public final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Only when application is an e8.b_2; otherwise savedStateHandleHolder stays null.
+    // Only when application is a GeneratedComponentManager; otherwise savedStateHandleHolder stays null.
     if (application is GeneratedComponentManager<*>) {
       if (_componentManager == null) {
         synchronized(componentManagerLock) {
