@@ -39,12 +39,12 @@ public final class DescriptionLengthWatcher implements TextWatcher {
         // uses the binding given at construction.
         if (reportFrameBinding != null) {
             reportFrameBinding.descriptionLimitTextView.setText(length + "/200");
-            // Submit is enabled only when the T1 result is non-empty; the counter above does not
-            // use T1.
+            // Submit is enabled only when the trimmed text is non-empty; the counter above does not
+            // trim.
             this.reportBinding.submitTextView.setEnabled(kotlin.text.StringsKt.trim(String.valueOf(editable)).toString().length() > 0);
             return;
         }
-        // If h_2.Q returns, throw null raises a NullPointerException, so a null binding never ends
+        // If throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException, so a null binding never ends
         // normally.
         Intrinsics.throwUninitializedPropertyAccessException("_binding");
         throw null;

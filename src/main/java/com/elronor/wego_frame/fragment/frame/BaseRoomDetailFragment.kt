@@ -251,7 +251,7 @@ abstract class BaseRoomDetailFragment<V : IRoomDetailView, P : BaseRoomDetailsPr
         getAudioMicroView().setMicroItemClickListener(this)
         getInputMsgView()?.setInputDelegate(this)
         getRoomRocketView().roomDetailFragment = this
-        // Paired with v2.b_2.l on the same window in onDestroyView.
+        // Paired with KeyboardUtils.unregisterSoftInputChangedListener on the same window in onDestroyView.
         KeyboardUtils.registerSoftInputChangedListener(requireActivity().window, this)
         getComboView()?._delegate = this
         getMessageChannelView()?.let {

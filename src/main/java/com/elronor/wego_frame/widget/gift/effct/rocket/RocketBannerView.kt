@@ -95,7 +95,7 @@ class RocketBannerView @JvmOverloads constructor(
                         // The words, hidden while the banner loads, show with its pictures.
                         textView.setVisible()
 
-                        // Margins are applied only when the params are e_2; dp values become
+                        // Margins are applied only when the params are ConstraintLayout.LayoutParams; dp values become
                         // pixels through Dimens.dp2px.
                         val layoutParams = textView.layoutParams as? ConstraintLayout.LayoutParams
                         layoutParams?.marginStart = Dimens.dp2px(88f)
