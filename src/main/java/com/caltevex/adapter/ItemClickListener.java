@@ -7,12 +7,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int type;
 
     /**
-     * i is the position to report, and i2 selects the behaviour in onClick.
+     * position is the position to report, and type selects the behaviour in onClick.
      */
-    public ItemClickListener(OnItemClickListener2 onItemClickListener2, int i, int i2) {
-        this.type = i2;
-        this.listener = onItemClickListener2;
-        this.position = i;
+    public ItemClickListener(OnItemClickListener2 listener, int position, int type) {
+        this.type = type;
+        this.listener = listener;
+        this.position = position;
     }
 
     public final OnItemClickListener2 listener;
@@ -26,7 +26,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 this.listener.onItemClick(this.position);
                 return;
             default:
-                int i = GoldViewHolder.VIEW_TYPE;
                 this.listener.onItemClick(this.position);
                 return;
         }

@@ -34,14 +34,14 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecordChildViewHolder recordChildViewHolder = (RecordChildViewHolder) viewHolder;
         int size = this.users.size();
         List list = this.users;
         // Positions past users.size() give null. With 2 users, slots 2 and 3 become placeholders.
-        LorradorUserInfo lorradorUserInfo = (i < 0 || i >= list.size()) ? null : (LorradorUserInfo) list.get(i);
+        LorradorUserInfo lorradorUserInfo = (position < 0 || position >= list.size()) ? null : (LorradorUserInfo) list.get(position);
         LorradorGameRecordListChildItemBinding lorradorGameRecordListChildItemBinding = recordChildViewHolder.binding;
-        int i2 = 1;
+        int vsShown = 1;
         if (lorradorUserInfo == null) {
             ShapeableImageView shapeableImageView = lorradorGameRecordListChildItemBinding.avatarImage;
             Integer valueOf = Integer.valueOf((int) R.drawable.lorrador_game_list_empty_player);
@@ -80,13 +80,13 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
         // position is GONE.
         View shapeableImageView4 = lorradorGameRecordListChildItemBinding.vsImage;
         if (recordChildViewHolder.getBindingAdapterPosition() != 1) {
-            i2 = 0;
+            vsShown = 0;
         }
-        shapeableImageView4.setVisibility(i2 == 0 ? 8 : 0);
+        shapeableImageView4.setVisibility(vsShown == 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LorradorGameRecordListChildItemBinding inflate = LorradorGameRecordListChildItemBinding.bind(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.activity_lorrador_game_record_list_item_child, viewGroup, false));
         return new RecordChildViewHolder(inflate);

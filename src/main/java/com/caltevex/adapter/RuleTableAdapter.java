@@ -31,8 +31,7 @@ public final class RuleTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RuleTableViewHolder ruleTableViewHolder = (RuleTableViewHolder) holder;
-        String str = itemStrList.get(position);
-        ruleTableViewHolder.binding.contentTextView.setText(str);
+        ruleTableViewHolder.binding.contentTextView.setText(itemStrList.get(position));
     }
 
     @Override

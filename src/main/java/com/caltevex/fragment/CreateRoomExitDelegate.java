@@ -17,10 +17,10 @@ public final class CreateRoomExitDelegate implements OkCancelDialogFragmentDeleg
     public final boolean isMatching;
     public final LorradorGameCreateRoomFragment fragment;
 
-    public CreateRoomExitDelegate(SUDGamePlayInfo gamePlayInfo, boolean z, LorradorGameCreateRoomFragment lorradorGameCreateRoomFragment) {
-        this.playInfo = gamePlayInfo;
-        this.isMatching = z;
-        this.fragment = lorradorGameCreateRoomFragment;
+    public CreateRoomExitDelegate(SUDGamePlayInfo playInfo, boolean isMatching, LorradorGameCreateRoomFragment fragment) {
+        this.playInfo = playInfo;
+        this.isMatching = isMatching;
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class LorradorRaceCreateDelegate implements OkCancelDialogFragmentD
     public final boolean matchMode;
     public final BaseLorradorGameCreateRaceActivity activity;
 
-    public LorradorRaceCreateDelegate(SUDGamePlayInfo sUDGamePlayInfo, boolean z, BaseLorradorGameCreateRaceActivity baseLorradorGameCreateRaceActivity) {
-        this.playInfo = sUDGamePlayInfo;
-        this.matchMode = z;
-        this.activity = baseLorradorGameCreateRaceActivity;
+    public LorradorRaceCreateDelegate(SUDGamePlayInfo playInfo, boolean matchMode, BaseLorradorGameCreateRaceActivity activity) {
+        this.playInfo = playInfo;
+        this.matchMode = matchMode;
+        this.activity = activity;
     }
 
     @Override // com.elronor.wego_component.dialogX.tips.OkCancelDialogFragmentDelegate
@@ -34,7 +34,7 @@ public final class LorradorRaceCreateDelegate implements OkCancelDialogFragmentD
 
     @Override // com.elronor.wego_component.dialogX.tips.OkCancelDialogFragmentDelegate
     public final void okCancelDialogFragmentOnCancel() {
-        String str;
+        String roomId;
         if (this.matchMode) {
             ((LorraDorGamePresenter) this.activity.getMvpPresenter()).lorradorGameMatchEscape(this.playInfo);
             return;
@@ -42,10 +42,10 @@ public final class LorradorRaceCreateDelegate implements OkCancelDialogFragmentD
         LorraDorGamePresenter lorraDorGamePresenter = (LorraDorGamePresenter) this.activity.getMvpPresenter();
         String lookRoomId = this.playInfo.getLookRoomId();
         if (lookRoomId == null) {
-            str = "";
+            roomId = "";
         } else {
-            str = lookRoomId;
+            roomId = lookRoomId;
         }
-        lorraDorGamePresenter.lorradorGameCreateExit(str);
+        lorraDorGamePresenter.lorradorGameCreateExit(roomId);
     }
 }

@@ -14,10 +14,10 @@ public final class LorradorRoomCreateDelegate implements OkCancelDialogFragmentD
     public final boolean matchMode;
     public final LorradorGameCreateRoomActivity activity;
 
-    public LorradorRoomCreateDelegate(SUDGamePlayInfo sUDGamePlayInfo, boolean z, LorradorGameCreateRoomActivity lorradorGameCreateRoomActivity) {
-        this.playInfo = sUDGamePlayInfo;
-        this.matchMode = z;
-        this.activity = lorradorGameCreateRoomActivity;
+    public LorradorRoomCreateDelegate(SUDGamePlayInfo playInfo, boolean matchMode, LorradorGameCreateRoomActivity activity) {
+        this.playInfo = playInfo;
+        this.matchMode = matchMode;
+        this.activity = activity;
     }
 
     @Override // com.elronor.wego_component.dialogX.tips.OkCancelDialogFragmentDelegate
@@ -34,7 +34,7 @@ public final class LorradorRoomCreateDelegate implements OkCancelDialogFragmentD
 
     @Override // com.elronor.wego_component.dialogX.tips.OkCancelDialogFragmentDelegate
     public final void okCancelDialogFragmentOnCancel() {
-        String str;
+        String roomId;
         if (this.matchMode) {
             ((LorraDorGamePresenter) this.activity.getMvpPresenter()).lorradorGameMatchEscape(this.playInfo);
             return;
@@ -42,10 +42,10 @@ public final class LorradorRoomCreateDelegate implements OkCancelDialogFragmentD
         LorraDorGamePresenter lorraDorGamePresenter = (LorraDorGamePresenter) this.activity.getMvpPresenter();
         String lookRoomId = this.playInfo.getLookRoomId();
         if (lookRoomId == null) {
-            str = "";
+            roomId = "";
         } else {
-            str = lookRoomId;
+            roomId = lookRoomId;
         }
-        lorraDorGamePresenter.lorradorGameCreateExit(str);
+        lorraDorGamePresenter.lorradorGameCreateExit(roomId);
     }
 }

@@ -25,20 +25,17 @@ public final class LudoRaceCreateClickListener implements View.OnClickListener {
     public final int action;
     public final GameLudoRaceCreateActivity activity;
 
-    public LudoRaceCreateClickListener(GameLudoRaceCreateActivity gameLudoRaceCreateActivity, int i) {
-        this.action = i;
-        this.activity = gameLudoRaceCreateActivity;
+    public LudoRaceCreateClickListener(GameLudoRaceCreateActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        GameLudoRaceCreateActivity activity = this.activity;
-        int defaultZero = GameLudoRaceCreateActivity.DEFAULT_ZERO;
         if (action != 0) {
             // A null binding passes "_binding" to the handler and then throws, so a missing
             // binding always ends the click with an exception.
-            String str = "_binding";
+            String bindingName = "_binding";
             if (action == 1) {
                 activity.setSoloType(false);
                 return;
@@ -58,10 +55,10 @@ public final class LudoRaceCreateClickListener implements View.OnClickListener {
                         ViewsKt.visible(gameRaceCreateBinding2.createMagicUsedImageView, magicUsed);
                         return;
                     }
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(str);
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                     throw null;
                 }
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(str);
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(bindingName);
                 throw null;
             } else if (action == 3) {
                 Object result;

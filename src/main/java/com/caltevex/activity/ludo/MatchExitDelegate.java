@@ -19,10 +19,10 @@ public final class MatchExitDelegate implements OkCancelDialogFragmentDelegate {
     public final boolean openDetails;
     public final GameLudoRaceCreateActivity activity;
 
-    public MatchExitDelegate(SUDGamePlayInfo sUDGamePlayInfo, boolean z, GameLudoRaceCreateActivity gameLudoRaceCreateActivity) {
-        this.info = sUDGamePlayInfo;
-        this.openDetails = z;
-        this.activity = gameLudoRaceCreateActivity;
+    public MatchExitDelegate(SUDGamePlayInfo info, boolean openDetails, GameLudoRaceCreateActivity activity) {
+        this.info = info;
+        this.openDetails = openDetails;
+        this.activity = activity;
     }
 
     @Override

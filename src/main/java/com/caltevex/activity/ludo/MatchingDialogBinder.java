@@ -22,17 +22,14 @@ public final class MatchingDialogBinder extends OnBindView<CustomDialog> {
     public final int action;
     public final GameLudoRaceCreateActivity activity;
 
-    public MatchingDialogBinder(int i, GameLudoRaceCreateActivity gameLudoRaceCreateActivity, int i2) {
-        super(i);
-        this.action = i2;
-        this.activity = gameLudoRaceCreateActivity;
+    public MatchingDialogBinder(int layoutResId, GameLudoRaceCreateActivity activity, int action) {
+        super(layoutResId);
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onBind(CustomDialog customDialog, View view) {
-        int action = this.action;
-        GameLudoRaceCreateActivity activity = this.activity;
-        String str = "lorradorGameMatchingSvgaImageView";
         if (action != 0) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customDialog, "dialog");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
@@ -55,7 +52,7 @@ public final class MatchingDialogBinder extends OnBindView<CustomDialog> {
         // Cancel uses action 0, which asks the presenter to stop matching before dismissing.
         cancelView.setOnClickListener(new DialogActionClickListener(customDialog, activity, 0));
         SVGAImageView sVGAImageView = bind2.svgaImage;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sVGAImageView, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sVGAImageView, "lorradorGameMatchingSvgaImageView");
         // The matching animation loops using the no-cache SVGA config.
         SVGAImageView.f(sVGAImageView, "lorrador_game_matching.svga", SVGAImageViewExtKt.getSvgaConfigNoCacheLoop(), null, null, 12);
         // The countdown is tied to this dialog. Its callbacks get the binding and the dialog with

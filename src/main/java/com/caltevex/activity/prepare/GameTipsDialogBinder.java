@@ -28,81 +28,77 @@ public final class GameTipsDialogBinder extends OnBindView {
     /**
      * Argument order is title, variant, message, buttonText, so variant comes second.
      */
-    public GameTipsDialogBinder(String title, int i, String message, String buttonText) {
+    public GameTipsDialogBinder(String title, int variant, String message, String buttonText) {
         super(R.layout.dialog_layout_lorrador_game_tips);
-        this.variant = i;
+        this.variant = variant;
         this.title = title;
         this.message = message;
         this.buttonText = buttonText;
     }
 
     public final void onBind(CustomDialog customDialog, View view) {
-        int i = variant;
-        String str = buttonText;
-        String str2 = message;
-        boolean z = false;
-        String str3 = title;
-        switch (i) {
+        boolean hasTitle = false;
+        switch (variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(customDialog, "dialog");
                 Intrinsics.checkNotNullParameter(view, "view");
                 GameTipsDialogBinding bind = GameTipsDialogBinding.bind(view);
                 // The title is shown only when it is non-empty; an empty title leaves the title
                 // view as the layout has it. A null title throws here.
-                if (str3.length() > 0) {
-                    z = true;
+                if (title.length() > 0) {
+                    hasTitle = true;
                 }
-                if (z) {
-                    bind.titleText.setText(str3);
+                if (hasTitle) {
+                    bind.titleText.setText(title);
                     ViewsKt.setVisible(bind.titleText);
                 }
                 // Message and button text are always set, even when empty.
-                bind.contentText.setText(str2);
+                bind.contentText.setText(message);
                 View lorradorGameQuitCloseImageView = bind.closeImage;
                 Intrinsics.checkNotNullExpressionValue(lorradorGameQuitCloseImageView, "lorradorDialogCloseImageView");
                 lorradorGameQuitCloseImageView.setOnClickListener(new com.elronor.wego_wallet.fragment.DialogDismissClickListener(customDialog, 20));
                 DrawableTextView drawableTextView = bind.confirmText;
-                drawableTextView.setText(str);
+                drawableTextView.setText(buttonText);
                 drawableTextView.setOnClickListener(new com.elronor.wego_wallet.fragment.DialogDismissClickListener(customDialog, 21));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(customDialog, "dialog");
                 Intrinsics.checkNotNullParameter(view, "view");
                 GameTipsDialogBinding bind2 = GameTipsDialogBinding.bind(view);
-                if (str3.length() > 0) {
-                    z = true;
+                if (title.length() > 0) {
+                    hasTitle = true;
                 }
-                if (z) {
-                    bind2.titleText.setText(str3);
+                if (hasTitle) {
+                    bind2.titleText.setText(title);
                     ViewsKt.setVisible(bind2.titleText);
                 }
-                bind2.contentText.setText(str2);
+                bind2.contentText.setText(message);
                 View lorradorDialogCloseImageView = bind2.closeImage;
                 Intrinsics.checkNotNullExpressionValue(lorradorDialogCloseImageView, "lorradorDialogCloseImageView");
                 lorradorDialogCloseImageView.setOnClickListener(new com.elronor.wego_wallet.fragment.DialogDismissClickListener(customDialog, 22));
                 DrawableTextView drawableTextView2 = bind2.confirmText;
-                drawableTextView2.setText(str);
+                drawableTextView2.setText(buttonText);
                 drawableTextView2.setOnClickListener(new com.elronor.wego_wallet.fragment.DialogDismissClickListener(customDialog, 23));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(customDialog, "dialog");
                 Intrinsics.checkNotNullParameter(view, "view");
                 GameTipsDialogBinding bind3 = GameTipsDialogBinding.bind(view);
-                if (str3.length() > 0) {
-                    z = true;
+                if (title.length() > 0) {
+                    hasTitle = true;
                 }
-                if (z) {
-                    bind3.titleText.setText(str3);
+                if (hasTitle) {
+                    bind3.titleText.setText(title);
                     ViewsKt.setVisible(bind3.titleText);
                 }
-                bind3.contentText.setText(str2);
+                bind3.contentText.setText(message);
                 View lorradorGameQuitCloseImageView2 = bind3.closeImage;
                 Intrinsics.checkNotNullExpressionValue(lorradorGameQuitCloseImageView2, "lorradorDialogCloseImageView");
                 // Code 9 falls to the plain-dismiss default. Code 10 first opens the wallet main
                 // screen at position 1 and then dismisses.
                 lorradorGameQuitCloseImageView2.setOnClickListener(new DialogDismissClickListener(customDialog, 9));
                 DrawableTextView drawableTextView3 = bind3.confirmText;
-                drawableTextView3.setText(str);
+                drawableTextView3.setText(buttonText);
                 drawableTextView3.setOnClickListener(new DialogDismissClickListener(customDialog, 10));
                 return;
         }

@@ -31,7 +31,6 @@ public final class PrepareActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                int i = LorradorGamePrepareActivity.requestIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Postcard post = ARouter.getInstance().build("/lorrador/game/activity/create");
                 SUDGamePlayInfo sUDGamePlayInfo = activity.sudGamePlayInfo;
@@ -45,12 +44,10 @@ public final class PrepareActionClickListener implements View.OnClickListener {
                         .withBoolean("isChangeMode", true).navigation();
                 return;
             case 1:
-                int i2 = LorradorGamePrepareActivity.requestIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.handleExit();
                 return;
             default:
-                int i3 = LorradorGamePrepareActivity.requestIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Object result;
                 // A failure while requesting the permission is caught and reported to Bugly, so
