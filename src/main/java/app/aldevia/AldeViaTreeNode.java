@@ -10,9 +10,9 @@ public final class AldeViaTreeNode {
     public final String title;
     public final List children;
 
-    public AldeViaTreeNode(String str, ArrayList arrayList) {
-        this.title = str;
-        this.children = arrayList;
+    public AldeViaTreeNode(String title, ArrayList children) {
+        this.title = title;
+        this.children = children;
     }
 
     @Override

@@ -11,12 +11,12 @@ public final class AldeViaUIModel {
     public final int imgRes;
     public final boolean isInvisible;
 
-    public AldeViaUIModel(AldeViaEnum aldeViaEnum, String str, int i, boolean z) {
-        Intrinsics.checkNotNullParameter(aldeViaEnum, "type");
-        this.type = aldeViaEnum;
-        this.title = str;
-        this.imgRes = i;
-        this.isInvisible = z;
+    public AldeViaUIModel(AldeViaEnum type, String title, int imgRes, boolean isInvisible) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.type = type;
+        this.title = title;
+        this.imgRes = imgRes;
+        this.isInvisible = isInvisible;
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class AldeViaUIModel {
         // type is dereferenced directly, so a model needs a non-null type to be hashed.
         int result = ((this.type.hashCode() * 31 + Objects.hashCode(this.title)) * 31 + this.imgRes) * 31;
         // The boolean adds 1 when true and 0 when false. The inner if never changes the value.
-        int i = this.isInvisible ? 1 : 0;
-        if (i != 0) {
-            i = 1;
+        int invisibleHash = this.isInvisible ? 1 : 0;
+        if (invisibleHash != 0) {
+            invisibleHash = 1;
         }
-        return result + i;
+        return result + invisibleHash;
     }
 
     @Override

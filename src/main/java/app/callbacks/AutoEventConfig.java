@@ -6,9 +6,9 @@ public final class AutoEventConfig {
     public Boolean override;
     public long updatedAt;
 
-    public AutoEventConfig(boolean z, String str) {
-        this.defaultValue = z;
-        this.key = str;
+    public AutoEventConfig(boolean defaultValue, String key) {
+        this.defaultValue = defaultValue;
+        this.key = key;
     }
 
     /**

@@ -43,7 +43,7 @@ public final class ContributionItemClickListener implements OnItemClickListener 
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // A null item ends the click without navigating. Every tab does the same.
-                RoomRankingItemInfo itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment)todayFragment).get_genericQuickAdapter().getItemOrNull(position);
+                RoomRankingItemInfo itemInfo = (RoomRankingItemInfo) todayFragment.get_genericQuickAdapter().getItemOrNull(position);
 
                 if (itemInfo == null) {
                     return;
@@ -62,7 +62,7 @@ public final class ContributionItemClickListener implements OnItemClickListener 
                 Intrinsics.checkNotNullParameter(view, "view");
                 // itemInfo is declared in case 0 and only assigned here. Declaring it again
                 // anywhere in this switch would not compile.
-                itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment) weekFragment).get_genericQuickAdapter().getItemOrNull(position);
+                itemInfo = (RoomRankingItemInfo) weekFragment.get_genericQuickAdapter().getItemOrNull(position);
                 if (itemInfo == null) {
                     return;
                 }
@@ -83,7 +83,7 @@ public final class ContributionItemClickListener implements OnItemClickListener 
 
                 // Month tab: the same view-type 1 exclusion applies, with the id taken from
                 // getUid.
-                itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment)thisMonthFragment).get_genericQuickAdapter().getItemOrNull(position);
+                itemInfo = (RoomRankingItemInfo) thisMonthFragment.get_genericQuickAdapter().getItemOrNull(position);
                 if (itemInfo == null) {
                     return;
                 }
@@ -102,7 +102,7 @@ public final class ContributionItemClickListener implements OnItemClickListener 
                 Intrinsics.checkNotNullParameter(view, "view");
 
                 // Week supporter tab: this behaves the same as the month tab.
-                itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment)thisWeekFragment).get_genericQuickAdapter().getItemOrNull(position);
+                itemInfo = (RoomRankingItemInfo) thisWeekFragment.get_genericQuickAdapter().getItemOrNull(position);
 
                 if (itemInfo == null) {
                     return;
@@ -122,7 +122,7 @@ public final class ContributionItemClickListener implements OnItemClickListener 
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
 
-                itemInfo = (RoomRankingItemInfo) ((BaseMvpMultiListFragment)supporterTodayFragment).get_genericQuickAdapter().getItemOrNull(position);
+                itemInfo = (RoomRankingItemInfo) supporterTodayFragment.get_genericQuickAdapter().getItemOrNull(position);
                 if (itemInfo == null) {
                     return;
                 }

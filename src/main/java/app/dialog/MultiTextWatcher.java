@@ -48,24 +48,22 @@ public final class MultiTextWatcher implements TextWatcher {
         boolean enabled = true;
         // Null text falls back to empty, so the counters show 0 and the buttons that need text
         // stay disabled.
-        String str = "";
-        int type = this.type;
-        Object target = this.target;
+        String text = "";
         switch (type) {
             case 0:
                 if (editable != null) {
                     CharSequence trimmedAnnouncement = StringsKt.trim(editable);
                     String announcement = trimmedAnnouncement != null ? trimmedAnnouncement.toString() : null;
                     if (announcement != null) {
-                        str = announcement;
+                        text = announcement;
                     }
                 }
                 AnnounceInputDialogBinding announceInputDialogBinding = (AnnounceInputDialogBinding) target;
                 // The counter only displays the length against 150, for example 12 characters
                 // shows "12/150". Nothing here blocks longer text.
-                announceInputDialogBinding.noticeCountText.setText(str.length() + "/150");
+                announceInputDialogBinding.noticeCountText.setText(text.length() + "/150");
                 TextView textView = announceInputDialogBinding.saveAnnouncementText;
-                if (str.length() <= 0) {
+                if (text.length() <= 0) {
                     enabled = false;
                 }
                 textView.setEnabled(enabled);
@@ -78,14 +76,14 @@ public final class MultiTextWatcher implements TextWatcher {
                     CharSequence trimmedFeedback = StringsKt.trim(editable);
                     String feedback = trimmedFeedback != null ? trimmedFeedback.toString() : null;
                     if (feedback != null) {
-                        str = feedback;
+                        text = feedback;
                     }
                 }
                 FragmentFeedbackBinding fragmentFeedbackBinding = (FragmentFeedbackBinding) target;
                 // Submit needs at least one character. The counter reads, for example, "37/200".
-                fragmentFeedbackBinding.tvFeedbackSubmit.setEnabled(str.length() >= 1);
+                fragmentFeedbackBinding.tvFeedbackSubmit.setEnabled(text.length() >= 1);
                 TextView textView2 = fragmentFeedbackBinding.descriptionCountTextView;
-                textView2.setText(str.length() + "/200");
+                textView2.setText(text.length() + "/200");
                 return;
             case 6:
                 // This counts the raw length, so leading and trailing characters are counted,
@@ -124,14 +122,14 @@ public final class MultiTextWatcher implements TextWatcher {
                     CharSequence trimmedNick = StringsKt.trim(editable);
                     String nick = trimmedNick != null ? trimmedNick.toString() : null;
                     if (nick != null) {
-                        str = nick;
+                        text = nick;
                     }
                 }
                 UserNickInputDialogBinding userNickInputDialogBinding = (UserNickInputDialogBinding) target;
                 // The counter reads, for example, "8/20". Confirm needs at least one character.
-                userNickInputDialogBinding.nickCountTextView.setText(str.length() + "/20");
+                userNickInputDialogBinding.nickCountTextView.setText(text.length() + "/20");
                 TextView textView3 = userNickInputDialogBinding.confirmTextView;
-                if (str.length() <= 0) {
+                if (text.length() <= 0) {
                     enabled = false;
                 }
                 textView3.setEnabled(enabled);

@@ -19,7 +19,6 @@ class ClickDispatcher(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val int = position
                 val flowLayout = target as RtlTagFlowLayout
                 val tagView = payload as TagView
                 if (!tagView.isChecked) {
@@ -37,17 +36,17 @@ class ClickDispatcher(
                         preTagView.getTagView()
                         flowLayout.selectTagView(tagView)
                         set.remove(preInt)
-                        set.add(int)
+                        set.add(position)
                     } else if (flowLayout.maxSelectCount <= 0 || set.size < flowLayout.maxSelectCount) {
                         flowLayout.selectTagView(tagView)
-                        set.add(int)
+                        set.add(position)
                     }
                 } else {
                     tagView.setChecked(false)
                     flowLayout.mTagAdapter
                     tagView.getTagView()
                     val set = flowLayout.selectedSet
-                    set.remove(int)
+                    set.remove(position)
                 }
                 val listener = flowLayout.tagClickListener
                 if (listener != null) {
@@ -57,10 +56,10 @@ class ClickDispatcher(
                     when (callback.flag) {
                         0 -> {
                             val activity = callback.activity as SearchActivity
-                            val str = activity.mJsonList[int] as String
-                            activity._binding.searchEditText.setText(str)
+                            val keyword = activity.mJsonList[position] as String
+                            activity._binding.searchEditText.setText(keyword)
                             // Places the cursor after the inserted text.
-                            activity._binding.searchEditText.setSelection(str.length)
+                            activity._binding.searchEditText.setSelection(keyword.length)
                             activity.performSearch()
 
 
@@ -69,9 +68,9 @@ class ClickDispatcher(
                         else -> {
                             val activity =
                                 callback.activity as LorradorGameSearchActivity
-                            val str = activity.jsonList[int] as String
-                            activity.binding.searchEditText.setText(str)
-                            activity.binding.searchEditText.setSelection(str.length)
+                            val keyword = activity.jsonList[position] as String
+                            activity.binding.searchEditText.setText(keyword)
+                            activity.binding.searchEditText.setSelection(keyword.length)
                             activity.submitSearch()
                         }
                     }

@@ -225,9 +225,9 @@ public abstract class CommonHelpers {
     public static String buildAndLog(int capacity, String mIP, String TAG) {
         StringBuilder sb = new StringBuilder(capacity);
         sb.append(mIP);
-        String str = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(str, TAG);
-        return str;
+        String text = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(text, TAG);
+        return text;
     }
 
     /**
@@ -249,11 +249,10 @@ public abstract class CommonHelpers {
     /**
      * The returned builder is new and empty, separate from the two entries put.
      */
-    public static StringBuilder putProviderEntries(OpenSSLProvider openSSLProvider, String str, String str2, String str3, String str4) {
-        openSSLProvider.put(str, str2);
-        openSSLProvider.put(str3, str4);
-        StringBuilder sb = new StringBuilder();
-        return sb;
+    public static StringBuilder putProviderEntries(OpenSSLProvider openSSLProvider, String firstKey, String firstValue, String secondKey, String secondValue) {
+        openSSLProvider.put(firstKey, firstValue);
+        openSSLProvider.put(secondKey, secondValue);
+        return new StringBuilder();
     }
 
     /**

@@ -67,17 +67,13 @@ public final class ViewCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
         String format;
-        String str;
-        int kind = this.kind;
-        Object owner = this.owner;
         switch (kind) {
             case 0:
                 TextView textView = ((ComboView) owner).binding.comboTimeText;
                 // Tenths remaining, padded to two digits. Example: 4300 ms gives 43 and shows
                 // "43", and 500 ms gives "05". Locale.US keeps the digits ASCII.
                 format = String.format(Locale.US, "%02d", Arrays.copyOf(new Object[]{Long.valueOf(millisUntilFinished / 100)}, 1));
-                str = "format(...)";
-                Intrinsics.checkNotNullExpressionValue(format, str);
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 textView.setText(format);
                 return;
             case 1:
@@ -98,8 +94,7 @@ public final class ViewCountDownTimer extends CountDownTimer {
                 // The built string is used as the format itself, with no arguments. Locale.US
                 // keeps the output stable across device locales.
                 format = String.format(Locale.US, formatSpec, Arrays.copyOf(new Object[0], 0));
-                str = "format(...)";
-                Intrinsics.checkNotNullExpressionValue(format, str);
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 RankingChildBinding binding = ((RankingChildFragment) owner)._binding;
                 // The fragment's binding can be null once its view is gone, and this branch throws
                 // instead of updating.
@@ -114,8 +109,6 @@ public final class ViewCountDownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        int kind = this.kind;
-        Object owner = this.owner;
         switch (kind) {
             case 0:
                 ComboView comboView = (ComboView) owner;
@@ -163,7 +156,7 @@ public final class ViewCountDownTimer extends CountDownTimer {
                     if (valueAnimator != null) {
                         // A repeat count of -1 is ValueAnimator.INFINITE, so the shake runs until
                         // something cancels it.
-                        valueAnimator.setRepeatCount(-1);
+                        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
                     }
                     ObjectAnimator objectAnimator = roomLuckyRedPacketView.shakeAnimator;
                     if (objectAnimator != null) {

@@ -18,8 +18,8 @@ public final class RelationshipClickListener implements View.OnClickListener {
     public final UserCenterRelationshipAdapter adapter;
     public final RelationshipInfo relationshipInfo;
 
-    public RelationshipClickListener(ImageView imageView, UserCenterRelationshipAdapter userCenterRelationshipAdapter, RelationshipInfo relationshipInfo, int i) {
-        this.kind = i;
+    public RelationshipClickListener(ImageView imageView, UserCenterRelationshipAdapter userCenterRelationshipAdapter, RelationshipInfo relationshipInfo, int kind) {
+        this.kind = kind;
         this.targetView = imageView;
         this.adapter = userCenterRelationshipAdapter;
         this.relationshipInfo = relationshipInfo;
@@ -38,7 +38,6 @@ public final class RelationshipClickListener implements View.OnClickListener {
                 RelationUserInfo recDto = this.relationshipInfo.getRecDto();
                 long userId = NumberKitKt.orZero(recDto != null ? recDto.getUid() : null);
                 UserCenterRelationshipAdapter userCenterRelationshipAdapter = this.adapter;
-                int i = UserCenterRelationshipAdapter.ITEM_TYPE_NONE;
                 userCenterRelationshipAdapter.getClass();
                 // The id travels to the user info route as a string extra named userId.
                 ARouter.getInstance().build("/user/activity/info").withString("userId", String.valueOf(userId)).navigation();
@@ -52,7 +51,6 @@ public final class RelationshipClickListener implements View.OnClickListener {
                 RelationUserInfo recDto2 = this.relationshipInfo.getRecDto();
                 long userId2 = NumberKitKt.orZero(recDto2 != null ? recDto2.getUid() : null);
                 UserCenterRelationshipAdapter userCenterRelationshipAdapter2 = this.adapter;
-                int i2 = UserCenterRelationshipAdapter.ITEM_TYPE_NONE;
                 userCenterRelationshipAdapter2.getClass();
                 ARouter.getInstance().build("/user/activity/info").withString("userId", String.valueOf(userId2)).navigation();
                 view3.postDelayed(new DelayedViewEnabler(view3, 3), 500L);

@@ -15,17 +15,17 @@ public final class WeakReferenceDelegate2 {
     public final int kind;
     public WeakReference ref;
 
-    public WeakReferenceDelegate2(int i) {
-        this.kind = i;
+    public WeakReferenceDelegate2(int kind) {
+        this.kind = kind;
     }
 
     /**
      * Returns null before any setValue call, and also once the referent has been collected.
      */
-    public final Object getValue(Object obj, KProperty property) {
+    public final Object getValue(Object thisRef, KProperty property) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "thisRef");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
                 Intrinsics.checkNotNullParameter(property, "property");
                 WeakReference weakReference = this.ref;
                 if (weakReference != null) {
@@ -33,7 +33,7 @@ public final class WeakReferenceDelegate2 {
                 }
                 return null;
             default:
-                Intrinsics.checkNotNullParameter(obj, "thisRef");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
                 Intrinsics.checkNotNullParameter(property, "property");
                 WeakReference weakReference2 = this.ref;
                 if (weakReference2 != null) {
@@ -47,17 +47,17 @@ public final class WeakReferenceDelegate2 {
      * Each call replaces the reference, including with null. The previous referent is no longer
      * held.
      */
-    public final void setValue(Object obj, KProperty property, Object obj2) {
+    public final void setValue(Object thisRef, KProperty property, Object value) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "thisRef");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
                 Intrinsics.checkNotNullParameter(property, "property");
-                this.ref = new WeakReference(obj2);
+                this.ref = new WeakReference(value);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(obj, "thisRef");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
                 Intrinsics.checkNotNullParameter(property, "property");
-                this.ref = new WeakReference(obj2);
+                this.ref = new WeakReference(value);
                 break;
         }
     }
