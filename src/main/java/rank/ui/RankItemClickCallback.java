@@ -28,10 +28,8 @@ public final class RankItemClickCallback implements OnItemClickListener2 {
 
     @Override
     public final void onItemClick(int position) {
-        LorradorRankWeekListActivity this_ = activity;
         List list = this.list;
-        int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Intrinsics.checkNotNullParameter(list, "$this_with");
         {

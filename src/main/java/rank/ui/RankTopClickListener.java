@@ -37,9 +37,7 @@ public final class RankTopClickListener implements View.OnClickListener {
         switch (position) {
           case 0:
             {
-                LorradorRankWeekListActivity this_ = activity;
-                int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 LorradorUserRankInfoChild child;
                 Long uid;
                 // Only this branch tolerates a null info or child. In that case, null is passed to
@@ -59,9 +57,7 @@ public final class RankTopClickListener implements View.OnClickListener {
                 // From here on, info must be non-null because getUid is called on it directly.
                 // Cases 1, 2 and default behave identically.
                 LorradorUserRankInfo top1 = info;
-                LorradorRankWeekListActivity this_ = activity;
-                int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(top1, "$top1");
                 LorradorRankWeekListActivity.navigateToUserInfo(
                         top1.getUid()
@@ -73,9 +69,7 @@ public final class RankTopClickListener implements View.OnClickListener {
           case 2:
             {
                 LorradorUserRankInfo top2 = info;
-                LorradorRankWeekListActivity this_ = activity;
-                int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(top2, "$top2");
                 LorradorRankWeekListActivity.navigateToUserInfo(
                         top2.getUid()
@@ -87,9 +81,7 @@ public final class RankTopClickListener implements View.OnClickListener {
           default:
             {
                 LorradorUserRankInfo top3 = info;
-                LorradorRankWeekListActivity this_ = activity;
-                int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(top3, "$top3");
                 LorradorRankWeekListActivity.navigateToUserInfo(
                         top3.getUid()

@@ -31,20 +31,16 @@ public final class RankWeekClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    LorradorRankWeekListActivity this_ = activity;
-                    int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                    Intrinsics.checkNotNullParameter(this_, "this$0");
-                    this_.finish();
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    activity.finish();
                 }
                 break;
             default:
                 {
-                    LorradorRankWeekListActivity this_ = activity;
-                    int flag = LorradorRankWeekListActivity.DEFAULT_FLAG;
-                    Intrinsics.checkNotNullParameter(this_, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The dialog is centered over a black80 mask. Because it is cancelable, the
                     // user can dismiss it without a button.
-                    CustomDialog.build(new DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_points_rules, 13)).setMaskColor(ContextCompat.getColor(this_, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(this_);
+                    CustomDialog.build(new DialogBindListener(com.calvenor.android.R.layout.dialog_layout_lorrador_game_points_rules, 13)).setMaskColor(ContextCompat.getColor(activity, R.color.black80)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(true).show(activity);
                 }
                 break;
         }
