@@ -21,17 +21,17 @@ public final class EmptyMgpApp implements ISudFSTAPP {
     }
 
     @Override // tech.sud.mgp.core.ISudFSTAPP
-    public final String getGameState(String str) {
+    public final String getGameState(String state) {
         return null;
     }
 
     @Override // tech.sud.mgp.core.ISudFSTAPP
-    public final String getPlayerState(String str, String str2) {
+    public final String getPlayerState(String userId, String state) {
         return null;
     }
 
     @Override // tech.sud.mgp.core.ISudFSTAPP
-    public final void notifyStateChange(String str, String str2, ISudListenerNotifyStateChange iSudListenerNotifyStateChange) {
+    public final void notifyStateChange(String state, String dataJson, ISudListenerNotifyStateChange listener) {
     }
 
     @Override // tech.sud.mgp.core.ISudFSTAPP
@@ -43,7 +43,7 @@ public final class EmptyMgpApp implements ISudFSTAPP {
     }
 
     @Override // tech.sud.mgp.core.ISudFSTAPP
-    public final void pushAudio(ByteBuffer byteBuffer, int i) {
+    public final void pushAudio(ByteBuffer buffer, int length) {
     }
 
     @Override // tech.sud.mgp.core.ISudFSTAPP
@@ -59,7 +59,7 @@ public final class EmptyMgpApp implements ISudFSTAPP {
     }
 
     @Override // tech.sud.mgp.core.ISudFSTAPP
-    public final void updateCode(String str, ISudListenerNotifyStateChange iSudListenerNotifyStateChange) {
+    public final void updateCode(String code, ISudListenerNotifyStateChange listener) {
     }
 
     @Override // tech.sud.mgp.core.ISudFSTAPP
