@@ -1,6 +1,7 @@
 package com.caltevex.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,13 +115,13 @@ public final class GameSettleAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (winGold != null) {
             // The cast truncates toward zero and %+d signs it: 12.7 shows "+12", -2500 shows "-2500" and -0.5 shows "+0".
             boundDrawableTextView.setText(String.format(Locale.US, "%+d", (int) winGold.floatValue()));
-            boundDrawableTextView.setVisibility(0);
+            boundDrawableTextView.setVisibility(View.VISIBLE);
         } else {
             // A null gold value hides the text. Visibility 0 and 8 are VISIBLE and GONE.
             gameSettleResult = true;
         }
         if (gameSettleResult) {
-            boundDrawableTextView.setVisibility(8);
+            boundDrawableTextView.setVisibility(View.GONE);
         }
     }
 
