@@ -33,70 +33,70 @@ final class NoticeDialogBinder extends OnBindView {
      * OnBindView and the last is kind. Kinds 0, 1 and 2 select listener kinds 0 to 2, and any
      * other value selects 3.
      */
-    public NoticeDialogBinder(String str, String str2, String str3, String str4, int i, UserInfoActivity userInfoActivity, UserInfo userInfo, int i2) {
-        super(i);
-        this.kind = i2;
+    public NoticeDialogBinder(String tips, String cancelText, String confirmText, String content, int layoutId, UserInfoActivity userInfoActivity, UserInfo userInfo, int kind) {
+        super(layoutId);
+        this.kind = kind;
 
-        this.tips = str;
-        this.cancelText = str2;
-        this.confirmText = str3;
-        this.content = str4;
+        this.tips = tips;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.content = content;
         this.userInfoActivity = userInfoActivity;
         this.info = userInfo;
     }
 
     public final void onBind(CustomDialog dialog, View view) {
-        String str = this.content;
+        String content = this.content;
         UserInfoActivity userInfoActivity = this.userInfoActivity;
         UserInfo userInfo = this.info;
-        String str2 = this.confirmText;
-        String str3 = this.cancelText;
-        String str4 = this.tips;
+        String confirmText = this.confirmText;
+        String cancelText = this.cancelText;
+        String tips = this.tips;
         // Each branch binds the layout, sets all four texts and wires both buttons. The listener
         // kind is 0 for kind 0, 1 for kind 1, 2 for kind 2, and 3 otherwise.
         if (this.kind == 0) {
             DialogLayoutCustomNoticeBinding bindNoticeDialog = DialogLayoutCustomNoticeBinding.bind(view);
-            bindNoticeDialog.tipsTextView.setText(str4);
-            bindNoticeDialog.cancelTextView.setText(str3);
+            bindNoticeDialog.tipsTextView.setText(tips);
+            bindNoticeDialog.cancelTextView.setText(cancelText);
             bindNoticeDialog.cancelTextView.setOnClickListener(v -> dialog.dismiss());
-            bindNoticeDialog.confirmTextView.setText(str2);
+            bindNoticeDialog.confirmTextView.setText(confirmText);
             bindNoticeDialog.confirmTextView.setOnClickListener(new UserActionClickListener(dialog, userInfoActivity, userInfo, 0));
-            bindNoticeDialog.contentTextView.setText(str);
+            bindNoticeDialog.contentTextView.setText(content);
             return;
         } else if (this.kind != 1) {
             if (this.kind != 2) {
                 DialogLayoutCustomNoticeBinding bindNoticeDialog2 = DialogLayoutCustomNoticeBinding.bind(view);
-                bindNoticeDialog2.tipsTextView.setText(str4);
-                bindNoticeDialog2.cancelTextView.setText(str3);
+                bindNoticeDialog2.tipsTextView.setText(tips);
+                bindNoticeDialog2.cancelTextView.setText(cancelText);
                 bindNoticeDialog2.cancelTextView.setOnClickListener(v -> dialog.dismiss());
-                bindNoticeDialog2.confirmTextView.setText(str2);
+                bindNoticeDialog2.confirmTextView.setText(confirmText);
                 bindNoticeDialog2.confirmTextView.setOnClickListener(new UserActionClickListener(dialog, userInfoActivity, userInfo, 3));
-                bindNoticeDialog2.contentTextView.setText(str);
+                bindNoticeDialog2.contentTextView.setText(content);
                 return;
             }
             DialogLayoutCustomNoticeBinding bindNoticeDialog3 = DialogLayoutCustomNoticeBinding.bind(view);
-            bindNoticeDialog3.tipsTextView.setText(str4);
-            bindNoticeDialog3.cancelTextView.setText(str3);
+            bindNoticeDialog3.tipsTextView.setText(tips);
+            bindNoticeDialog3.cancelTextView.setText(cancelText);
             bindNoticeDialog3.cancelTextView.setOnClickListener(v -> dialog.dismiss());
-            bindNoticeDialog3.confirmTextView.setText(str2);
+            bindNoticeDialog3.confirmTextView.setText(confirmText);
             bindNoticeDialog3.confirmTextView.setOnClickListener(new UserActionClickListener(dialog, userInfoActivity, userInfo, 2));
-            bindNoticeDialog3.contentTextView.setText(str);
+            bindNoticeDialog3.contentTextView.setText(content);
             return;
         } else {
             DialogLayoutCustomNoticeBinding bindNoticeDialog4 = DialogLayoutCustomNoticeBinding.bind(view);
-            bindNoticeDialog4.tipsTextView.setText(str4);
-            bindNoticeDialog4.cancelTextView.setText(str3);
+            bindNoticeDialog4.tipsTextView.setText(tips);
+            bindNoticeDialog4.cancelTextView.setText(cancelText);
             bindNoticeDialog4.cancelTextView.setOnClickListener(v -> dialog.dismiss());
-            bindNoticeDialog4.confirmTextView.setText(str2);
+            bindNoticeDialog4.confirmTextView.setText(confirmText);
             bindNoticeDialog4.confirmTextView.setOnClickListener(new UserActionClickListener(dialog, userInfoActivity, userInfo, 1));
-            bindNoticeDialog4.contentTextView.setText(str);
+            bindNoticeDialog4.contentTextView.setText(content);
             return;
         }
     }
 
     @Override
-    public final void onBind(Object obj, View view) {
-        // obj must be a CustomDialog. Any other dialog type throws ClassCastException.
-        onBind((CustomDialog) obj, view);
+    public final void onBind(Object dialog, View view) {
+        // dialog must be a CustomDialog. Any other dialog type throws ClassCastException.
+        onBind((CustomDialog) dialog, view);
     }
 }
