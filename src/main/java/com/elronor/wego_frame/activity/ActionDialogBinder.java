@@ -33,21 +33,21 @@ public final class ActionDialogBinder extends OnBindView {
     public final Object extra;
 
     /**
-     * Argument order is the four texts, then i2 for OnBindView, then host, extra and mode. host
+     * Argument order is the four texts, then layoutId for OnBindView, then host, extra and mode. host
      * and extra must match mode: 0 takes RoomFrameEditActivity with RoomTypeItem, 1 takes
      * BaseRoomDetailFragment with String, 2 takes UserLanguageActivity with String, and others
      * take DressUpBackpackFragment with DressUpInfo. A mismatch throws ClassCastException at bind
      * time.
      */
-    public ActionDialogBinder(String str, String str2, String str3, String str4, int i2, Object obj, Object obj2, int i3) {
-        super(i2);
-        this.mode = i3;
-        this.tipsText = str;
-        this.cancelText = str2;
-        this.confirmText = str3;
-        this.contentText = str4;
-        this.host = obj;
-        this.extra = obj2;
+    public ActionDialogBinder(String tipsText, String cancelText, String confirmText, String contentText, int layoutId, Object host, Object extra, int mode) {
+        super(layoutId);
+        this.mode = mode;
+        this.tipsText = tipsText;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.contentText = contentText;
+        this.host = host;
+        this.extra = extra;
     }
 
     /**
@@ -98,20 +98,20 @@ public final class ActionDialogBinder extends OnBindView {
     }
 
     @Override // com.kongzue.dialogx.interfaces.OnBindView
-    public final void onBind(Object obj, View v) {
-        // All modes forward the same way, so obj must be a CustomDialog or the cast fails.
+    public final void onBind(Object dialog, View v) {
+        // All modes forward the same way, so dialog must be a CustomDialog or the cast fails.
         switch (this.mode) {
             case 0:
-                onBind((CustomDialog) obj, v);
+                onBind((CustomDialog) dialog, v);
                 return;
             case 1:
-                onBind((CustomDialog) obj, v);
+                onBind((CustomDialog) dialog, v);
                 return;
             case 2:
-                onBind((CustomDialog) obj, v);
+                onBind((CustomDialog) dialog, v);
                 return;
             default:
-                onBind((CustomDialog) obj, v);
+                onBind((CustomDialog) dialog, v);
                 return;
         }
     }

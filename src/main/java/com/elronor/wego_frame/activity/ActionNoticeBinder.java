@@ -33,35 +33,35 @@ public final class ActionNoticeBinder extends OnBindView {
     public final Parcelable item;
 
     /**
-     * i2 goes to the OnBindView constructor. host and item must fit mode: 0 takes
+     * layoutId goes to the OnBindView constructor. host and item must fit mode: 0 takes
      * RoomFrameAdminListActivity with ImChatRoomMember, 1 takes RoomFrameBlackListActivity with
      * ImChatRoomMember, and any other value takes BaseRoomDetailFragment with RoomMicInfo. A
      * mismatch throws ClassCastException only when the dialog binds.
      */
-    public ActionNoticeBinder(String str, String str2, String str3, String str4, int i2, Object obj, int i3, Parcelable parcelable, int i4) {
-        super(i2);
-        this.mode = i4;
-        this.tipsText = str;
-        this.cancelText = str2;
-        this.confirmText = str3;
-        this.contentText = str4;
-        this.host = obj;
-        this.position = i3;
-        this.item = parcelable;
+    public ActionNoticeBinder(String tipsText, String cancelText, String confirmText, String contentText, int layoutId, Object host, int position, Parcelable item, int mode) {
+        super(layoutId);
+        this.mode = mode;
+        this.tipsText = tipsText;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.contentText = contentText;
+        this.host = host;
+        this.position = position;
+        this.item = item;
     }
 
     @Override // com.kongzue.dialogx.interfaces.OnBindView
-    public final void onBind(Object obj, View v) {
-        // Every mode forwards to the typed overload, so obj must be a CustomDialog.
+    public final void onBind(Object dialog, View v) {
+        // Every mode forwards to the typed overload, so dialog must be a CustomDialog.
         switch (this.mode) {
             case 0:
-                onBind((CustomDialog) obj, v);
+                onBind((CustomDialog) dialog, v);
                 return;
             case 1:
-                onBind((CustomDialog) obj, v);
+                onBind((CustomDialog) dialog, v);
                 return;
             default:
-                onBind((CustomDialog) obj, v);
+                onBind((CustomDialog) dialog, v);
                 return;
         }
     }

@@ -24,13 +24,13 @@ public final class CustomNoticeBindView extends OnBindView {
      * Argument order is tips, cancel text, confirm text, content, then the int passed to super,
      * then fragment and user, with the mode last.
      */
-    public CustomNoticeBindView(String str, String str2, String str3, String str4, int i, BaseRoomDetailFragment baseRoomDetailFragment, UserInfo userInfo, int i2) {
-        super(i);
-        this.mode = i2;
-        this.tips = str;
-        this.cancelText = str2;
-        this.confirmText = str3;
-        this.content = str4;
+    public CustomNoticeBindView(String tips, String cancelText, String confirmText, String content, int layoutId, BaseRoomDetailFragment baseRoomDetailFragment, UserInfo userInfo, int mode) {
+        super(layoutId);
+        this.mode = mode;
+        this.tips = tips;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.content = content;
         this.fragment = baseRoomDetailFragment;
         this.userInfo = userInfo;
     }
@@ -38,53 +38,49 @@ public final class CustomNoticeBindView extends OnBindView {
     public final void onBind(CustomDialog customDialog, View view) {
         switch (this.mode) {
             case 0:
-                String str = this.content;
+                String content = this.content;
                 BaseRoomDetailFragment baseRoomDetailFragment = this.fragment;
                 UserInfo userInfo = this.userInfo;
-                String str2 = this.confirmText;
-                String str3 = this.cancelText;
-                String str4 = this.tips;
+                String confirmText = this.confirmText;
+                String cancelText = this.cancelText;
+                String tips = this.tips;
                 DialogLayoutCustomNoticeBinding bind = DialogLayoutCustomNoticeBinding.bind(view);
-                bind.tipsTextView.setText(str4);
-                bind.cancelTextView.setText(str3);
+                bind.tipsTextView.setText(tips);
+                bind.cancelTextView.setText(cancelText);
                 // Each branch wires cancel through a different helper and argument (A with 24
                 // here, C with 2 below). Keep each pairing with its mode.
                 bind.cancelTextView.setOnClickListener(clicked -> customDialog.dismiss());
-                bind.confirmTextView.setText(str2);
+                bind.confirmTextView.setText(confirmText);
                 // The confirm listener's last argument matches this branch's mode, so the two
                 // branches must stay in step.
                 bind.confirmTextView.setOnClickListener(new MemberBanClickListener(customDialog, baseRoomDetailFragment, userInfo, 0));
-                bind.contentTextView.setText(str);
+                bind.contentTextView.setText(content);
                 return;
             default:
-                String str5 = this.content;
                 BaseRoomDetailFragment baseRoomDetailFragment2 = this.fragment;
                 UserInfo userInfo2 = this.userInfo;
-                String str6 = this.confirmText;
-                String str7 = this.cancelText;
-                String str8 = this.tips;
                 DialogLayoutCustomNoticeBinding bind2 = DialogLayoutCustomNoticeBinding.bind(view);
-                bind2.tipsTextView.setText(str8);
-                bind2.cancelTextView.setText(str7);
+                bind2.tipsTextView.setText(this.tips);
+                bind2.cancelTextView.setText(this.cancelText);
                 bind2.cancelTextView.setOnClickListener(clicked -> customDialog.dismiss());
-                bind2.confirmTextView.setText(str6);
+                bind2.confirmTextView.setText(this.confirmText);
                 bind2.confirmTextView.setOnClickListener(new MemberBanClickListener(customDialog, baseRoomDetailFragment2, userInfo2, 1));
-                bind2.contentTextView.setText(str5);
+                bind2.contentTextView.setText(this.content);
                 return;
         }
     }
 
     @Override
-    public final void onBind(Object obj, View view) {
+    public final void onBind(Object dialog, View view) {
         // Both cases make the same call, because mode is only read inside the typed onBind.
         switch (this.mode) {
             case 0:
                 // The cast throws ClassCastException if the dialog passed in is not a
                 // CustomDialog.
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
             default:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
         }
     }

@@ -21,38 +21,38 @@ public final class NoticeDialogBinder extends OnBindView {
     public final BaseRoomDetailFragment fragment;
     public final OperatorPreloadModel model;
 
-    public NoticeDialogBinder(String str, String str2, String str3, String str4, int i, BaseRoomDetailFragment baseRoomDetailFragment, OperatorPreloadModel operatorPreloadModel, int i2) {
+    public NoticeDialogBinder(String tips, String cancelText, String confirmText, String content, int layoutId, BaseRoomDetailFragment baseRoomDetailFragment, OperatorPreloadModel operatorPreloadModel, int mode) {
         // The layout id given here must inflate into DialogLayoutCustomNoticeBinding, or binding
         // fails.
-        super(i);
-        this.mode = i2;
-        this.tips = str;
-        this.cancelText = str2;
-        this.confirmText = str3;
-        this.content = str4;
+        super(layoutId);
+        this.mode = mode;
+        this.tips = tips;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.content = content;
         this.fragment = baseRoomDetailFragment;
         this.model = operatorPreloadModel;
     }
 
     @Override // com.kongzue.dialogx.interfaces.OnBindView
-    public void onBind(Object obj, View view) {
+    public void onBind(Object dialog, View view) {
         // Every mode forwards to the typed overload. The host must be a CustomDialog, or this cast
         // throws.
         switch (this.mode) {
             case 0:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
             case 1:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
             case 2:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
             case 3:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
             default:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
         }
     }

@@ -28,13 +28,13 @@ public final class RoomEventNoticeBindView extends OnBindView {
      * Mode 0: the queue message comes before the fragment, event and info. Java picks the overload
      * from argument order, so reordering the arguments at a call site switches the mode.
      */
-    public RoomEventNoticeBindView(String str, String str2, String str3, String str4, int i, RoomQueueMsg roomQueueMsg, BaseRoomDetailFragment baseRoomDetailFragment, RoomEvent roomEvent, RoomInfo roomInfo) {
-        super(i);
+    public RoomEventNoticeBindView(String tips, String cancelText, String confirmText, String content, int layoutId, RoomQueueMsg roomQueueMsg, BaseRoomDetailFragment baseRoomDetailFragment, RoomEvent roomEvent, RoomInfo roomInfo) {
+        super(layoutId);
         this.mode = 0;
-        this.tips = str;
-        this.cancelText = str2;
-        this.confirmText = str3;
-        this.content = str4;
+        this.tips = tips;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.content = content;
         this.queueMsg = roomQueueMsg;
         this.fragment = baseRoomDetailFragment;
         this.event = roomEvent;
@@ -44,13 +44,13 @@ public final class RoomEventNoticeBindView extends OnBindView {
     /**
      * Mode 1: event and room info come first, then the fragment and the queue message last.
      */
-    public RoomEventNoticeBindView(String str, String str2, String str3, String str4, int i, RoomEvent roomEvent, RoomInfo roomInfo, BaseRoomDetailFragment baseRoomDetailFragment, RoomQueueMsg roomQueueMsg) {
-        super(i);
+    public RoomEventNoticeBindView(String tips, String cancelText, String confirmText, String content, int layoutId, RoomEvent roomEvent, RoomInfo roomInfo, BaseRoomDetailFragment baseRoomDetailFragment, RoomQueueMsg roomQueueMsg) {
+        super(layoutId);
         this.mode = 1;
-        this.tips = str;
-        this.cancelText = str2;
-        this.confirmText = str3;
-        this.content = str4;
+        this.tips = tips;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.content = content;
         this.event = roomEvent;
         this.info = roomInfo;
         this.fragment = baseRoomDetailFragment;
@@ -60,49 +60,45 @@ public final class RoomEventNoticeBindView extends OnBindView {
     public final void onBind(CustomDialog customDialog, View view) {
         switch (this.mode) {
             case 0:
-                String str = this.content;
-                String str2 = this.confirmText;
-                String str3 = this.cancelText;
-                String str4 = this.tips;
+                String content = this.content;
+                String confirmText = this.confirmText;
+                String cancelText = this.cancelText;
+                String tips = this.tips;
                 CustomDialog customDialog2 = customDialog;
                 DialogLayoutCustomNoticeBinding bind = DialogLayoutCustomNoticeBinding.bind(view);
-                bind.tipsTextView.setText(str4);
-                bind.cancelTextView.setText(str3);
+                bind.tipsTextView.setText(tips);
+                bind.cancelTextView.setText(cancelText);
                 // Cancel uses helper A with 25 in mode 0 and 26 in mode 1. Keep each value with
                 // its branch.
                 bind.cancelTextView.setOnClickListener(clicked -> customDialog2.dismiss());
-                bind.confirmTextView.setText(str2);
+                bind.confirmTextView.setText(confirmText);
                 // ClickListener is also chosen by argument order. This order, with the queue
                 // message first, differs from the one in the other branch.
                 bind.confirmTextView.setOnClickListener(new MicInviteClickListener(customDialog2, this.queueMsg, this.fragment, this.event, this.info));
-                bind.contentTextView.setText(str);
+                bind.contentTextView.setText(content);
                 return;
             default:
-                String str5 = this.content;
-                String str6 = this.confirmText;
-                String str7 = this.cancelText;
-                String str8 = this.tips;
                 CustomDialog customDialog3 = customDialog;
                 DialogLayoutCustomNoticeBinding bind2 = DialogLayoutCustomNoticeBinding.bind(view);
-                bind2.tipsTextView.setText(str8);
-                bind2.cancelTextView.setText(str7);
+                bind2.tipsTextView.setText(this.tips);
+                bind2.cancelTextView.setText(this.cancelText);
                 bind2.cancelTextView.setOnClickListener(clicked -> customDialog3.dismiss());
-                bind2.confirmTextView.setText(str6);
+                bind2.confirmTextView.setText(this.confirmText);
                 bind2.confirmTextView.setOnClickListener(new MicInviteClickListener(customDialog3, this.event, this.info, this.fragment, this.queueMsg));
-                bind2.contentTextView.setText(str5);
+                bind2.contentTextView.setText(this.content);
                 return;
         }
     }
 
     @Override
-    public final void onBind(Object obj, View view) {
+    public final void onBind(Object dialog, View view) {
         // Both cases are identical, and the typed onBind does the mode switch.
         switch (this.mode) {
             case 0:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
             default:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
         }
     }
