@@ -21,13 +21,13 @@ public final class NoticeDialogBinder extends OnBindView {
      * The cancel text comes before the confirm text, and the layout resource id goes to the
      * superclass.
      */
-    public NoticeDialogBinder(String str, String str2, String str3, String str4, int i, HomeLiveItemMoreView homeLiveItemMoreView, int i2) {
-        super(i);
-        this.variant = i2;
-        this.tipsText = str;
-        this.cancelText = str2;
-        this.confirmText = str3;
-        this.contentText = str4;
+    public NoticeDialogBinder(String tipsText, String cancelText, String confirmText, String contentText, int layoutId, HomeLiveItemMoreView homeLiveItemMoreView, int variant) {
+        super(layoutId);
+        this.variant = variant;
+        this.tipsText = tipsText;
+        this.cancelText = cancelText;
+        this.confirmText = confirmText;
+        this.contentText = contentText;
         this.moreView = homeLiveItemMoreView;
     }
 
@@ -71,19 +71,19 @@ public final class NoticeDialogBinder extends OnBindView {
     }
 
     /**
-     * Untyped entry point from the dialog library, which throws ClassCastException if obj is not a
+     * Untyped entry point from the dialog library, which throws ClassCastException if dialog is not a
      * CustomDialog.
      */
     @Override // com.kongzue.dialogx.interfaces.OnBindView
-    public void onBind(Object obj, View view) {
+    public void onBind(Object dialog, View view) {
         // Both cases are the same call, and the variant takes effect only inside the typed
         // overload.
         switch (variant) {
             case 0:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
             default:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
         }
     }
