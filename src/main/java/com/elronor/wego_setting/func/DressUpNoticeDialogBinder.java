@@ -18,13 +18,13 @@ public final class DressUpNoticeDialogBinder extends OnBindView<CustomDialog> {
     public final String content;
     public final DressUpBackpackFragment fragment;
 
-    public DressUpNoticeDialogBinder(String str, String str2, String str3, String str4, int i, DressUpBackpackFragment dressUpBackpackFragment, int i2) {
-        super(i);
-        this.type = i2;
-        this.tips = str;
-        this.cancel = str2;
-        this.confirm = str3;
-        this.content = str4;
+    public DressUpNoticeDialogBinder(String tips, String cancel, String confirm, String content, int layoutId, DressUpBackpackFragment dressUpBackpackFragment, int type) {
+        super(layoutId);
+        this.type = type;
+        this.tips = tips;
+        this.cancel = cancel;
+        this.confirm = confirm;
+        this.content = content;
         this.fragment = dressUpBackpackFragment;
     }
 

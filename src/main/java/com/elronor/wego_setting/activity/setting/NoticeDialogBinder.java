@@ -18,14 +18,14 @@ public final class NoticeDialogBinder extends OnBindView<CustomDialog> {
     public final String content;
     public final SettingsActivity activity;
 
-    public NoticeDialogBinder(String str, String str2, String str3, String str4, int i, SettingsActivity settingsActivity, int i2) {
+    public NoticeDialogBinder(String tips, String cancel, String confirm, String content, int layoutId, SettingsActivity settingsActivity, int type) {
         // The layout resource id goes to the base class, which inflates it before onBind runs.
-        super(i);
-        this.type = i2;
-        this.tips = str;
-        this.cancel = str2;
-        this.confirm = str3;
-        this.content = str4;
+        super(layoutId);
+        this.type = type;
+        this.tips = tips;
+        this.cancel = cancel;
+        this.confirm = confirm;
+        this.content = content;
         this.activity = settingsActivity;
     }
 
