@@ -18,9 +18,9 @@ public final class ChatMessageBubbleUIModel {
         new RoomHelper();
     }
 
-    public ChatMessageBubbleUIModel(Integer num, String str, int type) {
-        this.bubbleDrawRes = num;
-        this.bubbleUrl = str;
+    public ChatMessageBubbleUIModel(Integer bubbleDrawRes, String bubbleUrl, int type) {
+        this.bubbleDrawRes = bubbleDrawRes;
+        this.bubbleUrl = bubbleUrl;
         this.bubbleType = type;
     }
 
@@ -32,18 +32,16 @@ public final class ChatMessageBubbleUIModel {
         if (!(obj instanceof ChatMessageBubbleUIModel)) {
             return false;
         }
-        ChatMessageBubbleUIModel chatMessageBubbleUIModel = (ChatMessageBubbleUIModel) obj;
-        return Intrinsics.areEqual(this.bubbleDrawRes, chatMessageBubbleUIModel.bubbleDrawRes) && Intrinsics.areEqual(this.bubbleUrl, chatMessageBubbleUIModel.bubbleUrl) && this.bubbleType == chatMessageBubbleUIModel.bubbleType;
+        ChatMessageBubbleUIModel other = (ChatMessageBubbleUIModel) obj;
+        return Intrinsics.areEqual(this.bubbleDrawRes, other.bubbleDrawRes) && Intrinsics.areEqual(this.bubbleUrl, other.bubbleUrl) && this.bubbleType == other.bubbleType;
     }
 
     @Override
     public final int hashCode() {
-        Integer num = this.bubbleDrawRes;
-        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
-        String str = this.bubbleUrl;
+        int hashCode = (this.bubbleDrawRes == null ? 0 : this.bubbleDrawRes.hashCode()) * 31;
         // The fields combine as (res*31 + url)*31 + type, and a null field counts as 0. For
         // example, null res, null url and type 2 give 2.
-        return Integer.hashCode(this.bubbleType) + ((hashCode + (str != null ? str.hashCode() : 0)) * 31);
+        return Integer.hashCode(this.bubbleType) + ((hashCode + (this.bubbleUrl != null ? this.bubbleUrl.hashCode() : 0)) * 31);
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class DownloadProgressModel {
         if (!(obj instanceof DownloadProgressModel)) {
             return false;
         }
-        DownloadProgressModel downloadProgressModel = (DownloadProgressModel) obj;
+        DownloadProgressModel other = (DownloadProgressModel) obj;
         // progress is always 1.0, so only the file decides equality
-        return Float.compare(1.0f, 1.0f) == 0 && Intrinsics.areEqual(this.file, downloadProgressModel.file);
+        return Float.compare(1.0f, 1.0f) == 0 && Intrinsics.areEqual(this.file, other.file);
     }
 
     /**
@@ -33,8 +33,7 @@ public final class DownloadProgressModel {
      */
     @Override
     public final int hashCode() {
-        File file = this.file;
-        return (file == null ? 0 : file.hashCode()) + (Float.floatToIntBits(1.0f) * 31);
+        return (this.file == null ? 0 : this.file.hashCode()) + (Float.floatToIntBits(1.0f) * 31);
     }
 
     @Override

@@ -63,21 +63,20 @@ public final class GiftUiHandler extends Handler {
         }
 
         if (activity != null) {
-            Object obj = msg.obj;
             final GiftBannersBinding banners = giftView.binding;
             // msg.what selects the banner: 0 banner view, 1 full-screen gift effect, 2 rocket, 3
             // red package, 4 smash egg, 5 relationship. Other values are ignored.
             switch (msg.what) {
                 case 0: {
                     GiftEffectsView effectsView = banners.giftEffectView;
-                    // Unlike the other cases, obj is passed on without a type check.
-                    effectsView.binding.bannerImageViewContainer.setupSvgAView(obj);
+                    // Unlike the other cases, msg.obj is passed on without a type check.
+                    effectsView.binding.bannerImageViewContainer.setupSvgAView(msg.obj);
                     break;
                 }
                 case 1:
-                    if (obj instanceof GiftReceiveInfo) {
+                    if (msg.obj instanceof GiftReceiveInfo) {
                         GiftEffectsView effectsView = banners.giftEffectView;
-                        GiftReceiveInfo info = (GiftReceiveInfo) obj;
+                        GiftReceiveInfo info = (GiftReceiveInfo) msg.obj;
                         // Any exception from the room check, the mapping or playback is logged and
                         // not rethrown, so one bad gift does not stop later messages.
                         try {
@@ -90,35 +89,35 @@ public final class GiftUiHandler extends Handler {
                             LogUtil.i("GiftEffectsView", "startFullScreenEffect: " + e.getMessage());
                         }
                     } else {
-                        LogUtil.i("GiftLazyView", "此类型不支持全屏动画，info=" + obj);
+                        LogUtil.i("GiftLazyView", "此类型不支持全屏动画，info=" + msg.obj);
                     }
                     break;
                 case 3:
-                    // In cases 2 to 5 an obj of the wrong class is ignored without logging.
-                    if (obj instanceof RedPackageInfo) {
+                    // In cases 2 to 5 a msg.obj of the wrong class is ignored without logging.
+                    if (msg.obj instanceof RedPackageInfo) {
                         GiftEffectsView effectsView = banners.giftEffectView;
-                        RedPackageInfo info = (RedPackageInfo) obj;
+                        RedPackageInfo info = (RedPackageInfo) msg.obj;
                         effectsView.binding.redPacketBannerImageViewContainer.setupSvgAView(info);
                     }
                     break;
                 case 4:
-                    if (obj instanceof SmashEggBannerInfo) {
+                    if (msg.obj instanceof SmashEggBannerInfo) {
                         GiftEffectsView effectsView = banners.giftEffectView;
-                        SmashEggBannerInfo info = (SmashEggBannerInfo) obj;
+                        SmashEggBannerInfo info = (SmashEggBannerInfo) msg.obj;
                         effectsView.binding.smashEggBannerImageViewContainer.setupSvgAView(info);
                     }
                     break;
                 case 2:
-                    if (obj instanceof RoomRocketBlowUpRewardModel) {
+                    if (msg.obj instanceof RoomRocketBlowUpRewardModel) {
                         GiftEffectsView effectsView = banners.giftEffectView;
-                        RoomRocketBlowUpRewardModel info = (RoomRocketBlowUpRewardModel) obj;
+                        RoomRocketBlowUpRewardModel info = (RoomRocketBlowUpRewardModel) msg.obj;
                         effectsView.binding.rocketBannerImageViewContainer.setupSvgAView(info);
                     }
                     break;
                 case 5:
-                    if (obj instanceof RelationshipBannerInfo) {
+                    if (msg.obj instanceof RelationshipBannerInfo) {
                         GiftEffectsView effectsView = banners.giftEffectView;
-                        RelationshipBannerInfo info = (RelationshipBannerInfo) obj;
+                        RelationshipBannerInfo info = (RelationshipBannerInfo) msg.obj;
                         effectsView.binding.relationshipBannerImageViewContainer.setupSvgAView(info);
                     }
                     break;
