@@ -22,7 +22,7 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
         switch (action) {
             case 0: {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
-                binding.tipsTextView.setText(str);
+                binding.tipsTextView.setText(tips);
                 binding.cancelTextView.setText(cancelStr);
                 // Each case passes its own pair of codes, cancel first and then confirm: 7/8,
                 // 13/14, 15/16, 17/18, 21/22 and 20/21.
@@ -35,7 +35,7 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
             }
             case 1: {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
-                binding.tipsTextView.setText(str);
+                binding.tipsTextView.setText(tips);
                 binding.cancelTextView.setText(cancelStr);
                 binding.cancelTextView.setOnClickListener(new DismissDialogListener(dialog, 13));
                 binding.confirmTextView.setText(sureStr);
@@ -46,7 +46,7 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
             }
             case 2: {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
-                binding.tipsTextView.setText(str);
+                binding.tipsTextView.setText(tips);
                 binding.cancelTextView.setText(cancelStr);
                 binding.cancelTextView.setOnClickListener(new DismissDialogListener(dialog, 15));
                 binding.confirmTextView.setText(sureStr);
@@ -57,7 +57,7 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
             }
             case 3: {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
-                binding.tipsTextView.setText(str);
+                binding.tipsTextView.setText(tips);
                 binding.cancelTextView.setText(cancelStr);
                 binding.cancelTextView.setOnClickListener(new DismissDialogListener(dialog, 17));
                 binding.confirmTextView.setText(sureStr);
@@ -68,7 +68,7 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
             }
             case 4: {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
-                binding.tipsTextView.setText(str);
+                binding.tipsTextView.setText(tips);
                 binding.cancelTextView.setText(cancelStr);
                 binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
@@ -79,7 +79,7 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
             }
             case 5: {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
-                binding.tipsTextView.setText(str);
+                binding.tipsTextView.setText(tips);
                 binding.cancelTextView.setText(cancelStr);
                 binding.cancelTextView.setOnClickListener(clicked -> dialog.dismiss());
                 binding.confirmTextView.setText(sureStr);
@@ -89,7 +89,7 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
             }
             default: {
                 DialogLayoutCustomNoticeBinding binding = DialogLayoutCustomNoticeBinding.bind(v);
-                binding.tipsTextView.setText(str);
+                binding.tipsTextView.setText(tips);
                 binding.cancelTextView.setText(cancelStr);
                 // The default case uses DialogButtonClickListener, with 0 for cancel and 1 for
                 // confirm.
@@ -104,7 +104,7 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
     }
 
     private final int action;
-    private final String str;
+    private final String tips;
     private final String cancelStr;
     private final String sureStr;
     private final String content;
@@ -113,10 +113,10 @@ public final class CustomNoticeOnBindView extends OnBindView<CustomDialog> {
      * layout goes to OnBindView. It must contain the views of DialogLayoutCustomNoticeBinding,
      * because onBind binds v with that class.
      */
-    public CustomNoticeOnBindView(String str, String cancelStr, String sureStr, String content, int layout, int action) {
+    public CustomNoticeOnBindView(String tips, String cancelStr, String sureStr, String content, int layout, int action) {
         super(layout);
         this.action = action;
-        this.str = str;
+        this.tips = tips;
         this.cancelStr = cancelStr;
         this.sureStr = sureStr;
         this.content = content;

@@ -55,7 +55,7 @@ public final class BlockReasonBindView2 extends OnBindView {
             blockReasonDTOS = new ArrayList<>();
         }
         // Descriptions shown in the list
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(blockReasonDTOS, 10));
+        ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(blockReasonDTOS, 10));
         Iterator it = blockReasonDTOS.iterator();
         while (it.hasNext()) {
             String desc = ((BlockReason) it.next()).getDesc();
@@ -64,19 +64,19 @@ public final class BlockReasonBindView2 extends OnBindView {
                 // list.
                 desc = "";
             }
-            arrayList.add(desc);
+            descriptions.add(desc);
         }
         // Matching reason types, by position
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(blockReasonDTOS, 10));
+        ArrayList types = new ArrayList(CollectionsKt.collectionSizeOrDefault(blockReasonDTOS, 10));
         Iterator it2 = blockReasonDTOS.iterator();
         while (it2.hasNext()) {
-            arrayList2.add(Integer.valueOf(NumberKitKt.orZero(((BlockReason) it2.next()).getType())));
+            types.add(Integer.valueOf(NumberKitKt.orZero(((BlockReason) it2.next()).getType())));
         }
         Intrinsics.checkNotNull(rvBottomList);
         RecyclerViewKt.limitHeight(rvBottomList, blockReasonDTOS.size(), 8, 68.0f);
         rvBottomList.setHasFixedSize(true);
         BlockItemAdapter blockItemAdapter = new BlockItemAdapter();
-        blockItemAdapter.setList(arrayList);
+        blockItemAdapter.setList(descriptions);
         RecyclerView.ItemAnimator itemAnimator = rvBottomList.getItemAnimator();
         // Only a DefaultItemAnimator is adjusted. Any other animator, or none, is left as it is.
         SimpleItemAnimator simpleItemAnimator = itemAnimator instanceof DefaultItemAnimator ? (DefaultItemAnimator) itemAnimator : null;
@@ -84,7 +84,7 @@ public final class BlockReasonBindView2 extends OnBindView {
             // With change animations off, a row update redraws in place instead of cross-fading.
             simpleItemAnimator.setSupportsChangeAnimations(false);
         }
-        blockItemAdapter.setOnItemClickListener(new BlockReasonClickListener2(dialog2, arrayList, arrayList2, this.fragment, this.model, 1));
+        blockItemAdapter.setOnItemClickListener(new BlockReasonClickListener2(dialog2, descriptions, types, this.fragment, this.model, 1));
         rvBottomList.setAdapter(blockItemAdapter);
     }
 }

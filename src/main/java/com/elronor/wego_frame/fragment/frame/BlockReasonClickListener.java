@@ -30,19 +30,19 @@ public final class BlockReasonClickListener implements OnItemClickListener {
     public final Object model;
     public final int index;
 
-    public BlockReasonClickListener(BottomDialog bottomDialog, ArrayList arrayList, ArrayList arrayList2,
-            Object obj, Object obj2, int i, int i2) {
-        this.mode = i2;
-        this.dialog = bottomDialog;
-        this.items = arrayList;
-        this.types = arrayList2;
-        this.target = obj;
-        this.model = obj2;
-        this.index = i;
+    public BlockReasonClickListener(BottomDialog dialog, ArrayList items, ArrayList types,
+            Object target, Object model, int index, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.items = items;
+        this.types = types;
+        this.target = target;
+        this.model = model;
+        this.index = index;
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         switch (mode) {
             case 0:
                 // The list sheet is dismissed before the next one is shown, so only one bottom

@@ -33,31 +33,30 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
 
 
     @Override
-    public void onGranted(List permissions, boolean z) {
-        // z is true only when every requested permission was granted. A partial grant shows the
+    public void onGranted(List permissions, boolean all) {
+        // all is true only when every requested permission was granted. A partial grant shows the
         // camera tip instead of opening the camera.
-        if (z) {
-            AlbumInfo albumInfo = this.albumInfo;
+        if (all) {
             boolean crop = albumInfo.isCrop();
             // The size limit 5 * 1024 * 1024L is 5,242,880 bytes. The L suffix keeps it a long.
-            PictureSelectionCameraModel photoSize = PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5 * 1024 * 1024L);
+            PictureSelectionCameraModel cameraModel = PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()).setLanguage(2).setDefaultLanguage(1).setSandboxFileEngine(ImageSelectorKitKt.get_sandBoxEngine()).setSelectMaxFileSize(5 * 1024 * 1024L);
             // A crop engine is attached only when albumInfo asks for cropping. Otherwise the photo
             // is returned uncropped.
             if (crop) {
-                photoSize.setCropEngine(ImageSelectorKitKt.get_imageCropEngine());
+                cameraModel.setCropEngine(ImageSelectorKitKt.get_imageCropEngine());
             }
             // Results go to ImagePickResultListener, which sends only in single-select mode.
-            photoSize.forResult(new ImagePickResultListener(albumInfo, fragment));
+            cameraModel.forResult(new ImagePickResultListener(albumInfo, fragment));
         } else {
             ToastUtils.showShort(R.string.tip_permission_camera);
         }
     }
 
     @Override
-    public void onDenied(List permissions, boolean z) {
-        // z is true when the denial is permanent. Only then is the notice with a settings shortcut
+    public void onDenied(List permissions, boolean never) {
+        // never is true when the denial is permanent. Only then is the notice with a settings shortcut
         // shown. A plain denial shows nothing.
-        if (z) {
+        if (never) {
             String cameraPermission = activity.getString(R.string.tip_permission_camera);
             // Not cancelable, so the dialog closes only through its cancel or confirm view.
             CustomDialog.show(new PermissionNoticeDialogBinder(

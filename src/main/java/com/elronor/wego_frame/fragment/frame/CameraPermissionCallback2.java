@@ -23,31 +23,31 @@ public final class CameraPermissionCallback2 implements OnPermissionCallback {
     public final AlbumInfo albumInfo;
     public final BaseRoomDetailFragment fragment;
 
-    public CameraPermissionCallback2(androidx.fragment.app.Fragment activity, AlbumInfo albumInfo, BaseRoomDetailFragment baseRoomDetailFragment) {
+    public CameraPermissionCallback2(androidx.fragment.app.Fragment activity, AlbumInfo albumInfo, BaseRoomDetailFragment fragment) {
         this.activity = activity;
         this.albumInfo = albumInfo;
-        this.fragment = baseRoomDetailFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onDenied(List list, boolean z) {
+    public void onDenied(List permissions, boolean never) {
         // Permanently denied: explain why the camera permission is needed
-        if (z) {
+        if (never) {
             // The explanation text is read from the activity's resources.
-            String string = this.activity.getString(R.string.tip_permission_camera);
+            String cameraPermission = this.activity.getString(R.string.tip_permission_camera);
             // The dialog cannot be closed by back press or outside touch, so one of its buttons
             // must be used.
-            CustomDialog.show(new PermissionNoticeDialogBinder(StringUtils.getString(R.string.tip_tips), StringUtils.getString(R.string.cancel), StringUtils.getString(R.string.confirm), string, R.layout.dialog_layout_custom_notice, this.activity.requireActivity(), 1))
+            CustomDialog.show(new PermissionNoticeDialogBinder(StringUtils.getString(R.string.tip_tips), StringUtils.getString(R.string.cancel), StringUtils.getString(R.string.confirm), cameraPermission, R.layout.dialog_layout_custom_notice, this.activity.requireActivity(), 1))
                     .setMaskColor(ColorUtils.getColor(R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER)
                     .setCancelable(false);
         }
     }
 
     @Override
-    public void onGranted(List list, boolean z) {
+    public void onGranted(List permissions, boolean all) {
         // In XXPermissions, false means only part of the request was granted, so the camera is not
         // opened.
-        if (!z) {
+        if (!all) {
             ToastUtils.showShort(R.string.tip_permission_camera);
             return;
         }

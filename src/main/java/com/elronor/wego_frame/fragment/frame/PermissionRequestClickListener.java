@@ -30,22 +30,16 @@ public final class PermissionRequestClickListener implements View.OnClickListene
      */
     @Override
     public void onClick(View v) {
-        CustomDialog customDialog;
-        String str;
         switch (this.kind) {
             case 0:
-                customDialog = this.dialog;
-                str = this.permission;
-                XXPermissions.startPermissionActivity(this.activity, new String[][]{new String[]{str}});
+                XXPermissions.startPermissionActivity(this.activity, new String[][]{new String[]{this.permission}});
                 // Dismissal comes after the page is launched, so the dialog reference must still
                 // be non-null at click time.
-                customDialog.dismiss();
+                this.dialog.dismiss();
                 return;
             default:
-                customDialog = this.dialog;
-                str = this.permission;
-                XXPermissions.startPermissionActivity(this.activity, new String[][]{new String[]{str}});
-                customDialog.dismiss();
+                XXPermissions.startPermissionActivity(this.activity, new String[][]{new String[]{this.permission}});
+                this.dialog.dismiss();
                 return;
         }
     }
