@@ -9,27 +9,23 @@ public final class FinishActivityListener implements View.OnClickListener {
     public final int mode;
     public final RoomFrameFinishActivity activity;
 
-    public FinishActivityListener(RoomFrameFinishActivity roomFrameFinishActivity, int i) {
-        this.mode = i;
-        this.activity = roomFrameFinishActivity;
+    public FinishActivityListener(RoomFrameFinishActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        RoomFrameFinishActivity roomFrameFinishActivity = this.activity;
         // Every mode value, unknown ones included, ends in finish(). The mode only picks a case
         // label.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int i2 = RoomFrameFinishActivity.DEFAULT_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomFrameFinishActivity, "this$0");
-                roomFrameFinishActivity.finish();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.finish();
                 return;
             default:
-                int i3 = RoomFrameFinishActivity.DEFAULT_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomFrameFinishActivity, "this$0");
-                roomFrameFinishActivity.finish();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.finish();
                 return;
         }
     }

@@ -16,17 +16,13 @@ public final class RedPacketDialogClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int i = RoomRedPacketDialogFragment.INITIAL_TAB;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                RoomRedPacketDialogFragment roomRedPacketDialogFragment = this$0;
-                roomRedPacketDialogFragment.dismiss();
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                this.fragment.dismiss();
                 break;
             default:
-                int i2 = RoomRedPacketDialogFragment.INITIAL_TAB;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                RoomRedPacketDialogFragment roomRedPacketDialogFragment2 = this$0;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 RoomRedPacketRuleDialogFragment roomRedPacketRuleDialogFragment = new RoomRedPacketRuleDialogFragment();
-                FragmentManager childFragmentManager = roomRedPacketDialogFragment2.getChildFragmentManager();
+                FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 // The rules dialog is shown through the child fragment manager, so it belongs to
                 // this dialog's fragment rather than the activity. The tag identifies it there.
@@ -36,11 +32,11 @@ public final class RedPacketDialogClickListener implements View.OnClickListener 
     }
 
     private final int action;
-    private final RoomRedPacketDialogFragment this$0;
+    private final RoomRedPacketDialogFragment fragment;
 
-    public RedPacketDialogClickListener(RoomRedPacketDialogFragment this$0, int action) {
+    public RedPacketDialogClickListener(RoomRedPacketDialogFragment fragment, int action) {
 
         this.action = action;
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 }

@@ -11,47 +11,39 @@ public final class BottomViewClickListener implements View.OnClickListener {
     public final int mode;
     public final AudioBottomView view;
 
-    public BottomViewClickListener(AudioBottomView audioBottomView, int i) {
-        this.mode = i;
-        this.view = audioBottomView;
+    public BottomViewClickListener(AudioBottomView view, int mode) {
+        this.mode = mode;
+        this.view = view;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        BaseBottomView baseBottomView = this.view;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int i2 = AudioBottomView.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(baseBottomView, "this$0");
-                baseBottomView.onMicClick();
+                Intrinsics.checkNotNullParameter(this.view, "this$0");
+                this.view.onMicClick();
                 return;
             case 1:
-                int i3 = AudioBottomView.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(baseBottomView, "this$0");
-                baseBottomView.onSpeakerClick();
+                Intrinsics.checkNotNullParameter(this.view, "this$0");
+                this.view.onSpeakerClick();
                 return;
             case 2:
-                int i4 = AudioBottomView.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(baseBottomView, "this$0");
-                baseBottomView.onInviteClick();
+                Intrinsics.checkNotNullParameter(this.view, "this$0");
+                this.view.onInviteClick();
                 return;
             case 3:
-                int i5 = AudioBottomView.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(baseBottomView, "this$0");
-                baseBottomView.onMoreClick();
+                Intrinsics.checkNotNullParameter(this.view, "this$0");
+                this.view.onMoreClick();
                 return;
             case 4:
-                int i6 = AudioBottomView.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(baseBottomView, "this$0");
-                baseBottomView.onGiftClick();
+                Intrinsics.checkNotNullParameter(this.view, "this$0");
+                this.view.onGiftClick();
                 return;
             default:
                 // Any other mode value falls through to share, so a wrong mode triggers share
                 // instead of failing.
-                int i7 = AudioBottomView.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(baseBottomView, "this$0");
-                baseBottomView.onShareClick();
+                Intrinsics.checkNotNullParameter(this.view, "this$0");
+                this.view.onShareClick();
                 return;
         }
     }
