@@ -28,12 +28,12 @@ class RoomEditDismissCallback(
             0 -> {
                 super.onDismiss(dialog)
                 if (confirmed.element) {
-                    val str = input.element
+                    val desc = input.element
                     // The snapshot is taken before roomDesc is overwritten, so
                     // roomInfoEditUIModelBefore keeps the values from before the edit.
                     activity._roomInfoEditUIModelBefore = activity._roomInfoEditUIModel.copyNew()
-                    activity._roomInfoEditUIModel.roomDesc = str
-                    activity._binding.roomNameTextView.text = str
+                    activity._roomInfoEditUIModel.roomDesc = desc
+                    activity._binding.roomNameTextView.text = desc
                     activity.updateRoomInfo()
                 }
             }

@@ -26,14 +26,14 @@ public final class RoomLuckyRedPacketHelper {
     // Configured gold options when present and non-empty, otherwise the defaults
     public final List getLuckyBagGolds() {
         ClientConfigure clientConfig2 = getClientConfig();
-        boolean z = false;
+        boolean hasConfiguredGolds = false;
         if (clientConfig2 != null) {
             List<String> roomLuckyBagGolds = clientConfig2.getRoomLuckyBagGolds();
             if (roomLuckyBagGolds != null) {
-                z = !roomLuckyBagGolds.isEmpty();
+                hasConfiguredGolds = !roomLuckyBagGolds.isEmpty();
             }
         }
-        if (z) {
+        if (hasConfiguredGolds) {
             // This reads the same cached configure again. The EmptyList fallback only satisfies
             // nullability after the non-empty check above.
             ClientConfigure clientConfig3 = getClientConfig();

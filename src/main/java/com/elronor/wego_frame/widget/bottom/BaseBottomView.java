@@ -52,13 +52,13 @@ public abstract class BaseBottomView extends ConstraintLayout implements BaseBot
     /**
      * The three mic/mute setters are no-ops here, and subclasses override them as needed.
      */
-    public void setMicBtnEnable(boolean z) {
+    public void setMicBtnEnable(boolean enable) {
     }
 
-    public void setMicBtnOpen(boolean z) {
+    public void setMicBtnOpen(boolean open) {
     }
 
-    public void setRemoteMuteOpen(boolean z) {
+    public void setRemoteMuteOpen(boolean open) {
     }
 
     /** The room went to the background or came back; subclasses override as needed. */

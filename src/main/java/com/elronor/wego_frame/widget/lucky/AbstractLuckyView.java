@@ -30,7 +30,7 @@ public abstract class AbstractLuckyView extends ConstraintLayout implements Play
     public boolean playing;
     public long showAnimTime;
 
-    public abstract void bindData(Object obj);
+    public abstract void bindData(Object data);
 
     // Subclasses may supply their own enter animation; null falls back to a horizontal slide.
     public ObjectAnimator createCustomEnterAnim() {
@@ -160,8 +160,8 @@ public abstract class AbstractLuckyView extends ConstraintLayout implements Play
         enterAnim.start();
     }
 
-    public final void set_currentData(Object obj) {
-        this.currentData = obj;
+    public final void set_currentData(Object currentData) {
+        this.currentData = currentData;
     }
 
     public void set_enterAnim(ObjectAnimator objectAnimator) {

@@ -108,9 +108,9 @@ public abstract class BaseComboGiftItemView extends ConstraintLayout {
     }
 
     public final void playExitAnim(@Nullable Function0<Unit> callback) {
-        ObjectAnimator obj = get_exitAnim();
+        ObjectAnimator exitAnim = get_exitAnim();
         // The callback goes to the listener attached before the exit animator starts.
-        obj.addListener(new AnimatorListenerAdapter() {
+        exitAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 animation.removeListener(this);
@@ -119,7 +119,7 @@ public abstract class BaseComboGiftItemView extends ConstraintLayout {
                 }
             }
         });
-        obj.start();
+        exitAnim.start();
     }
 
     public abstract void bindData(BaseComboGiftUIModel data);
