@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -33,11 +34,11 @@ public final class ActivityWebViewClient extends WebViewClient {
     public final WebView webView;
 
 
-    public ActivityWebViewClient(BaseWebViewActivity baseWebViewActivity, WebView webView2) {
+    public ActivityWebViewClient(BaseWebViewActivity activity, WebView webView) {
 
-        this.activity = baseWebViewActivity;
+        this.activity = activity;
 
-        this.webView = webView2;
+        this.webView = webView;
 
     }
 
@@ -63,20 +64,18 @@ public final class ActivityWebViewClient extends WebViewClient {
 
     @Override
 
-    public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-        super.onPageStarted(view, url, bitmap);
+        super.onPageStarted(view, url, favicon);
 
-        BaseWebViewActivity baseWebViewActivity = this.activity;
-
-        ActivityWebBinding binding = baseWebViewActivity.getBinding();
+        ActivityWebBinding binding = this.activity.getBinding();
 
         // The toolbar is hidden for transparent pages and for urls asking for it
-        boolean showToolbar = !(baseWebViewActivity instanceof TransparentWebViewActivity) && !StringsKt.contains(url, "hideNav", true);
+        boolean showToolbar = !(this.activity instanceof TransparentWebViewActivity) && !StringsKt.contains(url, "hideNav", true);
 
         ViewsKt.visible(binding.toolbar, showToolbar);
 
-        baseWebViewActivity.onPageStarted(view, url);
+        this.activity.onPageStarted(view, url);
 
     }
 
@@ -98,9 +97,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 
-        BaseWebViewActivity baseWebViewActivity = this.activity;
-
-        if (baseWebViewActivity.loadFlag) {
+        if (this.activity.loadFlag) {
 
             handler.proceed();
 
@@ -108,7 +105,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
         }
 
-        baseWebViewActivity.getSslErrorDialog().setOkButton(new SslDialogClickListener(baseWebViewActivity, handler, 0)).setCancelButton(new SslDialogClickListener(baseWebViewActivity, handler, 1)).show();
+        this.activity.getSslErrorDialog().setOkButton(new SslDialogClickListener(this.activity, handler, 0)).setCancelButton(new SslDialogClickListener(this.activity, handler, 1)).show();
 
     }
 
@@ -117,11 +114,9 @@ public final class ActivityWebViewClient extends WebViewClient {
 
     public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            BaseWebViewActivity baseWebViewActivity = this.activity;
-
-            ViewGroup viewGroup = (ViewGroup) baseWebViewActivity.getBinding().webView.getParent();
+            ViewGroup viewGroup = (ViewGroup) this.activity.getBinding().webView.getParent();
 
             if (viewGroup != null) {
 
@@ -129,7 +124,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
             }
 
-            baseWebViewActivity.getBinding().webView.destroy();
+            this.activity.getBinding().webView.destroy();
 
             return true;
 
@@ -144,7 +139,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
-        boolean z;
+        boolean handled;
 
         String androidUrl = request.getUrl() != null ? request.getUrl().toString() : "";
 
@@ -162,18 +157,18 @@ public final class ActivityWebViewClient extends WebViewClient {
 
             LogUtil.i("BaseWebViewActivity", "shouldOverrideUrlLoadingInner = false");
 
-            z = false;
+            handled = false;
 
         } else {
 
-            z = false;
+            handled = false;
 
             // intent:// links open the matching app, else their fallback url
             if (Intrinsics.areEqual("intent", parse.getScheme())) {
 
                 try {
 
-                    Intent parseUri = Intent.parseUri(parse.toString(), 1);
+                    Intent parseUri = Intent.parseUri(parse.toString(), Intent.URI_INTENT_SCHEME);
 
                     if (parseUri != null) {
 
@@ -183,7 +178,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
                         parseUri.setSelector(null);
 
-                        ResolveInfo resolveActivity = baseWebViewActivity.getPackageManager().resolveActivity(parseUri, 65536);
+                        ResolveInfo resolveActivity = baseWebViewActivity.getPackageManager().resolveActivity(parseUri, PackageManager.MATCH_DEFAULT_ONLY);
 
                         if (resolveActivity != null) {
 
@@ -191,35 +186,35 @@ public final class ActivityWebViewClient extends WebViewClient {
 
                             LogUtil.i("BaseWebViewActivity", "shouldOverrideUrlLoadingInner = true, info = " + resolveActivity + ", uri = " + parse);
 
-                            z = true;
+                            handled = true;
 
                         } else {
 
-                            String stringExtra = parseUri.getStringExtra("browser_fallback_url");
+                            String fallbackUrl = parseUri.getStringExtra("browser_fallback_url");
 
-                            if (!(stringExtra == null || stringExtra.length() == 0)) {
+                            if (!(fallbackUrl == null || fallbackUrl.length() == 0)) {
 
-                                if (StringsKt.startsWith(stringExtra, "market://", false)) {
+                                if (StringsKt.startsWith(fallbackUrl, "market://", false)) {
 
-                                    baseWebViewActivity.openAppMarket(baseWebViewActivity, stringExtra);
+                                    baseWebViewActivity.openAppMarket(baseWebViewActivity, fallbackUrl);
 
-                                    LogUtil.i("BaseWebViewActivity", "shouldOverrideUrlLoadingInner = true, startAppMarketWithUrl, fallbackUrl = " + stringExtra + ", uri = " + parse);
+                                    LogUtil.i("BaseWebViewActivity", "shouldOverrideUrlLoadingInner = true, startAppMarketWithUrl, fallbackUrl = " + fallbackUrl + ", uri = " + parse);
 
-                                    z = true;
+                                    handled = true;
 
                                 } else {
 
-                                    String fallbackScheme = Uri.parse(stringExtra).getScheme();
+                                    String fallbackScheme = Uri.parse(fallbackUrl).getScheme();
 
                                     if ("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme)) {
 
-                                        view.loadUrl(stringExtra);
+                                        view.loadUrl(fallbackUrl);
 
                                     }
 
-                                    LogUtil.i("BaseWebViewActivity", "shouldOverrideUrlLoadingInner = true, view.loadUrl, fallbackUrl = " + stringExtra + ", uri = " + parse);
+                                    LogUtil.i("BaseWebViewActivity", "shouldOverrideUrlLoadingInner = true, view.loadUrl, fallbackUrl = " + fallbackUrl + ", uri = " + parse);
 
-                                    z = true;
+                                    handled = true;
 
                                 }
 
@@ -239,7 +234,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
             }
 
-            if (!z) {
+            if (!handled) {
 
                 if (CollectionsKt.contains(BaseWebViewActivity.schemes, parse.getScheme())) {
 
@@ -251,7 +246,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
                     LogUtil.i("BaseWebViewActivity", "shouldOverrideUrlLoadingInner =  true, startUrl(url = " + androidUrl + ")");
 
-                    z = true;
+                    handled = true;
 
                 }
 
@@ -259,7 +254,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
         }
 
-        if (!z) {
+        if (!handled) {
 
             return super.shouldOverrideUrlLoading(view, request);
 

@@ -21,7 +21,7 @@ public final class EvaluateScriptCallback implements ValueCallback<String> {
 
     @Override
 
-    public final void onReceiveValue(String obj) {
+    public final void onReceiveValue(String value) {
 
         switch (this.kind) {
 

@@ -20,11 +20,11 @@ public final class ImagePickerCallback implements OnResultCallbackListener<Local
     public final BaseWebViewActivity activity;
 
 
-    public ImagePickerCallback(AlbumInfo albumInfo2, BaseWebViewActivity baseWebViewActivity) {
+    public ImagePickerCallback(AlbumInfo albumInfo, BaseWebViewActivity activity) {
 
-        this.albumInfo = albumInfo2;
+        this.albumInfo = albumInfo;
 
-        this.activity = baseWebViewActivity;
+        this.activity = activity;
 
     }
 
@@ -44,15 +44,15 @@ public final class ImagePickerCallback implements OnResultCallbackListener<Local
 
     public final void onResult(ArrayList<LocalMedia> result) {
 
-        boolean z = true;
+        boolean hasResult = true;
 
         if (result == null || result.isEmpty()) {
 
-            z = false;
+            hasResult = false;
 
         }
 
-        if (!z) {
+        if (!hasResult) {
 
             ToastUtils.showShort(R.string.return_data_error);
 
@@ -73,7 +73,7 @@ public final class ImagePickerCallback implements OnResultCallbackListener<Local
 
             File file;
 
-            boolean z2;
+            boolean noFilePath;
 
             LocalMedia media = (LocalMedia) result.get(0);
 
@@ -89,19 +89,17 @@ public final class ImagePickerCallback implements OnResultCallbackListener<Local
 
             if (filePath == null || filePath.length() == 0) {
 
-                z2 = true;
+                noFilePath = true;
 
             } else {
 
-                z2 = false;
+                noFilePath = false;
 
             }
 
-            BaseWebViewActivity baseWebViewActivity = this.activity;
+            if (noFilePath) {
 
-            if (z2) {
-
-                baseWebViewActivity.toast(com.calvenor.android.R.string.return_data_error);
+                this.activity.toast(com.calvenor.android.R.string.return_data_error);
 
                 return;
 
@@ -111,7 +109,7 @@ public final class ImagePickerCallback implements OnResultCallbackListener<Local
 
             file = new File(filePath);
 
-            fileOssFileManager.uploadFile(file, new ShowImageChooserCallback(baseWebViewActivity));
+            fileOssFileManager.uploadFile(file, new ShowImageChooserCallback(this.activity));
 
         }
 

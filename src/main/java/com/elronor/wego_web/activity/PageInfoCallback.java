@@ -17,26 +17,24 @@ public final class PageInfoCallback implements ValueCallback {
     public final String url;
 
 
-    public PageInfoCallback(BaseWebViewActivity baseWebViewActivity, String str) {
+    public PageInfoCallback(BaseWebViewActivity activity, String url) {
 
-        this.activity = baseWebViewActivity;
+        this.activity = activity;
 
-        this.url = str;
+        this.url = url;
 
     }
 
 
     @Override
 
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
 
-        String str2 = (String) obj;
+        String result = (String) value;
 
-        String str = this.url;
+        if (!StringUtils.isEmpty(result) && !Intrinsics.areEqual(result, "null")) {
 
-        if (!StringUtils.isEmpty(str2) && !Intrinsics.areEqual(str2, "null")) {
-
-            String replace = StringsKt.replace(str2, "\\", "", false);
+            String replace = StringsKt.replace(result, "\\", "", false);
 
             // Strip the surrounding quotes of the JSON string returned by the page
             if (StringsKt.indexOf(replace, "\"", 0, false) == 0) {
@@ -57,7 +55,7 @@ public final class PageInfoCallback implements ValueCallback {
 
             try {
 
-                LogUtil.i("BaseWebViewActivity", "onPageFinished, url = " + str + ", wevViewInfo = " + ((WebViewInfo) (replace.length() == 0 ? (Object) null : MoshiKit.getMoshi().adapter(WebViewInfo.class).fromJson(replace))));
+                LogUtil.i("BaseWebViewActivity", "onPageFinished, url = " + this.url + ", wevViewInfo = " + ((WebViewInfo) (replace.length() == 0 ? (Object) null : MoshiKit.getMoshi().adapter(WebViewInfo.class).fromJson(replace))));
 
             } catch (Exception e) {
 

@@ -1,6 +1,7 @@
 package com.elronor.wego_web.activity;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -17,11 +18,11 @@ public final class ProgressChromeClient extends WebChromeClient {
     public final Object owner;
 
 
-    public ProgressChromeClient(Object obj, int i) {
+    public ProgressChromeClient(Object owner, int kind) {
 
-        this.kind = i;
+        this.kind = kind;
 
-        this.owner = obj;
+        this.owner = owner;
 
     }
 
@@ -30,11 +31,7 @@ public final class ProgressChromeClient extends WebChromeClient {
 
     public final void onProgressChanged(WebView view, int newProgress) {
 
-        int i = this.kind;
-
-        Object obj = this.owner;
-
-        switch (i) {
+        switch (this.kind) {
 
             case 0:
 
@@ -42,7 +39,7 @@ public final class ProgressChromeClient extends WebChromeClient {
 
                 if (newProgress == 100) {
 
-                    ((BaseWebViewActivity) obj).onPageFinished(view);
+                    ((BaseWebViewActivity) this.owner).onPageFinished(view);
 
                     return;
 
@@ -54,7 +51,7 @@ public final class ProgressChromeClient extends WebChromeClient {
 
                 super.onProgressChanged(view, newProgress);
 
-                DialogProgressBinding dialogProgressBinding = ((GamesBottomSheetDialogFragment) obj).binding;
+                DialogProgressBinding dialogProgressBinding = ((GamesBottomSheetDialogFragment) this.owner).binding;
 
                 Intrinsics.checkNotNull(dialogProgressBinding);
 
@@ -64,19 +61,19 @@ public final class ProgressChromeClient extends WebChromeClient {
 
                 if (newProgress == 0) {
 
-                    linearProgressIndicator.setVisibility(8);
+                    linearProgressIndicator.setVisibility(View.GONE);
 
                     return;
 
                 } else if (newProgress != 100) {
 
-                    linearProgressIndicator.setVisibility(0);
+                    linearProgressIndicator.setVisibility(View.VISIBLE);
 
                     return;
 
                 } else {
 
-                    linearProgressIndicator.setVisibility(8);
+                    linearProgressIndicator.setVisibility(View.GONE);
 
                     linearProgressIndicator.setProgress(0);
 
@@ -93,15 +90,11 @@ public final class ProgressChromeClient extends WebChromeClient {
 
     public final void onReceivedTitle(WebView webView, String title) {
 
-        int i = this.kind;
-
-        Object obj = this.owner;
-
-        switch (i) {
+        switch (this.kind) {
 
             case 0:
 
-                ((BaseWebViewActivity) obj).onReceivedTitle(webView, title);
+                ((BaseWebViewActivity) this.owner).onReceivedTitle(webView, title);
 
                 return;
 
