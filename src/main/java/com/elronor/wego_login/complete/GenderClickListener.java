@@ -12,26 +12,24 @@ public final class GenderClickListener implements View.OnClickListener {
     public final int genderFlag;
     public final CompleteInfoStepGenderActivity activity;
 
-    public GenderClickListener(CompleteInfoStepGenderActivity completeinfostepgenderactivity, int genderFlag) {
+    public GenderClickListener(CompleteInfoStepGenderActivity activity, int genderFlag) {
         this.genderFlag = genderFlag;
-        this.activity = completeinfostepgenderactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.genderFlag;
-        CompleteInfoStepGenderActivity completeinfostepgenderactivity = this.activity;
         // Each branch returns right after the update, so one click changes the selection once.
-        switch (i) {
+        switch (this.genderFlag) {
             case 0:
                 int i2 = CompleteInfoStepGenderActivity.DEFAULT_FLAG3;
-                Intrinsics.checkNotNullParameter(completeinfostepgenderactivity, "this$0");
-                completeinfostepgenderactivity.updateGenderSelection(false);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.updateGenderSelection(false);
                 return;
             default:
                 int i3 = CompleteInfoStepGenderActivity.DEFAULT_FLAG3;
-                Intrinsics.checkNotNullParameter(completeinfostepgenderactivity, "this$0");
-                completeinfostepgenderactivity.updateGenderSelection(true);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.updateGenderSelection(true);
                 return;
         }
     }

@@ -12,16 +12,15 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
     public final int flag;
     public final SearchActivity activity;
 
-    public ClearHistoryClickListener(SearchActivity searchActivity, int flag) {
+    public ClearHistoryClickListener(SearchActivity activity, int flag) {
         this.flag = flag;
-        this.activity = searchActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.flag;
         SearchActivity searchActivity = this.activity;
-        switch (i) {
+        switch (this.flag) {
             case 0:
                 int i2 = SearchActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");

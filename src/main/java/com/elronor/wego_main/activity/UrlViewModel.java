@@ -13,14 +13,14 @@ public final class UrlViewModel extends ViewModel {
      */
     public final MutableStateFlow<String> urlFlow = StateFlowKt.MutableStateFlow("");
 
-    public final void setUrl(String str) {
+    public final void setUrl(String url) {
         MutableStateFlow<String> flow;
         String value;
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Repeats until compareAndSet accepts the value that was just read.
         do {
             flow = this.urlFlow;
             value = flow.getValue();
-        } while (!flow.compareAndSet(value, str));
+        } while (!flow.compareAndSet(value, url));
     }
 }

@@ -205,17 +205,17 @@ public final class SignInPrizeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LiveRoomViewHolder viewHolder;
         // Any view type other than 1 falls back to the ordinary day layout.
-        if (i == 0) {
-            DialogUserSignInItemBinding binding = DialogUserSignInItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        if (viewType == 0) {
+            DialogUserSignInItemBinding binding = DialogUserSignInItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             viewHolder = new LiveRoomViewHolder(binding);
-        } else if (i != 1) {
-            DialogUserSignInItemBinding binding = DialogUserSignInItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        } else if (viewType != 1) {
+            DialogUserSignInItemBinding binding = DialogUserSignInItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             viewHolder = new LiveRoomViewHolder(binding);
         } else {
-            DialogUserSignInDay7Binding binding = DialogUserSignInDay7Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            DialogUserSignInDay7Binding binding = DialogUserSignInDay7Binding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             viewHolder = new LiveRoomViewHolder(binding);
         }
         return viewHolder;
@@ -223,10 +223,10 @@ public final class SignInPrizeAdapter extends RecyclerView.Adapter {
 
     // The seventh day uses its own layout
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Position 6 is the seventh day because positions are 0-based. Rows from the eighth on use
         // the ordinary layout.
-        return i == 6 ? 1 : 0;
+        return position == 6 ? 1 : 0;
     }
 
     /**

@@ -21,13 +21,13 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
     // 0: login method choice on the feedback page, otherwise game mode choice when creating a room
     public final int type;
 
-    public RadioCheckListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public RadioCheckListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
         int type = this.type;
         Object obj = this.target;
         switch (type) {
@@ -37,13 +37,13 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // An id that matches none of the three buttons leaves the previous
                 // selectedLoginMethod unchanged.
-                if (i == R.id.rb_login_method_verification_code) {
+                if (checkedId == R.id.rb_login_method_verification_code) {
                     activity.selectedLoginMethod = LoginMethod.VerifyCode;
                     return;
-                } else if (i == R.id.rb_login_method_pwd) {
+                } else if (checkedId == R.id.rb_login_method_pwd) {
                     activity.selectedLoginMethod = LoginMethod.Password;
                     return;
-                } else if (i == R.id.rb_login_method_google) {
+                } else if (checkedId == R.id.rb_login_method_google) {
                     activity.selectedLoginMethod = LoginMethod.ThirdLogin;
                     return;
                 } else {
@@ -63,7 +63,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         break;
                     }
                     obj = it.next();
-                    if (((Number) ((Map.Entry) obj).getValue()).intValue() == i) {
+                    if (((Number) ((Map.Entry) obj).getValue()).intValue() == checkedId) {
                         break;
                     }
                 }

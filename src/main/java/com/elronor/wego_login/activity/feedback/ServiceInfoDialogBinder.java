@@ -27,13 +27,13 @@ public final class ServiceInfoDialogBinder extends OnBindView {
     public final List services;
 
     /**
-     * i goes to the OnBindView constructor, and i2 becomes the type.
+     * layoutId goes to the OnBindView constructor, and the last int becomes the type.
      */
-    public ServiceInfoDialogBinder(List list, FragmentActivity fragmentActivity, int i, int i2) {
-        super(i);
-        this.type = i2;
-        this.services = list;
-        this.activity = fragmentActivity;
+    public ServiceInfoDialogBinder(List services, FragmentActivity activity, int layoutId, int type) {
+        super(layoutId);
+        this.type = type;
+        this.services = services;
+        this.activity = activity;
     }
 
     /**
@@ -43,9 +43,8 @@ public final class ServiceInfoDialogBinder extends OnBindView {
      */
     public final void onBind(CustomDialog customDialog, View view) {
         FragmentActivity fragmentActivity = this.activity;
-        int type = this.type;
         List list = this.services;
-        switch (type) {
+        switch (this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(customDialog, "dialog");
                 Intrinsics.checkNotNullParameter(view, "view");
@@ -99,13 +98,13 @@ public final class ServiceInfoDialogBinder extends OnBindView {
      * throws ClassCastException.
      */
     @Override // com.kongzue.dialogx.interfaces.OnBindView
-    public final void onBind(Object obj, View view) {
+    public final void onBind(Object dialog, View view) {
         switch (this.type) {
             case 0:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
             default:
-                onBind((CustomDialog) obj, view);
+                onBind((CustomDialog) dialog, view);
                 return;
         }
     }

@@ -11,44 +11,37 @@ public final class NetworkResultConsumer implements Utils.Consumer<Boolean> {
   public final NetworkAnalysisActivity activity;
 
   public final int kind;
-  public NetworkResultConsumer(NetworkAnalysisActivity networkAnalysisActivity, int kind) {
+  public NetworkResultConsumer(NetworkAnalysisActivity activity, int kind) {
     this.kind = kind;
-    this.activity = networkAnalysisActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void accept(Boolean obj) {
-    int kind = this.kind;
-    NetworkAnalysisActivity networkAnalysisActivity = this.activity;
-    switch (kind) {
+  public void accept(Boolean result) {
+    switch (this.kind) {
       case 0:
         {
-          // obj must be a Boolean or null; any other type throws ClassCastException.
-          Boolean result = (Boolean) obj;
           int code = NetworkAnalysisActivity.defaultCode;
           // The view is updated only by the posted runnable, not in this call.
-          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 3));
+          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(this.activity, result, 3));
           return;
         }
       case 1:
         {
-          Boolean result = (Boolean) obj;
           int code = NetworkAnalysisActivity.defaultCode;
-          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 1));
+          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(this.activity, result, 1));
           return;
         }
       case 2:
         {
-          Boolean result = (Boolean) obj;
           int code = NetworkAnalysisActivity.defaultCode;
-          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 2));
+          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(this.activity, result, 2));
           return;
         }
       default:
         {
-          Boolean result = (Boolean) obj;
           int code = NetworkAnalysisActivity.defaultCode;
-          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(networkAnalysisActivity, result, 0));
+          ThreadUtils.getMainHandler().post(new NetworkResultTextUpdater(this.activity, result, 0));
           return;
         }
     }

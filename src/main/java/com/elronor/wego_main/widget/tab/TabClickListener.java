@@ -15,34 +15,31 @@ public final class TabClickListener implements View.OnClickListener {
     public final TabView tabView;
     public final boolean selected;
 
-    public TabClickListener(TabView view, boolean z, int i) {
-        this.action = i;
-        this.tabView = view;
-        this.selected = z;
+    public TabClickListener(TabView tabView, boolean selected, int action) {
+        this.action = action;
+        this.tabView = tabView;
+        this.selected = selected;
 
     }
 
     @Override
     public void onClick(View it) {
-        int i = this.action;
-        boolean z = this.selected;
-        TabView tabView = this.tabView;
         KProperty[] property = TabView.delegateProperties;
         // With the flag set the index equals the action, and otherwise it is the action plus one,
         // so action 1 with the flag unset selects 2.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(tabView, "this$0");
-                tabView.selectTab(z ? 0 : 1);
+                Intrinsics.checkNotNullParameter(this.tabView, "this$0");
+                this.tabView.selectTab(this.selected ? 0 : 1);
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(tabView, "this$0");
-                tabView.selectTab(z ? 1 : 2);
+                Intrinsics.checkNotNullParameter(this.tabView, "this$0");
+                this.tabView.selectTab(this.selected ? 1 : 2);
                 return;
             // Any action of 2 or more behaves like 2, selecting tab 2 or 3.
             default:
-                Intrinsics.checkNotNullParameter(tabView, "this$0");
-                tabView.selectTab(z ? 2 : 3);
+                Intrinsics.checkNotNullParameter(this.tabView, "this$0");
+                this.tabView.selectTab(this.selected ? 2 : 3);
                 return;
         }
     }
