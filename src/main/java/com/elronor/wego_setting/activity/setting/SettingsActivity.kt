@@ -61,8 +61,8 @@ class SettingsActivity :
         // shows the layout again.
         _binding.laboratoryLayout.visible(false)
 
-        val str: String = Env.instance.currentContext
-        _binding.contextTextView.text = str
+        val currentContext: String = Env.instance.currentContext
+        _binding.contextTextView.text = currentContext
     }
 
     override fun onAccLogoutResult() {

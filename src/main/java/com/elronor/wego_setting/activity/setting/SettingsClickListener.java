@@ -20,9 +20,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int type;
     public final SettingsActivity activity;
 
-    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-        this.type = i;
-        this.activity = settingsActivity;
+    public SettingsClickListener(SettingsActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -54,11 +54,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The prompt depends on the current URI setting. Only Release swaps in the second
                 // text; every other value keeps the first.
                 UriSetting transformEnvUriSettings = Env.Companion.getInstance().transformEnvUriSettings();
-                String str = "确定要切换成线下环境?";
+                String content2 = "确定要切换成线下环境?";
                 if (transformEnvUriSettings == UriSetting.Release) {
-                    str = "确定要切换成线上环境?";
+                    content2 = "确定要切换成线上环境?";
                 }
-                String content2 = str;
                 String tips2 = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
                 Intrinsics.checkNotNullExpressionValue(tips2, "getString(...)");
                 String confirm2 = StringUtils.getString(com.elronor.wego_component.R.string.confirm);

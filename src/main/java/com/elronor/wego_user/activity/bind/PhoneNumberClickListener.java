@@ -18,16 +18,15 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
     public final int type;
     public final InputNewPhoneNumberActivity activity;
 
-    public PhoneNumberClickListener(InputNewPhoneNumberActivity activity, int i) {
-        this.type = i;
+    public PhoneNumberClickListener(InputNewPhoneNumberActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
         InputNewPhoneNumberActivity inputNewPhoneNumberActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 int i2 = InputNewPhoneNumberActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(inputNewPhoneNumberActivity, "this$0");

@@ -33,52 +33,46 @@ public final class BanTimeClickListener implements OnItemClickListener {
      * index is the reason type chosen on the previous sheet. It is passed on unchanged as the
      * confirm dialog's targetType.
      */
-    public BanTimeClickListener(BottomDialog dialog_, UserInfoActivity activity, UserInfo userInfo, int index, int mode) {
+    public BanTimeClickListener(BottomDialog dialog, UserInfoActivity activity, UserInfo userInfo, int index, int mode) {
         this.mode = mode;
-        this.dialog = dialog_;
+        this.dialog = dialog;
         this.activity = activity;
         this.userInfo = userInfo;
         this.index = index;
     }
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
         switch (mode){
             case 0 -> {
-                BottomDialog dialog = this.dialog;
-                UserInfoActivity this_ = this.activity;
-                BottomDialog bottomDialog = dialog;
-                bottomDialog.dismiss();
-                // i indexes both getBanTimeItemIds and getBanTimeItemValues, so the two must match
+                this.dialog.dismiss();
+                // position indexes both getBanTimeItemIds and getBanTimeItemValues, so the two must match
                 // in length and order. Otherwise the text shows one duration while another value
                 // is sent.
-                String str = (String) UserBlockItemDialogXKt.getBanTimeItemIds().get(i);
-                int ab = UserBlockItemDialogXKt.getBanTimeItemValues()[i].intValue();
+                String label = (String) UserBlockItemDialogXKt.getBanTimeItemIds().get(position);
+                int durationValue = UserBlockItemDialogXKt.getBanTimeItemValues()[position].intValue();
                 // The message shows only the digits taken from the chosen label, not the whole
                 // label.
-                String message = this_.getString(R.string.admin_ban_account_confirm_tips, StringKt.extractDigits(str));
+                String message = activity.getString(R.string.admin_ban_account_confirm_tips, StringKt.extractDigits(label));
                 //禁用
                 String noticeTitle = StringUtils.getString(com.elronor.wego_component.R.string.tip_tips);
                 String confirmTitle = StringUtils.getString(com.elronor.wego_component.R.string.confirm);
                 String cancelTitle = StringUtils.getString(com.elronor.wego_component.R.string.cancel);
-                // The dialog is not cancelable, so only its own buttons close it. ab is passed as
+                // The dialog is not cancelable, so only its own buttons close it. durationValue is passed as
                 // durationValue and mode 0 selects the account-ban confirm.
-                CustomDialog.show(new ConfirmNoticeDialogBinder(noticeTitle, cancelTitle, confirmTitle, message, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this_, userInfo, index, ab,0)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                CustomDialog.show(new ConfirmNoticeDialogBinder(noticeTitle, cancelTitle, confirmTitle, message, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, activity, userInfo, index, durationValue,0)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
 
             }
             default ->{
-                BottomDialog dialog = this.dialog;
-                UserInfoActivity this_ = this.activity;
-                BottomDialog bottomDialog = dialog;
-                bottomDialog.dismiss();
-                String str = (String) UserBlockItemDialogXKt.getBanTimeItemIds().get(i);
-                int abTime = UserBlockItemDialogXKt.getBanTimeItemValues()[i].intValue();
+                this.dialog.dismiss();
+                String label = (String) UserBlockItemDialogXKt.getBanTimeItemIds().get(position);
+                int durationValue = UserBlockItemDialogXKt.getBanTimeItemValues()[position].intValue();
                 // Same flow as mode 0, but with the microphone-ban text, and the confirm dialog
                 // gets mode 1.
-                String message = this_.getString(R.string.admin_ban_microphone_confirm_tips, StringKt.extractDigits(str));
+                String message = activity.getString(R.string.admin_ban_microphone_confirm_tips, StringKt.extractDigits(label));
 
                 //禁麦
-                CustomDialog.show(new ConfirmNoticeDialogBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), message, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, this_, userInfo, index, abTime,1)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
+                CustomDialog.show(new ConfirmNoticeDialogBinder(StringUtils.getString(com.elronor.wego_component.R.string.tip_tips), StringUtils.getString(com.elronor.wego_component.R.string.cancel), StringUtils.getString(com.elronor.wego_component.R.string.confirm), message, com.elronor.wego_component.R.layout.dialog_layout_custom_notice, activity, userInfo, index, durationValue,1)).setMaskColor(ColorUtils.getColor(com.elronor.wego_component.R.color.black60)).setAlign(CustomDialog.ALIGN.CENTER).setCancelable(false);
 
             }
         }

@@ -39,11 +39,11 @@ final class DialogClickBinder extends OnBindView {
      * dialog for BaseLorradorGameCreateRaceActivity. Any other value gives the exit dialog for
      * LorradorGameSettleResultActivity.
      */
-    public DialogClickBinder(int i, BaseMvpActivity baseMvpActivity, int i2) {
-        super(i);
-        this.kind = i2;
+    public DialogClickBinder(int layoutId, BaseMvpActivity activity, int kind) {
+        super(layoutId);
+        this.kind = kind;
 
-        this.activity = baseMvpActivity;
+        this.activity = activity;
     }
 
     public final void onBind(CustomDialog dialog, View v) {
@@ -79,15 +79,15 @@ final class DialogClickBinder extends OnBindView {
             Intrinsics.checkNotNullParameter(v, "view");
             DialogMedalSelectUpgradeVipBinding bind3 = DialogMedalSelectUpgradeVipBinding.bind(v);
             Intrinsics.checkNotNullExpressionValue(bind3, "bind(...)");
-            View view = bind3.tvUpgradeVip;
+            View upgradeVipView = bind3.tvUpgradeVip;
             // The binding fields are null-checked, so a missing view gets no listener instead of
             // failing the bind.
-            if (view != null) {
-                view.setOnClickListener(new ThrottledClickListener(view, dialog, (UserMedalDetailsActivity) this.activity, 8));
+            if (upgradeVipView != null) {
+                upgradeVipView.setOnClickListener(new ThrottledClickListener(upgradeVipView, dialog, (UserMedalDetailsActivity) this.activity, 8));
             }
-            View view2 = bind3.tvCancel;
-            if (view2 != null) {
-                view2.setOnClickListener(new DelayedDismissClickListener(view2, dialog, 2));
+            View cancelView = bind3.tvCancel;
+            if (cancelView != null) {
+                cancelView.setOnClickListener(new DelayedDismissClickListener(cancelView, dialog, 2));
                 return;
             }
             return;
@@ -102,31 +102,31 @@ final class DialogClickBinder extends OnBindView {
         if (statsTextView != null) {
             statsTextView.setOnClickListener(new TrackingDialogClickListener(statsTextView, dialog, (UserInfoDetailsActivity) this.activity, 0));
         }
-        AppCompatTextView appCompatTextView = bind4.secondTextView;
-        if (appCompatTextView != null) {
-            appCompatTextView.setOnClickListener(new TrackingDialogClickListener(appCompatTextView, dialog, (UserInfoDetailsActivity) this.activity, 1));
+        AppCompatTextView secondTextView = bind4.secondTextView;
+        if (secondTextView != null) {
+            secondTextView.setOnClickListener(new TrackingDialogClickListener(secondTextView, dialog, (UserInfoDetailsActivity) this.activity, 1));
         }
     }
 
     /**
      * Entry point from OnBindView. Every branch makes the same call, so kind does not matter here.
-     * obj must be a CustomDialog, or the cast throws.
+     * dialog must be a CustomDialog, or the cast throws.
      */
     @Override // com.kongzue.dialogx.interfaces.OnBindView
-    public final void onBind(Object obj, View view) {
+    public final void onBind(Object dialog, View view) {
         if (this.kind != 0) {
             if (this.kind != 1) {
                 if (this.kind != 2) {
-                    onBind((CustomDialog) obj, view);
+                    onBind((CustomDialog) dialog, view);
                     return;
                 } else {
-                    onBind((CustomDialog) obj, view);
+                    onBind((CustomDialog) dialog, view);
                     return;
                 }
             }
-            onBind((CustomDialog) obj, view);
+            onBind((CustomDialog) dialog, view);
             return;
         }
-        onBind((CustomDialog) obj, view);
+        onBind((CustomDialog) dialog, view);
     }
 }

@@ -35,19 +35,19 @@ public final class EventFlowCollector implements FlowCollector<Object> {
      * Arguments arrive as names, handler, scope and then kind. An empty names array turns the tag
      * filter off. The array is stored, not copied, so later writes to it change what passes.
      */
-    public EventFlowCollector(String[] strArr, Function3<CoroutineScope, Object, Continuation<? super Unit>, Object> suspendEventHandler, CoroutineScope scope, int i) {
-        this.kind = i;
-        this.eventNames = strArr;
-        this.handler = suspendEventHandler;
+    public EventFlowCollector(String[] eventNames, Function3<CoroutineScope, Object, Continuation<? super Unit>, Object> handler, CoroutineScope scope, int kind) {
+        this.kind = kind;
+        this.eventNames = eventNames;
+        this.handler = handler;
         this.scope = scope;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
         // Every emitted value must be a com.drake.channel.ChannelEvent, or this cast throws
         // ClassCastException. A null value passes the cast but then fails on message.event inside
         // handleEvent.
-        return handleEvent((com.drake.channel.ChannelEvent) obj, continuation);
+        return handleEvent((com.drake.channel.ChannelEvent) value, continuation);
     }
 
     // Passes the event on to the handler when it has the type this collector's kind listens for
