@@ -7,13 +7,13 @@ object SignKit {
 
     @JvmStatic
     @JvmOverloads
-    @Synchronized fun getStringMd5(str: String?, take:Int=7): String {
-        var str = str ?: return ""
-        if (str.isEmpty()) {
+    @Synchronized fun getStringMd5(text: String?, take:Int=7): String {
+        var value = text ?: return ""
+        if (value.isEmpty()) {
             return ""
         }
 
-        val uByteStr = str.toByteArray(charset = Charsets.UTF_8)
+        val uByteStr = value.toByteArray(charset = Charsets.UTF_8)
         if (uByteStr.isEmpty()) {
             return ""
         }
@@ -26,16 +26,16 @@ object SignKit {
             val b = byteIterator.next()
             // Masking turns the signed byte into 0..255; e.g. -1 becomes "ff". 5 becomes "5" and
             // is padded to "05".
-            var str2 = Integer.toHexString(b.toInt() and 255)
-            if (str2.length == 1) {
-                str2 = "0$str2"
+            var hex = Integer.toHexString(b.toInt() and 255)
+            if (hex.length == 1) {
+                hex = "0$hex"
             }
-            hexBuilder.append(str2)
+            hexBuilder.append(hex)
         }
-        str = hexBuilder.toString()
+        value = hexBuilder.toString()
         // Keeps the first take hex chars (7 by default) of the 32-char digest.
-        str = str.take(take)
-        return str
+        value = value.take(take)
+        return value
     }
 
 }

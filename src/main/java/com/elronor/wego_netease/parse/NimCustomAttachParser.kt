@@ -30,13 +30,13 @@ class NimCustomAttachParser : MsgAttachmentParser {
         fun packData(
             first: Int, second: Int, data: Json?
         ): String {
-            val obj = Json.parse()
-            obj.put("first", first)
-            obj.put("second", second)
+            val json = Json.parse()
+            json.put("first", first)
+            json.put("second", second)
             data?.let {
-                obj.put("data", data)
+                json.put("data", data)
             }
-            return obj.toString()
+            return json.toString()
         }
     }
 

@@ -8,25 +8,25 @@ import java.io.Serializable;
 
 /**
  * One Observer dispatches on type. Type 0 handles message events and any other value handles
- * attachment progress. obj must match the cast for that type.
+ * attachment progress. event must match the cast for that type.
  */
 public final class MessageListPanelObserver implements Observer, Serializable {
     public final int type;
     public final MessageListPanel panel;
 
-    public MessageListPanelObserver(MessageListPanel panel, int i) {
-        this.type = i;
+    public MessageListPanelObserver(MessageListPanel panel, int type) {
+        this.type = type;
         this.panel = panel;
     }
 
     @Override // com.netease.nimlib.sdk.Observer
-    public final void onEvent(Object obj) {
+    public final void onEvent(Object event) {
         switch (this.type) {
             case 0:
-                MessageListPanel.onMessageEvent(this.panel, (IMMessage) obj);
+                MessageListPanel.onMessageEvent(this.panel, (IMMessage) event);
                 return;
             default:
-                MessageListPanel.onAttachmentProgressEvent(this.panel, (AttachmentProgress) obj);
+                MessageListPanel.onAttachmentProgressEvent(this.panel, (AttachmentProgress) event);
                 return;
         }
     }
