@@ -63,7 +63,7 @@ class StartWalkTest {
     private fun name(view: View?): String = when {
         view == null -> "nothing"
         view.id != View.NO_ID -> runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("#${view.id}")
-        else -> "${view.javaClass.simpleName} in ${name(view.parent as? View)}"
+        else -> view.javaClass.simpleName + ((view.parent as? View)?.let { " in ${name(it)}" } ?: "")
     }
 
     /** [view]'s box in the window. */
