@@ -34,8 +34,12 @@ class RoomOnlineUserListDialogTest {
         screen.enter(room)
 
         screen.view<View>(R.id.online_count_text_view).performClick()
-        val honour = (screen.shown { it is RoomOnlineUserHeaderView } as RoomOnlineUserHeaderView).headerAdapter
+        val header = screen.shown { it is RoomOnlineUserHeaderView } as RoomOnlineUserHeaderView
+        val honour = header.headerAdapter
         assertTrue(waitFor { honour.data.size == 4 })
+        // the sheet opens whole: its bottom is on the screen, not below it
+        val sheet = header.parent as View
+        assertTrue(waitFor { IntArray(2).also(sheet::getLocationInWindow)[1] + sheet.height <= sheet.rootView.height })
         assertEquals(listOf(big.uid, small.uid), honour.data.take(2).map { it.imChatRoomMember.uid })
         assertEquals(setOf(owner.uid, me.uid), honour.data.drop(2).map { it.imChatRoomMember.uid }.toSet())
     }
