@@ -12,7 +12,7 @@ public final class LoadGameTracker {
 	public long lastStepTime;
 
 	public LoadGameTracker(String gameId, String roleId) {
-		this.request = gameId;
+		this.request = new gamereport.LoadGameRequest(gameId, roleId);
 		this.steps = new JSONArray();
 		this.lastStepTime = TimeUnit.NANOSECONDS.toMillis(System.nanoTime());
 	}
