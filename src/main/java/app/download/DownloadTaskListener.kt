@@ -378,15 +378,16 @@ abstract class DownloadTaskListener : q_2, DownloadListener, TaskCallback {
             val intent = Intent(n_2.d(n_2.m))
             intent.component =
                 ComponentName(n_2.d(n_2.i), n_2.d(n_2.j))
+            val connection = a2_2(
+                messenger,
+                iBinder,
+                lock
+            )
             // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if it is not already
             // running.
             return if (context.bindService(
                     intent,
-                    a2_2(
-                        messenger,
-                        iBinder,
-                        lock
-                    ),
+                    connection,
                     1
                 )
             ) {
@@ -400,7 +401,12 @@ abstract class DownloadTaskListener : q_2, DownloadListener, TaskCallback {
                         }
                     }
                 }
-                if (messenger.get() == null) -105 else 0
+                // With no binder the reading thread never runs to unbind, so the connection is
+                // released here.
+                if (messenger.get() == null) {
+                    context.unbindService(connection)
+                    -105
+                } else 0
             } else {
                 -100
             }
