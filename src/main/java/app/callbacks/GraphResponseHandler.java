@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.os.Bundle;
 
+import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookException;
 
@@ -52,12 +53,12 @@ public final class GraphResponseHandler implements JsonResultCallback {
                     AccessTokenSource accessTokenSource = AccessTokenSource.FACEBOOK_APPLICATION_WEB;
                     Date date = new Date();
                     String str = (String) obj;
-                    AnimCallbackRunnable.fromBundle(bundle, accessTokenSource, date, str);
-                    throw null;
+                    ((AccessToken.AccessTokenCreationCallback) obj2).onSuccess(AnimCallbackRunnable.fromBundle(bundle, accessTokenSource, date, str));
+                    return;
                 } catch (Exception unused) {
                     ArouterNavigator.handle(obj2);
-                    new FacebookException("Unable to generate access token due to missing user id");
-                    throw null;
+                    ((AccessToken.AccessTokenCreationCallback) obj2).onError(new FacebookException("Unable to generate access token due to missing user id"));
+                    return;
                 }
             default:
                 try {
@@ -83,7 +84,8 @@ public final class GraphResponseHandler implements JsonResultCallback {
         switch (i) {
             case 0:
                 ArouterNavigator.handle(obj);
-                throw null;
+                ((AccessToken.AccessTokenCreationCallback) obj).onError(facebookException);
+                return;
             default:
                 com.facebook.login.k0_2 loginHandler = (com.facebook.login.o_2) obj;
                 // Completes the pending request with the failure's message, or a null message when
