@@ -67,6 +67,9 @@ class LorradorGameMiniDetailsActivityTest {
         var grid: RecyclerView? = null
         assertTrue(waitFor { RoomScreen.find(faces.window!!.decorView) { it is RecyclerView && it.isShown && (it.adapter as? DynamicFacesAdapter)?.faces?.singleOrNull()?.id == 2 && it.childCount == 1 }
             .also { grid = it as RecyclerView? } != null })
+        // the faces put in again over the ones shown still show once each
+        (grid!!.adapter as DynamicFacesAdapter).let { it.resetFaceData(it.faces.toList()) }
+        assertTrue(waitFor { !grid!!.isLayoutRequested && grid!!.childCount == 1 && grid!!.getChildViewHolder(grid!!.getChildAt(0)).bindingAdapterPosition == 0 })
         val before = lastToast()
         grid!!.getChildAt(0).performClick()
         waitFor(1) { false }

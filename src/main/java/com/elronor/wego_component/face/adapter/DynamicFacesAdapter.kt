@@ -27,7 +27,7 @@ class DynamicFacesAdapter(val faces: MutableList<FaceInfo> = mutableListOf()) :
     fun resetFaceData(faceList: List<FaceInfo>) {
         faces.clear()
         faces.addAll(faceList)
-        notifyItemRangeInserted(0,faceList.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
