@@ -61,7 +61,7 @@ class ShareMvpImplPresenter : BaseMvpPresenter<IShareMvpView>() {
     private fun shareRoomToUser(shareToModel: ShareToModel, position: Int) {
         _shareMvpModel.shareRoomToUser(shareToModel, object : HttpRequestCallBack<Any>() {
             override fun onFailure(code: Int, message: String?) {
-                mvpView?.toast(R.string.common_share_success)
+                mvpView?.toast(R.string.common_share_failed)
             }
 
             override fun onSuccess(message: String?, data: Any?) {
@@ -85,7 +85,7 @@ class ShareMvpImplPresenter : BaseMvpPresenter<IShareMvpView>() {
     private fun shareLorradorToUser(shareToModel: ShareToModel, position: Int) {
         _shareMvpModel.shareLorradorToUser(shareToModel, object : HttpRequestCallBack<Any>() {
             override fun onFailure(code: Int, message: String?) {
-                mvpView?.toast(R.string.common_share_success)
+                mvpView?.toast(R.string.common_share_failed)
             }
 
             override fun onSuccess(message: String?, data: Any?) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
+import com.calvenor.android.BackendSession.Companion.lastToast
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
@@ -12,6 +13,7 @@ import com.calvenor.standin.backend.User
 import com.elronor.wego_component.R as ComponentR
 import com.elronor.wego_component.share.fragment.ShareFriendsListFragment
 import com.elronor.wego_frame.RoomScreen
+import com.netease.nimlib.local.LocalIm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -53,5 +55,32 @@ class ShareRoomTest {
             assertTrue(waitFor { session.server.state.shares.count { it["uid"] == me.uid && it["roomUid"] == room.uid } == i + 1 })
             assertTrue(waitFor { button(who).text.toString() == shared && !button(who).isEnabled })
         }
+    }
+
+    /** A share that the IM cannot send (its connection dropped) says it failed, and the friend's row still offers Share. */
+    @Test
+    fun aShareThatCannotBeSentSaysItFailed() {
+        val me = screen.login()
+        val friend = session.server.state.newUser()
+        me.following += friend.uid; friend.following += me.uid
+        val room = session.server.state.roomOf(me.uid).apply { title = "My talk" }
+        screen.enter(room)
+
+        screen.view<View>(R.id.operateMenuImageView).performClick()
+        screen.tap(screen.activity.getString(R.string.roomtools_share))
+        (screen.shown { it.id == R.id.title_container && (it as ViewGroup).childCount == 2 } as ViewGroup).getChildAt(1).performClick()
+        var button: TextView? = null
+        assertTrue(waitFor {
+            button = RoomScreen.fragments(screen.activity.supportFragmentManager.fragments).filterIsInstance<ShareFriendsListFragment>()
+                .firstOrNull()?.view?.let { RoomScreen.find(it) { v -> v is RecyclerView && v.childCount == 1 } as RecyclerView? }
+                ?.getChildAt(0)?.findViewById(R.id.share_to_text_view)
+            button?.isShown == true
+        })
+        val share = screen.activity.getString(ComponentR.string.share_text)
+        assertEquals(listOf(share, true), listOf(button!!.text.toString(), button!!.isEnabled))
+        LocalIm.get().logout()
+        button!!.performClick()
+        assertTrue(waitFor { lastToast() == screen.activity.getString(ComponentR.string.common_share_failed) })
+        assertEquals(listOf(share, true), listOf(button!!.text.toString(), button!!.isEnabled))
     }
 }
