@@ -3,7 +3,7 @@ package com.elronor.wego_component.gift.popup;
 import android.view.View;
 
 /**
- * One listener class serves every count button of the popup, and index picks the count handler.
+ * One listener class serves every count button of the popup, and index picks the count.
  */
 public final class GiftNumPopupClickListener implements View.OnClickListener {
     public final int index;
@@ -18,27 +18,33 @@ public final class GiftNumPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.index;
         GiftNumPopupWindow window = this.window;
-        // The order is fixed: 0 to 4 go to the first five handlers, and any other index falls to
-        // onNumber7777Click.
+        // The order is fixed: 0 to 4 pick the first five counts, and any other index picks 7777.
+        // The count goes to the delegate before dismiss(), as the popup's own buttons do.
+        int count;
         switch (index) {
             case 0:
-                GiftNumPopupWindow.onNumber1Click(window, view);
+                count = 1;
                 break;
             case 1:
-                GiftNumPopupWindow.onNumber7Click(window, view);
+                count = 7;
                 break;
             case 2:
-                GiftNumPopupWindow.onNumber17Click(window, view);
+                count = 17;
                 break;
             case 3:
-                GiftNumPopupWindow.onNumber77Click(window, view);
+                count = 77;
                 break;
             case 4:
-                GiftNumPopupWindow.onNumber777Click(window, view);
+                count = 777;
                 break;
             default:
-                GiftNumPopupWindow.onNumber7777Click(window, view);
+                count = 7777;
                 break;
         }
+        GiftNumPopupWindowDelegate delegate = window.get_delegate();
+        if (delegate != null) {
+            delegate.giftNumPopupWindowDelegateOnItemSelected(count);
+        }
+        window.dismiss();
     }
 }
