@@ -60,8 +60,8 @@ class VerifyCodeLoginActivity : Hilt_VerifyCodeLoginActivity<ILoginMvpView, Logi
         // list, 2 requests a code, and 3 logs in.
         _binding.phoneCountryFlagImageView.setOnClickListener(VerifyCodeClickListener(this, 0))
         _binding.phoneCountryCodeTextView.setOnClickListener(VerifyCodeClickListener(this, 1))
-        _binding.phoneNumberEditText.addTextChangedListener(VerifyCodeTextWatcher(this, 0))
-        _binding.verifyNumberEditText.addTextChangedListener(VerifyCodeTextWatcher(this, 1))
+        _binding.phoneNumberEditText.addTextChangedListener(VerifyCodeTextWatcher(this, 1))
+        _binding.verifyNumberEditText.addTextChangedListener(VerifyCodeTextWatcher(this, 0))
         _binding.requestVerifyCodeTextView.setOnClickListener(VerifyCodeClickListener(this, 2))
         _binding.smsLoginTextView.setOnClickListener(VerifyCodeClickListener(this, 3))
     }

@@ -148,6 +148,20 @@ class LoginActivityTest {
         assertTrue(waitFor { nextStarted(session.app)?.component?.className == CompleteInfoStepGenderActivity::class.java.name })
     }
 
+    /** The SMS login button turns on only when both the number and the code are filled in: a code alone or a number alone leaves it off. */
+    @Test
+    fun smsLoginNeedsNumberAndCode() {
+        phoneScreen().binding.toolbar.tvRight.performClick()
+        val activity = session.open(VerifyCodeLoginActivity::class.java, nextStarted(session.app))
+        activity._binding.verifyNumberEditText.setText("12345")
+        assertFalse(activity._binding.smsLoginTextView.isEnabled)
+        activity._binding.verifyNumberEditText.setText("")
+        activity._binding.phoneNumberEditText.setText("5551234")
+        assertFalse(activity._binding.smsLoginTextView.isEnabled)
+        activity._binding.verifyNumberEditText.setText("12345")
+        assertTrue(activity._binding.smsLoginTextView.isEnabled)
+    }
+
     /** "Forgot password" resets it with the SMS code; the new password then logs in, the old one no longer. A number with no account is refused at its code. */
     @Test
     fun forgottenPasswordIsResetWithTheSmsCode() {
