@@ -124,6 +124,8 @@ class UserInfoUpdateHandler(private val activity: UserInfoActivity) {
                 }
             }
             "USER_GIFT_WALL_EDIT_UPDATE" -> {
+                // Another user's gift wall leaves this profile's wall as it is.
+                if (event.uid.toString() != activity.userId) return
                 LogUtil.d("UserInfoActivity.kt-->", "onReceiveUserUpdateEvent -> 183 -> ")
                 this.activity.binding.run {
                     userGiftWallView.setupUserCenterGiftWallView(list = event.displayGiftVoArrays)

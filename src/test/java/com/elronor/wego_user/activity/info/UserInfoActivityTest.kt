@@ -16,6 +16,8 @@ import com.calvenor.standin.backend.Game
 import com.calvenor.standin.backend.GameResult
 import com.calvenor.standin.backend.GiftEvent
 import com.calvenor.standin.backend.picture
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.elronor.wego_core.gift.bean.UserGiftWallsGift
 import com.blankj.utilcode.util.EncryptUtils
 import com.elronor.wego_core.frame.bean.RoomInfoPreloadModel
 import com.elronor.wego_core.slience.core.ISilenceCore
@@ -112,6 +114,28 @@ class UserInfoActivityTest {
         assertTrue(waitFor { mine.userInfo != null })
         assertEquals(View.GONE, mine.findViewById<AppToolBar>(R.id.toolbar).ivRight.visibility)
         assertFalse(mine.findViewById<View>(R.id.room_track_view).isShown)
+    }
+
+    /** A profile keeps its own user's gift wall when I go on from it (her gift's sender) to another user's profile and open his whole gift wall. */
+    @Test
+    fun profileKeepsItsGiftWallWhenAnotherWallOpens() {
+        val me = session.login()
+        val (nadia, omar) = listOf("Nadia" to 1L, "Omar" to 3L).map { (name, gift) ->
+            session.server.state.newUser().apply { nick = name; avatar = session.server.picture("avatar", gift.toInt()); displayGifts += gift }
+        }
+        me.visitors += nadia.uid to System.currentTimeMillis()
+        session.server.state.giftEvents += listOf(GiftEvent(System.currentTimeMillis(), omar.uid, nadia.uid, 0L, 1L, 1, 100), GiftEvent(System.currentTimeMillis(), me.uid, omar.uid, 0L, 3L, 1, 100))
+        fun gifts(screen: android.app.Activity, list: Int) = (screen.findViewById<RecyclerView>(list).adapter as BaseQuickAdapter<*, *>).data.map { (it as UserGiftWallsGift).giftId }
+        val first = session.profileOf(nadia)
+        assertTrue(waitFor { gifts(first, R.id.giftWallEntranceRecyclerView) == listOf(1) })
+        tapRow(first, R.id.giftWallEntranceRecyclerView, 0)
+        val details = open(session.app)
+        tapRow(details, R.id.user_gift_wall_details_recycler_view, "Omar")
+        val second = open(session.app) as UserInfoActivity
+        assertTrue(waitFor { gifts(second, R.id.giftWallEntranceRecyclerView) == listOf(3) })
+        val watch = tapOpens(second, R.id.giftWallEntranceTextView)
+        assertTrue(waitFor { gifts(watch, R.id.user_gift_wall_lighted_gift_rv) == listOf(3) })
+        assertFalse(waitFor(1) { gifts(first, R.id.giftWallEntranceRecyclerView) != listOf(1) })
     }
 
     /** A super admin's profile menu bans a user (reason, duration, confirm), bans their private messages (type, reason, duration, confirm; their app sees it), resets their nick and forces them offline; a non-admin's menu has none of these (the profile test's). */
