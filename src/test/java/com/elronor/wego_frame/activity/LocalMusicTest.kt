@@ -2,6 +2,7 @@ package com.elronor.wego_frame.activity
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
@@ -43,14 +44,16 @@ class LocalMusicTest {
         CoreManager.getCore(IPlayerCore::class.java).stop()
     }
 
-    /** The device's media store with two songs (Robolectric's is empty). */
+    /** The songs on the device. */
+    private val songs = mutableListOf<Array<Any>>(
+        arrayOf(73_001L, "Night Song", "/sdcard/Music/night_song.mp3", 180_000L),
+        arrayOf(73_002L, "Morning Song", "/sdcard/Music/morning_song.mp3", 120_000L))
+
+    /** The device's media store with [songs] (Robolectric's is empty). */
     private val mediaStore = object : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            MatrixCursor(projection).apply {
-                addRow(arrayOf(73_001L, "Night Song", "/sdcard/Music/night_song.mp3", 180_000L))
-                addRow(arrayOf(73_002L, "Morning Song", "/sdcard/Music/morning_song.mp3", 120_000L))
-            }
+            MatrixCursor(projection).apply { songs.forEach { addRow(it) } }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
@@ -118,5 +121,22 @@ class LocalMusicTest {
         val mark = box.findViewById<View>(R.id.music_speak_voice_image_view)
         touch(mark, MotionEvent.ACTION_DOWN, 0.5f); touch(mark, MotionEvent.ACTION_UP, 0.5f)
         assertFalse(waitFor(1) { box.translationX != 0f || !mark.isShown })
+    }
+
+    @Test
+    fun aRescanDropsTheSongsDeletedFromTheDevice() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mediaStore)
+        screen.login()
+        val scan = screen.open(Intent(session.app, ScanLocalMusicListActivity::class.java)) as ScanLocalMusicListActivity
+        scan.binding.refreshButton.performClick()
+        assertTrue(waitFor { scan._genericQuickAdapter.data.size == 2 })
+        // the morning song is deleted from the device, and the list scanned again
+        songs.removeAt(1)
+        scan.binding.refreshButton.performClick()
+        assertTrue(waitFor { scan._genericQuickAdapter.data.size == 1 })
+        scan.finish()
+        // the list opened again shows the stored songs: only the one still on the device
+        val again = screen.open(Intent(session.app, ScanLocalMusicListActivity::class.java)) as ScanLocalMusicListActivity
+        assertEquals(listOf("Night Song"), again._genericQuickAdapter.data.map { it.songName })
     }
 }

@@ -36,6 +36,7 @@ class PlayerDatabaseCoreImpl : AbstractBaseCore(), IPlayerDatabaseCore {
             LogUtil.d(TAG, "replaceAllLocalMusics --> localMusicInfoList is null or empty.")
             return
         }
+        _musicsDao.queryLocalMusicAll().forEach { old -> if (localMusicInfoList.none { it?.localId == old.localId }) _musicsDao.delete(old) }
         _musicsDao.insert(localMusicInfoList.filterNotNull())
     }
 
