@@ -418,8 +418,7 @@ class PrivacyChatSessionActivity : Hilt_PrivacyChatSessionActivity<INetEaseMvpVi
 
     lateinit var _giftDialog: GiftDialog
     override fun giftDialogDelegateOnGiftCanceled() {
-        // Finishes the page 300 ms after the gift dialog is cancelled, posted on the toolbar.
-        _binding.toolbar.postDelayed({ finish() }, 300L)
+        // Only the gift dialog closes; the chat page stays open.
     }
 
     override fun giftDialogDelegateOnItemSelected(giftInfo: GiftInfo?, targetUid: String, selectPosition: Int) {
