@@ -35,19 +35,10 @@ class ShareRoomTest {
         val room = session.server.state.roomOf(me.uid).apply { title = "My talk" }
         screen.enter(room)
 
-        screen.view<View>(R.id.operateMenuImageView).performClick()
-        screen.tap(screen.activity.getString(R.string.roomtools_share))
-        // the sheet's second page: my friends
-        (screen.shown { it.id == R.id.title_container && (it as ViewGroup).childCount == 2 } as ViewGroup).getChildAt(1).performClick()
-        var rows: RecyclerView? = null
-        assertTrue(waitFor {
-            rows = RoomScreen.fragments(screen.activity.supportFragmentManager.fragments).filterIsInstance<ShareFriendsListFragment>()
-                .firstOrNull()?.view?.let { RoomScreen.find(it) { v -> v is RecyclerView && v.childCount == 2 } } as RecyclerView?
-            rows != null
-        })
-        assertEquals(setOf(friend.nick, other.nick), (0 until 2).map { texts(rows!!.getChildAt(it)).first { t -> t == friend.nick || t == other.nick } }.toSet())
+        val rows = friendsPage(2)
+        assertEquals(setOf(friend.nick, other.nick), (0 until 2).map { texts(rows.getChildAt(it)).first { t -> t == friend.nick || t == other.nick } }.toSet())
         // neither row is marked shared before a share: each offers Share; a share marks its own row alone
-        fun button(who: User) = (0 until 2).map { rows!!.getChildAt(it) }.first { who.nick in texts(it) }.findViewById<TextView>(R.id.share_to_text_view)
+        fun button(who: User) = (0 until 2).map { rows.getChildAt(it) }.first { who.nick in texts(it) }.findViewById<TextView>(R.id.share_to_text_view)
         val (share, shared) = listOf(ComponentR.string.share_text, ComponentR.string.shared_text).map { screen.activity.getString(it) }
         for ((i, who) in listOf(friend, other).withIndex()) {
             assertEquals(listOf(share, true), listOf(button(who).text.toString(), button(who).isEnabled))
@@ -55,6 +46,20 @@ class ShareRoomTest {
             assertTrue(waitFor { session.server.state.shares.count { it["uid"] == me.uid && it["roomUid"] == room.uid } == i + 1 })
             assertTrue(waitFor { button(who).text.toString() == shared && !button(who).isEnabled })
         }
+    }
+
+    /** Opens the room menu's share sheet on its second page, my friends, and waits for their [count] rows. */
+    private fun friendsPage(count: Int): RecyclerView {
+        screen.view<View>(R.id.operateMenuImageView).performClick()
+        screen.tap(screen.activity.getString(R.string.roomtools_share))
+        (screen.shown { it.id == R.id.title_container && (it as ViewGroup).childCount == 2 } as ViewGroup).getChildAt(1).performClick()
+        var rows: RecyclerView? = null
+        assertTrue(waitFor {
+            rows = RoomScreen.fragments(screen.activity.supportFragmentManager.fragments).filterIsInstance<ShareFriendsListFragment>()
+                .firstOrNull()?.view?.let { RoomScreen.find(it) { v -> v is RecyclerView && v.childCount == count } } as RecyclerView?
+            rows != null
+        })
+        return rows!!
     }
 
     /** A share that the IM cannot send (its connection dropped) says it failed, and the friend's row still offers Share. */
@@ -66,21 +71,13 @@ class ShareRoomTest {
         val room = session.server.state.roomOf(me.uid).apply { title = "My talk" }
         screen.enter(room)
 
-        screen.view<View>(R.id.operateMenuImageView).performClick()
-        screen.tap(screen.activity.getString(R.string.roomtools_share))
-        (screen.shown { it.id == R.id.title_container && (it as ViewGroup).childCount == 2 } as ViewGroup).getChildAt(1).performClick()
-        var button: TextView? = null
-        assertTrue(waitFor {
-            button = RoomScreen.fragments(screen.activity.supportFragmentManager.fragments).filterIsInstance<ShareFriendsListFragment>()
-                .firstOrNull()?.view?.let { RoomScreen.find(it) { v -> v is RecyclerView && v.childCount == 1 } as RecyclerView? }
-                ?.getChildAt(0)?.findViewById(R.id.share_to_text_view)
-            button?.isShown == true
-        })
+        val button = friendsPage(1).getChildAt(0).findViewById<TextView>(R.id.share_to_text_view)
+        assertTrue(button.isShown)
         val share = screen.activity.getString(ComponentR.string.share_text)
-        assertEquals(listOf(share, true), listOf(button!!.text.toString(), button!!.isEnabled))
+        assertEquals(listOf(share, true), listOf(button.text.toString(), button.isEnabled))
         LocalIm.get().logout()
-        button!!.performClick()
+        button.performClick()
         assertTrue(waitFor { lastToast() == screen.activity.getString(ComponentR.string.common_share_failed) })
-        assertEquals(listOf(share, true), listOf(button!!.text.toString(), button!!.isEnabled))
+        assertEquals(listOf(share, true), listOf(button.text.toString(), button.isEnabled))
     }
 }
