@@ -1,5 +1,6 @@
 package com.elronor.wego_user.activity.info
 
+import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -125,7 +126,7 @@ class UserInfoActivityTest {
         }
         me.visitors += nadia.uid to System.currentTimeMillis()
         session.server.state.giftEvents += listOf(GiftEvent(System.currentTimeMillis(), omar.uid, nadia.uid, 0L, 1L, 1, 100), GiftEvent(System.currentTimeMillis(), me.uid, omar.uid, 0L, 3L, 1, 100))
-        fun gifts(screen: android.app.Activity, list: Int) = (screen.findViewById<RecyclerView>(list).adapter as BaseQuickAdapter<*, *>).data.map { (it as UserGiftWallsGift).giftId }
+        fun gifts(screen: Activity, list: Int) = (screen.findViewById<RecyclerView>(list).adapter as BaseQuickAdapter<*, *>).data.map { (it as UserGiftWallsGift).giftId }
         val first = session.profileOf(nadia)
         assertTrue(waitFor { gifts(first, R.id.giftWallEntranceRecyclerView) == listOf(1) })
         tapRow(first, R.id.giftWallEntranceRecyclerView, 0)
