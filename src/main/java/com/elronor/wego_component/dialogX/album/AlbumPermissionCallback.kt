@@ -84,7 +84,7 @@ class AlbumPermissionCallback(private val fragment: Fragment, private val albumI
                     }
 
                     // Mirrors AlbumMultiResultListener, using albumInfo1 and onResults1 captured
-                    // above.
+                    // above, except that a single-select capture is passed on too.
                     override fun onResult(data: ArrayList<LocalMedia>?) {
                         // Null or empty results stop here, so onResults1 never sees an empty list.
                         if (data.isNullOrEmpty()) {
@@ -106,8 +106,8 @@ class AlbumPermissionCallback(private val fragment: Fragment, private val albumI
                             }
                             onResults1.invoke(data)
                         } else {
-                            // Only the first item is read. The empty check above guarantees it
-                            // exists.
+                            // Only the first item is read and passed on, as a one-item list. The
+                            // empty check above guarantees it exists.
                             val media = data[0]
                             Log.d(
                                 "DialogCustomExt",
@@ -119,6 +119,7 @@ class AlbumPermissionCallback(private val fragment: Fragment, private val albumI
                                     "\nchooseModel: ${media.chooseModel}\nisCameraSource: ${media.isCameraSource}\ncompressed: ${media.isCompressed}" +
                                     "\nsize: ${media.size / 1024 / 1024}\nisOriginal: ${media.fileName}\nwidth: ${media.width}\nheight: ${media.height}\n"
                             )
+                            onResults1.invoke(arrayListOf(media))
                         }
                     }
                 })
