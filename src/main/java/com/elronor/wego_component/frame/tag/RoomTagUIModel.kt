@@ -50,7 +50,7 @@ data class RoomTagUIModel constructor(
                     drawableResSmall = R.drawable.ic_room_tag_friend_small,
                     textColorRes = R.color.color_ff52d8e9,
                     bgDrawableRes = R.drawable.shape_r_8_color_2652d8e9,
-                    bigBgDrawableRes = R.drawable.ic_home_live_list_music_bg,
+                    bigBgDrawableRes = R.drawable.ic_home_live_list_friend_bg,
                 ))
                 add(RoomTagUIModel(
                     stringRes = R.string.music,
@@ -58,7 +58,7 @@ data class RoomTagUIModel constructor(
                     drawableResSmall = R.drawable.ic_room_tag_music_small,
                     textColorRes = R.color.color_ffffab68,
                     bgDrawableRes = R.drawable.shape_r_8_color_26ffab68,
-                    bigBgDrawableRes = R.drawable.ic_home_live_list_friend_bg,
+                    bigBgDrawableRes = R.drawable.ic_home_live_list_music_bg,
                 ))
             }
         }
