@@ -30,7 +30,7 @@ open class LorradorGradientTextView : AppCompatTextView {
         attrs?.let {
             val ta = context.obtainStyledAttributes(it, R.styleable.LorradorGradientTextView)
             _startColor = ta.getColor(R.styleable.LorradorGradientTextView_gradientStartColor, -0xcccccd)
-            _centerColor = ta.getColor(R.styleable.LorradorGradientTextView_gradientStartColor, 0)
+            _centerColor = ta.getColor(R.styleable.LorradorGradientTextView_gradientCenterColor, 0)
             _endColor = ta.getColor(R.styleable.LorradorGradientTextView_gradientEndColor, -0xcccccd)
             _oritation = ta.getInt(R.styleable.LorradorGradientTextView_gradientOritation, 0)
             ta.recycle()
