@@ -98,7 +98,7 @@ open class MedalHorizontalListView @JvmOverloads constructor(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         delegate?.run {
             onMedalHorizontalListViewItemClick(
-                (adapter.getItem(position) as String), position,
+                (adapter.getItem(position) as MedalWearInfo), position,
             )
         }
     }
