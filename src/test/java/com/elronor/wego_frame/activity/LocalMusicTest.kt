@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -14,10 +15,13 @@ import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
 import com.elronor.wego_core.manager.room.AvRoomDataManager
+import com.elronor.wego_core.player.bean.LocalMusicInfo
 import com.elronor.wego_core.player.core.IPlayerCore
+import com.elronor.wego_core.room.manager.AppDatabase
 import com.elronor.wego_frame.RoomScreen
 import com.elronor.wego_frame.widget.music.MusicPlayerView
 import com.lanvovo.core.event.CoreManager
+import androidx.room.Room
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,5 +142,16 @@ class LocalMusicTest {
         // the list opened again shows the stored songs: only the one still on the device
         val again = screen.open(Intent(session.app, ScanLocalMusicListActivity::class.java)) as ScanLocalMusicListActivity
         assertEquals(listOf("Night Song"), again._genericQuickAdapter.data.map { it.songName })
+    }
+
+    @Test
+    fun aDatabaseAtTheDeclaredSchemaVersionOpensWithItsSongs() {
+        // the installed app's database, at the schema's version 2, holds a song in the player list
+        val name = session.app.getDatabasePath("wego-client.db").path
+        fun open() = Room.databaseBuilder(session.app, AppDatabase::class.java, name).allowMainThreadQueries().build()
+        open().apply { musicDao().insert(LocalMusicInfo(localId = 73_001L, songName = "Night Song", isInPlayerList = true)); close() }
+        SQLiteDatabase.openDatabase(name, null, SQLiteDatabase.OPEN_READWRITE).apply { version = 2; close() }
+        // the updated app opens it as the app's database helper does (one per process: the other cases' stays open)
+        assertEquals(listOf("Night Song"), open().musicDao().queryLocalMusicAll().map { it.songName })
     }
 }

@@ -40,9 +40,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    // Schema version 21; createAllTables and onValidateSchema must describe the same tables for
+    // Schema version 2; createAllTables and onValidateSchema must describe the same tables for
     // this version.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(21) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         // Every column here must match its entry in onValidateSchema, or opening an existing
