@@ -137,18 +137,19 @@ interface ServerApi {
     ): Observable<ServiceResult<MutableList<BannerActivityQuery>>>
 
     /**
-     * There is no default header map here: callers pass the full map, and its values may be null.
+     * There is no default header map here: callers pass the full map, and its values must not be
+     * null, as Retrofit rejects a null header value.
      * The caller must execute or enqueue the returned Call<ResponseBody>, then parse the body and
      * close it.
      */
     @FormUrlEncoded
     @POST
-    fun postCallAddHeader(@Url url: String, @HeaderMap headers: Map<String, String?>, @FieldMap params: Map<String, String>): Call<ResponseBody>
+    fun postCallAddHeader(@Url url: String, @HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<ResponseBody>
 
     /**
      * Counterpart of postCallAddHeader under the other request annotation. The same rules apply to
-     * nullable header values and to handling the raw body.
+     * the header values and to handling the raw body.
      */
     @GET
-    fun getCallAddHeader(@Url url: String, @HeaderMap headers: Map<String, String?>, @QueryMap params: Map<String, String>): Call<ResponseBody>
+    fun getCallAddHeader(@Url url: String, @HeaderMap headers: Map<String, String>, @QueryMap params: Map<String, String>): Call<ResponseBody>
 }
