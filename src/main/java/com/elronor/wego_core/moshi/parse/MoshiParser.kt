@@ -16,7 +16,7 @@ inline fun <reified T : Any> String?.toDataClass(): T?{
 
 inline fun <reified T : Any> Json.toDataClass(): T{
     // The result is forced non-null, so a JSON null value throws NullPointerException here.
-    return  MoshiKit.getMoshi().adapter(T::class.java).lenient().fromJsonValue(this)!! as T
+    return  MoshiKit.getMoshi().adapter(T::class.java).lenient().fromJson(toString())!!
 }
 
 inline fun <reified T : Any> Json.toDataClass(dataKey:String): T?{
@@ -40,7 +40,7 @@ inline fun <reified T> T.toJSONObject(): Json {
     // A null receiver gives an empty Json object rather than a JSON null.
     return if (this != null) { // 判空保护
         val adapter = MoshiKit.getMoshi().adapter(T::class.java).lenient()
-        adapter.toJsonValue(this) as Json
+        Json(adapter.toJson(this))
     } else { // 空对象
         Json()
     }
