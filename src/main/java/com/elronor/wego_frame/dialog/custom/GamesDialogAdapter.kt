@@ -9,7 +9,7 @@ import com.elronor.wego_core.game.GameDetailInfo
 import com.calvenor.android.R
 import app.dialog.ActionClickListener
 
-class GamesDialogAdapter : BaseQuickAdapter<GameDetailInfo, BaseViewHolder>(0) {
+class GamesDialogAdapter : BaseQuickAdapter<GameDetailInfo, BaseViewHolder>(R.layout.item_select_game) {
 
     override fun convert(holder: BaseViewHolder, item: GameDetailInfo) {
         holder.getView<TextView>(R.id.tv_name).text = item.getNameForMultilingual()
