@@ -42,7 +42,7 @@ object MergedHelpers {
 
     @JvmStatic
     fun cacheFileFor(cacheKey: String): File {
-        return File(ensureCacheRoot() + cacheKey)
+        return File(ensureCacheRoot() + cacheKey + ".svga")
     }
 
     // lowercase hex MD5 of the string
