@@ -41,6 +41,6 @@ public final class ExpiringValue
 
 		this.value = paramString;
 		this.storedAt = System.currentTimeMillis();
-		this.ttl = 0L;
+		this.ttl = -1L;
 	}
 }
