@@ -67,9 +67,7 @@ class LoginTroubleFeedbackActivity : Hilt_LoginTroubleFeedbackActivity<ILoginMvp
         _binding.rbLoginMethodGoogle.isChecked = selectedLoginMethod == LoginMethod.ThirdLogin
         // All three fields re-run the same check on every edit, so the submit state always
         // reflects the latest text.
-        _binding.loginTroubleDescribeEditText.doOnTextChanged { _, _, _, _ ->
-            updateSubmitState(this)
-        }
+        _binding.loginTroubleDescribeEditText.addTextChangedListener(FeedbackTextWatcher(this, 0))
         _binding.phoneNumberEditText.doOnTextChanged { _, _, _, _ ->
             updateSubmitState(this)
         }

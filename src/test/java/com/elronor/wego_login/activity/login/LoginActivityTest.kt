@@ -225,6 +225,7 @@ class LoginActivityTest {
         assertNotNull(withText({ report.window.decorView }, "+20 100 000 0002"))
 
         report._binding.loginTroubleDescribeEditText.setText("No code arrives")
+        assertEquals("15/200", report._binding.loginTroubleDescribeNumTextView.text.toString())
         report._binding.phoneNumberEditText.setText("5550121")
         report._binding.loginFeedbackSubmitTextView.performClick()
         assertTrue(toastShows(report.getString(com.elronor.wego_core.R.string.please_upload_relevant_pictures_of_the_problem_you_facing)))
