@@ -55,7 +55,7 @@ class RoomFrameMinimizeLifecycleCallbacks : Utils.ActivityLifecycleCallbacks() {
 
         receiveEventHandler<KickOffEvent> { handleKickOffEvent(it) }
 
-        receiveEventHandler<Unit> {
+        receiveEventHandler<Unit>("attachMinimizeView") {
             attachMinimizeView(topActivity?.getDecorView())
         }
 
@@ -64,7 +64,7 @@ class RoomFrameMinimizeLifecycleCallbacks : Utils.ActivityLifecycleCallbacks() {
             detachMinimizeView(topActivity?.getDecorView())
         }
 
-        receiveEventHandler<Unit> {
+        receiveEventHandler<Unit>("detachMinimizeView") {
             detachMinimizeView(topActivity?.getDecorView())
         }
 
