@@ -110,7 +110,7 @@ class MessageSpannableAdapter : BaseQuickAdapter<Any, BaseViewHolder>(0), OnItem
             CrashReport.postCatchedException(e)
         }
         if (isAddToFirst) {
-            notifyItemRangeChanged(0, data.size)
+            notifyDataSetChanged()
         } else {
             // New rows sit after the existing ones, offset by the header rows. Example: 30 items
             // after adding 5, with 1 header, inserts 5 rows starting at 26.
