@@ -69,7 +69,7 @@ object Catalogue {
     /** GameGold bets of a game type (code -> coins in name), as the app's defaults list them */
     fun gameGolds(gameType: Int) = (if (gameType == 1001) listOf(2500L, 5000L, 10000L, 20000L) else listOf(2500L))
         .mapIndexed { i, gold -> obj("code" to i + 1, "type" to 1, "name" to gold.toString()) }
-    fun signPrizes(b: BackendServer) = (1..7).map { day -> obj("prizeId" to day.toLong(), "prizeType" to 1, "prizeCount" to day * 10, "prizeUrl" to b.picture("prize", day), "displayUrl" to b.picture("prize", day)) }
+    fun signPrizes(b: BackendServer) = (1..7).map { day -> obj("prizeId" to day.toLong(), "prizeType" to 3, "prizeCount" to day * 10, "prizeUrl" to b.picture("prize", day), "displayUrl" to b.picture("prize", day)) }
     /** silver coins one gold coin buys and the diamond share a receiver gets of a gift's gold */
     const val SILVER_PER_GOLD = 10L
 

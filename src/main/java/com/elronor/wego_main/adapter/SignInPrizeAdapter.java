@@ -238,10 +238,11 @@ public final class SignInPrizeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A prize of a known type shows the prize icon before its text; an unknown type shows none.
+     * A prize of a known type shows its currency icon before its text (3 gold, 4 game coins); an
+     * unknown type shows none.
      */
     public static void showPrizeIcon(Integer prizeType, BoundDrawableTextView textView) {
-        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(prizeType == null ? 0 : R.drawable.ic_sign_todo, 0, 0, 0);
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(Objects.equals(prizeType, 3) ? R.drawable.ic_gold_currency_new : Objects.equals(prizeType, 4) ? R.drawable.ic_game_currency_new : 0, 0, 0, 0);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.lastToast
 import com.calvenor.android.BackendSession.Companion.nextStarted
@@ -23,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Home as the launcher opens it for a signed-in user. */
@@ -57,6 +59,11 @@ class MainActivityTest {
         val home = session.open(MainActivity::class.java)
         var dialog: DialogFragment? = null
         assertTrue(waitFor { (home.supportFragmentManager.findFragmentByTag("SignInDialogFragment") as DialogFragment?).also { dialog = it }?.view != null })
+        // a day's gold prize shows the gold coin before its count
+        val days = dialog!!.requireView().findViewById<RecyclerView>(R.id.rv_sign_in)
+        assertTrue(waitFor { days.childCount > 0 })
+        val prize = days.getChildAt(0).findViewById<TextView>(R.id.prizeTextView)
+        assertEquals(R.drawable.ic_gold_currency_new, shadowOf(prize.compoundDrawablesRelative[0]).createdFromResId)
         dialog!!.requireView().findViewById<View>(R.id.tv_sing_in).performClick()
         assertTrue(waitFor { me.signDays.size == 1 })
         assertEquals(10L, me.gold)
