@@ -97,7 +97,7 @@ class SignInDay7DialogFragment : AppCompatDialogFragment() {
             manager.beginTransaction().apply {
                 setReorderingAllowed(true)
                 add(this@SignInDay7DialogFragment, tag)
-                commit()
+                commitAllowingStateLoss()
             }
         }
     }

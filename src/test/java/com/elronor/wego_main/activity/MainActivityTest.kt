@@ -1,10 +1,12 @@
 package com.elronor.wego_main.activity
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.lastToast
 import com.calvenor.android.BackendSession.Companion.nextStarted
@@ -67,6 +69,26 @@ class MainActivityTest {
         dialog!!.requireView().findViewById<View>(R.id.tv_sing_in).performClick()
         assertTrue(waitFor { me.signDays.size == 1 })
         assertEquals(10L, me.gold)
+    }
+
+    /** Signing in on day seven while the app goes to the background: back on home, the day-seven prize dialog shows. */
+    @Test
+    fun daySevenPrizeShowsAfterTheAppWasInTheBackground() {
+        val me = session.login { (1..6).forEach { signDays += "2000-01-0$it" } }
+        val home = session.open(MainActivity::class.java)
+        var dialog: DialogFragment? = null
+        assertTrue(waitFor { (home.supportFragmentManager.findFragmentByTag("SignInDialogFragment") as DialogFragment?).also { dialog = it }?.view != null })
+        dialog!!.requireView().findViewById<View>(R.id.tv_sing_in).performClick()
+        // the user leaves the app before the answer arrives; the system saves home's state
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(home)
+        instrumentation.callActivityOnStop(home)
+        instrumentation.callActivityOnSaveInstanceState(home, Bundle())
+        assertTrue(waitFor { me.signDays.size == 7 && dialog!!.childFragmentManager.findFragmentByTag("SignInDay7DialogFragment") != null })
+        instrumentation.callActivityOnRestart(home)
+        instrumentation.callActivityOnStart(home)
+        instrumentation.callActivityOnResume(home)
+        assertTrue(waitFor { (dialog!!.childFragmentManager.findFragmentByTag("SignInDay7DialogFragment") as DialogFragment).dialog?.isShowing == true })
     }
 
     /** A newer optional release is offered on home, and "Later" puts it off; a forced one cannot be put off. */
