@@ -117,7 +117,7 @@ class UserMedalDetailsActivity : Hilt_UserMedalDetailsActivity<Any, IUserMvpView
     }
 
     /**
-     * Replaces the whole list, unlike the wear-info result, which appends after the first page.
+     * Replaces the whole list, as the wear-info result does.
      */
     override fun onMedalsLoaded(selectedItems: Map<Int, MedalSelectBean>) {
         val userInfo = userInfo ?: return
@@ -222,14 +222,11 @@ class UserMedalDetailsActivity : Hilt_UserMedalDetailsActivity<Any, IUserMvpView
     override fun onGetUserMedalWearInfoListResult(list: MedalHomeInfo?) {
         val userInfo = userInfo ?: return
         list ?: return
-        // Later pages append to medalWears instead of replacing it.
-        if (_currentPage == defaultPageStart) {
-            medalWears.clear()
-        }
+        // The worn medals are one whole list, whatever page the medal list has reached: each
+        // result replaces medalWears.
+        medalWears.clear()
         this.medalWears.addAll(list.medalWearsInfo.orEmpty())
         _topHeaderBinding.medalUserInfoView.setupMedalUserInfo(list)
-        // The seats receive only this response's medals, while medalWears may also hold earlier
-        // pages.
         _topHeaderBinding.medalSeatsView.updateSeats(userInfo, list.medalWearsInfo.orEmpty())
     }
 

@@ -4,6 +4,9 @@ import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
+import androidx.recyclerview.widget.RecyclerView
+import com.elronor.wego_core.user.core.IUserCore
+import com.lanvovo.core.event.CoreManager
 import com.elronor.wego_core.kit.TimeKit
 import com.elronor.wego_user.shown
 import com.elronor.wego_user.tap
@@ -45,6 +48,22 @@ class UserMedalDetailsActivityTest {
         tapRow(medals, R.id.rv_base_list, "Wealth 5")
         val obtained = shown(medals, R.id.tv_obtain_time) as android.widget.TextView
         assertEquals(TimeKit.getDateTimeStrByMoscow(me.titlesEarned.getValue(5L), "yyyy-MM-dd HH:mm:ss"), obtained.text.toString())
+    }
+
+    /** With the list's next page loaded, a new copy of my profile (as another screen's update brings) lists my worn medals once each. */
+    @Test
+    fun wornMedalsStayOnceAfterTheNextPage() {
+        val me = session.login { experience = 1_000_000; wornTitles += listOf(5L, 10L) } // level 100: twenty medals, a full page
+        val medals = tapOpens(session.meTab(), R.id.medalLinearLayout) as UserMedalDetailsActivity
+        assertTrue(waitFor { medals.medalWears.size == 2 })
+        val list = medals.findViewById<RecyclerView>(R.id.rv_base_list)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(waitFor { medals._currentPage == 2 })
+        me.nick = "Renamed"
+        CoreManager.getCore(IUserCore::class.java).updateCurrentUserInfo()
+        list.scrollToPosition(0)
+        assertTrue(waitFor { "Renamed" in texts(medals.window.decorView) })
+        assertEquals(2, medals.medalWears.size)
     }
 
     /** A medal's time is told in Moscow time; the app's other times stay in the phone's zone. */
