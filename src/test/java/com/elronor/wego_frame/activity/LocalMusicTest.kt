@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.room.Room
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.nextStarted
 import com.calvenor.android.BackendSession.Companion.waitFor
@@ -21,7 +22,6 @@ import com.elronor.wego_core.room.manager.AppDatabase
 import com.elronor.wego_frame.RoomScreen
 import com.elronor.wego_frame.widget.music.MusicPlayerView
 import com.lanvovo.core.event.CoreManager
-import androidx.room.Room
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,18 +1,18 @@
 package com.elronor.wego_user.activity.medal
 
+import androidx.recyclerview.widget.RecyclerView
 import com.calvenor.android.BackendSession
 import com.calvenor.android.BackendSession.Companion.texts
 import com.calvenor.android.BackendSession.Companion.waitFor
 import com.calvenor.android.R
-import androidx.recyclerview.widget.RecyclerView
-import com.elronor.wego_core.user.core.IUserCore
-import com.lanvovo.core.event.CoreManager
 import com.elronor.wego_core.kit.TimeKit
+import com.elronor.wego_core.user.core.IUserCore
 import com.elronor.wego_user.shown
 import com.elronor.wego_user.tap
 import com.elronor.wego_user.tapOpens
 import com.elronor.wego_user.tapRow
 import com.elronor.wego_user.views
+import com.lanvovo.core.event.CoreManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
