@@ -19,6 +19,7 @@ import com.elronor.wego_core.R;
 import com.elronor.wego_core.dimens.Dimens;
 import com.elronor.wego_core.main.mission.SignPrizeConfigDTOS;
 import com.elronor.wego_core.main.mission.SignPrizeConfigVo;
+import com.facebook.appevents.internal.MergedHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,7 +243,7 @@ public final class SignInPrizeAdapter extends RecyclerView.Adapter {
      * unknown type shows none.
      */
     public static void showPrizeIcon(Integer prizeType, BoundDrawableTextView textView) {
-        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(Objects.equals(prizeType, 3) ? R.drawable.ic_gold_currency_new : Objects.equals(prizeType, 4) ? R.drawable.ic_game_currency_new : 0, 0, 0, 0);
+        MergedHelpers.setCurrencyIcon(prizeType, textView);
     }
 
     /**
